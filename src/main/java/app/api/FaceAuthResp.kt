@@ -1,0 +1,11 @@
+package app.api
+
+import ud.c_2
+
+/**
+ * Both fields have defaults, so this can be built with no arguments.
+ */
+data class FaceAuthResp(
+    @field:c_2("url") val url: String = "",
+    val errMsg: String? = null
+)

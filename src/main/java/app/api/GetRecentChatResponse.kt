@@ -1,0 +1,10 @@
+package app.api
+
+import ud.c_2
+
+/**
+ * The list defaults to empty but is nullable, so callers must handle null.
+ */
+data class GetRecentChatResponse(
+    @field:c_2("im_accids") val imAccids: List<String>? = emptyList()
+)

@@ -1,0 +1,46 @@
+package app.camera;
+
+import android.util.Size;
+
+import androidx.camera.core.impl.q0_2;
+import androidx.camera.core.impl.w1_2;
+
+import orientation.OrientationUtil;
+
+public final class CaptureRotationUtil {
+
+    /**
+     * Set the rotation in the image configuration builder.
+     *
+     * <p>If a size was set, its width and height are swapped when the rotation changes by 90 degrees.
+     */
+    public static void setTargetRotation(w1_2.a_2<?, ?, ?> builder, int rotation) {
+        q0_2 imageConfig = (q0_2) builder.d();
+
+        // -1 means no rotation set
+        int oldRotation = imageConfig.y(-1);
+        // Nothing is written when the same rotation is already set.
+        if (oldRotation == -1 || oldRotation != rotation) {
+            ((q0_2.a_2) builder).b(rotation);
+        }
+
+        // The size is swapped only when both rotations are known and differ.
+        if (oldRotation != -1
+                && rotation != -1
+                && oldRotation != rotation) {
+            int rotationDegrees = OrientationUtil.rotationToDegrees(oldRotation);
+            int newRotationDegrees = OrientationUtil.rotationToDegrees(rotation);
+            // Example: 0° to 90° gives 90 % 180 = 90, so 1920x1080 becomes 1080x1920. 90° to 270°
+            // gives 180 % 180 = 0, so there is no swap.
+            if (Math.abs(rotationDegrees - newRotationDegrees) % 180 == 90) {
+                // a quarter turn swaps width and height
+                Size bigShot = imageConfig.C(null);
+                if (bigShot != null) {
+                    // sizeSwapped has the dimensions after swapping width and height
+                    Size sizeSwapped = new Size(bigShot.getHeight(), bigShot.getWidth());
+                    ((q0_2.a_2) builder).c(sizeSwapped);
+                }
+            }
+        }
+    }
+}

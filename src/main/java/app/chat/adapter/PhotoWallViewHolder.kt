@@ -1,0 +1,34 @@
+package app.chat.adapter
+
+import android.view.View
+import com.teltador.melnolia.appbase.R
+import com.teltador.melnolia.message.databinding.AdapterChatUserPhotoWallItemBinding
+import app.ui.loadImageWithCallback
+import app.userwall.UserPhotoWallBean
+import fb.c_2
+import display.ScreenUtil
+import display.dp
+
+class PhotoWallViewHolder(val binding: AdapterChatUserPhotoWallItemBinding) :
+    c_2(binding.root) {
+
+    init {
+        // Six square tiles share the screen width minus 94dp, truncated to whole pixels. For
+        // example, 1080px at density 3 gives (1080 - 282) / 6 = 133px.
+        val width = (ScreenUtil.screenWidth - dp(94)) / 6
+        binding.root.layoutParams.width = width
+        binding.root.layoutParams.height = width
+    }
+
+    fun bindItem(item: UserPhotoWallBean) {
+        binding.ivPhoto.loadImageWithCallback(
+            url = item.url,
+            resId = R.drawable.shape_user_avatar_default_bg
+        )
+        if (item.loadMore) {
+            binding.loadMoreText.visibility = View.VISIBLE
+        } else {
+            binding.loadMoreText.visibility = View.GONE
+        }
+    }
+}

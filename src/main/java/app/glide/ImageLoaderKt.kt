@@ -1,0 +1,44 @@
+package app.glide
+
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.widget.ImageView
+import timer.CallTimerManager
+
+/**
+ * Never passes a listener.
+ */
+fun ImageView.loadImage(
+    url: String?,
+    placeholderRes: Int = 0,
+) {
+    ImageLoader.load(this, url, placeholderRes,null)
+}
+
+/**
+ * This delegates to ImageLoader.loadTransformed, not ImageLoader.loadWithListener.
+ * loadImageWithListener below is the one that reaches ImageLoader.loadWithListener.
+ */
+fun ImageView.loadWithListener(
+    url: String?,
+    placeholderRes: Int = 0,
+    listener: CallTimerManager<Drawable>? = null
+) {
+    ImageLoader.loadTransformed(this, url, placeholderRes, listener)
+}
+
+fun ImageView.loadUri(
+    uri: Uri?,
+    placeholderRes: Int = 0,
+    listener: CallTimerManager<Drawable>? = null
+) {
+    ImageLoader.loadUri(this, uri, placeholderRes, listener)
+}
+
+fun ImageView.loadImageWithListener(
+    url: String?,
+    placeholderRes: Int = 0,
+    listener: CallTimerManager<Drawable>? = null
+) {
+    ImageLoader.loadWithListener(this, url, placeholderRes, listener)
+}

@@ -1,0 +1,124 @@
+package app.imagepreview
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import app.glide.loadImageWithListener
+import app.preview.ImagePreviewLoaderApi
+import app.preview.PreviewSimpleTarget
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.teltador.baseutil.log.FMLog
+import com.teltador.melnolia.appbase.R
+import da.f_2
+import ea.h_2
+
+/**
+ * Both load methods use the same black placeholder and report to simpleTarget. They differ only in
+ * whether failures are logged.
+ */
+class ImagePreviewLoader : ImagePreviewLoaderApi {
+    override fun clearMemory(context: Context) {
+        com.bumptech.glide.c_2.c(context).b()
+    }
+
+    override fun pauseRequests(context: Fragment) {
+        com.bumptech.glide.c_2.u(context).d()
+    }
+
+    override fun loadImageWithErrorLog(
+        context: Fragment,
+        path: String,
+        view: ImageView?,
+        simpleTarget: PreviewSimpleTarget
+    ) {
+        // When view is null, nothing loads and simpleTarget gets no callback.
+        view?.loadImageWithListener(
+            path,
+            R.drawable.shape_image_default_bg_black,
+            LoggingLoadListener(simpleTarget)
+        )
+    }
+
+    override fun loadImageWithCallback(
+        context: Fragment,
+        path: String,
+        view: ImageView?,
+        simpleTarget: PreviewSimpleTarget
+    ) {
+        view?.loadImageWithListener(
+            path,
+            R.drawable.shape_image_default_bg_black,
+            SimpleLoadListener(simpleTarget)
+        )
+    }
+
+    companion object
+
+    /**
+     * Logs both outcomes before notifying simpleTarget.
+     */
+    class LoggingLoadListener(
+        private val simpleTarget: PreviewSimpleTarget
+    ) : f_2<Drawable> {
+
+        override fun f(
+            resource: Drawable,
+            model: kotlin.Any,
+            target: h_2<Drawable>?,
+            dataSource: DataSource,
+            isFirstResource: Boolean
+        ): Boolean {
+            FMLog.debug("ImagePreviewLoader", "onResourceReady model=$model")
+            simpleTarget.onSuccess()
+            return false
+        }
+
+        override fun j(
+            e: GlideException?,
+            model: kotlin.Any?,
+            target: h_2<Drawable>,
+            isFirstResource: Boolean
+        ): Boolean {
+            FMLog.error(
+                "ImagePreviewLoader",
+                "onLoadFailed model=$model, target=$target, isFirst=$isFirstResource",
+                e ?: Exception("custom exception")
+            )
+            // The failure cause is not passed on. onFailed always receives null.
+            simpleTarget.onFailed(null)
+            return false
+        }
+    }
+
+    /**
+     * Behaves like LoggingLoadListener, except that failures are not logged.
+     */
+    class SimpleLoadListener(
+        private val simpleTarget: PreviewSimpleTarget
+    ) : f_2<Drawable> {
+
+        override fun f(
+            resource: Drawable,
+            model: kotlin.Any,
+            target: h_2<Drawable>?,
+            dataSource: DataSource,
+            isFirstResource: Boolean
+        ): Boolean {
+            FMLog.debug("ImagePreviewLoader", "onResourceReady model=$model")
+            simpleTarget.onSuccess()
+            return false
+        }
+
+        override fun j(
+            e: GlideException?,
+            model: kotlin.Any?,
+            target: h_2<Drawable>,
+            isFirstResource: Boolean
+        ): Boolean {
+            simpleTarget.onFailed(null)
+            return false
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.message.holder2
+
+import android.view.View
+import android.widget.LinearLayout
+import base.BaseViewHolder
+import com.teltador.baseutil.log.FMLog
+import com.teltador.melnolia.appbase.db.message.MessageData
+import com.teltador.melnolia.message.R
+import com.teltador.melnolia.message.databinding.AdapterMessageBannerItemBinding
+import com.youth.banner.listener.OnPageChangeListener
+import dimen.DimenUtil
+
+class MessageBannerViewHolder(val binding: AdapterMessageBannerItemBinding) :
+    BaseViewHolder<MessageData>(binding.root) {
+
+    companion object
+
+    val adapter = MessageBannerAdapter()
+
+    /**
+     * The adapter and page listener are set once per holder. bind only swaps the data.
+     */
+    init {
+        binding.banner.setAdapter(adapter, true)
+        binding.banner.addOnPageChangeListener(object : OnPageChangeListener {
+            override fun onPageScrollStateChanged(state: Int) {
+
+            }
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+
+            }
+            // i is used directly as the indicator child index.
+            override fun onPageSelected(i: Int) {
+                FMLog.debug("MessageBannerVH", "onPageSelected: $i")
+                updateIndicator(i)
+            }
+        })
+    }
+
+    override fun bind(item: MessageData) {
+        // Indicators are rebuilt before the data is set, so the dot count matches the new banners
+        // and the first dot starts selected.
+        addIndicators(item.banners.size)
+        adapter.setDatas(item.banners)
+    }
+
+    /**
+     * Dots appear only for two or more banners. Each dot is 6dp plus 4dp margins on both sides, so
+     * 14dp per dot; three banners take 42dp.
+     */
+    fun addIndicators(count: Int) {
+        binding.layoutIndicator.removeAllViews()
+        if (count > 1) {
+            val width = DimenUtil.dpToPx(6f)
+            val height = DimenUtil.dpToPx(6f)
+            val params = LinearLayout.LayoutParams(width, height)
+            params.marginStart = DimenUtil.dpToPx(4f)
+            params.marginEnd = DimenUtil.dpToPx(4f)
+            for (i in 0 until count) {
+                val v = View(itemView.context)
+                if (i == 0) {
+                    v.setBackgroundResource(R.drawable.shape_message_banner_index_s)
+                }else {
+                    v.setBackgroundResource(R.drawable.shape_message_banner_index_n)
+                }
+                binding.layoutIndicator.addView(v, params)
+            }
+        }
+    }
+
+    /**
+     * Selects the dot at current and resets all others. It expects one indicator child per real
+     * banner item.
+     */
+    fun updateIndicator(current: Int) {
+        val count = adapter.realCount
+        for (i in 0 until count) {
+            val child = binding.layoutIndicator.getChildAt(i)
+            if (i == current) {
+                child.setBackgroundResource(R.drawable.shape_message_banner_index_s)
+            }else {
+                child.setBackgroundResource(R.drawable.shape_message_banner_index_n)
+            }
+        }
+    }
+}

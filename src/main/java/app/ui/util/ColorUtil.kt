@@ -1,0 +1,23 @@
+package app.ui.util
+
+import android.graphics.Color
+import app.config4.AppEnvironment
+
+object ColorUtil {
+
+    fun parseColorOrDefault(
+        color: String?,
+        defaultColor: String,
+    ): Int {
+        val colorString = color ?: defaultColor
+        return try {
+            Color.parseColor(colorString)
+        } catch (e: Exception) {
+            if (AppEnvironment.isDebug()) {
+                throw e
+            } else {
+                Color.parseColor(defaultColor)
+            }
+        }
+    }
+}

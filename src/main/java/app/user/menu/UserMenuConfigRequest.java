@@ -1,0 +1,19 @@
+package app.user.menu;
+
+import app.api2.UserApi;
+import com.teltador.melnolia.appbase.biz.config.menuconfig.UserMenuConfigItem;
+import com.teltador.network.respon.HttpResponse;
+import network.http.ApiRepository;
+
+import java.util.List;
+
+import retrofit2.Call;
+
+public final class UserMenuConfigRequest extends ApiRepository<List<? extends UserMenuConfigItem>> {
+    @Override
+    public Call<HttpResponse<List<UserMenuConfigItem>>> getUserMenuCall() {
+        // The Retrofit Call comes back unexecuted; the caller decides when to run it.
+        Object service = getService(UserApi.class);
+        return ((UserApi) service).getUserMenuConfigs();
+    }
+}

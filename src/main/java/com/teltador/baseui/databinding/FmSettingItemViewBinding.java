@@ -1,0 +1,3 @@
+package com.teltador.baseui.databinding;
+
+public final class FmSettingItemViewBinding {}

@@ -1,0 +1,53 @@
+package com.teltador.baseutil.cache
+
+import com.teltador.baseutil.log.FMLog
+import com.teltador.baseutil.thread.excutor.task.NGRunnableEnum
+
+import app.common.GsonUtil
+import app.common.Md5
+import task.CallFloatHelper
+
+import java.io.File
+import java.io.FileReader
+import java.io.Reader
+
+/**
+ * Must derive the file the same way writeToFile does, using the MD5 of the path inside the same
+ * directory, or reads will miss.
+ */
+class ReadFromFileTask<T : Any>(
+    private val path: String,
+    private val callback: (T?) -> Unit,
+    private val cls: Class<T>,
+    ngre: NGRunnableEnum
+) : CallFloatHelper(ngre) {
+    override fun run() {
+        var reader: Reader? = null
+        try {
+            val s = Md5.md5(path)
+            val file = File(FileCacheManager.getCacheDir(), s)
+            val exists = file.exists()
+            FMLog.instance.debug("FileCacheManager", "readFromFile path=$path, name=$s, file=${file}, exist=$exists")
+            // Every outcome ends in a callback. A missing file, an I/O error or a parse error all
+            // give null.
+            if (!exists) {
+                callback(null)
+                return
+            }
+            reader = FileReader(file.absoluteFile)
+            val text = reader.readText()
+            val result = GsonUtil.fromJson(text, cls)
+            callback(result)
+        } catch (e: Exception) {
+            FMLog.instance.error("FileCacheManager", "readFromFile failed", e)
+            callback(null)
+        } finally {
+            try {
+                // A failure to close is only logged, so it never triggers a second callback.
+                reader?.close()
+            } catch (e: Exception) {
+                FMLog.instance.error("FileCacheManager", "readFromFile close reader failed", e)
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.teltador.baseutil.thread;
+
+import android.os.Looper;
+
+import task.CallFloatHelper;
+
+/**
+ * Every method forwards to the shared FMTaskExecutor instance from lazyInstance, so queueing and
+ * delay rules are those of that executor.
+ */
+@Deprecated
+public class ThreadUtils {
+
+    public static void executeOnUiTask(CallFloatHelper uiTask) {
+        FMTaskExecutor.Companion.lazyInstance().submit2(uiTask);
+    }
+
+    /**
+     * True only when the caller's Looper is the main Looper. A thread with no Looper of its own
+     * gets false.
+     */
+    public static boolean isMainThread() {
+        return Looper.getMainLooper() == Looper.myLooper();
+    }
+
+    public static void executeNow(Runnable runnable) {
+        FMTaskExecutor.Companion.lazyInstance().removeFromMain(runnable);
+    }
+
+    public static void executeOnIo(Runnable ioRunnable) {
+        FMTaskExecutor.Companion.lazyInstance().postToMain(ioRunnable);
+    }
+
+    public static void executeOnIoTask(CallFloatHelper ioTask) {
+        FMTaskExecutor.Companion.lazyInstance().postToMain(ioTask);
+    }
+
+    //线程任务延时执行
+    public static void executeDelayed(Runnable runnable, long delayed) {
+        FMTaskExecutor.Companion.lazyInstance().postToMainDelayed(runnable, delayed);
+    }
+
+    public static void executeOnUi(Runnable newUiRunnable) {
+        FMTaskExecutor.Companion.lazyInstance().submit2(newUiRunnable);
+    }
+
+    public static void executeDelayedOnIo(Runnable delayTask, long delayed) {
+        FMTaskExecutor.Companion.lazyInstance().submitDelayed(delayTask, delayed);
+    }
+}

@@ -1,0 +1,17 @@
+package com.teltador.core.axis
+
+class Axis {
+
+    companion object {
+
+        fun <T> getService(serviceInterface: Class<T>): T? {
+            // Returns null when no service could be built for the interface.
+            return ServiceCenter.getAxisPoint(serviceInterface)
+        }
+
+        fun <T> destroyService(serviceInterface: Class<T>) {
+            // The next getService builds a fresh instance.
+            ServiceCenter.removeAxisPoint(serviceInterface)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.teltador.framework.ui.databinding;
+
+/**
+ * Declares no views and no inflate or bind methods, so it holds nothing to bind.
+ */
+public final class BaseFragmentNormalBinding {
+}

@@ -1,0 +1,333 @@
+package com.teltador.melnolia.appbase;
+
+/**
+ * String resource ids. Resolve them through getString, which returns the text for the current
+ * locale. The values are constants copied into each class that reads them, so callers built
+ * against older values keep those until rebuilt.
+ */
+public final class R$string {
+    /**
+     * Ids are not consecutive. agreement_and_privacy_uncheck_tips is 2131951717 and the next
+     * listed, apk_download_failed, is 2131951722, so no id can be computed from a neighbour.
+     */
+    public static final int agreement_and_privacy_uncheck_tips = 2131951717;
+    public static final int apk_download_failed = 2131951722;
+    /**
+     * Entries named _format are read like any other string. When arguments are passed,
+     * getString(id, args) applies java.util.Formatter rules, so their number and types must match
+     * the placeholders in the text or formatting throws at run time.
+     */
+    public static final int app_age_format = 2131951723;
+    public static final int app_balance_format = 2131951724;
+    public static final int app_balance_no_enogh_tips = 2131951725;
+    public static final int app_copy_success_tips = 2131951726;
+    public static final int app_default_greeting_txt = 2131951727;
+    public static final int app_greet_balance_failed = 2131951728;
+    public static final int app_greet_common_failed = 2131951729;
+    public static final int app_greet_limit_failed = 2131951730;
+    public static final int app_install_dialog_message = 2131951731;
+    public static final int app_install_dialog_positive_button = 2131951732;
+    public static final int app_install_dialog_title = 2131951733;
+    public static final int app_name = 2131951734;
+    public static final int app_name_placeholder = 2131951735;
+    public static final int app_request_failed_and_retry = 2131951736;
+    public static final int app_status_empty_tips = 2131951737;
+    public static final int app_status_error_tips = 2131951738;
+    public static final int app_status_retry_tips = 2131951739;
+    public static final int audio_call_permission_reject_tips = 2131951741;
+    public static final int audio_press_to_record = 2131951742;
+    public static final int audio_record_click_to_record = 2131951743;
+    public static final int audio_record_click_to_stop_record = 2131951744;
+    public static final int audio_record_desc = 2131951745;
+    public static final int audio_record_done = 2131951746;
+    public static final int audio_record_duration_invalid_warn_format = 2131951747;
+    public static final int audio_record_play = 2131951748;
+    public static final int audio_record_retry = 2131951749;
+    public static final int audio_record_title = 2131951750;
+    public static final int audio_release_to_end = 2131951751;
+    public static final int auth_dialog_title_avatar_auth = 2131951754;
+    public static final int auth_dialog_title_id_auth = 2131951755;
+    public static final int auth_dialog_title_phone_auth = 2131951756;
+    public static final int avatar_un_auth_dialog_message = 2131951784;
+    public static final int avatar_un_auth_dialog_positive_btn = 2131951785;
+    public static final int avatar_un_auth_dialog_title = 2131951786;
+    public static final int avatar_upload_failed = 2131951787;
+    public static final int batch_greet_dialog_btn_label = 2131951791;
+    public static final int beauty_guide_dialog_message = 2131951817;
+    public static final int beauty_guide_dialog_negative_btn = 2131951818;
+    public static final int beauty_guide_dialog_positive_btn = 2131951819;
+    public static final int beauty_guide_dialog_title = 2131951820;
+    public static final int black_black_dialog_confirm_btn = 2131951840;
+    public static final int black_black_dialog_message = 2131951841;
+    public static final int black_black_dialog_title = 2131951842;
+    public static final int black_black_user = 2131951843;
+    public static final int black_black_user_success_tips = 2131951844;
+    public static final int black_cancel_black_dialog_confirm_btn = 2131951846;
+    public static final int black_cancel_black_dialog_message = 2131951847;
+    public static final int black_cancel_black_dialog_title = 2131951848;
+    public static final int black_cancel_black_user = 2131951849;
+    public static final int black_cancel_black_user_success_tips = 2131951850;
+    public static final int call_camera_error_tips = 2131951868;
+    public static final int call_connecting_tips = 2131951870;
+    public static final int call_hang_up = 2131951879;
+    public static final int cancel_hide_online_status_from_user = 2131951926;
+    public static final int chat_file_format_not_support_tips = 2131951954;
+    public static final int chat_gift_send_failed_tips = 2131951955;
+    public static final int chat_message_send = 2131952003;
+    public static final int check_in = 2131952053;
+    public static final int check_in_had_checked = 2131952054;
+    public static final int check_in_history_day_index_format = 2131952056;
+    public static final int check_in_result_dialog_confirm_btn = 2131952060;
+    public static final int check_in_today_had_checked = 2131952063;
+    public static final int common_close = 2131952071;
+    public static final int common_confirm = 2131952072;
+    public static final int common_get_it = 2131952076;
+    public static final int common_had_copy = 2131952078;
+    public static final int common_ignore = 2131952079;
+    public static final int common_kind_tips = 2131952080;
+    public static final int common_online = 2131952086;
+    public static final int common_unset = 2131952092;
+    public static final int common_user_auth_error_tips = 2131952093;
+    public static final int common_wheel_picker_btn_ok = 2131952094;
+    public static final int contact_customer_service = 2131952097;
+    public static final int copy = 2131952105;
+    public static final int customer_service_title = 2131952107;
+    /**
+     * The db_ entries are string resources like the rest. This class holds only their ids; what
+     * getString returns for them comes from the resource text, not from here.
+     */
+    public static final int db_app_config_call_ring_status = 2131952140;
+    public static final int db_app_config_call_vibrate_status = 2131952141;
+    public static final int db_app_config_message_sound_status = 2131952142;
+    public static final int db_beauty_data = 2131952143;
+    public static final int db_bugly_advance_enable = 2131952146;
+    public static final int db_check_update_latest_version_code = 2131952150;
+    public static final int db_crash_last_launch = 2131952153;
+    public static final int db_dev_app = 2131952155;
+    public static final int db_device_id = 2131952160;
+    public static final int db_diamond_reward = 2131952161;
+    public static final int db_fm_account = 2131952165;
+    public static final int db_gift_last_select_id = 2131952166;
+    public static final int db_had_activation_app = 2131952168;
+    public static final int db_had_agree_privacy_dialog = 2131952170;
+    public static final int db_hide_busy_call_status = 2131952175;
+    public static final int db_home_check_in_dialog_info = 2131952176;
+    public static final int db_im_login_info = 2131952177;
+    public static final int db_imei_id = 2131952178;
+    public static final int db_last_crash_info = 2131952184;
+    public static final int db_last_get_ip_info_time = 2131952185;
+    public static final int db_last_moment_page_open_time = 2131952189;
+    public static final int db_last_recommend_page_open_time = 2131952192;
+    public static final int db_last_upload_log_file_time = 2131952198;
+    public static final int db_last_visit_me_suer = 2131952199;
+    public static final int db_memory_info = 2131952203;
+    public static final int db_message_home_tab_info = 2131952204;
+    public static final int db_moment_page_location_dialog_show_num = 2131952206;
+    public static final int db_need_network_stat = 2131952207;
+    public static final int db_need_show_beauty_guide = 2131952209;
+    public static final int db_oaid_id = 2131952214;
+    public static final int db_random_guest_uid = 2131952215;
+    public static final int db_recommend_page_location_dialog_show_num = 2131952216;
+    public static final int db_recommend_personalized_status = 2131952217;
+    public static final int db_str_msg_switch_off_last_warn_time = 2131952223;
+    public static final int db_support_http_proxy = 2131952224;
+    public static final int db_teen_mode_pwd = 2131952225;
+    public static final int db_upgrade_last_show_info = 2131952227;
+    public static final int db_url_dev_domain = 2131952228;
+    public static final int db_user_account_cache = 2131952229;
+    public static final int db_user_sincere_cache_duration = 2131952231;
+    public static final int db_user_sincere_cache_path = 2131952232;
+    public static final int db_visit_me_unread_num = 2131952235;
+    public static final int dialog_button_cancel = 2131952239;
+    public static final int dialog_button_confirm = 2131952240;
+    public static final int dialog_button_save = 2131952241;
+    public static final int fast_call_pair_cancel_dialog_neg = 2131952307;
+    public static final int fast_call_pair_cancel_dialog_pos = 2131952308;
+    public static final int fast_call_pair_cancel_pairing_dialog_title = 2131952310;
+    public static final int fast_call_pair_cancel_waiting_dialog_title = 2131952312;
+    public static final int feedback_list_dialog_button_commit = 2131952321;
+    public static final int follow = 2131952349;
+    public static final int get_greet_content_failed_tips = 2131952351;
+    public static final int gift_offline_tips = 2131952358;
+    public static final int go_and_purchase = 2131952360;
+    public static final int goto_auth = 2131952362;
+    public static final int hide_online_status_from_user = 2131952403;
+    public static final int im_audio_message_content = 2131952424;
+    public static final int im_picture_message_content = 2131952426;
+    public static final int im_video_message_content = 2131952427;
+    public static final int in_call_tips = 2131952428;
+    public static final int in_review = 2131952430;
+    public static final int intimacy = 2131952433;
+    public static final int intimacy_format = 2131952434;
+    public static final int intimacy_symbol_format = 2131952438;
+    public static final int invalid_phone_number_input_tips = 2131952440;
+    public static final int invite_share_dialog_default_title = 2131952471;
+    public static final int location_disable_status_button = 2131952488;
+    public static final int location_disable_status_tips = 2131952489;
+    public static final int login_privacy_policy = 2131952498;
+    public static final int login_user_agreement = 2131952501;
+    public static final int main_tab_me = 2131952524;
+    public static final int main_tab_message = 2131952525;
+    public static final int main_tab_moment = 2131952526;
+    public static final int main_tab_recommend = 2131952527;
+    public static final int main_tab_video = 2131952528;
+    public static final int message_call_connect_failed = 2131952615;
+    public static final int message_call_duration_format = 2131952616;
+    public static final int message_call_invite_timeout = 2131952617;
+    public static final int message_call_remote_busy = 2131952618;
+    public static final int message_call_remote_cancel = 2131952619;
+    public static final int message_call_remote_reject = 2131952620;
+    public static final int message_call_self_busy = 2131952621;
+    public static final int message_call_self_cancel = 2131952622;
+    public static final int message_call_self_reject = 2131952623;
+    public static final int message_chat_other_pay = 2131952626;
+    public static final int message_content_audio = 2131952632;
+    public static final int message_content_gift = 2131952633;
+    public static final int message_content_tips = 2131952634;
+    public static final int message_content_video = 2131952635;
+    public static final int message_others_revoke_system_tips = 2131952666;
+    public static final int message_self_revoke_system_tips = 2131952670;
+    /**
+     * message_time_format and its _h_m, _m_d, _m_d_h_m and _y_m_d forms are five distinct ids.
+     * Choosing between them is up to the caller.
+     */
+    public static final int message_time_format = 2131952682;
+    public static final int message_time_format_h_m = 2131952683;
+    public static final int message_time_format_m_d = 2131952684;
+    public static final int message_time_format_m_d_h_m = 2131952685;
+    public static final int message_time_format_y_m_d = 2131952686;
+    public static final int message_visit_me_entrance_format = 2131952687;
+    public static final int moment_collapse_content = 2131952691;
+    public static final int moment_del_success_tips = 2131952694;
+    public static final int moment_expand_content = 2131952699;
+    public static final int moment_location_list_empty_button = 2131952709;
+    public static final int moment_location_list_empty_tips = 2131952710;
+    public static final int moment_ntf_content_image = 2131952714;
+    public static final int msg_voice_play_close = 2131952732;
+    public static final int msg_voice_play_open = 2131952733;
+    public static final int not_suppoert_while_calling = 2131952807;
+    public static final int online = 2131952812;
+    public static final int operate_failed_tips = 2131952813;
+    public static final int permission_app_install_dialog_message = 2131952921;
+    public static final int permission_app_install_dialog_positive_button = 2131952922;
+    public static final int permission_audio_call_message = 2131952923;
+    public static final int permission_audio_call_title = 2131952924;
+    public static final int permission_audio_record_message = 2131952925;
+    public static final int permission_audio_record_title = 2131952926;
+    public static final int permission_beauty_message = 2131952927;
+    public static final int permission_beauty_title = 2131952928;
+    public static final int permission_call_backstage_dialog_message = 2131952929;
+    public static final int permission_call_backstage_dialog_title = 2131952930;
+    public static final int permission_float_window_message = 2131952931;
+    public static final int permission_float_window_title = 2131952932;
+    public static final int permission_gallery_and_camera_message = 2131952933;
+    public static final int permission_gallery_and_camera_title = 2131952934;
+    public static final int permission_gallery_message = 2131952935;
+    public static final int permission_gallery_title = 2131952936;
+    public static final int permission_location_dialog_message = 2131952960;
+    public static final int permission_location_dialog_positive_button = 2131952961;
+    public static final int permission_location_dialog_title = 2131952962;
+    public static final int permission_negative_button = 2131952963;
+    public static final int permission_positive_button = 2131952964;
+    public static final int permission_video_call_message = 2131952965;
+    public static final int permission_video_call_title = 2131952966;
+    public static final int picture_select_from_gallery = 2131953000;
+    public static final int picture_select_take_photo = 2131953001;
+    public static final int privacy_dialog_button_agree = 2131953010;
+    public static final int privacy_dialog_button_disagree = 2131953011;
+    public static final int privacy_dialog_button_disagree_and_exit = 2131953012;
+    public static final int privacy_dialog_message = 2131953013;
+    public static final int privacy_dialog_privacy_policy = 2131953014;
+    public static final int privacy_dialog_title = 2131953015;
+    public static final int privacy_dialog_user_agreement = 2131953016;
+    public static final int recommend_enable_personalized_btn = 2131953101;
+    public static final int recommend_list_no_action_toast = 2131953105;
+    public static final int recommend_location_list_empty_button = 2131953106;
+    public static final int recommend_location_list_empty_tips = 2131953107;
+    public static final int recommend_personalized_recommend_disable_tips = 2131953109;
+    public static final int relation_follow_success_tips = 2131953119;
+    public static final int relation_unfollow_success_tips = 2131953120;
+    public static final int relationship_followed = 2131953121;
+    public static final int relationship_go_follow = 2131953123;
+    public static final int relationship_mutual_follow = 2131953124;
+    public static final int reply = 2131953127;
+    public static final int report = 2131953131;
+    public static final int request_data_tips_default = 2131953147;
+    public static final int reward_dialog_title_get_diamond = 2131953149;
+    public static final int reward_notify_dialog_subtitle = 2131953150;
+    public static final int reward_notify_dialog_title = 2131953151;
+    public static final int same_sex_unsupport_tips = 2131953152;
+    public static final int say_hi = 2131953153;
+    public static final int search = 2131953169;
+    public static final int setting_call_invite = 2131953182;
+    public static final int setting_disable_no_disturb_dialog_message = 2131953186;
+    public static final int setting_disable_no_disturb_dialog_positive = 2131953187;
+    public static final int setting_disable_no_disturb_dialog_title = 2131953188;
+    public static final int setting_enable_no_disturb_dialog_message = 2131953189;
+    public static final int setting_enable_no_disturb_dialog_positive = 2131953190;
+    public static final int setting_enable_no_disturb_dialog_title = 2131953191;
+    public static final int setting_no_disturb_call_pair = 2131953199;
+    public static final int setting_stranger_message = 2131953219;
+    public static final int setting_sys_greet = 2131953220;
+    public static final int setting_video_match = 2131953226;
+    public static final int share_success_tips = 2131953239;
+    public static final int start_now = 2131953256;
+    public static final int unfollow = 2131953316;
+    public static final int unsupport_view_user_info = 2131953317;
+    public static final int upgrade_cancel = 2131953318;
+    public static final int upgrade_dialog_title = 2131953319;
+    public static final int upgrade_exit_app = 2131953320;
+    public static final int upgrade_right_now = 2131953321;
+    public static final int upgrade_start_to_download = 2131953322;
+    public static final int upgrade_version = 2131953323;
+    public static final int user_active_info_title = 2131953324;
+    public static final int user_active_recently = 2131953325;
+    public static final int user_banned_tips = 2131953326;
+    public static final int user_blacked_tag = 2131953327;
+    public static final int user_callable = 2131953328;
+    public static final int user_chat = 2131953329;
+    public static final int user_delete_tips = 2131953335;
+    public static final int user_gender_unknown = 2131953345;
+    public static final int user_info_avatar_auth = 2131953351;
+    public static final int user_info_complete_reward_tips = 2131953354;
+    public static final int user_info_custom_remarks_hint = 2131953359;
+    public static final int user_info_edit_age_title = 2131953361;
+    public static final int user_info_edit_avatar_update_failed = 2131953366;
+    public static final int user_info_edit_avatar_update_success = 2131953367;
+    public static final int user_info_edit_emotional_state_title = 2131953370;
+    public static final int user_info_edit_height_format = 2131953374;
+    public static final int user_info_edit_height_highest = 2131953375;
+    public static final int user_info_edit_height_lowest = 2131953376;
+    public static final int user_info_edit_height_title = 2131953377;
+    public static final int user_info_edit_hometown_title = 2131953378;
+    public static final int user_info_edit_income_title = 2131953379;
+    public static final int user_info_edit_occupation_title = 2131953386;
+    public static final int user_info_edit_weight_format = 2131953389;
+    public static final int user_info_edit_weight_highest = 2131953390;
+    public static final int user_info_edit_weight_lowest = 2131953391;
+    public static final int user_info_edit_weight_title = 2131953392;
+    public static final int user_info_female = 2131953394;
+    public static final int user_info_male = 2131953397;
+    public static final int user_info_menu_remarks = 2131953398;
+    public static final int user_unfollow_dialog_message = 2131953449;
+    public static final int video_call_permission_reject_tips = 2131953453;
+    public static final int video_show_call_button_tag = 2131953455;
+    public static final int video_show_call_guide_button = 2131953456;
+    public static final int video_show_call_guide_label = 2131953457;
+    public static final int video_show_like_button_label = 2131953459;
+    public static final int video_show_upload_guide_label = 2131953460;
+    public static final int video_show_vertical_scroll_guide = 2131953461;
+    public static final int video_show_video_call = 2131953462;
+    public static final int we_chat_uninstall_tips = 2131953468;
+    public static final int wechat_open_failed = 2131953476;
+    /**
+     * wx_app_id, wx_app_id_00 and wx_app_id_02 are three separate ids. No _01 entry is listed
+     * between them, so names in this family cannot be built by counting.
+     */
+    public static final int wx_app_id = 2131953479;
+    public static final int wx_app_id_00 = 2131953480;
+    public static final int wx_app_id_02 = 2131953481;
+
+    private R$string() {
+    }
+}

@@ -1,0 +1,25 @@
+package com.teltador.melnolia.appbase.biz.gift.pojo
+
+import java.io.Serializable
+import ud.c_2
+
+data class GiftLuckyValue(
+    @c_2("gift_id") val giftId: Long,
+    @c_2("luck_value") val luckyValue: Float = 0f,
+) : Serializable {
+    override fun equals(other: Any?): Boolean {
+        if (other === this) {
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Combines giftId and luckyValue with the usual 31 multiplier.
+     */
+    override fun hashCode(): Int {
+        var result = giftId.hashCode()
+        result = 31 * result + luckyValue.hashCode()
+        return result
+    }
+}

@@ -1,0 +1,52 @@
+package com.teltador.melnolia.appbase.biz.im.custom
+
+import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
+import java.io.Serializable
+import ud.c_2
+
+data class IMMsgCallPair(
+    @c_2("avatar") val avatar: String = "",
+    @c_2("nickname") val nickname: String = "",
+    @c_2("age") val age: Int = 0,
+    @c_2("uid") val uid: Long = 0,
+    @c_2("online") val online: Int = 0,
+    @c_2("imId") val imAccId: String = "",
+    @c_2("newRegister") val newRegister: Int = 0,
+    @c_2("callType") val callType: Int = 0,
+    @c_2("btnMsg") val btnMsg: String = "",
+    @c_2("expense") val expense: String = "",
+    @c_2("timeLimit") val timeLimit: Int = 0,
+    @c_2("pair_title") var pairTitle: String? = "",
+    @c_2("start_call_enter_full") var startCallEnterFull: Int = 1,
+    @c_2("pair_type") var pairType: Int = PAIR_TYPE_VIDEO_PAIR,
+    @c_2("is_free") var isFree: Int? = 0,
+    @c_2("pair_id") var pairId: Long = 0
+) : Serializable {
+    companion object {
+        const val IGNORE_TYPE_CANCEL = 0
+        const val IGNORE_TYPE_TIMEOUT = 1
+
+        /**
+         * These are the pairType values. roomSource tests the literal 1, so renumbering
+         * PAIR_TYPE_FAST_PAIR needs a matching change there.
+         */
+        const val PAIR_TYPE_VIDEO_PAIR = 0
+        const val PAIR_TYPE_FAST_PAIR = 1
+    }
+
+    /**
+     * Builds a new UserInfo from five fields on each read; changing it does not change this pair.
+     */
+    val remoteUser: UserInfo
+        get() = UserInfo(
+            id = uid,
+            imId = imAccId,
+            avatar = avatar,
+            nickName = nickname,
+            age = age
+        )
+
+    // Derived from the current pair type: fast pair -> 5, otherwise 1
+    val roomSource: Int
+        get() = if (pairType == 1) 5 else 1
+}

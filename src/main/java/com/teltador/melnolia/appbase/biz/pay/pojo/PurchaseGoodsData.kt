@@ -1,0 +1,40 @@
+package com.teltador.melnolia.appbase.biz.pay.pojo
+
+import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
+import adapter.ListItem
+import net.zalrelor.base.api.pay.RechargeItem
+import kvo.BaseKvo
+
+data class PurchaseGoodsData(
+    val type: Int, val diamondGoods: RechargeItem
+) : BaseKvo(), ListItem {
+    companion object {
+        const val TYPE_DIAMONDS = 0
+        const val TYPE_REWARD_LIST = 1
+
+        const val KVO_SELECT = "kvo_select"
+
+    }
+
+    override fun getItemType(): Int = type
+
+    /**
+     * 跨度
+     */
+    fun getSpanSize(): Int {
+        // TYPE_REWARD_LIST takes a span of 3; every other type takes 1.
+        return if (type == 1) 3 else 1
+    }
+
+    fun updateSelect(selected: Boolean) {
+        setValue(KVO_SELECT, selected)
+    }
+
+    /**
+     * Kept out of serialization; change it through updateSelect so KVO_SELECT observers are
+     * notified.
+     */
+    @Transient
+    @KvoFieldAnnotation(name = "kvo_select")
+    var isSelected: Boolean = false
+}

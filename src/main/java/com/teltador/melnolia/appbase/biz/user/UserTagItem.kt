@@ -1,0 +1,27 @@
+package com.teltador.melnolia.appbase.biz.user
+
+import java.io.Serializable
+import ud.c_2
+
+data class UserTagItem(
+    @c_2("id") val id: Int,
+    @c_2("title") val label: String,
+    @c_2("type") val type: Int,
+) : Serializable {
+
+    /**
+     * Skipped by Java serialization, so a deserialized copy comes back unselected; it is also
+     * outside equals and hashCode.
+     */
+    @Transient
+    var selected = false
+
+    companion object {
+
+        /**
+         * An item whose id equals this is drawn as the add entry, with larger text.
+         */
+        const val ITEM_ADD: Int = -100
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.teltador.melnolia.appbase.biz.user.pojo
+
+import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
+import com.teltador.baseutil.log.FMLog
+import hb.b_2
+import kvo.KvoObject
+import ud.c_2
+import java.io.Serializable
+
+data class SayHiSettingItem(
+    @c_2("id") val id: Long = 0,
+    @c_2("type") val type: Int = TYPE_TEXT,
+    @c_2("content") var content: String = "",
+    @c_2("status") val status: Int = 0,
+    @c_2("width") var imageWidth: Int = 0,
+    @c_2("height") var imageHeight: Int = 0,
+    @c_2("dur") val duration: Int = 0,
+) : KvoObject(), Serializable, b_2 {
+
+    /**
+     * Transient, so Java serialization skips these; a deserialized copy holds false/0, not the
+     * initializers.
+     */
+    @Transient
+    var isAdd: Boolean = false
+
+    @KvoFieldAnnotation(name = KVO_PLAY_STATE)
+    @Transient
+    var isPlay: Boolean = false
+
+    @KvoFieldAnnotation(name = KVO_REMAIN_DURATION)
+    @Transient
+    var remainDuration: Int = duration
+
+    fun updatePlay(play: Boolean) {
+        // The countdown resets to the full duration before the play state flips, on start and stop
+        // alike.
+        updateRemainDuration(duration)
+        setValue(KVO_PLAY_STATE, play)
+    }
+
+    fun updateRemainDuration(millis: Int) {
+        FMLog.debug(TAG, "updateRemainDuration $millis")
+        setValue(KVO_REMAIN_DURATION, millis)
+    }
+
+    override fun getItemType(): Int {
+        return type
+    }
+
+    /**
+     * Only status 1 is out of review; the default 0 counts as in review.
+     */
+    fun isInReview(): Boolean {
+        return status != 1
+    }
+
+    companion object {
+        private const val TAG = "GreetItemData"
+
+        const val TYPE_TEXT = 1
+        const val TYPE_PICTURE = 2
+        const val TYPE_VOICE = 3
+
+        const val KVO_PLAY_STATE = "kvo_play"
+        const val KVO_REMAIN_DURATION = "kvo_remain_duration"
+    }
+}

@@ -1,0 +1,3 @@
+package com.teltador.melnolia.appbase.databinding;
+
+public final class ChatStickerPickerViewBinding {}

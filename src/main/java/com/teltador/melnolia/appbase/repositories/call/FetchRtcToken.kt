@@ -1,0 +1,14 @@
+package com.teltador.melnolia.appbase.repositories.call
+
+import com.teltador.baseutil.log.FMLog
+import com.teltador.melnolia.appbase.network.core.ApiResult
+import com.teltador.melnolia.appbase.network.core.JBResponse
+import com.teltador.melnolia.appbase.network.core.NetCenter
+import rtc.RtcTokenResp
+
+internal suspend fun fetchRtcToken(): ApiResult<JBResponse<RtcTokenResp>> {
+    val result = NetCenter.safeApiCall { rtcTokenRequest() }
+    // Every outcome is logged, success or not, and the same result object is returned unchanged.
+    FMLog.instance.info("CallRepositories", "getRtcToken result=$result")
+    return result
+}

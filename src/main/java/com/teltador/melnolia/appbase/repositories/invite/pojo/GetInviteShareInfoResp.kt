@@ -1,0 +1,19 @@
+package com.teltador.melnolia.appbase.repositories.invite.pojo
+
+import java.io.Serializable
+import kotlin.random.Random
+import ud.c_2
+
+data class GetInviteShareInfoResp(
+    @c_2("invite_code")
+    val inviteCode: String = "",
+    @c_2("share_list")
+    val shareData: MutableList<InviteShareData> = ArrayList()
+) : Serializable {
+    fun getRandomShareData(): InviteShareData? {
+        // random() throws NoSuchElementException on an empty list, so an empty list returns null
+        // instead.
+        if (shareData.isEmpty()) return null
+        return shareData.random(Random)
+    }
+}

@@ -1,0 +1,11 @@
+package com.teltador.melnolia.appbase.repositories.message.pojo
+
+import java.io.Serializable
+import json.SerializedName
+
+/**
+ * Nullable despite the empty default, so callers still need a null check.
+ */
+data class ChatInputHintResp(
+    @SerializedName("hint") var hint: String? = ""
+) : Serializable

@@ -1,0 +1,81 @@
+package com.teltador.melnolia.appbase.repositories.moment.pojo
+
+import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
+import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
+import ud.c_2
+import kvo.KvoSource
+import java.io.Serializable
+
+data class MomentComment(
+    @c_2("id")
+    val id: Long = 0,
+
+    @c_2("uid")
+    val uid: Long = 0,
+
+    @c_2("moment_id")
+    val momentId: Long = 0,
+
+    @c_2("content")
+    val content: String = "",
+
+    @c_2("like_num")
+    @KvoFieldAnnotation(name = KVO_LIKE_NUM)
+    val likeNum: Int = 0,
+
+    @c_2("is_like")
+    @KvoFieldAnnotation(name = KVO_LIKED)
+    val liked: Int = 0,
+
+    @c_2("time")
+    val time: String = "",
+
+    @c_2("user_info")
+    val user: UserInfo? = null,
+
+    @c_2("parent_comment")
+    val parentComment: MomentComment? = null
+
+) : KvoSource(), Serializable {
+
+    companion object {
+        const val LIKE_FALSE = 0
+        const val LIKE_TRUE = 1
+
+        /**
+         * These keys match the KvoFieldAnnotation names on liked and likeNum.
+         */
+        const val KVO_LIKED = "kvo_like"
+        const val KVO_LIKE_NUM = "kvo_like_num"
+    }
+
+    val isLiked: Boolean
+        get() = liked == LIKE_TRUE
+
+    /**
+     * Returns early when operate already equals liked, so likeNum changes at most once per state
+     * flip. Any value other than LIKE_TRUE unlikes.
+     */
+    fun tryUpdateLikeStatusWithOperate(operate: Int) {
+        if (operate == liked) return
+
+        if (operate == LIKE_TRUE) {
+            updateLike()
+        } else {
+            updateUnlike()
+        }
+    }
+
+    /**
+     * Skips the same-state check, so direct repeated calls keep adding to likeNum.
+     */
+    fun updateLike() {
+        setValue(KVO_LIKE_NUM, likeNum + 1)
+        setValue(KVO_LIKED, LIKE_TRUE)
+    }
+
+    fun updateUnlike() {
+        setValue(KVO_LIKE_NUM, likeNum - 1)
+        setValue(KVO_LIKED, LIKE_FALSE)
+    }
+}

@@ -1,0 +1,50 @@
+package com.teltador.melnolia.appbase.repositories.moment.pojo
+
+import com.teltador.melnolia.appbase.biz.mix.pojo.JBMediaItem
+import ud.c_2
+import textutil.isNotBlank
+import java.io.Serializable
+
+data class MomentMediaInfo(
+        @c_2("url")
+        val url: String,
+        @c_2("width")
+        val width: Int,
+        @c_2("height")
+        val height: Int,
+        @c_2("duration")
+        val duration: Long = 0,
+        @c_2("cover")
+        val cover: String? = "",
+        @c_2("small_url")
+        val smallVideo: String?,
+        @Transient
+        var isAdd: Boolean = true
+
+) : Serializable {
+
+    /**
+     * Transient, so a deserialized copy restarts playback position at 0.
+     */
+    @Transient
+    var currentPosition = 0L
+
+    var isPlaying = false
+
+    fun toJBMedia(smallVideo: Boolean = false): JBMediaItem {
+        // Falls back to url when smallVideo is requested but null or blank.
+        val urlInUse = if (smallVideo && isNotBlank(this.smallVideo)) this.smallVideo ?: url else url
+        return JBMediaItem(
+                2,
+                urlInUse,
+                duration,
+                cover
+        )
+    }
+
+    companion object {
+        const val SQUARE_RATE = 0.50555557F
+        const val LANDSCAPE_RATE = 0.6166667F
+        const val PORTRAIT_RATE = 0.50555557F
+    }
+}

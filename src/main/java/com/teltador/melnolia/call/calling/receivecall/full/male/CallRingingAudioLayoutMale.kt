@@ -1,0 +1,39 @@
+package com.teltador.melnolia.call.calling.receivecall.full.male
+
+import android.content.Context
+import android.view.LayoutInflater
+import viewutil.setGone
+import viewutil.setVisible
+import com.teltador.melnolia.appbase.biz.call.pojo.CallConfigParam
+import com.teltador.melnolia.appbase.biz.call.pojo.EnterCallParam
+import com.teltador.melnolia.call.calling.receivecall.CallRingingBaseLayout
+import com.teltador.melnolia.call.calling.receivecall.CallRingingListener
+import com.teltador.melnolia.call.databinding.LayoutReceiveCallMaleAudioBinding
+
+/**
+ * Ringing layout that the male ringing activity uses whenever the enter param does not mark this
+ * side as the caller.
+ */
+class CallRingingAudioLayoutMale(context: Context, listener: CallRingingListener) :
+    CallRingingBaseLayout(context, listener) {
+
+    var vb: LayoutReceiveCallMaleAudioBinding =
+            LayoutReceiveCallMaleAudioBinding.inflate(LayoutInflater.from(context), this)
+
+    override fun setCallParams(param: EnterCallParam, configParam: CallConfigParam) {
+        super.setCallParams(param, configParam)
+        vb.layoutOperate.setMListener(mListener)
+        vb.layoutOperate.setAcceptButtonTag(param.callParam.acceptTag)
+        vb.tvExpense.text = param.callParam.expenseText
+
+        // An expenseType of 1 hides the expense text. Any other value shows it, even if the text
+        // is empty.
+        if (param.callParam.expenseType == 1) {
+            vb.tvExpense.setGone()
+        } else {
+            vb.tvExpense.setVisible()
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,74 @@
+package com.teltador.melnolia.call.calling.receivecall.full.male
+
+import android.view.LayoutInflater
+import viewutil.inflateInto
+import com.teltador.framework.ui.R
+import com.teltador.melnolia.appbase.biz.call.pojo.CallConfigParam
+import com.teltador.melnolia.appbase.biz.call.pojo.EnterCallParam
+import com.teltador.melnolia.call.calling.receivecall.CallRingingBaseActivity
+import com.teltador.melnolia.call.calling.receivecall.CallRingingBaseLayout
+import com.teltador.melnolia.call.databinding.CallRingingActivityBinding
+import callengine.CallEngine
+import statusbar.StatusBarConfig
+
+class CallRingingMaleActivity : CallRingingBaseActivity() {
+
+    /**
+     * Lazy, so that createConfig and setupCall share one inflated binding whichever runs first.
+     */
+    private val bindingLazy = lazy {
+        CallRingingActivityBinding.inflate(LayoutInflater.from(this))
+    }
+    val binding: CallRingingActivityBinding get() = bindingLazy.value
+
+    override fun getCallTypeName(): String {
+        return "receive_call_male"
+    }
+
+    override fun createConfig(): StatusBarConfig {
+        val color = resources.getColor(R.color.color_transparent)
+        return StatusBarConfig(horizontalView = binding.root).apply {
+        setBarColor(color)
+        setBarColorRes(R.color.color_transparent)
+        setDarkText(false)
+        }
+    }
+
+    override fun setupCall(
+        callEngine: CallEngine,
+        enterParam: EnterCallParam,
+        configParam: CallConfigParam
+    ) {
+        super.setupCall(callEngine, enterParam, configParam)
+        // The calling layout is always inflated. The ringing layout is added only for a call that
+        // is not yet connected.
+        binding.vsCalling.inflateInto(callingLayout)
+
+        // Only show the ringing UI while the call is not connected yet
+        if (!callEngine.isConnected()) {
+            binding.vsRinging.inflateInto(createLayout())
+        }
+    }
+
+    override fun onAcceptClick(isVideoCall: Boolean) {
+        super.onAcceptClick(isVideoCall)
+        // Runs after the base accept handling, so the calling layout switches to its accepted
+        // state.
+        callingLayout.setAccepted(true)
+    }
+
+    /**
+     * Built once and cached in layout, so later calls return the same instance. isCaller true
+     * gives the video layout; false or null gives the audio one.
+     */
+    override fun createLayout(): CallRingingBaseLayout {
+        if (layout == null) {
+            if (enterParam?.isCaller == true) {
+                layout = CallRingingVideoLayoutMale(this@CallRingingMaleActivity, this)
+            } else {
+                layout = CallRingingAudioLayoutMale(this@CallRingingMaleActivity, this)
+            }
+        }
+        return layout!!
+    }
+}

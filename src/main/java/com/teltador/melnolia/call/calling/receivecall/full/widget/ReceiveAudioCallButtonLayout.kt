@@ -1,0 +1,50 @@
+package com.teltador.melnolia.call.calling.receivecall.full.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+
+import com.teltador.baseutil.log.FMLog
+import com.teltador.melnolia.call.databinding.LayoutReceiveAudioCallButtonBinding
+import viewutil.setVisibleIf
+import stringutil.isNotBlank
+
+class ReceiveAudioCallButtonLayout : ReceiveCallButtonBaseLayout {
+
+    /**
+     * Must stay above init, which reads it when registering click handlers.
+     */
+    var vb: LayoutReceiveAudioCallButtonBinding =
+        LayoutReceiveAudioCallButtonBinding.inflate(LayoutInflater.from(context), this)
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
+            : super(context, attrs, defStyleAttr)
+
+    init {
+        vb.apply {
+            btnAccept.setOnClickListener {
+                FMLog.info(TAG, "BtnAccept click")
+                mListener?.onAccept()
+            }
+            btnReject.setOnClickListener {
+                FMLog.info(TAG, "BtnReject click")
+                mListener?.onReject()
+            }
+        }
+    }
+
+    override fun setAcceptButtonTag(text: String?) {
+        // Null is shown as empty text. Visibility follows isNotBlank, so blank text hides the tag
+        // instead of showing an empty badge.
+        vb.tvTag.text = text ?: ""
+        vb.tvTag.setVisibleIf(text.isNotBlank())
+    }
+
+    companion object {
+        private const val TAG = "ReceiveAudioCallButtonLayout"
+    }
+}

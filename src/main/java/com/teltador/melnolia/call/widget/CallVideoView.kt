@@ -1,0 +1,14 @@
+package com.teltador.melnolia.call.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.VideoView
+
+/**
+ * Each constructor only forwards to the matching VideoView constructor.
+ */
+class CallVideoView : VideoView {
+    constructor(context: Context) : super(context) {}
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {}
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {}
+}

@@ -1,0 +1,199 @@
+package com.teltador.melnolia.me.invite.info
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.teltador.baseutil.db.CommonDBCache
+import com.teltador.framework.core.activity.BaseNativeActivity
+import com.teltador.melnolia.appbase.dialog.CommonDialog
+import com.teltador.melnolia.appbase.dialog.CommonDialogConfig
+import com.teltador.melnolia.appbase.network.core.ApiResult
+import com.teltador.melnolia.appbase.repositories.invite.pojo.GetInviteInfoResp
+import com.teltador.melnolia.appbase.repositories.invite.pojo.GetInviteShareInfoResp
+import com.teltador.melnolia.appbase.repositories.invite.pojo.InviteInfoSummary
+import com.teltador.melnolia.appbase.repositories.invite.pojo.InviteInfoTips
+import com.teltador.melnolia.me.R
+import com.teltador.melnolia.me.databinding.ActivityInviteInfoBinding
+import com.teltador.melnolia.me.invite.share.InviteShareActivity
+import display.DimenUtil
+import display.ScreenUtil
+import app.router2.AppRouter
+import titlebar.StatusBarConfig
+import titlebar.TitleBarData
+import toast.showToast
+import ui.showDialog
+import ui.showError
+import views.visible
+
+@Route(path = "/setting/inviteInfo")
+class InviteInfoActivity : BaseNativeActivity() {
+
+    // region 全局变量
+    private val mViewModel by lazy {
+        ViewModelProvider(this)[InviteInfoVM::class.java]
+    }
+
+    private val vb by lazy {
+        ActivityInviteInfoBinding.inflate(LayoutInflater.from(this), null, false)
+    }
+
+    private var inviteInfo: GetInviteInfoResp? = null
+    private var shareInfo: GetInviteShareInfoResp? = null
+
+    // endregion
+
+    override fun createConfig(): StatusBarConfig {
+        return StatusBarConfig(rootView = vb.root).apply {
+            setTransparent(true)
+            setTitleBar(TitleBarData(
+                title = "邀请好友",
+                rightText = "邀请规则",
+                rightTextColor = -13421773,
+                rightTextSize = 14f,
+                rightClick = {
+                    inviteInfo?.let {
+                        AppRouter.route(it.ruleUrl)
+                    }
+                }
+            ))
+        }
+    }
+
+    override fun initListener() {
+        vb.layoutActivityInfo.setOnInviteButtonClickListener {
+            checkProtocolThenShare(1)
+        }
+        vb.tvBtnShareWeb.setOnClickListener {
+            checkProtocolThenShare(0)
+        }
+        vb.tvBtnShareImage.setOnClickListener {
+            checkProtocolThenShare(1)
+        }
+
+        mViewModel.inviteInfoLiveData.observe(this) {
+            dismissLoading()
+            if (it is ApiResult.ApiError) {
+                showToast(it.error.message)
+                // Retry calls initViews, which reloads both invite info and share info.
+                showError {
+                    initViews()
+                }
+            } else if (it is ApiResult.ApiSuccess) {
+                vb.layoutContent.visible()
+                val data = it.data.data
+                if (data != null) {
+                    inviteInfo = data
+                    showSummary(data.summary)
+                    showTips(data.tips, data.inviteCode)
+                }
+            }
+        }
+        mViewModel.inviteShareInfoLiveData.observe(this) {
+            if (it is ApiResult.ApiError) {
+                showToast(it.error.message)
+            } else if (it is ApiResult.ApiSuccess) {
+                val data = it.data.data
+                if (data != null) {
+                    updateShareInfo(data)
+                }
+            }
+        }
+        mViewModel.userProtocolLiveData.observe(this) {
+            dismissLoading()
+            if (it is ApiResult.ApiError) {
+                showToast(it.error.message)
+            } else if (it is ApiResult.ApiSuccess) {
+                // The share type is not part of the response. The view model stored it in the
+                // result's value before posting, so this cast relies on getUserProtocol having set
+                // it.
+                val shareType = it.value as Int
+                val protocolContent = it.data.data?.content ?: ""
+                // No protocol text means there is nothing to agree to. Sharing opens directly, but
+                // no agreement is stored, so the next click fetches the protocol again.
+                if (protocolContent.isEmpty()) {
+                    //直接打开分享页面
+                    openShareActivity(shareType)
+                } else {
+                    showProtocolDialog(shareType, protocolContent)
+                }
+            }
+        }
+    }
+
+    override fun initViews() {
+        // Loading is dismissed only by the invite info result. The share info request runs
+        // alongside it and never touches the loading state.
+        showLoading()
+        mViewModel.getInviteInfo()
+        mViewModel.getInviteShareInfo()
+    }
+
+    override fun initArguments(bundle: Bundle?) {
+        ScreenUtil.setFullScreen(this)
+    }
+
+    /**
+     * 检查协议，如需要显示，则显示后再进行其他操作
+     */
+    private fun checkProtocolThenShare(shareType: Int) {
+        // Once agreed, the protocol is never fetched again, because the flag persists in the DB
+        // cache beyond this screen.
+        val hadAgree = CommonDBCache.getBoolean(R.string.db_had_agree_user_invite_protocol, false)
+        if (hadAgree) {
+            openShareActivity(shareType)
+        } else {
+            showLoading()
+            mViewModel.getUserProtocol(shareType)
+        }
+    }
+
+    private fun openShareActivity(shareType: Int) {
+        // Returns silently while share info is missing, for example before getInviteShareInfo
+        // answers or after it failed, so a share click then does nothing.
+        val share = shareInfo ?: return
+        InviteShareActivity.start(this, share, shareType)
+    }
+
+    private fun showProtocolDialog(shareType: Int, protocolContent: String) {
+        CommonDialog(
+            this,
+            CommonDialogConfig(
+                title = R.string.share_invite_protocol_dialog_title,
+                msg = protocolContent.replace("\\n", "\n"),
+                negStr = R.string.share_invite_protocol_dialog_neg,
+                posStr = R.string.share_invite_protocol_dialog_pos,
+                dialogWidth = DimenUtil.dp(300)
+            ),
+            object : CommonDialog.OnDialogClickListener {
+                override fun onNegativeClick(dialog: Dialog) {
+                    dialog.dismiss()
+                }
+
+                override fun onPositiveClick(dialog: Dialog) {
+                    dialog.dismiss()
+                    // Only the positive button records agreement. Declining leaves the flag unset,
+                    // so the protocol is shown again on the next share click.
+                    CommonDBCache.put(R.string.db_had_agree_user_invite_protocol, true)
+                    openShareActivity(shareType)
+                }
+            },
+            "shareInviteProtocol"
+        ).showDialog()
+    }
+
+    private fun showSummary(summary: InviteInfoSummary?) {
+        vb.layoutFriendsInfo.setInviteSummary(summary)
+    }
+
+    private fun showTips(tips: InviteInfoTips?, inviteCode: String?) {
+        vb.layoutActivityInfo.setTips(tips, inviteCode)
+    }
+
+    private fun updateShareInfo(info: GetInviteShareInfoResp) {
+        shareInfo = info
+    }
+
+    companion object
+}

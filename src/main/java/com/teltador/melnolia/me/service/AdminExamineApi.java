@@ -1,0 +1,341 @@
+package com.teltador.melnolia.me.service;
+
+import com.teltador.melnolia.appbase.network.core.JBResponse;
+import com.teltador.melnolia.appbase.repositories.invite.pojo.GetInviteActInfoResp;
+import com.teltador.melnolia.me.admin.dashboard.DashboardResp;
+import com.teltador.melnolia.me.admin.home.avatarauth.AvatarAuthExamineInfo;
+import com.teltador.melnolia.me.admin.home.sayhi.SayHiExamineInfo;
+import com.teltador.melnolia.me.admin.home.userinfoexamine.ExamineUserInfo;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import lp.c_2;
+import lp.e_2;
+import lp.f_2;
+import lp.o;
+import lp.y_2;
+
+/**
+ * Admin review calls. Each takes a Continuation, wraps its payload in JBResponse, and, except
+ * getInviteActInfo, takes its endpoint from the url argument.
+ */
+public interface AdminExamineApi {
+
+    @f_2
+    Object getOnlineUserInfo(@y_2 String url, Continuation<? super JBResponse<DashboardResp>> cont);
+
+    /**
+     * Path is fixed in the annotation and there is no url argument, so this method has no default
+     * helper.
+     */
+    @o("/api/user/getInviteActInfo")
+    Object getInviteActInfo(Continuation<? super JBResponse<GetInviteActInfoResp>> cont);
+
+    @e_2
+    @o
+    Object getUserInfoExamine(@c_2("page") int page, @y_2 String url, Continuation<? super JBResponse<List<ExamineUserInfo>>> cont);
+
+    /**
+     * ids is one String, so several records are passed or rejected in a single call.
+     */
+    @e_2
+    @o
+    Object passUserInfoExamine(
+        @c_2("ids") String ids,
+        @y_2 String url,
+        Continuation<? super JBResponse<Object>> cont
+    );
+
+    /**
+     * Rejects carry reject_id and a free-text remark along with ids.
+     */
+    @e_2
+    @o
+    Object rejectUserInfoExamine(
+        @c_2("ids") String ids,
+        @c_2("reject_id") int rejectId,
+        @c_2("remark") String remark,
+        @y_2 String url,
+        Continuation<? super JBResponse<Object>> cont
+    );
+
+    @e_2
+    @o
+    Object getSayHiExamine(@c_2("page") int page, @y_2 String url, Continuation<? super JBResponse<List<SayHiExamineInfo>>> cont);
+
+    @e_2
+    @o
+    Object passSayHiExamine(
+        @c_2("ids") String ids,
+        @y_2 String url,
+        Continuation<? super JBResponse<Object>> cont
+    );
+
+    @e_2
+    @o
+    Object rejectSayHiExamine(
+        @c_2("ids") String ids,
+        @c_2("reject_id") int rejectId,
+        @c_2("remark") String remark,
+        @y_2 String url,
+        Continuation<? super JBResponse<Object>> cont
+    );
+
+    @e_2
+    @o
+    Object getAvatarAuthExamine(@c_2("page") int page, @y_2 String url, Continuation<? super JBResponse<List<AvatarAuthExamineInfo>>> cont);
+
+    @e_2
+    @o
+    Object passAvatarAuthExamine(
+        @c_2("ids") String ids,
+        @y_2 String url,
+        Continuation<? super JBResponse<Object>> cont
+    );
+
+    @e_2
+    @o
+    Object rejectAvatarAuthExamine(
+        @c_2("ids") String ids,
+        @c_2("reject_id") int rejectId,
+        @c_2("remark") String remark,
+        @y_2 String url,
+        Continuation<? super JBResponse<Object>> cont
+    );
+
+    /**
+     * Fill-in helpers for omitted arguments. Bit n of the mask marks parameter n, counting from 0,
+     * as omitted: 1 is the first, 2 the second, 8 the fourth. A non-null last argument always
+     * throws UnsupportedOperationException.
+     */
+    final class _TS {
+
+        /**
+         * Mask 3 defaults both page (to 1) and url; mask 2 keeps the caller's page and only fills
+         * url.
+         */
+        public static /* synthetic */ Object getUserInfoExamine$default(
+            AdminExamineApi adminExamineApi,
+            int i,
+            String str,
+            Continuation continuation,
+            int i2,
+            Object obj
+        ) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserInfoExamine");
+            } else {
+                if ((i2 & 1) != 0) {
+                    i = 1;
+                }
+                if ((i2 & 2) != 0) {
+                    str = "https://backend.example/admin/index/l4_admin_get_pending_user_info_VkZ";
+                }
+                return adminExamineApi.getUserInfoExamine(i, str, continuation);
+            }
+        }
+
+        /**
+         * ids has no default; only bit 2 (url) is checked, so bit 1 has no effect here.
+         */
+        public static /* synthetic */ Object passUserInfoExamine$default(
+            AdminExamineApi adminExamineApi,
+            String str,
+            String str2,
+            Continuation continuation,
+            int i,
+            Object obj
+        ) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: passUserInfoExamine");
+            } else {
+                if ((i & 2) != 0) {
+                    str2 = "https://backend.example/admin/index/l4_admin_batch_allow_user_info_VkZ";
+                }
+                return adminExamineApi.passUserInfoExamine(str, str2, continuation);
+            }
+        }
+
+        /**
+         * Only bit 8, the fourth parameter url, is honoured; ids, rejectId and remark are always
+         * passed through as given.
+         */
+        public static /* synthetic */ Object rejectUserInfoExamine$default(
+            AdminExamineApi adminExamineApi,
+            String str,
+            int i,
+            String str2,
+            String str3,
+            Continuation continuation,
+            int i2,
+            Object obj
+        ) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: rejectUserInfoExamine");
+            } else {
+                if ((i2 & 8) != 0) {
+                    str3 = "https://backend.example/admin/index/l4_admin_batch_reject_user_info_VkZ";
+                }
+                return adminExamineApi.rejectUserInfoExamine(str, i, str2, str3, continuation);
+            }
+        }
+
+        /**
+         * Same rule as getUserInfoExamine$default: bit 1 sets page to 1, bit 2 fills url.
+         */
+        public static /* synthetic */ Object getSayHiExamine$default(
+            AdminExamineApi adminExamineApi,
+            int i,
+            String str,
+            Continuation continuation,
+            int i2,
+            Object obj
+        ) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getSayHiExamine");
+            } else {
+                if ((i2 & 1) != 0) {
+                    i = 1;
+                }
+                if ((i2 & 2) != 0) {
+                    str = "https://backend.example/admin/index/l4_admin_get_pending_say_hello_info_VkZ";
+                }
+                return adminExamineApi.getSayHiExamine(i, str, continuation);
+            }
+        }
+
+        /**
+         * Only bit 2 fills url; ids must always be supplied.
+         */
+        public static /* synthetic */ Object passSayHiExamine$default(
+            AdminExamineApi adminExamineApi,
+            String str,
+            String str2,
+            Continuation continuation,
+            int i,
+            Object obj
+        ) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: passSayHiExamine");
+            } else {
+                if ((i & 2) != 0) {
+                    str2 = "https://backend.example/admin/index/l4_admin_batch_allow_say_hello_info_VkZ";
+                }
+                return adminExamineApi.passSayHiExamine(str, str2, continuation);
+            }
+        }
+
+        /**
+         * Only bit 8 (url) has a default; the other three arguments are always passed through.
+         */
+        public static /* synthetic */ Object rejectSayHiExamine$default(
+            AdminExamineApi adminExamineApi,
+            String str,
+            int i,
+            String str2,
+            String str3,
+            Continuation continuation,
+            int i2,
+            Object obj
+        ) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: rejectSayHiExamine");
+            } else {
+                if ((i2 & 8) != 0) {
+                    str3 = "https://backend.example/admin/index/l4_admin_batch_reject_say_hello_info_VkZ";
+                }
+                return adminExamineApi.rejectSayHiExamine(str, i, str2, str3, continuation);
+            }
+        }
+
+        /**
+         * Bit 1 sets page to 1, bit 2 fills url.
+         */
+        public static /* synthetic */ Object getAvatarAuthExamine$default(
+            AdminExamineApi adminExamineApi,
+            int i,
+            String str,
+            Continuation continuation,
+            int i2,
+            Object obj
+        ) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAvatarAuthExamine");
+            } else {
+                if ((i2 & 1) != 0) {
+                    i = 1;
+                }
+                if ((i2 & 2) != 0) {
+                    str = "https://backend.example/admin/index/l4_admin_get_pending_verify_info_VkZ";
+                }
+                return adminExamineApi.getAvatarAuthExamine(i, str, continuation);
+            }
+        }
+
+        /**
+         * Only bit 2 fills url; ids must always be supplied.
+         */
+        public static /* synthetic */ Object passAvatarAuthExamine$default(
+            AdminExamineApi adminExamineApi,
+            String str,
+            String str2,
+            Continuation continuation,
+            int i,
+            Object obj
+        ) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: passAvatarAuthExamine");
+            } else {
+                if ((i & 2) != 0) {
+                    str2 = "https://backend.example/admin/index/l4_admin_batch_allow_verify_info_VkZ";
+                }
+                return adminExamineApi.passAvatarAuthExamine(str, str2, continuation);
+            }
+        }
+
+        /**
+         * Only bit 8 (url) has a default; the other three arguments are always passed through.
+         */
+        public static /* synthetic */ Object rejectAvatarAuthExamine$default(
+            AdminExamineApi adminExamineApi,
+            String str,
+            int i,
+            String str2,
+            String str3,
+            Continuation continuation,
+            int i2,
+            Object obj
+        ) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: rejectAvatarAuthExamine");
+            } else {
+                if ((i2 & 8) != 0) {
+                    str3 = "https://backend.example/admin/index/l4_admin_batch_reject_verify_info_VkZ";
+                }
+                return adminExamineApi.rejectAvatarAuthExamine(str, i, str2, str3, continuation);
+            }
+        }
+
+        /**
+         * url is the only parameter here, so it is bit 1 rather than bit 2.
+         */
+        public static /* synthetic */ Object getOnlineUserInfo$default(
+            AdminExamineApi adminExamineApi,
+            String str,
+            Continuation continuation,
+            int i,
+            Object obj
+        ) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getOnlineUserInfo");
+            } else {
+                if ((i & 1) != 0) {
+                    str = "https://backend.example/admin/index/l4_dashboard_traffic_distribute_vKELpT";
+                }
+                return adminExamineApi.getOnlineUserInfo(str, continuation);
+            }
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package com.teltador.melnolia.me.setting
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
+import app.ui.showDialog
+import app.ui.showTopGradient
+import app.viewutil.setVisible
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.teltador.baseutil.log.FMLog
+import com.teltador.framework.core.activity.BaseNativeActivity
+import com.teltador.melnolia.appbase.biz.user.pojo.UserConfigInfo
+import com.teltador.melnolia.appbase.dialog.CommonDialog
+import com.teltador.melnolia.appbase.dialog.CommonDialogConfig
+import com.teltador.melnolia.appbase.widget.LabelSwitchLayout
+import com.teltador.melnolia.me.R
+import com.teltador.melnolia.me.databinding.ActivityPrivacySettingBinding
+
+@Route(path = "/setting/privacySetting")
+class PrivacySettingActivity : BaseNativeActivity() {
+
+    companion object
+
+    /**
+     * Scoped to this activity, so the fetch and all updates share one SettingViewModel instance.
+     */
+    private val viewModel by lazy {
+        ViewModelProvider(this)[SettingViewModel::class.java]
+    }
+
+    private val binding: ActivityPrivacySettingBinding by lazy {
+        ActivityPrivacySettingBinding.inflate(LayoutInflater.from(this), null, false)
+    }
+
+    /**
+     * Defaults to true until the config list arrives. A tap before that opens the disable
+     * confirmation dialog.
+     */
+    private var personalizedEnabled = true
+
+    override fun createConfig(): StatusBarConfig {
+        val statusBarConfig = StatusBarConfig(view = binding.root)
+        statusBarConfig.setTitleBar(
+            TitleBarData(
+                title = getString(R.string.setting_privacy_setting),
+                backgroundColor = 0
+            )
+        )
+        return statusBarConfig
+    }
+
+    override fun initViews() {
+        // The forced fetch bypasses any cached config. The loading dialog is dismissed only by the
+        // userConfigList observer.
+        showLoadingDialog()
+        viewModel.fetchUserConfig(forceRefresh = true)
+    }
+
+    override fun initListener() {
+        // This is the only hideLoadingDialog call in the class. Loading shown by the switch
+        // handlers clears only when the list is emitted again.
+        viewModel.userConfigList.observe(this, Observer {
+            hideLoadingDialog()
+            updateConfigList(it)
+        })
+
+        binding.switchPersonalizedRecommend.setSwitchClickListener {
+            onPersonalizedClick(it)
+        }
+        binding.switchLocation.setSwitchClickListener { view ->
+            onLocationSwitchClick(view)
+        }
+        binding.switchHideUserLevel.setSwitchClickListener { view ->
+            onHideUserLevelClick(view)
+        }
+        binding.switchHideBusyCall.setSwitchClickListener { view ->
+            onHideBusyCallClick(view)
+        }
+        binding.switchOnlineNotify.setSwitchClickListener { view ->
+            onOnlineNotifyClick(view)
+        }
+    }
+
+    override fun initArguments(args: Bundle?) {
+        showTopGradient(this)
+    }
+
+    private fun updateConfigList(configList: List<UserConfigInfo>?) {
+        FMLog.debug("PrivacySettingActivity", "setConfigList=$configList")
+        // A null list changes nothing.
+        configList?.forEach { configInfo ->
+            var switchItem: LabelSwitchLayout? = null
+            // Only PERSONALIZED_RECOMMEND is mapped. Other keys leave switchItem null, so none of
+            // their rows are shown or set from the list.
+            if (configInfo.key == "PERSONALIZED_RECOMMEND") {
+                // Cached for onPersonalizedClick. It changes only when a new list arrives, never
+                // when an update is sent.
+                personalizedEnabled = configInfo.on()
+                switchItem = binding.switchPersonalizedRecommend
+            }
+
+            switchItem?.setVisible()
+            switchItem?.setLabelText(configInfo.configName)
+            switchItem?.setSubtitle(configInfo.desc)
+            switchItem?.setStatus(configInfo.on())
+        }
+    }
+
+    /**
+     * Turning off needs confirmation. Turning on is sent directly, and in that branch
+     * !personalizedEnabled is true.
+     */
+    private fun onPersonalizedClick(view: View) {
+        if (personalizedEnabled) {
+            showDisablePersonalizedDialog()
+        } else {
+            setPersonalizedRecommend(!personalizedEnabled)
+        }
+    }
+
+    private fun showDisablePersonalizedDialog() {
+        val titleText = getString(R.string.setting_personalized_disable_dialog_title)
+        val messageText = getString(R.string.setting_personalized_disable_dialog_message)
+        val positiveText = getString(R.string.setting_personalized_disable_dialog_positive_btn)
+        val negativeText = getString(R.string.setting_personalized_disable_dialog_negative_btn)
+        val config = CommonDialogConfig(
+            title = titleText,
+            message = messageText,
+            positiveText = positiveText,
+            negativeText = negativeText
+        )
+        val clickListener = object : CommonDialog.OnDialogClickListener {
+            override fun onNegativeClick(dialog: Dialog) {
+                dialog.dismiss()
+            }
+
+            override fun onPositiveClick(dialog: Dialog) {
+                dialog.dismiss()
+                // Sends the opposite of the cached state as it is at confirmation time. That is
+                // off when nothing has changed it since the dialog opened.
+                setPersonalizedRecommend(!personalizedEnabled)
+            }
+        }
+        val dialog = CommonDialog(
+            context = this,
+            config = config,
+            clickListener = clickListener,
+            tag = "SettingPersonalizedRecommendDialog"
+        )
+        showDialog(dialog)
+    }
+
+    private fun onLocationSwitchClick(view: View) {
+        showLoadingDialog()
+        // Sends the inverse of the switch's current status. The switch is not flipped here.
+        viewModel.updateSetting(
+            key = "LOCATION_PERMISSION",
+            on = !binding.switchLocation.mCurrStatus
+        )
+    }
+
+    private fun onHideUserLevelClick(view: View) {
+        showLoadingDialog()
+        viewModel.updateSetting(
+            key = "HIDE_USER_LEVEL",
+            on = !binding.switchHideUserLevel.mCurrStatus
+        )
+    }
+
+    private fun onHideBusyCallClick(view: View) {
+        showLoadingDialog()
+        viewModel.updateSetting(
+            key = "HIDE_BUSY_CALL",
+            on = !binding.switchHideBusyCall.mCurrStatus
+        )
+    }
+
+    private fun onOnlineNotifyClick(view: View) {
+        showLoadingDialog()
+        viewModel.updateSetting(
+            key = "ONLINE_NOTIFY",
+            on = !binding.switchOnlineNotify.mCurrStatus
+        )
+    }
+
+    private fun setPersonalizedRecommend(enabled: Boolean) {
+        showLoadingDialog()
+        viewModel.updateSetting(
+            key = "PERSONALIZED_RECOMMEND",
+            on = enabled
+        )
+    }
+}

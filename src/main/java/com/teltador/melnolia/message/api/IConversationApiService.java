@@ -1,0 +1,98 @@
+package com.teltador.melnolia.message.api;
+
+import androidx.annotation.Keep;
+
+import com.teltador.melnolia.appbase.db.message.MessageData;
+
+import java.util.List;
+
+import kotlin.coroutines.Continuation;
+
+import pn.h_2;
+
+import zn.l_2;
+
+import chat.listener.MessageListener;
+
+@Keep
+public interface IConversationApiService {
+
+    void initService();
+
+    /**
+     * getRecentChatList$default passes null when the callback is omitted, so implementations must
+     * accept a null function1.
+     */
+    void getRecentChatList(l_2<? super Boolean, h_2> function1);
+
+    //会话操作 置顶
+    void conversationTopOperate(String userId);
+
+    //置顶状态
+    void isTop(String userId, l_2<? super Boolean, h_2> function1);
+
+    //消息操作 置顶
+    void messageTopOperate(MessageData message);
+
+    void addConversationListener(MessageListener listener);
+
+    void removeConversationListener(MessageListener listener);
+
+    void getServerSayHiList(l_2<? super List<MessageData>, h_2> function1);
+
+    void getUserSayHiList(l_2<? super List<MessageData>, h_2> function1);
+
+    void getMessageTabFirstUnreadMessage(l_2<? super MessageData, h_2> function1);
+
+    void getNextUnreadMsg(String userId, l_2<? super MessageData, h_2> function1);//获取userId的下一个未读消息
+
+    void startUpdateUserOnlineTag(boolean needCheckNework);//开始更新会话在线状态
+
+    void onMessageTabResume(); // 进入消息tab页
+
+    Object getVisitMeEntranceInfo(Continuation<? super h_2> continuation);
+
+    void refreshList();
+
+    void getHistoryList(l_2<? super List<MessageData>, h_2> function1);//获取历史会话列表
+
+    void clearStrangerMessage(l_2<? super Boolean, h_2> function1); //清空和陌生人的沟通记录
+
+    void clearHistoryContact();
+
+    void clearServerSayHiContact();
+
+    void clearUserSayHiContact();
+
+    void deleteConversation(MessageData message, boolean deleteLastConverstion, int callId);//删除某条会话
+
+    /**
+     * Bit 1 of the mask marks the only parameter as omitted; a non-null last argument always
+     * throws.
+     */
+    public final static class _TS {
+
+        public static void getRecentChatList$default(IConversationApiService iConversationApiService, l_2 function1, int i, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getRecentChatList");
+            }
+            if ((i & 1) != 0) {
+                function1 = null;
+            }
+            iConversationApiService.getRecentChatList(function1);
+        }
+
+        /**
+         * An omitted needCheckNework becomes false.
+         */
+        public static void startUpdateUserOnlineTag$default(IConversationApiService iConversationApiService, boolean z, int i, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: startUpdateUserOnlineTag");
+            }
+            if ((i & 1) != 0) {
+                z = false;
+            }
+            iConversationApiService.startUpdateUserOnlineTag(z);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.teltador.melnolia.message.chat
+
+import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
+import callback.ActionCallback
+
+class BlockUserCallback(
+    private val activity: ChatActivity,
+    private val userInfo: UserInfo
+) : ActionCallback {
+    /**
+     * Loading shows before the block request is started.
+     */
+    override fun onAction() {
+        activity.showLoading()
+        activity.getViewModel().blockUserInfo(userInfo)
+    }
+}

@@ -1,0 +1,12 @@
+package com.teltador.melnolia.message.chat
+
+import com.teltador.melnolia.message.commonphrases.CommonPhrasesModel
+
+suspend fun ChatVM.getCommonPhrasesList(auto: Boolean) {
+    // The auto call forces a cached fetch and discards the result, so the LiveData is not updated.
+    if (auto) {
+        CommonPhrasesModel.getCommonPhrasesList(fetchUseCache = true, fetchCacheUseForce = true)
+    } else {
+        commonPhrasesLiveData.value = CommonPhrasesModel.getCommonPhrasesList(fetchUseCache = false)
+    }
+}

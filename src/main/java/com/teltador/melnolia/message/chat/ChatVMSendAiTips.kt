@@ -1,0 +1,19 @@
+package com.teltador.melnolia.message.chat
+
+import com.teltador.core.axis.Axis
+import com.teltador.melnolia.user.api.IUserApiService
+
+suspend fun ChatVM.sendAiTips(uid: Long, msg: String) {
+    val resp = Axis.getService(IUserApiService::class.java).sayHiByServer(
+        type = 0,
+        uid = uid,
+        selectType = true,
+        intro = msg,
+        useAi = true
+    )
+    // The response is discarded if the chat switched to another user during the call.
+    if (this.mToUid != uid) {
+        return
+    }
+    resultLiveData.value = resp
+}

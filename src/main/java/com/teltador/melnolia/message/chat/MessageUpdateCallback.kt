@@ -1,0 +1,29 @@
+package com.teltador.melnolia.message.chat
+
+import com.teltador.network.respon.HttpErrorRsp
+import record.ChatSendRecord
+import callback.ApiResultFactory
+import callback.ResultCallback
+
+class MessageUpdateCallback(
+    private val code: Int?,
+    private val time: Long?,
+    private val type: Int,
+    val vm: ChatVM
+) : ResultCallback<ChatSendRecord> {
+    /**
+     * With a null record nothing is stamped, and the result reports failure.
+     */
+    override fun onResult(record: ChatSendRecord?, rsp: HttpErrorRsp?) {
+        record?.code = code
+        record?.time = time
+        record?.type = type
+        // Success means the record is non-null, whatever rsp holds. LiveData.setValue must run on
+        // the main thread.
+        vm.sendResultLiveData.value = ApiResultFactory.create(
+            record != null,
+            record,
+            rsp
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.teltador.melnolia.message.chat
+
+import com.teltador.baseutil.log.FMLog
+import com.teltador.melnolia.appbase.biz.im.data.FLIMMessage
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
+import callback.ListCallback
+
+class QueryMessageListCallback(
+    private val message: FLIMMessage,
+    private val vm: ChatVM,
+    private val direction: QueryDirectionEnum,
+    private val isRefresh: Boolean,
+    val append: Boolean
+) : ListCallback<List<FLIMMessage>, String> {
+    override fun onResult(list: List<FLIMMessage>?, data2: String) {
+        FMLog.instance.info(
+            "ChatVM",
+            "queryMessageList callback=${list?.size}, sessionId=${message.sessionId}, $data2"
+        )
+        // Results for a session other than the ChatVM's current one are dropped.
+        if (message.sessionId != vm.sessionId) {
+            return
+        }
+        // A non-null list, even an empty one, is a success. Null means an error, and data2 carries
+        // the detail.
+        if (list != null) {
+            vm.applyQueryResult(list, direction, isRefresh)
+            // Appending happens only after the query result is applied.
+            if (append) {
+                vm.appendMessages(list)
+            }
+        } else {
+            vm.applyQueryError(data2)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.teltador.melnolia.message.chat.ui.input
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.teltador.baseutil.thread.FMTaskExecutor
+import com.teltador.melnolia.appbase.R
+import com.teltador.melnolia.appbase.biz.user.pojo.VideoCallButtonInfo
+import com.teltador.melnolia.message.databinding.LayoutChatActionVideoCallBinding
+import textutil.isNotBlank
+import viewutil.setHtmlText
+
+class ChatActionVideoCallLayout @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
+) : ConstraintLayout(context, attrs, defStyle) {
+    private val binding = LayoutChatActionVideoCallBinding.inflate(LayoutInflater.from(context), this)
+
+    init {
+        setBackgroundResource(R.drawable.selector_common_button_bg_c22)
+    }
+
+    fun resetLabel() {
+        // Cancels any pending subtitle-to-title switch so it cannot overwrite the default label.
+        FMTaskExecutor.lazyInstance().removeFromMain(refreshTask)
+        binding.tvLabel.text = "视频通话"
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        FMTaskExecutor.lazyInstance().removeFromMain(refreshTask)
+    }
+
+    private var videoCallInfo: VideoCallButtonInfo? = null
+    fun setVideoCallButtonInfo(info: VideoCallButtonInfo) {
+        this.videoCallInfo = info
+
+        // A non-blank subtitle wins over the title.
+        if (info.subtitle.isNotBlank()) {
+            binding.tvLabel.setHtmlText(info.subtitle ?: "")
+            // After subtitleShowDuration seconds the label reverts to the title, e.g. 3 gives a
+            // 3000 ms delay. Zero or less keeps the subtitle.
+            if (info.subtitleShowDuration > 0) {
+                FMTaskExecutor.lazyInstance()
+                    .postToMainDelayed(refreshTask, info.subtitleShowDuration * 1000L)
+            }
+        } else {
+            // With no title the previous label text stays.
+            info.title?.also {
+                binding.tvLabel.setHtmlText(it)
+            }
+        }
+    }
+
+    /**
+     * Restores the title once the subtitle period ends. Nothing changes if the title is null.
+     */
+    private val refreshTask = Runnable {
+        videoCallInfo?.also { info ->
+            info.title?.also {
+                binding.tvLabel.setHtmlText(it)
+            }
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,1297 @@
+package com.teltador.melnolia.message.conversation.service
+
+import app.account2.AccountModel
+import android.os.Handler
+import android.os.HandlerThread
+import callevent.CallRecordEvent
+import app.collections.MapUtils
+import com.teltador.baseutil.event.kvo.KvoMethodAnnotation
+import com.teltador.baseutil.log.FMLog
+import com.teltador.baseutil.thread.FMTaskExecutor
+import com.teltador.core.axis.Axis
+import com.teltador.melnolia.appbase.biz.im.custom.ImCustomNotification
+import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
+import com.teltador.melnolia.appbase.biz.user.pojo.UserOnlineTag
+import com.teltador.melnolia.appbase.db.message.MessageData
+import com.teltador.melnolia.appbase.repositories.call.pojo.CallParam
+import com.teltador.melnolia.appbase.repositories.message.pojo.IsStrangerItem
+import com.teltador.melnolia.call.api.ICallApiService
+import com.teltador.melnolia.message.R
+import com.teltador.melnolia.message.conversation.ConversationHelper
+import com.teltador.melnolia.message.conversation.model.callhistory.CallHistoryEntranceData
+import com.teltador.melnolia.message.conversation.model.callhistory.CallHistoryEntranceModel
+import com.teltador.melnolia.message.conversation.model.visitme.VisitMeEntranceData
+import com.teltador.melnolia.message.conversation.model.visitme.VisitMeEntranceModel
+import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.network.DataFrom
+import com.teltador.network.HttpMaster
+import com.teltador.network.respon.HttpErrorRsp
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.Observer
+import com.netease.nimlib.sdk.avsignalling.event.ChannelCommonEvent
+import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent
+import com.netease.nimlib.sdk.lifecycle.SdkLifecycleObserver
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.msg.model.MessageReceipt
+import com.netease.nimlib.sdk.msg.model.RecentContact
+import app.db.objectbox.ObjectBoxHelper
+import app.config4.AppEnvironment
+import app.event.HistoryClearCompleteEvent
+import app.event.ImProgressEvent
+import events.LeaveChatEvent
+import events.UserSayHiClearCompleteEvent
+import http.HttpCallback
+import app.im.ImClient
+import app.im.ImCustomNotificationObserver
+import app.im.SignallingObserver
+import imext.getRecentContactViewType
+import imext.isSystemMatchmaking
+import app.common.GsonUtil
+import kvo.KvoEvent
+import kvobind.KvoBinder
+import chat.listener.MessageListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.message.StrangerListRequest
+import rule.HistoryRule
+import rule.NormalRule
+import rule.UserSayHiRule
+import text.hasText
+import toast.ToastUtil
+
+/**
+ * Owns the conversation lists. Every read or change of the lists, rule checks and the flag maps
+ * runs on this model's own HandlerThread, reached through postToHandler. Results go back to
+ * callers and listeners through FMTaskExecutor, so callbacks never run on the handler thread.
+ */
+class ConversationModel(val userId: Long) {
+
+    companion object
+
+    private val listeners = mutableListOf<MessageListener>()
+
+    private val visitMeEntranceModel = VisitMeEntranceModel() // 查看过我的信息
+    private val callHistoryEntranceModel = CallHistoryEntranceModel()
+    private val conversationData = ConversationModelData() // 会话列表数据
+    private var destroyed = false
+
+    private val handler: Handler
+    private val statusTracker = KvoBinder(this@ConversationModel) // KVO 监听
+    private val refreshTask: Runnable
+    private val normalRule = NormalRule() // 普通会话规则
+    private val userSayHiRule = UserSayHiRule() // 打招呼会话规则
+    private val historyRule = HistoryRule() // 历史会话规则
+    private var clearTask: IMClearTask? = null
+    private val retainedImIds = mutableSetOf<String>() // 需要保留的用户
+
+    private val classifications = mutableMapOf<String, Int>() // 会话消息分类
+    private val remoteReplies = mutableMapOf<String, Int>()
+    private val selfReplies = mutableMapOf<String, Int>()
+    private val remoteCallMe = mutableMapOf<String, Int>()
+    private val selfCallRemote = mutableMapOf<String, Int>()
+
+    private val recentContactDeletedObserver: Observer<RecentContact> = Observer { p0 ->
+        getRecentContactsDeletedFor(p0)
+    }
+
+    private val recentContactObserver = Observer<List<RecentContact>> { p0 ->
+        FMLog.info("ConversationModel", "observeRecentContact sizes=${p0?.size}")
+        postToHandler(Runnable {
+            parseRecentContacts(p0, 1)
+        })
+    }
+
+    private val mainProcessInitObserver = Observer<Boolean?> { p0 ->
+        FMLog.info("ConversationModel", "MainProcessInitCompleteObserve $p0")
+        if (p0 == true) {
+            startLoadRecentContacts()
+        }
+    }
+
+    private val receiveMessageObserver = Observer<List<IMMessage>> {
+        FMLog.verbose("ConversationModel", "MsgReceiveObserver sizse=${it.size}")
+        for (imMessage in it) {
+            postToHandler {
+                classifyConversation(imMessage, true)
+            }
+        }
+    }
+
+    private val customNotificationObserver: ImCustomNotificationObserver = object : ImCustomNotificationObserver {
+        override fun onImNotificationReceive(notification: ImCustomNotification) {
+            FMLog.debug("ConversationModel", "onImNotificationReceive $notification")
+            val content = notification.content
+            // Only type 1 notifications carry intimacy. A missing value is applied as 0.
+            if (content != null && content.type == 1) {
+                postToHandler {
+                    updateUserIntimacy(notification.sessionId, notification.content?.intimacy ?: 0f)
+                }
+            }
+        }
+    }
+
+    private val signallingEventObserver = object : SignallingObserver {
+        override fun onSignallingEvent(isDown: Boolean, event: ChannelCommonEvent) {
+            if (event is InvitedEvent) {
+                val callParam = GsonUtil.fromJson(event.customInfo, CallParam::class.java)
+                // Only female users record that the remote side called, keyed by the call target's
+                // imId.
+                if (callParam != null) {
+                    val info = AccountModel.getUserInfo()
+                    if (info?.isFemale() == true) {
+                        remoteCallMe[callParam.target.imId] = 1
+                        postToHandler {
+                            updateContactStatus(callParam.target.imId, 5)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private val messageReceiptObserver: Observer<List<MessageReceipt>> = Observer {
+        if (it == null || it.isEmpty()) return@Observer
+        postToHandler {
+            onMessageReceipt(it)
+        }
+    }
+
+    /**
+     * Only a successful send of the contact's own latest message updates its time. That uses the
+     * time reported with the success status.
+     */
+    private val msgStatusObserver: Observer<IMMessage?> = Observer { p0 ->
+        FMLog.verbose("ConversationModel", "MsgStatusObserver status=${p0?.status}")
+        if (p0 != null && p0.status == MsgStatusEnum.success) {
+            postToHandler {
+                val msgData = conversationData.findContact(p0.sessionId)
+                if (msgData != null && msgData.getSelfLastMessageUuid() == p0.getUuid()) {
+                    msgData.setSelfLastMessageTime(p0.getTime())
+                    saveContact(msgData)
+                    notifyMsgListChanged(listOf(msgData))
+                }
+            }
+        }
+    }
+
+    init {
+        FMLog.debug("ConversationModel", "init")
+        // 创建自己的事件循环
+        val handlerThread = HandlerThread("ConversationModel")
+        handlerThread.start()
+        handler = Handler(handlerThread.looper)
+
+        EventBus.getDefault().register(this)
+
+        // 监视会话入口
+        statusTracker.bind(visitMeEntranceModel.getEntranceData())
+        statusTracker.bind(callHistoryEntranceModel.getEntranceData())
+        NIMClient.getService(MsgServiceObserve::class.java)
+            .observeRecentContact(recentContactObserver, true)
+        NIMClient.getService(MsgServiceObserve::class.java)
+            .observeRecentContactDeleted(recentContactDeletedObserver, true)
+        NIMClient.getService(MsgServiceObserve::class.java)
+            .observeReceiveMessage(receiveMessageObserver, true)
+        NIMClient.getService(MsgServiceObserve::class.java)
+            .observeMessageReceipt(messageReceiptObserver, true)
+        NIMClient.getService(MsgServiceObserve::class.java).observeMsgStatus(msgStatusObserver, true)
+        ImClient.addObserver(1, customNotificationObserver)
+        Axis.getService(ICallApiService::class.java).registerSignallingEventObserve(signallingEventObserver)
+        loadContacts() // 加载本地会话
+        initMainProcess() // 监听主进程回调
+        refreshTask = Runnable { refreshContactList() }
+    }
+
+    /**
+     * destroyed is set first so refreshes and executor callbacks already queued stop early. Queued
+     * handler work is then dropped.
+     */
+    fun onDestroy() {
+        FMLog.debug("ConversationModel", "onDestroy")
+        destroyed = true
+        listeners.clear()
+        visitMeEntranceModel.markDirty()
+        callHistoryEntranceModel.markDirty()
+        clearTask?.onDestroy()
+        EventBus.getDefault().unregister(this)
+        handler.removeCallbacksAndMessages(null)
+
+        NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact(recentContactObserver, false)
+        NIMClient.getService(MsgServiceObserve::class.java).observeRecentContactDeleted(recentContactDeletedObserver, false)
+        // Removed unconditionally even though initMainProcess registers it only while the IM
+        // client is not connected.
+        NIMClient.getService(SdkLifecycleObserver::class.java).observeMainProcessInitCompleteResult(mainProcessInitObserver, false)
+        NIMClient.getService(MsgServiceObserve::class.java).observeReceiveMessage(receiveMessageObserver, false)
+        NIMClient.getService(MsgServiceObserve::class.java).observeMessageReceipt(messageReceiptObserver, false)
+        NIMClient.getService(MsgServiceObserve::class.java).observeMsgStatus(msgStatusObserver, false)
+        ImClient.removeObserver(1, customNotificationObserver)
+        Axis.getService(ICallApiService::class.java).unregisterSignallingEventObserve(signallingEventObserver)
+    }
+
+    fun addListener(l: MessageListener) {
+        listeners.add(l)
+        // 如果有新的 listener 需要触发刷新
+        scheduleRefresh()
+    }
+
+    fun removeListener(l: MessageListener) {
+        listeners.remove(l)
+    }
+
+    /**
+     * When already connected, recent contacts load at once. Otherwise they load on the first
+     * main-process init result that is true.
+     */
+    private fun initMainProcess() {
+        if (ImClient.isConnected()) {
+            startLoadRecentContacts()
+        } else {
+            NIMClient.getService(SdkLifecycleObserver::class.java).observeMainProcessInitCompleteResult(mainProcessInitObserver, true)
+        }
+    }
+
+    /**
+     * Writes are skipped after onDestroy and for contacts that are not chat messages.
+     */
+    private fun saveContact(messageData: MessageData) {
+        // 直接保存 object box
+        if (!destroyed && messageData.isChatMsg()) {
+            ObjectBoxHelper.getMessageDao()?.insertOrUpdateMessage(messageData)
+        }
+    }
+
+    private fun containsImId(imIds: List<String>, target: String): Boolean {
+        return imIds.any { it == target }
+    }
+
+    private fun userInfoUpdated(userInfo: UserInfo) {
+        FMLog.debug("ConversationModel", "userInfoUpdated imId=${userInfo.imAccId}, msg=${userInfo.nickname}")
+        val msg = conversationData.findContact(userInfo.imAccId)
+        if (msg != null) {
+            var hit = false
+            // Avatar and name are overwritten only with non-empty values, and only such a change
+            // is saved. Existing user info is kept, while the blacked state always follows the new
+            // info.
+            if (userInfo.avatar.hasText()) {
+                msg.setAvatar(userInfo.avatar)
+                hit = true
+            }
+            if (userInfo.nickname.hasText()) {
+                msg.setName(userInfo.nickname)
+                hit = true
+            }
+            if (msg.getUserInfo() == null) {
+                msg.setUserInfo(userInfo)
+            }
+            msg.setBlacked(userInfo.isBlacked())
+            FMTaskExecutor.instance().submit { msg.update() }
+            ConversationUtil.updateAll(conversationData.getNormalList(), "userInfoUpdated", true)
+            if (hit) {
+                saveContact(msg)
+            }
+        }
+    }
+
+    fun checkTopStatus(imId: String, callback: (Boolean) -> Unit) {
+        postToHandler {
+            val msg = conversationData.findContact(imId)
+
+            callback(msg != null && msg.getTop() == 1)
+        }
+    }
+
+    /**
+     * Any value other than 1 counts as not pinned and becomes 1.
+     */
+    fun toggleTop(targetMsg: MessageData) {
+        postToHandler {
+            if (targetMsg.getTop() == 1) {
+                targetMsg.setTop(0)
+            } else {
+                targetMsg.setTop(1)
+            }
+
+            saveContact(targetMsg)
+            scheduleRefresh()
+        }
+    }
+
+    fun toggleTopByImId(imId: String) {
+        postToHandler {
+            val contact = conversationData.findContact(imId)
+            if (contact != null) {
+                toggleTop(contact)
+            }
+        }
+    }
+
+    /**
+     * Returns true when the contact moved to the normal list. A history contact moves only once
+     * neither the history rule nor the normal rule matches it.
+     */
+    private fun checkChangeList(msg: MessageData): Boolean {
+        var hit = true
+        if (conversationData.isHistoryContact(msg)) {
+            if (!historyRule.match(msg) && !normalRule.match(msg)) {
+                conversationData.moveHistoryToNormal(msg)
+            } else {
+                hit = false
+            }
+        } else if (conversationData.isUserSayHiContact(msg) && !userSayHiRule.match(msg)) {
+            // 不再满足打招呼规则，则直接移到普通消息
+            conversationData.moveUserSayHiToNormal(msg)
+        } else {
+            hit = false
+        }
+        FMLog.verbose("ConversationModel", "checkNeedChangeList name=${msg.getName()}, intimacy=${msg.getIntimacy()}, ret=${hit}")
+        return hit
+    }
+
+    /**
+     * The callback gets a copy of the list. Online tags fetched for it arrive later through
+     * notifyMsgListChanged.
+     */
+    fun fetchHistoryList(callback: (List<MessageData>) -> Unit) {
+        postToHandler {
+            val list = conversationData.getHistoryList().toMutableList()
+            fetchOnlineTags(list)
+            FMTaskExecutor.instance().submit {
+                callback(list)
+            }
+        }
+    }
+
+    fun fetchUserSayHiList(callback: (List<MessageData>) -> Unit) {
+        postToHandler {
+            val list = conversationData.getUserSayHiList().toMutableList()
+            fetchOnlineTags(list)
+            FMTaskExecutor.instance().submit {
+                callback(list)
+            }
+        }
+    }
+
+    /**
+     * Sends at most 400 uids and 400 imIds. Contacts with a uid above 0 are looked up by uid,
+     * others by imId. Both requests share one callback, which reposts to the handler because it
+     * may arrive on another thread.
+     */
+    private fun fetchOnlineTags(msgList: List<MessageData>) {
+        val uidList: MutableList<Long> = mutableListOf()
+        val imIdList: MutableList<String> = mutableListOf()
+
+        for (data in msgList) {
+            if (data.getUid() > 0) {
+                if (uidList.size < 400) {
+                    uidList.add(data.getUid())
+                }
+            } else {
+                if (imIdList.size < 400) {
+                    imIdList.add(data.getImId())
+                }
+            }
+        }
+
+        val callback: (List<UserOnlineTag>) -> Unit = { onlineTags ->
+            FMLog.debug("ConversationModel", "getUserOnlineTagWithUidList callback=${destroyed}, ${onlineTags.size}")
+            if (onlineTags.isNotEmpty() && !destroyed) {
+                postToHandler(Runnable {
+                    val updateList = mutableListOf<MessageData>()
+                    var hit = false
+                    for (tag in onlineTags) {
+                        val data = if (tag.uid > 0) {
+                            conversationData.findContactByUid(tag.uid) ?: continue
+                        } else {
+                            if (!tag.imId.hasText()) continue
+                            conversationData.findContact(tag.imId ?: "") ?: continue
+                        }
+                        data.setOnline(tag.online)
+                        val oldCity = data.getCurrentCity()
+                        data.setCurrentCity(tag.currentCity)
+                        if (moveContactIfNeeded(data, oldCity, tag.currentCity)) {
+                            hit = true
+                        }
+                        updateList.add(data)
+                    }
+                    notifyMsgListChanged(updateList)
+                    if (hit) {
+                        scheduleRefresh()
+                    }
+                })
+            }
+        }
+
+        FMLog.debug("ConversationModel", "startUpdateUserOnlineTag uids=${uidList.size}, imIds=${imIdList.size}")
+        if (uidList.isNotEmpty()) {
+            Axis.getService(IUserApiService::class.java)?.getUserOnlineTagListWithUidList(uids = uidList, callback = callback)
+        }
+
+        if (imIdList.isNotEmpty()) {
+            Axis.getService(IUserApiService::class.java)?.getUserOnlineTagListWithUidList(imIds = imIdList, callback = callback)
+        }
+    }
+
+    /**
+     * The callback still gets null when there is no further unread contact, and a toast is shown
+     * as well.
+     */
+    fun getNextUnread(imId: String, callback: (MessageData?) -> Unit) {
+        postToHandler {
+            val next = conversationData.getNextUnreadMsg(imId)
+            FMTaskExecutor.instance().submit {
+                callback(next)
+            }
+            if (next == null) {
+                ToastUtil.showResourceShort(R.string.message_no_unread_msg_warn)
+            }
+        }
+    }
+
+    fun fetchFirstUnread(callback: (MessageData?) -> Unit) {
+        postToHandler {
+            val data = conversationData.getMessageTabFirstUnreadMessage()
+            FMTaskExecutor.instance().submit {
+                callback(data)
+            }
+        }
+    }
+
+    /**
+     * Creates at most one clear task for the life of this model.
+     */
+    fun startClearTask() {
+        if (destroyed) {
+            return
+        }
+        if (clearTask == null) {
+            val total = conversationData.getTotalList()
+            val task = IMClearTask()
+            clearTask = task
+            task.clearMessages(total)
+        }
+    }
+
+    fun startLoadRecentContacts() {
+        postToHandler {
+            loadRecentContacts()
+        }
+    }
+
+    private fun loadRecentContacts() {
+        // This is a blocking query, so it must stay on the handler thread.
+        val recents = NIMClient.getService(MsgService::class.java).queryRecentContactsBlock()
+        FMLog.info("ConversationModel", "queryRecentContacts ${recents.size}")
+        if (recents.isNotEmpty()) {
+            parseRecentContacts(recents, 0)
+        }
+
+        startClearTask()
+    }
+
+    fun loadContacts() {
+        postToHandler {
+            innerLoadContact()
+        }
+    }
+
+    /**
+     * Order matters. Duplicates are removed before the delete rules and the 2000 cap run, so a
+     * duplicate never takes a slot.
+     */
+    private fun innerLoadContact() {
+        val db = ObjectBoxHelper.getMessageDao()
+        val list = db?.getMessageList() ?: mutableListOf()
+        FMLog.info("ConversationModel", "innerLoadContact db size ${list.size}")
+        ConversationStat.onDbLoaded(list.size)
+        // 删除重复的
+        val duplicate = ConversationUtil.findDuplicates(list)
+        for (item in duplicate) {
+            list.remove(item)
+            item.delete()
+        }
+        if (duplicate.isNotEmpty()) {
+            ConversationStat.onDuplicateFound()
+        }
+        // db也要更新下 ext
+        ConversationUtil.updateAll(list, "loadFromDb")
+        val finalList = mutableListOf<MessageData>()
+        list.forEachIndexed { index, data ->
+            // 检测是否需要删除
+            if (historyRule.shouldDelete(data)) {
+                data.delete()
+            } else if (userSayHiRule.shouldDelete(data)) {
+                data.delete()
+            } else if (index >= 2000) {
+                if (ConversationUtil.isPriority(data)) {
+                    retainedImIds.add(data.getImId())
+                    finalList.add(data)
+                } else {
+                    data.delete()
+                }
+            } else {
+                finalList.add(data)
+            }
+        }
+        FMLog.info("ConversationModel", "innerLoadContact final list ${finalList.size}")
+        // 生成 list
+        for (msg in finalList) {
+            // Unread counts from the DB are cleared. The recent-contact parse later sets them from
+            // the IM client.
+            msg.setUnreadNum(0) // 重置消息为已读
+            if (historyRule.match(msg)) {
+                conversationData.addHistoryList(msg)
+            } else if (normalRule.match(msg)) {
+                // The same rule match is routed by gender. Male users get normal and say-hi
+                // matches in the normal list. Other users get normal matches in history and say-hi
+                // matches in the say-hi list.
+                if (AccountModel.getUserInfo()?.isMale() == true) {
+                    conversationData.addNormalList(msg)
+                } else {
+                    conversationData.addHistoryList(msg)
+                }
+            } else if (userSayHiRule.match(msg)) {
+                if (AccountModel.getUserInfo()?.isMale() == true) {
+                    conversationData.addNormalList(msg)
+                } else {
+                    conversationData.addUserSayHiList(msg)
+                }
+            } else {
+                // 默认加入普通会话列表
+                conversationData.addNormalList(msg)
+            }
+        }
+        scheduleRefresh()
+        FMLog.info("ConversationModel", "innerLoadList ${conversationData}, duplicate=${duplicate.size}")
+    }
+
+    private fun classifyConversation(imMessage: IMMessage, forceUpdate: Boolean) {
+        val classification = ConversationUtil.classify(imMessage)
+        FMLog.verbose("ConversationModel", "classifyConversation ${imMessage.uuid}-${imMessage.content}, classification: $classification")
+        // Type -1 leaves the contact unchanged. 1 and 2 mark self and remote replies to
+        // system-type messages. 3 records a first classification. Codes 4 and 5 are used only for
+        // calls elsewhere.
+        val type: Int // -1.no need reload message, 1. self , 2.remote 3.normal
+        if (classification == 0) {
+            if (ConversationUtil.isSystemType(imMessage)) {
+                val isSendBySelf = imMessage.fromAccount == AccountModel.getUserInfo()?.imAccId
+                FMLog.verbose("ConversationModel", "classifyConversation ${imMessage.uuid} send by self $isSendBySelf")
+                if (isSendBySelf) {
+                    // 发送消息
+                    selfReplies[imMessage.sessionId] = 1
+                    type = 1
+                } else {
+                    // 接收消息
+                    remoteReplies[imMessage.sessionId] = 1
+                    type = 2
+                }
+            } else {
+                FMLog.verbose("ConversationModel", "classifyConversation ${imMessage.uuid} do not need classify")
+                type = -1
+            }
+        } else {
+            // Only the first non-zero classification seen for a session is kept. Later messages
+            // never overwrite it.
+            if (!classifications.containsKey(imMessage.sessionId)) {
+                FMLog.verbose("ConversationModel", "classifyConversation ${imMessage.uuid} classify $classification")
+                classifications[imMessage.sessionId] = classification
+                type = 3
+            } else {
+                FMLog.verbose("ConversationModel", "classifyConversation ${imMessage.uuid} had classification")
+                type = -1
+            }
+        }
+
+        if (forceUpdate) {
+            updateContactStatus(imMessage.sessionId, type)
+        }
+    }
+
+    /**
+     * Debounces refreshes. Each call cancels the pending refresh and reschedules it 50 ms out.
+     * Calls at 0, 20 and 40 ms give one refresh at about 90 ms.
+     */
+    fun scheduleRefresh() {
+        // 防抖刷新（50ms 内合并）
+        handler.removeCallbacks(refreshTask)
+        handler.postDelayed(refreshTask, 50)
+    }
+
+    /**
+     * 用拉取到的用户信息更新会话数据并保存
+     */
+    private fun updateMsgUserInfo(userInfoList: List<UserInfo>) {
+        FMLog.info("ConversationModel", "updateMsgUserInfo size=${userInfoList.size}")
+        if (userInfoList.isEmpty()) {
+            return
+        }
+        val updateList = mutableListOf<MessageData>()
+        var hit = false
+        for (info in userInfoList) {
+            val msg = conversationData.findContact(info.imAccId) ?: continue
+            msg.setUserInfo(info)
+
+            msg.setUid(info.uid)
+            msg.setAvatar(info.avatar)
+            msg.setName(info.nickname)
+            msg.setOnline(info.online)
+
+            val oldCityName = msg.getCurrentCity()
+            msg.setCurrentCity(info.currentCity)
+            if (moveContactIfNeeded(msg, oldCityName, info.currentCity)) {
+                hit = true
+            }
+            msg.setBlacked(info.isBlacked())
+
+            saveContact(msg)
+            updateList.add(msg)
+        }
+        notifyMsgListChanged(updateList)
+
+        if (hit) {
+            scheduleRefresh()
+        }
+    }
+
+    /**
+     * Moves a contact when its city changes. Returns true when a list changed, so the caller
+     * schedules a refresh. Equal values, including both null, never move anything.
+     */
+    private fun moveContactIfNeeded(
+        msg: MessageData,
+        oldCityName: String?,
+        newCityName: String?
+    ): Boolean {
+        if (oldCityName == newCityName) {
+            return false
+        }
+        // Gaining a city moves the contact from say-hi to normal. The return value reports whether
+        // it was in say-hi.
+        if (newCityName.hasText()) {
+            return conversationData.moveUserSayHiToNormal(msg)
+        }
+
+        // Only a normal contact that lost a city it had is moved back out.
+        if (!oldCityName.hasText() || !conversationData.isNormalContact(msg)) {
+            return false
+        }
+
+        // Female users send such a contact back to say-hi. For others a say-hi match keeps it in
+        // normal.
+        if (userSayHiRule.match(msg)) {
+            if (AccountModel.getUserInfo()?.isFemale() == true) {
+                conversationData.removeFromNormalList(msg)
+                conversationData.addUserSayHiList(msg)
+                return true
+            }
+            return false
+        }
+
+        if (normalRule.match(msg)) {
+            conversationData.removeFromNormalList(msg)
+            conversationData.addHistoryList(msg)
+            return true
+        }
+        return false
+    }
+
+    fun refreshOnlineTags() {
+        postToHandler(Runnable {
+            fetchOnlineTags(conversationData.getNormalList().toList())
+            val datas = mutableListOf<MessageData>()
+            // Only the first 30 say-hi contacts are checked, and of those only ones with unread
+            // messages.
+            val count = minOf(30, conversationData.getUserSayHiList().size)
+            for (i in 0 until count) {
+                val item = conversationData.getUserSayHiList().getOrNull(i)
+                if (item != null && item.getUnreadNum() > 0) {
+                    datas.add(item)
+                }
+            }
+
+            fetchOnlineTags(datas)
+        })
+    }
+
+    private fun getUserInfoListByImIdList(imIdList: List<String>) {
+        if (imIdList.isEmpty()) return
+        FMLog.info("ConversationModel", "getUserInfoListByImIdList size=${imIdList.size}")
+        val callback: (List<UserInfo>) -> Unit = { userInfo ->
+            FMLog.info("ConversationModel", "getUserInfoListByImIdList callback=${userInfo.size}")
+            if (userInfo.isNotEmpty()) {
+                postToHandler {
+                    updateMsgUserInfo(userInfo)
+                }
+            }
+        }
+        Axis.getService(IUserApiService::class.java)?.getUserInfoListByImIdList(imIdList, callback)
+    }
+
+    /**
+     * 批量获取uid信息，删除陌生人信息
+     */
+    fun clearStrangerMessage(callback: ((Boolean) -> Unit)?) {
+        postToHandler {
+            val totalList = conversationData.getTotalList()
+            val uidList = mutableListOf<Long>()
+            for (data in totalList) {
+                data.getUid().takeIf { it > 0 }?.let {
+                    uidList.add(it)
+                }
+            }
+
+            if (uidList.isEmpty()) {
+                FMTaskExecutor.instance().submit {
+                    if (!destroyed) {
+                        callback?.invoke(false)
+                    }
+                }
+                return@postToHandler
+            }
+            FMLog.info("ConversationModel", "clearStrangerMessage uids=$uidList")
+            // Asks about 200 uids per request, or 5 in debug builds. For example, 450 uids make
+            // three requests of 200, 200 and 50. The sleep below blocks the handler thread for 100
+            // ms between requests, so other queued work waits too.
+            val chunks = uidList.chunked(if (AppEnvironment.isDebug()) 5 else 200) // 调试环境每组 5 个，否则每组 200 个
+            chunks.forEachIndexed { index, chunk ->
+                val group = mutableListOf<Long>().apply { addAll(chunk) }
+                FMLog.info("ConversationModel", "clearStrangerMessage group=$group")
+                HttpMaster.request(StrangerListRequest(group),
+                    object : HttpCallback<List<IsStrangerItem>> {
+                        override fun onFail(header: DataFrom?, error: HttpErrorRsp?) {
+                            FMLog.error("ConversationModel", "clearStrangerMessage onFail=$error")
+                            callback?.invoke(false)
+                        }
+
+                        override fun onSuccess(
+                            dataFrom: DataFrom?,
+                            t: List<IsStrangerItem>?
+                        ) {
+                            FMLog.info("ConversationModel", "clearStrangerMessage onSuccess=$t")
+
+                            // Only the last chunk's response carries the caller's callback, so
+                            // success is reported once, after that response is processed. Every
+                            // failing chunk calls the callback with false directly, on whatever
+                            // thread the HTTP callback uses.
+                            clearStrangerMessages(t, if (index == chunks.size - 1) callback else null)
+                        }
+                    })
+                Thread.sleep(100)
+            }
+        }
+    }
+
+    /**
+     * 根据返回的uid，删除陌生人信息
+     */
+    private fun clearStrangerMessages(
+        response: List<IsStrangerItem>?,
+        callback: ((Boolean) -> Unit)?
+    ) {
+        postToHandler {
+            response?.forEach { item ->
+                if (item.isStranger == 1) {
+                    val msgData = conversationData.findContactByUid(item.uid)
+                    if (msgData != null) {
+                        ObjectBoxHelper.getMessageDao()?.deleteMessage(msgData)
+                        ImClient.deleteMessage(msgData.getImId())
+                        conversationData.removeContact(msgData)
+                    }
+                }
+            }
+            if (callback != null) {
+                FMTaskExecutor.instance().submit {
+                    if (destroyed) {
+                        return@submit
+                    }
+                    scheduleRefresh()
+                    callback.invoke(true)
+                }
+            }
+        }
+    }
+
+    fun setRecentChatList(list: List<String>) {
+        postToHandler {
+            conversationData.setRecentChatList(list)
+        }
+    }
+
+    private fun parseRecentContacts(recents: List<RecentContact>, type: Int) {
+        if (recents.isEmpty()) {
+            return
+        }
+        val totalList = conversationData.getTotalList()
+        // 按照消息ID 查询
+        val messageIds: MutableList<String> = mutableListOf()
+        for (recent in recents) {
+            messageIds.add(recent.recentMessageId)
+        }
+        // This is a blocking lookup on the handler thread. Messages missing from the result leave
+        // message null for that contact.
+        val messages =
+            NIMClient.getService(MsgService::class.java).queryMessageListByUuidBlock(messageIds)
+        val finalList = mutableListOf<RecentContact>()
+        // Above 2000 recents, entries from index 2000 on are deleted from the IM client. Entries
+        // kept in retainedImIds during the DB load and entries already in the lists are spared.
+        // For example, 2500 recents with 100 retained would keep 2100 and delete at most 400.
+        if (recents.size > 2000) {
+            val saveList = retainedImIds.toList()
+            recents.forEachIndexed { index, item ->
+                if (index >= 2000 &&
+                    !containsImId(saveList, item.contactId) &&
+                    conversationData.findContact(item.contactId) == null) {
+                    ImClient.deleteMessage(item.contactId)
+                } else {
+                    finalList.add(item)
+                }
+            }
+        } else {
+            finalList.addAll(recents)
+        }
+
+        FMLog.info("ConversationModel", "parseRecentContact size=${recents.size}, " +
+                "normal=${conversationData.getNormalList().size}, history=${conversationData.getHistoryList().size}, " +
+                "userSayHi=${conversationData.getUserSayHiList().size}, final=${finalList.size}")
+
+        val updatedList = mutableListOf<MessageData>()
+        // 需要拉取用户信息的 imId 列表
+        val imIdList = mutableListOf<String>()
+        for (item in finalList) {
+            val message: IMMessage? = messages?.find { it.uuid == item.recentMessageId }
+            val contact = totalList.find { it.getImId() == item.contactId }
+            FMLog.verbose("ConversationModel", "onParseRecentContact name=${contact?.getName()}, " +
+                    "contactId=${item.contactId}, content=${item.content}, unreadCount=${item.unreadCount}")
+            if (message != null) {
+                // Classifying first fills the reply and classification maps that createContact and
+                // updateMessageByContact read below. forceUpdate is false because the contact is
+                // rebuilt right after.
+                classifyConversation(message, false)
+            }
+
+            val contactData: MessageData
+            if (contact == null) {
+                contactData = createContact(item, message)
+                // A new contact that a delete rule already matches is removed from the IM client.
+                // It is never saved or listed.
+                if (historyRule.shouldDelete(contactData) || userSayHiRule.shouldDelete(contactData)) {
+                    ImClient.deleteMessage(contactData.getImId())
+                    continue
+                }
+                saveContact(contactData)
+            } else {
+                updateMessageByContact(contact, item, message)
+                updatedList.add(contact)
+                contactData = contact
+            }
+
+            // 移除逻辑，当其变化时进行移动处理
+            conversationData.removeContact(contactData)
+
+            // 检测是否是历史消息
+            val history = historyRule.match(contactData, message)
+            if (history) {
+                conversationData.addHistoryList(contactData)
+            } else {
+                val normal = normalRule.match(contactData, message)
+
+                if (normal) {
+                    // Same gender routing as innerLoadContact.
+                    if (AccountModel.getUserInfo()?.isMale() == true) {
+                        conversationData.addNormalList(contactData)
+                    } else {
+                        conversationData.addHistoryList(contactData)
+                    }
+                } else {
+                    val sayhi = userSayHiRule.match(contactData, message)
+                    if (sayhi) {
+                        if (AccountModel.getUserInfo()?.isMale() == true) {
+                            conversationData.addNormalList(contactData)
+                        } else {
+                            conversationData.addUserSayHiList(contactData)
+                        }
+                    } else {
+                        conversationData.addNormalList(contactData)
+                    }
+                }
+            }
+
+            // 个人信息未更新，需要进行拉取
+            if (contactData.getAvatar().isEmpty() || contactData.getName().isEmpty()) {
+                imIdList.add(item.contactId)
+            }
+        }
+
+        getUserInfoListByImIdList(imIdList)
+
+        // 触发刷新
+        scheduleRefresh()
+
+        FMLog.info("ConversationModel", "onParseRecentContact imIdList=${imIdList.size}, parseType=$type")
+    }
+
+    private fun notifyMsgListChanged(msgList: List<MessageData>) {
+        FMLog.debug("ConversationModel", "notifyMsgListUI ${msgList.size}")
+        if (msgList.isEmpty()) {
+            return
+        }
+        FMTaskExecutor.instance().submit {
+            for (msg in msgList) {
+                msg.update()
+            }
+        }
+    }
+
+    private fun createContact(
+        recent: RecentContact,
+        msg: IMMessage?
+    ): MessageData {
+        // Reply, call and classification flags start from what has been recorded for this contact
+        // so far. 0 means not yet seen.
+        val contact = MessageData()
+        ConversationHelper.fillMessage(recent, contact)
+        contact.setImId(recent.contactId)
+        contact.setTime(recent.time)
+        contact.setUnreadNum(recent.unreadCount)
+        contact.setConversationType(2)
+        contact.setLatestMessageType(recent.getRecentContactViewType())
+        contact.setRecentMessageId(recent.recentMessageId)
+        contact.setRemoteHadReply(MapUtils.getOrDefaultValue(remoteReplies, recent.contactId, 0))
+        contact.setSelfHadReply(MapUtils.getOrDefaultValue(selfReplies, recent.contactId, 0))
+        contact.setRemoteHadCallMe(MapUtils.getOrDefaultValue(remoteCallMe, recent.contactId, 0))
+        contact.setSelfHadCallRemote(MapUtils.getOrDefaultValue(selfCallRemote, recent.contactId, 0))
+        contact.setClassification(MapUtils.getOrDefaultValue(classifications, recent.contactId, 0))
+        contact.setLatestMessageImId(msg?.fromAccount)
+        if (msg != null) {
+            updateMessageSendTime(contact, msg)
+        }
+
+        return contact
+    }
+
+    private fun updateMessageByContact(
+        contact: MessageData,
+        recent: RecentContact,
+        msg: IMMessage?
+    ): Boolean {
+        if (msg != null) {
+            updateMessageSendTime(contact, msg)
+        }
+        ConversationHelper.fillMessage(recent, contact)
+        val time = recent.time
+        val unreadCount = recent.unreadCount
+        val content = recent.content
+        FMLog.verbose("ConversationModel", "updateMessageByContact target=${contact}, " +
+                "time=$time, unreadCount=$unreadCount, content=$content")
+        contact.setLatestMessageType(recent.getRecentContactViewType())
+        contact.setTime(recent.time)
+        contact.setUnreadNum(recent.unreadCount)
+        contact.setLatestMessageImId(recent.fromAccount)
+
+        // Flags are only raised from 0 here, never reset, so values loaded from the DB survive an
+        // update.
+        if (contact.getRemoteHadReply() == 0) {
+            contact.setRemoteHadReply(MapUtils.getOrDefaultValue(remoteReplies, contact.getImId(), 0))
+        }
+
+        if (contact.getSelfHadReply() == 0) {
+            contact.setSelfHadReply(MapUtils.getOrDefaultValue(selfReplies, contact.getImId(), 0))
+        }
+
+        if (contact.getRemoteHadCallMe() == 0) {
+            contact.setRemoteHadCallMe(MapUtils.getOrDefaultValue(remoteCallMe, contact.getImId(), 0))
+        }
+
+        if (contact.getSelfHadCallRemote() == 0) {
+            contact.setSelfHadCallRemote(MapUtils.getOrDefaultValue(selfCallRemote, contact.getImId(), 0))
+        }
+
+        if (contact.getClassification() == 0) {
+            contact.setClassification(MapUtils.getOrDefaultValue(classifications, contact.getImId(), 0))
+        }
+        saveContact(contact)
+        return true
+    }
+
+    private fun onMessageReceipt(it: List<MessageReceipt>) {
+        val updateList = mutableListOf<MessageData>()
+        for (receipt in it) {
+            val msgData = conversationData.findContact(receipt.sessionId) ?: continue
+            FMLog.verbose("ConversationModel", "onMessageReceipt ${receipt.time}, ${msgData.getRemoteReceiptTime()}")
+            // Receipt time only moves forward. The contact is still saved and notified when it
+            // does not.
+            if (receipt.time > msgData.getRemoteReceiptTime()) {
+                msgData.setRemoteReceiptTime(receipt.time)
+            }
+            updateList.add(msgData)
+            saveContact(msgData)
+        }
+        notifyMsgListChanged(updateList)
+    }
+
+    /**
+     * A flag is copied from its map only while it is still 0, so a recorded reply, call or
+     * classification is never cleared. Status -1 and unknown codes change nothing.
+     */
+    private fun updateContactStatus(imId: String, status: Int) {
+        val msg = conversationData.findContact(imId) ?: return
+        var hit = false
+        when (status) {
+            1 -> {
+                if (msg.getSelfHadReply() == 0) {
+                    hit = true
+                    msg.setSelfHadReply(MapUtils.getOrDefaultValue(selfReplies, imId, 0))
+                }
+            }
+            2 -> {
+                if (msg.getRemoteHadReply() == 0) {
+                    hit = true
+                    msg.setRemoteHadReply(MapUtils.getOrDefaultValue(remoteReplies, imId, 0))
+                }
+            }
+            3 -> {
+                if (msg.getClassification() == 0) {
+                    msg.setClassification(MapUtils.getOrDefaultValue(classifications, imId, 0))
+                    hit = true
+                }
+            }
+            4 -> {
+                if (msg.getSelfHadCallRemote() == 0) {
+                    msg.setSelfHadCallRemote(MapUtils.getOrDefaultValue(selfCallRemote, imId, 0))
+                    hit = true
+                }
+            }
+            5 -> {
+                if (msg.getRemoteHadCallMe() == 0) {
+                    msg.setRemoteHadCallMe(MapUtils.getOrDefaultValue(remoteCallMe, imId, 0))
+                    hit = true
+                }
+            }
+        }
+
+        // Only a real flag change is saved and rechecked against the list rules.
+        if (hit) {
+            saveContact(msg)
+            val move = checkChangeList(msg)
+            if (move) {
+                scheduleRefresh()
+            }
+        }
+    }
+
+    /**
+     * Removing a recent contact also clears its local P2P chat history.
+     */
+    private fun getRecentContactsDeletedFor(recent: RecentContact) {
+        FMLog.debug("ConversationModel", "RecentContactDeleteObserve ${recent.contactId}")
+        NIMClient.getService(MsgService::class.java).clearChattingHistory(recent.contactId, SessionTypeEnum.P2P)
+    }
+
+    private fun postToHandler(runnable: Runnable) {
+        handler.post(runnable)
+    }
+
+    private fun updateUserIntimacy(imId: String, newIntimacy: Float) {
+        FMLog.debug("ConversationModel", "updateUserIntimacy imId=$imId, intimacy=$newIntimacy")
+        val updateMessageData = conversationData.findContact(imId) ?: return
+        // 更新亲密度
+        updateMessageData.setIntimacy(newIntimacy)
+        // 更新数据库
+        FMTaskExecutor.instance().submit {
+            updateMessageData.update()
+        }
+        // The list check runs before the save so the saved contact already holds the new intimacy.
+        val move = checkChangeList(updateMessageData)
+        if (move) {
+            scheduleRefresh()
+        }
+        saveContact(updateMessageData)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUserIntimacyUpdate(progressEvent: ImProgressEvent) {
+        FMLog.debug("ConversationModel", "onUserIntimacyUpdate $progressEvent")
+        postToHandler {
+            updateUserIntimacy(progressEvent.imId, progressEvent.intimacy)
+        }
+    }
+
+    @KvoMethodAnnotation(name = "visit_me_entrance", sourceClass = VisitMeEntranceData::class)
+    fun onVisitMeEntranceUpdate(event: KvoEvent) {
+        FMLog.verbose("ConversationModel", "onVisitMeEntranceUpdate")
+        // The initial value delivered on bind is ignored, so binding alone triggers no refresh.
+        if (event.isInitial) {
+            return
+        }
+        scheduleRefresh()
+    }
+
+    @KvoMethodAnnotation(name = "call_history_entrance", sourceClass = CallHistoryEntranceData::class)
+    fun onCallHistoryEntranceUpdate(event: KvoEvent) {
+        FMLog.verbose("ConversationModel", "onCallHistoryEntranceUpdate")
+        if (event.isInitial) {
+            return
+        }
+        scheduleRefresh()
+    }
+
+    /**
+     * 刷新会话列表数据
+     */
+    private fun refreshContactList() {
+        if (destroyed) {
+            return
+        }
+        // 更新通话记录入口
+        val updated = callHistoryEntranceModel.getCallHistoryEntranceMsg()
+        if (updated != null) {
+            conversationData.updateCallHistoryEntrance(updated)
+        }
+        // 给所有的消息重新排序
+        conversationData.sortAllList()
+        // 生成显示的列表
+        val listItems = conversationData.generateContactList()
+        // 查看过我的入口放在最前面
+        val vsm = visitMeEntranceModel.getVisitMeMsg()
+        if (vsm != null) {
+            listItems.add(0, vsm)
+        }
+        val recentChatList = conversationData.getRecentChatList()
+
+        FMTaskExecutor.instance().submit {
+            if (destroyed) {
+                return@submit
+            }
+
+            for (l in listeners) {
+                l.onCountChanged(conversationData.getMRecentChatUnread())
+            }
+            for (l in listeners) {
+                l.onMessagesAppended(recentChatList)
+            }
+            for (l in listeners) {
+                l.onMessagesLoaded(listItems)
+            }
+        }
+    }
+
+    /**
+     * When keepRecord is true the contact leaves only the in-memory lists. Only refreshType 1
+     * refreshes the list right away.
+     */
+    fun deleteConversation(sessionData: MessageData, keepRecord: Boolean, refreshType: Int) {
+        FMLog.debug("ConversationModel", "deleteConversation ${sessionData.getName()}")
+        postToHandler {
+            FMLog.info("ConversationModel", "doDeleteContact ${sessionData.getImId()}")
+            if (!keepRecord) {
+                ObjectBoxHelper.getMessageDao()?.deleteMessage(sessionData)
+                ImClient.deleteMessage(sessionData.getImId())
+            }
+            conversationData.removeContact(sessionData)
+            if (refreshType == 1) {
+                scheduleRefresh()
+            }
+        }
+    }
+
+    /**
+     * 清除 say hi 列表
+     */
+    fun clearUserSayHiList() {
+        postToHandler {
+            doClearUserSayHiList()
+        }
+    }
+
+    private fun doClearUserSayHiList() {
+        FMLog.info("ConversationModel", "doClearUserSayHiList")
+        val removed = conversationData.clearUserSayHiList()
+        for (msg in removed) {
+            ImClient.deleteMessage(msg.getImId())
+            msg.delete()
+        }
+        scheduleRefresh()
+        // 延后发送清理完成事件
+        postEventDelayed(UserSayHiClearCompleteEvent(), ConversationUtil.getRetryDelay(removed.size))
+    }
+
+    fun clearHistoryList() {
+        postToHandler {
+            doClearHistoryList()
+        }
+    }
+
+    private fun doClearHistoryList() {
+        FMLog.info("ConversationModel", "doClearHistoryList")
+        val removed = conversationData.clearHistoryList()
+        for (msg in removed) {
+            ImClient.deleteMessage(msg.getImId())
+            msg.delete()
+        }
+        scheduleRefresh()
+        // 延后发送清理完成事件
+        postEventDelayed(HistoryClearCompleteEvent(), ConversationUtil.getRetryDelay(removed.size))
+    }
+
+    private fun postEventDelayed(any: Any, delay: Long) {
+        FMTaskExecutor.instance().postToMainDelayed({
+            postEvent(any)
+        }, delay)
+    }
+
+    private fun postEvent(any: Any) {
+        EventBus.getDefault().post(any)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLeaveChatEvent(event: LeaveChatEvent) {
+        postToHandler {
+            userInfoUpdated(event.userInfo)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCreateCallParamSuccess(event: CallRecordEvent) {
+        postToHandler {
+            val info = AccountModel.getUserInfo()
+            // Only male users record an outgoing call, as status 4.
+            if (info?.isMale() == true) {
+                selfCallRemote[event.imId] = 1
+                updateContactStatus(event.imId, 4)
+            }
+        }
+    }
+
+    /**
+     * Keeps the newest self and remote message times. Older messages never move them back. System
+     * matchmaking messages are ignored.
+     */
+    private fun updateMessageSendTime(data: MessageData, msg: IMMessage) {
+        if (msg.isSystemMatchmaking(true)) {
+            return // 系统消息不用处理
+        }
+        FMLog.verbose("ConversationModel", "initMessageSendTime msg content=${msg.content}, " +
+                "time=${msg.time}, selfLastMessageTime=${data.getSelfLastMessageTime()}")
+        if (msg.fromAccount == AccountModel.getUserInfo()?.imAccId) {
+            if (msg.time > data.getSelfLastMessageTime()) {
+                data.setSelfLastMessageTime(msg.time)
+                data.setSelfLastMessageUuid(msg.uuid)
+            }
+        } else {
+            if (msg.time > data.getRemoteLastMessageTime()) {
+                data.setRemoteLastMessageTime(msg.time)
+            }
+        }
+    }
+
+    /**
+     * Suspends until the visit-me entrance has refreshed.
+     */
+    suspend fun waitUntilReady() {
+        visitMeEntranceModel.refresh()
+    }
+}

@@ -1,0 +1,23 @@
+package com.teltador.melnolia.message.visitme.ui
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.teltador.framework.core.compose.page.pagingList
+import com.teltador.melnolia.appbase.repositories.message.pojo.VisitUserInfo
+import com.teltador.melnolia.message.visitme.VisitMeVM
+
+@Composable
+fun VisitMeListScreen(vm: VisitMeVM, itemClick: (item: VisitUserInfo) -> Unit = {}) {
+    // Each list item forwards its click to itemClick. Removal requests are ignored, so rows never
+    // disappear from this screen.
+    vm.pagingList(modifier = Modifier.fillMaxWidth(), refreshEnable = true) { item ->
+        VisitMeListItemView(
+            item = item,
+            removeItemView = {},
+            itemClick = {
+                itemClick(it)
+            }
+        )
+    }
+}

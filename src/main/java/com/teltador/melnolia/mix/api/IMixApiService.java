@@ -1,0 +1,75 @@
+package com.teltador.melnolia.mix.api;
+
+import android.content.Context;
+
+import androidx.annotation.Keep;
+
+import com.teltador.melnolia.appbase.biz.config.AppConfigureData;
+import com.teltador.melnolia.appbase.biz.im.custom.GetLogResp;
+import com.teltador.melnolia.appbase.biz.mix.pojo.JBMediaItem;
+import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo;
+import com.teltador.melnolia.appbase.repositories.call.pojo.GetFastCallPairUserResp;
+import com.teltador.melnolia.appbase.repositories.moment.pojo.Moment;
+
+import fg.CallTimeoutTask;
+import fg.GiftAnimLayout2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@Keep
+public interface IMixApiService {
+    void checkCurrentVersionIsExamine();
+
+    AppConfigureData getAppConfig();
+
+    GiftAnimLayout2 getGiftAnimLayout(Context context);
+
+    CallTimeoutTask getGiftPanelLayout(Context context);
+
+    List<GetLogResp> getLogRespList();
+
+    Boolean isCurrentVersionIsExamine();
+
+    void pageStayReportPause(int page);
+
+    void pageStayReportResume(long startTime, int page);
+
+    void showReportListDialog(String type, long id, String extra);
+
+    void toFastCallPairVideoShow(GetFastCallPairUserResp resp);
+
+    void toMomentListPreview(List<Moment> moments, int momentIndex, int mediaIndex, int source, int extra);
+
+    void toVideoShow(UserInfo userInfo, int source);
+
+    void toVideoShow(UserInfo userInfo, ArrayList<JBMediaItem> mediaItems, int index);
+
+    void toVideoShowList(String title, String source, List<? extends UserInfo> users, int position, int from);
+
+    void uploadLog();
+
+    void videoPreview(JBMediaItem mediaItem, boolean autoPlay);
+
+    /**
+     * Static helpers that let callers omit trailing arguments of showReportListDialog.
+     */
+    public static final class DefaultImpls {
+        // Applies the default arguments selected by the mask bits, as Kotlin does for default parameters.
+        public static void showReportListDialog$default(IMixApiService service, String type, long id, String extra, int mask, Object superCall) {
+            // Any non-null superCall is rejected before defaults are applied.
+            if (superCall != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showReportListDialog");
+            }
+            // Bit 1 (type) has no default, so type is always passed through. For example, mask 6
+            // calls showReportListDialog(type, 0, "").
+            if ((mask & 2) != 0) {
+                id = 0;
+            }
+            if ((mask & 4) != 0) {
+                extra = "";
+            }
+            service.showReportListDialog(type, id, extra);
+        }
+    }
+}

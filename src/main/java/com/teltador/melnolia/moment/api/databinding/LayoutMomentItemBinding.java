@@ -1,0 +1,290 @@
+package com.teltador.melnolia.moment.api.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.teltador.baseui.widget.JBImageView;
+import com.teltador.baseui.widget.JBTextView;
+import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
+import com.teltador.melnolia.appbase.widget.ExpandableTextView;
+import com.teltador.melnolia.appbase.widget.SayHiButton;
+import com.teltador.melnolia.appbase.widget.UserAvatarAuthTagLayout;
+import com.teltador.melnolia.appbase.widget.UserSexAndAgeView;
+import com.teltador.melnolia.moment.api.R$id;
+import com.teltador.melnolia.moment.api.R$layout;
+import com.teltador.melnolia.moment.api.ui.MomentImageLayout;
+import com.teltador.melnolia.moment.api.ui.MomentVideoLayout;
+
+import viewbinding.ViewFinder;
+
+/**
+ * Holds typed references to the views of layout_moment_item. Every field is non-null, because bind
+ * refuses to build an instance if any one view is absent.
+ */
+public final class LayoutMomentItemBinding {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final RoundedImageView ivAvatar;
+
+  @NonNull
+  public final JBImageView ivLike;
+
+  @NonNull
+  public final JBImageView ivMore;
+
+  @NonNull
+  public final JBImageView ivOnlineTag;
+
+  @NonNull
+  public final UserSexAndAgeView layoutAgeGender;
+
+  @NonNull
+  public final UserAvatarAuthTagLayout layoutAvatarAuth;
+
+  @NonNull
+  public final ExpandableTextView layoutContent;
+
+  @NonNull
+  public final MomentImageLayout layoutImages;
+
+  @NonNull
+  public final LinearLayout layoutLike;
+
+  @NonNull
+  public final FrameLayout layoutMedia;
+
+  @NonNull
+  public final LinearLayout layoutMomentComment;
+
+  @NonNull
+  public final MomentVideoLayout layoutVideo;
+
+  @NonNull
+  public final JBTextView tvCommentNum;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvExpandCollapse;
+
+  @NonNull
+  public final TextView tvLeftTime;
+
+  @NonNull
+  public final JBTextView tvLikeNum;
+
+  @NonNull
+  public final JBTextView tvNickname;
+
+  @NonNull
+  public final JBTextView tvTimeAndLocation;
+
+  @NonNull
+  public final SayHiButton vBtnSayHi;
+
+  /**
+   * Stores the views exactly as given, with no checks, so any caller other than bind must pass
+   * non-null views itself.
+   */
+  public LayoutMomentItemBinding(@NonNull View rootView, @NonNull RoundedImageView ivAvatar,
+      @NonNull JBImageView ivLike, @NonNull JBImageView ivMore, @NonNull JBImageView ivOnlineTag,
+      @NonNull UserSexAndAgeView layoutAgeGender, @NonNull UserAvatarAuthTagLayout layoutAvatarAuth,
+      @NonNull ExpandableTextView layoutContent, @NonNull MomentImageLayout layoutImages,
+      @NonNull LinearLayout layoutLike, @NonNull FrameLayout layoutMedia,
+      @NonNull LinearLayout layoutMomentComment, @NonNull MomentVideoLayout layoutVideo,
+      @NonNull JBTextView tvCommentNum, @NonNull TextView tvContent,
+      @NonNull TextView tvExpandCollapse, @NonNull TextView tvLeftTime,
+      @NonNull JBTextView tvLikeNum, @NonNull JBTextView tvNickname,
+      @NonNull JBTextView tvTimeAndLocation, @NonNull SayHiButton vBtnSayHi) {
+    this.rootView = rootView;
+    this.ivAvatar = ivAvatar;
+    this.ivLike = ivLike;
+    this.ivMore = ivMore;
+    this.ivOnlineTag = ivOnlineTag;
+    this.layoutAgeGender = layoutAgeGender;
+    this.layoutAvatarAuth = layoutAvatarAuth;
+    this.layoutContent = layoutContent;
+    this.layoutImages = layoutImages;
+    this.layoutLike = layoutLike;
+    this.layoutMedia = layoutMedia;
+    this.layoutMomentComment = layoutMomentComment;
+    this.layoutVideo = layoutVideo;
+    this.tvCommentNum = tvCommentNum;
+    this.tvContent = tvContent;
+    this.tvExpandCollapse = tvExpandCollapse;
+    this.tvLeftTime = tvLeftTime;
+    this.tvLikeNum = tvLikeNum;
+    this.tvNickname = tvNickname;
+    this.tvTimeAndLocation = tvTimeAndLocation;
+    this.vBtnSayHi = vBtnSayHi;
+  }
+
+  @NonNull
+  public static LayoutMomentItemBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // NonNull is not enforced at runtime, so this check fails clearly before anything is inflated.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The two-argument inflate attaches the new views to parent, which makes them findable from
+    // parent in the next step.
+    inflater.inflate(R$layout.layout_moment_item, parent);
+    // The returned binding's rootView is parent itself, not the root of the inflated layout.
+    return bind(parent);
+  }
+
+  /**
+   * Looks up the 20 required views below rootView in field order. The first one missing stops the
+   * lookup and throws a NullPointerException naming that id. On success, all 20 fields are set.
+   */
+  @NonNull
+  public static LayoutMomentItemBinding bind(@NonNull View rootView) {
+    // Keeps the id being looked up, so after a break it still names the view that was missing.
+    int id;
+    // Any break out of this block skips the return and falls through to the throw below.
+    missingId: {
+      id = R$id.ivAvatar;
+      // A view with this id but another type throws ClassCastException here, not the missing-view
+      // error.
+      RoundedImageView ivAvatar = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      id = R$id.ivLike;
+      JBImageView ivLike = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      if (ivLike == null) {
+        break missingId;
+      }
+
+      id = R$id.ivMore;
+      JBImageView ivMore = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      if (ivMore == null) {
+        break missingId;
+      }
+
+      id = R$id.ivOnlineTag;
+      JBImageView ivOnlineTag = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      if (ivOnlineTag == null) {
+        break missingId;
+      }
+
+      id = R$id.layoutAgeGender;
+      UserSexAndAgeView layoutAgeGender = (UserSexAndAgeView) ViewFinder.findChildViewById(rootView, id);
+      if (layoutAgeGender == null) {
+        break missingId;
+      }
+
+      id = R$id.layoutAvatarAuth;
+      UserAvatarAuthTagLayout layoutAvatarAuth =
+          (UserAvatarAuthTagLayout) ViewFinder.findChildViewById(rootView, id);
+      if (layoutAvatarAuth == null) {
+        break missingId;
+      }
+
+      id = R$id.layoutContent;
+      ExpandableTextView layoutContent = (ExpandableTextView) ViewFinder.findChildViewById(rootView, id);
+      if (layoutContent == null) {
+        break missingId;
+      }
+
+      id = R$id.layoutImages;
+      MomentImageLayout layoutImages = (MomentImageLayout) ViewFinder.findChildViewById(rootView, id);
+      if (layoutImages == null) {
+        break missingId;
+      }
+
+      id = R$id.layoutLike;
+      LinearLayout layoutLike = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      if (layoutLike == null) {
+        break missingId;
+      }
+
+      id = R$id.layoutMedia;
+      FrameLayout layoutMedia = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      if (layoutMedia == null) {
+        break missingId;
+      }
+
+      id = R$id.layoutMomentComment;
+      LinearLayout layoutMomentComment = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      if (layoutMomentComment == null) {
+        break missingId;
+      }
+
+      id = R$id.layoutVideo;
+      MomentVideoLayout layoutVideo = (MomentVideoLayout) ViewFinder.findChildViewById(rootView, id);
+      if (layoutVideo == null) {
+        break missingId;
+      }
+
+      id = R$id.tvCommentNum;
+      JBTextView tvCommentNum = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      if (tvCommentNum == null) {
+        break missingId;
+      }
+
+      id = R$id.tvContent;
+      TextView tvContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R$id.tvExpandCollapse;
+      TextView tvExpandCollapse = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (tvExpandCollapse == null) {
+        break missingId;
+      }
+
+      id = R$id.tvLeftTime;
+      TextView tvLeftTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (tvLeftTime == null) {
+        break missingId;
+      }
+
+      id = R$id.tvLikeNum;
+      JBTextView tvLikeNum = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      if (tvLikeNum == null) {
+        break missingId;
+      }
+
+      id = R$id.tvNickname;
+      JBTextView tvNickname = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      if (tvNickname == null) {
+        break missingId;
+      }
+
+      id = R$id.tvTimeAndLocation;
+      JBTextView tvTimeAndLocation = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      if (tvTimeAndLocation == null) {
+        break missingId;
+      }
+
+      id = R$id.vBtnSayHi;
+      SayHiButton vBtnSayHi = (SayHiButton) ViewFinder.findChildViewById(rootView, id);
+      if (vBtnSayHi == null) {
+        break missingId;
+      }
+
+      return new LayoutMomentItemBinding(rootView, ivAvatar, ivLike, ivMore, ivOnlineTag,
+          layoutAgeGender, layoutAvatarAuth, layoutContent, layoutImages, layoutLike, layoutMedia,
+          layoutMomentComment, layoutVideo, tvCommentNum, tvContent, tvExpandCollapse, tvLeftTime,
+          tvLikeNum, tvNickname, tvTimeAndLocation, vBtnSayHi);
+    }
+    // getResourceName gives the full name for the message, e.g. "<package>:id/ivAvatar". It throws
+    // Resources.NotFoundException if the id itself is unknown.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing view is reported as a NullPointerException, the same type as the parent check in
+    // inflate.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

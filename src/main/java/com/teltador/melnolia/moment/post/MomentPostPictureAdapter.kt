@@ -1,0 +1,50 @@
+package com.teltador.melnolia.moment.post
+
+import com.teltador.baseui.widget.JBImageView
+import com.teltador.melnolia.moment.R
+import imageloader.loadImageWithListener
+import listadapter.BaseListAdapter
+import listadapter.BaseViewHolder
+import app.moment.MomentMediaSelection
+import uiutil.DimenUtil
+import uiutil.ScreenUtil
+import viewutil.setGone
+import viewutil.setVisible
+
+class MomentPostPictureAdapter :
+	BaseListAdapter<MomentMediaSelection, BaseViewHolder>(R.layout.adapter_moment_post_picture_item) {
+
+	override fun convert(
+		holder: BaseViewHolder?,
+		item: MomentMediaSelection?
+	) {
+		if(holder == null) return
+		if (item == null) {
+			return
+		}
+		// Four square cells per row, minus 42dp of margins
+		val width = (ScreenUtil.screenWidth() - DimenUtil.dp(42))/4
+		holder.itemView.layoutParams.width = width
+		holder.itemView.layoutParams.height = width
+		holder.addClickIds(R.id.ivBtnDel)
+		val ivPlay = holder.getView<JBImageView>(R.id.ivPlay)
+		val ivPhoto = holder.getView<JBImageView>(R.id.ivPhoto)
+		// A selected entry shows the add icon with no play overlay.
+		if (item.isSelected) {
+			holder.setViewGone(R.id.ivBtnDel, false)
+			ivPhoto.setImageResource(R.drawable.moment_post_icon_picture_add)
+			ivPlay.setGone()
+		} else {
+			holder.setViewGone(R.id.ivBtnDel, true)
+			// Only the exact type "video/mp4" gets the play overlay and loads from path.
+			// Everything else loads compressPath.
+			if (item.media?.mimeType == "video/mp4") {
+				ivPhoto.loadImageWithListener(item.media?.path, com.teltador.melnolia.appbase.R.drawable.shape_image_default_bg)
+				ivPlay.setVisible()
+			} else {
+				ivPhoto.loadImageWithListener(item.media?.compressPath, com.teltador.melnolia.appbase.R.drawable.shape_image_default_bg)
+				ivPlay.setGone()
+			}
+		}
+	}
+}

@@ -1,0 +1,116 @@
+package com.teltador.melnolia.pay.api;
+
+import android.content.Context;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+
+import com.teltador.framework.core.activity.BaseActivity;
+
+import purchase.PurchaseFragment;
+
+@Keep
+public interface IPayApiService {
+    PurchaseFragment getPurchaseFragment();
+
+    void showCoinPurchaseDialog(@NonNull BaseActivity activity, @NonNull String from, String cName, String cId, boolean modal);
+
+    void toCoinRechargeActivity(@NonNull Context ctx, @NonNull String fromType, String BP11, String cId);
+
+    void updateUserCashData();
+
+    UserCashData getUserCashData(boolean refresh);
+
+    void updateUserCoins(float coins);
+
+    void init();
+
+    void onExit();
+
+    void showFirstRechargeDialog(@NonNull BaseActivity activity, @NonNull String fromType, String BP11, String cId, @NonNull String rechargeConfigType);
+
+    void toPointsLogActivity(int taskType, long uid);
+
+    void toIntimacyPrivilege(long targetUid, @NonNull String userIMId);
+
+    void toPointsExchangeActivity(@NonNull Context context);
+
+    void toGuardUser(long targetUid);
+
+    /**
+     * Calls with default arguments: each set bit in the mask replaces that argument with its default.
+     */
+    final class DefaultArgs {
+        /**
+         * Mask bits follow parameter position after the receiver: 4 is cName, 8 is cId and 16 is
+         * modal. A mask of 24 passes cId as null and modal as true. The activity and from are
+         * never defaulted.
+         */
+        public static void showCoinPurchaseDialog$default(IPayApiService iPayApiService, BaseActivity baseActivity, String from, String cName, String cId, boolean modal, int defaultsMask, Object marker) {
+            // A non-null marker means a super call with defaults, which is not supported and
+            // throws.
+            if (marker == null) {
+                if ((defaultsMask & 4) != 0) {
+                    cName = null;
+                }
+                if ((defaultsMask & 8) != 0) {
+                    cId = null;
+                }
+                if ((defaultsMask & 16) != 0) {
+                    modal = true;
+                }
+                iPayApiService.showCoinPurchaseDialog(baseActivity, from, cName, cId, modal);
+                return;
+            }
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showCoinPurchaseDialog");
+        }
+
+        /**
+         * Bit 4 clears BP11 and bit 8 clears cId, so mask 12 clears both. context and fromType
+         * have no default.
+         */
+        public static void toCoinRechargeActivity$default(IPayApiService iPayApiService, Context context, String fromType, String BP11, String cId, int defaultsMask, Object marker) {
+            if (marker == null) {
+                if ((defaultsMask & 4) != 0) {
+                    BP11 = null;
+                }
+                if ((defaultsMask & 8) != 0) {
+                    cId = null;
+                }
+                iPayApiService.toCoinRechargeActivity(context, fromType, BP11, cId);
+                return;
+            }
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: toCoinRechargeActivity");
+        }
+
+        /**
+         * Only bit 1 is read; it forces refresh to false.
+         */
+        public static UserCashData getUserCashData$default(IPayApiService iPayApiService, boolean refresh, int defaultsMask, Object marker) {
+            if (marker == null) {
+                if ((defaultsMask & 1) != 0) {
+                    refresh = false;
+                }
+                return iPayApiService.getUserCashData(refresh);
+            }
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserCashData");
+        }
+
+        /**
+         * Bit 1 sets taskType to -1 and bit 2 sets uid to 0. Mask 3 applies both.
+         */
+        public static void toPointsLogActivity$default(IPayApiService iPayApiService, int taskType, long uid, int defaultsMask, Object marker) {
+            if (marker == null) {
+                if ((defaultsMask & 1) != 0) {
+                    taskType = -1;
+                }
+                if ((defaultsMask & 2) != 0) {
+                    uid = 0;
+                }
+                iPayApiService.toPointsLogActivity(taskType, uid);
+                return;
+            }
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: toPointsLogActivity");
+        }
+    }
+}

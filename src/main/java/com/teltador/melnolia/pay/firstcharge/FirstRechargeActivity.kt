@@ -1,0 +1,35 @@
+package com.teltador.melnolia.pay.firstcharge
+
+import android.view.LayoutInflater
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.teltador.framework.core.activity.BaseNativeActivity
+import com.teltador.melnolia.pay.databinding.CoinRechargeActivityBinding
+import statusbar.StatusBarConfig
+
+@Route(path = "/wallet/firstRecharge")
+class FirstRechargeActivity : BaseNativeActivity() {
+
+    /**
+     * Lazy, so the binding is inflated on first read, such as when createConfig reads
+     * binding.root. With a null parent and no attach, StatusBarConfig decides where the root goes.
+     */
+    private val bindingLazy = lazy {
+        CoinRechargeActivityBinding.inflate(LayoutInflater.from(this), null, false)
+    }
+
+    val binding: CoinRechargeActivityBinding
+        get() = bindingLazy.value
+
+    override fun createConfig(): StatusBarConfig {
+        return StatusBarConfig(
+            targetLayout = binding.root,
+        ).apply {
+            showTitleBar(false)
+            backgroundColor(0xFFF5F5F5.toInt())
+        }
+    }
+
+    override fun getPageName(): String {
+        return "first_recharge"
+    }
+}

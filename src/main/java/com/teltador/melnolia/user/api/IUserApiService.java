@@ -1,0 +1,186 @@
+package com.teltador.melnolia.user.api;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.Keep;
+
+import com.teltador.melnolia.appbase.biz.user.pojo.BatchSayHiResp;
+import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo;
+import com.teltador.melnolia.appbase.biz.user.pojo.UserIntimacyData;
+import com.teltador.melnolia.appbase.biz.user.pojo.UserOnlineTag;
+import com.teltador.melnolia.appbase.dialog.CommonDialog;
+import com.teltador.melnolia.appbase.image.enitity.IThumbViewInfo;
+import com.teltador.melnolia.appbase.network.core.ApiResult;
+
+import java.util.List;
+
+import kotlin.collections.p_2;
+import kotlin.coroutines.Continuation;
+
+import pn.h_2;
+
+import zn.l_2;
+
+/**
+ * 用户相关接口
+ */
+@Keep
+public interface IUserApiService {
+    // 带默认参数的调用入口
+    final class IUserApiServiceDefaults {
+
+        /**
+         * Bit 1 of i2 replaces list and bit 2 replaces list2 with p_2.l(), and bit 4 sets i to 0.
+         * function1 always passes through. For example, i2 = 5 replaces list and zeroes i but
+         * keeps list2.
+         */
+        public static void getUserIntimacyList$default(IUserApiService iUserApiService, List list, List list2, int i, l_2 function1, int i2, Object obj) {
+            // A non-null obj always throws, so these helpers never serve super calls with default
+            // arguments.
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserIntimacyList");
+            }
+            iUserApiService.getUserIntimacyList((i2 & 1) != 0 ? p_2.l() : list, (i2 & 2) != 0 ? p_2.l() : list2, (i2 & 4) != 0 ? 0 : i, function1);
+        }
+
+        /**
+         * Bit 1 of i replaces list and bit 2 replaces list2 with p_2.l(). i = 3 replaces both, and
+         * function1 always passes through.
+         */
+        public static void getUserOnlineTagList$default(IUserApiService iUserApiService, List list, List list2, l_2 function1, int i, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserOnlineTagList");
+            }
+            iUserApiService.getUserOnlineTagList((i & 1) != 0 ? p_2.l() : list, (i & 2) != 0 ? p_2.l() : list2, function1);
+        }
+
+        /**
+         * Only bits 8 and 16 are read. Bit 8 gives an empty msg and bit 16 sets savePasswordRule
+         * to false. Lower bits are ignored, so type, userId and fromSwipe always come from the
+         * caller.
+         */
+        public static Object sayHiByServer$default(IUserApiService iUserApiService, int i, long j, boolean z, String str, boolean z2, Continuation continuation, int i2, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sayHiByServer");
+            }
+            return iUserApiService.sayHiByServer(i, j, z, (i2 & 8) != 0 ? "" : str, (i2 & 16) != 0 ? false : z2, continuation);
+        }
+
+        /**
+         * Same mask rules as the single-user overload. For example, i2 = 24 resets both msg and
+         * savePasswordRule, and the list always passes through.
+         */
+        public static Object sayHiByServer$default(IUserApiService iUserApiService, int i, List list, boolean z, String str, boolean z2, Continuation continuation, int i2, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sayHiByServer");
+            }
+            return iUserApiService.sayHiByServer(i, list, z, (i2 & 8) != 0 ? "" : str, (i2 & 16) != 0 ? false : z2, continuation);
+        }
+
+        /**
+         * Bits 8 and 16 default showDialog and autoAdopt to true. In sayHiByServer, bit 16 gives
+         * false instead.
+         */
+        public static Object checkCanSayHi$default(IUserApiService iUserApiService, long j, String str, UserInfo userInfo, boolean z, boolean z2, Continuation continuation, int i, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: checkCanSayHi");
+            }
+            return iUserApiService.checkCanSayHi(j, str, userInfo, (i & 8) != 0 ? true : z, (i & 16) != 0 ? true : z2, continuation);
+        }
+
+        /**
+         * Bit 4 passes a null userInfo and bit 8 a false showDialog. context and j always pass
+         * through.
+         */
+        public static void toUserInfoActivity$default(IUserApiService iUserApiService, Context context, long j, UserInfo userInfo, boolean z, int i, Object obj) {
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: toUserInfoActivity");
+            }
+            iUserApiService.toUserInfoActivity(context, j, (i & 4) != 0 ? null : userInfo, (i & 8) != 0 ? false : z);
+        }
+    }
+
+    Object trySayHi(long j, String str, Continuation<? super ApiResult<Boolean>> continuation);
+
+    boolean hadSayHi(long j);
+
+    void setHadSayHi(long j);
+
+    void initService();
+
+    Object checkCanSayHi(long streamUserId, String content, UserInfo streamUser, boolean showDialog, boolean autoAdopt, Continuation<? super ApiResult<Boolean>> continuation);
+    /**
+     * 检查头像审查状态
+     * @param activity 用于展示弹窗
+     * @param showDialog 是否弹窗提示
+     * @param dialogType 阻断弹窗的类型
+     * @return 弹窗
+     */
+    CommonDialog checkAvatarAuth(Activity activity, boolean showDialog, int dialogType);
+    /**
+     * 对单个用户执行打招呼
+     */
+    Object sayHiByServer(int type, long userId, boolean fromSwipe, String msg, boolean savePasswordRule, Continuation<? super ApiResult<Boolean>> continuation);
+
+    /**
+     * 对多个用户执行打招呼
+     * @param targetUserIds 打招呼对象ID
+     */
+    Object sayHiByServer(int type, List<Long> targetUserIds, boolean fromSwipe, String msg, boolean savePasswordRule, Continuation<? super ApiResult<Boolean>> continuation);
+
+
+    void onActivityResumed(Activity activity);
+
+    void getUserInfoListByImIdList(List<String> list, l_2<? super List<? extends UserInfo>, h_2> function1);
+
+    void toUserInfoEditActivity(Context context);
+
+    /**
+     * 跳转到文字内容编辑页面
+     * @param activity 当前activity
+     * @param maxLen 最大化输入长度
+     * @param hint 提示文本
+     * @param configure 编辑配置
+     */
+    void toContentEdit(Activity activity, long maxLen, String hint, TextEditConfigure configure);
+
+    /**
+     * 跳转到用户信息页
+     * @param context 上下文
+     * @param userId 跳转用户id
+     * @param showDialog 有tips需要弹窗
+     */
+    void toUserInfoActivity(Context context, long userId, UserInfo userInfo, boolean showDialog);
+
+    void toRelationshipActivity(Context context, int type);
+
+    /**
+     * When called through the defaults helper with bit 4 set, iYLAct arrives as 0.
+     */
+    void getUserIntimacyList(List<Long> userIds, List<String> imAccIds, int iYLAct, l_2<? super List<UserIntimacyData>, h_2> function1);
+
+    void getUserOnlineTagList(List<Long> userIds, List<String> imAccIds, l_2<? super List<UserOnlineTag>, h_2> function1);
+
+    String getRelationshipFragment();
+
+    String getFollowersFansFragment();
+
+    /**
+     * 预览图片
+     * @param activity 当前activity
+     * @param images 需要展示的图片集合
+     * @param currentPosition 当前图片位置
+     * @param userId 用户ID
+     * @param userInfo 用户信息
+     * @param needCheckVip 是否需要检测会员
+     */
+    void photoPreview(Activity activity, List<? extends IThumbViewInfo> images, int currentPosition, long userId, UserInfo userInfo, boolean needCheckVip);
+
+    /**
+     * 显示打招呼异常弹窗
+     * @param activity 上下文
+     * @param resp 响应数据
+     */
+    void showBatchSayHiErrDialog(Activity activity, BatchSayHiResp resp);
+}

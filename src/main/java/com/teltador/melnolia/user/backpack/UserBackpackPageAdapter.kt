@@ -1,0 +1,45 @@
+package com.teltador.melnolia.user.backpack
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.flyco.tablayout.SlidingTabLayout
+import com.teltador.baseutil.log.FMLog
+
+class UserBackpackPageAdapter(act: FragmentActivity) : FragmentStateAdapter(act),
+        SlidingTabLayout.c_2 {
+
+    companion object {
+        private const val TAG = "UserBackpackPageAdapter"
+    }
+
+    // 顶部背包切换，tab项
+    private val TAB_TYPES = listOf(1, 3, 2)
+
+
+    /**
+     * Must match TAB_TYPES in length and order: position 1 shows 已使用 and passes tab_type 3.
+     */
+    private val TAB_LABELS = listOf("未使用", "已使用", "已失效")
+
+    override fun getItemCount(): Int {
+        // Count comes from the labels, so TAB_TYPES must have at least as many entries or
+        // createFragment throws.
+        return TAB_LABELS.size
+    }
+
+    override fun b(position: Int):CharSequence {
+        return TAB_LABELS[position]
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        FMLog.debug(TAG, "createFragment pos=$position")
+        val bundle = Bundle()
+        bundle.putInt("tab_type", TAB_TYPES[position])
+        return UserBackpackListFragment().apply {
+            arguments = bundle
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.teltador.melnolia.user.databinding;
+
+/**
+ * Declares no fields or methods, so it binds no views.
+ */
+public final class LayoutUserInfoBottomOperateBinding {
+}

@@ -1,0 +1,74 @@
+package com.teltador.melnolia.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+
+import com.teltador.baseui.widget.JBImageView;
+import com.teltador.baseui.widget.JBTextView;
+import com.teltador.melnolia.user.R;
+
+import u5.a_2;
+
+/**
+ * Icon and label pair; rootView is the parent supplied to inflate, not a separately inflated view.
+ */
+public final class RewardIconLabelLayoutBinding {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final JBImageView icon;
+
+  @NonNull
+  public final JBTextView label;
+
+  public RewardIconLabelLayoutBinding(@NonNull View rootView, @NonNull JBImageView icon,
+      @NonNull JBTextView label) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.label = label;
+  }
+
+  @CheckResult
+  @NonNull
+  public static RewardIconLabelLayoutBinding bind(@NonNull View rootView) {
+        // Leaves the block with the id of the first missing view.
+        int id;
+        missingId:
+        {
+            id = R.id.ivIcon;
+            JBImageView icon = (JBImageView) a_2.a(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            // tvLabel must be a JBTextView in this layout; the same id name also appears in other
+            // item layouts.
+            id = R.id.tvLabel;
+            JBTextView label = (JBTextView) a_2.a(rootView, id);
+            if (label == null) {
+                break missingId;
+            }
+
+            return new RewardIconLabelLayoutBinding(rootView, icon, label);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+  @CheckResult
+  @NonNull
+  public static RewardIconLabelLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The return value of inflate is dropped; bind is given parent instead.
+    inflater.inflate(R.layout.reward_icon_label_layout, parent);
+    return bind(parent);
+  }
+}

@@ -1,0 +1,157 @@
+package com.teltador.melnolia.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.teltador.baseui.widget.JBImageView;
+import com.teltador.melnolia.user.R;
+import com.teltador.melnolia.user.info.widget.UserBottomLayout;
+
+import u5.a_2;
+
+/**
+ * Screen binding with eight required children under a ConstraintLayout root; any one missing makes
+ * bind throw.
+ */
+public final class UserActivityBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final JBImageView backButton;
+
+  @NonNull
+  public final JBImageView menuButton;
+
+  @NonNull
+  public final UserBottomLayout bottomLayout;
+
+  @NonNull
+  public final FrameLayout momentListLayout;
+
+  @NonNull
+  public final FrameLayout moreInfoLayout;
+
+  @NonNull
+  public final FrameLayout tagLayout;
+
+  @NonNull
+  public final FrameLayout topLayout;
+
+  @NonNull
+  public final View topShadow;
+
+  /**
+   * Parameter order matches the lookup order in bind; swapping two FrameLayout arguments still
+   * compiles but mixes up the slots.
+   */
+  public UserActivityBinding(@NonNull ConstraintLayout rootView,
+      @NonNull JBImageView backButton, @NonNull JBImageView menuButton,
+      @NonNull UserBottomLayout bottomLayout, @NonNull FrameLayout momentListLayout,
+      @NonNull FrameLayout moreInfoLayout, @NonNull FrameLayout tagLayout,
+      @NonNull FrameLayout topLayout, @NonNull View topShadow) {
+    this.rootView = rootView;
+    this.backButton = backButton;
+    this.menuButton = menuButton;
+    this.bottomLayout = bottomLayout;
+    this.momentListLayout = momentListLayout;
+    this.moreInfoLayout = moreInfoLayout;
+    this.tagLayout = tagLayout;
+    this.topLayout = topLayout;
+    this.topShadow = topShadow;
+  }
+
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @CheckResult
+  @NonNull
+  public static UserActivityBinding bind(@NonNull View rootView) {
+        // Leaves the block with the id of the first missing view.
+        int id;
+        missingId:
+        {
+            // Each step reassigns id before its lookup; reordering these blocks changes which id a
+            // failure reports.
+            id = R.id.ivBtnBack;
+            JBImageView backButton = (JBImageView) a_2.a(rootView, id);
+            if (backButton == null) {
+                break missingId;
+            }
+
+            id = R.id.ivBtnMenu;
+            JBImageView menuButton = (JBImageView) a_2.a(rootView, id);
+            if (menuButton == null) {
+                break missingId;
+            }
+
+            id = R.id.layoutBottom;
+            UserBottomLayout bottomLayout = (UserBottomLayout) a_2.a(rootView, id);
+            if (bottomLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.layoutMomentList;
+            FrameLayout momentListLayout = (FrameLayout) a_2.a(rootView, id);
+            if (momentListLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.layoutMoreInfo;
+            FrameLayout moreInfoLayout = (FrameLayout) a_2.a(rootView, id);
+            if (moreInfoLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.layoutTag;
+            FrameLayout tagLayout = (FrameLayout) a_2.a(rootView, id);
+            if (tagLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.layoutTop;
+            FrameLayout topLayout = (FrameLayout) a_2.a(rootView, id);
+            if (topLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.vTopShadow;
+            // No cast: vTopShadow may be any View subclass.
+            View topShadow = a_2.a(rootView, id);
+            if (topShadow == null) {
+                break missingId;
+            }
+
+            // rootView is cast only after all eight views are found, so a wrong root type surfaces
+            // as ClassCastException, not a missing-view error.
+            return new UserActivityBinding((ConstraintLayout) rootView, backButton, menuButton,
+                    bottomLayout, momentListLayout, moreInfoLayout, tagLayout, topLayout, topShadow);
+        }
+        // The resource name, not the raw integer, goes into the message, so it reads clearly in
+        // logs.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+  @CheckResult
+  @NonNull
+  public static UserActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Inflated unattached so bind gets the new root; when attachToParent is true, parent must be
+    // non-null or addView throws.
+    View root = inflater.inflate(R.layout.user_activity, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

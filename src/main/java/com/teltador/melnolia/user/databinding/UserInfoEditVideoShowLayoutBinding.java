@@ -1,0 +1,139 @@
+package com.teltador.melnolia.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+
+import com.teltador.baseui.widget.JBImageView;
+import com.teltador.baseui.widget.JBTextView;
+import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
+import com.teltador.melnolia.user.R;
+import com.teltador.melnolia.user.widget.RewardIconLabelLayout;
+
+import u5.a_2;
+
+/**
+ * Video show editor item: delete button, cover, play icon, reward layout and three texts, all
+ * required.
+ */
+public final class UserInfoEditVideoShowLayoutBinding {
+  @NonNull
+  public final View rootView;
+
+  @NonNull
+  public final JBImageView deleteButton;
+
+  @NonNull
+  public final RoundedImageView coverImage;
+
+  @NonNull
+  public final JBImageView playIcon;
+
+  @NonNull
+  public final RewardIconLabelLayout rewardLayout;
+
+  @NonNull
+  public final JBTextView inReviewWarningText;
+
+  @NonNull
+  public final JBTextView descText;
+
+  @NonNull
+  public final JBTextView labelText;
+
+  /**
+   * Seven views plus root; the three JBTextView parameters are interchangeable by type, so keep
+   * their order aligned with bind.
+   */
+  public UserInfoEditVideoShowLayoutBinding(@NonNull View rootView,
+      @NonNull JBImageView deleteButton, @NonNull RoundedImageView coverImage,
+      @NonNull JBImageView playIcon, @NonNull RewardIconLabelLayout rewardLayout,
+      @NonNull JBTextView inReviewWarningText, @NonNull JBTextView descText,
+      @NonNull JBTextView labelText) {
+    this.rootView = rootView;
+    this.deleteButton = deleteButton;
+    this.coverImage = coverImage;
+    this.playIcon = playIcon;
+    this.rewardLayout = rewardLayout;
+    this.inReviewWarningText = inReviewWarningText;
+    this.descText = descText;
+    this.labelText = labelText;
+  }
+
+  @CheckResult
+  @NonNull
+  public static UserInfoEditVideoShowLayoutBinding bind(@NonNull View rootView) {
+        // Leaves the block with the id of the first missing view.
+        int id;
+        missingId:
+        {
+            id = R.id.ivBtnDel;
+            JBImageView deleteButton = (JBImageView) a_2.a(rootView, id);
+            if (deleteButton == null) {
+                break missingId;
+            }
+
+            id = R.id.ivCover;
+            RoundedImageView coverImage = (RoundedImageView) a_2.a(rootView, id);
+            if (coverImage == null) {
+                break missingId;
+            }
+
+            id = R.id.ivPlay;
+            JBImageView playIcon = (JBImageView) a_2.a(rootView, id);
+            if (playIcon == null) {
+                break missingId;
+            }
+
+            // layoutVideoShowReward must be a RewardIconLabelLayout; a different widget there
+            // fails the cast with ClassCastException.
+            id = R.id.layoutVideoShowReward;
+            RewardIconLabelLayout rewardLayout = (RewardIconLabelLayout) a_2.a(rootView, id);
+            if (rewardLayout == null) {
+                break missingId;
+            }
+
+            // The warning text is required too; a layout variant without tvInReviewWarn cannot use
+            // this binding.
+            id = R.id.tvInReviewWarn;
+            JBTextView inReviewWarningText = (JBTextView) a_2.a(rootView, id);
+            if (inReviewWarningText == null) {
+                break missingId;
+            }
+
+            id = R.id.tvVideoShowDesc;
+            JBTextView descText = (JBTextView) a_2.a(rootView, id);
+            if (descText == null) {
+                break missingId;
+            }
+
+            id = R.id.tvVideoShowLabel;
+            JBTextView labelText = (JBTextView) a_2.a(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+
+            return new UserInfoEditVideoShowLayoutBinding(rootView, deleteButton, coverImage,
+                    playIcon, rewardLayout, inReviewWarningText, descText, labelText);
+        }
+        // id names the first null lookup in the order ivBtnDel, ivCover, ivPlay,
+        // layoutVideoShowReward, tvInReviewWarn, tvVideoShowDesc, tvVideoShowLabel.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+  @CheckResult
+  @NonNull
+  public static UserInfoEditVideoShowLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // Explicit check because parent becomes the root and is bound right after inflating into it.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.user_info_edit_video_show_layout, parent);
+    return bind(parent);
+  }
+}

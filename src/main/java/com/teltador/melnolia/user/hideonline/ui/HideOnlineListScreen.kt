@@ -1,0 +1,34 @@
+package com.teltador.melnolia.user.hideonline.ui
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.teltador.framework.core.compose.page.pagingList
+import com.teltador.melnolia.user.hideonline.HideOnlineListVM
+
+import net.zalrelor.base.api.userinfo.UserInfo
+
+/**
+ * itemClick defaults to a no-op, while every caller must supply cancelBlackClick.
+ */
+@Composable
+fun HideOnlineListScreen(
+    vm: HideOnlineListVM,
+    itemClick: (UserInfo) -> Unit = {},
+    cancelBlackClick: (UserInfo) -> Unit,
+) {
+    // Refresh works by pulling only; load-more is off, so reaching the end fetches nothing more.
+    pagingList(vm = vm,
+        modifier = Modifier.fillMaxSize(),
+        enablePullToRefresh = true,
+        enableLoadMore = false,
+        reverseLayout = false,
+        itemContent = { item ->
+            HideOnlineListItemView(
+                item = item,
+                itemClick = itemClick,
+                cancelBlackClick = cancelBlackClick,
+            )
+        })
+}

@@ -1,0 +1,170 @@
+package com.teltador.melnolia.user.relationship
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import androidx.lifecycle.ViewModelProvider
+import com.teltador.baseutil.event.kvo.KvoMethodAnnotation
+import com.teltador.baseutil.log.FMLog
+import com.teltador.framework.core.fragment.LazyFragment
+import com.teltador.melnolia.appbase.biz.redpoint.MainRedPointData
+import com.teltador.melnolia.user.databinding.FragmentRelationshipBinding
+import fragmentext.findChildFragment
+import kvobinder.KvoBinder
+import kvoevent.KvoEvent
+import pager.PageChangeListener
+import app.redpoint.MainRedPointManager
+import statusbar.StatusBarConfig
+import app.tabs.OnTabEventListener
+
+class RelationshipFragment : LazyFragment(), OnTabEventListener {
+
+  private val binding: FragmentRelationshipBinding by lazy {
+    FragmentRelationshipBinding.inflate(LayoutInflater.from(requireActivity()), null, false)
+  }
+
+  private val kvoHelper = KvoBinder(this)
+    private val viewModel: RelationshipViewModel by lazy {
+        ViewModelProvider(this)[RelationshipViewModel::class.java]
+    }
+
+    private var adapter: FollowersFansPageAdapter? = null
+
+    /**
+     * These hold restored state until onLazyLoad builds the adapter; pendingTabIndex of -1 means
+     * nothing is pending.
+     */
+    private var pendingState: Parcelable? = null
+    private var pendingTabIndex: Int = -1
+
+  @KvoMethodAnnotation(
+    sourceClass = MainRedPointData::class,
+    name = "kvo_new_fans_num",
+  )
+  private fun updateNewFansNum(event: KvoEvent) {
+    val x: Int? = event.newValue()
+    val newFansNum: Int = x ?: 0
+    if (newFansNum > 0) {
+      binding.tabLayout.k(2, newFansNum)
+    } else {
+      binding.tabLayout.g(2)
+    }
+  }
+
+  override fun onTabReselect(defaultTabId: String): Boolean {
+    val fragment: OnTabEventListener? =
+        findChildFragment<OnTabEventListener>(this, binding.pager.currentItem)
+    // With no child at the current item, the reselect is reported as not handled.
+    return fragment?.onTabReselect() ?: false
+  }
+
+  private fun refreshCurrentTab(){
+    val fragment: OnTabEventListener? =
+        findChildFragment<OnTabEventListener>(this, binding.pager.currentItem)
+    fragment?.onTabShow() ?: Unit
+  }
+
+  override fun onDestroyView() {
+      super.onDestroyView()
+    // Unbinds what registerRedPointListener bound in onLazyLoad.
+    kvoHelper.clearAll()
+  }
+
+  override fun onViewStateRestored(savedInstanceState: Bundle?) {
+     FMLog.instance.debug(TAG, "onViewStateRestored")
+     super.onViewStateRestored(savedInstanceState)
+     if (savedInstanceState != null) {
+         savedInstanceState.getParcelable<Parcelable>(KEY_ADAPTER_STATE)
+             ?.let {
+                 pendingState = it
+                 // The index is read only when adapter state was saved. A missing key gives 0, the
+                 // first page.
+                 pendingTabIndex = savedInstanceState.getInt(KEY_TAB_INDEX, 0)
+                 FMLog.instance.info(TAG, "onViewStateRestored has cache index=$pendingTabIndex")
+             }
+     }
+ }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        FMLog.instance.debug(TAG, "onSaveInstanceState")
+        // Before the first lazy load the adapter is null, so nothing is saved and a recreated
+        // fragment starts from the first page.
+        adapter?.let {
+            outState.putParcelable(KEY_ADAPTER_STATE, it.saveState())
+            outState.putInt(KEY_TAB_INDEX, binding.pager.currentItem)
+        }
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onLazyLoad() {
+        val tabIds: List<Int> = listOf(1, 2)
+        val adapter1 = FollowersFansPageAdapter(this, tabIds)
+        // The state is applied to the new adapter before it is attached to the pager. It is
+        // cleared so it is applied only once.
+        pendingState?.run {
+            adapter1.restoreState(this)
+            pendingState = null
+        }
+        adapter = adapter1
+        binding.pager.adapter = adapter1
+
+        viewModel.reset()
+        val pageChangeListener = object : PageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
+                FMLog.instance.debug(
+                    TAG,
+                    "onPageSelected $position, new fans num ${MainRedPointManager.redPointData.newFansNum}")
+                // Keeps the tab strip in step with swipes; the tab listener below does the
+                // reverse.
+                binding.tabLayout.currentTab = position
+                // Switching to the fans tab while new fans are counted calls onTabShow on that
+                // child page.
+                if (tabIds[position] == 2 && MainRedPointManager.redPointData.newFansNum > 0) {
+                    refreshCurrentTab()
+                }
+            }
+        }
+
+        binding.pager.registerOnPageChangeCallback(pageChangeListener)
+        binding.tabLayout.setTabData(
+            ArrayList(
+              adapter1.tabTitles.map { TabItem(it) }
+            )
+        )
+        binding.tabLayout.setOnTabSelectListener(object : hc.b {
+            override fun a(position: Int) {
+            }
+
+            override fun b(position: Int) {
+                binding.pager.currentItem = position
+            }
+        })
+
+        registerRedPointListener()
+
+        // Index 0 is already the default page, so only a later index is set. Resetting to -1 makes
+        // it apply once.
+        if (pendingTabIndex > 0) {
+            binding.pager.currentItem = pendingTabIndex
+            pendingTabIndex = -1
+        }
+    }
+
+    private fun registerRedPointListener() {
+        kvoHelper.bind(MainRedPointManager.redPointData)
+    }
+
+    override val isTabVisible: Boolean
+        get() = true
+
+    override fun createConfigure(): StatusBarConfig {
+        return StatusBarConfig(root = binding.root)
+    }
+
+    companion object {
+        private const val TAG = "RelationshipActivity"
+        private const val KEY_ADAPTER_STATE = "adapter_save_state"
+        private const val KEY_TAB_INDEX = "tab_index"
+    }
+}

@@ -1,0 +1,32 @@
+package network.http
+
+import app.protocol.BaseRepository
+import com.teltador.network.HttpMaster
+import retrofit2.d_2
+
+@Suppress("UNCHECKED_CAST")
+abstract class ApiRepository<T> : BaseRepository<T>() {
+
+    companion object {
+        /**
+         * Shared by every subclass, so each service class name maps to one instance.
+         */
+        private val serviceCache = HashMap<String, Any?>()
+    }
+
+    @Synchronized
+    open fun <K> getService(serviceClass: Class<K>): K {
+        return serviceCache[serviceClass.name]?.let {
+            // The unchecked cast holds because entries are stored under their own class name.
+            it as K
+        }
+            ?: HttpMaster.createApi(serviceClass).also {
+                serviceCache[serviceClass.name] = it
+            }
+    }
+
+    override fun createCall(): d_2<T>? {
+        return null
+    }
+
+}

@@ -1,0 +1,160 @@
+package toast
+
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.widget.TextView
+import android.widget.Toast
+import app.common.ResourceUtils
+import app.config4.AppEnvironment
+import com.teltador.baseutil.R
+import com.teltador.baseutil.thread.FMTaskExecutor
+import dimen.DimenUtil
+import java.lang.ref.WeakReference
+
+/**
+ * toast 展示管理
+ *  - 自定义展示位置，默认底下
+ *  - 缓存，防止重复弹出
+ *  - 延时弹出
+ */
+internal object ToastUtil {
+
+    /**
+     * Held weakly so this object never keeps a shown Toast alive; once it is collected, the
+     * duplicate check below is skipped.
+     */
+    private var toastRef: WeakReference<Toast>? = null
+    private var lastShowTime: Long = 0
+    private var lastMessage: String = ""
+
+    fun showResourceShort(resId: Int) {
+        showResource(resId, Toast.LENGTH_LONG, 0)
+    }
+
+    fun showText(
+            text: String?,
+            duration: Int = Toast.LENGTH_LONG,
+            delay: Long = 0,
+            gravity: Int = Gravity.BOTTOM,
+            height: Int = DimenUtil.dpToPx(100)
+    ) {
+        postToast(text, duration, delay, gravity, height)
+    }
+
+    fun showResourceAt(
+            resId: Int,
+            duration: Int = Toast.LENGTH_LONG,
+            delay: Long = 0,
+            gravity: Int = Gravity.BOTTOM,
+            height: Int = DimenUtil.dpToPx(100)
+    ) {
+        showResource(resId, duration, delay, gravity, height)
+    }
+
+    fun showMessage(
+            text: String?,
+            duration: Int = Toast.LENGTH_LONG,
+            delay: Long = 0,
+            gravity: Int = Gravity.BOTTOM,
+            height: Int = DimenUtil.dpToPx(100)
+    ) {
+        postToast(text, duration, delay, gravity, height)
+    }
+
+    fun showResource(
+            resId: Int,
+            duration: Int,
+            delay: Long,
+            gravity: Int = Gravity.BOTTOM,
+            yoffset: Int = DimenUtil.dpToPx(100)
+    ) {
+        postToast(
+                ResourceUtils.getString(resId),
+                duration,
+                delay,
+                gravity,
+                yoffset
+        )
+    }
+
+    fun showResourceLater(
+            resId: Int,
+            duration: Int = Toast.LENGTH_LONG,
+            delay: Long = 0,
+            gravity: Int = Gravity.BOTTOM,
+            yoffset: Int = DimenUtil.dpToPx(100)
+    ) {
+        showResource(resId, duration, delay, gravity, yoffset)
+    }
+
+    fun showMessageLater(
+            text: String?,
+            duration: Int = Toast.LENGTH_LONG,
+            delay: Long = 0,
+            gravity: Int = Gravity.BOTTOM,
+            height: Int = DimenUtil.dpToPx(100)
+    ) {
+        postToast(text, duration, delay, gravity, height)
+    }
+
+    fun postToast(
+            text: String?,
+            duration: Int,
+            delay: Long,
+            gravity: Int,
+            yoffset: Int
+    ) {
+        // Null or empty text is dropped here, before anything is posted.
+        if (text.isNullOrEmpty()) {
+            return
+        }
+        val runnable = Runnable {
+            showToast(text, duration, gravity, yoffset)
+        }
+        // A delay of zero or less takes the undelayed post.
+        if (delay > 0) {
+            FMTaskExecutor.getInstance().postToMainDelayed(runnable, delay)
+        } else {
+            FMTaskExecutor.getInstance().postToMain(runnable)
+        }
+    }
+
+    private fun showToast(
+            str: String,
+            duration: Int,
+            gravity: Int,
+            yOffset: Int
+    ) {
+        var shouldShow = true
+        // Duplicates are only suppressed while the previous Toast is still reachable. If it was
+        // collected, the new one is always shown.
+        val toast = toastRef?.get()
+        if (toast != null) {
+            val currentTime = System.currentTimeMillis()
+            // 相同内容在 2 秒内不重复弹出
+            if (str == lastMessage && currentTime - lastShowTime < 2000) {
+                shouldShow = false
+            } else {
+                // Different text, or the same text after the window, cancels the old toast so only
+                // one is on screen.
+                toast.cancel()
+                toastRef = null
+            }
+        }
+        if (shouldShow) {
+            val showToast = Toast(AppEnvironment.getContext())
+            val toastView = LayoutInflater.from(AppEnvironment.getContext()).inflate(R.layout.app_toast_layout, null)
+            val textView = toastView.findViewById<TextView>(R.id.toast_text_tv)
+            showToast.view = toastView
+            lastShowTime = System.currentTimeMillis()
+            textView?.text = str
+            showToast.duration = duration
+            showToast.setGravity(gravity, 0, yOffset)
+            showToast.show()
+            // The reference and message are updated only when a toast is shown, so the suppressed
+            // path keeps the first toast's state.
+            toastRef = WeakReference<Toast>(showToast)
+            lastMessage = str
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package zg
+
+/**
+ * Data class, so equality and hashing use both tabId and tabTitle.
+ */
+data class AppTabEntity(
+    val tabId: Int,
+    val tabTitle: String
+)
