@@ -2,7 +2,7 @@ package banner
 
 import android.view.ViewGroup
 import android.widget.ImageView
-import util.DimenUtil
+import app.display.DimenUtil
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView
 import com.youth.banner.adapter.BannerAdapter
 

@@ -1,6 +1,6 @@
 package banner
 
-import imageload.loadImageWithListener
+import app.glide.loadImageWithListener
 import viewholder.BaseViewHolder
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView
 import com.teltador.melnolia.appbase.R

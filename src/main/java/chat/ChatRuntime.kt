@@ -6,7 +6,7 @@ import com.teltador.baseutil.log.FMLog
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
-import ext.isNotBlank
+import util.ext.isNotBlank
 
 /**
  * 聊天页面使用的临时数据

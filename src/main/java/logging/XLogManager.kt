@@ -5,8 +5,8 @@ import com.teltador.baseutil.log.FMLog
 import com.teltador.baseutil.log.Logger
 import com.tencent.mars.xlog.Log
 import com.tencent.mars.xlog.Xlog
-import storage.CacheFolders
-import storage.ChatSession
+import app.cache.CacheFolders
+import app.session.ChatSession
 import java.io.File
 
 object XLogManager {
@@ -24,7 +24,7 @@ object XLogManager {
         } catch (e: Throwable) {
             // A load failure is rethrown only in the background. In the foreground it is logged
             // and swallowed.
-            if (AppEnvironment.isInBackground()) {
+            if (AppEnvironment.isInBackground) {
                 throw e
             }
             Log.e("XLogManager", e.toString())
@@ -33,7 +33,7 @@ object XLogManager {
 
     private val logWriter = XLogWriter()
 
-    class XLogWriter: Logger() {
+    class XLogWriter: Logger {
         override fun trace(tag: Any?) {
             debug("DEBUG", tag)
         }
@@ -96,7 +96,7 @@ object XLogManager {
             return
         }
         // A missing folder returns before opened is set, so a later call can retry.
-        val base = CacheFolders.getFolder(ChatSession.getUserFolder()) ?: return
+        val base = CacheFolders.getFolder(ChatSession.getId()) ?: return
         opened = true
 
         val xlog = Xlog()
@@ -138,7 +138,7 @@ object XLogManager {
 
         Log.d("XLogManager", "log file $myDir, jb")
         // FMLog is routed to xlog only after the appender is open.
-        FMLog.delegate = logWriter
+        FMLog.setDelegate(logWriter)
     }
 
 }

@@ -8,7 +8,7 @@ import app.common.ResourceUtils
 import app.config4.AppEnvironment
 import com.teltador.baseutil.R
 import com.teltador.baseutil.thread.FMTaskExecutor
-import dimen.DimenUtil
+import app.display.DimenUtil
 import java.lang.ref.WeakReference
 
 /**
@@ -27,6 +27,20 @@ internal object ToastUtil {
     private var lastShowTime: Long = 0
     private var lastMessage: String = ""
 
+    val instance: ToastUtil get() = this
+
+    fun show(resId: Int, gravity: Int = Gravity.BOTTOM) = showResource(resId, gravity = gravity)
+    fun show(text: String?) = showText(text)
+    fun showShort(resId: Int) = showResource(resId, Toast.LENGTH_SHORT)
+    fun showToast(resId: Int) = showResource(resId)
+    fun toast(resId: Int) = showResource(resId)
+    fun showError(text: String?) = showText(text)
+    fun showTips(text: String?) = showText(text)
+    fun showSimpleText(text: String?) = showText(text)
+    fun postMessage(text: String?) = showText(text)
+    fun showToastAtCenter(text: String?) = showText(text, gravity = Gravity.CENTER, yOffset = 0)
+    fun showResourceAtCenter(resId: Int) = showResource(resId, gravity = Gravity.CENTER, yoffset = 0)
+
     fun showResourceShort(resId: Int) {
         showResource(resId, Toast.LENGTH_LONG, 0)
     }
@@ -36,9 +50,9 @@ internal object ToastUtil {
             duration: Int = Toast.LENGTH_LONG,
             delay: Long = 0,
             gravity: Int = Gravity.BOTTOM,
-            height: Int = DimenUtil.dpToPx(100)
+            yOffset: Int = DimenUtil.dpToPx(100)
     ) {
-        postToast(text, duration, delay, gravity, height)
+        postToast(text, duration, delay, gravity, yOffset)
     }
 
     fun showResourceAt(
@@ -56,15 +70,15 @@ internal object ToastUtil {
             duration: Int = Toast.LENGTH_LONG,
             delay: Long = 0,
             gravity: Int = Gravity.BOTTOM,
-            height: Int = DimenUtil.dpToPx(100)
+            yOffset: Int = DimenUtil.dpToPx(100)
     ) {
-        postToast(text, duration, delay, gravity, height)
+        postToast(text, duration, delay, gravity, yOffset)
     }
 
     fun showResource(
             resId: Int,
-            duration: Int,
-            delay: Long,
+            duration: Int = Toast.LENGTH_LONG,
+            delay: Long = 0,
             gravity: Int = Gravity.BOTTOM,
             yoffset: Int = DimenUtil.dpToPx(100)
     ) {
@@ -113,9 +127,9 @@ internal object ToastUtil {
         }
         // A delay of zero or less takes the undelayed post.
         if (delay > 0) {
-            FMTaskExecutor.getInstance().postToMainDelayed(runnable, delay)
+            FMTaskExecutor.inst.postToMainDelayed(runnable, delay)
         } else {
-            FMTaskExecutor.getInstance().postToMain(runnable)
+            FMTaskExecutor.inst.postToMain(runnable)
         }
     }
 
@@ -142,8 +156,8 @@ internal object ToastUtil {
             }
         }
         if (shouldShow) {
-            val showToast = Toast(AppEnvironment.getContext())
-            val toastView = LayoutInflater.from(AppEnvironment.getContext()).inflate(R.layout.app_toast_layout, null)
+            val showToast = Toast(AppEnvironment.applicationContext)
+            val toastView = LayoutInflater.from(AppEnvironment.applicationContext).inflate(R.layout.app_toast_layout, null)
             val textView = toastView.findViewById<TextView>(R.id.toast_text_tv)
             showToast.view = toastView
             lastShowTime = System.currentTimeMillis()

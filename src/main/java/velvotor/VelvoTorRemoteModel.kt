@@ -1,6 +1,6 @@
 package velvotor
 
-import callback.HttpCallback
+import app.http.HttpCallback
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.biz.im.data.FLIMMessage
 import com.teltador.melnolia.message.R

@@ -1,6 +1,6 @@
 package welfare
 
-import hb.b_2
+import app.adapter.ListItem
 import net.zalrelor.base.api.taskcenter.TaskItem
 
 /**
@@ -13,7 +13,7 @@ class WelfareListItem(
         val iconRes: Int = 0,
         val taskItem: TaskItem?,
         val titleIndex: Int = 0
-) : b_2 {
+) : ListItem {
 
     companion object {
         fun ofTitle(title: String, iconRes: Int, titleIndex: Int): WelfareListItem {

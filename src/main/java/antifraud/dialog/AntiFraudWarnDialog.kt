@@ -11,8 +11,8 @@ import app.config4.AppEnvironment
 import app.dialog.antifraud.AntiFraudWarnDialogItem
 import app.glide.loadImageWithDefault
 import app.router2.AppRouter
-import app.util.DimenUtil
-import app.util.ScreenUtil
+import app.display.DimenUtil
+import app.display.ScreenUtil
 
 class AntiFraudWarnDialog(context: Context, private val warnData: AntiFraudWarnDialogItem) : FMVBBaseDialog(context, "AntiFraudWarnDialog") {
     private val binding: DialogAntiFraudWarnBinding

@@ -1,6 +1,6 @@
 package app.account
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Account(
         @SerializedName("uid")

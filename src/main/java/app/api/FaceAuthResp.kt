@@ -1,6 +1,6 @@
 package app.api
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields have defaults, so this can be built with no arguments.

@@ -1,6 +1,6 @@
 package app.api
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list defaults to empty but is nullable, so callers must handle null.

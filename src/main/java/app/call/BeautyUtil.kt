@@ -78,8 +78,8 @@ class BeautyUtil {
 
     fun initBeauty(context: Context) {
         FMLog.info(TAG, "initBeauty")
-        FURenderKit.a().p()
-        FURenderKit.a().B(true)
+        FURenderKit.getInstance().clearCacheResource()
+        FURenderKit.getInstance().setUseAsyncAIInference(true)
         FuBeautyManager.getInstance().also {
             it.initialize(context)
             it.setRenderEnabled(true)

@@ -1,6 +1,6 @@
 package app.chat
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * callType and operateType have no defaults, so every instance must supply them.

@@ -1,6 +1,6 @@
 package app.chat
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only title defaults to an empty string; every other field defaults to null.

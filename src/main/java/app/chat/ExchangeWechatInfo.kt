@@ -1,6 +1,6 @@
 package app.chat
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * conversationContentHighlight defaults to 1; the text fields other than title default to null.

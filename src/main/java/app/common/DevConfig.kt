@@ -20,7 +20,7 @@ object DevConfig {
 
     fun readDomainType(): Int {
         // When isInBackground() is false, the stored setting is ignored and 0 is returned.
-        if (!AppEnvironment.isInBackground()) {
+        if (!AppEnvironment.isInBackground) {
             return 0
         }
         return CommonDBCache.getInt(R.string.db_dev_domain_type, 0)
@@ -30,7 +30,7 @@ object DevConfig {
 
     fun readImType(): Int {
         // Here the fallback is 1, not 0.
-        if (!AppEnvironment.isInBackground()) {
+        if (!AppEnvironment.isInBackground) {
             return 1
         }
         return CommonDBCache.getInt(R.string.db_dev_im_type, 1)

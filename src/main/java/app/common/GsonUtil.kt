@@ -16,7 +16,7 @@ object GsonUtil {
             e.printStackTrace()
             // The exception is rethrown only when isInBackground() is true. Otherwise the caller
             // gets null.
-            if (AppEnvironment.isInBackground()) {
+            if (AppEnvironment.isInBackground) {
                 throw e
             }
         }

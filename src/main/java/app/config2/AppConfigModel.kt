@@ -1,6 +1,6 @@
 package app.config2
 
-import cm.HttpCallback
+import app.http.HttpCallback
 import com.teltador.baseutil.cache.FileCacheManager
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.biz.config.AppConfigureData

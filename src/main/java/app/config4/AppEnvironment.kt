@@ -10,6 +10,8 @@ import java.io.FileReader
 
 object AppEnvironment { // 声明应用环境管理类
 
+    @JvmField val instance: AppEnvironment = this
+
     lateinit var applicationContext: Context // 保存应用上下文的全局变量
     lateinit var packageName: String // 保存当前应用的包名
 

@@ -1,14 +1,14 @@
 package app.effect
 
 import com.faceunity.core.controller.BaseSingleController
-import tb.c_2
+import com.faceunity.core.entity.FUFeaturesData
 
 class FeatureController : com.faceunity.core.controller.BaseSingleController() {
 
     /**
      * Passes both values from featuresData to d, in this order.
      */
-    override fun b(featuresData: c_2) {
-        d(featuresData.a(), featuresData.b())
+    override fun applyControllerBundle(featuresData: FUFeaturesData) {
+        applyControllerBundleAction(featuresData.bundle, featuresData.enable)
     }
 }

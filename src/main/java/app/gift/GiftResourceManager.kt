@@ -2,9 +2,9 @@ package app.gift
 
 import app.common.Md5
 import app.download.FileDownloadListener
-import app.downloader.FileDownloader
+import app.download.FileDownloader
 import app.path.AppContextHolder
-import app.storage.CacheFolders
+import app.cache.CacheFolders
 import com.teltador.baseutil.log.FMLog
 import com.teltador.fileloader.download.FileDownloadData
 import com.teltador.melnolia.appbase.biz.gift.pojo.GiftInfo

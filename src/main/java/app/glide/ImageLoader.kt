@@ -13,7 +13,7 @@ import com.teltador.baseutil.log.FMLog
 import drawable.DecodedDrawable
 import drawable.DecodedDrawableTransformation
 import effect.ImageEffectTransformation
-import timer.CallTimerManager
+import com.teltador.melnolia.call.calling.engine.CallTimerManager
 import transform.ImageTransformation
 
 /**

@@ -3,7 +3,7 @@ package app.glide
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
-import timer.CallTimerManager
+import com.teltador.melnolia.call.calling.engine.CallTimerManager
 
 /**
  * Never passes a listener.

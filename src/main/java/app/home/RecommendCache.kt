@@ -1,6 +1,6 @@
 package app.home
 
-import maputil.getOrDefaultValue
+import app.collections.getOrDefaultValue
 import app.event.LoginEvent
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.repositories.recommend.pojo.HomeTabInfo

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.activity.ActivityStack
 import app.im.ImClient
 import app.im.ImCustomNotificationObserver
-import ui.showDialog
+import app.ui.showDialog
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.biz.call.BizCallListener
 import com.teltador.melnolia.appbase.biz.im.custom.ImCustomNotification

@@ -7,13 +7,13 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.repositories.user.pojo.IntimacyUserListData
 import com.teltador.melnolia.message.databinding.AdapterIntimacyListItemBinding
 import app.common.ResourceUtils
-import ui.loadImageWithCallback
+import app.ui.loadImageWithCallback
 import app.utils.NumberFormatter
-import viewutil.setVisibleIf
-import textutil.isNotBlank
+import app.viewutil.setVisibleIf
+import util.ext.isNotBlank
 import recycler.BaseViewHolder
-import kvoevent.KvoEvent
-import kvobinder.KvoBinder
+import app.kvo.KvoEvent
+import app.kvo.KvoBinder
 import com.teltador.melnolia.message.R as MessageR
 
 class IntimacyViewHolder(val binding: AdapterIntimacyListItemBinding) : BaseViewHolder<IntimacyUserListData>(binding.root) {

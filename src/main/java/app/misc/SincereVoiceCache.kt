@@ -2,7 +2,7 @@ package app.misc
 
 import app.common.Md5
 import app.path.AppContextHolder
-import cache.CacheFolders
+import app.cache.CacheFolders
 import com.teltador.baseutil.db.CommonDBCache
 import com.teltador.melnolia.appbase.R
 import java.io.File

@@ -7,9 +7,9 @@ import app.common.ResourceUtils;
 import app.config4.AppEnvironment;
 import app.task.NamedTask;
 
-import callback.HttpCallback;
-import callback.HttpPagedCallback;
-import callback.HttpResponseCallback;
+import app.http.HttpCallback;
+import app.http.HttpPagedCallback;
+import app.http.HttpResponseCallback;
 
 import com.teltador.baseutil.db.CommonDBCache;
 import com.teltador.baseutil.log.FMLog;
@@ -244,7 +244,7 @@ public class ProtocolCall {
             }
 
             // When call.U() is true, neither a callback nor a retry happens.
-            if (call.U()) {
+            if (call.isCanceled()) {
                 return;
             }
 
@@ -377,7 +377,7 @@ public class ProtocolCall {
                     if (err.message == null || err.message.isEmpty()) {
                         err.message = ResourceUtils.getString(R.string.str_error_unknown);
                     }
-                    cb.onError(from, err);
+                    cb.onFailure(from, err);
                 }
             }
         });

@@ -1,22 +1,22 @@
 package app.report
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ReportReq(
-    @c_2("source")
+    @SerializedName("source")
     val source: String, // 必填
-    @c_2("category")
+    @SerializedName("category")
     val category: String, // 必填 投诉类别
-    @c_2("sub_category")
+    @SerializedName("sub_category")
     val subCategory: String, // 必填 投诉子类别
-    @c_2("compliant_user_id")
+    @SerializedName("compliant_user_id")
     val targetUid: String,   // 必填 目标uid
-    @c_2("id")
+    @SerializedName("id")
     val id: String,          // 必填
-    @c_2("content")
+    @SerializedName("content")
     val content: String,      // 必填
-    @c_2("phone")
+    @SerializedName("phone")
     val phone: String,      // 必填 电话
-    @c_2("pictures")
+    @SerializedName("pictures")
     val pictures: List<String>  // 证据图片
 )

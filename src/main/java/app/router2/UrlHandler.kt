@@ -3,7 +3,7 @@ package app.router2
 import android.net.Uri
 import app.account2.AccountModel
 import app.activity.ActivityStack
-import app.bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.event.CallStartParams
 import app.event.FaceAuthEvent
 import app.event.RouteParams

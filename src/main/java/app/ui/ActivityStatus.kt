@@ -18,16 +18,16 @@ fun BaseNativeActivity.showTopGradient(statusBarPadding: Boolean = true) {
     val layoutParams = ConstraintLayout.LayoutParams(
         ConstraintLayout.LayoutParams.MATCH_PARENT,
         ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-        i = ConstraintLayout.LayoutParams.PARENT_ID
+        topToTop = ConstraintLayout.LayoutParams.PARENT_ID
     }
     // Index 0 puts the gradient under every existing child, so it draws behind the content.
     // baseLayoutMain must exist in this activity's layout.
-    findViewById<ConstraintLayout>(com.teltador.framework.ui.R.id.baseLayoutMain).addView(value, 0, layoutParams)
+    findViewById<ConstraintLayout>(com.teltador.framework.ui.R.id.baseLayoutMain)!!.addView(value, 0, layoutParams)
     applyStatusBarPadding(statusBarPadding)
 }
 
 fun BaseNativeActivity.showEmpty() {
-    showEmptyStatus(
+    showEmptyLayout(
         R.drawable.app_empty_icon,
         ResourceUtils.getString(R.string.app_status_empty_tips),
         ViewGroup.LayoutParams.WRAP_CONTENT,

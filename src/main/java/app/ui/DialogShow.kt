@@ -10,7 +10,7 @@ fun FMBaseDialog.showDialog(){
         // The dialog is shown before it is tracked. Only one wrapper level is unwrapped, so other
         // contexts still show the dialog but never track it.
         show()
-        if (it is j.d_2) {
+        if (it is androidx.appcompat.view.ContextThemeWrapper) {
             val baseContext = it.baseContext
             if (baseContext is BaseNativeActivity) {
                 baseContext.trackDialog(this)
@@ -28,7 +28,7 @@ fun FMBottomSheetDialog.showDialog(){
     context.also {
         // Same unwrapping as the FMBaseDialog version.
         show()
-        if (it is j.d_2) {
+        if (it is androidx.appcompat.view.ContextThemeWrapper) {
             val baseContext = it.baseContext
             if (baseContext is BaseNativeActivity) {
                 baseContext.trackDialog(this)

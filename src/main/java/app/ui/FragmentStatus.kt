@@ -16,7 +16,7 @@ fun BaseFragment.findChildFragment(index: Int): OnTabEventListener? {
 }
 
 fun BaseFragment.showEmpty() {
-    showEmptyStatus(
+    showError(
         R.drawable.app_empty_icon,
         ResourceUtils.getString(R.string.app_status_empty_tips)
     )

@@ -7,8 +7,9 @@ import app.glide.ImageLoader
 import app.utils.ImageUrlUtil
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import da.f_2
-import da.g_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 /**
  * placeholder 0, radius 25 and sampling 3 are passed unchanged to the request.
@@ -19,8 +20,8 @@ fun ImageView.loadBlurImage(
     radius: Int = 25,
     sampling: Int = 3
 ) {
-    (Glide.with(context).load(url).a0(placeholder) as RequestBuilder<Drawable>)
-        .apply(g_2.s0(nn.b_2(radius, sampling)))
+    (Glide.with(context).load(url).placeholder(placeholder) as RequestBuilder<Drawable>)
+        .apply(RequestOptions.bitmapTransform(BlurTransformation(radius, sampling)))
         .into(this)
 }
 
@@ -33,7 +34,7 @@ fun ImageView.loadImageWithPlaceholder(url: String?, placeholder: Int) {
 fun ImageView.loadImageWithCallback(
     url: String?,
     @DrawableRes placeholder: Int = 0,
-    callback: f_2<Drawable>? = null
+    callback: RequestListener<Drawable>? = null
 ) {
     val imgUrl = ImageUrlUtil.toImageUrl200(url)
     ImageLoader.load(this, imgUrl, placeholder, callback)

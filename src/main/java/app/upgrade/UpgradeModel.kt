@@ -26,12 +26,12 @@ import com.teltador.melnolia.appbase.dialog.CommonDialogConfig
 import com.teltador.network.DataFrom
 import com.teltador.network.HttpMaster
 import com.teltador.network.respon.HttpErrorRsp
-import ep.EventBus
-import ep.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import net.zalrelor.gm.srv.commonapi.ERetCode
 import net.zalrelor.gm.srv.commonapi.UpgradeInfoRsp
 import org.greenrobot.eventbus.ThreadMode
-import ud.SerializedName
+import com.google.gson.annotations.SerializedName
 
 object UpgradeModel {
     private var pendingSavePath: String? = null

@@ -12,10 +12,10 @@ import com.teltador.network.respon.HttpResponse
 import app.event.BooleanValueEvent
 import app.event.LocationPermissionChangedEvent
 import eventdispatch.EventDispatcher
-import httpcallback.HttpCallback
-import httpcallback.HttpResponseCallback
+import app.http.HttpCallback
+import app.http.HttpResponseCallback
 import result.ResultCallback2
-import textutil.isNotBlank
+import util.ext.isNotBlank
 import toast.ToastUtil
 
 /**

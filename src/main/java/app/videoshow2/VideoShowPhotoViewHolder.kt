@@ -3,9 +3,9 @@ package app.videoshow2
 import android.view.ViewGroup
 import app.base.viewholder.BaseViewHolder
 import app.kvo.KvoBinder
-import app.kvo.event.KvoEvent
+import app.kvo.KvoEvent
 import app.ui.loadImageWithCallback
-import app.util.DimenUtil
+import app.display.DimenUtil
 import app.viewutil.setVisibleIf
 import com.teltador.baseutil.event.kvo.KvoMethodAnnotation
 import com.teltador.melnolia.appbase.biz.videoshow.pojo.PhotoData

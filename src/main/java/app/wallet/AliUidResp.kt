@@ -1,11 +1,11 @@
 package app.wallet
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 获取的阿里用户 Uid
  */
-class AliUidResp(@c_2("userid") val aliUid: String = "") {
+class AliUidResp(@SerializedName("userid") val aliUid: String = "") {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is AliUidResp) return false

@@ -1,17 +1,17 @@
 package app.wallet
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only status has a default, so on the JVM no parameterless constructor is generated for this
  * class.
  */
-class CashLogData(@c_2("cashType") val cashType: Int,
-                  @c_2("title") val title: String,
-                  @c_2("units") val units: Float,
-                  @c_2("currentUnits") val currentUnits: Float,
-                  @c_2("createTime") val createTime: String,
-                  @c_2("status") private val status: String? = ""
+class CashLogData(@SerializedName("cashType") val cashType: Int,
+                  @SerializedName("title") val title: String,
+                  @SerializedName("units") val units: Float,
+                  @SerializedName("currentUnits") val currentUnits: Float,
+                  @SerializedName("createTime") val createTime: String,
+                  @SerializedName("status") private val status: String? = ""
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

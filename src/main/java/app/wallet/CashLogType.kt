@@ -1,13 +1,13 @@
 package app.wallet
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 类型
  */
 class CashLogType(
-        @c_2("type") val type: Int = 0,
-        @c_2("name") val name: String = ""
+        @SerializedName("type") val type: Int = 0,
+        @SerializedName("name") val name: String = ""
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

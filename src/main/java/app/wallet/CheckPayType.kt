@@ -1,6 +1,6 @@
 package app.wallet
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 class CheckPayType {
     /**
@@ -24,7 +24,7 @@ class CheckPayType {
         return result
     }
 
-    @c_2("check")
+    @SerializedName("check")
     var check = 0
         private set
 

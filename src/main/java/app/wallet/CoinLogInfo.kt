@@ -1,18 +1,18 @@
 package app.wallet
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so on the JVM a parameterless constructor is generated as well.
  */
 class CoinLogInfo(
-        @c_2("users_coin_log_id") private val coinLogId: Long = 0,
-        @c_2("users_coin_log_user_id") private val userId: Long = 0,
-        @c_2("users_coin_log_current_coin") val currentCoin: Float = 0.0F,
-        @c_2("users_coin_log_current_free_coin") val currentFreeCoin: Float = 0.0F,
-        @c_2("users_coin_log_coin") val coin: Float = 0.0F,
-        @c_2("users_coin_log_remark") val title: String = "",
-        @c_2("users_coin_log_create_time_text") val time: String = ""
+        @SerializedName("users_coin_log_id") private val coinLogId: Long = 0,
+        @SerializedName("users_coin_log_user_id") private val userId: Long = 0,
+        @SerializedName("users_coin_log_current_coin") val currentCoin: Float = 0.0F,
+        @SerializedName("users_coin_log_current_free_coin") val currentFreeCoin: Float = 0.0F,
+        @SerializedName("users_coin_log_coin") val coin: Float = 0.0F,
+        @SerializedName("users_coin_log_remark") val title: String = "",
+        @SerializedName("users_coin_log_create_time_text") val time: String = ""
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,17 +1,17 @@
 package app.wallet
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 积分兑换钻石的商品
  */
 class Points2CoinsGoods(
-        @c_2("id") val id: Long = 0L,
-        @c_2("goods_id") val goodsId: String = "",
-        @c_2("diamonds") val coins: Int = 0,
-        @c_2("give_diamonds") val giveDiamonds: Int = 0,
-        @c_2("point_price") val pointPrice: Int = 0,
-        @c_2("icon") private val icon: String = ""
+        @SerializedName("id") val id: Long = 0L,
+        @SerializedName("goods_id") val goodsId: String = "",
+        @SerializedName("diamonds") val coins: Int = 0,
+        @SerializedName("give_diamonds") val giveDiamonds: Int = 0,
+        @SerializedName("point_price") val pointPrice: Int = 0,
+        @SerializedName("icon") private val icon: String = ""
 ) {
     /**
      * The key diamonds maps to coins, while give_diamonds keeps its name. icon is private, yet two

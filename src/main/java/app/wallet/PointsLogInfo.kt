@@ -1,18 +1,18 @@
 package app.wallet
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 积分变化日志对象
  */
 class PointsLogInfo(
-        @c_2("users_dot_log_id") private val logId: Long = 0,
-        @c_2("users_dot_log_user_id") private val userId: Long = 0,
-        @c_2("users_dot_log_current_dot") val currentPoints: Float = 0.0F,
-        @c_2("users_dot_log_dot") val points: Float = 0.0F,
-        @c_2("users_dot_log_remark") val title: String = "",
-        @c_2("users_dot_log_create_time_text") val time: String = "",
-        @c_2("status") val status: String = ""
+        @SerializedName("users_dot_log_id") private val logId: Long = 0,
+        @SerializedName("users_dot_log_user_id") private val userId: Long = 0,
+        @SerializedName("users_dot_log_current_dot") val currentPoints: Float = 0.0F,
+        @SerializedName("users_dot_log_dot") val points: Float = 0.0F,
+        @SerializedName("users_dot_log_remark") val title: String = "",
+        @SerializedName("users_dot_log_create_time_text") val time: String = "",
+        @SerializedName("status") val status: String = ""
 ) {
     /**
      * logId and userId are private but still decide equality, so entries with the same text and

@@ -1,12 +1,12 @@
 package app.wallet
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 class QueryOrderResp(
-        @c_2("tradeState") val tradeState: String = "",
-        @c_2("tradeStateDesc") private val tradeStateDesc: String = "",
-        @c_2("amount") private val amount: Int = 0,
-        @c_2("total_diamond") private val totalDiamond: Int = 0
+        @SerializedName("tradeState") val tradeState: String = "",
+        @SerializedName("tradeStateDesc") private val tradeStateDesc: String = "",
+        @SerializedName("amount") private val amount: Int = 0,
+        @SerializedName("total_diamond") private val totalDiamond: Int = 0
 ) {
     /**
      * The empty companion gives companion extension functions a receiver.

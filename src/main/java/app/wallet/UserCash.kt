@@ -1,6 +1,6 @@
 package app.wallet
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 用户余额
@@ -10,11 +10,11 @@ class UserCash {
     /**
      * The payload key is diamonds, yet toString prints this value as coins.
      */
-    @c_2("diamonds")
+    @SerializedName("diamonds")
     var diamonds: Float = 0.0F
         private set
 
-    @c_2("points")
+    @SerializedName("points")
     var points: Float = 0.0F
         private set
 
@@ -22,12 +22,12 @@ class UserCash {
      * extraMsg may stay null; the hash maps null to 0, while equals treats null and "" as
      * different.
      */
-    @c_2("extra_msg")
+    @SerializedName("extra_msg")
     var extraMsg: String? = null
         private set
 
     /** 待结算的积分余额 */
-    @c_2("to_be_credited_points")
+    @SerializedName("to_be_credited_points")
     var pendingPoints: Float = 0.0F
         private set
 

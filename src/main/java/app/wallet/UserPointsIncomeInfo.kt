@@ -1,6 +1,6 @@
 package app.wallet
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 用户积分收益
@@ -14,11 +14,11 @@ class UserPointsIncomeInfo {
     /**
      * type has no public getter yet still takes part in equals and hashCode.
      */
-    @c_2("type")
+    @SerializedName("type")
     private var type: Int = 0
 
     /** 总收益 */
-    @c_2("total")
+    @SerializedName("total")
     var totalPoints: Float = 0.0F
         /**
          * Private setters leave these values writable only inside the class or by reflection.
@@ -26,27 +26,27 @@ class UserPointsIncomeInfo {
         private set
 
     /** 通话收益 */
-    @c_2("call")
+    @SerializedName("call")
     var callPoints: Float = 0.0F
         private set
 
     /** 礼物收益 */
-    @c_2("gift")
+    @SerializedName("gift")
     var giftPoints: Float = 0.0F
         private set
 
     /** 私信收益 */
-    @c_2("message")
+    @SerializedName("message")
     var messagePoints: Float = 0.0F
         private set
 
     /** 其他收益 */
-    @c_2("others")
+    @SerializedName("others")
     var othersPoints: Float = 0.0F
         private set
 
     /** 刷新频率 描述 */
-    @c_2("refresh_frequency_tips")
+    @SerializedName("refresh_frequency_tips")
     private var refreshFrequencyTips: String = ""
 
     /**

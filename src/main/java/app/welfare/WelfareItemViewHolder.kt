@@ -2,9 +2,9 @@ package app.welfare
 
 import com.teltador.melnolia.me.R
 import com.teltador.melnolia.me.databinding.WelfareCenterAdatperItemBinding
-import imageloader.loadImage
-import viewutil.setGone
-import viewutil.setVisible
+import app.glide.loadImage
+import app.viewutil.setGone
+import app.viewutil.setVisible
 import recycler.BaseViewHolder
 import net.zalrelor.base.api.taskcenter.ETaskStatus
 import welfare.WelfareListItem

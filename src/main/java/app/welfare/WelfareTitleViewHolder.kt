@@ -2,7 +2,7 @@ package app.welfare
 
 import android.view.ViewGroup
 import com.teltador.melnolia.me.databinding.WelfareCenterAdatperTitleBinding
-import dimen.DimenUtil
+import app.display.DimenUtil
 import recycler.BaseViewHolder
 import welfare.WelfareListItem
 

@@ -6,7 +6,7 @@ import com.teltador.melnolia.appbase.biz.im.data.OfficialMessageBean
 import com.teltador.melnolia.message.databinding.AdapterChatOfficialItemBinding
 import com.teltador.melnolia.message.official.OfficialMessageReceiver
 import adapter.BaseListAdapter
-import util.DimenUtil
+import app.display.DimenUtil
 
 class OfficialMessageAdapter(
     var avatarUrl: String?

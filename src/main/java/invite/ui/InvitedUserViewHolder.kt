@@ -9,8 +9,8 @@ import com.teltador.melnolia.me.invite.user.widget.InvitedUserListParamLayout
 import app.common.ResourceUtils
 import app.list.BaseViewHolder
 import app.ui.loadImageWithCallback
-import app.util.DimenUtil
-import app.util.ScreenUtil
+import app.display.DimenUtil
+import app.display.ScreenUtil
 import app.viewutil.setHtmlText
 import app.viewutil.setVisibleIf
 import net.zalrelor.base.api.invite.InviteUser

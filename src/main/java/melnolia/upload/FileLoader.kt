@@ -2,18 +2,18 @@ package melnolia.upload
 
 import app.account.AccountManager
 import app.url.UrlConstant
-import cache.CacheDir
-import cache.CacheFolders
-import callback.UploadListener
+import app.cache.CacheDir
+import app.cache.CacheFolders
+import app.upload.UploadListener
 import com.teltador.baseutil.log.FMLog
 import com.teltador.fileloader.uploader.FileUploadData
 import app.common.GsonUtil
 import app.common.Md5
 import java.io.File
-import loader.FileDownloader
-import loader.HttpRequest
-import loader.UploadCallback
-import okhttp3.w_2
+import app.download.FileDownloader
+import app.upload.HttpRequest
+import app.upload.UploadCallback
+import okhttp3.MultipartBody
 import org.json.JSONObject
 
 object FileLoader {
@@ -46,11 +46,11 @@ object FileLoader {
      * A missing token is sent as an empty string, so the params map never holds null.
      */
     fun buildRequest(): HttpRequest {
-        val url = UrlConstant.getUploadFileUrl()
-        val mediaType = w_2.k
+        val url = UrlConstant.instance.getUploadFileUrl()
+        val mediaType = MultipartBody.FORM
 
         val params = mapOf(
-            "token" to (AccountManager.getToken() ?: "")
+            "token" to (AccountManager.token ?: "")
         )
 
         // The callback makes the request use the same success and url rules as the helpers here.

@@ -1,11 +1,11 @@
 package melnolia.upload
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only url is read from the response data. It stays null when absent.
  */
 data class UploadFileResp(
-    @c_2("url")
+    @SerializedName("url")
     val url: String? = null
 )

@@ -2,7 +2,8 @@ package network.http
 
 import app.protocol.BaseRepository
 import com.teltador.network.HttpMaster
-import retrofit2.d_2
+import com.teltador.network.respon.HttpResponse
+import retrofit2.Call
 
 @Suppress("UNCHECKED_CAST")
 abstract class ApiRepository<T> : BaseRepository<T>() {
@@ -20,12 +21,12 @@ abstract class ApiRepository<T> : BaseRepository<T>() {
             // The unchecked cast holds because entries are stored under their own class name.
             it as K
         }
-            ?: HttpMaster.createApi(serviceClass).also {
+            ?: HttpMaster.INSTANCE.createApi(serviceClass).also {
                 serviceCache[serviceClass.name] = it
             }
     }
 
-    override fun createCall(): d_2<T>? {
+    override fun createCall(): Call<HttpResponse<T>>? {
         return null
     }
 

@@ -2,16 +2,16 @@ package recommend.ui
 
 import android.view.ViewGroup
 import app.common.ResourceUtils
-import imageload.loadImage
+import app.glide.loadImage
 import app.misc.UserInfoFormatter
-import ui.loadImageWithPlaceholder
-import util.DimenUtil
-import util.ScreenUtil
-import viewutil.setGone
-import viewutil.setInvisibleIf
-import viewutil.setVisible
-import kvo.KvoBinder
-import kvoevent.KvoEvent
+import app.ui.loadImageWithPlaceholder
+import app.display.DimenUtil
+import app.display.ScreenUtil
+import app.viewutil.setGone
+import app.viewutil.setInvisibleIf
+import app.viewutil.setVisible
+import app.kvo.KvoBinder
+import app.kvo.KvoEvent
 import com.teltador.baseutil.event.kvo.KvoMethodAnnotation
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.R.dimen
@@ -20,7 +20,7 @@ import com.teltador.melnolia.appbase.biz.user.pojo.RecommendUserInfo
 import com.teltador.melnolia.appbase.repositories.recommend.pojo.RecommendData
 import com.teltador.melnolia.recommend.R
 import com.teltador.melnolia.recommend.databinding.UserListBeautyVhBinding
-import ext.isNotBlank
+import util.ext.isNotBlank
 
 class BeautyViewHolder(vb: UserListBeautyVhBinding, mainTabId: String, tabId: String, val layoutType: Int) :
     BaseUserViewHolder(mainTabId, tabId, vb.root) {

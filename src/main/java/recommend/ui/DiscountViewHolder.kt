@@ -3,23 +3,23 @@ package recommend.ui
 import android.view.ViewGroup
 import app.account2.AccountModel
 import app.common.ResourceUtils
-import imageload.loadImage
-import ui.loadImageWithPlaceholder
-import util.DimenUtil
-import util.ScreenUtil
-import viewutil.setGone
-import viewutil.setInvisibleIf
-import viewutil.setVisible
-import viewutil.setVisibleIf
-import kvo.KvoBinder
-import kvoevent.KvoEvent
+import app.glide.loadImage
+import app.ui.loadImageWithPlaceholder
+import app.display.DimenUtil
+import app.display.ScreenUtil
+import app.viewutil.setGone
+import app.viewutil.setInvisibleIf
+import app.viewutil.setVisible
+import app.viewutil.setVisibleIf
+import app.kvo.KvoBinder
+import app.kvo.KvoEvent
 import com.teltador.baseutil.event.kvo.KvoMethodAnnotation
 import com.teltador.melnolia.appbase.R.dimen
 import com.teltador.melnolia.appbase.biz.user.pojo.RecommendUserInfo
 import com.teltador.melnolia.appbase.repositories.recommend.pojo.RecommendData
 import com.teltador.melnolia.recommend.R
 import com.teltador.melnolia.recommend.databinding.UserListDiscountVhBinding
-import ext.isNotBlank
+import util.ext.isNotBlank
 
 class DiscountViewHolder(vb: UserListDiscountVhBinding, mainTabId: String, tabId: String, val layoutType: Int) :
     BaseUserViewHolder(mainTabId, tabId, vb.root) {

@@ -21,9 +21,9 @@ import com.teltador.melnolia.appbase.image.enitity.MediaPreviewInfo
 import com.teltador.melnolia.appbase.repositories.recommend.pojo.RecommendData
 import com.teltador.melnolia.recommend.R
 import com.teltador.melnolia.recommend.databinding.UserListVhBinding
-import dimen.DimenUtil
-import event.KvoEvent
-import kvo.KvoBinder
+import app.display.DimenUtil
+import app.kvo.KvoEvent
+import app.kvo.KvoBinder
 import util.ext.isNotBlank
 
 /**

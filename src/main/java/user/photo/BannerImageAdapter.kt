@@ -1,7 +1,7 @@
 package user.photo
 
 import android.view.ViewGroup
-import app.util.DimenUtil
+import app.display.DimenUtil
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView
 import com.youth.banner.adapter.BannerAdapter
 

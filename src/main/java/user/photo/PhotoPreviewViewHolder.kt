@@ -5,7 +5,7 @@ import app.glide.loadImage
 import app.holder.BaseViewHolder
 import app.kvo.KvoBinder
 import app.kvo.KvoEvent
-import app.util.DimenUtil
+import app.display.DimenUtil
 import app.viewutil.gone
 import app.viewutil.visible
 import app.viewutil.setVisibleIf

@@ -6,7 +6,7 @@ import com.teltador.melnolia.message.databinding.AdapterChatUserPhotoWallItemBin
 import app.ui.loadImageWithCallback
 import app.userwall.UserPhotoWallBean
 import fb.c_2
-import display.ScreenUtil
+import app.display.ScreenUtil
 import display.dp
 
 class PhotoWallViewHolder(val binding: AdapterChatUserPhotoWallItemBinding) :

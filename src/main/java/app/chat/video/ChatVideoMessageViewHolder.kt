@@ -11,7 +11,7 @@ import app.chat.holder.ChatBaseMessageViewHolder
 import app.chat.setFileAttachmentPath
 import app.glide.ImageLoader
 import app.path.AppContextHolder
-import app.screen.ScreenUtil
+import app.display.ScreenUtil
 import app.session.ChatSession
 import app.kvo.KvoEvent
 import app.viewutil.setGone

@@ -6,7 +6,7 @@ import com.teltador.baseui.widget.JBImageView
 import com.teltador.melnolia.appbase.R
 import adapter.BaseListAdapter
 import adapter.ItemViewHolder
-import util.ScreenUtil
+import app.display.ScreenUtil
 
 class BatchGreetListAdapter(private var onCheckChangedListener: ((Boolean) -> Unit)? = null) :
     BaseListAdapter<BatchGreetItem, ItemViewHolder>(R.layout.dialog_batch_greet_list_item) {

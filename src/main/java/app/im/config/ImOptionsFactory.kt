@@ -9,8 +9,8 @@ import com.netease.nimlib.sdk.NotificationFoldStyle
 import com.netease.nimlib.sdk.SDKOptions
 import com.netease.nimlib.sdk.StatusBarNotificationConfig
 import com.netease.nimlib.sdk.mixpush.MixPushConfig
-import com.yiwan.niuai.R
-import storage.CacheFolders
+import com.teltador.melnolia.R
+import app.cache.CacheFolders
 
 object ImOptionsFactory {
 

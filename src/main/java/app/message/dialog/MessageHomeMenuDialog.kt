@@ -14,8 +14,8 @@ import com.teltador.baseui.widget.JBTextView
 import com.teltador.melnolia.appbase.biz.user.pojo.UserConfigInfo
 import com.teltador.melnolia.message.R
 import com.teltador.melnolia.message.databinding.DialogMessageHomeMenuBinding
-import display.DimenUtil
-import display.ScreenUtil
+import app.display.DimenUtil
+import app.display.ScreenUtil
 import zg.MenuItemData
 
 /**

@@ -10,8 +10,8 @@ import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.db.message.MessageData
 import com.teltador.melnolia.message.R
 import com.teltador.melnolia.message.databinding.DialogMessageMenuBottomBinding
-import display.DimenUtil
-import display.ScreenUtil
+import app.display.DimenUtil
+import app.display.ScreenUtil
 
 class MessageMenuBottomDialog(context: Context, val messageData: MessageData, val showTop: Boolean, val listener: MessageMenuListener) : FMBottomSheetDialog(context) {
 

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.chat.getLocalExtension2
 import app.chat.holder.ChatBaseMessageViewHolder
 import app.common.ResourceUtils
-import app.event.KvoEvent
+import app.kvo.KvoEvent
 import app.viewutil.setGone
 import app.viewutil.setHtmlText
 import app.viewutil.setVisible

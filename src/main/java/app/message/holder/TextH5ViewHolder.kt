@@ -4,7 +4,7 @@ import android.text.Html
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.chat.holder.ChatBaseMessageViewHolder
-import app.util.DimenUtil
+import app.display.DimenUtil
 import app.viewutil.setGone
 import com.teltador.melnolia.appbase.biz.im.attachment.TextH5Attachment
 import com.teltador.melnolia.appbase.biz.im.data.FLIMMessage

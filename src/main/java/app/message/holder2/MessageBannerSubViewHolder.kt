@@ -4,7 +4,7 @@ import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.db.message.MessageBanner
 import com.teltador.melnolia.message.databinding.AdapterMessageBannerSubItemBinding
 import holder.BaseViewHolder
-import image.loadImage
+import app.glide.loadImage
 
 class MessageBannerSubViewHolder(val binding: AdapterMessageBannerSubItemBinding): BaseViewHolder(binding.root) {
     /**

@@ -8,7 +8,7 @@ import com.teltador.melnolia.appbase.db.message.MessageData
 import com.teltador.melnolia.message.R
 import com.teltador.melnolia.message.databinding.AdapterMessageBannerItemBinding
 import com.youth.banner.listener.OnPageChangeListener
-import dimen.DimenUtil
+import app.display.DimenUtil
 
 class MessageBannerViewHolder(val binding: AdapterMessageBannerItemBinding) :
     BaseViewHolder<MessageData>(binding.root) {

@@ -5,10 +5,10 @@ import com.teltador.baseutil.event.kvo.KvoMethodAnnotation
 import com.teltador.melnolia.appbase.biz.mix.remark.UserRemarkManager
 import com.teltador.melnolia.appbase.db.message.MessageData
 import com.teltador.melnolia.message.databinding.AdapterMessageHistoryItemBinding
-import kvo.KvoEvent
-import observer.KvoBinder
-import viewext.setGone
-import viewext.setVisible
+import app.kvo.KvoEvent
+import app.kvo.KvoBinder
+import app.viewutil.setGone
+import app.viewutil.setVisible
 import viewext.visibleIf
 
 class MessageHistoryViewHolder(val binding: AdapterMessageHistoryItemBinding) :

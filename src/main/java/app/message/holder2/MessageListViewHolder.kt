@@ -1,6 +1,6 @@
 package app.message.holder2
 
-import avatar.loadImageWithPlaceholder
+import app.ui.loadImageWithPlaceholder
 import base.BaseViewHolder
 import com.teltador.baseutil.event.kvo.KvoMethodAnnotation
 import com.teltador.melnolia.appbase.R
@@ -11,11 +11,11 @@ import com.teltador.melnolia.message.conversation.service.ConversationUtil
 import com.teltador.melnolia.message.databinding.AdapterMessageListItemBinding
 import app.common.ResourceUtils
 import app.utils.NumberFormatter
-import kvo.KvoEvent
-import observer.KvoBinder
+import app.kvo.KvoEvent
+import app.kvo.KvoBinder
 import app.account2.AccountModel
-import viewext.setGone
-import viewext.setVisible
+import app.viewutil.setGone
+import app.viewutil.setVisible
 import viewext.visibleIf
 
 /**

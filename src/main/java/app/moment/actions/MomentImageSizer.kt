@@ -3,7 +3,7 @@ package app.moment.actions
 import app.common.ResourceUtils
 import com.teltador.melnolia.moment.api.R
 import com.teltador.melnolia.appbase.repositories.moment.pojo.MomentMediaInfo
-import screen.ScreenUtil
+import app.display.ScreenUtil
 
 object MomentImageSizer {
     /**

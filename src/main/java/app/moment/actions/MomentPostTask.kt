@@ -6,8 +6,8 @@ import com.teltador.melnolia.appbase.repositories.moment.pojo.MomentPostData
 import app.moment.MomentPostMediaItem
 import melnolia.upload.FileLoader
 import melnolia.upload.UploadResponse
-import listener.UploadListener
-import ext.isNotBlank
+import app.upload.UploadListener
+import util.ext.isNotBlank
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger

@@ -3,16 +3,16 @@ package app.pay.adapter
 import android.view.View
 import app.viewutil.setHtmlText
 import app.viewutil.setInvisibleIf
-import binder.KvoBinder
+import app.kvo.KvoBinder
 import com.teltador.baseutil.event.kvo.KvoMethodAnnotation
 import com.teltador.melnolia.appbase.biz.pay.pojo.PurchaseGoodsData
 import com.teltador.melnolia.pay.PayUtil
 import com.teltador.melnolia.pay.databinding.CoinRechargeGoodsAdapterBinding
 import holder.BaseViewHolder
 import kotlin.math.min
-import kvo.KvoEvent
-import screen.DimenUtil
-import screen.ScreenUtil
+import app.kvo.KvoEvent
+import app.display.DimenUtil
+import app.display.ScreenUtil
 
 class GoodsViewHolder(
     private val horizontalMargin: Int,

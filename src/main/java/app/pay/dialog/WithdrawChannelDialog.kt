@@ -11,8 +11,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.router2.AppRouter
 import app.ui.loadImageWithPlaceholder
-import app.unit.DimenUtil
-import app.unit.ScreenUtil
+import app.display.DimenUtil
+import app.display.ScreenUtil
 import app.utils.NumberFormatter
 import app.viewutil.isVisible
 import app.viewutil.setHtmlText

@@ -13,7 +13,7 @@ object ColorUtil {
         return try {
             Color.parseColor(colorString)
         } catch (e: Exception) {
-            if (AppEnvironment.isDebug()) {
+            if (AppEnvironment.isInBackground) {
                 throw e
             } else {
                 Color.parseColor(defaultColor)

@@ -16,6 +16,6 @@ object StatusBarUtil {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = statusBarColor
         window.navigationBarColor = navigationBarColor
-        WindowInsetsControllerCompat(window, window.decorView).d(isLightIcon)
+        WindowInsetsControllerCompat(window, window.decorView).setAppearanceLightStatusBars(isLightIcon)
     }
 }

@@ -2,7 +2,7 @@ package app.user.menu
 
 import app.account.AccountManager
 import app.event.LoginEvent
-import http.HttpCallback
+import app.http.HttpCallback
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.biz.config.menuconfig.UserMenuConfigItem
 import com.teltador.melnolia.appbase.biz.config.menuconfig.UserMenuKVData

@@ -43,7 +43,7 @@ import app.im.ImClient
 import app.common.GsonUtil
 import app.common.ResourceUtils
 
-import ui.showDialog
+import app.ui.showDialog
 
 import app.account.AccountManager
 
@@ -53,7 +53,7 @@ import app.wechat.WeChatLauncher
 
 import toast.ToastUtil
 
-import strings.isNotBlank
+import util.ext.isNotBlank
 
 import kotlinx.coroutines.launch
 

@@ -2,12 +2,12 @@ package com.teltador.network;
 
 import android.content.Context;
 
-import callback.HttpCallback;
+import app.http.HttpCallback;
 
 import app.protocol.ProtocolCall;
-import protocol.ProtocolRequest;
+import app.protocol.ProtocolRequest;
 
-import http.HttpClientConfigurer;
+import app.http.HttpClientConfigurer;
 import network.http.HttpConfigure;
 import network.http.SslSocketClient;
 
@@ -23,14 +23,14 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
-import adapt.AdaptFactory;
+import app.http.AdaptFactory;
 
-import convert.ConvertFactory;
+import app.http.ConvertFactory;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
-import okhttp3.k_2;
+import okhttp3.ConnectionSpec;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -110,15 +110,15 @@ public enum HttpMaster {
      * **/
     public final OkHttpClient.Builder createClientBuilder(HttpConfigure httpConfigure) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(chain -> intercept(chain));
+        builder.addInterceptor(chain -> intercept(chain));
         // 加载OkHttpClient相关默认配置
         HttpClientConfigurer.applyDefaults(builder);
         // Timeout values from HttpConfigure are taken as seconds, e.g. 15 means 15 s.
-        builder.c(httpConfigure.getConnectTimeout(), TimeUnit.SECONDS);
-        builder.M(httpConfigure.getWriteTimeout(), TimeUnit.SECONDS);
-        builder.J(httpConfigure.getReadTimeout(), TimeUnit.SECONDS);
-        builder.K(true);
-        builder.d(Arrays.asList(k_2.h, k_2.i, k_2.j));
+        builder.connectTimeout(httpConfigure.getConnectTimeout(), TimeUnit.SECONDS);
+        builder.writeTimeout(httpConfigure.getWriteTimeout(), TimeUnit.SECONDS);
+        builder.readTimeout(httpConfigure.getReadTimeout(), TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
+        builder.connectionSpecs(Arrays.asList(ConnectionSpec.MODERN_TLS, ConnectionSpec.COMPATIBLE_TLS, ConnectionSpec.CLEARTEXT));
         return builder;
     }
 
@@ -139,8 +139,8 @@ public enum HttpMaster {
         this.mConfigure = configure;
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.baseUrl(getBaseUrl());
-        retrofitBuilder.a(ConvertFactory.create());
-        retrofitBuilder.a(AdaptFactory.create());
+        retrofitBuilder.addConverterFactory(ConvertFactory.create());
+        retrofitBuilder.addCallAdapterFactory(AdaptFactory.create());
         // 配置OkHttp
         OkHttpClient.Builder builder = createClientBuilder(configure);
         // Only this API client gets the hostname array and certificate array from the configure.
@@ -148,7 +148,7 @@ public enum HttpMaster {
         builder.hostnameVerifier(SslSocketClient.INSTANCE.getHostnameVerifier(configure.getHostnameVerifierArray()));
         SslSocketClient.INSTANCE.configure(context, builder, configure.getAssertCertArray());
         mApiHttpClient = builder.build();
-        retrofitBuilder.f(mApiHttpClient);
+        retrofitBuilder.client(mApiHttpClient);
         this.mRetrofit = retrofitBuilder.build();
     }
 

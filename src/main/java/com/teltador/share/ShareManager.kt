@@ -2,7 +2,7 @@ package com.teltador.share
 
 import android.content.Context
 import com.teltador.share.platform.WeChatSharePlatform
-import entity.ShareEntity
+import com.teltador.share.ShareEntity
 
 object ShareManager {
 

@@ -7,11 +7,11 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import viewutil.setGone
-import viewutil.setVisible
-import viewutil.setVisibleIf
+import app.viewutil.setGone
+import app.viewutil.setVisible
+import app.viewutil.setVisibleIf
 import com.teltador.baseui.R
-import dimen.DimenUtil
+import app.display.DimenUtil
 
 /**
  * Setting row of icon, label, value and arrow, each configured from fmsiv_* XML attributes.

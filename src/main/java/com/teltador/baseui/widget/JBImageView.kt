@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import clickaction.ClickActionHolder
+import app.clickaction.ClickActionHolder
 
 open class JBImageView @JvmOverloads constructor(
     context: Context,

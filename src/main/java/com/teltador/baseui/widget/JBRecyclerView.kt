@@ -3,7 +3,7 @@ package com.teltador.baseui.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
-import clickaction.ClickActionHolder
+import app.clickaction.ClickActionHolder
 
 open class JBRecyclerView : RecyclerView {
     val scrollListener = ScrollListener()

@@ -8,7 +8,7 @@ import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.teltador.baseutil.log.FMLog
-import touch.OnInterceptTouchListener
+import com.teltador.baseui.widget.OnInterceptTouchListener
 import kotlin.math.absoluteValue
 import kotlin.math.sign
 

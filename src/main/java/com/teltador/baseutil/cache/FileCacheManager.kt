@@ -13,8 +13,8 @@ import app.common.GsonUtil
 import app.common.Md5
 import app.config4.AppEnvironment
 
-import cache.CacheDir
-import cache.CacheFolders
+import app.cache.CacheDir
+import app.cache.CacheFolders
 
 import java.io.File
 import java.io.FileWriter
@@ -88,7 +88,7 @@ object FileCacheManager {
             FMLog.instance.error("FileCacheManager", "doWriteToFile exception", e)
             // The exception is rethrown only while the app is in the background. In the foreground
             // a failed write is just logged.
-            if (AppEnvironment.instance.isInBackground()) throw e
+            if (AppEnvironment.instance.isInBackground) throw e
         } finally {
             try {
                 writer?.close()

@@ -5,7 +5,7 @@ import com.teltador.baseutil.thread.excutor.task.NGRunnableEnum
 
 import app.common.GsonUtil
 import app.common.Md5
-import task.CallFloatHelper
+import app.task.NGRunnable
 
 import java.io.File
 import java.io.FileReader
@@ -20,7 +20,7 @@ class ReadFromFileTask<T : Any>(
     private val callback: (T?) -> Unit,
     private val cls: Class<T>,
     ngre: NGRunnableEnum
-) : CallFloatHelper(ngre) {
+) : NGRunnable(ngre) {
     override fun run() {
         var reader: Reader? = null
         try {

@@ -5,6 +5,8 @@ import app.config4.AppEnvironment
 
 object FMLog : Logger {
 
+    @JvmField val instance: FMLog = this
+
     /**
      * Built on first access using the verbose value current at that moment, so calling configure
      * afterwards does not change whether lines reach the file.
@@ -32,7 +34,7 @@ object FMLog : Logger {
             // Source location is added only while in the background. Frame 0 is this method and
             // frame 1 its caller, so frame 2 is the code that called debug(); calling printDebug
             // directly points one frame higher.
-            val logMsg: String = if (AppEnvironment.instance.isInBackground()) {
+            val logMsg: String = if (AppEnvironment.instance.isInBackground) {
                 val stacks = Throwable().stackTrace
                 if (stacks[2] == null) {
                     "get stack trace null: $log"
@@ -48,7 +50,7 @@ object FMLog : Logger {
 
     fun printError(tag: String, log: Any?) {
         if (enabled && level > 1) {
-            val logMsg: String = if (AppEnvironment.instance.isInBackground()) {
+            val logMsg: String = if (AppEnvironment.instance.isInBackground) {
                 val stacks = Throwable().stackTrace
                 if (stacks[2] == null) {
                     "get stack trace null: $log"
@@ -66,7 +68,7 @@ object FMLog : Logger {
 
     fun printInfo(tag: String, log: Any?) {
         if (enabled && level > 1) {
-            val logMsg: String = if (AppEnvironment.instance.isInBackground()) {
+            val logMsg: String = if (AppEnvironment.instance.isInBackground) {
                 val stacks = Throwable().stackTrace
                 if (stacks[2] == null) {
                     "get stack trace null: $log"
@@ -83,7 +85,7 @@ object FMLog : Logger {
 
     fun printWarn(tag: String, log: Any?) {
         if (enabled && level > 1) {
-            val logMsg: String = if (AppEnvironment.instance.isInBackground()) {
+            val logMsg: String = if (AppEnvironment.instance.isInBackground) {
                 val stacks = Throwable().stackTrace
                 if (stacks[2] == null) {
                     "get stack trace null: $log"
@@ -135,7 +137,7 @@ object FMLog : Logger {
     fun debugOptional(tag: String, message: Any?, background: Boolean) {
         // With background false this always logs; with true it logs only while the app is in the
         // background.
-        if (!background || AppEnvironment.instance.isInBackground()) {
+        if (!background || AppEnvironment.instance.isInBackground) {
             debug(tag, message)
         }
     }
@@ -145,7 +147,7 @@ object FMLog : Logger {
     }
 
     fun debugWhenEnabled(tag: String, msg: Any?) {
-        if (AppEnvironment.instance.isInBackground())
+        if (AppEnvironment.instance.isInBackground)
             debug(tag, msg)
     }
 

@@ -4,8 +4,8 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
-import core.CacheFolders
-import core.ChatSession
+import app.cache.CacheFolders
+import app.session.ChatSession
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException

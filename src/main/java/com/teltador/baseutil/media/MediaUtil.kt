@@ -21,7 +21,7 @@ object MediaUtil {
                 return
             }
             // The mode is re-read from AudioManager rather than from the intent's extras.
-            val audioManager = AppEnvironment.instance.getApplicationContext()
+            val audioManager = AppEnvironment.instance.applicationContext
                     .getSystemService(Context.AUDIO_SERVICE) as AudioManager
             ringerMode = audioManager.ringerMode
             FMLog.debug("MediaUtil", "mRingerModeBr mode=$ringerMode")
@@ -44,7 +44,7 @@ object MediaUtil {
             // not retried.
             receiverRegistered = false
             try {
-                AppEnvironment.instance.getApplicationContext()
+                AppEnvironment.instance.applicationContext
                         .unregisterReceiver(ringerModeReceiver)
             } catch (e: Exception) {
                 FMLog.error("MediaUtil", "reset", e)
@@ -59,11 +59,11 @@ object MediaUtil {
         if (ringerMode == -1) {
             val filter = IntentFilter()
             filter.addAction(AudioManager.RINGER_MODE_CHANGED_ACTION)
-            AppEnvironment.instance.getApplicationContext()
+            AppEnvironment.instance.applicationContext
                     .registerReceiver(ringerModeReceiver, filter)
             receiverRegistered = true
 
-            val audioManager = AppEnvironment.instance.getApplicationContext()
+            val audioManager = AppEnvironment.instance.applicationContext
                     .getSystemService(Context.AUDIO_SERVICE) as AudioManager
             ringerMode = audioManager.ringerMode
         }
@@ -76,7 +76,7 @@ object MediaUtil {
             val file = File(imagePath)
             // insertImage adds the file to MediaStore. Any exception returns false and skips the
             // scan.
-            MediaStore.Images.Media.insertImage(AppEnvironment.instance.getApplicationContext()
+            MediaStore.Images.Media.insertImage(AppEnvironment.instance.applicationContext
                     .contentResolver, imagePath, file.name, null)
         } catch (e: Exception) {
             FMLog.error("MediaUtil", "", e)
@@ -86,7 +86,7 @@ object MediaUtil {
         // true is returned before the scan finishes; the callback rebroadcasts the scanned uri,
         // which can be null if the scan failed.
         val listener = MediaScannerConnection.OnScanCompletedListener { path, uri -> broadcastScanFile(path, uri) }
-        MediaScannerConnection.scanFile(AppEnvironment.instance.getApplicationContext(), imagePaths, null, listener)
+        MediaScannerConnection.scanFile(AppEnvironment.instance.applicationContext, imagePaths, null, listener)
         return true
     }
 
@@ -98,7 +98,7 @@ object MediaUtil {
             values.put(MediaStore.Video.Media.TITLE, "")
             values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
             values.put(MediaStore.Video.Media.DATA, videoPath)
-            AppEnvironment.instance.getApplicationContext().contentResolver
+            AppEnvironment.instance.applicationContext.contentResolver
                     .insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
         } catch (e: Exception) {
             FMLog.error("MediaUtil", "", e)
@@ -106,20 +106,20 @@ object MediaUtil {
         }
         val videoPaths = arrayOf(videoPath)
         val listener = MediaScannerConnection.OnScanCompletedListener { path, uri -> broadcastScanVideoFile(path, uri) }
-        MediaScannerConnection.scanFile(AppEnvironment.instance.getApplicationContext(), videoPaths, null, listener)
+        MediaScannerConnection.scanFile(AppEnvironment.instance.applicationContext, videoPaths, null, listener)
         return true
     }
 
     private fun broadcastScanFile(path: String?, uri: Uri?) {
         val broadcastIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         broadcastIntent.data = uri
-        AppEnvironment.instance.getApplicationContext().sendBroadcast(broadcastIntent)
+        AppEnvironment.instance.applicationContext.sendBroadcast(broadcastIntent)
     }
 
     private fun broadcastScanVideoFile(path: String?, uri: Uri?) {
         val broadcastIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
         broadcastIntent.data = uri
-        AppEnvironment.instance.getApplicationContext().sendBroadcast(broadcastIntent)
+        AppEnvironment.instance.applicationContext.sendBroadcast(broadcastIntent)
     }
 
 }

@@ -5,7 +5,7 @@ import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
 import com.teltador.baseutil.log.FMLog
-import pool.ThreadPools
+import app.pool.ThreadPools
 import app.task.FMRunnable
 import java.util.concurrent.atomic.AtomicInteger
 

@@ -2,7 +2,7 @@ package com.teltador.baseutil.thread;
 
 import android.os.Looper;
 
-import task.CallFloatHelper;
+import app.task.NGRunnable;
 
 /**
  * Every method forwards to the shared FMTaskExecutor instance from lazyInstance, so queueing and
@@ -11,8 +11,8 @@ import task.CallFloatHelper;
 @Deprecated
 public class ThreadUtils {
 
-    public static void executeOnUiTask(CallFloatHelper uiTask) {
-        FMTaskExecutor.Companion.lazyInstance().submit2(uiTask);
+    public static void executeOnUiTask(NGRunnable uiTask) {
+        FMTaskExecutor.Companion.getInst().postToMain(uiTask);
     }
 
     /**
@@ -24,27 +24,27 @@ public class ThreadUtils {
     }
 
     public static void executeNow(Runnable runnable) {
-        FMTaskExecutor.Companion.lazyInstance().removeFromMain(runnable);
+        FMTaskExecutor.Companion.getInst().removeFromMain(runnable);
     }
 
     public static void executeOnIo(Runnable ioRunnable) {
-        FMTaskExecutor.Companion.lazyInstance().postToMain(ioRunnable);
+        FMTaskExecutor.Companion.getInst().postToMain(ioRunnable);
     }
 
-    public static void executeOnIoTask(CallFloatHelper ioTask) {
-        FMTaskExecutor.Companion.lazyInstance().postToMain(ioTask);
+    public static void executeOnIoTask(NGRunnable ioTask) {
+        FMTaskExecutor.Companion.getInst().postToMain(ioTask);
     }
 
     //线程任务延时执行
     public static void executeDelayed(Runnable runnable, long delayed) {
-        FMTaskExecutor.Companion.lazyInstance().postToMainDelayed(runnable, delayed);
+        FMTaskExecutor.Companion.getInst().postToMainDelayed(runnable, delayed);
     }
 
     public static void executeOnUi(Runnable newUiRunnable) {
-        FMTaskExecutor.Companion.lazyInstance().submit2(newUiRunnable);
+        FMTaskExecutor.Companion.getInst().postToMain(newUiRunnable);
     }
 
     public static void executeDelayedOnIo(Runnable delayTask, long delayed) {
-        FMTaskExecutor.Companion.lazyInstance().submitDelayed(delayTask, delayed);
+        FMTaskExecutor.Companion.getInst().submitDelayed(delayTask, delayed);
     }
 }

@@ -26,7 +26,7 @@ class ServiceCenter {
                         try {
                             // 使用多态生存对应的Service对象
                             serviceLocal =
-                                (Class.forName(clazz.canonicalName + "\$\$Proxy").newInstance() as? ServiceProvider)?.buildService(
+                                (Class.forName(clazz.canonicalName + "\$\$Proxy").newInstance() as? ServiceProvider<T>)?.buildService(
                                     clazz
                                 )
                             (serviceLocal as? ServiceLifecycle)?.init()

@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.teltador.framework.ui.R$id;
-import com.teltador.framework.ui.R$layout;
+import com.teltador.framework.ui.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
 /**
@@ -28,9 +27,9 @@ public class FMLoadingLayout extends RelativeLayout {
         super(context, attrs);
         // Attaches the layout to this view first; the two findViewById calls below depend on it
         // being inflated.
-        inflate(context, R$layout.stateful_layout_progress, this);
-        indicatorView = findViewById(R$id.loading_indicator_view);
-        tipsView = findViewById(R$id.loading_tv);
+        inflate(context, R.layout.stateful_layout_progress, this);
+        indicatorView = findViewById(R.id.loading_indicator_view);
+        tipsView = findViewById(R.id.loading_tv);
         indicatorView.setIndicator("BallSpinFadeLoaderIndicator");
         setLoadingClickable(clickable);
     }

@@ -6,7 +6,7 @@ import com.teltador.baseutil.log.FMLog
 import com.teltador.baseutil.thread.FMTaskExecutor
 import com.teltador.melnolia.appbase.repositories.mix.MixRepositories
 import call.CallStateHolder
-import click.ClickActionHolder
+import app.clickaction.ClickActionHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -1,11 +1,11 @@
 package com.teltador.melnolia.login
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CheckPrivacyResp(
-        @c_2("isCheck")
+        @SerializedName("isCheck")
         var isCheck: Boolean = false,
-        @c_2("loginType")
+        @SerializedName("loginType")
         val loginType: Int = 0
 
 ) {

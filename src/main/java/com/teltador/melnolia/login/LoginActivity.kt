@@ -25,10 +25,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.overlay.ActivityHost
 import app.overlay.OverlayManager
-import statusbar.StatusBarConfig
+import app.statusbar.StatusBarConfig
 import toast.ToastUtil
-import viewutil.setVisible
-import viewutil.setVisibleIf
+import app.viewutil.setVisible
+import app.viewutil.setVisibleIf
 import wechat.LoginCallbackListener
 import wxauth.AuthResultEvent
 

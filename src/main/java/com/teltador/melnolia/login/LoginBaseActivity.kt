@@ -25,8 +25,8 @@ import app.event.LoginEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.common.ResourceUtils
-import tips.showToast
-import ui.showDialog
+import util.ext.showToast
+import app.ui.showDialog
 
 /**
  * Shared login result handling. Subclasses supply the service button view, page name and optional

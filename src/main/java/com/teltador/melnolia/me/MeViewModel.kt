@@ -33,7 +33,7 @@ import result.ApiResponse
 import result.ApiResultFactory
 import result.BooleanResult
 import result.ResultCallback
-import strings.isNotBlank
+import util.ext.isNotBlank
 import toast.ToastUtil
 import app.upgrade.UpgradeModel
 import app.account2.AccountModel

@@ -28,7 +28,7 @@ import net.zalrelor.base.api.pay.EOrderStatus
 import net.zalrelor.base.api.pay.ERetCode
 import net.zalrelor.base.api.pay.PayParams
 
-import util.isNotBlank
+import util.ext.isNotBlank
 
 /**
  * The repository and pay clients are built on first access, so a subclass that never pays never

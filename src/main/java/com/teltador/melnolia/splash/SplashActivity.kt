@@ -15,7 +15,7 @@ import com.teltador.melnolia.appbase.dialog.PrivacyDialog
 import com.teltador.melnolia.appbase.service.ICommonApiService
 import com.teltador.melnolia.databinding.SplashActivityBinding
 import com.teltador.melnolia.login.api.ILoginApiService
-import com.yiwan.niuai.R
+import com.teltador.melnolia.R
 import app.config4.AppEnvironment
 import ep.c_2
 import event.PrivacyAgreedEvent
@@ -24,7 +24,7 @@ import privacy.PrivacyConsent
 import app.router2.AppRouter
 import app.router2.UrlHandler
 import app.statistics.StatisticsUtil
-import statusbar.StatusBarConfig
+import app.statusbar.StatusBarConfig
 import app.account2.AccountModel
 
 class SplashActivity : BaseNativeActivity() {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.teltador.baseutil.thread.ThreadUtils
 import com.teltador.melnolia.databinding.SplashCountdownLayoutBinding
-import com.yiwan.niuai.R
+import com.teltador.melnolia.R
 import app.common.ResourceUtils
 
 class SplashCountdownLayout : FrameLayout {

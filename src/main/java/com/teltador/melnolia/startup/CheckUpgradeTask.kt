@@ -5,7 +5,7 @@ import com.teltador.baseutil.log.FMLog
 import com.teltador.network.respon.HttpErrorRsp
 import net.zalrelor.gm.srv.commonapi.UpgradeInfoRsp
 import app.activity.ActivityStack
-import upgrade.isForceUpgrade
+import app.upgrade.isForceUpgrade
 import app.upgrade.UpgradeModel
 import api.ApiResponse
 import api.ResultCallback

@@ -9,7 +9,7 @@ import com.teltador.melnolia.mix.other.LogReportRequest
 import com.teltador.network.DataFrom
 import com.teltador.network.HttpMaster
 import com.teltador.network.respon.HttpErrorRsp
-import com.yiwan.niuai.R
+import com.teltador.melnolia.R
 import app.common.DeviceInfo
 import app.config4.AppEnvironment
 import memory.MemoryInfo
@@ -17,7 +17,7 @@ import netinfo.NetworkInfo
 import rom.RomInfo
 import zg.BatteryInfo
 import zg.ShellProperties
-import callback.HttpCallback
+import app.http.HttpCallback
 
 class InitParamTask : StartupInitializer {
     override fun init(context: Context, callback: StartupInitializer.Callback) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.Keep;
 
 import com.teltador.baseutil.log.FMLog;
-import com.teltador.network.R$string;
+import com.teltador.network.R;
 
 import app.protocol.ErrorCodes;
 
@@ -67,7 +67,7 @@ public class HttpErrorRsp {
     public static HttpErrorRsp createUnknownError() {
         HttpErrorRsp rsp = new HttpErrorRsp();
         rsp.code = ErrorCodes.CODE_NETWORK_ERROR;
-        rsp.message = ResourceUtils.getString(R$string.str_error_unknown);
+        rsp.message = ResourceUtils.getString(R.string.str_error_unknown);
         return rsp;
     }
 
@@ -75,14 +75,14 @@ public class HttpErrorRsp {
         HttpErrorRsp rsp = new HttpErrorRsp();
         // Uses CODE_CANCELED, not CODE_NETWORK_ERROR, together with the invalid-network message.
         rsp.code = ErrorCodes.CODE_CANCELED;
-        rsp.message = ResourceUtils.getString(R$string.str_error_network_invalid);
+        rsp.message = ResourceUtils.getString(R.string.str_error_network_invalid);
         return rsp;
     }
 
     public static HttpErrorRsp createServiceError() {
         HttpErrorRsp rsp = new HttpErrorRsp();
         rsp.code = ErrorCodes.CODE_NETWORK_ERROR;
-        rsp.message = ResourceUtils.getString(R$string.str_error_parser_biz_data);
+        rsp.message = ResourceUtils.getString(R.string.str_error_parser_biz_data);
         return rsp;
     }
 
@@ -93,8 +93,8 @@ public class HttpErrorRsp {
      */
     public static HttpErrorRsp createByResponse(Response<HttpResponse> rsp) {
         try {
-            if (rsp.d() != null) {
-                String jsonString = rsp.d().toString();
+            if (rsp.errorBody() != null) {
+                String jsonString = rsp.errorBody().toString();
                 FMLog.INSTANCE.trace("error: " + jsonString);
                 // json parse
                 JSONObject json = new JSONObject(jsonString).getJSONObject("text");

@@ -3,7 +3,7 @@ package com.teltador.share.platform
 import android.content.Context
 import android.content.Intent
 import app.config4.AppEnvironment
-import maputil.getOrDefaultValue
+import app.collections.getOrDefaultValue
 import app.ui.util.FileUriProvider
 import com.teltador.baseutil.log.FMLog
 import com.teltador.share.R
@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import entity.ShareEntity
+import com.teltador.share.ShareEntity
 import java.io.File
 import toast.ToastUtil
 
@@ -27,7 +27,7 @@ class WeChatSharePlatform(private val wxApiId: String) {
      */
     private val wxApi: IWXAPI by lazy {
         WXAPIFactory.createWXAPI(
-            AppEnvironment.instance.getApiContext(),
+            AppEnvironment.instance.applicationContext,
             wxApiId
         )
     }

@@ -1,7 +1,7 @@
 package com.teltador.framework.core.activity
 
-import activityconfig.PermissionCallbackProvider
-import activityconfig.StatusBarConfig
+import com.teltador.framework.core.activity.PermissionCallbackProvider
+import app.statusbar.StatusBarConfig
 import android.app.Dialog
 import android.content.Context
 import android.content.res.Resources
@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewStub
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import be.g_2
+import com.gyf.immersionbar.ImmersionBar
 import com.teltador.baseui.dialog.FMBaseDialog
 import com.teltador.baseutil.log.FMLog
 import com.teltador.framework.ui.R
@@ -20,19 +20,19 @@ import com.teltador.framework.widget.status.FMStatusLayout
 import com.tencent.bugly.crashreport.CrashReport
 import app.config4.AppEnvironment
 import pub.devrel.easypermissions.EasyPermissions
-import screen.ScreenUtil
-import viewutil.inflateInto
-import viewutil.setGone
-import viewutil.setVisible
-import viewutil.setVisibleIf
-import wrapper.BaseContextWrapper
+import app.display.ScreenUtil
+import app.viewutil.inflateInto
+import app.viewutil.setGone
+import app.viewutil.setVisible
+import app.viewutil.setVisibleIf
+import com.teltador.framework.core.activity.BaseContextWrapper
 
 /**
- * Subclasses supply createConfig(). onCreate then sets the content view and the g_2 bar, and
+ * Subclasses supply createConfig(). onCreate then sets the content view and the ImmersionBar, and
  * finally calls initArguments, initListener, initViews and initData in that order.
  */
 abstract class BaseNativeActivity : BaseActivity(), EasyPermissions.PermissionCallbacks {
-    lateinit var barConfig: g_2
+    lateinit var barConfig: ImmersionBar
 
     var customView: View? = null
         private set
@@ -55,7 +55,7 @@ abstract class BaseNativeActivity : BaseActivity(), EasyPermissions.PermissionCa
      */
     val config: StatusBarConfig by lazy { createConfig() }
 
-    open fun configBar(bar: g_2) {}
+    open fun configBar(bar: ImmersionBar) {}
 
     abstract fun createConfig(): StatusBarConfig
 
@@ -85,7 +85,7 @@ abstract class BaseNativeActivity : BaseActivity(), EasyPermissions.PermissionCa
             config.statusLayoutConfig()
             statusLayout = FMStatusLayout(this, null)
             val statusStub = findViewById<ViewStub>(R.id.vs_status_layout)
-            statusStub.inflateInto(statusLayout!!)
+            statusStub!!.inflateInto(statusLayout!!)
         }
     }
 
@@ -114,7 +114,7 @@ abstract class BaseNativeActivity : BaseActivity(), EasyPermissions.PermissionCa
         config.titleBarData()?.let { titleBarData ->
             actionBar = CommonActionBar(this).also {
                 it.setTitleData(titleBarData)
-                it.setMBtnBackClickListener {
+                it.mBtnBackClickListener = {
                     // Passing false lets interceptBack tell the toolbar back button from the
                     // system back press.
                     if (!interceptBack(fromBackPress = false)) {
@@ -163,22 +163,22 @@ abstract class BaseNativeActivity : BaseActivity(), EasyPermissions.PermissionCa
                 AppEnvironment.instance.isInBackground -> throw NullPointerException("需要设置LayoutId或Layout")
             }
         }
-        val bar = g_2.n0(this)
-        bar.f0(config.statusBarColor())
-        bar.h0(config.statusBarDarkFont())
-        bar.i(config.fitsSystemWindows())
-        bar.k0()
-        bar.P(false)
-        bar.M(R.color.color_navigation_bar)
-        bar.p(true)
-        bar.o(R.color.color_flymeos_status_bar_font)
+        val bar = ImmersionBar.with(this)
+        bar.statusBarColorInt(config.statusBarColor())
+        bar.statusBarDarkFont(config.statusBarDarkFont())
+        bar.fitsSystemWindows(config.fitsSystemWindows())
+        bar.removeSupportAllView()
+        bar.fullScreen(false)
+        bar.navigationBarColor(R.color.color_navigation_bar)
+        bar.keyboardEnable(true)
+        bar.flymeOSStatusBarFontColor(R.color.color_flymeos_status_bar_font)
 
-        bar.W { popup, kbHeight ->
+        bar.setOnKeyboardListener { popup, kbHeight ->
             FMLog.debug("BaseActivity", "KeyboardListener popup=$popup, kbHeight=$kbHeight")
         }
-        // Subclass overrides run before bar.E(), so they take part in that call.
+        // Subclass overrides run before bar.init(), so they take part in that call.
         configBar(bar)
-        bar.E()
+        bar.init()
         // barConfig is lateinit. Reading it before this point throws
         // UninitializedPropertyAccessException.
         barConfig = bar

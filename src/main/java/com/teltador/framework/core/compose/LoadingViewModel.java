@@ -1,35 +1,39 @@
 package com.teltador.framework.core.compose;
 
-import androidx.compose.runtime.m2_2;
-import androidx.compose.runtime.z0_2;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.u_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the loading overlay, the page state and the error text for one screen.
  */
-public class LoadingViewModel extends k0_2 {
+public class LoadingViewModel extends ViewModel {
     //Compose 状态
-    public final z0_2<TextInfo> loadingState = m2_2.i(new TextInfo(), null, 2, null);
+    public final MutableState<TextInfo> loadingState = SnapshotStateKt.mutableStateOf(new TextInfo(), SnapshotStateKt.structuralEqualityPolicy());
 
     /**
      * loading是否在加载完成状态
      */
-    public final u_2<Boolean> loadingFinished = new u_2<>(false);
+    public final MutableLiveData<Boolean> loadingFinished = new MutableLiveData<>(false);
 
     /**
      * The page starts in the Content state, so no loading or error view shows before the first
      * update.
      */
-    public final z0_2<UiState> pageState = m2_2.i(UiState.Content.INSTANCE, null, 2, null);
+    public final MutableState<UiState> pageState = SnapshotStateKt.mutableStateOf(UiState.Content.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
 
-    public final u_2<String> errorMessage = new u_2<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
-    public final z0_2<UiState> getPageState() {
+    public final MutableLiveData<String> showToastMessage = new MutableLiveData<>();
+
+    public final MutableLiveData<Boolean> finishPage = new MutableLiveData<>();
+
+    public final MutableState<UiState> getPageState() {
         return pageState;
     }
 
-    public final z0_2<TextInfo> getLoadingState2() {
+    public final MutableState<TextInfo> getLoadingState2() {
         return loadingState;
     }
 
@@ -38,6 +42,10 @@ public class LoadingViewModel extends k0_2 {
      */
     public final void hideLoading() {
         loadingState.setValue(new TextInfo(false, "",0f));
+    }
+
+    public final void displayLoading() {
+        showLoading(null, 0f);
     }
 
     public final void showLoading(String msg, float progress) {
@@ -54,13 +62,13 @@ public class LoadingViewModel extends k0_2 {
         viewModel.showLoading((mask & 1) != 0 ? null : msg, (mask & 2) != 0 ? 0.0F : progress);
     }
 
-    public final u_2<Boolean> getLoadingFinished() {
+    public final MutableLiveData<Boolean> getLoadingFinished() {
         return loadingFinished;
     }
 
     public final void markLoadingFinished() {
-        loadingFinished.o(true);
+        loadingFinished.postValue(true);
     }
 
-    public final u_2<String> getErrorMessage() { return errorMessage; }
+    public final MutableLiveData<String> getErrorMessage() { return errorMessage; }
 }

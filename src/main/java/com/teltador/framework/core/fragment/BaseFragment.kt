@@ -14,8 +14,8 @@ import app.viewutil.inflateInto
 import app.viewutil.setGone
 import app.viewutil.setVisible
 import app.viewutil.setVisibleIf
-import app.screen.ScreenUtil
-import app.core.StatusBarConfig
+import app.display.ScreenUtil
+import app.statusbar.StatusBarConfig
 
 abstract class BaseFragment : Fragment() {
 
@@ -172,7 +172,7 @@ abstract class BaseFragment : Fragment() {
         loadingLayout?.hideLoading()
         ensureStatusLayout()
         statusLayout?.setVisible()
-        statusLayout?.showError(icon, title)
+        statusLayout?.showEmpty(icon, title)
     }
 
     fun showStatus(

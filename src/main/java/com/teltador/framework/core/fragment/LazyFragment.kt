@@ -24,7 +24,7 @@ abstract class LazyFragment : BaseFragment() {
         }
     }
 
-    companion object
+    companion object {}
 
     override fun isDeferredContent(): Boolean = true
 }

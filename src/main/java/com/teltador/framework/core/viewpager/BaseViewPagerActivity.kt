@@ -10,7 +10,7 @@ import com.teltador.framework.core.fragment.BaseFragment
 import com.teltador.framework.ui.databinding.BaseViewpagerActivityBinding
 import com.teltador.framework.widget.tab.TabItemData
 import com.teltador.framework.widget.tab.TabItemLayout
-import app.core.StatusBarConfig
+import app.statusbar.StatusBarConfig
 
 abstract class BaseViewPagerActivity : BaseNativeActivity(),
     TabItemLayout.OnTabSelectedListener {
@@ -120,7 +120,7 @@ abstract class BaseViewPagerActivity : BaseNativeActivity(),
         // Swiping is disabled, so pages change only through setCurrentItem calls such as
         // selectTab.
         binding.viewPager.isUserInputEnabled = false
-        binding.root.setBackgroundColor(getConfig().backgroundColor)
+        binding.root.setBackgroundColor(config.backgroundColor)
     }
 
     override fun initListener() {

@@ -18,7 +18,7 @@ internal class TabPagerAdapter(
      */
     private val fragmentCache = mutableMapOf<String, BaseFragment>()
 
-    companion object
+    companion object {}
 
     override fun getItemCount(): Int = tabs.size
 

@@ -10,10 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.teltador.framework.ui.R$id;
-import com.teltador.framework.ui.R$layout;
+import com.teltador.framework.ui.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for base_viewpager_activity. The root, tab strip, divider and pager are all required, so
@@ -52,7 +51,7 @@ public final class BaseViewpagerActivityBinding {
      * Returns rootView; rootLayoutAlias refers to the same view.
      */
     @NonNull
-    public ConstraintLayout getRootLayout() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -61,7 +60,7 @@ public final class BaseViewpagerActivityBinding {
                                                        @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToRoot false so this method decides on attachment itself. The root
         // is added to the parent only when attachToParent is set.
-        View root = inflater.inflate(R$layout.base_viewpager_activity, parent, false);
+        View root = inflater.inflate(R.layout.base_viewpager_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -79,20 +78,20 @@ public final class BaseViewpagerActivityBinding {
             // ClassCastException here.
             ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-            id = R$id.tab_layout;
-            LinearLayout tabLayout = (LinearLayout) a_2.a(rootView, id);
+            id = R.id.tab_layout;
+            LinearLayout tabLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
 
-            id = R$id.v_divider;
-            View vDivider = a_2.a(rootView, id);
+            id = R.id.v_divider;
+            View vDivider = ViewBindings.findChildViewById(rootView, id);
             if (vDivider == null) {
                 break missingId;
             }
 
-            id = R$id.view_pager;
-            ViewPager2 viewPager = (ViewPager2) a_2.a(rootView, id);
+            id = R.id.view_pager;
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

@@ -8,10 +8,9 @@ import androidx.annotation.NonNull;
 
 import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
-import com.teltador.framework.ui.R$id;
-import com.teltador.framework.ui.R$layout;
+import com.teltador.framework.ui.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_common_action_bar. Its views are inflated straight into the caller's
@@ -47,7 +46,7 @@ public final class LayoutCommonActionBarBinding {
         }
         // The two-argument inflate attaches to parent, so bind runs against parent and rootView is
         // the caller's container.
-        inflater.inflate(R$layout.layout_common_action_bar, parent);
+        inflater.inflate(R.layout.layout_common_action_bar, parent);
         return bind(parent);
     }
 
@@ -58,20 +57,20 @@ public final class LayoutCommonActionBarBinding {
         // the error.
         missingId:
         {
-            id = R$id.iv_btn_back;
-            JBImageView ivBtnBack = (JBImageView) a_2.a(rootView, id);
+            id = R.id.iv_btn_back;
+            JBImageView ivBtnBack = (JBImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBtnBack == null) {
                 break missingId;
             }
 
-            id = R$id.tv_title;
-            JBTextView tvTitle = (JBTextView) a_2.a(rootView, id);
+            id = R.id.tv_title;
+            JBTextView tvTitle = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = R$id.v_under_line;
-            View vUnderLine = a_2.a(rootView, id);
+            id = R.id.v_under_line;
+            View vUnderLine = ViewBindings.findChildViewById(rootView, id);
             if (vUnderLine == null) {
                 break missingId;
             }

@@ -8,10 +8,9 @@ import androidx.annotation.NonNull;
 
 import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
-import com.teltador.framework.ui.R$id;
-import com.teltador.framework.ui.R$layout;
+import com.teltador.framework.ui.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the common empty-state layout, with one icon and one tips text.
@@ -41,7 +40,7 @@ public final class LayoutFmStatusCommonEmptyBinding {
         }
         // Attaches to parent and then binds parent, so rootView is the caller's container, not a
         // freshly inflated view.
-        inflater.inflate(R$layout.layout_fm_status_common_empty, parent);
+        inflater.inflate(R.layout.layout_fm_status_common_empty, parent);
         return bind(parent);
     }
 
@@ -51,14 +50,14 @@ public final class LayoutFmStatusCommonEmptyBinding {
         // If either lookup returns null, the exception names that id through getResourceName.
         missingId:
         {
-            id = R$id.iv_empty_icon;
-            JBImageView ivEmptyIcon = (JBImageView) a_2.a(rootView, id);
+            id = R.id.iv_empty_icon;
+            JBImageView ivEmptyIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivEmptyIcon == null) {
                 break missingId;
             }
 
-            id = R$id.tv_empty_tips;
-            JBTextView tvEmptyTips = (JBTextView) a_2.a(rootView, id);
+            id = R.id.tv_empty_tips;
+            JBTextView tvEmptyTips = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmptyTips == null) {
                 break missingId;
             }

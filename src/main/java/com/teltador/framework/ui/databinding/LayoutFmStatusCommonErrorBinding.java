@@ -8,10 +8,9 @@ import androidx.annotation.NonNull;
 
 import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
-import com.teltador.framework.ui.R$id;
-import com.teltador.framework.ui.R$layout;
+import com.teltador.framework.ui.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the common error-state layout, with an icon, a retry button text and a tips text.
@@ -47,7 +46,7 @@ public final class LayoutFmStatusCommonErrorBinding {
         }
         // Attaches into parent and binds parent, so all three views must be found under the
         // caller's container.
-        inflater.inflate(R$layout.layout_fm_status_common_error, parent);
+        inflater.inflate(R.layout.layout_fm_status_common_error, parent);
         return bind(parent);
     }
 
@@ -56,22 +55,22 @@ public final class LayoutFmStatusCommonErrorBinding {
         int id;
         missingId:
         {
-            id = R$id.iv_error_icon;
-            JBImageView ivErrorIcon = (JBImageView) a_2.a(rootView, id);
+            id = R.id.iv_error_icon;
+            JBImageView ivErrorIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivErrorIcon == null) {
                 break missingId;
             }
 
             // tvBtnRetry is checked before tvErrorTips, so when both are absent the message names
             // tv_btn_retry.
-            id = R$id.tv_btn_retry;
-            JBTextView tvBtnRetry = (JBTextView) a_2.a(rootView, id);
+            id = R.id.tv_btn_retry;
+            JBTextView tvBtnRetry = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBtnRetry == null) {
                 break missingId;
             }
 
-            id = R$id.tv_error_tips;
-            JBTextView tvErrorTips = (JBTextView) a_2.a(rootView, id);
+            id = R.id.tv_error_tips;
+            JBTextView tvErrorTips = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvErrorTips == null) {
                 break missingId;
             }

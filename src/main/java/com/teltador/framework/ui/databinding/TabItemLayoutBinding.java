@@ -9,10 +9,9 @@ import androidx.annotation.NonNull;
 import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
-import com.teltador.framework.ui.R$id;
-import com.teltador.framework.ui.R$layout;
+import com.teltador.framework.ui.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for tab_item_layout. Unlike the other bindings, its ids are camelCase and match the
@@ -60,7 +59,7 @@ public final class TabItemLayoutBinding {
         }
         // Inflates into parent and binds parent, so after this call rootView is the container
         // passed in.
-        inflater.inflate(R$layout.tab_item_layout, parent);
+        inflater.inflate(R.layout.tab_item_layout, parent);
         return bind(parent);
     }
 
@@ -71,32 +70,32 @@ public final class TabItemLayoutBinding {
         // exception names that id.
         missingId:
         {
-            id = R$id.ivTabIcon;
-            JBImageView ivTabIcon = (JBImageView) a_2.a(rootView, id);
+            id = R.id.ivTabIcon;
+            JBImageView ivTabIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTabIcon == null) {
                 break missingId;
             }
 
-            id = R$id.ivTabRoundedIcon;
-            RoundedImageView ivTabRoundedIcon = (RoundedImageView) a_2.a(rootView, id);
+            id = R.id.ivTabRoundedIcon;
+            RoundedImageView ivTabRoundedIcon = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTabRoundedIcon == null) {
                 break missingId;
             }
 
-            id = R$id.tvTabName;
-            JBTextView tvTabName = (JBTextView) a_2.a(rootView, id);
+            id = R.id.tvTabName;
+            JBTextView tvTabName = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTabName == null) {
                 break missingId;
             }
 
-            id = R$id.tvUnread;
-            JBTextView tvUnread = (JBTextView) a_2.a(rootView, id);
+            id = R.id.tvUnread;
+            JBTextView tvUnread = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUnread == null) {
                 break missingId;
             }
 
-            id = R$id.vUnreadPoint;
-            View vUnreadPoint = a_2.a(rootView, id);
+            id = R.id.vUnreadPoint;
+            View vUnreadPoint = ViewBindings.findChildViewById(rootView, id);
             if (vUnreadPoint == null) {
                 break missingId;
             }

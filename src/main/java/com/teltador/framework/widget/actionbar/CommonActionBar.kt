@@ -7,13 +7,13 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import viewutil.removeFromParent
-import viewutil.setGone
-import viewutil.setVisible
-import viewutil.setVisibleIf
+import app.viewutil.removeFromParent
+import app.viewutil.setGone
+import app.viewutil.setVisible
+import app.viewutil.setVisibleIf
 import com.teltador.baseui.widget.JBTextView
 import com.teltador.framework.ui.databinding.LayoutCommonActionBarBinding
-import titlebar.TitleBarData
+import app.statusbar.TitleBarData
 
 /**
  * Title bar with a back button, title, optional underline and one end slot for text or a supplied
@@ -80,7 +80,7 @@ class CommonActionBar : ConstraintLayout {
         addView(tv)
 
         val lp = tv.layoutParams as LayoutParams
-        lp.v = LayoutParams.PARENT_ID
+        lp.endToEnd = LayoutParams.PARENT_ID
         lp.height = LayoutParams.MATCH_PARENT
         mEndTextButton = tv
     }

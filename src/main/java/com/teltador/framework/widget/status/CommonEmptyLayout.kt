@@ -6,10 +6,10 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import viewutil.setGone
-import viewutil.setVisible
+import app.viewutil.setGone
+import app.viewutil.setVisible
 import com.teltador.framework.ui.databinding.LayoutFmStatusCommonEmptyBinding
-import statusview.EmptyStatusView
+import com.teltador.framework.widget.status.EmptyStatusView
 
 /**
  * Centered vertical column whose icon and tip each hide when their argument is empty.

@@ -6,11 +6,11 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import viewutil.setGone
-import viewutil.setGoneIf
-import viewutil.setVisible
+import app.viewutil.setGone
+import app.viewutil.setGoneIf
+import app.viewutil.setVisible
 import com.teltador.framework.ui.databinding.LayoutFmStatusCommonErrorBinding
-import statusview.ErrorStatusView
+import com.teltador.framework.widget.status.ErrorStatusView
 
 /**
  * Centered vertical column with an icon, a tip and a retry button, each shown only when given.

@@ -2,9 +2,9 @@ package com.teltador.framework.widget.status
 
 import android.content.Context
 import android.widget.FrameLayout
-import statusview.EmptyStatusView
-import statusview.ErrorStatusView
-import statusview.StatusConfig
+import com.teltador.framework.widget.status.EmptyStatusView
+import com.teltador.framework.widget.status.ErrorStatusView
+import com.teltador.framework.widget.status.StatusConfig
 
 /**
  * Creates each status view on first use and adds it once; later calls reuse it.
@@ -16,7 +16,7 @@ class FMStatusLayout : FrameLayout {
     // 避免二次重复addView
     private var errorLayout: ErrorStatusView? = null
 
-    constructor(context: Context, statusConfig: StatusConfig) : super(context)
+    constructor(context: Context, statusConfig: StatusConfig?) : super(context)
 
     fun showEmpty(
         iconRes: Int = 0,

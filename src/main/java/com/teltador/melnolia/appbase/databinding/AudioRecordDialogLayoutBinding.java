@@ -11,7 +11,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.R;
 import com.teltador.melnolia.appbase.biz.audiorecord.AudioRecordLayout;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of audio_record_dialog_layout. The layout is inflated straight into a parent, so rootView
@@ -109,19 +109,19 @@ public final class AudioRecordDialogLayoutBinding {
     int id;
     missingId: {
       id = R.id.audioRecordActionDone;
-      LinearLayout audioRecordActionDone = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout audioRecordActionDone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (audioRecordActionDone == null) {
         break missingId;
       }
 
       id = R.id.audioRecordActionPlay;
-      LinearLayout audioRecordActionPlay = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout audioRecordActionPlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (audioRecordActionPlay == null) {
         break missingId;
       }
 
       id = R.id.audioRecordDone;
-      JBImageView audioRecordDone = (JBImageView) a_2.a(rootView, id);
+      JBImageView audioRecordDone = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (audioRecordDone == null) {
         break missingId;
       }
@@ -129,55 +129,55 @@ public final class AudioRecordDialogLayoutBinding {
       // These resource ids are snake_case while the fields are camelCase. Renaming an id in the
       // layout means renaming it here.
       id = R.id.audio_record_done_tips;
-      JBTextView audioRecordDoneTips = (JBTextView) a_2.a(rootView, id);
+      JBTextView audioRecordDoneTips = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (audioRecordDoneTips == null) {
         break missingId;
       }
 
       id = R.id.audio_record_play_tips;
-      TextView audioRecordPlayTips = (TextView) a_2.a(rootView, id);
+      TextView audioRecordPlayTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (audioRecordPlayTips == null) {
         break missingId;
       }
 
       id = R.id.audio_record_quit;
-      JBImageView audioRecordQuit = (JBImageView) a_2.a(rootView, id);
+      JBImageView audioRecordQuit = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (audioRecordQuit == null) {
         break missingId;
       }
 
       id = R.id.audio_record_retry_tips;
-      TextView audioRecordRetryTips = (TextView) a_2.a(rootView, id);
+      TextView audioRecordRetryTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (audioRecordRetryTips == null) {
         break missingId;
       }
 
       id = R.id.audioRecordedActions;
-      LinearLayout audioRecordedActions = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout audioRecordedActions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (audioRecordedActions == null) {
         break missingId;
       }
 
       id = R.id.ivBtnPause;
-      JBImageView ivBtnPause = (JBImageView) a_2.a(rootView, id);
+      JBImageView ivBtnPause = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtnPause == null) {
         break missingId;
       }
 
       id = R.id.ivBtnPlay;
-      JBImageView ivBtnPlay = (JBImageView) a_2.a(rootView, id);
+      JBImageView ivBtnPlay = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtnPlay == null) {
         break missingId;
       }
 
       id = R.id.ivRecordRetry;
-      JBImageView ivRecordRetry = (JBImageView) a_2.a(rootView, id);
+      JBImageView ivRecordRetry = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecordRetry == null) {
         break missingId;
       }
 
       id = R.id.ivTopBg;
-      JBImageView ivTopBg = (JBImageView) a_2.a(rootView, id);
+      JBImageView ivTopBg = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
       }
@@ -185,31 +185,31 @@ public final class AudioRecordDialogLayoutBinding {
       id = R.id.layoutRecord;
       // The view with this id must be an AudioRecordLayout in the layout, or the cast throws
       // ClassCastException.
-      AudioRecordLayout layoutRecord = (AudioRecordLayout) a_2.a(rootView, id);
+      AudioRecordLayout layoutRecord = (AudioRecordLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRecord == null) {
         break missingId;
       }
 
       id = R.id.layoutRecordActionRetry;
-      LinearLayout layoutRecordActionRetry = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutRecordActionRetry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRecordActionRetry == null) {
         break missingId;
       }
 
       id = R.id.tvDuration;
-      JBTextView tvDuration = (JBTextView) a_2.a(rootView, id);
+      JBTextView tvDuration = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tvTips;
-      JBTextView tvTips = (JBTextView) a_2.a(rootView, id);
+      JBTextView tvTips = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      JBTextView tvTitle = (JBTextView) a_2.a(rootView, id);
+      JBTextView tvTitle = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

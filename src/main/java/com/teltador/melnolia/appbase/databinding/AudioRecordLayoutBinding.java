@@ -9,7 +9,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.R;
 import com.teltador.melnolia.appbase.widget.ProgressView;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for audio_record_layout, which is inflated into its parent. rootView is the parent
@@ -52,19 +52,19 @@ public final class AudioRecordLayoutBinding {
     int id;
     missingId: {
       id = R.id.ivBtnRecord;
-      JBImageView ivBtnRecord = (JBImageView) a_2.a(rootView, id);
+      JBImageView ivBtnRecord = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtnRecord == null) {
         break missingId;
       }
 
       id = R.id.pvProgress;
-      ProgressView pvProgress = (ProgressView) a_2.a(rootView, id);
+      ProgressView pvProgress = (ProgressView) ViewBindings.findChildViewById(rootView, id);
       if (pvProgress == null) {
         break missingId;
       }
 
       id = R.id.tvTips;
-      JBTextView tvTips = (JBTextView) a_2.a(rootView, id);
+      JBTextView tvTips = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

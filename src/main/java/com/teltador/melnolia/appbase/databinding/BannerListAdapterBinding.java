@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.appbase.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class BannerListAdapterBinding {
   public final FrameLayout rootView;
@@ -45,7 +45,7 @@ public final class BannerListAdapterBinding {
     int id;
     missingId: {
       id = R.id.iv;
-      RoundedImageView image = (RoundedImageView) a_2.a(rootView, id);
+      RoundedImageView image = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

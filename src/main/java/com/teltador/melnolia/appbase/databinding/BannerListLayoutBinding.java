@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.teltador.melnolia.appbase.R;
 import com.youth.banner.Banner;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for banner_list_layout, inflated directly into a parent. rootView is that parent.
@@ -47,13 +47,13 @@ public final class BannerListLayoutBinding {
     int id;
     missingId: {
       id = R.id.layoutIndex;
-      LinearLayout layoutIndex = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutIndex = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutIndex == null) {
         break missingId;
       }
 
       id = R.id.vBanner;
-      Banner vBanner = (Banner) a_2.a(rootView, id);
+      Banner vBanner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (vBanner == null) {
         break missingId;
       }

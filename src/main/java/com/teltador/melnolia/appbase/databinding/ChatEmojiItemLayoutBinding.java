@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.teltador.baseui.widget.JBImageView;
 import com.teltador.melnolia.appbase.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChatEmojiItemLayoutBinding {
   public final RelativeLayout rootView;
@@ -46,7 +46,7 @@ public final class ChatEmojiItemLayoutBinding {
     int id;
     missingId: {
       id = R.id.ivEmoji;
-      JBImageView emoji = (JBImageView) a_2.a(rootView, id);
+      JBImageView emoji = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (emoji == null) {
         break missingId;
       }

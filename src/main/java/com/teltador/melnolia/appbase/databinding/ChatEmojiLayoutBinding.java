@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView and contentLayout are the same LinearLayout, because the layout root doubles as the
@@ -71,7 +71,7 @@ public final class ChatEmojiLayoutBinding {
     missingId: {
       // The id is spelled emoj_tab_view_container, and it binds to emojiTabViewContainer.
       id = R.id.emoj_tab_view_container;
-      HorizontalScrollView emojiTabViewContainer = (HorizontalScrollView) a_2.a(rootView, id);
+      HorizontalScrollView emojiTabViewContainer = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (emojiTabViewContainer == null) {
         break missingId;
       }
@@ -81,32 +81,32 @@ public final class ChatEmojiLayoutBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.emoji_send_tv;
-      JBTextView emojiSendTv = (JBTextView) a_2.a(rootView, id);
+      JBTextView emojiSendTv = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (emojiSendTv == null) {
         break missingId;
       }
 
       id = R.id.emoji_tab_view;
-      LinearLayout emojiTabView = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout emojiTabView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emojiTabView == null) {
         break missingId;
       }
 
       id = R.id.layout_scr_bottom;
-      LinearLayout layoutScrBottom = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout layoutScrBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutScrBottom == null) {
         break missingId;
       }
 
       id = R.id.scrPlugin;
-      ViewPager scrPlugin = (ViewPager) a_2.a(rootView, id);
+      ViewPager scrPlugin = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (scrPlugin == null) {
         break missingId;
       }
 
       id = R.id.top_divider_line;
       // Any view type is accepted, so only presence is checked.
-      View topDividerLine = a_2.a(rootView, id);
+      View topDividerLine = ViewBindings.findChildViewById(rootView, id);
       if (topDividerLine == null) {
         break missingId;
       }

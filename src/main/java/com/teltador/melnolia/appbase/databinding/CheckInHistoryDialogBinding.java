@@ -11,7 +11,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * layoutRoot and rootView refer to the same ConstraintLayout, the layout root. layoutDialog is a
@@ -76,19 +76,19 @@ public final class CheckInHistoryDialogBinding {
       id = R.id.flCheckInHistory;
       // flCheckInHistory must be a FlexboxLayout in the layout, or the cast throws
       // ClassCastException.
-      FlexboxLayout flCheckInHistory = (FlexboxLayout) a_2.a(rootView, id);
+      FlexboxLayout flCheckInHistory = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flCheckInHistory == null) {
         break missingId;
       }
 
       id = R.id.ivBtnClose;
-      JBImageView ivBtnClose = (JBImageView) a_2.a(rootView, id);
+      JBImageView ivBtnClose = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtnClose == null) {
         break missingId;
       }
 
       id = R.id.layoutDialog;
-      ConstraintLayout layoutDialog = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout layoutDialog = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDialog == null) {
         break missingId;
       }
@@ -98,19 +98,19 @@ public final class CheckInHistoryDialogBinding {
       ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
 
       id = R.id.tvBtnCheckIn;
-      JBTextView tvBtnCheckIn = (JBTextView) a_2.a(rootView, id);
+      JBTextView tvBtnCheckIn = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnCheckIn == null) {
         break missingId;
       }
 
       id = R.id.tvCheckInTips;
-      JBTextView tvCheckInTips = (JBTextView) a_2.a(rootView, id);
+      JBTextView tvCheckInTips = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckInTips == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      JBTextView tvTitle = (JBTextView) a_2.a(rootView, id);
+      JBTextView tvTitle = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for check_in_history_item_layout, inflated into a parent. rootView is that parent, not a
@@ -55,25 +55,25 @@ public final class CheckInHistoryItemLayoutBinding {
     int id;
     missingId: {
       id = R.id.ivIcon;
-      JBImageView ivIcon = (JBImageView) a_2.a(rootView, id);
+      JBImageView ivIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvChecked;
-      TextView tvChecked = (TextView) a_2.a(rootView, id);
+      TextView tvChecked = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChecked == null) {
         break missingId;
       }
 
       id = R.id.tvDay;
-      JBTextView tvDay = (JBTextView) a_2.a(rootView, id);
+      JBTextView tvDay = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDay == null) {
         break missingId;
       }
 
       id = R.id.tvTips;
-      JBTextView tvTips = (JBTextView) a_2.a(rootView, id);
+      JBTextView tvTips = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

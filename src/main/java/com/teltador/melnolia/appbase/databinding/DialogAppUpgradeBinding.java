@@ -14,7 +14,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.appbase.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of dialog_app_upgrade. Every field is set once in the
@@ -106,13 +106,13 @@ public final class DialogAppUpgradeBinding {
     // Each break leaves id holding the id that failed, which the code after the block reports.
     missingId: {
       id = R.id.ivBg;
-      JBImageView ivBg = (JBImageView) ViewFinder.findChild(rootView, id);
+      JBImageView ivBg = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.ivTopBg;
-      RoundedImageView ivTopBg = (RoundedImageView) ViewFinder.findChild(rootView, id);
+      RoundedImageView ivTopBg = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopBg == null) {
         break missingId;
       }
@@ -123,43 +123,43 @@ public final class DialogAppUpgradeBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.pb;
-      ProgressBar pb = (ProgressBar) ViewFinder.findChild(rootView, id);
+      ProgressBar pb = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pb == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      JBTextView tvContent = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvContent = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvDownloadProgress;
-      JBTextView tvDownloadProgress = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvDownloadProgress = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadProgress == null) {
         break missingId;
       }
 
       id = R.id.tvNegativeButton;
-      JBTextView tvNegativeButton = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvNegativeButton = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNegativeButton == null) {
         break missingId;
       }
 
       id = R.id.tvPositiveButton;
-      JBTextView tvPositiveButton = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvPositiveButton = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPositiveButton == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      JBTextView tvTitle = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvTitle = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvVersion;
-      JBTextView tvVersion = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvVersion = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }

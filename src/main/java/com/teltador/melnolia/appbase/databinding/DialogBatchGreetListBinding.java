@@ -12,7 +12,7 @@ import com.teltador.baseui.widget.JBRecyclerView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds views that dialog_batch_greet_list adds into a caller's container. rootView is that
@@ -86,49 +86,49 @@ public final class DialogBatchGreetListBinding {
     // Checked in order. The first absent view stops binding, and its id is reported below.
     missingId: {
       id = R.id.btnStartGreet;
-      JBImageView btnStartGreet = (JBImageView) ViewFinder.findChild(rootView, id);
+      JBImageView btnStartGreet = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnStartGreet == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChild(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.ivBtnClose;
-      JBImageView ivBtnClose = (JBImageView) ViewFinder.findChild(rootView, id);
+      JBImageView ivBtnClose = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtnClose == null) {
         break missingId;
       }
 
       id = R.id.ivTitle;
-      JBImageView ivTitle = (JBImageView) ViewFinder.findChild(rootView, id);
+      JBImageView ivTitle = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
       id = R.id.mainLayout;
-      ConstraintLayout mainLayout = (ConstraintLayout) ViewFinder.findChild(rootView, id);
+      ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      JBRecyclerView rv = (JBRecyclerView) ViewFinder.findChild(rootView, id);
+      JBRecyclerView rv = (JBRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.tvTag;
-      JBTextView tvTag = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvTag = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }
 
       id = R.id.tvTips;
-      JBTextView tvTips = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvTips = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

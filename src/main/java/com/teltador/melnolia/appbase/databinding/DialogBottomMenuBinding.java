@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for dialog_bottom_menu. The root must be a LinearLayout.
@@ -59,13 +59,13 @@ public final class DialogBottomMenuBinding {
     // reported.
     missingId: {
       id = R.id.layoutMenu;
-      LinearLayout layoutMenu = (LinearLayout) ViewFinder.findChild(rootView, id);
+      LinearLayout layoutMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMenu == null) {
         break missingId;
       }
 
       id = R.id.tvItemCancel;
-      JBTextView tvItemCancel = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvItemCancel = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemCancel == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for dialog_common. rootView and root always refer to the same FrameLayout.
@@ -77,32 +77,32 @@ public final class DialogCommonBinding {
       FrameLayout root = (FrameLayout) rootView;
 
       id = R.id.tvMessage;
-      JBTextView tvMessage = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvMessage = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tvNegativeButton;
-      JBTextView tvNegativeButton = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvNegativeButton = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNegativeButton == null) {
         break missingId;
       }
 
       id = R.id.tvPositiveButton;
-      JBTextView tvPositiveButton = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvPositiveButton = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPositiveButton == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      JBTextView tvTitle = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvTitle = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.vBtnDivider;
       // Kept as a plain View, so a view of any type with this id satisfies the check.
-      View vBtnDivider = ViewFinder.findChild(rootView, id);
+      View vBtnDivider = ViewBindings.findChildViewById(rootView, id);
       if (vBtnDivider == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for dialog_content_edit. The root must be a FrameLayout, and every child
@@ -80,37 +80,37 @@ public final class DialogContentEditBinding {
     // first missing view.
     missingId: {
       id = R.id.etInput;
-      EditText etInput = (EditText) ViewFinder.findChild(rootView, id);
+      EditText etInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etInput == null) {
         break missingId;
       }
 
       id = R.id.layoutInput;
-      LinearLayout layoutInput = (LinearLayout) ViewFinder.findChild(rootView, id);
+      LinearLayout layoutInput = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutInput == null) {
         break missingId;
       }
 
       id = R.id.tvInputIndex;
-      JBTextView tvInputIndex = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvInputIndex = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInputIndex == null) {
         break missingId;
       }
 
       id = R.id.tvNegativeButton;
-      JBTextView tvNegativeButton = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvNegativeButton = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNegativeButton == null) {
         break missingId;
       }
 
       id = R.id.tvPositiveButton;
-      JBTextView tvPositiveButton = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvPositiveButton = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPositiveButton == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      JBTextView tvTitle = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvTitle = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for dialog_diamond_reward, whose root must be a ConstraintLayout.
@@ -63,19 +63,19 @@ public final class DialogDiamondRewardBinding {
     // exception.
     missingId: {
       id = R.id.tvButton;
-      JBTextView tvButton = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvButton = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvButton == null) {
         break missingId;
       }
 
       id = R.id.tvDiamondNum;
-      JBTextView tvDiamondNum = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvDiamondNum = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDiamondNum == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      JBTextView tvTitle = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvTitle = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for dialog_privacy. All four text views must exist, or bind throws.
@@ -68,25 +68,25 @@ public final class DialogPrivacyBinding {
     // tvTitle last.
     missingId: {
       id = R.id.tvBtnAgree;
-      JBTextView tvBtnAgree = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvBtnAgree = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnAgree == null) {
         break missingId;
       }
 
       id = R.id.tvBtnDisagree;
-      JBTextView tvBtnDisagree = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvBtnDisagree = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnDisagree == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      JBTextView tvMessage = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvMessage = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      JBTextView tvTitle = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvTitle = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for dialog_real_person_picture_select, rooted at a ConstraintLayout.
@@ -66,19 +66,19 @@ public final class DialogRealPersonPictureSelectBinding {
     // null one is named in the error.
     missingId: {
       id = R.id.ivClose;
-      JBImageView ivClose = (JBImageView) ViewFinder.findChild(rootView, id);
+      JBImageView ivClose = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.layoutContent;
-      LinearLayout layoutContent = (LinearLayout) ViewFinder.findChild(rootView, id);
+      LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.tvButtonPictureSelect;
-      JBTextView tvButtonPictureSelect = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvButtonPictureSelect = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvButtonPictureSelect == null) {
         break missingId;
       }

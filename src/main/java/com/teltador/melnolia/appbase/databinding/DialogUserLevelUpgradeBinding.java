@@ -12,7 +12,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for dialog_user_level_upgrade. rootView and rootLayout always refer to the
@@ -73,7 +73,7 @@ public final class DialogUserLevelUpgradeBinding {
     int id;
     missingId: {
       id = R.id.ivLevelIcon;
-      JBImageView ivLevelIcon = (JBImageView) ViewFinder.findChild(rootView, id);
+      JBImageView ivLevelIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevelIcon == null) {
         break missingId;
       }
@@ -83,19 +83,19 @@ public final class DialogUserLevelUpgradeBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.tvBtnConfirm;
-      JBTextView tvBtnConfirm = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvBtnConfirm = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitle;
-      JBTextView tvSubtitle = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvSubtitle = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      JBTextView tvTitle = (JBTextView) ViewFinder.findChild(rootView, id);
+      JBTextView tvTitle = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the three views of empty_status_layout onto an existing parent, which becomes rootView;
@@ -56,19 +56,19 @@ public final class EmptyStatusLayoutBinding {
     // first view found missing.
     missingId: {
       id = R.id.ivEmpty;
-      JBImageView ivEmpty = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivEmpty = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.id.tvEmpty;
-      JBTextView tvEmpty = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvEmpty = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = R.id.tvOpen;
-      JBTextView tvOpen = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvOpen = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOpen == null) {
         break missingId;
       }

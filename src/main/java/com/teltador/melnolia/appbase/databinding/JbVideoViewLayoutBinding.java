@@ -10,7 +10,7 @@ import androidx.media3.ui.PlayerView;
 import com.teltador.baseui.widget.JBImageView;
 import com.teltador.melnolia.appbase.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the cover, play icon and PlayerView of jb_video_view_layout into a parent view, which
@@ -56,19 +56,19 @@ public final class JbVideoViewLayoutBinding {
     // missing view. Each cast throws if the view's class differs.
     missingId: {
       id = R.id.ivCover;
-      JBImageView ivCover = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivCover = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.ivPlay;
-      JBImageView ivPlay = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivPlay = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.vPlayerView;
-      PlayerView vPlayerView = (PlayerView) ViewFinder.findChildViewById(rootView, id);
+      PlayerView vPlayerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (vPlayerView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Switch icon, label and subtitle of label_switch_layout, bound against the parent they were
@@ -56,19 +56,19 @@ public final class LabelSwitchLayoutBinding {
     // never looked up.
     missingId: {
       id = R.id.ivSwitch;
-      JBImageView ivSwitch = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivSwitch = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSwitch == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      JBTextView tvLabel = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvLabel = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitle;
-      JBTextView tvSubtitle = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvSubtitle = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }

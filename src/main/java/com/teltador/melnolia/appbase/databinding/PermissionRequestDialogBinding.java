@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for permission_request_dialog. The root must be a ConstraintLayout, and the layout has a
@@ -98,13 +98,13 @@ public final class PermissionRequestDialogBinding {
       // exception below.
       id = R.id.layoutContent;
       ConstraintLayout layoutContent =
-          (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.layoutDialog;
-      ConstraintLayout layoutDialog = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutDialog = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutDialog == null) {
         break missingId;
       }
@@ -114,44 +114,44 @@ public final class PermissionRequestDialogBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.tvDialogMessage;
-      JBTextView tvDialogMessage = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvDialogMessage = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogMessage == null) {
         break missingId;
       }
 
       id = R.id.tvDialogTitle;
-      JBTextView tvDialogTitle = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvDialogTitle = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
       id = R.id.tvNegativeButton;
-      JBTextView tvNegativeButton = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvNegativeButton = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNegativeButton == null) {
         break missingId;
       }
 
       id = R.id.tvPermissionMessage;
-      JBTextView tvPermissionMessage = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvPermissionMessage = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionMessage == null) {
         break missingId;
       }
 
       id = R.id.tvPermissionTitle;
-      JBTextView tvPermissionTitle = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvPermissionTitle = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPositiveButton;
-      JBTextView tvPositiveButton = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvPositiveButton = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPositiveButton == null) {
         break missingId;
       }
 
       id = R.id.vBtnDivider;
       // Typed as plain View, so any view class with this id is accepted.
-      View vBtnDivider = ViewFinder.findChildViewById(rootView, id);
+      View vBtnDivider = ViewBindings.findChildViewById(rootView, id);
       if (vBtnDivider == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.teltador.melnolia.appbase.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps the single ProgressBar of refresh_header_layout, rooted at the parent it was inflated
@@ -41,7 +41,7 @@ public final class RefreshHeaderLayoutBinding {
   public static RefreshHeaderLayoutBinding bind(@NonNull View rootView) {
     // The layout id is pb, while the field is named progressBar.
     int id = R.id.pb;
-    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
     // With only one view there is no labeled block; the missing id is reported directly.
     if (progressBar == null) {
       String missingId = rootView.getResources().getResourceName(id);

@@ -12,7 +12,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for reward_notify_dialog: a background, close button, icon, content container and six
@@ -94,19 +94,19 @@ public final class RewardNotifyDialogBinding {
     // the first missing view and the rest are skipped.
     missingId: {
       id = R.id.ivBg;
-      JBImageView ivBg = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivBg = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.ivBtnClose;
-      JBImageView ivBtnClose = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivBtnClose = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtnClose == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      JBImageView ivIcon = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
@@ -115,43 +115,43 @@ public final class RewardNotifyDialogBinding {
       // of the missing-view exception.
       id = R.id.layoutContent;
       ConstraintLayout layoutContent =
-          (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.tvBtn;
-      JBTextView tvBtn = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvBtn = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtn == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      JBTextView tvMessage = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvMessage = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tvReward;
-      JBTextView tvReward = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvReward = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReward == null) {
         break missingId;
       }
 
       id = R.id.tvRewardTitle;
-      JBTextView tvRewardTitle = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvRewardTitle = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRewardTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTips;
-      JBTextView tvTips = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvTips = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      JBTextView tvTitle = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvTitle = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Icon and label of say_hi_button_layout, bound against the parent they were inflated into;
@@ -51,13 +51,13 @@ public final class SayHiButtonLayoutBinding {
     // The icon is checked before the label; if both are absent, only the icon id is reported.
     missingId: {
       id = R.id.ivIcon;
-      JBImageView ivIcon = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      JBTextView tvLabel = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvLabel = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.teltador.baseui.widget.JBImageView;
 import com.teltador.melnolia.appbase.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Item view for small_banner_list_adapter: a FrameLayout root around one image.
@@ -50,7 +50,7 @@ public final class SmallBannerListAdapterBinding {
     int id;
     missingId: {
       id = R.id.iv;
-      JBImageView iv = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView iv = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }

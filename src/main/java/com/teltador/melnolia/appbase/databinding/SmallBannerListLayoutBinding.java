@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.teltador.melnolia.appbase.R;
 import com.youth.banner.Banner;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Index row and Banner of small_banner_list_layout, bound against the parent they were inflated
@@ -52,13 +52,13 @@ public final class SmallBannerListLayoutBinding {
     // A view of another class under either id throws ClassCastException.
     missingId: {
       id = R.id.layoutIndex;
-      LinearLayout layoutIndex = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutIndex = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutIndex == null) {
         break missingId;
       }
 
       id = R.id.vBanner;
-      Banner vBanner = (Banner) ViewFinder.findChildViewById(rootView, id);
+      Banner vBanner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (vBanner == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Level icon and level text of user_level_layout, rooted at the parent they were inflated into.
@@ -50,13 +50,13 @@ public final class UserLevelLayoutBinding {
     // id tracks the current lookup; breaking out of the block reports that id by resource name.
     missingId: {
       id = R.id.ivLevelIcon;
-      JBImageView ivLevelIcon = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivLevelIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLevelIcon == null) {
         break missingId;
       }
 
       id = R.id.tvLevel;
-      JBTextView tvLevel = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvLevel = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLevel == null) {
         break missingId;
       }

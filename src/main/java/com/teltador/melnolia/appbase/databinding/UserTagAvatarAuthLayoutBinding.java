@@ -10,7 +10,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Icon and label of user_tag_avatar_auth_layout, bound against the parent they were inflated into.
@@ -50,13 +50,13 @@ public final class UserTagAvatarAuthLayoutBinding {
     // appears in the message.
     missingId: {
       id = R.id.ivIcon;
-      JBImageView ivIcon = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      JBTextView tvLabel = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvLabel = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }

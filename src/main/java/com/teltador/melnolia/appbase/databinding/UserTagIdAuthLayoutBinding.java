@@ -10,7 +10,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for user_tag_id_auth_layout. rootView is whatever view was passed to bind; after inflate
@@ -40,13 +40,13 @@ public final class UserTagIdAuthLayoutBinding {
     // and the message names that view.
     missingId: {
       id = R.id.ivIcon;
-      JBImageView ivIcon = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      JBTextView tvLabel = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvLabel = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for user_tag_sex_and_age_layout, holding ivGender and tvAge. rootView is the view given
@@ -40,13 +40,13 @@ public final class UserTagSexAndAgeLayoutBinding {
     // in the order ivGender, tvAge.
     missingId: {
       id = R.id.ivGender;
-      JBImageView ivGender = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivGender = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGender == null) {
         break missingId;
       }
 
       id = R.id.tvAge;
-      JBTextView tvAge = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvAge = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAge == null) {
         break missingId;
       }

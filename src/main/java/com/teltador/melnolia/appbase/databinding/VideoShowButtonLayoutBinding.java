@@ -10,7 +10,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for video_show_button_layout with two image views and three text views. All five are
@@ -54,31 +54,31 @@ public final class VideoShowButtonLayoutBinding {
     // cast with a ClassCastException, not with this message.
     missingId: {
       id = R.id.ivChatOrSayHi;
-      JBImageView ivChatOrSayHi = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivChatOrSayHi = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChatOrSayHi == null) {
         break missingId;
       }
 
       id = R.id.ivLike;
-      JBImageView ivLike = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivLike = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
       id = R.id.tvCall;
-      JBTextView tvCall = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvCall = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCall == null) {
         break missingId;
       }
 
       id = R.id.tvChatOrSayHi;
-      JBTextView tvChatOrSayHi = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvChatOrSayHi = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChatOrSayHi == null) {
         break missingId;
       }
 
       id = R.id.tvLike;
-      JBTextView tvLike = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvLike = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }

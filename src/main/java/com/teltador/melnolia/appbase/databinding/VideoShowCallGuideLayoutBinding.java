@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for video_show_call_guide_layout, whose only required child is tvCallGuideButton.
@@ -34,7 +34,7 @@ public final class VideoShowCallGuideLayoutBinding {
     // goes into the message.
     missingId: {
       id = R.id.tvCallGuideButton;
-      JBTextView tvCallGuideButton = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvCallGuideButton = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallGuideButton == null) {
         break missingId;
       }

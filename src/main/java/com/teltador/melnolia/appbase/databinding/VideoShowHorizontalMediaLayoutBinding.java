@@ -10,7 +10,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.melnolia.appbase.R;
 import com.teltador.melnolia.appbase.widget.JBVideoView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for video_show_horizontal_media_layout. iv, ivBlurBg and videoView are all required, and
@@ -44,19 +44,19 @@ public final class VideoShowHorizontalMediaLayoutBinding {
     // error names the first view not found. A view of the wrong type throws at its cast instead.
     missingId: {
       id = R.id.iv;
-      JBImageView iv = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView iv = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (iv == null) {
         break missingId;
       }
 
       id = R.id.ivBlurBg;
-      JBImageView ivBlurBg = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivBlurBg = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBlurBg == null) {
         break missingId;
       }
 
       id = R.id.videoView;
-      JBVideoView videoView = (JBVideoView) ViewFinder.findChildViewById(rootView, id);
+      JBVideoView videoView = (JBVideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.teltador.melnolia.appbase.R;
 import com.teltador.melnolia.appbase.biz.videoshow.widget.VideoShowUserInfoLayout;
 import com.teltador.melnolia.appbase.widget.SayHiButton;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for video_show_pager_layout with eight required child views. rootView is the view given
@@ -72,14 +72,14 @@ public final class VideoShowPagerLayoutBinding {
     // ClassCastException, not the missing-view message.
     missingId: {
       id = R.id.layoutButtonCall;
-      LinearLayout layoutButtonCall = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutButtonCall = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutButtonCall == null) {
         break missingId;
       }
 
       id = R.id.layoutUserInfo;
       VideoShowUserInfoLayout layoutUserInfo =
-          (VideoShowUserInfoLayout) ViewFinder.findChildViewById(rootView, id);
+          (VideoShowUserInfoLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutUserInfo == null) {
         break missingId;
       }
@@ -87,37 +87,37 @@ public final class VideoShowPagerLayoutBinding {
       // The field mediaRecyclerView is looked up under the ID mRv. Renaming either side on its own
       // breaks the match, and a missing view is reported as mRv.
       id = R.id.mRv;
-      JBRecyclerView mediaRecyclerView = (JBRecyclerView) ViewFinder.findChildViewById(rootView, id);
+      JBRecyclerView mediaRecyclerView = (JBRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (mediaRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvBtnUploadVideoShow;
-      JBTextView tvBtnUploadVideoShow = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvBtnUploadVideoShow = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnUploadVideoShow == null) {
         break missingId;
       }
 
       id = R.id.tvCallTag;
-      JBTextView tvCallTag = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvCallTag = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCallTag == null) {
         break missingId;
       }
 
       id = R.id.tvVideoPrice;
-      JBTextView tvVideoPrice = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvVideoPrice = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoPrice == null) {
         break missingId;
       }
 
       id = R.id.vBtnSayHi;
-      SayHiButton vBtnSayHi = (SayHiButton) ViewFinder.findChildViewById(rootView, id);
+      SayHiButton vBtnSayHi = (SayHiButton) ViewBindings.findChildViewById(rootView, id);
       if (vBtnSayHi == null) {
         break missingId;
       }
 
       id = R.id.vpMediaList;
-      ViewPager2 vpMediaList = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 vpMediaList = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpMediaList == null) {
         break missingId;
       }

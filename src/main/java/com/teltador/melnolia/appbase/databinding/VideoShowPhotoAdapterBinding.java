@@ -11,7 +11,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.appbase.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for video_show_photo_adapter. Unlike the merge-style bindings, rootView is the inflated
@@ -50,19 +50,19 @@ public final class VideoShowPhotoAdapterBinding {
     // RelativeLayout, or the cast at the return throws.
     missingId: {
       id = R.id.ivPhoto;
-      RoundedImageView ivPhoto = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundedImageView ivPhoto = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
       id = R.id.ivPlay;
-      JBImageView ivPlay = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivPlay = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = R.id.vSelectBg;
-      View vSelectBg = ViewFinder.findChildViewById(rootView, id);
+      View vSelectBg = ViewBindings.findChildViewById(rootView, id);
       if (vSelectBg == null) {
         break missingId;
       }

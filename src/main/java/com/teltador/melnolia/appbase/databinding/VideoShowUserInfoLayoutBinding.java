@@ -11,7 +11,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.appbase.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for video_show_user_info_layout with five required views: online tag, avatar, follow
@@ -54,31 +54,31 @@ public final class VideoShowUserInfoLayoutBinding {
     // missing. Wrong-typed views fail at their cast before reaching this check.
     missingId: {
       id = R.id.ivUserOnlineTag;
-      JBImageView ivUserOnlineTag = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivUserOnlineTag = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserOnlineTag == null) {
         break missingId;
       }
 
       id = R.id.rivAvatar;
-      RoundedImageView rivAvatar = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundedImageView rivAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (rivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvBtnFollow;
-      JBTextView tvBtnFollow = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvBtnFollow = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnFollow == null) {
         break missingId;
       }
 
       id = R.id.tvInfo;
-      JBTextView tvInfo = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvInfo = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      JBTextView tvName = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvName = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltador.melnolia.appbase.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for webview_activity; rootView is the layout's own ConstraintLayout root.
@@ -38,7 +38,7 @@ public final class WebviewActivityBinding {
     missingId: {
       // The root passed in must be a ConstraintLayout, or the cast at the return throws.
       id = R.id.tvUrl;
-      TextView tvUrl = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvUrl = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUrl == null) {
         break missingId;
       }

@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import viewutil.setGone
-import viewutil.setVisible
+import app.viewutil.setGone
+import app.viewutil.setVisible
 import com.teltador.baseui.dialog.FMBottomSheetDialog
 import com.teltador.baseui.widget.JBTextView
 import com.teltador.baseutil.log.FMLog

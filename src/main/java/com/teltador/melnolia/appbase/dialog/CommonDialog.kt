@@ -7,14 +7,14 @@ import android.text.Html
 import android.text.method.LinkMovementMethod
 import android.view.View
 import app.common.ResourceUtils
-import display.DimenUtil
-import display.ScreenUtil
-import viewutil.setGone
-import viewutil.setVisible
+import app.display.DimenUtil
+import app.display.ScreenUtil
+import app.viewutil.setGone
+import app.viewutil.setVisible
 import com.teltador.baseui.dialog.FMDialogConfigure
 import com.teltador.baseui.dialog.FMVBBaseDialog
 import com.teltador.melnolia.appbase.databinding.DialogCommonBinding
-import ext.isNotBlank
+import util.ext.isNotBlank
 import app.router2.AppRouter
 
 /**

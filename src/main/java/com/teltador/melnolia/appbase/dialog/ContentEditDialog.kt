@@ -8,9 +8,9 @@ import android.text.TextWatcher
 import android.view.View
 import app.common.KeyboardUtil
 import app.common.ResourceUtils
-import display.DimenUtil
-import display.ScreenUtil
-import viewutil.setVisibleIf
+import app.display.DimenUtil
+import app.display.ScreenUtil
+import app.viewutil.setVisibleIf
 import com.teltador.baseui.dialog.FMDialogConfigure
 import com.teltador.baseui.dialog.FMVBBaseDialog
 import com.teltador.melnolia.appbase.R

@@ -6,8 +6,8 @@ import android.view.View
 import com.teltador.baseui.dialog.FMDialogConfigure
 import com.teltador.baseui.dialog.FMVBBaseDialog
 import com.teltador.melnolia.appbase.databinding.DialogDiamondRewardBinding
-import screen.DimenUtil
-import screen.ScreenUtil
+import app.display.DimenUtil
+import app.display.ScreenUtil
 
 class DiamondRewardDialog(
     context: Context,

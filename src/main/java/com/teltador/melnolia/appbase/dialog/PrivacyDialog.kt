@@ -10,8 +10,8 @@ import android.view.View
 import app.common.ResourceUtils
 import span.appendStyledTextHex
 import app.url.UrlConstant
-import util.DimenUtil
-import util.ScreenUtil
+import app.display.DimenUtil
+import app.display.ScreenUtil
 import com.teltador.baseui.dialog.FMDialogConfigure
 import com.teltador.baseui.dialog.FMVBBaseDialog
 import com.teltador.core.axis.Axis

@@ -8,8 +8,8 @@ import com.teltador.baseui.dialog.FMDialogConfigure
 import com.teltador.baseui.dialog.FMVBBaseDialog
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.databinding.DialogRealPersonPictureSelectBinding
-import screen.DimenUtil
-import screen.ScreenUtil
+import app.display.DimenUtil
+import app.display.ScreenUtil
 
 class RealPersonPictureSelectDialog(
     context: Context,

@@ -4,18 +4,18 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.common.ResourceUtils
-import image.loadImageWithListener
+import app.glide.loadImageWithListener
 import app.router2.AppRouter
-import util.DimenUtil
-import util.ScreenUtil
-import viewutil.setHtmlText
-import viewutil.setVisibleIf
+import app.display.DimenUtil
+import app.display.ScreenUtil
+import app.viewutil.setHtmlText
+import app.viewutil.setVisibleIf
 import com.teltador.baseui.dialog.FMDialogConfigure
 import com.teltador.baseui.dialog.FMVBBaseDialog
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.biz.mix.pojo.RewardNotify
 import com.teltador.melnolia.appbase.databinding.RewardNotifyDialogBinding
-import ext.isNotBlank
+import util.ext.isNotBlank
 
 /**
  * Reward notice that closes only through its own controls. The confirm and tips controls also

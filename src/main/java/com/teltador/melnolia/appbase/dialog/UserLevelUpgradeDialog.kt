@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.Html
 import app.userlevel.UserLevelUpgrade
-import util.ScreenUtil
+import app.display.ScreenUtil
 import com.teltador.baseui.dialog.FMDialogConfigure
 import com.teltador.baseui.dialog.FMVBBaseDialog
 import com.teltador.baseutil.log.FMLog

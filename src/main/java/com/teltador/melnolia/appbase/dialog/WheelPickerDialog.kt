@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.common.ResourceUtils
-import display.DimenUtil
+import app.display.DimenUtil
 import pickerlistener.OnPickerSelectListener
 import pickerbuilder.PickerBuilder
 import picker.PickerView

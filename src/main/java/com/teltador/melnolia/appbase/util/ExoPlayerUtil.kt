@@ -8,7 +8,7 @@ import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import app.config4.AppEnvironment
 import app.path.AppContextHolder
-import app.storage.CacheFolders
+import app.cache.CacheFolders
 import com.teltador.baseutil.log.FMLog
 import java.io.File
 

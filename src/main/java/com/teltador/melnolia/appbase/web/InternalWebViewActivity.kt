@@ -27,8 +27,8 @@ import app.account.AccountManager
 import app.config4.AppEnvironment
 import app.url.UrlConstant
 import app.net.http.HttpHelper
-import statusbar.StatusBarConfig
-import statusbar.TitleBarData
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 import toast.ToastUtil
 
 @Route(path = "/web/internet")

@@ -7,7 +7,7 @@ import com.teltador.baseutil.log.FMLog
 import org.json.JSONObject
 
 import app.router2.AppRouter
-import util.isNotBlank
+import util.ext.isNotBlank
 
 class JsBridge(private val listener: ExitListener) {
     @JavascriptInterface

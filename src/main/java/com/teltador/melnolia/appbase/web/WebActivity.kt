@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import com.teltador.framework.core.activity.BaseNativeActivity
 import com.teltador.melnolia.appbase.databinding.WebviewActivityBinding
 
-import statusbar.StatusBarConfig
+import app.statusbar.StatusBarConfig
 
 class WebActivity : BaseNativeActivity() {
 

@@ -9,8 +9,8 @@ import com.teltador.baseui.widget.JBTextView
 import com.teltador.baseutil.log.FMLog
 import kotlin.math.min
 import app.utils.NumberFormatter
-import viewutil.setFontFromAsset
-import viewutil.setVisible
+import app.viewutil.setFontFromAsset
+import app.viewutil.setVisible
 
 /**
  * 亲密度

@@ -15,12 +15,12 @@ import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.biz.mix.pojo.JBMediaItem
 import com.teltador.melnolia.appbase.databinding.JbVideoViewLayoutBinding
 import com.teltador.melnolia.appbase.util.ExoPlayerUtil
-import glide.loadImage
+import app.glide.loadImage
 import java.io.File
 import app.utils.BuildConfigUtil
-import viewutil.setGone
-import viewutil.setVisible
-import viewutil.setVisibleIf
+import app.viewutil.setGone
+import app.viewutil.setVisible
+import app.viewutil.setVisibleIf
 
 /**
  * Holds at most one ExoPlayer for the current media; the cover and play icon are shown whenever it

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.ResourceUtils
 import app.router2.AppRouter
 import viewutil.gone
-import viewutil.setHtmlText
+import app.viewutil.setHtmlText
 import viewutil.visible
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.databinding.EmptyStatusLayoutBinding

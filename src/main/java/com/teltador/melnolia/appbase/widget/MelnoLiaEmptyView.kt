@@ -8,8 +8,8 @@ import android.widget.LinearLayout
 import com.teltador.framework.ui.databinding.LayoutFmStatusCommonEmptyBinding
 import com.teltador.melnolia.appbase.R
 import common.getString
-import viewutil.setGone
-import viewutil.setVisible
+import app.viewutil.setGone
+import app.viewutil.setVisible
 
 /**
  *  description     空数据状态布局

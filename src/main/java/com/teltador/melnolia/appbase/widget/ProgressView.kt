@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.teltador.melnolia.appbase.R
-import display.DimenUtil
+import app.display.DimenUtil
 
 /**
  * 圆圈进度视图

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.common.ResourceUtils
-import viewutil.setVisibleIf
+import app.viewutil.setVisibleIf
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.databinding.UserTagAvatarAuthLayoutBinding
 

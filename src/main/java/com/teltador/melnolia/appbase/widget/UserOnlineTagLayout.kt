@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.databinding.UserTagOnlineLayoutBinding
-import dimens.DimenUtil
+import app.display.DimenUtil
 
 /**
  * Has no public setter, so background and padding are fixed at construction.

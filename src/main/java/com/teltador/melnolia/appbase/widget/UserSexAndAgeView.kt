@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.teltador.auth.EGender
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.databinding.UserTagSexAndAgeLayoutBinding
-import dimens.DimenUtil
+import app.display.DimenUtil
 
 /**
  * No background is set until setGenderAndAge runs, so a new view shows only its inflated children.

@@ -26,7 +26,7 @@ import com.teltador.melnolia.call.calling.startcall.StartCallActivity
 import com.teltador.melnolia.call.databinding.CreateCallParamActivityBinding
 import com.teltador.melnolia.pay.api.IPayApiService
 import compat.IntentExtras
-import statusbar.StatusBarConfig
+import app.statusbar.StatusBarConfig
 import toast.ToastUtil
 import util.ext.showToast
 

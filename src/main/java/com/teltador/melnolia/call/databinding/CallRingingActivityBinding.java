@@ -9,10 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.teltador.melnolia.call.R$id;
-import com.teltador.melnolia.call.R$layout;
+import com.teltador.melnolia.call.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for call_ringing_activity. It holds the root ConstraintLayout and the two ViewStubs
@@ -45,7 +44,7 @@ public final class CallRingingActivityBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached, so its own root comes back and can be bound. It is added
     // to parent only when attachToParent is true, and parent must then be non-null.
-    View root = inflater.inflate(R$layout.call_ringing_activity, parent, false);
+    View root = inflater.inflate(R.layout.call_ringing_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,14 +57,14 @@ public final class CallRingingActivityBinding {
     // absent.
     int id;
     missingId: {
-      id = R$id.vsCalling;
-      ViewStub callingStub = (ViewStub) ViewFinder.find(rootView, id);
+      id = R.id.vsCalling;
+      ViewStub callingStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (callingStub == null) {
         break missingId;
       }
 
-      id = R$id.vsRinging;
-      ViewStub ringingStub = (ViewStub) ViewFinder.find(rootView, id);
+      id = R.id.vsRinging;
+      ViewStub ringingStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (ringingStub == null) {
         break missingId;
       }

@@ -9,10 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.teltador.melnolia.call.R$id;
-import com.teltador.melnolia.call.R$layout;
+import com.teltador.melnolia.call.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for call_ringing_dialog_activity. It has the same vsCalling and vsRinging stubs as the
@@ -45,7 +44,7 @@ public final class CallRingingDialogActivityBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated with attachToRoot false so that bind gets the layout root. With
     // attachToParent true, parent must not be null.
-    View root = inflater.inflate(R$layout.call_ringing_dialog_activity, parent, false);
+    View root = inflater.inflate(R.layout.call_ringing_dialog_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,14 +57,14 @@ public final class CallRingingDialogActivityBinding {
     // reports that ID.
     int id;
     missingId: {
-      id = R$id.vsCalling;
-      ViewStub callingStub = (ViewStub) ViewFinder.find(rootView, id);
+      id = R.id.vsCalling;
+      ViewStub callingStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (callingStub == null) {
         break missingId;
       }
 
-      id = R$id.vsRinging;
-      ViewStub ringingStub = (ViewStub) ViewFinder.find(rootView, id);
+      id = R.id.vsRinging;
+      ViewStub ringingStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (ringingStub == null) {
         break missingId;
       }

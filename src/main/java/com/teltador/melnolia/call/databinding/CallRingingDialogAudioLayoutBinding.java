@@ -9,12 +9,11 @@ import androidx.annotation.NonNull;
 
 import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
-import com.teltador.melnolia.call.R$id;
-import com.teltador.melnolia.call.R$layout;
+import com.teltador.melnolia.call.R;
 import com.luck.picture.lib.widget.RoundCornerRelativeLayout;
 import com.youth.banner.Banner;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for call_ringing_dialog_audio_layout. The views are inflated straight into a
@@ -89,7 +88,7 @@ public final class CallRingingDialogAudioLayoutBinding {
       throw new NullPointerException("parent");
     }
     // The two-argument inflate attaches the inflated views to parent.
-    inflater.inflate(R$layout.call_ringing_dialog_audio_layout, parent);
+    inflater.inflate(R.layout.call_ringing_dialog_audio_layout, parent);
     // The IDs are searched from parent, so they must resolve under it after inflation.
     return bind(parent);
   }
@@ -100,68 +99,68 @@ public final class CallRingingDialogAudioLayoutBinding {
     int id;
     // The lookups run in constructor-argument order, and the first null ends the block.
     missingId: {
-      id = R$id.ivBtnClose;
-      JBImageView closeButton = (JBImageView) ViewFinder.find(rootView, id);
+      id = R.id.ivBtnClose;
+      JBImageView closeButton = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R$id.ivFeatured;
-      JBImageView featuredImage = (JBImageView) ViewFinder.find(rootView, id);
+      id = R.id.ivFeatured;
+      JBImageView featuredImage = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (featuredImage == null) {
         break missingId;
       }
 
-      id = R$id.ivTitle;
-      JBImageView titleImage = (JBImageView) ViewFinder.find(rootView, id);
+      id = R.id.ivTitle;
+      JBImageView titleImage = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }
 
-      id = R$id.layoutButton;
-      LinearLayout buttonLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      id = R.id.layoutButton;
+      LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = R$id.layoutContent;
-      RoundCornerRelativeLayout contentLayout = (RoundCornerRelativeLayout) ViewFinder.find(rootView, id);
+      id = R.id.layoutContent;
+      RoundCornerRelativeLayout contentLayout = (RoundCornerRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnAccept;
-      JBTextView acceptButton = (JBTextView) ViewFinder.find(rootView, id);
+      id = R.id.tvBtnAccept;
+      JBTextView acceptButton = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (acceptButton == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnReject;
-      JBTextView rejectButton = (JBTextView) ViewFinder.find(rootView, id);
+      id = R.id.tvBtnReject;
+      JBTextView rejectButton = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (rejectButton == null) {
         break missingId;
       }
 
-      id = R$id.tvInfo;
-      JBTextView infoText = (JBTextView) ViewFinder.find(rootView, id);
+      id = R.id.tvInfo;
+      JBTextView infoText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = R$id.tvNick;
-      JBTextView nickText = (JBTextView) ViewFinder.find(rootView, id);
+      id = R.id.tvNick;
+      JBTextView nickText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (nickText == null) {
         break missingId;
       }
 
-      id = R$id.tvPrice;
-      JBTextView priceText = (JBTextView) ViewFinder.find(rootView, id);
+      id = R.id.tvPrice;
+      JBTextView priceText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = R$id.vBanner;
-      Banner banner = (Banner) ViewFinder.find(rootView, id);
+      id = R.id.vBanner;
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }

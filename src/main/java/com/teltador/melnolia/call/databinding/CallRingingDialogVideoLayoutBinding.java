@@ -9,12 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
-import com.teltador.melnolia.call.R$id;
-import com.teltador.melnolia.call.R$layout;
+import com.teltador.melnolia.call.R;
 import com.luck.picture.lib.widget.RoundCornerRelativeLayout;
 import com.youth.banner.Banner;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for call_ringing_dialog_video_layout. It is inflated into a given parent that becomes
@@ -115,7 +114,7 @@ public final class CallRingingDialogVideoLayoutBinding {
       throw new NullPointerException("parent");
     }
     // Without attachToRoot false, the inflated views become children of parent.
-    inflater.inflate(R$layout.call_ringing_dialog_video_layout, parent);
+    inflater.inflate(R.layout.call_ringing_dialog_video_layout, parent);
     // parent itself becomes rootView, so every ID below must resolve somewhere under parent.
     return bind(parent);
   }
@@ -126,102 +125,102 @@ public final class CallRingingDialogVideoLayoutBinding {
     int id;
     missingId: {
       // The views are checked one at a time, and the first null skips all remaining lookups.
-      id = R$id.ivBtnClose;
-      JBImageView closeButton = (JBImageView) ViewFinder.find(rootView, id);
+      id = R.id.ivBtnClose;
+      JBImageView closeButton = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R$id.ivFeatured;
-      JBImageView featuredImage = (JBImageView) ViewFinder.find(rootView, id);
+      id = R.id.ivFeatured;
+      JBImageView featuredImage = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (featuredImage == null) {
         break missingId;
       }
 
-      id = R$id.ivTitle;
-      JBImageView titleImage = (JBImageView) ViewFinder.find(rootView, id);
+      id = R.id.ivTitle;
+      JBImageView titleImage = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (titleImage == null) {
         break missingId;
       }
 
-      id = R$id.ivVideoDisable;
-      JBImageView videoDisableImage = (JBImageView) ViewFinder.find(rootView, id);
+      id = R.id.ivVideoDisable;
+      JBImageView videoDisableImage = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoDisableImage == null) {
         break missingId;
       }
 
-      id = R$id.ivVideoEnable;
-      JBImageView videoEnableImage = (JBImageView) ViewFinder.find(rootView, id);
+      id = R.id.ivVideoEnable;
+      JBImageView videoEnableImage = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (videoEnableImage == null) {
         break missingId;
       }
 
       // The two accept layouts are ConstraintLayouts, and a different view type with this ID
       // throws ClassCastException.
-      id = R$id.layoutBtnAcceptVideoDisable;
-      ConstraintLayout acceptVideoDisableLayout = (ConstraintLayout) ViewFinder.find(rootView, id);
+      id = R.id.layoutBtnAcceptVideoDisable;
+      ConstraintLayout acceptVideoDisableLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (acceptVideoDisableLayout == null) {
         break missingId;
       }
 
-      id = R$id.layoutBtnAcceptVideoEnable;
-      ConstraintLayout acceptVideoEnableLayout = (ConstraintLayout) ViewFinder.find(rootView, id);
+      id = R.id.layoutBtnAcceptVideoEnable;
+      ConstraintLayout acceptVideoEnableLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (acceptVideoEnableLayout == null) {
         break missingId;
       }
 
       // contentLayout is a RoundCornerRelativeLayout from com.luck.picture.lib, so the layout must
       // use that class for this ID.
-      id = R$id.layoutContent;
-      RoundCornerRelativeLayout contentLayout = (RoundCornerRelativeLayout) ViewFinder.find(rootView, id);
+      id = R.id.layoutContent;
+      RoundCornerRelativeLayout contentLayout = (RoundCornerRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R$id.tvInfo;
-      JBTextView infoText = (JBTextView) ViewFinder.find(rootView, id);
+      id = R.id.tvInfo;
+      JBTextView infoText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = R$id.tvNick;
-      JBTextView nickText = (JBTextView) ViewFinder.find(rootView, id);
+      id = R.id.tvNick;
+      JBTextView nickText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (nickText == null) {
         break missingId;
       }
 
-      id = R$id.tvPrice;
-      JBTextView priceText = (JBTextView) ViewFinder.find(rootView, id);
+      id = R.id.tvPrice;
+      JBTextView priceText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = R$id.tvVideoDisable;
-      JBTextView videoDisableText = (JBTextView) ViewFinder.find(rootView, id);
+      id = R.id.tvVideoDisable;
+      JBTextView videoDisableText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (videoDisableText == null) {
         break missingId;
       }
 
-      id = R$id.tvVideoDisableSubtitle;
-      JBTextView videoDisableSubtitleText = (JBTextView) ViewFinder.find(rootView, id);
+      id = R.id.tvVideoDisableSubtitle;
+      JBTextView videoDisableSubtitleText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (videoDisableSubtitleText == null) {
         break missingId;
       }
 
-      id = R$id.tvVideoEnable;
-      JBTextView videoEnableText = (JBTextView) ViewFinder.find(rootView, id);
+      id = R.id.tvVideoEnable;
+      JBTextView videoEnableText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (videoEnableText == null) {
         break missingId;
       }
 
-      id = R$id.tvVideoEnableSubtitle;
-      JBTextView videoEnableSubtitleText = (JBTextView) ViewFinder.find(rootView, id);
+      id = R.id.tvVideoEnableSubtitle;
+      JBTextView videoEnableSubtitleText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (videoEnableSubtitleText == null) {
         break missingId;
       }
 
-      id = R$id.vBanner;
-      Banner banner = (Banner) ViewFinder.find(rootView, id);
+      id = R.id.vBanner;
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }

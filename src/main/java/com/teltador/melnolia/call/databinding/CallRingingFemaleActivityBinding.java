@@ -9,10 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.teltador.melnolia.call.R$id;
-import com.teltador.melnolia.call.R$layout;
+import com.teltador.melnolia.call.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for call_ringing_female_activity. It has the same two stubs, vsCalling and vsRinging,
@@ -45,7 +44,7 @@ public final class CallRingingFemaleActivityBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so that its own root is returned. parent must be non-null
     // when attachToParent is true.
-    View root = inflater.inflate(R$layout.call_ringing_female_activity, parent, false);
+    View root = inflater.inflate(R.layout.call_ringing_female_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,14 +56,14 @@ public final class CallRingingFemaleActivityBinding {
     // On a failed lookup, id names the missing view in the exception message.
     int id;
     missingId: {
-      id = R$id.vsCalling;
-      ViewStub callingStub = (ViewStub) ViewFinder.find(rootView, id);
+      id = R.id.vsCalling;
+      ViewStub callingStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (callingStub == null) {
         break missingId;
       }
 
-      id = R$id.vsRinging;
-      ViewStub ringingStub = (ViewStub) ViewFinder.find(rootView, id);
+      id = R.id.vsRinging;
+      ViewStub ringingStub = (ViewStub) ViewBindings.findChildViewById(rootView, id);
       if (ringingStub == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.teltador.melnolia.call.R$layout;
+import com.teltador.melnolia.call.R;
 
 /**
  * Binding for create_call_param_activity, which exposes only its root ConstraintLayout.
@@ -31,7 +31,7 @@ public final class CreateCallParamActivityBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached and added to parent only when requested. parent must then
     // be non-null.
-    View root = inflater.inflate(R$layout.create_call_param_activity, parent, false);
+    View root = inflater.inflate(R.layout.create_call_param_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

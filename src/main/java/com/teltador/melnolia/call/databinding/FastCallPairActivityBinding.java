@@ -12,10 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
-import com.teltador.melnolia.call.R$id;
-import com.teltador.melnolia.call.R$layout;
+import com.teltador.melnolia.call.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fast_call_pair_activity. rootView and contentLayout refer to the same
@@ -92,7 +91,7 @@ public final class FastCallPairActivityBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so that bind receives the layout root. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(R$layout.fast_call_pair_activity, parent, false);
+    View root = inflater.inflate(R.layout.fast_call_pair_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,44 +106,44 @@ public final class FastCallPairActivityBinding {
     missingId: {
       // The lookups run in field order. The first null breaks out, and the remaining lookups are
       // skipped.
-      id = R$id.ivAvatar;
-      RoundedImageView avatarImage = (RoundedImageView) ViewFinder.find(rootView, id);
+      id = R.id.ivAvatar;
+      RoundedImageView avatarImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = R$id.ivBtnBack;
-      JBImageView backButton = (JBImageView) ViewFinder.find(rootView, id);
+      id = R.id.ivBtnBack;
+      JBImageView backButton = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R$id.ivBtnMusic;
-      JBImageView musicButton = (JBImageView) ViewFinder.find(rootView, id);
+      id = R.id.ivBtnMusic;
+      JBImageView musicButton = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (musicButton == null) {
         break missingId;
       }
 
-      id = R$id.ivBtnSetting;
-      JBImageView settingButton = (JBImageView) ViewFinder.find(rootView, id);
+      id = R.id.ivBtnSetting;
+      JBImageView settingButton = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (settingButton == null) {
         break missingId;
       }
 
-      id = R$id.ivRadar;
-      JBImageView radarImage = (JBImageView) ViewFinder.find(rootView, id);
+      id = R.id.ivRadar;
+      JBImageView radarImage = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (radarImage == null) {
         break missingId;
       }
 
-      id = R$id.layoutBtnStartPair;
-      LinearLayout startPairLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      id = R.id.layoutBtnStartPair;
+      LinearLayout startPairLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (startPairLayout == null) {
         break missingId;
       }
 
-      id = R$id.layoutBtnWaitPair;
-      LinearLayout waitPairLayout = (LinearLayout) ViewFinder.find(rootView, id);
+      id = R.id.layoutBtnWaitPair;
+      LinearLayout waitPairLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (waitPairLayout == null) {
         break missingId;
       }
@@ -154,20 +153,20 @@ public final class FastCallPairActivityBinding {
 
       // The root has already been cast at this point, so a root that is not a ConstraintLayout
       // throws ClassCastException before the remaining IDs are checked.
-      id = R$id.tvBtnCancel;
-      JBTextView cancelButton = (JBTextView) ViewFinder.find(rootView, id);
+      id = R.id.tvBtnCancel;
+      JBTextView cancelButton = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R$id.tvPairPrice;
-      JBTextView pairPriceText = (JBTextView) ViewFinder.find(rootView, id);
+      id = R.id.tvPairPrice;
+      JBTextView pairPriceText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (pairPriceText == null) {
         break missingId;
       }
 
-      id = R$id.tvTag;
-      JBTextView tagText = (JBTextView) ViewFinder.find(rootView, id);
+      id = R.id.tvTag;
+      JBTextView tagText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }

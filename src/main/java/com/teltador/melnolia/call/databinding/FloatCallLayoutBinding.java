@@ -14,7 +14,7 @@ import com.teltador.melnolia.call.R;
 import com.teltador.melnolia.call.calling.base.widget.VideoViewWrapperLayout;
 import com.teltador.melnolia.call.widget.CallFloatCountdownView;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of float_call_layout. Every field is set once in the
@@ -70,25 +70,25 @@ public final class FloatCallLayoutBinding {
     int id;
     missingId: {
       id = R.id.ivCall;
-      JBImageView ivCall = ViewFinder.findChild(rootView, id);
+      JBImageView ivCall = ViewBindings.findChildViewById(rootView, id);
       if (ivCall == null) {
         break missingId;
       }
 
       id = R.id.layoutVideoView;
-      VideoViewWrapperLayout layoutVideoView = ViewFinder.findChild(rootView, id);
+      VideoViewWrapperLayout layoutVideoView = ViewBindings.findChildViewById(rootView, id);
       if (layoutVideoView == null) {
         break missingId;
       }
 
       id = R.id.tvCall;
-      TextView tvCall = ViewFinder.findChild(rootView, id);
+      TextView tvCall = ViewBindings.findChildViewById(rootView, id);
       if (tvCall == null) {
         break missingId;
       }
 
       id = R.id.vCountdownView;
-      CallFloatCountdownView vCountdownView = ViewFinder.findChild(rootView, id);
+      CallFloatCountdownView vCountdownView = ViewBindings.findChildViewById(rootView, id);
       if (vCountdownView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltador.melnolia.call.R;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for join_call_activity. It exposes only the root and the vsCalling stub.
@@ -51,7 +51,7 @@ public final class JoinCallActivityBinding {
     int id;
     missingId: {
       id = R.id.vsCalling;
-      ViewStub vsCalling = ViewFinder.findChild(rootView, id);
+      ViewStub vsCalling = ViewBindings.findChildViewById(rootView, id);
       if (vsCalling == null) {
         break missingId;
       }

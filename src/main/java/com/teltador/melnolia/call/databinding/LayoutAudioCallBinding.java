@@ -13,7 +13,7 @@ import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.call.R;
 import com.teltador.melnolia.call.widget.CallCountdownView;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_audio_call. The layout's views are added straight into the caller's parent,
@@ -75,37 +75,37 @@ public final class LayoutAudioCallBinding {
     int id;
     missingId: {
       id = R.id.ivBlurBg;
-      JBImageView ivBlurBg = ViewFinder.findChild(rootView, id);
+      JBImageView ivBlurBg = ViewBindings.findChildViewById(rootView, id);
       if (ivBlurBg == null) {
         break missingId;
       }
 
       id = R.id.ivRemoteAvatar;
-      RoundedImageView ivRemoteAvatar = ViewFinder.findChild(rootView, id);
+      RoundedImageView ivRemoteAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivRemoteAvatar == null) {
         break missingId;
       }
 
       id = R.id.layoutDuration;
-      FrameLayout layoutDuration = ViewFinder.findChild(rootView, id);
+      FrameLayout layoutDuration = ViewBindings.findChildViewById(rootView, id);
       if (layoutDuration == null) {
         break missingId;
       }
 
       id = R.id.tvDuration;
-      JBTextView tvDuration = ViewFinder.findChild(rootView, id);
+      JBTextView tvDuration = ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tvRemoteNickname;
-      JBTextView tvRemoteNickname = ViewFinder.findChild(rootView, id);
+      JBTextView tvRemoteNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvRemoteNickname == null) {
         break missingId;
       }
 
       id = R.id.vCallCountdown;
-      CallCountdownView vCallCountdown = ViewFinder.findChild(rootView, id);
+      CallCountdownView vCallCountdown = ViewBindings.findChildViewById(rootView, id);
       if (vCallCountdown == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.teltador.melnolia.call.R;
 import com.teltador.melnolia.call.widget.CallDiamondGoodsItemLayout;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_call_diamond_goods_horizontal. Its views are attached into the caller's
@@ -57,19 +57,19 @@ public final class LayoutCallDiamondGoodsHorizontalBinding {
     int id;
     missingId: {
       id = R.id.layoutGoods1;
-      CallDiamondGoodsItemLayout layoutGoods1 = ViewFinder.findChild(rootView, id);
+      CallDiamondGoodsItemLayout layoutGoods1 = ViewBindings.findChildViewById(rootView, id);
       if (layoutGoods1 == null) {
         break missingId;
       }
 
       id = R.id.layoutGoods2;
-      CallDiamondGoodsItemLayout layoutGoods2 = ViewFinder.findChild(rootView, id);
+      CallDiamondGoodsItemLayout layoutGoods2 = ViewBindings.findChildViewById(rootView, id);
       if (layoutGoods2 == null) {
         break missingId;
       }
 
       id = R.id.layoutMore;
-      LinearLayout layoutMore = ViewFinder.findChild(rootView, id);
+      LinearLayout layoutMore = ViewBindings.findChildViewById(rootView, id);
       if (layoutMore == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.widget.IntimacyTextView;
 import com.teltador.melnolia.call.R;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_call_diamond_goods_item. The views are attached into the caller's parent, and
@@ -57,19 +57,19 @@ public final class LayoutCallDiamondGoodsItemBinding {
     int id;
     missingId: {
       id = R.id.layoutPrice;
-      LinearLayout layoutPrice = ViewFinder.findChild(rootView, id);
+      LinearLayout layoutPrice = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrice == null) {
         break missingId;
       }
 
       id = R.id.tvNum;
-      IntimacyTextView tvNum = ViewFinder.findChild(rootView, id);
+      IntimacyTextView tvNum = ViewBindings.findChildViewById(rootView, id);
       if (tvNum == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      JBTextView tvPrice = ViewFinder.findChild(rootView, id);
+      JBTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.widget.IntimacyTextView;
 import com.teltador.melnolia.call.R;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_call_intimacy_privilege_info. Its views are attached into the caller's
@@ -57,19 +57,19 @@ public final class LayoutCallIntimacyPrivilegeInfoBinding {
     int id;
     missingId: {
       id = R.id.ivHeart;
-      JBImageView ivHeart = ViewFinder.findChild(rootView, id);
+      JBImageView ivHeart = ViewBindings.findChildViewById(rootView, id);
       if (ivHeart == null) {
         break missingId;
       }
 
       id = R.id.tvDiscount;
-      JBTextView tvDiscount = ViewFinder.findChild(rootView, id);
+      JBTextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
       id = R.id.tvIntimacy;
-      IntimacyTextView tvIntimacy = ViewFinder.findChild(rootView, id);
+      IntimacyTextView tvIntimacy = ViewBindings.findChildViewById(rootView, id);
       if (tvIntimacy == null) {
         break missingId;
       }

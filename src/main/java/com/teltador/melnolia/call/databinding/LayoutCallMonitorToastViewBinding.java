@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.call.R;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_call_monitor_toast_view. Its single view is attached into the caller's
@@ -44,7 +44,7 @@ public final class LayoutCallMonitorToastViewBinding {
     int id;
     missingId: {
       id = R.id.tvToast;
-      JBTextView tvToast = ViewFinder.findChild(rootView, id);
+      JBTextView tvToast = ViewBindings.findChildViewById(rootView, id);
       if (tvToast == null) {
         break missingId;
       }

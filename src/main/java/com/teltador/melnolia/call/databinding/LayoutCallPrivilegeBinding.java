@@ -12,7 +12,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.widget.IntimacyTextView;
 import com.teltador.melnolia.call.R;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_call_privilege. Its views are attached into the caller's parent, which is
@@ -69,31 +69,31 @@ public final class LayoutCallPrivilegeBinding {
     int id;
     missingId: {
       id = R.id.ivBackground;
-      JBImageView ivBackground = ViewFinder.findChild(rootView, id);
+      JBImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      JBImageView ivIcon = ViewFinder.findChild(rootView, id);
+      JBImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutLabel;
-      ConstraintLayout layoutLabel = ViewFinder.findChild(rootView, id);
+      ConstraintLayout layoutLabel = ViewBindings.findChildViewById(rootView, id);
       if (layoutLabel == null) {
         break missingId;
       }
 
       id = R.id.tvDiscount;
-      JBTextView tvDiscount = ViewFinder.findChild(rootView, id);
+      JBTextView tvDiscount = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscount == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      IntimacyTextView tvLabel = ViewFinder.findChild(rootView, id);
+      IntimacyTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }

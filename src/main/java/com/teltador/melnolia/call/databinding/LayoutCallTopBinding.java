@@ -11,7 +11,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.call.R;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_call_top. Its views are attached into the caller's parent, which doubles as
@@ -66,31 +66,31 @@ public final class LayoutCallTopBinding {
     int id;
     missingId: {
       id = R.id.ivBtnDisconnect;
-      JBImageView ivBtnDisconnect = ViewFinder.findChild(rootView, id);
+      JBImageView ivBtnDisconnect = ViewBindings.findChildViewById(rootView, id);
       if (ivBtnDisconnect == null) {
         break missingId;
       }
 
       id = R.id.ivBtnNext;
-      JBImageView ivBtnNext = ViewFinder.findChild(rootView, id);
+      JBImageView ivBtnNext = ViewBindings.findChildViewById(rootView, id);
       if (ivBtnNext == null) {
         break missingId;
       }
 
       id = R.id.ivPutAway;
-      JBImageView ivPutAway = ViewFinder.findChild(rootView, id);
+      JBImageView ivPutAway = ViewBindings.findChildViewById(rootView, id);
       if (ivPutAway == null) {
         break missingId;
       }
 
       id = R.id.layoutRecharge;
-      LinearLayout layoutRecharge = ViewFinder.findChild(rootView, id);
+      LinearLayout layoutRecharge = ViewBindings.findChildViewById(rootView, id);
       if (layoutRecharge == null) {
         break missingId;
       }
 
       id = R.id.tvCoins;
-      JBTextView tvCoins = ViewFinder.findChild(rootView, id);
+      JBTextView tvCoins = ViewBindings.findChildViewById(rootView, id);
       if (tvCoins == null) {
         break missingId;
       }

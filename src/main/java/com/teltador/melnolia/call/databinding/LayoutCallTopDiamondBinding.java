@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.call.R;
 
-import bindingutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_call_top_diamond. Its one view is attached into the caller's parent, and that
@@ -44,7 +44,7 @@ public final class LayoutCallTopDiamondBinding {
     int id;
     missingId: {
       id = R.id.tvDiamond;
-      JBTextView tvDiamond = ViewFinder.findChild(rootView, id);
+      JBTextView tvDiamond = ViewBindings.findChildViewById(rootView, id);
       if (tvDiamond == null) {
         break missingId;
       }

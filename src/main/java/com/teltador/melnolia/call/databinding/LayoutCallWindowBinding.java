@@ -12,7 +12,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.call.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to every view in the call window layout. All are required and non-null once
@@ -75,40 +75,40 @@ public final class LayoutCallWindowBinding {
     public static LayoutCallWindowBinding bind(View rootView) {
         // Holds the id being looked up, so the error names the missing view.
         int i = R.id.ivAvatar;
-        RoundedImageView avatarImage = (RoundedImageView) a_2.a(rootView, R.id.ivAvatar);
+        RoundedImageView avatarImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, R.id.ivAvatar);
         if (avatarImage != null) {
             i = R.id.ivBg;
-            JBImageView backgroundImage = (JBImageView) a_2.a(rootView, R.id.ivBg);
+            JBImageView backgroundImage = (JBImageView) ViewBindings.findChildViewById(rootView, R.id.ivBg);
             if (backgroundImage != null) {
                 i = R.id.ivButtonClose;
-                JBImageView closeButton = (JBImageView) a_2.a(rootView, R.id.ivButtonClose);
+                JBImageView closeButton = (JBImageView) ViewBindings.findChildViewById(rootView, R.id.ivButtonClose);
                 if (closeButton != null) {
                     i = R.id.ivButtonSetting;
-                    JBImageView settingButton = (JBImageView) a_2.a(rootView, R.id.ivButtonSetting);
+                    JBImageView settingButton = (JBImageView) ViewBindings.findChildViewById(rootView, R.id.ivButtonSetting);
                     if (settingButton != null) {
                         i = R.id.layoutCard;
-                        FrameLayout cardLayout = (FrameLayout) a_2.a(rootView, R.id.layoutCard);
+                        FrameLayout cardLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.layoutCard);
                         if (cardLayout != null) {
                             i = R.id.layoutContent;
-                            ConstraintLayout contentLayout = (ConstraintLayout) a_2.a(rootView, R.id.layoutContent);
+                            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layoutContent);
                             if (contentLayout != null) {
                                 i = R.id.tvAge;
-                                JBTextView ageText = (JBTextView) a_2.a(rootView, R.id.tvAge);
+                                JBTextView ageText = (JBTextView) ViewBindings.findChildViewById(rootView, R.id.tvAge);
                                 if (ageText != null) {
                                     i = R.id.tvBtnInvite;
-                                    JBTextView inviteText = (JBTextView) a_2.a(rootView, R.id.tvBtnInvite);
+                                    JBTextView inviteText = (JBTextView) ViewBindings.findChildViewById(rootView, R.id.tvBtnInvite);
                                     if (inviteText != null) {
                                         i = R.id.tvCountdown;
-                                        JBTextView countdownText = (JBTextView) a_2.a(rootView, R.id.tvCountdown);
+                                        JBTextView countdownText = (JBTextView) ViewBindings.findChildViewById(rootView, R.id.tvCountdown);
                                         if (countdownText != null) {
                                             i = R.id.tvExpense;
-                                            JBTextView expenseText = (JBTextView) a_2.a(rootView, R.id.tvExpense);
+                                            JBTextView expenseText = (JBTextView) ViewBindings.findChildViewById(rootView, R.id.tvExpense);
                                             if (expenseText != null) {
                                                 i = R.id.tvNickname;
-                                                JBTextView nicknameText = (JBTextView) a_2.a(rootView, R.id.tvNickname);
+                                                JBTextView nicknameText = (JBTextView) ViewBindings.findChildViewById(rootView, R.id.tvNickname);
                                                 if (nicknameText != null) {
                                                     i = R.id.tvTitle;
-                                                    JBTextView titleText = (JBTextView) a_2.a(rootView, R.id.tvTitle);
+                                                    JBTextView titleText = (JBTextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                                                     if (titleText != null) {
                                                         return new LayoutCallWindowBinding(rootView, avatarImage, backgroundImage, closeButton, settingButton, cardLayout, contentLayout, ageText, inviteText, countdownText, expenseText, nicknameText, titleText);
                                                     }

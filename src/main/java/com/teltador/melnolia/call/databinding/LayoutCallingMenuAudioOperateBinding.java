@@ -8,7 +8,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.call.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the audio menu's icons and labels. Every field is non-null once built
@@ -54,22 +54,22 @@ public final class LayoutCallingMenuAudioOperateBinding {
     public static LayoutCallingMenuAudioOperateBinding bind(View view) {
         // Holds the id being looked up, so the error names the missing view.
         int i = R.id.ivAudioIcon;
-        JBImageView audioIcon = (JBImageView) a_2.a(view, R.id.ivAudioIcon);
+        JBImageView audioIcon = (JBImageView) ViewBindings.findChildViewById(view, R.id.ivAudioIcon);
         if (audioIcon != null) {
             i = R.id.ivBtnGift;
-            JBImageView giftButton = (JBImageView) a_2.a(view, R.id.ivBtnGift);
+            JBImageView giftButton = (JBImageView) ViewBindings.findChildViewById(view, R.id.ivBtnGift);
             if (giftButton != null) {
                 i = R.id.ivSpeakerIcon;
-                JBImageView speakerIcon = (JBImageView) a_2.a(view, R.id.ivSpeakerIcon);
+                JBImageView speakerIcon = (JBImageView) ViewBindings.findChildViewById(view, R.id.ivSpeakerIcon);
                 if (speakerIcon != null) {
                     i = R.id.tvAudioLabel;
-                    JBTextView audioLabel = (JBTextView) a_2.a(view, R.id.tvAudioLabel);
+                    JBTextView audioLabel = (JBTextView) ViewBindings.findChildViewById(view, R.id.tvAudioLabel);
                     if (audioLabel != null) {
                         i = R.id.tvGiftLabel;
-                        JBTextView giftLabel = (JBTextView) a_2.a(view, R.id.tvGiftLabel);
+                        JBTextView giftLabel = (JBTextView) ViewBindings.findChildViewById(view, R.id.tvGiftLabel);
                         if (giftLabel != null) {
                             i = R.id.tvSpeakerLabel;
-                            JBTextView speakerLabel = (JBTextView) a_2.a(view, R.id.tvSpeakerLabel);
+                            JBTextView speakerLabel = (JBTextView) ViewBindings.findChildViewById(view, R.id.tvSpeakerLabel);
                             if (speakerLabel != null) {
                                 return new LayoutCallingMenuAudioOperateBinding(view, audioIcon, giftButton, speakerIcon, audioLabel, giftLabel, speakerLabel);
                             }

@@ -10,7 +10,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.call.R;
 import com.teltador.melnolia.faceunity.nama.ui.FaceUnityView;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the video menu. Each action has a LinearLayout container plus its own icon
@@ -81,52 +81,52 @@ public final class LayoutCallingMenuVideoOperateBinding {
     public static LayoutCallingMenuVideoOperateBinding bind(View view) {
         // Holds the id being looked up, so the error names the missing view.
         int i = R.id.faceUnityView;
-        FaceUnityView faceUnityView = (FaceUnityView) a_2.a(view, R.id.faceUnityView);
+        FaceUnityView faceUnityView = (FaceUnityView) ViewBindings.findChildViewById(view, R.id.faceUnityView);
         if (faceUnityView != null) {
             i = R.id.ivCamera;
-            JBImageView cameraImage = (JBImageView) a_2.a(view, R.id.ivCamera);
+            JBImageView cameraImage = (JBImageView) ViewBindings.findChildViewById(view, R.id.ivCamera);
             if (cameraImage != null) {
                 i = R.id.ivFaceSetting;
-                JBImageView faceSettingImage = (JBImageView) a_2.a(view, R.id.ivFaceSetting);
+                JBImageView faceSettingImage = (JBImageView) ViewBindings.findChildViewById(view, R.id.ivFaceSetting);
                 if (faceSettingImage != null) {
                     i = R.id.ivGift;
-                    JBImageView giftImage = (JBImageView) a_2.a(view, R.id.ivGift);
+                    JBImageView giftImage = (JBImageView) ViewBindings.findChildViewById(view, R.id.ivGift);
                     if (giftImage != null) {
                         i = R.id.ivMicStatus;
-                        JBImageView micStatusImage = (JBImageView) a_2.a(view, R.id.ivMicStatus);
+                        JBImageView micStatusImage = (JBImageView) ViewBindings.findChildViewById(view, R.id.ivMicStatus);
                         if (micStatusImage != null) {
                             i = R.id.ivOpenCamera;
-                            JBImageView openCameraImage = (JBImageView) a_2.a(view, R.id.ivOpenCamera);
+                            JBImageView openCameraImage = (JBImageView) ViewBindings.findChildViewById(view, R.id.ivOpenCamera);
                             if (openCameraImage != null) {
                                 i = R.id.layoutAudio;
-                                LinearLayout audioLayout = (LinearLayout) a_2.a(view, R.id.layoutAudio);
+                                LinearLayout audioLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutAudio);
                                 if (audioLayout != null) {
                                     i = R.id.layoutCameraStatus;
-                                    LinearLayout cameraStatusLayout = (LinearLayout) a_2.a(view, R.id.layoutCameraStatus);
+                                    LinearLayout cameraStatusLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutCameraStatus);
                                     if (cameraStatusLayout != null) {
                                         i = R.id.layoutCameraSwitch;
-                                        LinearLayout cameraSwitchLayout = (LinearLayout) a_2.a(view, R.id.layoutCameraSwitch);
+                                        LinearLayout cameraSwitchLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutCameraSwitch);
                                         if (cameraSwitchLayout != null) {
                                             i = R.id.layoutFaceSetting;
-                                            LinearLayout faceSettingLayout = (LinearLayout) a_2.a(view, R.id.layoutFaceSetting);
+                                            LinearLayout faceSettingLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutFaceSetting);
                                             if (faceSettingLayout != null) {
                                                 i = R.id.layoutGift;
-                                                LinearLayout giftLayout = (LinearLayout) a_2.a(view, R.id.layoutGift);
+                                                LinearLayout giftLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutGift);
                                                 if (giftLayout != null) {
                                                     i = R.id.tvCamera;
-                                                    JBTextView cameraText = (JBTextView) a_2.a(view, R.id.tvCamera);
+                                                    JBTextView cameraText = (JBTextView) ViewBindings.findChildViewById(view, R.id.tvCamera);
                                                     if (cameraText != null) {
                                                         i = R.id.tvFaceSetting;
-                                                        JBTextView faceSettingText = (JBTextView) a_2.a(view, R.id.tvFaceSetting);
+                                                        JBTextView faceSettingText = (JBTextView) ViewBindings.findChildViewById(view, R.id.tvFaceSetting);
                                                         if (faceSettingText != null) {
                                                             i = R.id.tvGift;
-                                                            JBTextView giftText = (JBTextView) a_2.a(view, R.id.tvGift);
+                                                            JBTextView giftText = (JBTextView) ViewBindings.findChildViewById(view, R.id.tvGift);
                                                             if (giftText != null) {
                                                                 i = R.id.tvMicStatus;
-                                                                JBTextView micStatusText = (JBTextView) a_2.a(view, R.id.tvMicStatus);
+                                                                JBTextView micStatusText = (JBTextView) ViewBindings.findChildViewById(view, R.id.tvMicStatus);
                                                                 if (micStatusText != null) {
                                                                     i = R.id.tvOpenCamera;
-                                                                    JBTextView openCameraText = (JBTextView) a_2.a(view, R.id.tvOpenCamera);
+                                                                    JBTextView openCameraText = (JBTextView) ViewBindings.findChildViewById(view, R.id.tvOpenCamera);
                                                                     if (openCameraText != null) {
                                                                         return new LayoutCallingMenuVideoOperateBinding(view, faceUnityView, cameraImage, faceSettingImage, giftImage, micStatusImage, openCameraImage, audioLayout, cameraStatusLayout, cameraSwitchLayout, faceSettingLayout, giftLayout, cameraText, faceSettingText, giftText, micStatusText, openCameraText);
                                                                     }

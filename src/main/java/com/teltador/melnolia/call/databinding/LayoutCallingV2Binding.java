@@ -14,7 +14,7 @@ import com.teltador.melnolia.call.widget.CallMonitorToastView;
 import com.teltador.melnolia.call.widget.CallPrivilegeInfoLayout;
 import com.teltador.melnolia.call.widget.CallTopLayout;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the in-call screen. Both ViewStub fields point at the stubs themselves, not
@@ -78,34 +78,34 @@ public final class LayoutCallingV2Binding {
     public static LayoutCallingV2Binding bind(View view) {
         // Holds the id being looked up, so the error names the missing view.
         int i = R.id.layoutAdBanner;
-        SmallBannerListLayout adBannerLayout = (SmallBannerListLayout) a_2.a(view, R.id.layoutAdBanner);
+        SmallBannerListLayout adBannerLayout = (SmallBannerListLayout) ViewBindings.findChildViewById(view, R.id.layoutAdBanner);
         if (adBannerLayout != null) {
             i = R.id.layoutDiamondGoods;
-            CallingDiamondGoodsLayout diamondGoodsLayout = (CallingDiamondGoodsLayout) a_2.a(view, R.id.layoutDiamondGoods);
+            CallingDiamondGoodsLayout diamondGoodsLayout = (CallingDiamondGoodsLayout) ViewBindings.findChildViewById(view, R.id.layoutDiamondGoods);
             if (diamondGoodsLayout != null) {
                 i = R.id.layoutPrivilege;
-                CallPrivilegeInfoLayout privilegeLayout = (CallPrivilegeInfoLayout) a_2.a(view, R.id.layoutPrivilege);
+                CallPrivilegeInfoLayout privilegeLayout = (CallPrivilegeInfoLayout) ViewBindings.findChildViewById(view, R.id.layoutPrivilege);
                 if (privilegeLayout != null) {
                     i = R.id.layoutPurchase;
-                    FrameLayout purchaseLayout = (FrameLayout) a_2.a(view, R.id.layoutPurchase);
+                    FrameLayout purchaseLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.layoutPurchase);
                     if (purchaseLayout != null) {
                         i = R.id.layoutTop;
-                        CallTopLayout topLayout = (CallTopLayout) a_2.a(view, R.id.layoutTop);
+                        CallTopLayout topLayout = (CallTopLayout) ViewBindings.findChildViewById(view, R.id.layoutTop);
                         if (topLayout != null) {
                             i = R.id.mGiftLayoutContainer;
-                            FrameLayout giftLayoutContainer = (FrameLayout) a_2.a(view, R.id.mGiftLayoutContainer);
+                            FrameLayout giftLayoutContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.mGiftLayoutContainer);
                             if (giftLayoutContainer != null) {
                                 i = R.id.vCallMonitorCountdown;
-                                CallMonitorCountdownView callMonitorCountdown = (CallMonitorCountdownView) a_2.a(view, R.id.vCallMonitorCountdown);
+                                CallMonitorCountdownView callMonitorCountdown = (CallMonitorCountdownView) ViewBindings.findChildViewById(view, R.id.vCallMonitorCountdown);
                                 if (callMonitorCountdown != null) {
                                     i = R.id.vCallMonitorToast;
-                                    CallMonitorToastView callMonitorToast = (CallMonitorToastView) a_2.a(view, R.id.vCallMonitorToast);
+                                    CallMonitorToastView callMonitorToast = (CallMonitorToastView) ViewBindings.findChildViewById(view, R.id.vCallMonitorToast);
                                     if (callMonitorToast != null) {
                                         i = R.id.vsCallLayout;
-                                        ViewStub callViewStub = (ViewStub) a_2.a(view, R.id.vsCallLayout);
+                                        ViewStub callViewStub = (ViewStub) ViewBindings.findChildViewById(view, R.id.vsCallLayout);
                                         if (callViewStub != null) {
                                             i = R.id.vsLayoutMenu;
-                                            ViewStub menuViewStub = (ViewStub) a_2.a(view, R.id.vsLayoutMenu);
+                                            ViewStub menuViewStub = (ViewStub) ViewBindings.findChildViewById(view, R.id.vsLayoutMenu);
                                             if (menuViewStub != null) {
                                                 return new LayoutCallingV2Binding(view, adBannerLayout, diamondGoodsLayout, privilegeLayout, purchaseLayout, topLayout, giftLayoutContainer, callMonitorCountdown, callMonitorToast, callViewStub, menuViewStub);
                                             }

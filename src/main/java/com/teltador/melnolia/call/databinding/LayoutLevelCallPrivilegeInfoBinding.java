@@ -8,7 +8,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.call.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Icon, discount and level views of the privilege info layout. All three are required.
@@ -43,13 +43,13 @@ public final class LayoutLevelCallPrivilegeInfoBinding {
     public static LayoutLevelCallPrivilegeInfoBinding bind(View view) {
         // Holds the id being looked up, so the error names the missing view.
         int i = R.id.ivIcon;
-        JBImageView iconImage = (JBImageView) a_2.a(view, R.id.ivIcon);
+        JBImageView iconImage = (JBImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
         if (iconImage != null) {
             i = R.id.tvDiscount;
-            JBTextView discountText = (JBTextView) a_2.a(view, R.id.tvDiscount);
+            JBTextView discountText = (JBTextView) ViewBindings.findChildViewById(view, R.id.tvDiscount);
             if (discountText != null) {
                 i = R.id.tvLevel;
-                JBTextView levelText = (JBTextView) a_2.a(view, R.id.tvLevel);
+                JBTextView levelText = (JBTextView) ViewBindings.findChildViewById(view, R.id.tvLevel);
                 if (levelText != null) {
                     return new LayoutLevelCallPrivilegeInfoBinding(view, iconImage, discountText, levelText);
                 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.call.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The accept and reject buttons are text views, not image views. Together with the tag text, all
@@ -44,13 +44,13 @@ public final class LayoutReceiveAudioCallButtonBinding {
     public static LayoutReceiveAudioCallButtonBinding bind(View view) {
         // Holds the id being looked up, so the error names the missing view.
         int i = R.id.tvBtnAccept;
-        JBTextView acceptButton = (JBTextView) a_2.a(view, R.id.tvBtnAccept);
+        JBTextView acceptButton = (JBTextView) ViewBindings.findChildViewById(view, R.id.tvBtnAccept);
         if (acceptButton != null) {
             i = R.id.tvBtnReject;
-            JBTextView rejectButton = (JBTextView) a_2.a(view, R.id.tvBtnReject);
+            JBTextView rejectButton = (JBTextView) ViewBindings.findChildViewById(view, R.id.tvBtnReject);
             if (rejectButton != null) {
                 i = R.id.tvTag;
-                JBTextView tagText = (JBTextView) a_2.a(view, R.id.tvTag);
+                JBTextView tagText = (JBTextView) ViewBindings.findChildViewById(view, R.id.tvTag);
                 if (tagText != null) {
                     return new LayoutReceiveAudioCallButtonBinding(view, acceptButton, rejectButton, tagText);
                 }

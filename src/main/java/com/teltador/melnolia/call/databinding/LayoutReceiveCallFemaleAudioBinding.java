@@ -9,7 +9,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.call.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Receiving-side controls. Accept, ignore and reject are text views and put-away is an image view.
@@ -60,25 +60,25 @@ public final class LayoutReceiveCallFemaleAudioBinding {
     public static LayoutReceiveCallFemaleAudioBinding bind(View view) {
         // Holds the id being looked up, so the error names the missing view.
         int i = R.id.ivPutAway;
-        JBImageView putAwayButton = (JBImageView) a_2.a(view, R.id.ivPutAway);
+        JBImageView putAwayButton = (JBImageView) ViewBindings.findChildViewById(view, R.id.ivPutAway);
         if (putAwayButton != null) {
             i = R.id.layoutJoiningOperate;
-            LinearLayout joiningOperateLayout = (LinearLayout) a_2.a(view, R.id.layoutJoiningOperate);
+            LinearLayout joiningOperateLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutJoiningOperate);
             if (joiningOperateLayout != null) {
                 i = R.id.tvBtnAccept;
-                JBTextView acceptButton = (JBTextView) a_2.a(view, R.id.tvBtnAccept);
+                JBTextView acceptButton = (JBTextView) ViewBindings.findChildViewById(view, R.id.tvBtnAccept);
                 if (acceptButton != null) {
                     i = R.id.tvBtnIgnore;
-                    JBTextView ignoreButton = (JBTextView) a_2.a(view, R.id.tvBtnIgnore);
+                    JBTextView ignoreButton = (JBTextView) ViewBindings.findChildViewById(view, R.id.tvBtnIgnore);
                     if (ignoreButton != null) {
                         i = R.id.tvBtnReject;
-                        JBTextView rejectButton = (JBTextView) a_2.a(view, R.id.tvBtnReject);
+                        JBTextView rejectButton = (JBTextView) ViewBindings.findChildViewById(view, R.id.tvBtnReject);
                         if (rejectButton != null) {
                             i = R.id.tvConnectTips;
-                            JBTextView connectTipsText = (JBTextView) a_2.a(view, R.id.tvConnectTips);
+                            JBTextView connectTipsText = (JBTextView) ViewBindings.findChildViewById(view, R.id.tvConnectTips);
                             if (connectTipsText != null) {
                                 i = R.id.tvRoomExpense;
-                                JBTextView roomExpenseText = (JBTextView) a_2.a(view, R.id.tvRoomExpense);
+                                JBTextView roomExpenseText = (JBTextView) ViewBindings.findChildViewById(view, R.id.tvRoomExpense);
                                 if (roomExpenseText != null) {
                                     return new LayoutReceiveCallFemaleAudioBinding(view, putAwayButton, joiningOperateLayout, acceptButton, ignoreButton, rejectButton, connectTipsText, roomExpenseText);
                                 }

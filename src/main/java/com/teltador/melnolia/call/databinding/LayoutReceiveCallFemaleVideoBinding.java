@@ -10,7 +10,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.call.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_receive_call_female_video. Every field is non-null once built through
@@ -76,31 +76,31 @@ public final class LayoutReceiveCallFemaleVideoBinding {
      */
     public static LayoutReceiveCallFemaleVideoBinding bind(View rootView) {
         int id = R.id.ivPutAway;
-        JBImageView ivPutAway = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+        JBImageView ivPutAway = (JBImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivPutAway != null) {
             id = R.id.ivRemoteAvatar;
-            RoundedImageView ivRemoteAvatar = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+            RoundedImageView ivRemoteAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivRemoteAvatar != null) {
                 id = R.id.layoutJoiningOperate;
-                LinearLayout layoutJoiningOperate = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                LinearLayout layoutJoiningOperate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (layoutJoiningOperate != null) {
                     id = R.id.tvBtnAccept;
-                    JBTextView tvBtnAccept = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                    JBTextView tvBtnAccept = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvBtnAccept != null) {
                         id = R.id.tvBtnIgnore;
-                        JBTextView tvBtnIgnore = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                        JBTextView tvBtnIgnore = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvBtnIgnore != null) {
                             id = R.id.tvBtnReject;
-                            JBTextView tvBtnReject = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                            JBTextView tvBtnReject = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvBtnReject != null) {
                                 id = R.id.tvConnectTips;
-                                JBTextView tvConnectTips = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                                JBTextView tvConnectTips = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvConnectTips != null) {
                                     id = R.id.tvRemoteName;
-                                    JBTextView tvRemoteName = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                                    JBTextView tvRemoteName = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvRemoteName != null) {
                                         id = R.id.tvRoomExpense;
-                                        JBTextView tvRoomExpense = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                                        JBTextView tvRoomExpense = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvRoomExpense != null) {
                                             return new LayoutReceiveCallFemaleVideoBinding(rootView, ivPutAway, ivRemoteAvatar, layoutJoiningOperate, tvBtnAccept, tvBtnIgnore, tvBtnReject, tvConnectTips, tvRemoteName, tvRoomExpense);
                                         }

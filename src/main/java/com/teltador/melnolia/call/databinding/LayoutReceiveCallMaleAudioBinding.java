@@ -8,7 +8,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.call.R;
 import com.teltador.melnolia.call.calling.receivecall.full.widget.ReceiveAudioCallButtonLayout;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_receive_call_male_audio. The cost label here is tvExpense, not
@@ -48,13 +48,13 @@ public final class LayoutReceiveCallMaleAudioBinding {
      */
     public static LayoutReceiveCallMaleAudioBinding bind(View rootView) {
         int id = R.id.layoutOperate;
-        ReceiveAudioCallButtonLayout layoutOperate = (ReceiveAudioCallButtonLayout) ViewFinder.findChildViewById(rootView, id);
+        ReceiveAudioCallButtonLayout layoutOperate = (ReceiveAudioCallButtonLayout) ViewBindings.findChildViewById(rootView, id);
         if (layoutOperate != null) {
             id = R.id.tvConnectTips;
-            JBTextView tvConnectTips = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+            JBTextView tvConnectTips = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvConnectTips != null) {
                 id = R.id.tvExpense;
-                JBTextView tvExpense = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                JBTextView tvExpense = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvExpense != null) {
                     return new LayoutReceiveCallMaleAudioBinding(rootView, layoutOperate, tvConnectTips, tvExpense);
                 }

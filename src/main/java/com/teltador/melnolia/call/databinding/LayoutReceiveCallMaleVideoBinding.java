@@ -14,7 +14,7 @@ import com.teltador.melnolia.call.R;
 import com.teltador.melnolia.call.calling.base.widget.VideoViewWrapperLayout;
 import com.teltador.melnolia.call.calling.receivecall.full.widget.ReceiveVideoCallButtonLayout;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_receive_call_male_video. All eleven lookups must succeed, or no
@@ -83,43 +83,43 @@ public final class LayoutReceiveCallMaleVideoBinding {
      */
     public static LayoutReceiveCallMaleVideoBinding bind(View rootView) {
         int id = R.id.cvSmallVideo;
-        CardView cvSmallVideo = (CardView) ViewFinder.findChildViewById(rootView, id);
+        CardView cvSmallVideo = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (cvSmallVideo != null) {
             id = R.id.ivAvatar;
-            JBImageView ivAvatar = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+            JBImageView ivAvatar = (JBImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar != null) {
                 id = R.id.ivBg;
-                JBImageView ivBg = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+                JBImageView ivBg = (JBImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivBg != null) {
                     id = R.id.layoutName;
-                    LinearLayout layoutName = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                    LinearLayout layoutName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (layoutName != null) {
                         id = R.id.layoutOperate;
                         // The layout must declare this id as a ReceiveVideoCallButtonLayout, and
                         // layoutSmallVideoView as a VideoViewWrapperLayout. A plain view under
                         // either id throws ClassCastException.
-                        ReceiveVideoCallButtonLayout layoutOperate = (ReceiveVideoCallButtonLayout) ViewFinder.findChildViewById(rootView, id);
+                        ReceiveVideoCallButtonLayout layoutOperate = (ReceiveVideoCallButtonLayout) ViewBindings.findChildViewById(rootView, id);
                         if (layoutOperate != null) {
                             id = R.id.layoutSmallVideoView;
-                            VideoViewWrapperLayout layoutSmallVideoView = (VideoViewWrapperLayout) ViewFinder.findChildViewById(rootView, id);
+                            VideoViewWrapperLayout layoutSmallVideoView = (VideoViewWrapperLayout) ViewBindings.findChildViewById(rootView, id);
                             if (layoutSmallVideoView != null) {
                                 id = R.id.tvAge;
-                                JBTextView tvAge = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                                JBTextView tvAge = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvAge != null) {
                                     id = R.id.tvConnectTips;
-                                    JBTextView tvConnectTips = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                                    JBTextView tvConnectTips = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvConnectTips != null) {
                                         id = R.id.tvExpense;
-                                        JBTextView tvExpense = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                                        JBTextView tvExpense = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvExpense != null) {
                                             id = R.id.tvRemoteName;
-                                            JBTextView tvRemoteName = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                                            JBTextView tvRemoteName = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvRemoteName != null) {
                                                 id = R.id.vVideoView;
                                                 // vVideoView must be a JBVideoView; it is the last
                                                 // required view, so every other view has already
                                                 // been found when it fails.
-                                                JBVideoView vVideoView = (JBVideoView) ViewFinder.findChildViewById(rootView, id);
+                                                JBVideoView vVideoView = (JBVideoView) ViewBindings.findChildViewById(rootView, id);
                                                 if (vVideoView != null) {
                                                     return new LayoutReceiveCallMaleVideoBinding(rootView, cvSmallVideo, ivAvatar, ivBg, layoutName, layoutOperate, layoutSmallVideoView, tvAge, tvConnectTips, tvExpense, tvRemoteName, vVideoView);
                                                 }

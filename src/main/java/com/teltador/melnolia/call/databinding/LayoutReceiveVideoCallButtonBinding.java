@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.call.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the button views of layout_receive_video_call_button. tvBtnAccept and
@@ -50,16 +50,16 @@ public final class LayoutReceiveVideoCallButtonBinding {
      */
     public static LayoutReceiveVideoCallButtonBinding bind(View rootView) {
         int id = R.id.tvBtnAccept;
-        JBTextView tvBtnAccept = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+        JBTextView tvBtnAccept = (JBTextView) ViewBindings.findChildViewById(rootView, id);
         if (tvBtnAccept != null) {
             id = R.id.tvBtnAcceptVideoDisable;
-            JBTextView tvBtnAcceptVideoDisable = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+            JBTextView tvBtnAcceptVideoDisable = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBtnAcceptVideoDisable != null) {
                 id = R.id.tvBtnReject;
-                JBTextView tvBtnReject = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                JBTextView tvBtnReject = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvBtnReject != null) {
                     id = R.id.tvTag;
-                    JBTextView tvTag = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                    JBTextView tvTag = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvTag != null) {
                         return new LayoutReceiveVideoCallButtonBinding(rootView, tvBtnAccept, tvBtnAcceptVideoDisable, tvBtnReject, tvTag);
                     }

@@ -10,7 +10,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.call.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_start_call_female. ivVideoCallRemoteAvatar is a RoundedImageView, so
@@ -70,28 +70,28 @@ public final class LayoutStartCallFemaleBinding {
      */
     public static LayoutStartCallFemaleBinding bind(View rootView) {
         int id = R.id.ivBtnHangUp;
-        JBImageView ivBtnHangUp = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+        JBImageView ivBtnHangUp = (JBImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivBtnHangUp != null) {
             id = R.id.ivPutAway;
-            JBImageView ivPutAway = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+            JBImageView ivPutAway = (JBImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPutAway != null) {
                 id = R.id.ivVideoCallRemoteAvatar;
-                RoundedImageView ivVideoCallRemoteAvatar = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+                RoundedImageView ivVideoCallRemoteAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivVideoCallRemoteAvatar != null) {
                     id = R.id.layoutName;
-                    LinearLayout layoutName = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                    LinearLayout layoutName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (layoutName != null) {
                         id = R.id.tvAge;
-                        JBTextView tvAge = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                        JBTextView tvAge = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvAge != null) {
                             id = R.id.tvConnectTips;
-                            JBTextView tvConnectTips = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                            JBTextView tvConnectTips = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvConnectTips != null) {
                                 id = R.id.tvRemoteName;
-                                JBTextView tvRemoteName = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                                JBTextView tvRemoteName = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tvRemoteName != null) {
                                     id = R.id.tvRoomExpense;
-                                    JBTextView tvRoomExpense = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                                    JBTextView tvRoomExpense = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvRoomExpense != null) {
                                         return new LayoutStartCallFemaleBinding(rootView, ivBtnHangUp, ivPutAway, ivVideoCallRemoteAvatar, layoutName, tvAge, tvConnectTips, tvRemoteName, tvRoomExpense);
                                     }

@@ -8,7 +8,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.call.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_start_call_male_audio. All four views are required.
@@ -54,16 +54,16 @@ public final class LayoutStartCallMaleAudioBinding {
      */
     public static LayoutStartCallMaleAudioBinding bind(View rootView) {
         int id = R.id.ivBtnHangUp;
-        JBTextView ivBtnHangUp = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+        JBTextView ivBtnHangUp = (JBTextView) ViewBindings.findChildViewById(rootView, id);
         if (ivBtnHangUp != null) {
             id = R.id.ivPutAway;
-            JBImageView ivPutAway = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+            JBImageView ivPutAway = (JBImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPutAway != null) {
                 id = R.id.tvConnectTips;
-                JBTextView tvConnectTips = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                JBTextView tvConnectTips = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvConnectTips != null) {
                     id = R.id.tvRoomExpense;
-                    JBTextView tvRoomExpense = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                    JBTextView tvRoomExpense = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvRoomExpense != null) {
                         return new LayoutStartCallMaleAudioBinding(rootView, ivBtnHangUp, ivPutAway, tvConnectTips, tvRoomExpense);
                     }

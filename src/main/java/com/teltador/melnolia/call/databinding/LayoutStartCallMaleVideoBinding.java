@@ -12,7 +12,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.call.R;
 import com.teltador.melnolia.call.calling.base.widget.VideoViewWrapperLayout;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the thirteen views of layout_start_call_male_video. Each one is required, so the layout
@@ -91,43 +91,43 @@ public final class LayoutStartCallMaleVideoBinding {
      */
     public static LayoutStartCallMaleVideoBinding bind(View rootView) {
         int id = R.id.cvSmallVideo;
-        CardView cvSmallVideo = (CardView) ViewFinder.findChildViewById(rootView, id);
+        CardView cvSmallVideo = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (cvSmallVideo != null) {
             id = R.id.ivBg;
-            JBImageView ivBg = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+            JBImageView ivBg = (JBImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBg != null) {
                 id = R.id.ivBtnHangUp;
-                JBTextView ivBtnHangUp = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                JBTextView ivBtnHangUp = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                 if (ivBtnHangUp != null) {
                     id = R.id.ivPutAway;
-                    JBImageView ivPutAway = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+                    JBImageView ivPutAway = (JBImageView) ViewBindings.findChildViewById(rootView, id);
                     if (ivPutAway != null) {
                         id = R.id.ivRemoteAvatar;
-                        JBImageView ivRemoteAvatar = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+                        JBImageView ivRemoteAvatar = (JBImageView) ViewBindings.findChildViewById(rootView, id);
                         if (ivRemoteAvatar != null) {
                             id = R.id.layoutName;
-                            LinearLayout layoutName = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                            LinearLayout layoutName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (layoutName != null) {
                                 id = R.id.layoutSmallVideoView;
-                                VideoViewWrapperLayout layoutSmallVideoView = (VideoViewWrapperLayout) ViewFinder.findChildViewById(rootView, id);
+                                VideoViewWrapperLayout layoutSmallVideoView = (VideoViewWrapperLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (layoutSmallVideoView != null) {
                                     id = R.id.tvAge;
-                                    JBTextView tvAge = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                                    JBTextView tvAge = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvAge != null) {
                                         id = R.id.tvConnectTips;
-                                        JBTextView tvConnectTips = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                                        JBTextView tvConnectTips = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (tvConnectTips != null) {
                                             id = R.id.tvOpenCamera;
-                                            JBTextView tvOpenCamera = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                                            JBTextView tvOpenCamera = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvOpenCamera != null) {
                                                 id = R.id.tvRemoteName;
-                                                JBTextView tvRemoteName = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                                                JBTextView tvRemoteName = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (tvRemoteName != null) {
                                                     id = R.id.tvRoomExpense;
-                                                    JBTextView tvRoomExpense = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                                                    JBTextView tvRoomExpense = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (tvRoomExpense != null) {
                                                         id = R.id.tvSwitchCamera;
-                                                        JBTextView tvSwitchCamera = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+                                                        JBTextView tvSwitchCamera = (JBTextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (tvSwitchCamera != null) {
                                                             return new LayoutStartCallMaleVideoBinding(rootView, cvSmallVideo, ivBg, ivBtnHangUp, ivPutAway, ivRemoteAvatar, layoutName, layoutSmallVideoView, tvAge, tvConnectTips, tvOpenCamera, tvRemoteName, tvRoomExpense, tvSwitchCamera);
                                                         }

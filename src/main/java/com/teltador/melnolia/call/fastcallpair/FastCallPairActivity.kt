@@ -48,13 +48,13 @@ import app.viewutil.setVisible
 import app.viewutil.setVisibleIf
 import toast.ToastUtil
 import util.ext.showToast
-import statusbar.StatusBarConfig
+import app.statusbar.StatusBarConfig
 import callevent.CancelFastCallPairEvent
 import callevent.ChatRouteEvent
 import callevent.PairStatusEvent
 import callevent.ReceiveFastCallPairCallEvent
 import callevent.ReceiveFastCallPairEvent
-import dimen.DimenUtil
+import app.display.DimenUtil
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -12,11 +12,11 @@ import android.view.View
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.R
 import app.common.ResourceUtils
-import dimen.DimenUtil
+import app.display.DimenUtil
 import kotlin.math.PI
 import kotlin.math.atan
 import kotlin.math.tan
-import viewutil.setVisible
+import app.viewutil.setVisible
 
 /**
  * Draws a pill-shaped progress ring: a translucent track with a theme-coloured stroke. The stroke

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import com.teltador.melnolia.call.databinding.LayoutCallDiamondGoodsVerticalBinding
-import viewext.setVisible
+import app.viewutil.setVisible
 import net.zalrelor.base.api.pay.RechargeItem
 
 class CallDiamondGoodsVerticalLayout : BaseCallDiamondGoodsLayout {

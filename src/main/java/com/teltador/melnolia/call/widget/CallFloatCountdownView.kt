@@ -10,7 +10,7 @@ import android.os.CountDownTimer
 import android.util.AttributeSet
 import android.view.View
 import clock.ServerClock
-import dimen.DimenUtil
+import app.display.DimenUtil
 
 class CallFloatCountdownView : View {
 

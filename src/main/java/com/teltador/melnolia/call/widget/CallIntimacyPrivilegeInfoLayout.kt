@@ -10,7 +10,7 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserIntimacyData
 import com.teltador.melnolia.call.R
 import com.teltador.melnolia.call.databinding.LayoutCallIntimacyPrivilegeInfoBinding
 import com.teltador.melnolia.mix.api.IMixApiService
-import viewext.setVisible
+import app.viewutil.setVisible
 
 class CallIntimacyPrivilegeInfoLayout : LinearLayout {
 

@@ -6,7 +6,7 @@ import com.teltador.baseui.widget.JBTextView
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.call.R
 import resutil.getString
-import viewutil.setVisible
+import app.viewutil.setVisible
 
 class CallMonitorCountdownView : JBTextView {
 

@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import com.teltador.baseutil.thread.FMTaskExecutor
 import com.teltador.melnolia.call.R
 import com.teltador.melnolia.call.databinding.LayoutCallMonitorToastViewBinding
-import viewutil.setInvisible
-import viewutil.setVisible
+import app.viewutil.setInvisible
+import app.viewutil.setVisible
 
 class CallMonitorToastView : FrameLayout {
 

@@ -13,9 +13,9 @@ import com.teltador.melnolia.call.R
 import com.teltador.melnolia.call.model.CallPrivilegeModel
 import com.teltador.melnolia.message.api.IMessageApiService
 import dimen.dp2px
-import viewutil.setGone
-import viewutil.setVisible
-import viewutil.setVisibleIf
+import app.viewutil.setGone
+import app.viewutil.setVisible
+import app.viewutil.setVisibleIf
 
 /**
  * Shows call privilege banners pushed by CallPrivilegeModel. Each accepted response adds another

@@ -7,10 +7,10 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.teltador.melnolia.appbase.repositories.call.pojo.CallPrivilegeInfo
 import com.teltador.melnolia.call.databinding.LayoutCallPrivilegeBinding
-import imageloader.loadImage
+import app.glide.loadImage
 import app.router2.AppRouter
-import textutil.isNotBlank
-import viewutil.setHtmlText
+import util.ext.isNotBlank
+import app.viewutil.setHtmlText
 
 class CallPrivilegeLayout : ConstraintLayout {
 

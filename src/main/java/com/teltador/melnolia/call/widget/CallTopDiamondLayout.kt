@@ -12,8 +12,8 @@ import com.teltador.melnolia.call.databinding.LayoutCallTopDiamondBinding
 import com.teltador.melnolia.pay.api.UserCashData
 import dimen.dp2px
 import app.utils.NumberFormatter
-import kvobinder.KvoBinder
-import kvoevent.KvoEvent
+import app.kvo.KvoBinder
+import app.kvo.KvoEvent
 
 class CallTopDiamondLayout : LinearLayout {
     constructor(context: Context?) : super(context)

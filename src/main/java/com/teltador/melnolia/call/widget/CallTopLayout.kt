@@ -12,10 +12,10 @@ import com.teltador.melnolia.call.R
 import com.teltador.melnolia.call.databinding.LayoutCallTopBinding
 import com.teltador.melnolia.pay.api.IPayApiService
 import com.teltador.melnolia.pay.api.UserCashData
-import dimen.DimenUtil
+import app.display.DimenUtil
 import app.utils.NumberFormatter
-import kvobinder.KvoBinder
-import kvoevent.KvoEvent
+import app.kvo.KvoBinder
+import app.kvo.KvoEvent
 
 /**
  * Top bar of a call screen. It forwards button clicks to mListener and keeps the coin balance live

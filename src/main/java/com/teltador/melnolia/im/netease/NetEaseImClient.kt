@@ -4,9 +4,9 @@ import app.account2.AccountModel
 import android.app.Application
 import android.util.Log
 import callback.ListCallback
-import chat.markAcked
-import chat.putRemoteExtension
-import chat.setMessageStatus
+import app.chat.markAcked
+import app.chat.putRemoteExtension
+import app.chat.setMessageStatus
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.biz.im.custom.ImCustomNotification
 import com.teltador.melnolia.appbase.biz.im.custom.ImCustomNtfContent
@@ -38,7 +38,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.sdk.msg.model.RevokeMsgNotification
-import com.yiwan.niuai.R
+import com.teltador.melnolia.R
 import app.config.AppInfoProvider
 import melnolia.upload.DownloadManager
 import app.config4.AppEnvironment
@@ -54,11 +54,11 @@ import imui.ImUiInitializer
 import java.util.Collections
 import app.common.GsonUtil
 import app.account.AccountManager
-import maps.getOrDefaultValue
+import app.collections.getOrDefaultValue
 import app.utils.NotificationHelper
 import app.router2.ChatUrls
-import storage.ChatSession
-import text.isNotBlank
+import app.session.ChatSession
+import util.ext.isNotBlank
 import toast.ToastUtil
 
 /**

@@ -13,7 +13,7 @@ import com.teltador.melnolia.appbase.R
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import compat.PermissionCompat
+import com.teltador.melnolia.appbase.permission.PermissionCompat
 import auth.LoginAdapter
 import auth.LoginListener
 

@@ -13,10 +13,9 @@ import androidx.annotation.Nullable;
 import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
-import com.teltador.melnolia.login.R$id;
-import com.teltador.melnolia.login.R$layout;
+import com.teltador.melnolia.login.R;
 
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_register, whose root must be a ScrollView. Every field is required,
@@ -104,7 +103,7 @@ public final class ActivityRegisterBinding {
     // Inflated without attaching so the parent only supplies layout params, and the view is added
     // by hand below. A null parent is allowed only when attachToParent is false, because addView
     // would otherwise throw.
-    View root = inflater.inflate(R$layout.activity_register, parent, false);
+    View root = inflater.inflate(R.layout.activity_register, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -122,86 +121,86 @@ public final class ActivityRegisterBinding {
     // Any break leaves this block with id still holding the missing view's id, which skips the
     // return below.
     missingId: {
-      id = R$id.etNicknameInput;
-      EditText etNicknameInput = (EditText) ViewFinder.findView(rootView, id);
+      id = R.id.etNicknameInput;
+      EditText etNicknameInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etNicknameInput == null) {
         break missingId;
       }
 
-      id = R$id.ivFemaleCheckTag;
-      JBImageView ivFemaleCheckTag = (JBImageView) ViewFinder.findView(rootView, id);
+      id = R.id.ivFemaleCheckTag;
+      JBImageView ivFemaleCheckTag = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFemaleCheckTag == null) {
         break missingId;
       }
 
-      id = R$id.ivMaleCheckTag;
-      JBImageView ivMaleCheckTag = (JBImageView) ViewFinder.findView(rootView, id);
+      id = R.id.ivMaleCheckTag;
+      JBImageView ivMaleCheckTag = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMaleCheckTag == null) {
         break missingId;
       }
 
-      id = R$id.layoutFemale;
-      LinearLayout layoutFemale = (LinearLayout) ViewFinder.findView(rootView, id);
+      id = R.id.layoutFemale;
+      LinearLayout layoutFemale = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutFemale == null) {
         break missingId;
       }
 
-      id = R$id.layoutMale;
-      LinearLayout layoutMale = (LinearLayout) ViewFinder.findView(rootView, id);
+      id = R.id.layoutMale;
+      LinearLayout layoutMale = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMale == null) {
         break missingId;
       }
 
-      id = R$id.layoutNicknameInput;
-      LinearLayout layoutNicknameInput = (LinearLayout) ViewFinder.findView(rootView, id);
+      id = R.id.layoutNicknameInput;
+      LinearLayout layoutNicknameInput = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutNicknameInput == null) {
         break missingId;
       }
 
-      id = R$id.layoutSex;
-      LinearLayout layoutSex = (LinearLayout) ViewFinder.findView(rootView, id);
+      id = R.id.layoutSex;
+      LinearLayout layoutSex = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSex == null) {
         break missingId;
       }
 
-      id = R$id.rivAvatar;
-      RoundedImageView rivAvatar = (RoundedImageView) ViewFinder.findView(rootView, id);
+      id = R.id.rivAvatar;
+      RoundedImageView rivAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (rivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.tvAge;
-      JBTextView tvAge = (JBTextView) ViewFinder.findView(rootView, id);
+      id = R.id.tvAge;
+      JBTextView tvAge = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAge == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnComplete;
-      JBTextView tvBtnComplete = (JBTextView) ViewFinder.findView(rootView, id);
+      id = R.id.tvBtnComplete;
+      JBTextView tvBtnComplete = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnComplete == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnFemale;
-      JBTextView tvBtnFemale = (JBTextView) ViewFinder.findView(rootView, id);
+      id = R.id.tvBtnFemale;
+      JBTextView tvBtnFemale = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnFemale == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnMale;
-      JBTextView tvBtnMale = (JBTextView) ViewFinder.findView(rootView, id);
+      id = R.id.tvBtnMale;
+      JBTextView tvBtnMale = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnMale == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnRandom;
-      JBTextView tvBtnRandom = (JBTextView) ViewFinder.findView(rootView, id);
+      id = R.id.tvBtnRandom;
+      JBTextView tvBtnRandom = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnRandom == null) {
         break missingId;
       }
 
-      id = R$id.tvGenderModifyTips;
-      JBTextView tvGenderModifyTips = (JBTextView) ViewFinder.findView(rootView, id);
+      id = R.id.tvGenderModifyTips;
+      JBTextView tvGenderModifyTips = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGenderModifyTips == null) {
         break missingId;
       }

@@ -8,10 +8,9 @@ import android.widget.CheckBox;
 import androidx.annotation.NonNull;
 
 import com.teltador.baseui.widget.JBTextView;
-import com.teltador.melnolia.login.R$id;
-import com.teltador.melnolia.login.R$layout;
+import com.teltador.melnolia.login.R;
 
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout inflated straight into its parent, so rootView is that parent rather than a
@@ -46,7 +45,7 @@ public final class LayoutLoginAgreementBinding {
       throw new NullPointerException("parent");
     }
     // The two-argument inflate attaches the layout's views to parent, which bind then searches.
-    inflater.inflate(R$layout.layout_login_agreement, parent);
+    inflater.inflate(R.layout.layout_login_agreement, parent);
     return bind(parent);
   }
 
@@ -54,21 +53,21 @@ public final class LayoutLoginAgreementBinding {
   public static LayoutLoginAgreementBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.cbAgreement;
-      CheckBox cbAgreement = (CheckBox) ViewFinder.findView(rootView, id);
+      id = R.id.cbAgreement;
+      CheckBox cbAgreement = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbAgreement == null) {
         break missingId;
       }
 
-      id = R$id.cbAgreementRange;
+      id = R.id.cbAgreementRange;
       // Kept as a plain View, so any view type may carry this id.
-      View cbAgreementRange = ViewFinder.findView(rootView, id);
+      View cbAgreementRange = ViewBindings.findChildViewById(rootView, id);
       if (cbAgreementRange == null) {
         break missingId;
       }
 
-      id = R$id.tvUserAgreementPrivacy;
-      JBTextView tvUserAgreementPrivacy = (JBTextView) ViewFinder.findView(rootView, id);
+      id = R.id.tvUserAgreementPrivacy;
+      JBTextView tvUserAgreementPrivacy = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserAgreementPrivacy == null) {
         break missingId;
       }

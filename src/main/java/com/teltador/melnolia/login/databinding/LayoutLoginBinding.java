@@ -9,12 +9,11 @@ import androidx.annotation.NonNull;
 
 import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
-import com.teltador.melnolia.login.R$id;
-import com.teltador.melnolia.login.R$layout;
+import com.teltador.melnolia.login.R;
 import com.teltador.melnolia.login.widget.LoginAgreementLayout;
 import com.teltador.melnolia.login.widget.LoginWxLoginButton;
 
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_login after it has been merged into a parent. rootView is that parent, which is why
@@ -57,7 +56,7 @@ public final class LayoutLoginBinding {
       throw new NullPointerException("parent");
     }
     // The view returned by inflate is not used, because bind searches parent directly.
-    inflater.inflate(R$layout.layout_login, parent);
+    inflater.inflate(R.layout.layout_login, parent);
     return bind(parent);
   }
 
@@ -69,32 +68,32 @@ public final class LayoutLoginBinding {
   public static LayoutLoginBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ivLogo;
-      JBImageView ivLogo = (JBImageView) ViewFinder.findView(rootView, id);
+      id = R.id.ivLogo;
+      JBImageView ivLogo = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R$id.layoutBtnWxLogin;
-      LoginWxLoginButton layoutBtnWxLogin = (LoginWxLoginButton) ViewFinder.findView(rootView, id);
+      id = R.id.layoutBtnWxLogin;
+      LoginWxLoginButton layoutBtnWxLogin = (LoginWxLoginButton) ViewBindings.findChildViewById(rootView, id);
       if (layoutBtnWxLogin == null) {
         break missingId;
       }
 
-      id = R$id.layoutWechatLogin;
-      LinearLayout layoutWechatLogin = (LinearLayout) ViewFinder.findView(rootView, id);
+      id = R.id.layoutWechatLogin;
+      LinearLayout layoutWechatLogin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutWechatLogin == null) {
         break missingId;
       }
 
-      id = R$id.loginAgreement;
-      LoginAgreementLayout loginAgreement = (LoginAgreementLayout) ViewFinder.findView(rootView, id);
+      id = R.id.loginAgreement;
+      LoginAgreementLayout loginAgreement = (LoginAgreementLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginAgreement == null) {
         break missingId;
       }
 
-      id = R$id.tvPhoneLogin;
-      JBTextView tvPhoneLogin = (JBTextView) ViewFinder.findView(rootView, id);
+      id = R.id.tvPhoneLogin;
+      JBTextView tvPhoneLogin = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneLogin == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.teltador.melnolia.login.R$layout;
+import com.teltador.melnolia.login.R;
 
 /**
  * Binds no child views and only keeps the parent the layout was inflated into.
@@ -25,7 +25,7 @@ public final class LayoutLoginWxLoginButtonBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(R$layout.layout_login_wx_login_button, parent);
+    inflater.inflate(R.layout.layout_login_wx_login_button, parent);
     return bind(parent);
   }
 

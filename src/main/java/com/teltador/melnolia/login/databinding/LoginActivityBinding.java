@@ -10,10 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.login.LoginLayout;
-import com.teltador.melnolia.login.R$id;
-import com.teltador.melnolia.login.R$layout;
+import com.teltador.melnolia.login.R;
 
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root of login_activity must be a ConstraintLayout, because bind casts it.
@@ -50,7 +49,7 @@ public final class LoginActivityBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is deferred, so parent may be null. When attachToParent is true, parent must be
     // non-null.
-    View root = inflater.inflate(R$layout.login_activity, parent, false);
+    View root = inflater.inflate(R.layout.login_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,20 +64,20 @@ public final class LoginActivityBinding {
   public static LoginActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.loginLayout;
-      LoginLayout loginLayout = (LoginLayout) ViewFinder.findView(rootView, id);
+      id = R.id.loginLayout;
+      LoginLayout loginLayout = (LoginLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginLayout == null) {
         break missingId;
       }
 
-      id = R$id.tvCustomService;
-      JBTextView tvCustomService = (JBTextView) ViewFinder.findView(rootView, id);
+      id = R.id.tvCustomService;
+      JBTextView tvCustomService = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomService == null) {
         break missingId;
       }
 
-      id = R$id.tvDevBtn;
-      JBTextView tvDevBtn = (JBTextView) ViewFinder.findView(rootView, id);
+      id = R.id.tvDevBtn;
+      JBTextView tvDevBtn = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDevBtn == null) {
         break missingId;
       }

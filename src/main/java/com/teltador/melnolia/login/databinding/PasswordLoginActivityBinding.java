@@ -12,11 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
-import com.teltador.melnolia.login.R$id;
-import com.teltador.melnolia.login.R$layout;
+import com.teltador.melnolia.login.R;
 import com.teltador.melnolia.login.widget.LoginAgreementLayout;
 
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of password_login_activity. All thirteen fields are required and non-null once
@@ -94,7 +93,7 @@ public final class PasswordLoginActivityBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching lets parent supply layout params while null stays allowed. The
     // manual addView needs a non-null parent.
-    View root = inflater.inflate(R$layout.password_login_activity, parent, false);
+    View root = inflater.inflate(R.layout.password_login_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -109,76 +108,76 @@ public final class PasswordLoginActivityBinding {
     int id;
     // Each break exits here with id set to the missing view, and the return is skipped.
     missingId: {
-      id = R$id.etAccountInput;
-      EditText etAccountInput = (EditText) ViewFinder.findView(rootView, id);
+      id = R.id.etAccountInput;
+      EditText etAccountInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etAccountInput == null) {
         break missingId;
       }
 
-      id = R$id.etPasswordInput;
-      EditText etPasswordInput = (EditText) ViewFinder.findView(rootView, id);
+      id = R.id.etPasswordInput;
+      EditText etPasswordInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPasswordInput == null) {
         break missingId;
       }
 
-      id = R$id.ivBtnBack;
-      JBImageView ivBtnBack = (JBImageView) ViewFinder.findView(rootView, id);
+      id = R.id.ivBtnBack;
+      JBImageView ivBtnBack = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtnBack == null) {
         break missingId;
       }
 
-      id = R$id.ivWechatIcon;
-      JBImageView ivWechatIcon = (JBImageView) ViewFinder.findView(rootView, id);
+      id = R.id.ivWechatIcon;
+      JBImageView ivWechatIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWechatIcon == null) {
         break missingId;
       }
 
-      id = R$id.layoutCustomService;
-      LinearLayout layoutCustomService = (LinearLayout) ViewFinder.findView(rootView, id);
+      id = R.id.layoutCustomService;
+      LinearLayout layoutCustomService = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCustomService == null) {
         break missingId;
       }
 
-      id = R$id.layoutPasswordInput;
-      LinearLayout layoutPasswordInput = (LinearLayout) ViewFinder.findView(rootView, id);
+      id = R.id.layoutPasswordInput;
+      LinearLayout layoutPasswordInput = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPasswordInput == null) {
         break missingId;
       }
 
-      id = R$id.layoutPhoneInput;
-      LinearLayout layoutPhoneInput = (LinearLayout) ViewFinder.findView(rootView, id);
+      id = R.id.layoutPhoneInput;
+      LinearLayout layoutPhoneInput = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPhoneInput == null) {
         break missingId;
       }
 
-      id = R$id.loginAgreementLayout;
+      id = R.id.loginAgreementLayout;
       // This must be the LoginAgreementLayout widget. Another view type under this id throws
       // ClassCastException rather than the missing-view error.
-      LoginAgreementLayout loginAgreementLayout = (LoginAgreementLayout) ViewFinder.findView(rootView, id);
+      LoginAgreementLayout loginAgreementLayout = (LoginAgreementLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginAgreementLayout == null) {
         break missingId;
       }
 
-      id = R$id.tvAccountInputLabel;
-      JBTextView tvAccountInputLabel = (JBTextView) ViewFinder.findView(rootView, id);
+      id = R.id.tvAccountInputLabel;
+      JBTextView tvAccountInputLabel = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAccountInputLabel == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnLogin;
-      JBTextView tvBtnLogin = (JBTextView) ViewFinder.findView(rootView, id);
+      id = R.id.tvBtnLogin;
+      JBTextView tvBtnLogin = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnLogin == null) {
         break missingId;
       }
 
-      id = R$id.tvPasswordInputLabel;
-      JBTextView tvPasswordInputLabel = (JBTextView) ViewFinder.findView(rootView, id);
+      id = R.id.tvPasswordInputLabel;
+      JBTextView tvPasswordInputLabel = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPasswordInputLabel == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
-      JBTextView tvTitle = (JBTextView) ViewFinder.findView(rootView, id);
+      id = R.id.tvTitle;
+      JBTextView tvTitle = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -12,12 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
-import com.teltador.melnolia.login.R$id;
-import com.teltador.melnolia.login.R$layout;
+import com.teltador.melnolia.login.R;
 import com.teltador.melnolia.login.phonelogin.widget.GetSmsVerificationButton;
 import com.teltador.melnolia.login.widget.LoginAgreementLayout;
 
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of phone_login_activity: fifteen required fields, with a ConstraintLayout as root. An
@@ -109,7 +108,7 @@ public final class PhoneLoginActivityBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so a null parent is allowed. With attachToParent true, parent must be
     // non-null for addView.
-    View root = inflater.inflate(R$layout.phone_login_activity, parent, false);
+    View root = inflater.inflate(R.layout.phone_login_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -126,88 +125,88 @@ public final class PhoneLoginActivityBinding {
     // A break jumps past the return, leaving id as the last id assigned, which is the missing
     // view's.
     missingId: {
-      id = R$id.etCodeInput;
-      EditText etCodeInput = (EditText) ViewFinder.findView(rootView, id);
+      id = R.id.etCodeInput;
+      EditText etCodeInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etCodeInput == null) {
         break missingId;
       }
 
-      id = R$id.etPhoneNumInput;
-      EditText etPhoneNumInput = (EditText) ViewFinder.findView(rootView, id);
+      id = R.id.etPhoneNumInput;
+      EditText etPhoneNumInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPhoneNumInput == null) {
         break missingId;
       }
 
-      id = R$id.ivBtnBack;
-      JBImageView ivBtnBack = (JBImageView) ViewFinder.findView(rootView, id);
+      id = R.id.ivBtnBack;
+      JBImageView ivBtnBack = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtnBack == null) {
         break missingId;
       }
 
-      id = R$id.ivWechatIcon;
-      JBImageView ivWechatIcon = (JBImageView) ViewFinder.findView(rootView, id);
+      id = R.id.ivWechatIcon;
+      JBImageView ivWechatIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWechatIcon == null) {
         break missingId;
       }
 
-      id = R$id.layoutCustomService;
-      LinearLayout layoutCustomService = (LinearLayout) ViewFinder.findView(rootView, id);
+      id = R.id.layoutCustomService;
+      LinearLayout layoutCustomService = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCustomService == null) {
         break missingId;
       }
 
-      id = R$id.layoutPhoneInput;
-      LinearLayout layoutPhoneInput = (LinearLayout) ViewFinder.findView(rootView, id);
+      id = R.id.layoutPhoneInput;
+      LinearLayout layoutPhoneInput = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPhoneInput == null) {
         break missingId;
       }
 
-      id = R$id.layoutVerificationCodeInput;
-      LinearLayout layoutVerificationCodeInput = (LinearLayout) ViewFinder.findView(rootView, id);
+      id = R.id.layoutVerificationCodeInput;
+      LinearLayout layoutVerificationCodeInput = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVerificationCodeInput == null) {
         break missingId;
       }
 
-      id = R$id.loginAgreementLayout;
-      LoginAgreementLayout loginAgreementLayout = (LoginAgreementLayout) ViewFinder.findView(rootView, id);
+      id = R.id.loginAgreementLayout;
+      LoginAgreementLayout loginAgreementLayout = (LoginAgreementLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginAgreementLayout == null) {
         break missingId;
       }
 
-      id = R$id.tvAccountLogin;
-      JBTextView tvAccountLogin = (JBTextView) ViewFinder.findView(rootView, id);
+      id = R.id.tvAccountLogin;
+      JBTextView tvAccountLogin = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAccountLogin == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnGetVerificationCode;
+      id = R.id.tvBtnGetVerificationCode;
       // A view of another type under this id throws ClassCastException here instead of the
       // missing-view error.
-      GetSmsVerificationButton tvBtnGetVerificationCode = (GetSmsVerificationButton) ViewFinder.findView(rootView, id);
+      GetSmsVerificationButton tvBtnGetVerificationCode = (GetSmsVerificationButton) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnGetVerificationCode == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnLogin;
-      JBTextView tvBtnLogin = (JBTextView) ViewFinder.findView(rootView, id);
+      id = R.id.tvBtnLogin;
+      JBTextView tvBtnLogin = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnLogin == null) {
         break missingId;
       }
 
-      id = R$id.tvCodeInputLabel;
-      JBTextView tvCodeInputLabel = (JBTextView) ViewFinder.findView(rootView, id);
+      id = R.id.tvCodeInputLabel;
+      JBTextView tvCodeInputLabel = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCodeInputLabel == null) {
         break missingId;
       }
 
-      id = R$id.tvPhoneInputLabel;
-      JBTextView tvPhoneInputLabel = (JBTextView) ViewFinder.findView(rootView, id);
+      id = R.id.tvPhoneInputLabel;
+      JBTextView tvPhoneInputLabel = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneInputLabel == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
-      JBTextView tvTitle = (JBTextView) ViewFinder.findView(rootView, id);
+      id = R.id.tvTitle;
+      JBTextView tvTitle = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -21,12 +21,12 @@ import com.teltador.melnolia.login.databinding.PasswordLoginActivityBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import watcher.SimpleTextWatcher
-import screen.ScreenUtil
+import app.display.ScreenUtil
 import auth.LoginListener
 import org.greenrobot.eventbus.ThreadMode
 import toast.ToastUtil
-import statusbar.StatusBarConfig
-import util.isNotBlank
+import app.statusbar.StatusBarConfig
+import util.ext.isNotBlank
 
 /**
  * This is the account/password login page, which also offers WeChat login. Both paths are gated on

@@ -24,8 +24,8 @@ import app.common.KeyboardUtil
 import app.config4.AppEnvironment
 import app.overlay.ActivityHost
 import auth.LoginListener
-import screen.ScreenUtil
-import statusbar.StatusBarConfig
+import app.display.ScreenUtil
+import app.statusbar.StatusBarConfig
 import text.SimpleTextWatcher
 import toast.ToastUtil
 import util.ext.isNotBlank

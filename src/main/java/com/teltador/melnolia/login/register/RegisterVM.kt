@@ -12,7 +12,7 @@ import com.teltador.melnolia.appbase.repositories.login.LoginRepositories
 import melnolia.upload.FileLoader
 import kotlinx.coroutines.launch
 import net.zalrelor.base.api.login.GetRegisterRandomRsp
-import listener.UploadListener
+import app.upload.UploadListener
 
 class RegisterVM : ViewModel() {
 

@@ -9,12 +9,12 @@ import app.common.ResourceUtils
 import app.config4.AppEnvironment
 import app.router2.AppRouter
 import app.statistics.StatisticsUtil
-import ui.showHttpError
-import ui.showTopGradient
+import app.ui.showHttpError
+import app.ui.showTopGradient
 import app.upgrade.UpgradeModel
 import app.url.UrlConstant
-import viewutil.setGone
-import viewutil.setVisible
+import app.viewutil.setGone
+import app.viewutil.setVisible
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltador.baseutil.log.FMLog
@@ -26,8 +26,8 @@ import com.teltador.melnolia.me.databinding.ActivityAboutUsBinding
 import time.ServerClock
 import me.VersionHelper
 import toast.ToastUtil
-import statusbar.StatusBarConfig
-import statusbar.TitleBarData
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 import java.util.Calendar
 import java.util.Date
 

@@ -14,15 +14,15 @@ import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.me.R
 import com.teltador.melnolia.me.accountsecurity.passwordsetting.PasswordSetSuccessEvent
 import com.teltador.melnolia.me.databinding.AccountSecurityActivityBinding
-import kvobinder.KvoBinder
-import kvoevent.KvoEvent
+import app.kvo.KvoBinder
+import app.kvo.KvoEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.router2.AppRouter
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
-import ui.showTopGradient
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
+import app.ui.showTopGradient
 
 @Route(path = "/setting/accountSecurity")
 class AccountSecurityActivity : BaseNativeActivity() {

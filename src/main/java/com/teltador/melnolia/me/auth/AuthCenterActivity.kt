@@ -26,13 +26,13 @@ import app.router2.AppRouter
 import app.statistics.StatisticsUtil
 import app.config4.AppEnvironment
 import config.AuthConfig
-import viewutil.setVisibleIf
-import ui.showTopGradient
+import app.viewutil.setVisibleIf
+import app.ui.showTopGradient
 import toast.ToastUtil
-import kvo.KvoEvent
-import page.StatusBarConfig
-import page.TitleBarData
-import kvobinder.KvoBinder
+import app.kvo.KvoEvent
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
+import app.kvo.KvoBinder
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -9,9 +9,9 @@ import android.widget.LinearLayout
 import com.teltador.melnolia.me.R
 import com.teltador.melnolia.me.databinding.AuthCenterItemViewBinding
 
-import viewutil.setGone
-import viewutil.setVisible
-import viewutil.setVisibleIf
+import app.viewutil.setGone
+import app.viewutil.setVisible
+import app.viewutil.setVisibleIf
 import dimen.dp
 
 /**

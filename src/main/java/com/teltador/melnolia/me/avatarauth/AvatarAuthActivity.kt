@@ -26,8 +26,8 @@ import app.glide.loadWithListener
 import app.statistics.StatisticsUtil
 import app.ui.showTopGradient
 import toast.ToastUtil
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 import util.ext.isNotBlank
 import util.ext.showToast
 

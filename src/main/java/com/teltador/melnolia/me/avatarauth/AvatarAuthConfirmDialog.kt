@@ -5,9 +5,9 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import app.account2.AccountModel
-import imageloader.loadImage
-import util.DimenUtil
-import util.ScreenUtil
+import app.glide.loadImage
+import app.display.DimenUtil
+import app.display.ScreenUtil
 import com.teltador.baseui.dialog.FMDialogConfigure
 import com.teltador.baseui.dialog.FMVBBaseDialog
 import com.teltador.melnolia.me.databinding.DialogAvatarAuthConfirmBinding

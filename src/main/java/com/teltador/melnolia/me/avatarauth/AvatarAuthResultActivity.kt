@@ -34,8 +34,8 @@ import app.viewutil.setGone
 import app.viewutil.setVisible
 import ep.c_2
 import selector.SelectionConfig
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 import toast.ToastUtil
 import util.ext.isNotBlank
 import util.ext.showToast

@@ -9,7 +9,7 @@ import app.account2.AccountModel
 import app.api.ProfileEditRequest
 import app.common.GsonUtil
 import app.common.ResourceUtils
-import upload.UploadListener
+import app.upload.UploadListener
 import com.teltador.baseutil.log.FMLog
 import com.teltador.fileloader.uploader.FileUploadData
 import com.teltador.melnolia.appbase.R

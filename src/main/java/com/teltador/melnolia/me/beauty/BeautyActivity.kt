@@ -47,11 +47,11 @@ import org.greenrobot.eventbus.ThreadMode
 import render.FuRenderListener
 import app.common.ResourceUtils
 import app.statistics.StatisticsUtil
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 import toast.ToastUtil
 import ui.FuBeautyManager
-import viewext.setVisible
+import app.viewutil.setVisible
 import java.util.Collections
 import java.util.Locale
 import java.util.concurrent.CountDownLatch
@@ -226,9 +226,9 @@ class BeautyActivity : BaseNativeActivity() {
     private fun initFaceUnity() {
         viewBinding.faceUnityView.setVisible()
         viewBinding.faceUnityView.setSeekBarIsClick(true)
-        val fuRenderKit = FURenderKit.p
-        fuRenderKit.a().p()
-        fuRenderKit.a().B(true)
+        val fuRenderKit = FURenderKit.Companion
+        fuRenderKit.getInstance().clearCacheResource()
+        fuRenderKit.getInstance().setUseAsyncAIInference(true)
         FuBeautyManager.getInstance().init(this)
         val manager = FuBeautyManager.getInstance()
         manager.setMarkFpsEnable(true)

@@ -11,13 +11,13 @@ import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.me.databinding.BindBankCardActivityBinding
 import app.account2.AccountModel
 import app.common.KeyboardUtil
-import ui.showTopGradient
+import app.ui.showTopGradient
 import watcher.SimpleTextWatcher
 import toast.ToastUtil
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
-import ext.isNotBlank
-import ext.showToast
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
+import util.ext.isNotBlank
+import util.ext.showToast
 
 @Route(path = "/setting/bindBankCard")
 class BindBankCardActivity : BaseNativeActivity() {

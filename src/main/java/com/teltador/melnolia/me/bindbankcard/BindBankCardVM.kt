@@ -8,7 +8,7 @@ import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.appbase.repositories.pay.PayRepositories
 import app.account2.AccountModel
 import kotlinx.coroutines.launch
-import ext.maskMiddle
+import util.ext.maskMiddle
 
 class BindBankCardVM : ViewModel() {
     private val mPayRepo by lazy { PayRepositories() }

@@ -7,10 +7,9 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltador.baseui.widget.FMSettingItemView;
-import com.teltador.melnolia.me.R$id;
-import com.teltador.melnolia.me.R$layout;
+import com.teltador.melnolia.me.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four setting items of the account security layout; every field is non-null once built
@@ -45,7 +44,7 @@ public final class AccountSecurityActivityBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToParent false so the parent only supplies layout params; the view is
     // added by hand below.
-    View root = inflater.inflate(R$layout.account_security_activity, parent, false);
+    View root = inflater.inflate(R.layout.account_security_activity, parent, false);
     // With attachToParent true, parent must not be null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -60,26 +59,26 @@ public final class AccountSecurityActivityBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R$id.vItemBindPhone;
-      FMSettingItemView vItemBindPhone = (FMSettingItemView) a_2.a(rootView, id);
+      id = R.id.vItemBindPhone;
+      FMSettingItemView vItemBindPhone = (FMSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (vItemBindPhone == null) {
         break missingId;
       }
 
-      id = R$id.vItemDeleteAccount;
-      FMSettingItemView vItemDeleteAccount = (FMSettingItemView) a_2.a(rootView, id);
+      id = R.id.vItemDeleteAccount;
+      FMSettingItemView vItemDeleteAccount = (FMSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (vItemDeleteAccount == null) {
         break missingId;
       }
 
-      id = R$id.vItemPasswordSetting;
-      FMSettingItemView vItemPasswordSetting = (FMSettingItemView) a_2.a(rootView, id);
+      id = R.id.vItemPasswordSetting;
+      FMSettingItemView vItemPasswordSetting = (FMSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (vItemPasswordSetting == null) {
         break missingId;
       }
 
-      id = R$id.vItemWelvoMex;
-      FMSettingItemView vItemWelvoMex = (FMSettingItemView) a_2.a(rootView, id);
+      id = R.id.vItemWelvoMex;
+      FMSettingItemView vItemWelvoMex = (FMSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (vItemWelvoMex == null) {
         break missingId;
       }

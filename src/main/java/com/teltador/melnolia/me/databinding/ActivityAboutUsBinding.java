@@ -11,10 +11,9 @@ import com.teltador.baseui.widget.FMSettingItemView;
 import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
-import com.teltador.melnolia.me.R$id;
-import com.teltador.melnolia.me.R$layout;
+import com.teltador.melnolia.me.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the about-us layout: logo, version and label texts, upgrade row and two setting items. All
@@ -67,7 +66,7 @@ public final class ActivityAboutUsBinding {
       ViewGroup parent, boolean attachToParent) {
     // Parent, if given, is used only for layout params at inflate time; adding happens next, and
     // only when asked.
-    View root = inflater.inflate(R$layout.activity_about_us, parent, false);
+    View root = inflater.inflate(R.layout.activity_about_us, parent, false);
     // A null parent with attachToParent true fails at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -83,58 +82,58 @@ public final class ActivityAboutUsBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R$id.ivLogo;
-      RoundedImageView ivLogo = (RoundedImageView) a_2.a(rootView, id);
+      id = R.id.ivLogo;
+      RoundedImageView ivLogo = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = R$id.ivRedPoint;
-      JBImageView ivRedPoint = (JBImageView) a_2.a(rootView, id);
+      id = R.id.ivRedPoint;
+      JBImageView ivRedPoint = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRedPoint == null) {
         break missingId;
       }
 
       // layoutCheckUpgrade is cast to LinearLayout; a different type in the layout throws
       // ClassCastException here, not the missing-view error.
-      id = R$id.layoutCheckUpgrade;
-      LinearLayout layoutCheckUpgrade = (LinearLayout) a_2.a(rootView, id);
+      id = R.id.layoutCheckUpgrade;
+      LinearLayout layoutCheckUpgrade = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutCheckUpgrade == null) {
         break missingId;
       }
 
-      id = R$id.tvBottomLabel;
-      JBTextView tvBottomLabel = (JBTextView) a_2.a(rootView, id);
+      id = R.id.tvBottomLabel;
+      JBTextView tvBottomLabel = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBottomLabel == null) {
         break missingId;
       }
 
-      id = R$id.tvIcpCode;
-      JBTextView tvIcpCode = (JBTextView) a_2.a(rootView, id);
+      id = R.id.tvIcpCode;
+      JBTextView tvIcpCode = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIcpCode == null) {
         break missingId;
       }
 
-      id = R$id.tvVersion;
-      JBTextView tvVersion = (JBTextView) a_2.a(rootView, id);
+      id = R.id.tvVersion;
+      JBTextView tvVersion = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;
       }
 
-      id = R$id.vCheckUpgrade;
-      JBTextView vCheckUpgrade = (JBTextView) a_2.a(rootView, id);
+      id = R.id.vCheckUpgrade;
+      JBTextView vCheckUpgrade = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (vCheckUpgrade == null) {
         break missingId;
       }
 
-      id = R$id.vItemPrivacy;
-      FMSettingItemView vItemPrivacy = (FMSettingItemView) a_2.a(rootView, id);
+      id = R.id.vItemPrivacy;
+      FMSettingItemView vItemPrivacy = (FMSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (vItemPrivacy == null) {
         break missingId;
       }
 
-      id = R$id.vItemUserAgreement;
-      FMSettingItemView vItemUserAgreement = (FMSettingItemView) a_2.a(rootView, id);
+      id = R.id.vItemUserAgreement;
+      FMSettingItemView vItemUserAgreement = (FMSettingItemView) ViewBindings.findChildViewById(rootView, id);
       if (vItemUserAgreement == null) {
         break missingId;
       }

@@ -6,11 +6,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.teltador.baseui.widget.JBTextView;
-import com.teltador.melnolia.me.R$id;
-import com.teltador.melnolia.me.R$layout;
+import com.teltador.melnolia.me.R;
 import com.teltador.melnolia.me.auth.AuthCenterItemView;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the auth center layout, whose root is a LinearLayout, unlike the ConstraintLayout roots of
@@ -54,7 +53,7 @@ public final class ActivityAuthCenterBinding {
   public static ActivityAuthCenterBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Parent is passed only for layout params; attaching is left to the check below.
-    View root = inflater.inflate(R$layout.activity_auth_center, parent, false);
+    View root = inflater.inflate(R.layout.activity_auth_center, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,45 +68,45 @@ public final class ActivityAuthCenterBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R$id.tvDesc;
-      JBTextView tvDesc = (JBTextView) a_2.a(rootView, id);
+      id = R.id.tvDesc;
+      JBTextView tvDesc = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R$id.vAvatarAuth;
-      AuthCenterItemView vAvatarAuth = (AuthCenterItemView) a_2.a(rootView, id);
+      id = R.id.vAvatarAuth;
+      AuthCenterItemView vAvatarAuth = (AuthCenterItemView) ViewBindings.findChildViewById(rootView, id);
       if (vAvatarAuth == null) {
         break missingId;
       }
 
-      id = R$id.vBankCardBind;
-      AuthCenterItemView vBankCardBind = (AuthCenterItemView) a_2.a(rootView, id);
+      id = R.id.vBankCardBind;
+      AuthCenterItemView vBankCardBind = (AuthCenterItemView) ViewBindings.findChildViewById(rootView, id);
       if (vBankCardBind == null) {
         break missingId;
       }
 
-      id = R$id.vIdAuth;
-      AuthCenterItemView vIdAuth = (AuthCenterItemView) a_2.a(rootView, id);
+      id = R.id.vIdAuth;
+      AuthCenterItemView vIdAuth = (AuthCenterItemView) ViewBindings.findChildViewById(rootView, id);
       if (vIdAuth == null) {
         break missingId;
       }
 
-      id = R$id.vIdAuth2;
-      AuthCenterItemView vIdAuth2 = (AuthCenterItemView) a_2.a(rootView, id);
+      id = R.id.vIdAuth2;
+      AuthCenterItemView vIdAuth2 = (AuthCenterItemView) ViewBindings.findChildViewById(rootView, id);
       if (vIdAuth2 == null) {
         break missingId;
       }
 
-      id = R$id.vIdAuth2Divider;
+      id = R.id.vIdAuth2Divider;
       // The divider is kept as a plain View, so any view type under this id is accepted.
-      View vIdAuth2Divider = a_2.a(rootView, id);
+      View vIdAuth2Divider = ViewBindings.findChildViewById(rootView, id);
       if (vIdAuth2Divider == null) {
         break missingId;
       }
 
-      id = R$id.vPhoneAuthentication;
-      AuthCenterItemView vPhoneAuthentication = (AuthCenterItemView) a_2.a(rootView, id);
+      id = R.id.vPhoneAuthentication;
+      AuthCenterItemView vPhoneAuthentication = (AuthCenterItemView) ViewBindings.findChildViewById(rootView, id);
       if (vPhoneAuthentication == null) {
         break missingId;
       }

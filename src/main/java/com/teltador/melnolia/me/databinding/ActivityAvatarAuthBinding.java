@@ -10,10 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
-import com.teltador.melnolia.me.R$id;
-import com.teltador.melnolia.me.R$layout;
+import com.teltador.melnolia.me.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the avatar auth layout; all six child views must be present or bind throws.
@@ -54,7 +53,7 @@ public final class ActivityAvatarAuthBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflated detached; with attachToParent true and a null parent, addView below throws
     // NullPointerException.
-    View root = inflater.inflate(R$layout.activity_avatar_auth, parent, false);
+    View root = inflater.inflate(R.layout.activity_avatar_auth, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,40 +67,40 @@ public final class ActivityAvatarAuthBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = R$id.ivAvatar;
-      RoundedImageView ivAvatar = (RoundedImageView) a_2.a(rootView, id);
+      id = R.id.ivAvatar;
+      RoundedImageView ivAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ivGuide;
-      JBImageView ivGuide = (JBImageView) a_2.a(rootView, id);
+      id = R.id.ivGuide;
+      JBImageView ivGuide = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGuide == null) {
         break missingId;
       }
 
-      id = R$id.tvAuthMaxCountTips;
+      id = R.id.tvAuthMaxCountTips;
       // Typed as a plain TextView, not JBTextView like the other texts, so any TextView under this
       // id passes the cast.
-      TextView tvAuthMaxCountTips = (TextView) a_2.a(rootView, id);
+      TextView tvAuthMaxCountTips = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuthMaxCountTips == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnAuth;
-      JBTextView tvBtnAuth = (JBTextView) a_2.a(rootView, id);
+      id = R.id.tvBtnAuth;
+      JBTextView tvBtnAuth = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnAuth == null) {
         break missingId;
       }
 
-      id = R$id.tvGenderModifyTips;
-      JBTextView tvGenderModifyTips = (JBTextView) a_2.a(rootView, id);
+      id = R.id.tvGenderModifyTips;
+      JBTextView tvGenderModifyTips = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGenderModifyTips == null) {
         break missingId;
       }
 
-      id = R$id.tvSamePeopleTips;
-      JBTextView tvSamePeopleTips = (JBTextView) a_2.a(rootView, id);
+      id = R.id.tvSamePeopleTips;
+      JBTextView tvSamePeopleTips = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSamePeopleTips == null) {
         break missingId;
       }

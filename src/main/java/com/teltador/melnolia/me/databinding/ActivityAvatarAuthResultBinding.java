@@ -14,7 +14,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.me.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the ten named views of activity_avatar_auth_result and its ConstraintLayout

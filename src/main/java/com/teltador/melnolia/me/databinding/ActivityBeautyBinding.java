@@ -12,7 +12,7 @@ import com.teltador.melnolia.faceunity.nama.ui.FaceUnityView;
 import com.teltador.melnolia.me.R;
 import com.netease.lava.nertc.sdk.video.NERtcVideoView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the FaceUnityView and NERtcVideoView in activity_beauty. Both are required, so

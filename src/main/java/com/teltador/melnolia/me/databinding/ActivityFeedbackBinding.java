@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.me.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the two EditText fields and the submit button of activity_feedback, under a

@@ -14,7 +14,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.teltador.melnolia.appbase.biz.ad.BannerListLayout;
 import com.teltador.melnolia.me.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the help center screen: two FrameLayout buttons, the banner list, the tab strip

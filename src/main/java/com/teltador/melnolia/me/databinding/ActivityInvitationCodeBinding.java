@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.teltador.melnolia.me.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding with a single required child, etContentInput, under the LinearLayout root of

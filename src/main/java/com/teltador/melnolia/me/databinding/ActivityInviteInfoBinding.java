@@ -14,7 +14,7 @@ import com.teltador.melnolia.me.R;
 import com.teltador.melnolia.me.invite.info.widget.InviteDataLayout;
 import com.teltador.melnolia.me.invite.info.widget.InviteRuleInfoLayout;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for activity_invite_info. Its root is a ScrollView, so getRoot, the constructor

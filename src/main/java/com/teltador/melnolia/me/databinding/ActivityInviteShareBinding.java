@@ -14,7 +14,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.me.R;
 import com.youth.banner.Banner;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for activity_invite_share: sixteen looked-up children plus layoutShareRoot.

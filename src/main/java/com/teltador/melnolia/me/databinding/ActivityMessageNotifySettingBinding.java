@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.teltador.melnolia.appbase.widget.LabelSwitchLayout;
 import com.teltador.melnolia.me.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for five LabelSwitchLayout rows of activity_message_notify_setting, under a

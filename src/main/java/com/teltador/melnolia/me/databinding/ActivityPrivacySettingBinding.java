@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.teltador.melnolia.appbase.widget.LabelSwitchLayout;
 import com.teltador.melnolia.me.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_privacy_setting. bind either fills every field or throws, so no

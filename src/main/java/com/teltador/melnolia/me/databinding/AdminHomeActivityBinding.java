@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.me.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of admin_home_activity, whose root is a ScrollView. bind fills every field or

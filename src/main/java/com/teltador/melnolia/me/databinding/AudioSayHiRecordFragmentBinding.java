@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.teltador.melnolia.appbase.biz.audiorecord.AudioRecordDialogLayout;
 import com.teltador.melnolia.me.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for audio_say_hi_record_fragment, with a single required child, layoutRecord.

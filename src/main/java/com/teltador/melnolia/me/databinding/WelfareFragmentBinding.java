@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.teltador.baseui.widget.JBRecyclerView;
-import com.teltador.melnolia.me.R$id;
-import com.teltador.melnolia.me.R$layout;
+import com.teltador.melnolia.me.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class WelfareFragmentBinding {
   public final FrameLayout rootView;
@@ -25,7 +24,7 @@ public final class WelfareFragmentBinding {
       boolean attachToParent) {
     // Passing false lets parent supply layout params without attaching; the single addView below
     // does the attach, so the view is never added twice.
-    View root = inflater.inflate(R$layout.welfare_fragment, parent, false);
+    View root = inflater.inflate(R.layout.welfare_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -37,8 +36,8 @@ public final class WelfareFragmentBinding {
     // A missing child breaks out to one shared error path that reports the resource name of the
     // absent ID.
     missingId: {
-      id = R$id.rv;
-      JBRecyclerView rv = a_2.a(rootView, id);
+      id = R.id.rv;
+      JBRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import app.common.KeyboardUtil
 import common.string
 import app.statistics.StatisticsUtil
 import textwatcher.SimpleTextWatcher
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 import toast.ToastUtil
 import ui.showTopGradientDefault
 

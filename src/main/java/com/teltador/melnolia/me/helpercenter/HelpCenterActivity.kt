@@ -14,10 +14,10 @@ import com.teltador.melnolia.me.api.IMeApiService
 import com.teltador.melnolia.me.databinding.ActivityHelpCenterBinding
 import net.zalrelor.base.api.helpcenter.HelpCenterRsp
 import app.router2.AppRouter
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 import ui.showTopGradientDefault
-import util.showToast
+import util.ext.showToast
 import viewutil.visible
 
 @Route(path = "/setting/helpCenter")

@@ -8,7 +8,7 @@ import android.widget.ScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.flyco.tablayout.SlidingTabLayout
 import net.zalrelor.base.api.helpcenter.HelpCenterTab
-import util.DimenUtil
+import app.display.DimenUtil
 
 class HelpCenterPagerAdapter(private val mTabList: List<HelpCenterTab>) :
     RecyclerView.Adapter<QuestionPageViewHolder>(), SlidingTabLayout.c_2 {

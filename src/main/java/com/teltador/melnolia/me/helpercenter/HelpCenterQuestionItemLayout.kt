@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.me.databinding.HelpCenterQuestionItemLayoutBinding
 import common.dimen
-import viewutil.setVisibleIf
+import app.viewutil.setVisibleIf
 
 class HelpCenterQuestionItemLayout : LinearLayout {
 

@@ -28,13 +28,13 @@ import app.common.ResourceUtils
 import device.MemoryInfo
 import app.event.FaceAuthEvent
 import ext.isValidUrl
-import ext.showToast
+import util.ext.showToast
 import app.statistics.StatisticsUtil
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 import toast.ToastUtil
-import ui.showTopGradient
-import viewutil.setVisibleIf
+import app.ui.showTopGradient
+import app.viewutil.setVisibleIf
 import watcher.SimpleTextWatcher
 
 import org.greenrobot.eventbus.EventBus

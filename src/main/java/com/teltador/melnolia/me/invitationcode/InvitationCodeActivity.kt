@@ -13,11 +13,11 @@ import com.teltador.melnolia.me.R
 import com.teltador.melnolia.me.databinding.ActivityInvitationCodeBinding
 import app.common.KeyboardUtil
 import app.common.ResourceUtils
-import ext.showToast
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
+import util.ext.showToast
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 import toast.ToastUtil
-import ui.showTopGradient
+import app.ui.showTopGradient
 
 class InvitationCodeActivity : BaseNativeActivity() {
 

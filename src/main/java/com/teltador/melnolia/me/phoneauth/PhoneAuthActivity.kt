@@ -43,16 +43,16 @@ import app.config.AppInfoProvider
 import event.LoginSuccessEvent
 import event.PhoneAuthSuccessEvent
 import event.RewardConfirmEvent
-import ui.showDialog
+import app.ui.showDialog
 import app.url.UrlConstant
-import viewutil.setGone
-import viewutil.setVisible
+import app.viewutil.setGone
+import app.viewutil.setVisible
 import ep.c_2
 import watcher.SimpleTextWatcher
 import toast.ToastUtil
-import statusbar.StatusBarConfig
-import ext.isNotBlank
-import ext.showToast
+import app.statusbar.StatusBarConfig
+import util.ext.isNotBlank
+import util.ext.showToast
 import org.json.JSONException
 import org.json.JSONObject
 

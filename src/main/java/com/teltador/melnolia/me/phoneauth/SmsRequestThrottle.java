@@ -1,7 +1,7 @@
 package com.teltador.melnolia.me.phoneauth;
 
 import com.teltador.baseutil.db.CommonDBCache;
-import com.teltador.melnolia.me.R$string;
+import com.teltador.melnolia.me.R;
 
 import app.config4.AppEnvironment;
 
@@ -22,7 +22,7 @@ public final class SmsRequestThrottle {
      * 剩余需等待秒数，0 表示可立即请求。
      */
     public int getRemainingSeconds() {
-        long lastRequestTime = CommonDBCache.INSTANCE.getLong(R$string.db_last_request_sms_binding_verification_time, 0L);
+        long lastRequestTime = CommonDBCache.INSTANCE.getLong(R.string.db_last_request_sms_binding_verification_time, 0L);
         // 0 means no request has been recorded yet.
         if (lastRequestTime == 0) {
             return 0;
@@ -38,6 +38,6 @@ public final class SmsRequestThrottle {
     }
 
     public void recordRequestTime() {
-        CommonDBCache.INSTANCE.put(R$string.db_last_request_sms_binding_verification_time, System.currentTimeMillis());
+        CommonDBCache.INSTANCE.put(R.string.db_last_request_sms_binding_verification_time, System.currentTimeMillis());
     }
 }

@@ -20,8 +20,8 @@ import com.teltador.melnolia.me.R
 import app.common.ResourceUtils
 import app.pricing.PriceClassItem
 import toast.ToastUtil
-import ext.showToast
-import dimension.DimenUtil
+import util.ext.showToast
+import app.display.DimenUtil
 
 @Route(path = "/setting/priceSetting")
 class PriceSettingActivity : BaseComposeActivityWrapper<PriceSettingVM>() {

@@ -2,8 +2,8 @@ package com.teltador.melnolia.me.sayhisetting
 
 import com.teltador.fileloader.download.FileDownloadData
 import app.common.Md5
-import oe.CacheFolders
-import of.FileDownloader
+import app.cache.CacheFolders
+import app.download.FileDownloader
 import qf.FileDownloadListener
 import app.path.AppContextHolder
 import java.io.File

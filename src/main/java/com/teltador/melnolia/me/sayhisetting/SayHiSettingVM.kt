@@ -9,9 +9,9 @@ import app.event.EventPoster
 import app.event.IntPairEvent
 import app.userconfig.UserConfigModel
 import com.teltador.baseutil.log.FMLog
-import loader.FileDownloader
+import app.download.FileDownloader
 import com.teltador.fileloader.uploader.FileUploadData
-import listener.UploadListener
+import app.upload.UploadListener
 import com.teltador.framework.core.compose.LoadingViewModel
 import com.teltador.framework.core.compose.UiState
 import com.teltador.melnolia.appbase.biz.user.pojo.SayHiConfig
@@ -26,7 +26,7 @@ import melnolia.upload.FileLoader
 import melnolia.upload.UploadResponse
 import kotlinx.coroutines.launch
 import toast.ToastUtil
-import ext.showToast
+import util.ext.showToast
 
 class SayHiSettingVM: LoadingViewModel() {
     var currentItem: SayHiSettingItem? = null

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import bar.StatusBarConfig
-import bar.TitleBarData
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 import com.teltador.baseutil.log.FMLog
 import com.teltador.framework.core.activity.BaseNativeActivity
 import com.teltador.melnolia.appbase.biz.user.pojo.UserConfigInfo

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import bar.StatusBarConfig
-import bar.TitleBarData
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 import bus.EventHub
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltador.baseutil.log.FMLog
@@ -17,11 +17,11 @@ import com.teltador.melnolia.me.R
 import com.teltador.melnolia.me.databinding.ActivityNoDisturbSettingBinding
 import app.config2.NotifySettings
 import app.event.NoDisturbConfigEvent
-import ext.showToast
+import util.ext.showToast
 import toast.ToastUtil
-import ui.showHttpError
-import ui.showTopGradient
-import viewutil.setVisible
+import app.ui.showHttpError
+import app.ui.showTopGradient
+import app.viewutil.setVisible
 
 /**
  * ARouter opens this screen by this path string, so callers using the string depend on it staying

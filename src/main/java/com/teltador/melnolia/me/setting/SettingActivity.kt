@@ -22,17 +22,17 @@ import com.teltador.melnolia.me.R
 import com.teltador.melnolia.me.aboutus.AboutUsActivity
 import com.teltador.melnolia.me.beauty.BeautyActivity
 import com.teltador.melnolia.me.databinding.ActivitySettingBinding
-import kvobinding.KvoBinder
-import kvoevent.KvoEvent
-import pageconfig.StatusBarConfig
-import pageconfig.TitleBarData
+import app.kvo.KvoBinder
+import app.kvo.KvoEvent
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 import app.redpoint.MainRedPointManager
 import app.router2.AppRouter
 import app.statistics.StatisticsUtil
-import statusbar.showTopGradient
+import app.ui.showTopGradient
 import toast.ToastUtil
 import app.url.UrlConstant
-import viewutil.setVisibleIf
+import app.viewutil.setVisibleIf
 
 @Route(path = "/setting/home")
 class SettingActivity : BaseNativeActivity() {

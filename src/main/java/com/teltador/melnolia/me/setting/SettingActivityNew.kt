@@ -15,8 +15,8 @@ import com.teltador.melnolia.appbase.biz.redpoint.MainRedPointData
 import com.teltador.melnolia.appbase.dialog.CommonDialog
 import com.teltador.melnolia.appbase.dialog.CommonDialogConfig
 import com.teltador.melnolia.me.R
-import kvobinding.KvoBinder
-import kvoevent.KvoEvent
+import app.kvo.KvoBinder
+import app.kvo.KvoEvent
 import app.redpoint.MainRedPointManager
 
 @Route(path = "/setting/home_new")

@@ -7,8 +7,8 @@ import com.teltador.framework.core.activity.BaseNativeActivity
 import com.teltador.melnolia.me.R
 import com.teltador.melnolia.me.databinding.WelfareActivityBinding
 import app.ui.showTopGradient
-import pageconfig.StatusBarConfig
-import pageconfig.TitleBarData
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 
 /**
  * 福利中心

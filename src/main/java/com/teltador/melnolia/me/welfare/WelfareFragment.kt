@@ -12,13 +12,13 @@ import com.teltador.melnolia.me.R
 import com.teltador.melnolia.me.databinding.WelfareFragmentBinding
 import app.common.ResourceUtils
 import app.welfare.WelfareCenterAdapter
-import util.display.DimenUtil
-import util.display.ScreenUtil
+import app.display.DimenUtil
+import app.display.ScreenUtil
 import util.ext.showToast
 import net.zalrelor.base.api.taskcenter.ETaskType
 import welfare.WelfareListItem
 import app.router2.AppRouter
-import pageconfig.StatusBarConfig
+import app.statusbar.StatusBarConfig
 
 class WelfareFragment : LazyFragment() {
     companion object

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import binder.KvoBinder
+import app.kvo.KvoBinder
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.teltador.baseutil.event.kvo.KvoMethodAnnotation
@@ -15,14 +15,14 @@ import com.teltador.melnolia.appbase.biz.redpoint.MainRedPointData
 import com.teltador.melnolia.message.databinding.FragmentAddressBookBinding
 import com.teltador.melnolia.message.home.SwitchState
 import app.event.TabBadgeEvent
-import fragments.findChildFragment
-import kvo.KvoEvent
+import app.ui.findChildFragment
+import app.kvo.KvoEvent
 import org.greenrobot.eventbus.EventBus
 import pager.PageChangeListener
 import app.redpoint.MainRedPointManager
 import app.tabs.OnTabEventListener
-import touch.OnInterceptTouchListener
-import ui.StatusBarConfig
+import com.teltador.baseui.widget.OnInterceptTouchListener
+import app.statusbar.StatusBarConfig
 
 /**
  * 通讯录入口

@@ -11,7 +11,7 @@ import com.teltador.melnolia.message.R
 import com.teltador.melnolia.message.intimacy.IntimacyUserListFragment
 import com.teltador.melnolia.user.api.IUserApiService
 import app.common.ResourceUtils
-import ui.FragmentFactory
+import app.core.FragmentFactory
 
 /**
  * 根据 type 创建不同的 fragment

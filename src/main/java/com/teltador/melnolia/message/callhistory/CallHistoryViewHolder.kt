@@ -6,9 +6,9 @@ import com.teltador.melnolia.appbase.repositories.call.pojo.CallHistoryItem
 import com.teltador.melnolia.message.R
 import com.teltador.melnolia.message.databinding.AdapterCallHistoryListItemBinding
 import com.teltador.melnolia.user.api.IUserApiService
-import viewutil.setVisibleIf
-import imageloader.loadImageWithPlaceholder
-import colorutil.parseColorOrDefault
+import app.viewutil.setVisibleIf
+import app.ui.loadImageWithPlaceholder
+import util.ext.parseColorOrDefault
 import baseadapter.BaseViewHolder
 
 class CallHistoryViewHolder(private val binding: AdapterCallHistoryListItemBinding) : BaseViewHolder<CallHistoryItem>(binding.root) {

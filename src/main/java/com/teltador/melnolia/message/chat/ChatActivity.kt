@@ -92,15 +92,15 @@ import app.event.UserStatusEvent
 import user.follow.UnfollowDialogHelper
 import gift.GiftAnimLayout2
 import gift.GiftAnimListener
-import gift.GiftPanelLayout
+import com.teltador.melnolia.mix.gift.widget.GiftPanelLayout
 import gift.GiftPanelListener
 import giftrecord.ChatSendRecord
 import app.im.ImClient
 import app.chat.MessageType
-import imessage.getAttachment2
-import imessage.getContent2
-import imessage.getFilePath
-import imessage.getGiftInfo2
+import app.chat.getAttachment2
+import app.chat.getContent2
+import app.chat.getFilePath
+import app.chat.getGiftInfo2
 import java.io.File
 import java.util.ArrayList
 import listener.ChatActionHandler
@@ -119,15 +119,15 @@ import result.ResultCallback
 import app.router2.AppRouter
 import selector.SelectorConfig
 import app.statistics.StatisticsUtil
-import statusbar.StatusBarConfig
+import app.statusbar.StatusBarConfig
 import toast.ToastUtil
 import ui.setupActivity
-import ui.showHttpError
+import app.ui.showHttpError
 import ui.showSafely
-import util.isNotBlank
-import util.showToast
-import viewutil.setGone
-import viewutil.setVisibleIf
+import util.ext.isNotBlank
+import util.ext.showToast
+import app.viewutil.setGone
+import app.viewutil.setVisibleIf
 import com.teltador.framework.ui.R as UiR
 import com.teltador.melnolia.appbase.R as AppbaseR
 
@@ -1092,7 +1092,7 @@ class ChatActivity : BaseNativeActivity() {
             FMLog.error(TAG, "watchImage is empty")
             return
         }
-        GPreviewBuilder.from(this@ChatActivity).setData(watchImages).setCurrentIndex(watchIndex).f(true).b(false).start()
+        GPreviewBuilder.from(this@ChatActivity).setData(watchImages).setCurrentIndex(watchIndex).setSingleFling(true).setDrag(false).start()
     }
 
     private fun watchVideo(message: FLIMMessage) {

@@ -51,7 +51,7 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import app.protocol.ErrorCodes
 import event.EventHub
 import gift.GiftSendResult
-import http.HttpCallback
+import app.http.HttpCallback
 import app.im.ImClient
 import app.im.ImCustomNotificationObserver
 import app.im.ImMessageBuilder
@@ -59,13 +59,13 @@ import imext.changeStatus
 import imext.fromAccount2
 import imext.getMessageCount
 import imext.giftInfo2
-import imext.isFromSelf
-import imext.isMarkedLocal
-import imext.isSpecialType
-import imext.markAcked
+import app.chat.isFromSelf
+import app.chat.isMarkedLocal
+import app.chat.isSpecialType
+import app.chat.markAcked
 import imext.messageKey
 import imext.remoteExtension2
-import imext.setMessageStatus
+import app.chat.setMessageStatus
 import java.io.File
 import kotlinx.coroutines.launch
 import marker.MessageMarker

@@ -20,8 +20,8 @@ import app.ui.showDialog
 import app.ui.showEmpty
 import app.ui.showError
 import util.ext.showToast
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 
 @Route(path = "/message/commonPhrasesSetting")
 class CommonPhrasesSettingActivity :

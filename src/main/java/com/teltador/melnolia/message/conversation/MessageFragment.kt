@@ -18,7 +18,7 @@ import app.misc.UserInfoFormatter
 import app.router2.AppRouter
 import app.statistics.StatisticsUtil
 import app.tabs.OnTabEventListener
-import dialog.showDialog
+import app.ui.showDialog
 import antifraud.dialog.AntiFraudWarnDialog
 import com.teltador.baseutil.log.FMLog
 import com.teltador.core.axis.Axis
@@ -38,11 +38,11 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import screen.ScreenUtil
+import app.display.ScreenUtil
 import holder.PauseResumeHolder
 import app.common.ResourceUtils
 import org.greenrobot.eventbus.ThreadMode
-import statusbar.StatusBarConfig
+import app.statusbar.StatusBarConfig
 
 /**
  * 消息首页

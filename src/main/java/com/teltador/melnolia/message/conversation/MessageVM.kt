@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.dialog.antifraud.AntiFraudWarnDialogItem
 import app.path.AppContextHolder
-import binder.KvoBinder
+import app.kvo.KvoBinder
 import chat.listener.MessageListener
 import com.teltador.baseutil.event.kvo.KvoMethodAnnotation
 import com.teltador.baseutil.log.FMLog
@@ -19,7 +19,7 @@ import com.teltador.melnolia.appbase.repositories.message.MessageRepositories
 import com.teltador.melnolia.appbase.repositories.mix.MixRepositories
 import com.teltador.melnolia.message.api.IConversationApiService
 import com.teltador.melnolia.message.conversation.model.message.MessageKvoListData
-import event.KvoEvent
+import app.kvo.KvoEvent
 import filedownload.FileDownloadListener
 import melnolia.upload.DownloadManager
 import kotlinx.coroutines.launch

@@ -20,7 +20,7 @@ import com.teltador.melnolia.message.chat.widget.ChatAiLayout;
 import com.teltador.melnolia.message.chat.widget.NextUnreadUserButton;
 import com.teltador.melnolia.message.chat.widget.chatvoice.WeChatVoiceView;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the ten required child views of R.layout.activity_chat, each looked up once
@@ -109,61 +109,61 @@ public final class ActivityChatBinding {
     // first is reported.
     missingId: {
       id = R.id.layoutAdBanner;
-      SmallBannerListLayout layoutAdBanner = (SmallBannerListLayout) ViewFinder.findChildViewById(rootView, id);
+      SmallBannerListLayout layoutAdBanner = (SmallBannerListLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAdBanner == null) {
         break missingId;
       }
 
       id = R.id.layoutChatAiTips;
-      ChatAiLayout layoutChatAiTips = (ChatAiLayout) ViewFinder.findChildViewById(rootView, id);
+      ChatAiLayout layoutChatAiTips = (ChatAiLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChatAiTips == null) {
         break missingId;
       }
 
       id = R.id.layoutChatBottom;
-      MessageBottomLayout layoutChatBottom = (MessageBottomLayout) ViewFinder.findChildViewById(rootView, id);
+      MessageBottomLayout layoutChatBottom = (MessageBottomLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutChatBottom == null) {
         break missingId;
       }
 
       id = R.id.layoutChatContent;
-      ChatContentView layoutChatContent = (ChatContentView) ViewFinder.findChildViewById(rootView, id);
+      ChatContentView layoutChatContent = (ChatContentView) ViewBindings.findChildViewById(rootView, id);
       if (layoutChatContent == null) {
         break missingId;
       }
 
       id = R.id.layoutChatTopBar;
-      ChatTopBar layoutChatTopBar = (ChatTopBar) ViewFinder.findChildViewById(rootView, id);
+      ChatTopBar layoutChatTopBar = (ChatTopBar) ViewBindings.findChildViewById(rootView, id);
       if (layoutChatTopBar == null) {
         break missingId;
       }
 
       id = R.id.layoutQuickSend;
-      ChatQuickSendLayout layoutQuickSend = (ChatQuickSendLayout) ViewFinder.findChildViewById(rootView, id);
+      ChatQuickSendLayout layoutQuickSend = (ChatQuickSendLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutQuickSend == null) {
         break missingId;
       }
 
       id = R.id.mGiftLayoutContainer;
-      FrameLayout mGiftLayoutContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout mGiftLayoutContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mGiftLayoutContainer == null) {
         break missingId;
       }
 
       id = R.id.tvIntimacyGuide;
-      JBTextView tvIntimacyGuide = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvIntimacyGuide = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntimacyGuide == null) {
         break missingId;
       }
 
       id = R.id.vNextUnreadUserBtn;
-      NextUnreadUserButton vNextUnreadUserBtn = (NextUnreadUserButton) ViewFinder.findChildViewById(rootView, id);
+      NextUnreadUserButton vNextUnreadUserBtn = (NextUnreadUserButton) ViewBindings.findChildViewById(rootView, id);
       if (vNextUnreadUserBtn == null) {
         break missingId;
       }
 
       id = R.id.voiceView;
-      WeChatVoiceView voiceView = (WeChatVoiceView) ViewFinder.findChildViewById(rootView, id);
+      WeChatVoiceView voiceView = (WeChatVoiceView) ViewBindings.findChildViewById(rootView, id);
       if (voiceView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.teltador.baseui.widget.JBRecyclerView;
 import com.teltador.melnolia.message.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the two required child views of R.layout.activity_chat_official.
@@ -55,14 +55,14 @@ public final class ActivityChatOfficialBinding {
     missingId: {
       id = R.id.line;
       // Kept as a plain View, so no cast is made and any view type with this id is accepted.
-      View line = ViewFinder.findChildViewById(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       // The layout id is mRv, while the field is named messageRecyclerView.
       id = R.id.mRv;
-      JBRecyclerView messageRecyclerView = (JBRecyclerView) ViewFinder.findChildViewById(rootView, id);
+      JBRecyclerView messageRecyclerView = (JBRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (messageRecyclerView == null) {
         break missingId;
       }

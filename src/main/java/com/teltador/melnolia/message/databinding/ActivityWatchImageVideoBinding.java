@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.teltador.baseui.widget.JBImageView;
 import com.teltador.melnolia.message.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the four required child views of R.layout.activity_watch_image_video.
@@ -72,25 +72,25 @@ public final class ActivityWatchImageVideoBinding {
     // first absent view is named.
     missingId: {
       id = R.id.media_close;
-      JBImageView mediaClose = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView mediaClose = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (mediaClose == null) {
         break missingId;
       }
 
       id = R.id.media_container;
-      FrameLayout mediaContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout mediaContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (mediaContainer == null) {
         break missingId;
       }
 
       id = R.id.media_download;
-      JBImageView mediaDownload = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView mediaDownload = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (mediaDownload == null) {
         break missingId;
       }
 
       id = R.id.media_more;
-      JBImageView mediaMore = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView mediaMore = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (mediaMore == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.appbase.widget.UserBlackedTagLayout;
 import com.teltador.melnolia.message.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the ten required child views of R.layout.adapter_call_history_list_item.
@@ -103,61 +103,61 @@ public final class AdapterCallHistoryListItemBinding {
     // keeps that value when the block is left by break.
     missingId: {
       id = R.id.ivCallType;
-      JBImageView callTypeIcon = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView callTypeIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (callTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.ivUserOnlineTag;
-      JBImageView userOnlineTagIcon = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView userOnlineTagIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (userOnlineTagIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutBlackedTag;
-      UserBlackedTagLayout blackedTagLayout = (UserBlackedTagLayout) ViewFinder.findChildViewById(rootView, id);
+      UserBlackedTagLayout blackedTagLayout = (UserBlackedTagLayout) ViewBindings.findChildViewById(rootView, id);
       if (blackedTagLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutEnd;
-      LinearLayout endLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout endLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (endLayout == null) {
         break missingId;
       }
 
       id = R.id.rivAvatar;
-      RoundedImageView avatarImage = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundedImageView avatarImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      JBTextView contentText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView contentText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      JBTextView nameText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView nameText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tvTagActiveRecently;
-      JBTextView activeRecentlyTagText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView activeRecentlyTagText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (activeRecentlyTagText == null) {
         break missingId;
       }
 
       id = R.id.tvTagCallable;
-      JBTextView callableTagText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView callableTagText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (callableTagText == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      JBTextView timeText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView timeText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.message.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the seven required child views of R.layout.adapter_chat_official_item.
@@ -88,43 +88,43 @@ public final class AdapterChatOfficialItemBinding {
     // naming that view.
     missingId: {
       id = R.id.cardView;
-      CardView cardView = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      RoundedImageView avatarImage = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundedImageView avatarImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.ivTip;
-      JBImageView tipImage = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView tipImage = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (tipImage == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      JBTextView contentText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView contentText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.tvSee;
-      JBTextView seeText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView seeText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (seeText == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      JBTextView timeText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView timeText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      JBTextView titleText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView titleText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.message.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the two required child views of R.layout.adapter_chat_user_photo_wall_item.
@@ -61,13 +61,13 @@ public final class AdapterChatUserPhotoWallItemBinding {
     // exception.
     missingId: {
       id = R.id.ivPhoto;
-      RoundedImageView photoImage = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundedImageView photoImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoImage == null) {
         break missingId;
       }
 
       id = R.id.tvLoadMore;
-      JBTextView loadMoreText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView loadMoreText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (loadMoreText == null) {
         break missingId;
       }

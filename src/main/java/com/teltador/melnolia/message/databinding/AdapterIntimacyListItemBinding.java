@@ -14,7 +14,7 @@ import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.appbase.widget.UserBlackedTagLayout;
 import com.teltador.melnolia.message.R;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and the eight required child views of R.layout.adapter_intimacy_list_item.
@@ -92,49 +92,49 @@ public final class AdapterIntimacyListItemBinding {
     // order is reported.
     missingId: {
       id = R.id.ivUserOnlineTag;
-      JBImageView userOnlineTagIcon = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView userOnlineTagIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (userOnlineTagIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutBlackedTag;
-      UserBlackedTagLayout blackedTagLayout = (UserBlackedTagLayout) ViewFinder.findChildViewById(rootView, id);
+      UserBlackedTagLayout blackedTagLayout = (UserBlackedTagLayout) ViewBindings.findChildViewById(rootView, id);
       if (blackedTagLayout == null) {
         break missingId;
       }
 
       id = R.id.rivAvatar;
-      RoundedImageView avatarImage = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundedImageView avatarImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.tvInfo;
-      JBTextView infoText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView infoText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = R.id.tvIntimacy;
-      JBTextView intimacyText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView intimacyText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (intimacyText == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      JBTextView nameText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView nameText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tvTagActiveRecently;
-      JBTextView activeRecentlyTagText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView activeRecentlyTagText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (activeRecentlyTagText == null) {
         break missingId;
       }
 
       id = R.id.tvTagCallable;
-      JBTextView callableTagText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView callableTagText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (callableTagText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.teltador.melnolia.message.R;
 import com.youth.banner.Banner;
 
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root, the Banner and the index LinearLayout of R.layout.adapter_message_banner_item.
@@ -60,13 +60,13 @@ public final class AdapterMessageBannerItemBinding {
     // layoutIndex is looked up first, so it is the one named when both views are absent.
     missingId: {
       id = R.id.layoutIndex;
-      LinearLayout indexLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout indexLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (indexLayout == null) {
         break missingId;
       }
 
       id = R.id.vBanner;
-      Banner bannerView = (Banner) ViewFinder.findChildViewById(rootView, id);
+      Banner bannerView = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;
       }

@@ -9,10 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.teltador.baseui.widget.JBImageView;
-import com.teltador.melnolia.message.R$id;
-import com.teltador.melnolia.message.R$layout;
+import com.teltador.melnolia.message.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the banner sub-item layout. The root must be a RelativeLayout, and
@@ -41,7 +40,7 @@ public final class AdapterMessageBannerSubItemBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against parent but left detached, so attaching is a separate step. attachToParent
     // requires a non-null parent.
-    View root = inflater.inflate(R$layout.adapter_message_banner_sub_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_message_banner_sub_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,8 +52,8 @@ public final class AdapterMessageBannerSubItemBinding {
     int id;
     // id holds the last ID looked up, so the exception below names the view that was not found.
     missingId: {
-      id = R$id.ivImage;
-      JBImageView ivImage = (JBImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.ivImage;
+      JBImageView ivImage = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }

@@ -12,10 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
-import com.teltador.melnolia.message.R$id;
-import com.teltador.melnolia.message.R$layout;
+import com.teltador.melnolia.message.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to one history list row. Every field is filled by bind, which throws rather than
@@ -79,7 +78,7 @@ public final class AdapterMessageHistoryItemBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached so that bind runs on the same root whether or not it is
     // attached afterwards. attachToParent requires a non-null parent.
-    View root = inflater.inflate(R$layout.adapter_message_history_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_message_history_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,58 +91,58 @@ public final class AdapterMessageHistoryItemBinding {
     // Lookups run in field order and stop at the first null. If several views are absent, only the
     // first one is reported.
     missingId: {
-      id = R$id.barrierEnd;
+      id = R.id.barrierEnd;
       // Each cast throws ClassCastException when the view under that ID has a different type.
-      Barrier barrierEnd = (Barrier) ViewFinder.findChildView(rootView, id);
+      Barrier barrierEnd = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierEnd == null) {
         break missingId;
       }
 
-      id = R$id.layoutLocation;
-      LinearLayout layoutLocation = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.layoutLocation;
+      LinearLayout layoutLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLocation == null) {
         break missingId;
       }
 
-      id = R$id.rivAvatar;
-      RoundedImageView rivAvatar = (RoundedImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.rivAvatar;
+      RoundedImageView rivAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (rivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.tvLocation;
-      JBTextView tvLocation = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvLocation;
+      JBTextView tvLocation = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R$id.tvMsg;
-      JBTextView tvMsg = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvMsg;
+      JBTextView tvMsg = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
-      JBTextView tvName = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvName;
+      JBTextView tvName = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvTime;
-      JBTextView tvTime = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvTime;
+      JBTextView tvTime = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R$id.tvUnread;
-      JBTextView tvUnread = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvUnread;
+      JBTextView tvUnread = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnread == null) {
         break missingId;
       }
 
-      id = R$id.vUnreadPoint;
+      id = R.id.vUnreadPoint;
       // vUnreadPoint is kept as a plain View, so any view type under this ID is accepted.
-      View vUnreadPoint = ViewFinder.findChildView(rootView, id);
+      View vUnreadPoint = ViewBindings.findChildViewById(rootView, id);
       if (vUnreadPoint == null) {
         break missingId;
       }

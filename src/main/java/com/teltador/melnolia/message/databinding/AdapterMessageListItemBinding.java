@@ -13,10 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.appbase.widget.UserBlackedTagLayout;
-import com.teltador.melnolia.message.R$id;
-import com.teltador.melnolia.message.R$layout;
+import com.teltador.melnolia.message.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to one conversation list row, with seventeen fields. bind throws rather than
@@ -115,7 +114,7 @@ public final class AdapterMessageListItemBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated with parent but not attached. It is added only when attachToParent is
     // true, and then parent must not be null.
-    View root = inflater.inflate(R$layout.adapter_message_list_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_message_list_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -128,104 +127,104 @@ public final class AdapterMessageListItemBinding {
     // id always holds the ID of the lookup in progress. When a lookup returns null, the break
     // carries that ID to the error below.
     missingId: {
-      id = R$id.barrierEnd;
-      Barrier barrierEnd = (Barrier) ViewFinder.findChildView(rootView, id);
+      id = R.id.barrierEnd;
+      Barrier barrierEnd = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierEnd == null) {
         break missingId;
       }
 
-      id = R$id.layoutBlackedTag;
+      id = R.id.layoutBlackedTag;
       // The cast to UserBlackedTagLayout throws ClassCastException if the view under this ID has
       // another type.
       UserBlackedTagLayout layoutBlackedTag =
-          (UserBlackedTagLayout) ViewFinder.findChildView(rootView, id);
+          (UserBlackedTagLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBlackedTag == null) {
         break missingId;
       }
 
-      id = R$id.layoutLocation;
-      LinearLayout layoutLocation = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.layoutLocation;
+      LinearLayout layoutLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLocation == null) {
         break missingId;
       }
 
-      id = R$id.rivAvatar;
-      RoundedImageView rivAvatar = (RoundedImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.rivAvatar;
+      RoundedImageView rivAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (rivAvatar == null) {
         break missingId;
       }
 
       // Lookups follow field order. Reordering them changes which ID is reported when more than
       // one view is absent, not whether bind fails.
-      id = R$id.tvIntimacy;
-      JBTextView tvIntimacy = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvIntimacy;
+      JBTextView tvIntimacy = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntimacy == null) {
         break missingId;
       }
 
-      id = R$id.tvLocation;
-      JBTextView tvLocation = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvLocation;
+      JBTextView tvLocation = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R$id.tvMsg;
-      JBTextView tvMsg = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvMsg;
+      JBTextView tvMsg = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
-      JBTextView tvName = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvName;
+      JBTextView tvName = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvRead;
-      JBTextView tvRead = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvRead;
+      JBTextView tvRead = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRead == null) {
         break missingId;
       }
 
-      id = R$id.tvRecentlyChatTag;
-      JBTextView tvRecentlyChatTag = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvRecentlyChatTag;
+      JBTextView tvRecentlyChatTag = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecentlyChatTag == null) {
         break missingId;
       }
 
-      id = R$id.tvTagActiveRecently;
-      JBTextView tvTagActiveRecently = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvTagActiveRecently;
+      JBTextView tvTagActiveRecently = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTagActiveRecently == null) {
         break missingId;
       }
 
-      id = R$id.tvTagCallable;
-      JBTextView tvTagCallable = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvTagCallable;
+      JBTextView tvTagCallable = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTagCallable == null) {
         break missingId;
       }
 
-      id = R$id.tvTime;
-      JBTextView tvTime = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvTime;
+      JBTextView tvTime = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R$id.tvUnread;
-      JBTextView tvUnread = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvUnread;
+      JBTextView tvUnread = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnread == null) {
         break missingId;
       }
 
-      id = R$id.tvWaitReplayTag;
-      JBTextView tvWaitReplayTag = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvWaitReplayTag;
+      JBTextView tvWaitReplayTag = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWaitReplayTag == null) {
         break missingId;
       }
 
-      id = R$id.vOnlineTag;
+      id = R.id.vOnlineTag;
       // vOnlineTag is accepted as any View type.
-      View vOnlineTag = ViewFinder.findChildView(rootView, id);
+      View vOnlineTag = ViewBindings.findChildViewById(rootView, id);
       if (vOnlineTag == null) {
         break missingId;
       }

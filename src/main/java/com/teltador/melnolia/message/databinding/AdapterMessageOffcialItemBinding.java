@@ -11,10 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
-import com.teltador.melnolia.message.R$id;
-import com.teltador.melnolia.message.R$layout;
+import com.teltador.melnolia.message.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the official-account row. Unlike the regular list row, it has no location, read
@@ -73,7 +72,7 @@ public final class AdapterMessageOffcialItemBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached and attached only on request. attachToParent then needs a
     // non-null parent.
-    View root = inflater.inflate(R$layout.adapter_message_offcial_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_message_offcial_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,52 +85,52 @@ public final class AdapterMessageOffcialItemBinding {
     // id is updated before every lookup, so the first absent view's ID is the one named in the
     // exception.
     missingId: {
-      id = R$id.barrierEnd;
-      Barrier barrierEnd = (Barrier) ViewFinder.findChildView(rootView, id);
+      id = R.id.barrierEnd;
+      Barrier barrierEnd = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrierEnd == null) {
         break missingId;
       }
 
-      id = R$id.rivAvatar;
-      RoundedImageView rivAvatar = (RoundedImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.rivAvatar;
+      RoundedImageView rivAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (rivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.tvMsg;
-      JBTextView tvMsg = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvMsg;
+      JBTextView tvMsg = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
-      JBTextView tvName = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvName;
+      JBTextView tvName = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvOfficialChatTag;
+      id = R.id.tvOfficialChatTag;
       // tvOfficialChatTag exists only in this row layout. If it is absent, bind fails here even
       // when every later view is present.
-      JBTextView tvOfficialChatTag = (JBTextView) ViewFinder.findChildView(rootView, id);
+      JBTextView tvOfficialChatTag = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOfficialChatTag == null) {
         break missingId;
       }
 
-      id = R$id.tvTime;
-      JBTextView tvTime = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvTime;
+      JBTextView tvTime = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R$id.tvUnread;
-      JBTextView tvUnread = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvUnread;
+      JBTextView tvUnread = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnread == null) {
         break missingId;
       }
 
-      id = R$id.vOnlineTag;
-      View vOnlineTag = ViewFinder.findChildView(rootView, id);
+      id = R.id.vOnlineTag;
+      View vOnlineTag = ViewBindings.findChildViewById(rootView, id);
       if (vOnlineTag == null) {
         break missingId;
       }

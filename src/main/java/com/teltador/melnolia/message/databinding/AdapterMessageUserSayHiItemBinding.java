@@ -8,11 +8,10 @@ import android.widget.ViewSwitcher;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.teltador.melnolia.message.R$id;
-import com.teltador.melnolia.message.R$layout;
+import com.teltador.melnolia.message.R;
 import com.teltador.melnolia.message.conversation.adapter.MessageUserSayHiLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ViewSwitcher root holding two MessageUserSayHiLayout children. A ViewSwitcher accepts at
@@ -45,7 +44,7 @@ public final class AdapterMessageUserSayHiItemBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached and added to parent only on request, which then requires a
     // non-null parent.
-    View root = inflater.inflate(R$layout.adapter_message_user_say_hi_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_message_user_say_hi_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,14 +56,14 @@ public final class AdapterMessageUserSayHiItemBinding {
     int id;
     // If layout1 is absent, bind reports it and never looks up layout2.
     missingId: {
-      id = R$id.layout1;
-      MessageUserSayHiLayout layout1 = (MessageUserSayHiLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.layout1;
+      MessageUserSayHiLayout layout1 = (MessageUserSayHiLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
-      id = R$id.layout2;
-      MessageUserSayHiLayout layout2 = (MessageUserSayHiLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.layout2;
+      MessageUserSayHiLayout layout2 = (MessageUserSayHiLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }

@@ -10,10 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
-import com.teltador.melnolia.message.R$id;
-import com.teltador.melnolia.message.R$layout;
+import com.teltador.melnolia.message.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the visit-me row: avatar, message, name, time and unread count. All five are
@@ -59,7 +58,7 @@ public final class AdapterMessageVisitMeItemBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached and attached only when asked. attachToParent requires a
     // non-null parent.
-    View root = inflater.inflate(R$layout.adapter_message_visit_me_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_message_visit_me_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,33 +70,33 @@ public final class AdapterMessageVisitMeItemBinding {
     int id;
     // id tracks the current lookup, so the error names the first absent view.
     missingId: {
-      id = R$id.rivAvatar;
+      id = R.id.rivAvatar;
       // Each cast throws ClassCastException if the view under that ID has another type.
-      RoundedImageView rivAvatar = (RoundedImageView) ViewFinder.findChildView(rootView, id);
+      RoundedImageView rivAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (rivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.tvMsg;
-      JBTextView tvMsg = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvMsg;
+      JBTextView tvMsg = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMsg == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
-      JBTextView tvName = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvName;
+      JBTextView tvName = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvTime;
-      JBTextView tvTime = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvTime;
+      JBTextView tvTime = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R$id.tvUnread;
-      JBTextView tvUnread = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvUnread;
+      JBTextView tvUnread = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnread == null) {
         break missingId;
       }

@@ -8,10 +8,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import com.teltador.baseui.widget.JBTextView;
-import com.teltador.melnolia.message.R$id;
-import com.teltador.melnolia.message.R$layout;
+import com.teltador.melnolia.message.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This binding has no getRoot, and rootView is the parent passed to inflate. The layout's views
@@ -61,7 +60,7 @@ public final class AppDialogLayoutBinding {
       throw new NullPointerException("parent");
     }
     // The two-argument inflate with a non-null root attaches the inflated content to parent.
-    inflater.inflate(R$layout.app_dialog_layout, parent);
+    inflater.inflate(R.layout.app_dialog_layout, parent);
     // parent itself is bound, so the IDs are looked up from parent rather than from a separate
     // inflated root.
     return bind(parent);
@@ -71,38 +70,38 @@ public final class AppDialogLayoutBinding {
   public static AppDialogLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.layoutContent;
-      LinearLayout layoutContent = (LinearLayout) ViewFinder.findChildView(rootView, id);
+      id = R.id.layoutContent;
+      LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R$id.tvMessage;
-      JBTextView tvMessage = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvMessage;
+      JBTextView tvMessage = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R$id.tvNegativeButton;
-      JBTextView tvNegativeButton = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvNegativeButton;
+      JBTextView tvNegativeButton = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNegativeButton == null) {
         break missingId;
       }
 
-      id = R$id.tvPositiveButton;
-      JBTextView tvPositiveButton = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvPositiveButton;
+      JBTextView tvPositiveButton = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPositiveButton == null) {
         break missingId;
       }
 
-      id = R$id.tvTitle;
-      JBTextView tvTitle = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvTitle;
+      JBTextView tvTitle = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R$id.vBtnDivider;
-      View vBtnDivider = ViewFinder.findChildView(rootView, id);
+      id = R.id.vBtnDivider;
+      View vBtnDivider = ViewBindings.findChildViewById(rootView, id);
       if (vBtnDivider == null) {
         break missingId;
       }

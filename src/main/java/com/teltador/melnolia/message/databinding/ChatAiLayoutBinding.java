@@ -9,10 +9,9 @@ import androidx.annotation.NonNull;
 import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBRecyclerView;
 import com.teltador.baseui.widget.JBTextView;
-import com.teltador.melnolia.message.R$id;
-import com.teltador.melnolia.message.R$layout;
+import com.teltador.melnolia.message.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * rootView is the parent given to inflate. The layout's views are placed directly inside it, and
@@ -56,7 +55,7 @@ public final class ChatAiLayoutBinding {
       throw new NullPointerException("parent");
     }
     // This inflate call attaches the inflated views to parent.
-    inflater.inflate(R$layout.chat_ai_layout, parent);
+    inflater.inflate(R.layout.chat_ai_layout, parent);
     // bind searches from parent, the container now holding the inflated views.
     return bind(parent);
   }
@@ -65,33 +64,33 @@ public final class ChatAiLayoutBinding {
   public static ChatAiLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.ivIconAi;
-      JBImageView ivIconAi = (JBImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.ivIconAi;
+      JBImageView ivIconAi = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconAi == null) {
         break missingId;
       }
 
-      id = R$id.ivIconClose;
-      JBImageView ivIconClose = (JBImageView) ViewFinder.findChildView(rootView, id);
+      id = R.id.ivIconClose;
+      JBImageView ivIconClose = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconClose == null) {
         break missingId;
       }
 
-      id = R$id.rv;
+      id = R.id.rv;
       // rv must be a JBRecyclerView, or the cast throws ClassCastException.
-      JBRecyclerView rv = (JBRecyclerView) ViewFinder.findChildView(rootView, id);
+      JBRecyclerView rv = (JBRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      id = R$id.tvAiTitle;
-      JBTextView tvAiTitle = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvAiTitle;
+      JBTextView tvAiTitle = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAiTitle == null) {
         break missingId;
       }
 
-      id = R$id.tvBtnRefresh;
-      JBTextView tvBtnRefresh = (JBTextView) ViewFinder.findChildView(rootView, id);
+      id = R.id.tvBtnRefresh;
+      JBTextView tvBtnRefresh = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnRefresh == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import com.teltador.baseui.widget.JBRecyclerView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.message.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 聊天常用语
@@ -38,19 +38,19 @@ public final class ChatCommonPhrasesLayoutBinding {
     int id;
     missingId: {
       id = R.id.rv;
-      JBRecyclerView recyclerView = (JBRecyclerView) ViewFinder.findChildViewById(rootView, id);
+      JBRecyclerView recyclerView = (JBRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvButtonAdd;
-      JBTextView addButton = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView addButton = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }
 
       id = R.id.tvButtonEdit;
-      JBTextView editButton = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView editButton = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.teltador.baseui.widget.JBRecyclerView;
 import com.teltador.melnolia.message.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 常用语设置
@@ -54,13 +54,13 @@ public final class ChatCommonPhrasesSettingActivityBinding {
     int id;
     missingId: {
       id = R.id.mRv;
-      JBRecyclerView recyclerView = (JBRecyclerView) ViewFinder.findChildViewById(rootView, id);
+      JBRecyclerView recyclerView = (JBRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvBtnAdd;
-      TextView addButton = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView addButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addButton == null) {
         break missingId;
       }

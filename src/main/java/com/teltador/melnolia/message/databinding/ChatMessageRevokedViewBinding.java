@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.message.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 消息被撤回时的卡片
@@ -47,13 +47,13 @@ public final class ChatMessageRevokedViewBinding {
     int id;
     missingId: {
       id = R.id.messageText;
-      JBTextView messageText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView messageText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.tv_action;
-      JBTextView actionText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView actionText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.teltador.baseui.widget.JBRecyclerView;
 import com.teltador.melnolia.message.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChatPopMenuLayoutBinding {
   public final FrameLayout root;
@@ -56,7 +56,7 @@ public final class ChatPopMenuLayoutBinding {
     missingId: {
       // recyclerView is the only required child.
       id = R.id.recyclerView;
-      JBRecyclerView recyclerView = (JBRecyclerView) ViewFinder.findChildViewById(rootView, id);
+      JBRecyclerView recyclerView = (JBRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

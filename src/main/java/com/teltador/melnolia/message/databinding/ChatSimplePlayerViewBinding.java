@@ -12,7 +12,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.message.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 聊天界面的播放器视图
@@ -73,45 +73,45 @@ public final class ChatSimplePlayerViewBinding {
     int id;
     missingId: {
       id = R.id.video_play;
-      JBImageView playButton = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView playButton = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
       id = R.id.video_progress;
       LinearProgressIndicator progressIndicator =
-          (LinearProgressIndicator) ViewFinder.findChildViewById(rootView, id);
+          (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = R.id.video_progress_action;
-      JBImageView progressAction = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView progressAction = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (progressAction == null) {
         break missingId;
       }
 
       id = R.id.video_progress_layout;
-      Group progressLayout = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group progressLayout = (Group) ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = R.id.video_progress_time;
-      JBTextView progressTime = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView progressTime = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (progressTime == null) {
         break missingId;
       }
 
       id = R.id.video_total_time;
-      JBTextView totalTime = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView totalTime = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (totalTime == null) {
         break missingId;
       }
 
       // Checked last; when several views are missing, an earlier one is named instead.
       id = R.id.video_view;
-      SurfaceView videoView = (SurfaceView) ViewFinder.findChildViewById(rootView, id);
+      SurfaceView videoView = (SurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

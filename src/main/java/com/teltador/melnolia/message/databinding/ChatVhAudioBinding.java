@@ -9,7 +9,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.message.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChatVhAudioBinding {
   public final LinearLayout root;
@@ -49,7 +49,7 @@ public final class ChatVhAudioBinding {
     int id;
     missingId: {
       id = R.id.animation;
-      JBImageView animationView = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView animationView = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
@@ -60,13 +60,13 @@ public final class ChatVhAudioBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.tvRemoteDuration;
-      JBTextView remoteDuration = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView remoteDuration = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (remoteDuration == null) {
         break missingId;
       }
 
       id = R.id.tvSelfDuration;
-      JBTextView selfDuration = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView selfDuration = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (selfDuration == null) {
         break missingId;
       }

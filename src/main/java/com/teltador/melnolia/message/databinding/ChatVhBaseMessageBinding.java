@@ -15,7 +15,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.message.R;
 import com.teltador.melnolia.message.chat.widget.ChatUserAvatarLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 消息基本控件
@@ -157,57 +157,57 @@ public final class ChatVhBaseMessageBinding {
       // Lookups run in this order and stop at the first null; with several views missing, only the
       // earliest is named.
       id = R.id.ivRemoteRead;
-      JBImageView remoteReadIcon = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView remoteReadIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (remoteReadIcon == null) {
         break missingId;
       }
 
       id = R.id.ivStatus;
-      JBImageView statusIcon = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView statusIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutMessageContent;
-      LinearLayout messageContentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout messageContentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageContentLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutRemoteAvatar;
       ChatUserAvatarLayout remoteAvatar =
-          (ChatUserAvatarLayout) ViewFinder.findChildViewById(rootView, id);
+          (ChatUserAvatarLayout) ViewBindings.findChildViewById(rootView, id);
       if (remoteAvatar == null) {
         break missingId;
       }
 
       id = R.id.layoutSelfAvatar;
       ChatUserAvatarLayout selfAvatar =
-          (ChatUserAvatarLayout) ViewFinder.findChildViewById(rootView, id);
+          (ChatUserAvatarLayout) ViewBindings.findChildViewById(rootView, id);
       if (selfAvatar == null) {
         break missingId;
       }
 
       id = R.id.layoutTextOfVoice;
-      FrameLayout voiceTextLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout voiceTextLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (voiceTextLayout == null) {
         break missingId;
       }
 
       id = R.id.llyMessage;
-      LinearLayout messageLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout messageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageLayout == null) {
         break missingId;
       }
 
       id = R.id.marginEnd;
-      Guideline marginEndGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline marginEndGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (marginEndGuideline == null) {
         break missingId;
       }
 
       id = R.id.marginStart;
-      Guideline marginStartGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline marginStartGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (marginStartGuideline == null) {
         break missingId;
       }
@@ -215,73 +215,73 @@ public final class ChatVhBaseMessageBinding {
       // A second ConstraintLayout found by id; only root and container are taken from rootView
       // directly.
       id = R.id.messageBody;
-      ConstraintLayout messageBody = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout messageBody = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageBody == null) {
         break missingId;
       }
 
       id = R.id.messageContainer;
-      FrameLayout messageContainer = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout messageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
       id = R.id.messageSending;
-      ProgressBar sendingProgress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar sendingProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (sendingProgress == null) {
         break missingId;
       }
 
       id = R.id.messageStatus;
-      FrameLayout statusLayout = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout statusLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = R.id.pbAudioTrans;
-      ProgressBar audioTransProgress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar audioTransProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (audioTransProgress == null) {
         break missingId;
       }
 
       id = R.id.tvBtnVoiceToText;
-      JBTextView voiceToTextButton = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView voiceToTextButton = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (voiceToTextButton == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      JBTextView nameText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView nameText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tvPointStatus;
-      JBTextView pointStatusText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView pointStatusText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (pointStatusText == null) {
         break missingId;
       }
 
       id = R.id.tv_reply;
-      JBTextView replyText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView replyText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (replyText == null) {
         break missingId;
       }
 
       id = R.id.tvTextOfVoice;
-      JBTextView voiceText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView voiceText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (voiceText == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      JBTextView timeText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView timeText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.vUnreadTag;
-      View unreadTag = ViewFinder.findChildViewById(rootView, id);
+      View unreadTag = ViewBindings.findChildViewById(rootView, id);
       if (unreadTag == null) {
         break missingId;
       }

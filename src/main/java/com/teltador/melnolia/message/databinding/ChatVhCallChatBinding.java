@@ -9,7 +9,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.message.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChatVhCallChatBinding {
   public final LinearLayout root;
@@ -46,13 +46,13 @@ public final class ChatVhCallChatBinding {
     int id;
     missingId: {
       id = R.id.ivCallType;
-      JBImageView callTypeIcon = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView callTypeIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (callTypeIcon == null) {
         break missingId;
       }
 
       id = R.id.messageText;
-      JBTextView messageText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView messageText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.message.R;
 
-import u5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of chat_vh_exchange_wechat. bind() builds it only after all six children are
@@ -73,37 +73,37 @@ public final class ChatVhExchangeWechatBinding {
     int id;
     missingId: {
       id = R.id.layoutOperate;
-      LinearLayout layoutOperate = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutOperate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutOperate == null) {
         break missingId;
       }
 
       id = R.id.tvBtnAgree;
-      JBTextView tvBtnAgree = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvBtnAgree = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnAgree == null) {
         break missingId;
       }
 
       id = R.id.tvBtnReject;
-      JBTextView tvBtnReject = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvBtnReject = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtnReject == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      JBTextView tvContent = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvContent = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvReplyStatus;
-      JBTextView tvReplyStatus = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvReplyStatus = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReplyStatus == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      JBTextView tvTitle = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvTitle = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

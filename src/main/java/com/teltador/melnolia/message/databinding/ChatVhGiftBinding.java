@@ -12,7 +12,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.message.R;
 
-import u5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of chat_vh_gift. bind() creates an instance only when all five children are
@@ -70,31 +70,31 @@ public final class ChatVhGiftBinding {
     int id;
     missingId: {
       id = R.id.ivGiftIconEnd;
-      JBImageView ivGiftIconEnd = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivGiftIconEnd = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftIconEnd == null) {
         break missingId;
       }
 
       id = R.id.ivGiftIconStart;
-      JBImageView ivGiftIconStart = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivGiftIconStart = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGiftIconStart == null) {
         break missingId;
       }
 
       id = R.id.layoutLabel;
-      LinearLayout layoutLabel = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLabel == null) {
         break missingId;
       }
 
       id = R.id.tvGiftName;
-      JBTextView tvGiftName = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvGiftName = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftName == null) {
         break missingId;
       }
 
       id = R.id.tvSendGiftLabel;
-      JBTextView tvSendGiftLabel = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvSendGiftLabel = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSendGiftLabel == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.message.R;
 
-import u5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of chat_vh_greeting. Both text views must exist under the root before an
@@ -50,13 +50,13 @@ public final class ChatVhGreetingBinding {
     int id;
     missingId: {
       id = R.id.messageText;
-      JBTextView messageText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView messageText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.tvSystemContent;
-      JBTextView tvSystemContent = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvSystemContent = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSystemContent == null) {
         break missingId;
       }

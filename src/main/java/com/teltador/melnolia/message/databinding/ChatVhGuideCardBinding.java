@@ -12,7 +12,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.message.R;
 
-import u5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of chat_vh_guide_card. bind() builds it only after all four children are found.
@@ -71,25 +71,25 @@ public final class ChatVhGuideCardBinding {
     int id;
     missingId: {
       id = R.id.ivBg;
-      JBImageView ivBg = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivBg = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
 
       id = R.id.tvButton;
-      JBTextView tvButton = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvButton = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvButton == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      JBTextView tvContent = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvContent = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvSubTitle;
-      JBTextView tvSubTitle = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvSubTitle = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.message.R;
 
-import u5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single thumbnail view of chat_vh_image. No instance is built without it.
@@ -46,7 +46,7 @@ public final class ChatVhImageBinding {
     int id;
     missingId: {
       id = R.id.ivThumbnail;
-      RoundedImageView ivThumbnail = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundedImageView ivThumbnail = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }

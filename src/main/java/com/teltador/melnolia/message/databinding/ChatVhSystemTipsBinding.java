@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.message.R;
 
-import u5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the one text view of chat_vh_system_tips. bind() throws rather than returning an instance
@@ -47,7 +47,7 @@ public final class ChatVhSystemTipsBinding {
     int id;
     missingId: {
       id = R.id.tvSystemContent;
-      JBTextView tvSystemContent = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvSystemContent = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSystemContent == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.message.R;
 
-import u5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the message text view of chat_vh_text. It is built only when that view is found.
@@ -53,7 +53,7 @@ public final class ChatVhTextBinding {
     int id;
     missingId: {
       id = R.id.messageText;
-      JBTextView messageText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView messageText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

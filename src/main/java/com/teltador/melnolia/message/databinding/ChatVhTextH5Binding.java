@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.message.R;
 
-import u5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the content view of chat_vh_text_h5. bind() requires that view under the root.
@@ -45,7 +45,7 @@ public final class ChatVhTextH5Binding {
     int id;
     missingId: {
       id = R.id.tvContent;
-      JBTextView tvContent = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvContent = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

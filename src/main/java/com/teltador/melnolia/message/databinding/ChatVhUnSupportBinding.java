@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.message.R;
 
-import u5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of chat_vh_un_support. Both messageText and tvTime must be present.
@@ -60,13 +60,13 @@ public final class ChatVhUnSupportBinding {
     int id;
     missingId: {
       id = R.id.messageText;
-      JBTextView messageText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView messageText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      JBTextView tvTime = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvTime = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.teltador.baseui.widget.JBImageView;
 import com.teltador.melnolia.message.R;
 
-import u5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the background image view of chat_vh_video_chat_guide. No instance exists without it.
@@ -54,7 +54,7 @@ public final class ChatVhVideoChatGuideBinding {
     int id;
     missingId: {
       id = R.id.ivTipsBg;
-      JBImageView ivTipsBg = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivTipsBg = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTipsBg == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.message.R;
 
-import u5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Unlike the other bindings, rootView is the caller's parent, not a view inflated here. The
@@ -52,13 +52,13 @@ public final class ConversationCommonNoticeLayoutBinding {
     int id;
     missingId: {
       id = R.id.ivCloseNotice;
-      JBImageView ivCloseNotice = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivCloseNotice = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseNotice == null) {
         break missingId;
       }
 
       id = R.id.tvNoticeTitle;
-      JBTextView tvNoticeTitle = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvNoticeTitle = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeTitle == null) {
         break missingId;
       }

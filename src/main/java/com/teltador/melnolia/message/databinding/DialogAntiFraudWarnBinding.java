@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.teltador.baseui.widget.JBImageView;
 import com.teltador.melnolia.message.R;
 
-import u5.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_anti_fraud_warn. vClose and vDetail are plain Views, so their concrete
@@ -60,20 +60,20 @@ public final class DialogAntiFraudWarnBinding {
     int id;
     missingId: {
       id = R.id.ivIcon;
-      JBImageView ivIcon = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.vClose;
       // This lookup has no cast, so only absence, not widget type, makes it fail.
-      View vClose = ViewFinder.findChildViewById(rootView, id);
+      View vClose = ViewBindings.findChildViewById(rootView, id);
       if (vClose == null) {
         break missingId;
       }
 
       id = R.id.vDetail;
-      View vDetail = ViewFinder.findChildViewById(rootView, id);
+      View vDetail = ViewBindings.findChildViewById(rootView, id);
       if (vDetail == null) {
         break missingId;
       }

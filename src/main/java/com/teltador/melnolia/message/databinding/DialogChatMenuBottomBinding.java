@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.message.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_chat_menu_bottom, resolved once by bind. Every field is final and
@@ -109,61 +109,61 @@ public final class DialogChatMenuBottomBinding {
         // missing.
         missingId: {
             id = R.id.layoutContent;
-            LinearLayout layoutContent = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutContent == null) {
                 break missingId;
             }
 
             id = R.id.tvItemBlack;
-            JBTextView tvItemBlack = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+            JBTextView tvItemBlack = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvItemBlack == null) {
                 break missingId;
             }
 
             id = R.id.tvItemCancel;
-            JBTextView tvItemCancel = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+            JBTextView tvItemCancel = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvItemCancel == null) {
                 break missingId;
             }
 
             id = R.id.tvItemClearChatHistory;
-            JBTextView tvItemClearChatHistory = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+            JBTextView tvItemClearChatHistory = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvItemClearChatHistory == null) {
                 break missingId;
             }
 
             id = R.id.tvItemFollow;
-            JBTextView tvItemFollow = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+            JBTextView tvItemFollow = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvItemFollow == null) {
                 break missingId;
             }
 
             id = R.id.tvItemHideOnline;
-            JBTextView tvItemHideOnline = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+            JBTextView tvItemHideOnline = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvItemHideOnline == null) {
                 break missingId;
             }
 
             id = R.id.tvItemRemarks;
-            JBTextView tvItemRemarks = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+            JBTextView tvItemRemarks = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvItemRemarks == null) {
                 break missingId;
             }
 
             id = R.id.tvItemReport;
-            JBTextView tvItemReport = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+            JBTextView tvItemReport = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvItemReport == null) {
                 break missingId;
             }
 
             id = R.id.tvItemTop;
-            JBTextView tvItemTop = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+            JBTextView tvItemTop = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvItemTop == null) {
                 break missingId;
             }
 
             id = R.id.tvItemUserInfo;
-            JBTextView tvItemUserInfo = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+            JBTextView tvItemUserInfo = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvItemUserInfo == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.message.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_message_home_menu. rootView and rootLayout are the same LinearLayout,
@@ -165,73 +165,73 @@ public final class DialogMessageHomeMenuBinding {
             id = R.id.barrier;
             // Barrier and Group helpers are looked up like any other view and must also exist in
             // the layout, or binding fails.
-            Barrier barrier = (Barrier) ViewLookup.findChildViewById(rootView, id);
+            Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
             id = R.id.groupCallInvite;
-            Group groupCallInvite = (Group) ViewLookup.findChildViewById(rootView, id);
+            Group groupCallInvite = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupCallInvite == null) {
                 break missingId;
             }
 
             id = R.id.groupCallPair;
-            Group groupCallPair = (Group) ViewLookup.findChildViewById(rootView, id);
+            Group groupCallPair = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupCallPair == null) {
                 break missingId;
             }
 
             id = R.id.groupDiscountCallDialog;
-            Group groupDiscountCallDialog = (Group) ViewLookup.findChildViewById(rootView, id);
+            Group groupDiscountCallDialog = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupDiscountCallDialog == null) {
                 break missingId;
             }
 
             id = R.id.groupStrangerMessage;
-            Group groupStrangerMessage = (Group) ViewLookup.findChildViewById(rootView, id);
+            Group groupStrangerMessage = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupStrangerMessage == null) {
                 break missingId;
             }
 
             id = R.id.groupSysGreet;
-            Group groupSysGreet = (Group) ViewLookup.findChildViewById(rootView, id);
+            Group groupSysGreet = (Group) ViewBindings.findChildViewById(rootView, id);
             if (groupSysGreet == null) {
                 break missingId;
             }
 
             id = R.id.ivCallInviteSwitch;
-            JBImageView ivCallInviteSwitch = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+            JBImageView ivCallInviteSwitch = (JBImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCallInviteSwitch == null) {
                 break missingId;
             }
 
             id = R.id.ivCallPairSwitch;
-            JBImageView ivCallPairSwitch = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+            JBImageView ivCallPairSwitch = (JBImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCallPairSwitch == null) {
                 break missingId;
             }
 
             id = R.id.ivDiscountCallDialogSwitch;
-            JBImageView ivDiscountCallDialogSwitch = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+            JBImageView ivDiscountCallDialogSwitch = (JBImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDiscountCallDialogSwitch == null) {
                 break missingId;
             }
 
             id = R.id.ivStrangerMessageSwitch;
-            JBImageView ivStrangerMessageSwitch = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+            JBImageView ivStrangerMessageSwitch = (JBImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivStrangerMessageSwitch == null) {
                 break missingId;
             }
 
             id = R.id.ivSysGreetSwitch;
-            JBImageView ivSysGreetSwitch = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+            JBImageView ivSysGreetSwitch = (JBImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivSysGreetSwitch == null) {
                 break missingId;
             }
 
             id = R.id.layoutMenu;
-            ConstraintLayout layoutMenu = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+            ConstraintLayout layoutMenu = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutMenu == null) {
                 break missingId;
             }
@@ -242,31 +242,31 @@ public final class DialogMessageHomeMenuBinding {
             LinearLayout rootLayout = (LinearLayout) rootView;
 
             id = R.id.tvTitleCallInvite;
-            JBTextView tvTitleCallInvite = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+            JBTextView tvTitleCallInvite = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitleCallInvite == null) {
                 break missingId;
             }
 
             id = R.id.tvTitleCallPair;
-            JBTextView tvTitleCallPair = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+            JBTextView tvTitleCallPair = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitleCallPair == null) {
                 break missingId;
             }
 
             id = R.id.tvTitleDiscountCallDialog;
-            JBTextView tvTitleDiscountCallDialog = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+            JBTextView tvTitleDiscountCallDialog = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitleDiscountCallDialog == null) {
                 break missingId;
             }
 
             id = R.id.tvTitleStrangerMessage;
-            JBTextView tvTitleStrangerMessage = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+            JBTextView tvTitleStrangerMessage = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitleStrangerMessage == null) {
                 break missingId;
             }
 
             id = R.id.tvTitleSysGreet;
-            JBTextView tvTitleSysGreet = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+            JBTextView tvTitleSysGreet = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitleSysGreet == null) {
                 break missingId;
             }
@@ -274,25 +274,25 @@ public final class DialogMessageHomeMenuBinding {
             id = R.id.vDividerCallInvite;
             // Dividers are kept as plain View, so no cast is needed and a view of any type under
             // this ID is accepted.
-            View vDividerCallInvite = ViewLookup.findChildViewById(rootView, id);
+            View vDividerCallInvite = ViewBindings.findChildViewById(rootView, id);
             if (vDividerCallInvite == null) {
                 break missingId;
             }
 
             id = R.id.vDividerCallPair;
-            View vDividerCallPair = ViewLookup.findChildViewById(rootView, id);
+            View vDividerCallPair = ViewBindings.findChildViewById(rootView, id);
             if (vDividerCallPair == null) {
                 break missingId;
             }
 
             id = R.id.vDividerDiscountCall;
-            View vDividerDiscountCall = ViewLookup.findChildViewById(rootView, id);
+            View vDividerDiscountCall = ViewBindings.findChildViewById(rootView, id);
             if (vDividerDiscountCall == null) {
                 break missingId;
             }
 
             id = R.id.vDividerStrangerMessage;
-            View vDividerStrangerMessage = ViewLookup.findChildViewById(rootView, id);
+            View vDividerStrangerMessage = ViewBindings.findChildViewById(rootView, id);
             if (vDividerStrangerMessage == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.message.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of dialog_message_menu_bottom. All fields are final and set only through the
@@ -80,31 +80,31 @@ public final class DialogMessageMenuBottomBinding {
         // not found.
         missingId: {
             id = R.id.layoutContent;
-            LinearLayout layoutContent = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+            LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutContent == null) {
                 break missingId;
             }
 
             id = R.id.tvItemCancel;
-            JBTextView tvItemCancel = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+            JBTextView tvItemCancel = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvItemCancel == null) {
                 break missingId;
             }
 
             id = R.id.tvMenuClearChatHistory;
-            JBTextView tvMenuClearChatHistory = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+            JBTextView tvMenuClearChatHistory = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMenuClearChatHistory == null) {
                 break missingId;
             }
 
             id = R.id.tvMenuDelete;
-            JBTextView tvMenuDelete = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+            JBTextView tvMenuDelete = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMenuDelete == null) {
                 break missingId;
             }
 
             id = R.id.tvMenuStick;
-            JBTextView tvMenuStick = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+            JBTextView tvMenuStick = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvMenuStick == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.teltador.baseui.widget.NestedScrollableHost;
 import com.teltador.melnolia.message.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_address_book under a ConstraintLayout root, which the final cast in
@@ -68,13 +68,13 @@ public final class FragmentAddressBookBinding {
         // reports it by name.
         missingId: {
             id = R.id.layoutHost;
-            NestedScrollableHost layoutHost = (NestedScrollableHost) ViewLookup.findChildViewById(rootView, id);
+            NestedScrollableHost layoutHost = (NestedScrollableHost) ViewBindings.findChildViewById(rootView, id);
             if (layoutHost == null) {
                 break missingId;
             }
 
             id = R.id.tabLayout;
-            CommonTabLayout tabLayout = (CommonTabLayout) ViewLookup.findChildViewById(rootView, id);
+            CommonTabLayout tabLayout = (CommonTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
@@ -82,7 +82,7 @@ public final class FragmentAddressBookBinding {
             // The ViewPager2 is looked up under R.id.vp while its field is named viewPager.
             // Renaming the layout ID means editing this line, not the field.
             id = R.id.vp;
-            ViewPager2 viewPager = (ViewPager2) ViewLookup.findChildViewById(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

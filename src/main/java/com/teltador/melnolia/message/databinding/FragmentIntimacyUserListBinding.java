@@ -13,7 +13,7 @@ import com.teltador.baseui.widget.RecyclerViewAtViewPager2;
 import com.teltador.melnolia.message.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_intimacy_user_list. bind casts the root to LinearLayout and throws
@@ -67,13 +67,13 @@ public final class FragmentIntimacyUserListBinding {
         // A break skips the return and reaches the throw with id naming the first child not found.
         missingId: {
             id = R.id.layoutSrl;
-            SmartRefreshLayout layoutSrl = (SmartRefreshLayout) ViewLookup.findChildViewById(rootView, id);
+            SmartRefreshLayout layoutSrl = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutSrl == null) {
                 break missingId;
             }
 
             id = R.id.mRv;
-            RecyclerViewAtViewPager2 mRv = (RecyclerViewAtViewPager2) ViewLookup.findChildViewById(rootView, id);
+            RecyclerViewAtViewPager2 mRv = (RecyclerViewAtViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (mRv == null) {
                 break missingId;
             }
@@ -81,7 +81,7 @@ public final class FragmentIntimacyUserListBinding {
             id = R.id.tvTips;
             // tvTips is typed as a plain TextView, so any TextView subclass under this ID passes
             // the cast.
-            TextView tvTips = (TextView) ViewLookup.findChildViewById(rootView, id);
+            TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTips == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import com.teltador.baseui.widget.RecyclerViewAtViewPager2;
 import com.teltador.melnolia.message.R;
 import com.teltador.melnolia.message.conversation.widget.MessageNoticeLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_message. The root must be a ConstraintLayout, or the cast in bind
@@ -62,13 +62,13 @@ public final class FragmentMessageBinding {
         // reports by resource name.
         missingId: {
             id = R.id.layoutNotice;
-            MessageNoticeLayout layoutNotice = (MessageNoticeLayout) ViewLookup.findChildViewById(rootView, id);
+            MessageNoticeLayout layoutNotice = (MessageNoticeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutNotice == null) {
                 break missingId;
             }
 
             id = R.id.mRv;
-            RecyclerViewAtViewPager2 mRv = (RecyclerViewAtViewPager2) ViewLookup.findChildViewById(rootView, id);
+            RecyclerViewAtViewPager2 mRv = (RecyclerViewAtViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (mRv == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.melnolia.appbase.widget.tab.JBSlidingTabLayout;
 import com.teltador.melnolia.message.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_message_home. The root must be a ConstraintLayout, or the cast in
@@ -81,25 +81,25 @@ public final class FragmentMessageHomeBinding {
         // reported when several are absent.
         missingId: {
             id = R.id.ivBtnBatchSayHi;
-            JBImageView ivBtnBatchSayHi = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+            JBImageView ivBtnBatchSayHi = (JBImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBtnBatchSayHi == null) {
                 break missingId;
             }
 
             id = R.id.ivDelete;
-            JBImageView ivDelete = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+            JBImageView ivDelete = (JBImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDelete == null) {
                 break missingId;
             }
 
             id = R.id.ivMenu;
-            JBImageView ivMenu = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+            JBImageView ivMenu = (JBImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivMenu == null) {
                 break missingId;
             }
 
             id = R.id.tabLayout;
-            JBSlidingTabLayout tabLayout = (JBSlidingTabLayout) ViewLookup.findChildViewById(rootView, id);
+            JBSlidingTabLayout tabLayout = (JBSlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
@@ -107,7 +107,7 @@ public final class FragmentMessageHomeBinding {
             // The ViewPager2 is looked up under R.id.vp while its field is viewPager. A change to
             // the layout ID must be made here.
             id = R.id.vp;
-            ViewPager2 viewPager = (ViewPager2) ViewLookup.findChildViewById(rootView, id);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }

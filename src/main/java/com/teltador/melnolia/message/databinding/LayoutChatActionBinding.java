@@ -10,7 +10,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.melnolia.message.R;
 import com.teltador.melnolia.message.chat.ui.input.ChatActionVideoCallLayout;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_chat_action. Every field is non-null once built, because bind throws
@@ -73,38 +73,38 @@ public final class LayoutChatActionBinding {
     // missing view. Lookups after that one are never tried.
     missingId: {
       id = R.id.ivAudioCall;
-      JBImageView audioCallIcon = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+      JBImageView audioCallIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (audioCallIcon == null) {
         break missingId;
       }
 
       id = R.id.ivCamera;
-      JBImageView cameraIcon = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+      JBImageView cameraIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (cameraIcon == null) {
         break missingId;
       }
 
       id = R.id.ivGift;
-      JBImageView giftIcon = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+      JBImageView giftIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftIcon == null) {
         break missingId;
       }
 
       id = R.id.ivGiftRed;
-      JBImageView giftRedDot = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+      JBImageView giftRedDot = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (giftRedDot == null) {
         break missingId;
       }
 
       id = R.id.ivPhoto;
-      JBImageView photoIcon = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+      JBImageView photoIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (photoIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutVideoCall;
       ChatActionVideoCallLayout videoCallLayout =
-          (ChatActionVideoCallLayout) ViewLookup.findChildViewById(rootView, id);
+          (ChatActionVideoCallLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoCallLayout == null) {
         break missingId;
       }

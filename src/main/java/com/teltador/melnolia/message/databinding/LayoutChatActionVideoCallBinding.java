@@ -10,7 +10,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.message.R;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_chat_action_video_call, whose children are added directly into the parent passed to
@@ -53,13 +53,13 @@ public final class LayoutChatActionVideoCallBinding {
     int id;
     missingId: {
       id = R.id.ivIcon;
-      JBImageView iconView = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+      JBImageView iconView = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      JBTextView labelView = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+      JBTextView labelView = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.teltador.melnolia.message.R;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_chat_next_unread_user_button and its single required text view.
@@ -48,7 +48,7 @@ public final class LayoutChatNextUnreadUserButtonBinding {
     int id;
     missingId: {
       id = R.id.tvNextUnreadUser;
-      TextView nextUnreadUserText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView nextUnreadUserText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextUnreadUserText == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.message.R;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_chat_user_avatar. The view under ivAvatar must be a RoundedImageView, or the cast
@@ -48,7 +48,7 @@ public final class LayoutChatUserAvatarBinding {
     // A missing ivAvatar is reported by its resource name.
     missingId: {
       id = R.id.ivAvatar;
-      RoundedImageView avatarImage = (RoundedImageView) ViewLookup.findChildViewById(rootView, id);
+      RoundedImageView avatarImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }

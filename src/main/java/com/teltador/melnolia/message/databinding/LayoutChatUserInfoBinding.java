@@ -15,7 +15,7 @@ import com.teltador.melnolia.appbase.widget.UserAvatarAuthTagLayout;
 import com.teltador.melnolia.appbase.widget.UserIDAuthTagLayout;
 import com.teltador.melnolia.message.R;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_chat_user_info. Fields are declared in a different order from the constructor
@@ -85,31 +85,31 @@ public final class LayoutChatUserInfoBinding {
     // ID the exception names when several are absent.
     missingId: {
       id = R.id.fblInfo;
-      FlexboxLayout flexboxInfo = (FlexboxLayout) ViewLookup.findChildViewById(rootView, id);
+      FlexboxLayout flexboxInfo = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flexboxInfo == null) {
         break missingId;
       }
 
       id = R.id.ivBg;
-      JBImageView bgImage = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+      JBImageView bgImage = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
       id = R.id.layoutContent;
-      LinearLayout contentLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.rvList;
-      JBRecyclerView recyclerList = (JBRecyclerView) ViewLookup.findChildViewById(rootView, id);
+      JBRecyclerView recyclerList = (JBRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
       id = R.id.tvNickname;
-      JBTextView nicknameText = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+      JBTextView nicknameText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (nicknameText == null) {
         break missingId;
       }
@@ -118,13 +118,13 @@ public final class LayoutChatUserInfoBinding {
       // throws ClassCastException instead of the missing-view error.
       id = R.id.vAvatarAuthTag;
       UserAvatarAuthTagLayout avatarAuthTag =
-          (UserAvatarAuthTagLayout) ViewLookup.findChildViewById(rootView, id);
+          (UserAvatarAuthTagLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarAuthTag == null) {
         break missingId;
       }
 
       id = R.id.vIdAuthTag;
-      UserIDAuthTagLayout idAuthTag = (UserIDAuthTagLayout) ViewLookup.findChildViewById(rootView, id);
+      UserIDAuthTagLayout idAuthTag = (UserIDAuthTagLayout) ViewBindings.findChildViewById(rootView, id);
       if (idAuthTag == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.message.R;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_float_permission_notice.
@@ -61,19 +61,19 @@ public final class LayoutFloatPermissionNoticeBinding {
     // id tracks the current lookup, so the thrown message names the first absent view.
     missingId: {
       id = R.id.ivCloseNotice;
-      JBImageView closeIcon = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+      JBImageView closeIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.tvNoticeTitle;
-      JBTextView titleText = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+      JBTextView titleText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tvOpenNotice;
-      JBTextView openNoticeText = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+      JBTextView openNoticeText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (openNoticeText == null) {
         break missingId;
       }

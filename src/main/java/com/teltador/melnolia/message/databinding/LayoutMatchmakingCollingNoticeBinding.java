@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.teltador.baseui.widget.JBImageView;
 import com.teltador.melnolia.message.R;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_matchmaking_colling_notice. The countdown and the label are plain TextViews.
@@ -59,13 +59,13 @@ public final class LayoutMatchmakingCollingNoticeBinding {
     int id;
     missingId: {
       id = R.id.ivClose;
-      JBImageView closeIcon = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+      JBImageView closeIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.tvCountdown;
-      TextView countdownText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView countdownText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countdownText == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class LayoutMatchmakingCollingNoticeBinding {
       // The order of these lookups decides which ID the error names when more than one view is
       // missing.
       id = R.id.tvLabel;
-      TextView labelText = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

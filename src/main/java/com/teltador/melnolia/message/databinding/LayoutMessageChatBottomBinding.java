@@ -21,7 +21,7 @@ import com.teltador.melnolia.message.chat.ui.input.ChatBottomCommonPhrasesLayout
 import com.teltador.melnolia.message.chat.widget.ChatInputHintView;
 import com.teltador.melnolia.message.chat.widget.chatvoice.WeChatVoiceTextView;
 
-import binding.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_message_chat_bottom, whose root must be a ConstraintLayout because bind casts
@@ -160,7 +160,7 @@ public final class LayoutMessageChatBottomBinding {
     // not checked, and id holds the missing one for the message.
     missingId: {
       id = R.id.chat_message_actions_panel;
-      ViewPager2 actionsPager = (ViewPager2) ViewLookup.findChildViewById(rootView, id);
+      ViewPager2 actionsPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (actionsPager == null) {
         break missingId;
       }
@@ -168,124 +168,124 @@ public final class LayoutMessageChatBottomBinding {
       // The ConstraintLayout Group is found like any other child. Its ID must be present even
       // though the Group is a helper that draws nothing itself.
       id = R.id.chat_message_edit_input;
-      Group editInputGroup = (Group) ViewLookup.findChildViewById(rootView, id);
+      Group editInputGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (editInputGroup == null) {
         break missingId;
       }
 
       id = R.id.chat_message_emoji_view;
-      EmojiPickerView emojiView = (EmojiPickerView) ViewLookup.findChildViewById(rootView, id);
+      EmojiPickerView emojiView = (EmojiPickerView) ViewBindings.findChildViewById(rootView, id);
       if (emojiView == null) {
         break missingId;
       }
 
       id = R.id.chat_message_input_container;
-      FrameLayout inputContainer = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout inputContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputContainer == null) {
         break missingId;
       }
 
       // IDs mix camelCase and snake_case, and each must match the XML exactly as written here.
       id = R.id.chatMessageInputEt;
-      EditText inputEditText = (EditText) ViewLookup.findChildViewById(rootView, id);
+      EditText inputEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
 
       id = R.id.chat_message_input_layout;
-      LinearLayout inputLayout = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout inputLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       id = R.id.ivCommonPhrases;
-      JBImageView commonPhrasesIcon = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+      JBImageView commonPhrasesIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (commonPhrasesIcon == null) {
         break missingId;
       }
 
       id = R.id.ivCommonPhrasesRed;
-      JBImageView commonPhrasesRedDot = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+      JBImageView commonPhrasesRedDot = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (commonPhrasesRedDot == null) {
         break missingId;
       }
 
       id = R.id.ivEmoji;
-      JBImageView emojiIcon = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+      JBImageView emojiIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (emojiIcon == null) {
         break missingId;
       }
 
       id = R.id.ivRecord;
-      JBImageView recordIcon = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+      JBImageView recordIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (recordIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_reply_close;
-      JBImageView replyCloseIcon = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+      JBImageView replyCloseIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (replyCloseIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutChatAction;
-      ChatActionLayout chatActionPanel = (ChatActionLayout) ViewLookup.findChildViewById(rootView, id);
+      ChatActionLayout chatActionPanel = (ChatActionLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatActionPanel == null) {
         break missingId;
       }
 
       id = R.id.layoutCommonPhrases;
       ChatBottomCommonPhrasesLayout commonPhrasesPanel =
-          (ChatBottomCommonPhrasesLayout) ViewLookup.findChildViewById(rootView, id);
+          (ChatBottomCommonPhrasesLayout) ViewBindings.findChildViewById(rootView, id);
       if (commonPhrasesPanel == null) {
         break missingId;
       }
 
       id = R.id.layoutCommonPhrasesIcon;
       FrameLayout commonPhrasesIconContainer =
-          (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+          (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (commonPhrasesIconContainer == null) {
         break missingId;
       }
 
       id = R.id.layoutInput;
-      FrameLayout inputPanel = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout inputPanel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputPanel == null) {
         break missingId;
       }
 
       id = R.id.layoutSayHi;
-      LinearLayout sayHiPanel = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout sayHiPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sayHiPanel == null) {
         break missingId;
       }
 
       id = R.id.llyReply;
-      LinearLayout replyPanel = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout replyPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (replyPanel == null) {
         break missingId;
       }
 
       id = R.id.tvInputHint;
-      ChatInputHintView inputHintView = (ChatInputHintView) ViewLookup.findChildViewById(rootView, id);
+      ChatInputHintView inputHintView = (ChatInputHintView) ViewBindings.findChildViewById(rootView, id);
       if (inputHintView == null) {
         break missingId;
       }
 
       id = R.id.tvReplyContent;
-      JBTextView replyContentText = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+      JBTextView replyContentText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (replyContentText == null) {
         break missingId;
       }
 
       id = R.id.tvSend;
-      JBTextView sendText = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+      JBTextView sendText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (sendText == null) {
         break missingId;
       }
 
       id = R.id.tvVoice;
-      WeChatVoiceTextView voiceText = (WeChatVoiceTextView) ViewLookup.findChildViewById(rootView, id);
+      WeChatVoiceTextView voiceText = (WeChatVoiceTextView) ViewBindings.findChildViewById(rootView, id);
       if (voiceText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.appbase.widget.ProgressView;
 import com.teltador.melnolia.message.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the chat record layout. The layout is inflated straight into a parent, so
@@ -56,31 +56,31 @@ public final class LayoutMessageChatRecordBinding {
     // return. The lookup order decides which ID is reported when several are absent.
     missingId: {
       id = R.id.ivBtnRecord;
-      JBImageView ivBtnRecord = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+      JBImageView ivBtnRecord = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtnRecord == null) {
         break missingId;
       }
 
       id = R.id.layoutRecord;
-      ConstraintLayout layoutRecord = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout layoutRecord = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutRecord == null) {
         break missingId;
       }
 
       id = R.id.pvProgress;
-      ProgressView pvProgress = (ProgressView) ViewLookup.findChildViewById(rootView, id);
+      ProgressView pvProgress = (ProgressView) ViewBindings.findChildViewById(rootView, id);
       if (pvProgress == null) {
         break missingId;
       }
 
       id = R.id.record_pressed_to_speak;
-      JBTextView recordPressedToSpeak = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+      JBTextView recordPressedToSpeak = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (recordPressedToSpeak == null) {
         break missingId;
       }
 
       id = R.id.tvAudioTime;
-      JBTextView tvAudioTime = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+      JBTextView tvAudioTime = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAudioTime == null) {
         break missingId;
       }

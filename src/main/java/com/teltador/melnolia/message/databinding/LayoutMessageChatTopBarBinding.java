@@ -15,7 +15,7 @@ import com.teltador.melnolia.appbase.widget.IntimacyTextView;
 import com.teltador.melnolia.message.R;
 import com.teltador.melnolia.message.chat.widget.VerticalTextview;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fourteen views of the chat top bar. The layout is inflated into a supplied parent
@@ -99,25 +99,25 @@ public final class LayoutMessageChatTopBarBinding {
     // first absent ID in this order is reported, even if several are absent.
     missingId: {
       id = R.id.ivBack;
-      JBImageView ivBack = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+      JBImageView ivBack = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivHeartBg;
-      JBImageView ivHeartBg = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+      JBImageView ivHeartBg = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeartBg == null) {
         break missingId;
       }
 
       id = R.id.ivHeartFill;
-      JBImageView ivHeartFill = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+      JBImageView ivHeartFill = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHeartFill == null) {
         break missingId;
       }
 
       id = R.id.ivMore;
-      JBImageView ivMore = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+      JBImageView ivMore = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
@@ -125,62 +125,62 @@ public final class LayoutMessageChatTopBarBinding {
       id = R.id.layoutIntimacy;
       // The casts assume each ID is on a view of the declared type. A view found with the wrong
       // type throws ClassCastException instead of the missing-view error.
-      ConstraintLayout layoutIntimacy = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout layoutIntimacy = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutIntimacy == null) {
         break missingId;
       }
 
       id = R.id.llWarning;
-      LinearLayout llWarning = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout llWarning = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWarning == null) {
         break missingId;
       }
 
       id = R.id.rivAvatarMe;
-      RoundedImageView rivAvatarMe = (RoundedImageView) ViewLookup.findChildViewById(rootView, id);
+      RoundedImageView rivAvatarMe = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (rivAvatarMe == null) {
         break missingId;
       }
 
       id = R.id.rivAvatarUser;
-      RoundedImageView rivAvatarUser = (RoundedImageView) ViewLookup.findChildViewById(rootView, id);
+      RoundedImageView rivAvatarUser = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (rivAvatarUser == null) {
         break missingId;
       }
 
       id = R.id.tvIntimacy;
-      IntimacyTextView tvIntimacy = (IntimacyTextView) ViewLookup.findChildViewById(rootView, id);
+      IntimacyTextView tvIntimacy = (IntimacyTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIntimacy == null) {
         break missingId;
       }
 
       id = R.id.tvNickname;
-      JBTextView tvNickname = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+      JBTextView tvNickname = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tvUnread;
-      JBTextView tvUnread = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+      JBTextView tvUnread = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnread == null) {
         break missingId;
       }
 
       id = R.id.tvVerticalWarning;
-      VerticalTextview tvVerticalWarning = (VerticalTextview) ViewLookup.findChildViewById(rootView, id);
+      VerticalTextview tvVerticalWarning = (VerticalTextview) ViewBindings.findChildViewById(rootView, id);
       if (tvVerticalWarning == null) {
         break missingId;
       }
 
       id = R.id.tvWarning;
-      JBTextView tvWarning = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+      JBTextView tvWarning = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWarning == null) {
         break missingId;
       }
 
       // Kept as a plain View with no cast, so any view type carrying this ID is accepted.
       id = R.id.vStatusBar;
-      View vStatusBar = ViewLookup.findChildViewById(rootView, id);
+      View vStatusBar = ViewBindings.findChildViewById(rootView, id);
       if (vStatusBar == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.message.R;
 import com.teltador.melnolia.message.chat.ui.message.ChatMessageListView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the message list and notification text. The layout is inflated into its parent, so
@@ -40,13 +40,13 @@ public final class LayoutMessageUserChatBinding {
     // named in the exception.
     missingId: {
       id = R.id.messageView;
-      ChatMessageListView messageView = (ChatMessageListView) ViewLookup.findChildViewById(rootView, id);
+      ChatMessageListView messageView = (ChatMessageListView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.tvNotification;
-      JBTextView tvNotification = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+      JBTextView tvNotification = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotification == null) {
         break missingId;
       }

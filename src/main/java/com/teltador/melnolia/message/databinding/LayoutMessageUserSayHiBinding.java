@@ -10,7 +10,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.message.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the say-hi list row views. The layout is inflated into a given parent, and that parent
@@ -64,44 +64,44 @@ public final class LayoutMessageUserSayHiBinding {
     // reports only the earliest in this order.
     missingId: {
       id = R.id.rivAvatar;
-      RoundedImageView rivAvatar = (RoundedImageView) ViewLookup.findChildViewById(rootView, id);
+      RoundedImageView rivAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (rivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      JBTextView tvMessage = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+      JBTextView tvMessage = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      JBTextView tvName = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+      JBTextView tvName = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvTagSayHi;
-      JBTextView tvTagSayHi = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+      JBTextView tvTagSayHi = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTagSayHi == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      JBTextView tvTime = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+      JBTextView tvTime = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvUnread;
-      JBTextView tvUnread = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+      JBTextView tvUnread = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnread == null) {
         break missingId;
       }
 
       // No cast here, so any view type is accepted for the online tag.
       id = R.id.vOnlineTag;
-      View vOnlineTag = ViewLookup.findChildViewById(rootView, id);
+      View vOnlineTag = ViewBindings.findChildViewById(rootView, id);
       if (vOnlineTag == null) {
         break missingId;
       }

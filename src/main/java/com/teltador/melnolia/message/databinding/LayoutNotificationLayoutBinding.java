@@ -11,7 +11,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.message.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the notification logo, content, button and texts. The layout is inflated into a parent
@@ -56,31 +56,31 @@ public final class LayoutNotificationLayoutBinding {
       id = R.id.ivLogo;
       // A view found under this ID but of another type throws ClassCastException, not the
       // missing-view exception.
-      RoundedImageView ivLogo = (RoundedImageView) ViewLookup.findChildViewById(rootView, id);
+      RoundedImageView ivLogo = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.layoutContent;
-      ConstraintLayout layoutContent = (ConstraintLayout) ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout layoutContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.tvButton;
-      JBTextView tvButton = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+      JBTextView tvButton = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvButton == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      JBTextView tvMessage = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+      JBTextView tvMessage = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      JBTextView tvTitle = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+      JBTextView tvTitle = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

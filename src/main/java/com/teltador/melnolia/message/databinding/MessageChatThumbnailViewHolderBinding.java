@@ -13,7 +13,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.message.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the thumbnail cell: image, duration, play icon and a progress indicator with an icon
@@ -64,32 +64,32 @@ public final class MessageChatThumbnailViewHolderBinding {
     // The first null lookup breaks out with id set, and that ID is named in the exception.
     missingId: {
       id = R.id.duration;
-      JBTextView duration = (JBTextView) ViewLookup.findChildViewById(rootView, id);
+      JBTextView duration = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.play_icon;
-      JBImageView playIcon = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+      JBImageView playIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
       CircularProgressIndicator progressBar =
-          (CircularProgressIndicator) ViewLookup.findChildViewById(rootView, id);
+          (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_inside_icon;
-      JBImageView progressBarInsideIcon = (JBImageView) ViewLookup.findChildViewById(rootView, id);
+      JBImageView progressBarInsideIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (progressBarInsideIcon == null) {
         break missingId;
       }
 
       id = R.id.thumbnail;
-      RoundedImageView thumbnail = (RoundedImageView) ViewLookup.findChildViewById(rootView, id);
+      RoundedImageView thumbnail = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.teltador.baseui.widget.RecyclerViewAtViewPager2;
 import com.teltador.melnolia.message.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the recent chat list. The root view itself is the refresh layout.
@@ -47,7 +47,7 @@ public final class RecentChatFragmentBinding {
     // The list is found under the ID mRv, not under a name matching the field.
     int id = R.id.mRv;
     RecyclerViewAtViewPager2 recyclerView =
-        (RecyclerViewAtViewPager2) ViewLookup.findChildViewById(rootView, id);
+        (RecyclerViewAtViewPager2) ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

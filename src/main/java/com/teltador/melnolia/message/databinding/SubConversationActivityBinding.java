@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.teltador.baseui.widget.JBRecyclerView;
 import com.teltador.melnolia.message.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the sub-conversation screen, whose root is a LinearLayout holding one list.
@@ -38,7 +38,7 @@ public final class SubConversationActivityBinding {
   public static SubConversationActivityBinding bind(@NonNull View rootView) {
     // The list is looked up under the ID mRv. A missing view throws with that ID's resource name.
     int id = R.id.mRv;
-    JBRecyclerView recyclerView = (JBRecyclerView) ViewLookup.findChildViewById(rootView, id);
+    JBRecyclerView recyclerView = (JBRecyclerView) ViewBindings.findChildViewById(rootView, id);
     if (recyclerView == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

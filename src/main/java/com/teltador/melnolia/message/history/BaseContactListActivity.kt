@@ -12,12 +12,12 @@ import com.teltador.melnolia.message.databinding.SubConversationActivityBinding
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
-import ep.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.message.holder2.MessageListAdapter
 import app.message.dialog.MessageMenuBottomDialog
 import app.common.ResourceUtils
 import app.misc.UserInfoFormatter
-import we.KvoBinder
+import app.kvo.KvoBinder
 
 abstract class BaseContactListActivity : BaseNativeActivity() {
 

@@ -13,13 +13,13 @@ import com.teltador.melnolia.message.api.IConversationApiService
 import com.teltador.melnolia.message.api.IMessageApiService
 import app.event.HistoryClearCompleteEvent
 import app.event.IntValueEvent
-import ep.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.common.ResourceUtils
 import app.ui.initStatusLayout
 import app.ui.showDialog
 import org.greenrobot.eventbus.ThreadMode
-import uf.StatusBarConfig
-import uf.TitleBarData
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 
 /**
  * Lists history contacts. It reloads on IntValueEvent value 1 and can bulk-clear through

@@ -12,13 +12,13 @@ import com.teltador.melnolia.message.api.IConversationApiService
 import com.teltador.melnolia.message.api.IMessageApiService
 import app.event.IntValueEvent
 import app.event.ServerSayHiClearCompleteEvent
-import ep.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.common.ResourceUtils
 import app.ui.initStatusLayout
 import app.ui.showDialog
 import org.greenrobot.eventbus.ThreadMode
-import uf.StatusBarConfig
-import uf.TitleBarData
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 
 /**
  * Lists server say-hi contacts. It reloads on IntValueEvent value 3 and can bulk-clear all of

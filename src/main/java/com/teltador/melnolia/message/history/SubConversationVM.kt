@@ -11,7 +11,7 @@ import com.teltador.melnolia.appbase.repositories.message.MessageRepositories
 import com.teltador.melnolia.appbase.repositories.message.pojo.UserNearbyInfo
 import com.teltador.melnolia.message.conversation.service.ConversationUtil
 import app.config4.AppEnvironment
-import ext.isNotBlank
+import util.ext.isNotBlank
 import kotlinx.coroutines.launch
 
 class SubConversationVM : ViewModel() {

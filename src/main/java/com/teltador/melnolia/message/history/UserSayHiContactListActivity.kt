@@ -18,10 +18,10 @@ import app.common.ResourceUtils
 import app.event.IntValueEvent
 import event.UserSayHiContactClearCompleteEvent
 import org.greenrobot.eventbus.ThreadMode
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
-import ui.showDialog
-import ui.showTopGradient
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
+import app.ui.showDialog
+import app.ui.showTopGradient
 
 /**
  * 用户打招呼会话列表

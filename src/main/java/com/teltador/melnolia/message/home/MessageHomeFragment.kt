@@ -39,10 +39,10 @@ import app.event.NoDisturbConfigEvent
 import app.event.TabBadgeEvent
 import app.event.TabReselectEvent
 import app.event.TabSelectEvent
-import ext.isNotBlank
-import ext.showToast
-import kvo.KvoBinder
-import kvoevent.KvoEvent
+import util.ext.isNotBlank
+import util.ext.showToast
+import app.kvo.KvoBinder
+import app.kvo.KvoEvent
 import zg.MenuItemData
 import app.message.dialog.MessageHomeMenuDialog
 import org.greenrobot.eventbus.EventBus
@@ -50,11 +50,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.redpoint.MainRedPointManager
 import app.router2.AppRouter
-import statusbar.StatusBarConfig
+import app.statusbar.StatusBarConfig
 import toast.ToastUtil
-import ui.findChildFragment
-import ui.showDialog
-import ui.showHttpError
+import app.ui.findChildFragment
+import app.ui.showDialog
+import app.ui.showHttpError
 import app.userconfig.UserConfigModel
 
 class MessageHomeFragment : BaseFragment() {

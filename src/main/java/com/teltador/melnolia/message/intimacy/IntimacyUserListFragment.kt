@@ -17,22 +17,22 @@ import com.teltador.melnolia.message.R
 import com.teltador.melnolia.message.databinding.FragmentIntimacyUserListBinding
 import com.teltador.melnolia.user.api.IUserApiService
 import app.common.ResourceUtils
-import display.DimenUtil
-import display.ScreenUtil
+import app.display.DimenUtil
+import app.display.ScreenUtil
 import app.event.TabBadgeEvent
 import app.event.UserBlackStatusEvent
-import ext.isNotBlank
-import ext.showToast
+import util.ext.isNotBlank
+import util.ext.showToast
 import app.intimacy.IntimacyListAdapter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import statusbar.StatusBarConfig
+import app.statusbar.StatusBarConfig
 import app.tabs.OnTabEventListener
 import toast.ToastUtil
-import ui.showError
-import viewutil.setGone
-import viewutil.setVisible
+import app.ui.showError
+import app.viewutil.setGone
+import app.viewutil.setVisible
 
 class IntimacyUserListFragment : LazyFragment(), OnTabEventListener {
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import ui.animation.AnimationListener
-import util.DimenUtil
+import app.display.DimenUtil
 import util.ext.isNotBlank
 import kotlin.math.abs
 

@@ -28,8 +28,8 @@ import chat.ChatRuntime
 import chat.official.OfficialMessageAdapter
 import event.UpdateOfficialInfoEvent
 import app.common.ResourceUtils
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

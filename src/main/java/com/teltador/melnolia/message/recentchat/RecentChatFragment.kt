@@ -31,10 +31,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.statistics.StatisticsUtil
-import statusbar.StatusBarConfig
+import app.statusbar.StatusBarConfig
 import app.tabs.OnTabEventListener
-import util.DimenUtil
-import util.ScreenUtil
+import app.display.DimenUtil
+import app.display.ScreenUtil
 
 class RecentChatFragment : LazyFragment(), OnTabEventListener {
 

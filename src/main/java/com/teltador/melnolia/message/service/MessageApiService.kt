@@ -30,7 +30,7 @@ import app.im.ImCustomNotificationObserver
 import app.overlay.OverlayManager
 import app.redpoint.MainRedPointManager
 import app.router2.AppRouter
-import ui.showDialog
+import app.ui.showDialog
 
 @Keep
 class MessageApiService : IMessageApiService {

@@ -12,7 +12,7 @@ import com.teltador.melnolia.appbase.repositories.message.pojo.VisitUserInfo
 import app.visitme.VisitMeListResp
 import chat.VisitMeCache
 import kotlinx.coroutines.launch
-import util.showToast
+import util.ext.showToast
 
 class VisitMeVM : BaseListViewModel<VisitUserInfo>() {
 

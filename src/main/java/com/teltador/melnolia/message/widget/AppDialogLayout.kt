@@ -11,8 +11,8 @@ import app.activity.ActivityStack
 import app.overlay.OverlayManager
 import app.overlay.OverlayWindow
 import app.router2.AppRouter
-import viewutil.setGone
-import viewutil.setVisible
+import app.viewutil.setGone
+import app.viewutil.setVisible
 
 class AppDialogLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), OverlayWindow {
     /**

@@ -11,7 +11,7 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo;
 import com.teltador.melnolia.appbase.repositories.call.pojo.GetFastCallPairUserResp;
 import com.teltador.melnolia.appbase.repositories.moment.pojo.Moment;
 
-import fg.CallTimeoutTask;
+import com.teltador.melnolia.call.calling.engine.CallTimeoutTask;
 import fg.GiftAnimLayout2;
 
 import java.util.ArrayList;

@@ -9,10 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.teltador.baseui.widget.JBImageView;
-import com.teltador.melnolia.mix.R$id;
-import com.teltador.melnolia.mix.R$layout;
+import com.teltador.melnolia.mix.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the video_show_activity layout. Every field is final and
@@ -45,7 +44,7 @@ public final class VideoShowActivityBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false so the inflated root, not the parent, comes back.
     // Attaching is done below. With attachToParent true and a null parent, addView throws.
-    View root = inflater.inflate(R$layout.video_show_activity, parent, false);
+    View root = inflater.inflate(R.layout.video_show_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,14 +57,14 @@ public final class VideoShowActivityBinding {
     int id;
     // Lookups run in order, so the id reported on failure is the first missing one.
     missingId: {
-      id = R$id.ivClose;
-      JBImageView ivClose = ViewFinder.findView(rootView, id);
+      id = R.id.ivClose;
+      JBImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.layoutMain;
-      FrameLayout layoutMain = ViewFinder.findView(rootView, id);
+      id = R.id.layoutMain;
+      FrameLayout layoutMain = ViewBindings.findChildViewById(rootView, id);
       if (layoutMain == null) {
         break missingId;
       }

@@ -12,10 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.teltador.baseui.widget.JBImageView;
-import com.teltador.melnolia.mix.R$id;
-import com.teltador.melnolia.mix.R$layout;
+import com.teltador.melnolia.mix.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the video_show_list_activity layout. All six fields are
@@ -64,7 +63,7 @@ public final class VideoShowListActivityBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Same rule as the other bindings: inflate detached, then attach by hand. A null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(R$layout.video_show_list_activity, parent, false);
+    View root = inflater.inflate(R.layout.video_show_list_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,34 +77,34 @@ public final class VideoShowListActivityBinding {
     // Checks go ivClose, ivGuideIcon, layoutGuide, tvGuideLabel, vp. When several views are
     // missing, only the first in this order is reported.
     missingId: {
-      id = R$id.ivClose;
-      JBImageView ivClose = ViewFinder.findView(rootView, id);
+      id = R.id.ivClose;
+      JBImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R$id.ivGuideIcon;
-      JBImageView ivGuideIcon = ViewFinder.findView(rootView, id);
+      id = R.id.ivGuideIcon;
+      JBImageView ivGuideIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivGuideIcon == null) {
         break missingId;
       }
 
-      id = R$id.layoutGuide;
-      ConstraintLayout layoutGuide = ViewFinder.findView(rootView, id);
+      id = R.id.layoutGuide;
+      ConstraintLayout layoutGuide = ViewBindings.findChildViewById(rootView, id);
       if (layoutGuide == null) {
         break missingId;
       }
 
-      id = R$id.tvGuideLabel;
-      TextView tvGuideLabel = ViewFinder.findView(rootView, id);
+      id = R.id.tvGuideLabel;
+      TextView tvGuideLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvGuideLabel == null) {
         break missingId;
       }
 
       // The layout id is vp while the field is viewPager. Renaming either side must keep this
       // lookup in step.
-      id = R$id.vp;
-      ViewPager2 viewPager = ViewFinder.findView(rootView, id);
+      id = R.id.vp;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -9,9 +9,9 @@ import app.im.ImClient
 import app.im.ImCustomNotificationObserver
 import app.path.AppContextHolder
 import app.path.RtLogPath
-import app.storage.CacheFolders
+import app.cache.CacheFolders
 import app.time.TimeChecker
-import app.transfer.FileDownloader
+import app.download.FileDownloader
 import app.upload.UploadListener
 import app.version.VersionHelper
 import com.teltador.baseutil.db.CommonDBCache
@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import logging.XLogManager
-import network.callback.HttpCallback
+import app.http.HttpCallback
 import java.io.File
 
 /**

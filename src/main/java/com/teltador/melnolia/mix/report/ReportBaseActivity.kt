@@ -146,7 +146,7 @@ abstract class ReportBaseActivity : BaseNativeActivity() {
         // selectedItems.
         if (localImage.isEmpty()) return
         // preview the selected images from the clicked position with a dot indicator
-        GPreviewBuilder.a(this).d(localImage).c(position).f(false).b(false)
-            .g(GPreviewBuilder.IndicatorType.Dot).h()
+        GPreviewBuilder.from(this).setData(localImage).setCurrentIndex(position).setSingleFling(false).setDrag(false)
+            .setType(GPreviewBuilder.IndicatorType.Dot).start()
     }
 }

@@ -14,11 +14,11 @@ import com.teltador.melnolia.mix.R
 import com.teltador.melnolia.mix.databinding.ActivityReportBinding
 import compat.IntentExtras
 import reporting.ReportImageItem
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 import toast.ToastUtil
-import ui.showTopGradient
-import util.showToast
+import app.ui.showTopGradient
+import util.ext.showToast
 import java.util.Collections
 
 /**

@@ -16,7 +16,7 @@ import com.teltador.melnolia.mix.databinding.DialogReportReasonBinding
 import recycler.BaseListAdapter
 import reporting.ReportReasonAdapter
 import toast.ToastUtil
-import util.showToast
+import util.ext.showToast
 
 /**
  * Description: ReportReasonDialog

@@ -16,10 +16,10 @@ import app.common.KeyboardUtil
 import compat.IntentHelper
 import report.ReportCategoryAdapter
 import report.ReportOptionItem
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 import toast.ToastUtil
-import ui.showTopGradient
+import app.ui.showTopGradient
 import java.util.Collections
 
 class ReportSubActivity : ReportBaseActivity() {

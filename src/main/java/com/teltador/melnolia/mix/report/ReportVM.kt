@@ -10,7 +10,7 @@ import com.teltador.melnolia.appbase.network.core.ErrorInfo
 import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.appbase.repositories.report.ReportRepositories
 import com.teltador.melnolia.appbase.repositories.report.pojo.ReportCategoryItemData
-import fileupload.UploadListener
+import app.upload.UploadListener
 import melnolia.upload.FileLoader
 import kotlinx.coroutines.launch
 

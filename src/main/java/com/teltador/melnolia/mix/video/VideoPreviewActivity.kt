@@ -8,7 +8,7 @@ import com.teltador.melnolia.appbase.biz.mix.pojo.JBMediaItem
 import com.teltador.melnolia.appbase.widget.JBVideoView
 import com.teltador.melnolia.mix.databinding.VideoPreviewActivityBinding
 import app.activity.ActivityStack
-import statusbar.StatusBarConfig
+import app.statusbar.StatusBarConfig
 import util.IntentUtils
 
 class VideoPreviewActivity : BaseNativeActivity() {

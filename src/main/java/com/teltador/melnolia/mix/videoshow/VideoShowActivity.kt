@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import app.activity.ActivityStack
 import com.teltador.framework.core.activity.BaseNativeActivity
-import pageconfig.StatusBarConfig
+import app.statusbar.StatusBarConfig
 import com.teltador.melnolia.appbase.biz.mix.pojo.JBMediaItem
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.mix.R

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import commonext.isNotBlank
-import commonext.showToast
+import util.ext.isNotBlank
+import util.ext.showToast
 import com.teltador.core.axis.Axis
-import pageconfig.StatusBarConfig
+import app.statusbar.StatusBarConfig
 import com.teltador.framework.core.fragment.BaseFragment
 import com.teltador.melnolia.appbase.biz.call.pojo.CreateOrAnswerCallParam
 import com.teltador.melnolia.appbase.biz.mix.pojo.JBMediaItem

@@ -8,10 +8,10 @@ import androidx.viewpager2.widget.ViewPager2
 import tempdata.TempDataStore
 import com.teltador.baseutil.db.CommonDBCache
 import app.activity.ActivityStack
-import viewext.setGone
-import viewext.setVisibleIf
+import app.viewutil.setGone
+import app.viewutil.setVisibleIf
 import com.teltador.framework.core.activity.BaseNativeActivity
-import pageconfig.StatusBarConfig
+import app.statusbar.StatusBarConfig
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.mix.R
 import com.teltador.melnolia.mix.databinding.VideoShowListActivityBinding

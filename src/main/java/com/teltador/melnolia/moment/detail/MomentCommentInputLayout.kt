@@ -18,12 +18,12 @@ import com.teltador.melnolia.moment.R
 import com.teltador.melnolia.moment.databinding.LayoutMomentCommentInputBinding
 import app.common.KeyboardUtil
 import app.common.ResourceUtils
-import dimen.DimenUtil
+import app.display.DimenUtil
 import emoji.EmojiCallback
 import emoji.EmojiTextHelper
-import viewutil.setGone
-import viewutil.setVisible
-import viewutil.setVisibleIf
+import app.viewutil.setGone
+import app.viewutil.setVisible
+import app.viewutil.setVisibleIf
 
 /**
  * Comment input bar with keyboard and emoji panel modes. inputMode tracks which of the two is up.

@@ -10,11 +10,11 @@ import com.teltador.melnolia.appbase.repositories.moment.pojo.MomentComment
 import com.teltador.melnolia.moment.api.R
 import com.teltador.melnolia.moment.databinding.LayoutMomentCommentBinding
 import emoji.EmojiTextHelper
-import imageload.loadImageWithCallback
-import kvo.KvoBinder
-import kvoevent.KvoEvent
-import viewutil.setGone
-import viewutil.setVisible
+import app.ui.loadImageWithCallback
+import app.kvo.KvoBinder
+import app.kvo.KvoEvent
+import app.viewutil.setGone
+import app.viewutil.setVisible
 
 /**
  * One comment row. Like state and like count are not set in setData; they come from KVO events on

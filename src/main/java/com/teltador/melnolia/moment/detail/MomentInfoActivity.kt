@@ -40,20 +40,20 @@ import app.moment.comment.MomentCommentAdapter
 import app.common.ClipboardHelper
 import app.common.KeyboardUtil
 import app.common.ResourceUtils
-import dimen.DimenUtil
+import app.display.DimenUtil
 import app.event.MomentLikeEvent
 import app.event.SayHiResultEvent
-import ext.showToast
+import util.ext.showToast
 import app.moment.DeleteMomentCommentEvent
 import app.moment.DeleteMomentEvent
 import app.moment.MomentCommentEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import statusbar.StatusBarConfig
+import app.statusbar.StatusBarConfig
 import toast.ToastUtil
-import ui.showHttpError
-import ui.showTopGradient
+import app.ui.showHttpError
+import app.ui.showTopGradient
 
 @Route(path = "/moment/info")
 class MomentInfoActivity : BaseNativeActivity() {

@@ -21,8 +21,8 @@ import app.event.MomentLikeEvent
 import app.event.TabBadgeEvent
 import app.event.TabReselectEvent
 import guide.GuideManager
-import kvo.KvoEvent
-import kvobinder.KvoBinder
+import app.kvo.KvoEvent
+import app.kvo.KvoBinder
 import app.user.menu.UserMenuConfigManager
 import net.zalrelor.base.api.taskcenter.ETaskStatus
 import net.zalrelor.base.api.taskcenter.ETaskType
@@ -32,15 +32,15 @@ import org.greenrobot.eventbus.ThreadMode
 import pager.PageChangeListener
 import app.moment.MomentPostSuccessEvent
 import app.redpoint.MainRedPointManager
-import screen.ScreenUtil
-import statusbar.StatusBarConfig
-import textutil.isNotBlank
+import app.display.ScreenUtil
+import app.statusbar.StatusBarConfig
+import util.ext.isNotBlank
 import timeutil.isToday
-import ui.findChildFragment
-import ui.showError
-import viewutil.setGone
-import viewutil.setVisible
-import viewutil.setVisibleIf
+import app.ui.findChildFragment
+import app.ui.showError
+import app.viewutil.setGone
+import app.viewutil.setVisible
+import app.viewutil.setVisibleIf
 
 class MomentHomeFragment : BaseFragment() {
     private var tabAdapter: MomentPagerAdapter? = null

@@ -38,14 +38,14 @@ import momentholder.MomentViewHolder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pageconfig.StatusBarConfig
-import pagestatus.showError
-import pagestatus.showHttpError
+import app.statusbar.StatusBarConfig
+import app.ui.showError
+import app.ui.showHttpError
 import app.tabs.OnTabEventListener
-import toast.showToast
+import util.ext.showToast
 import app.userconfig.UserConfigModel
-import util.DimenUtil
-import util.ScreenUtil
+import app.display.DimenUtil
+import app.display.ScreenUtil
 
 class MomentListFragment : LazyFragment(), OnTabEventListener {
 

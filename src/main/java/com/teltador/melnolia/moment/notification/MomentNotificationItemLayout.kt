@@ -8,9 +8,9 @@ import com.teltador.melnolia.appbase.repositories.moment.pojo.MomentNotification
 import com.teltador.melnolia.moment.R
 import com.teltador.melnolia.moment.databinding.LayoutMomentNotificationItemBinding
 import emoji.EmojiTextHelper
-import ui.loadImageWithPlaceholder
-import viewutil.setGone
-import viewutil.setVisible
+import app.ui.loadImageWithPlaceholder
+import app.viewutil.setGone
+import app.viewutil.setVisible
 import com.teltador.melnolia.appbase.R as AppBaseR
 
 /**

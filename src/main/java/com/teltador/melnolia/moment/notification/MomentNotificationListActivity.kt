@@ -16,13 +16,13 @@ import com.teltador.melnolia.moment.R
 import com.teltador.melnolia.moment.databinding.ActivityMomentNotificationListBinding
 import com.teltador.melnolia.moment.detail.MomentInfoActivity
 import com.teltador.melnolia.user.api.IUserApiService
-import dimen.DimenUtil
-import pageconfig.StatusBarConfig
-import pageconfig.TitleBarData
-import toast.showToast
-import ui.showEmpty
-import ui.showError
-import ui.showTopGradient
+import app.display.DimenUtil
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
+import util.ext.showToast
+import app.ui.showEmpty
+import app.ui.showError
+import app.ui.showTopGradient
 
 @Route(path = "/moment/notificationList")
 class MomentNotificationListActivity : BaseNativeActivity() {

@@ -34,16 +34,16 @@ import app.common.KeyboardUtil
 import app.common.SettingUtil
 import app.moment.MomentMediaSelection
 import app.moment.MomentPostMediaItem
-import ui.showDialog
-import ui.showHttpError
-import ui.showTopGradient
+import app.ui.showDialog
+import app.ui.showHttpError
+import app.ui.showTopGradient
 import text.SimpleTextWatcher
 import selector.SelectionConfig
-import dimen.DimenUtil
+import app.display.DimenUtil
 import toast.ToastUtil
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
-import util.showToast
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
+import util.ext.showToast
 import pub.devrel.easypermissions.EasyPermissions
 
 @Route(path = "/moment/post")
@@ -139,13 +139,13 @@ class MomentPostActivity : BaseNativeActivity() {
                 if (previewData.isNotEmpty()) {
                     // The placeholder is always last, so a clicked media position matches its
                     // index in previewData.
-                    GPreviewBuilder.a(this)
-                        .d(previewData)
-                        .c(position)
-                        .f(false)
-                        .b(false)
-                        .g(GPreviewBuilder.IndicatorType.Dot)
-                        .h()
+                    GPreviewBuilder.from(this)
+                        .setData(previewData)
+                        .setCurrentIndex(position)
+                        .setSingleFling(false)
+                        .setDrag(false)
+                        .setType(GPreviewBuilder.IndicatorType.Dot)
+                        .start()
                 }
             }
         }

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import com.teltador.baseui.dialog.FMBottomSheetDialog
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.moment.databinding.MomentPostMenuDialogBinding
-import uiutil.DimenUtil
-import uiutil.ScreenUtil
+import app.display.DimenUtil
+import app.display.ScreenUtil
 
 /**
  * A bottom sheet with two options and a cancel button. An option calls the listener and then

@@ -2,14 +2,14 @@ package com.teltador.melnolia.moment.post
 
 import com.teltador.baseui.widget.JBImageView
 import com.teltador.melnolia.moment.R
-import imageloader.loadImageWithListener
+import app.glide.loadImageWithListener
 import listadapter.BaseListAdapter
 import listadapter.BaseViewHolder
 import app.moment.MomentMediaSelection
-import uiutil.DimenUtil
-import uiutil.ScreenUtil
-import viewutil.setGone
-import viewutil.setVisible
+import app.display.DimenUtil
+import app.display.ScreenUtil
+import app.viewutil.setGone
+import app.viewutil.setVisible
 
 class MomentPostPictureAdapter :
 	BaseListAdapter<MomentMediaSelection, BaseViewHolder>(R.layout.adapter_moment_post_picture_item) {

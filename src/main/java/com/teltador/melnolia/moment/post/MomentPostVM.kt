@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.path.AppContextHolder
 import app.config4.AppEnvironment
-import cache.CacheFolders
-import cache.ChatSession
+import app.cache.CacheFolders
+import app.session.ChatSession
 import com.teltador.baseutil.log.FMLog
 import com.teltador.baseutil.thread.FMTaskExecutor
 import com.teltador.melnolia.appbase.network.core.ApiResult

@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import ui.showTopGradient
+import app.ui.showTopGradient
 import com.teltador.framework.core.activity.BaseNativeActivity
 import com.teltador.melnolia.moment.R
 import com.teltador.melnolia.moment.databinding.ActivityUserMomentListBinding
 import com.teltador.melnolia.moment.list.MomentListFragment
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
-import textutil.isNotBlank
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
+import util.ext.isNotBlank
 
 @Route(path = "/moment/userMomentList")
 class UserMomentListActivity : BaseNativeActivity() {

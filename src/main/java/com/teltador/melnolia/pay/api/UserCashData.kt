@@ -1,7 +1,7 @@
 package com.teltador.melnolia.pay.api
 
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
-import kvo.KvoModel
+import app.kvo.KvoModel
 
 /**
  * 用户当前钻石和余额的对象信息

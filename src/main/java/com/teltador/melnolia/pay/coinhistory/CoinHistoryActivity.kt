@@ -21,8 +21,8 @@ import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.pay.R
 import app.common.ResourceUtils
 import app.wallet.CashLogType
-import dimen.DimenUtil
-import util.showToast
+import app.display.DimenUtil
+import util.ext.showToast
 
 /**
  * ARouter resolves navigation to this path to this activity.

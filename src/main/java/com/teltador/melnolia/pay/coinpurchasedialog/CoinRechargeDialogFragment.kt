@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import binder.KvoBinder
+import app.kvo.KvoBinder
 import com.teltador.baseutil.db.CommonDBCache
 import com.teltador.baseutil.event.kvo.KvoMethodAnnotation
 import com.teltador.baseutil.log.FMLog
@@ -30,16 +30,16 @@ import com.teltador.melnolia.pay.api.UserCashData
 import com.teltador.melnolia.pay.coinspurchase.CoinRechargeExtDialog
 import com.teltador.melnolia.pay.databinding.CoinRechargeDialogFragmentBinding
 import app.event.RechargeSuccessEvent
-import ext.showToast
+import util.ext.showToast
 import app.utils.NumberFormatter
-import kvo.KvoEvent
+import app.kvo.KvoEvent
 import net.zalrelor.base.api.pay.GetRechargeConfigRsp
 import net.zalrelor.base.api.pay.RechargeItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import toast.ToastUtil
-import ui.showDialog
+import app.ui.showDialog
 import wxpay.WxPayResponse
 import com.teltador.melnolia.appbase.R as AppbaseR
 

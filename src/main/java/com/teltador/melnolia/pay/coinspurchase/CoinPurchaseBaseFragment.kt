@@ -32,7 +32,7 @@ import loading.LoadingListener
 import wxpay.WxPayResponse
 import net.zalrelor.base.api.pay.RechargeItem
 import toast.ToastUtil
-import statusbar.StatusBarConfig
+import app.statusbar.StatusBarConfig
 
 open class CoinPurchaseBaseFragment : LazyFragment(), LoadingListener {
     companion object {

@@ -11,8 +11,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.common.ResourceUtils
 import app.event.RechargeSuccessEvent
 import app.router2.AppRouter
-import viewutil.setGone
-import viewutil.setVisible
+import app.viewutil.setGone
+import app.viewutil.setVisible
 import com.teltador.baseutil.log.FMLog
 import com.teltador.baseutil.thread.FMTaskExecutor
 import com.teltador.core.axis.Axis
@@ -24,8 +24,8 @@ import com.teltador.melnolia.pay.R
 import com.teltador.melnolia.pay.api.IPayApiService
 import com.teltador.melnolia.pay.databinding.CoinRechargeActivityBinding
 import ep.c_2
-import screen.ScreenUtil
-import statusbar.StatusBarConfig
+import app.display.ScreenUtil
+import app.statusbar.StatusBarConfig
 
 @Route(path = "/wallet/coinPurchase")
 class CoinRechargeActivity : BaseNativeActivity() {

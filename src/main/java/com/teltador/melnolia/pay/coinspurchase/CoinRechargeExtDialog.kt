@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import app.glide.loadImage
-import app.util.DimenUtil
-import app.util.ScreenUtil
+import app.display.DimenUtil
+import app.display.ScreenUtil
 import app.viewutil.setVisibleIf
 import com.teltador.baseui.dialog.FMDialogConfigure
 import com.teltador.baseui.dialog.FMVBBaseDialog

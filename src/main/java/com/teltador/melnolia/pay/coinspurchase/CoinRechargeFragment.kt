@@ -1,14 +1,14 @@
 package com.teltador.melnolia.pay.coinspurchase
 
 import android.view.View
-import ui.showError
+import app.ui.showError
 import com.teltador.melnolia.appbase.biz.pay.pojo.PurchaseGoodsData
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.appbase.repositories.pay.pojo.PayChannelInfo
 import com.teltador.melnolia.appbase.repositories.pay.pojo.PayChannelListResp
 import com.teltador.melnolia.pay.coinspurchase.widget.CoinRechargeLayout
-import ext.showToast
+import util.ext.showToast
 
 class CoinRechargeFragment : CoinPurchaseBaseFragment() {
 

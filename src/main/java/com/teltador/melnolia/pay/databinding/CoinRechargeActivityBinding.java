@@ -14,7 +14,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.pay.R;
 import com.teltador.melnolia.pay.coinspurchase.widget.CoinRechargeToastLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of coin_recharge_activity. bind checks every field for null before the
@@ -74,31 +74,31 @@ public final class CoinRechargeActivityBinding {
     // Lookups run in this order, so when several views are missing only the first one is reported.
     missingId: {
       id = R.id.ivBack;
-      JBImageView ivBack = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivBack = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.layoutActionBar;
-      ConstraintLayout layoutActionBar = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutActionBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutActionBar == null) {
         break missingId;
       }
 
       id = R.id.layoutContent;
-      FrameLayout layoutContent = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout layoutContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.layoutToast;
-      CoinRechargeToastLayout layoutToast = (CoinRechargeToastLayout) ViewFinder.findChildViewById(rootView, id);
+      CoinRechargeToastLayout layoutToast = (CoinRechargeToastLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutToast == null) {
         break missingId;
       }
 
       id = R.id.tvCoinsHistory;
-      JBTextView tvCoinsHistory = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvCoinsHistory = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinsHistory == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.pay.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class CoinRechargeBannerAdapterBinding {
   @NonNull
@@ -50,7 +50,7 @@ public final class CoinRechargeBannerAdapterBinding {
     // ivPhoto is the only required view. If it is absent, the error names its id.
     missingId: {
       id = R.id.ivPhoto;
-      RoundedImageView ivPhoto = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundedImageView ivPhoto = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.teltador.melnolia.pay.R;
 import com.youth.banner.Banner;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout inflated straight into a parent. rootView is that parent, so there is no separate
@@ -52,13 +52,13 @@ public final class CoinRechargeBannerLayoutBinding {
     // Checked in this order, so the error names layoutIndex first if both views are missing.
     missingId: {
       id = R.id.layoutIndex;
-      LinearLayout layoutIndex = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutIndex = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutIndex == null) {
         break missingId;
       }
 
       id = R.id.vBanner;
-      Banner vBanner = (Banner) ViewFinder.findChildViewById(rootView, id);
+      Banner vBanner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (vBanner == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.pay.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds views that are inflated into a given parent. rootView is that parent, not a new view.
@@ -62,25 +62,25 @@ public final class CoinRechargeChannelItemViewBinding {
       // The field ivBackground is read from id iv_bg. A layout search for the field name finds
       // nothing.
       id = R.id.iv_bg;
-      JBImageView ivBackground = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivBackground = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackground == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      JBImageView ivIcon = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      JBTextView tvName = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvName = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvTag;
-      JBTextView tvTag = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvTag = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTag == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.pay.R;
 import com.teltador.melnolia.pay.coinspurchase.widget.PayChannelItemLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds two fixed channel slots plus the empty-state text. All three must exist in the layout.
@@ -57,19 +57,19 @@ public final class CoinRechargeChannelListLayoutBinding {
       // Both channel slots are required. A layout with only one slot fails here and names the
       // missing slot.
       id = R.id.layoutPayChannel0;
-      PayChannelItemLayout layoutPayChannel0 = (PayChannelItemLayout) ViewFinder.findChildViewById(rootView, id);
+      PayChannelItemLayout layoutPayChannel0 = (PayChannelItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPayChannel0 == null) {
         break missingId;
       }
 
       id = R.id.layoutPayChannel1;
-      PayChannelItemLayout layoutPayChannel1 = (PayChannelItemLayout) ViewFinder.findChildViewById(rootView, id);
+      PayChannelItemLayout layoutPayChannel1 = (PayChannelItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPayChannel1 == null) {
         break missingId;
       }
 
       id = R.id.tvNoPayChannel;
-      JBTextView tvNoPayChannel = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvNoPayChannel = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoPayChannel == null) {
         break missingId;
       }

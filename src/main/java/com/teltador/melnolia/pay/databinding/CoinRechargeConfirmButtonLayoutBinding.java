@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.pay.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the confirm area views that are inflated into a given parent. All four views are required.
@@ -60,26 +60,26 @@ public final class CoinRechargeConfirmButtonLayoutBinding {
     // Lookups run in this order, so only the first missing id appears in the error.
     missingId: {
       id = R.id.cbAgreement;
-      CheckBox cbAgreement = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+      CheckBox cbAgreement = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbAgreement == null) {
         break missingId;
       }
 
       id = R.id.cbAgreementRange;
       // Kept as a plain View with no cast, so any view type may carry this id.
-      View cbAgreementRange = ViewFinder.findChildViewById(rootView, id);
+      View cbAgreementRange = ViewBindings.findChildViewById(rootView, id);
       if (cbAgreementRange == null) {
         break missingId;
       }
 
       id = R.id.tvButtonConfirm;
-      JBTextView tvButtonConfirm = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvButtonConfirm = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvButtonConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvPurchaseAgreement;
-      JBTextView tvPurchaseAgreement = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvPurchaseAgreement = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPurchaseAgreement == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.teltador.melnolia.pay.coinspurchase.widget.CoinRechargeConfirmButtonL
 import com.teltador.melnolia.pay.coinspurchase.widget.CoinRechargeGoodsExtLayout;
 import com.teltador.melnolia.pay.coinspurchase.widget.PayChannelLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of coin_recharge_dialog_fragment. contentFrame and rootView are the same object.
@@ -95,31 +95,31 @@ public final class CoinRechargeDialogFragmentBinding {
     // Lookups run in this order, so when several views are missing only the first is reported.
     missingId: {
       id = R.id.ivBtnClose;
-      JBImageView ivBtnClose = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivBtnClose = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtnClose == null) {
         break missingId;
       }
 
       id = R.id.ivIconCoin;
-      JBImageView ivIconCoin = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivIconCoin = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconCoin == null) {
         break missingId;
       }
 
       id = R.id.layoutConfirmButton;
-      CoinRechargeConfirmButtonLayout layoutConfirmButton = (CoinRechargeConfirmButtonLayout) ViewFinder.findChildViewById(rootView, id);
+      CoinRechargeConfirmButtonLayout layoutConfirmButton = (CoinRechargeConfirmButtonLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutConfirmButton == null) {
         break missingId;
       }
 
       id = R.id.layoutExt;
-      CoinRechargeGoodsExtLayout layoutExt = (CoinRechargeGoodsExtLayout) ViewFinder.findChildViewById(rootView, id);
+      CoinRechargeGoodsExtLayout layoutExt = (CoinRechargeGoodsExtLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutExt == null) {
         break missingId;
       }
 
       id = R.id.layoutPayChannelList;
-      PayChannelLayout layoutPayChannelList = (PayChannelLayout) ViewFinder.findChildViewById(rootView, id);
+      PayChannelLayout layoutPayChannelList = (PayChannelLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutPayChannelList == null) {
         break missingId;
       }
@@ -131,19 +131,19 @@ public final class CoinRechargeDialogFragmentBinding {
       // The field recyclerView is read from id mRv. Renaming the id in the layout breaks this
       // lookup.
       id = R.id.mRv;
-      JBRecyclerView recyclerView = (JBRecyclerView) ViewFinder.findChildViewById(rootView, id);
+      JBRecyclerView recyclerView = (JBRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvCoinBalance;
-      JBTextView tvCoinBalance = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvCoinBalance = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCoinBalance == null) {
         break missingId;
       }
 
       id = R.id.tvCustomService;
-      JBTextView tvCustomService = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvCustomService = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomService == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.pay.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of coin_recharge_ext_dialog. bind checks every field for null before the
@@ -79,13 +79,13 @@ public final class CoinRechargeExtDialogBinding {
     // Lookups run in this order, so when several views are missing only the first is reported.
     missingId: {
       id = R.id.flexboxLayout;
-      FlexboxLayout flexboxLayout = (FlexboxLayout) ViewFinder.findChildViewById(rootView, id);
+      FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (flexboxLayout == null) {
         break missingId;
       }
 
       id = R.id.ivBg;
-      JBImageView ivBg = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivBg = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBg == null) {
         break missingId;
       }
@@ -93,25 +93,25 @@ public final class CoinRechargeExtDialogBinding {
       id = R.id.ivButtonOk;
       // ivButtonOk is cast to JBTextView. The layout must declare that type for this id, otherwise
       // ClassCastException follows.
-      JBTextView ivButtonOk = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView ivButtonOk = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (ivButtonOk == null) {
         break missingId;
       }
 
       id = R.id.layoutContent;
-      LinearLayout layoutContent = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.tvTips;
-      JBTextView tvTips = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvTips = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      JBTextView tvTitle = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvTitle = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

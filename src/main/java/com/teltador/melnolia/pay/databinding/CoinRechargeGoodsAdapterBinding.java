@@ -7,10 +7,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.teltador.baseui.widget.JBTextView;
-import com.teltador.melnolia.pay.R$id;
-import com.teltador.melnolia.pay.R$layout;
+import com.teltador.melnolia.pay.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of coin_recharge_goods_adapter. When built by bind, every field is non-null,
@@ -48,7 +47,7 @@ public final class CoinRechargeGoodsAdapterBinding {
      * otherwise addView throws NullPointerException.
      */
     public static CoinRechargeGoodsAdapterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.coin_recharge_goods_adapter, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.coin_recharge_goods_adapter, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -57,20 +56,20 @@ public final class CoinRechargeGoodsAdapterBinding {
 
     public static CoinRechargeGoodsAdapterBinding bind(View view) {
         // id holds the view that is looked up last, so a failure reports it
-        int id = R$id.layoutContent;
-        LinearLayout layoutContent = (LinearLayout)a_2.a(view, id);
+        int id = R.id.layoutContent;
+        LinearLayout layoutContent = (LinearLayout)ViewBindings.findChildViewById(view, id);
         if (layoutContent != null) {
-            id = R$id.tvFee;
-            JBTextView tvFee = (JBTextView)a_2.a(view, id);
+            id = R.id.tvFee;
+            JBTextView tvFee = (JBTextView)ViewBindings.findChildViewById(view, id);
             if (tvFee != null) {
-                id = R$id.tvGive;
-                JBTextView tvGive = (JBTextView)a_2.a(view, id);
+                id = R.id.tvGive;
+                JBTextView tvGive = (JBTextView)ViewBindings.findChildViewById(view, id);
                 if (tvGive != null) {
-                    id = R$id.tvTag;
-                    JBTextView tvTag = (JBTextView)a_2.a(view, id);
+                    id = R.id.tvTag;
+                    JBTextView tvTag = (JBTextView)ViewBindings.findChildViewById(view, id);
                     if (tvTag != null) {
-                        id = R$id.tvUnits;
-                        JBTextView tvUnits = (JBTextView)a_2.a(view, id);
+                        id = R.id.tvUnits;
+                        JBTextView tvUnits = (JBTextView)ViewBindings.findChildViewById(view, id);
                         if (tvUnits != null) {
                             // The root is cast to FrameLayout only after all four children are
                             // found, so a root of another type fails here with ClassCastException,

@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.teltador.baseui.widget.JBTextView;
-import com.teltador.melnolia.pay.R$id;
-import com.teltador.melnolia.pay.R$layout;
+import com.teltador.melnolia.pay.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class CoinRechargeGoodsExtLayoutBinding {
     public final View rootView;
@@ -30,7 +29,7 @@ public final class CoinRechargeGoodsExtLayoutBinding {
      */
     public static CoinRechargeGoodsExtLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         if (viewGroup != null) {
-            layoutInflater.inflate(R$layout.coin_recharge_goods_ext_layout, viewGroup);
+            layoutInflater.inflate(R.layout.coin_recharge_goods_ext_layout, viewGroup);
             return CoinRechargeGoodsExtLayoutBinding.bind(viewGroup);
         }
         throw new NullPointerException("parent");
@@ -41,11 +40,11 @@ public final class CoinRechargeGoodsExtLayoutBinding {
      */
     public static CoinRechargeGoodsExtLayoutBinding bind(View view) {
         // id holds the view that is looked up last, so a failure reports it
-        int id = R$id.layoutExtIcon;
-        LinearLayout layoutExtIcon = (LinearLayout)a_2.a(view, id);
+        int id = R.id.layoutExtIcon;
+        LinearLayout layoutExtIcon = (LinearLayout)ViewBindings.findChildViewById(view, id);
         if (layoutExtIcon != null) {
-            id = R$id.tvExtValue;
-            JBTextView tvExtValue = (JBTextView)a_2.a(view, id);
+            id = R.id.tvExtValue;
+            JBTextView tvExtValue = (JBTextView)ViewBindings.findChildViewById(view, id);
             if (tvExtValue != null) {
                 return new CoinRechargeGoodsExtLayoutBinding(view, layoutExtIcon, tvExtValue);
             }

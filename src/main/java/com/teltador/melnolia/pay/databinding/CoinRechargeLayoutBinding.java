@@ -8,13 +8,12 @@ import android.widget.TextView;
 import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBRecyclerView;
 import com.teltador.baseui.widget.JBTextView;
-import com.teltador.melnolia.pay.R$id;
-import com.teltador.melnolia.pay.R$layout;
+import com.teltador.melnolia.pay.R;
 import com.teltador.melnolia.pay.coinspurchase.widget.CoinRechargeConfirmButtonLayout;
 import com.teltador.melnolia.pay.coinspurchase.widget.CoinRechargeGoodsExtLayout;
 import com.teltador.melnolia.pay.coinspurchase.widget.PayChannelLayout;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of coin_recharge_layout. rootView is whatever view bind received; after inflate,
@@ -57,7 +56,7 @@ public final class CoinRechargeLayoutBinding {
      */
     public static CoinRechargeLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         if (viewGroup != null) {
-            layoutInflater.inflate(R$layout.coin_recharge_layout, viewGroup);
+            layoutInflater.inflate(R.layout.coin_recharge_layout, viewGroup);
             return CoinRechargeLayoutBinding.bind(viewGroup);
         }
         throw new NullPointerException("parent");
@@ -69,31 +68,31 @@ public final class CoinRechargeLayoutBinding {
      */
     public static CoinRechargeLayoutBinding bind(View view) {
         // id holds the view that is looked up last, so a failure reports it
-        int id = R$id.ivIconCoin;
-        JBImageView ivIconCoin = (JBImageView)a_2.a(view, id);
+        int id = R.id.ivIconCoin;
+        JBImageView ivIconCoin = (JBImageView)ViewBindings.findChildViewById(view, id);
         if (ivIconCoin != null) {
-            id = R$id.layoutConfirmButton;
-            CoinRechargeConfirmButtonLayout layoutConfirmButton = (CoinRechargeConfirmButtonLayout)a_2.a(view, id);
+            id = R.id.layoutConfirmButton;
+            CoinRechargeConfirmButtonLayout layoutConfirmButton = (CoinRechargeConfirmButtonLayout)ViewBindings.findChildViewById(view, id);
             if (layoutConfirmButton != null) {
-                id = R$id.layoutExt;
-                CoinRechargeGoodsExtLayout layoutExt = (CoinRechargeGoodsExtLayout)a_2.a(view, id);
+                id = R.id.layoutExt;
+                CoinRechargeGoodsExtLayout layoutExt = (CoinRechargeGoodsExtLayout)ViewBindings.findChildViewById(view, id);
                 if (layoutExt != null) {
-                    id = R$id.layoutPayChannelList;
-                    PayChannelLayout layoutPayChannelList = (PayChannelLayout)a_2.a(view, id);
+                    id = R.id.layoutPayChannelList;
+                    PayChannelLayout layoutPayChannelList = (PayChannelLayout)ViewBindings.findChildViewById(view, id);
                     if (layoutPayChannelList != null) {
-                        id = R$id.mRv;
-                        JBRecyclerView mRv = (JBRecyclerView)a_2.a(view, id);
+                        id = R.id.mRv;
+                        JBRecyclerView mRv = (JBRecyclerView)ViewBindings.findChildViewById(view, id);
                         if (mRv != null) {
-                            id = R$id.tvCoinBalance;
-                            JBTextView tvCoinBalance = (JBTextView)a_2.a(view, id);
+                            id = R.id.tvCoinBalance;
+                            JBTextView tvCoinBalance = (JBTextView)ViewBindings.findChildViewById(view, id);
                             if (tvCoinBalance != null) {
-                                id = R$id.tvCoinBalanceLabel;
-                                JBTextView tvCoinBalanceLabel = (JBTextView)a_2.a(view, id);
+                                id = R.id.tvCoinBalanceLabel;
+                                JBTextView tvCoinBalanceLabel = (JBTextView)ViewBindings.findChildViewById(view, id);
                                 if (tvCoinBalanceLabel != null) {
-                                    id = R$id.tvCustomService;
+                                    id = R.id.tvCustomService;
                                     // tvCustomService is cast to plain TextView, unlike the JB
                                     // widgets, so any TextView in the layout satisfies it.
-                                    TextView tvCustomService = (TextView)a_2.a(view, id);
+                                    TextView tvCustomService = (TextView)ViewBindings.findChildViewById(view, id);
                                     if (tvCustomService != null) {
                                         return new CoinRechargeLayoutBinding(view, ivIconCoin, layoutConfirmButton, layoutExt, layoutPayChannelList, mRv, tvCoinBalance, tvCoinBalanceLabel, tvCustomService);
                                     }

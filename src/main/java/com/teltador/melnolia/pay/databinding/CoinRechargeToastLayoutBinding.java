@@ -5,10 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.teltador.melnolia.pay.R$id;
-import com.teltador.melnolia.pay.R$layout;
+import com.teltador.melnolia.pay.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class CoinRechargeToastLayoutBinding {
     public final View rootView;
@@ -25,7 +24,7 @@ public final class CoinRechargeToastLayoutBinding {
      */
     public static CoinRechargeToastLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         if (viewGroup != null) {
-            layoutInflater.inflate(R$layout.coin_recharge_toast_layout, viewGroup);
+            layoutInflater.inflate(R.layout.coin_recharge_toast_layout, viewGroup);
             return CoinRechargeToastLayoutBinding.bind(viewGroup);
         }
         throw new NullPointerException("parent");
@@ -36,11 +35,11 @@ public final class CoinRechargeToastLayoutBinding {
      * message. The root is kept uncast.
      */
     public static CoinRechargeToastLayoutBinding bind(View view) {
-        TextView tvToast = (TextView)a_2.a(view, R$id.tvToast);
+        TextView tvToast = (TextView)ViewBindings.findChildViewById(view, R.id.tvToast);
         if (tvToast != null) {
             return new CoinRechargeToastLayoutBinding(view, tvToast);
         }
-        String resourceName = view.getResources().getResourceName(R$id.tvToast);
+        String resourceName = view.getResources().getResourceName(R.id.tvToast);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -7,10 +7,9 @@ import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import com.teltador.melnolia.pay.R$id;
-import com.teltador.melnolia.pay.R$layout;
+import com.teltador.melnolia.pay.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class FirstRechargeDialogFragmentBinding {
     public final FrameLayout rootView;
@@ -34,7 +33,7 @@ public final class FirstRechargeDialogFragmentBinding {
      * NullPointerException.
      */
     public static FirstRechargeDialogFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.first_recharge_dialog_fragment, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.first_recharge_dialog_fragment, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -47,12 +46,12 @@ public final class FirstRechargeDialogFragmentBinding {
      */
     public static FirstRechargeDialogFragmentBinding bind(View view) {
         FrameLayout rootView = (FrameLayout)view;
-        ComposeView vCompose = (ComposeView)a_2.a(view, R$id.vCompose);
+        ComposeView vCompose = (ComposeView)ViewBindings.findChildViewById(view, R.id.vCompose);
         if (vCompose != null) {
             // rootView and rootFrame are always the same FrameLayout.
             return new FirstRechargeDialogFragmentBinding(rootView, rootView, vCompose);
         }
-        String resourceName = view.getResources().getResourceName(R$id.vCompose);
+        String resourceName = view.getResources().getResourceName(R.id.vCompose);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.teltador.baseui.widget.JBRecyclerView;
-import com.teltador.melnolia.pay.R$id;
-import com.teltador.melnolia.pay.R$layout;
+import com.teltador.melnolia.pay.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class Points2CoinsFragmentBinding {
     public final LinearLayout rootView;
@@ -30,7 +29,7 @@ public final class Points2CoinsFragmentBinding {
      * NullPointerException.
      */
     public static Points2CoinsFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.points_2_coins_fragment, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.points_2_coins_fragment, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -42,11 +41,11 @@ public final class Points2CoinsFragmentBinding {
      * shows as ClassCastException rather than the missing-view message.
      */
     public static Points2CoinsFragmentBinding bind(View view) {
-        JBRecyclerView mRv = (JBRecyclerView)a_2.a(view, R$id.mRv);
+        JBRecyclerView mRv = (JBRecyclerView)ViewBindings.findChildViewById(view, R.id.mRv);
         if (mRv != null) {
             return new Points2CoinsFragmentBinding((LinearLayout)view, mRv);
         }
-        String resourceName = view.getResources().getResourceName(R$id.mRv);
+        String resourceName = view.getResources().getResourceName(R.id.mRv);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

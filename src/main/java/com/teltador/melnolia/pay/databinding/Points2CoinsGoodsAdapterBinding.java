@@ -7,10 +7,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.teltador.baseui.widget.JBTextView;
-import com.teltador.melnolia.pay.R$id;
-import com.teltador.melnolia.pay.R$layout;
+import com.teltador.melnolia.pay.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of points_2_coins_goods_adapter. All fields are non-null once built by bind.
@@ -40,7 +39,7 @@ public final class Points2CoinsGoodsAdapterBinding {
      * when attachToParent is true. A null viewGroup is allowed only in that case.
      */
     public static Points2CoinsGoodsAdapterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.points_2_coins_goods_adapter, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.points_2_coins_goods_adapter, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -53,14 +52,14 @@ public final class Points2CoinsGoodsAdapterBinding {
      */
     public static Points2CoinsGoodsAdapterBinding bind(View view) {
         // id holds the view that is looked up last, so a failure reports it
-        int id = R$id.layoutContent;
-        LinearLayout layoutContent = (LinearLayout)a_2.a(view, id);
+        int id = R.id.layoutContent;
+        LinearLayout layoutContent = (LinearLayout)ViewBindings.findChildViewById(view, id);
         if (layoutContent != null) {
-            id = R$id.tvCoins;
-            JBTextView tvCoins = (JBTextView)a_2.a(view, id);
+            id = R.id.tvCoins;
+            JBTextView tvCoins = (JBTextView)ViewBindings.findChildViewById(view, id);
             if (tvCoins != null) {
-                id = R$id.tvTag;
-                JBTextView tvTag = (JBTextView)a_2.a(view, id);
+                id = R.id.tvTag;
+                JBTextView tvTag = (JBTextView)ViewBindings.findChildViewById(view, id);
                 if (tvTag != null) {
                     // The cast to FrameLayout happens only after every child is found, so a wrong
                     // root type gives ClassCastException.

@@ -11,10 +11,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
-import com.teltador.melnolia.pay.R$id;
-import com.teltador.melnolia.pay.R$layout;
+import com.teltador.melnolia.pay.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * contentRoot is not looked up by id: it is the root LinearLayout itself, so contentRoot and
@@ -69,7 +68,7 @@ public final class PointsExchangeActivityBinding {
      * NullPointerException.
      */
     public static PointsExchangeActivityBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.points_exchange_activity, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.points_exchange_activity, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -81,43 +80,43 @@ public final class PointsExchangeActivityBinding {
      */
     public static PointsExchangeActivityBinding bind(View view) {
         // id holds the view that is looked up last, so a failure reports it
-        int id = R$id.ivBack;
-        JBImageView ivBack = (JBImageView)a_2.a(view, id);
+        int id = R.id.ivBack;
+        JBImageView ivBack = (JBImageView)ViewBindings.findChildViewById(view, id);
         if (ivBack != null) {
-            id = R$id.ivTopBg;
-            JBImageView ivTopBg = (JBImageView)a_2.a(view, id);
+            id = R.id.ivTopBg;
+            JBImageView ivTopBg = (JBImageView)ViewBindings.findChildViewById(view, id);
             if (ivTopBg != null) {
-                id = R$id.layoutActionBar;
-                RelativeLayout layoutActionBar = (RelativeLayout)a_2.a(view, id);
+                id = R.id.layoutActionBar;
+                RelativeLayout layoutActionBar = (RelativeLayout)ViewBindings.findChildViewById(view, id);
                 if (layoutActionBar != null) {
                     // The cast happens after ivBack, ivTopBg and layoutActionBar are found but
                     // before tabLayout. A root that is not a LinearLayout therefore fails here
                     // with ClassCastException, while a missing earlier view still gives the
                     // missing-view message.
                     LinearLayout linearLayout = (LinearLayout)view;
-                    id = R$id.tabLayout;
-                    SlidingTabLayout tabLayout = (SlidingTabLayout)a_2.a(view, id);
+                    id = R.id.tabLayout;
+                    SlidingTabLayout tabLayout = (SlidingTabLayout)ViewBindings.findChildViewById(view, id);
                     if (tabLayout != null) {
-                        id = R$id.tvPendingPoints;
-                        JBTextView tvPendingPoints = (JBTextView)a_2.a(view, id);
+                        id = R.id.tvPendingPoints;
+                        JBTextView tvPendingPoints = (JBTextView)ViewBindings.findChildViewById(view, id);
                         if (tvPendingPoints != null) {
-                            id = R$id.tvPointsBalance;
-                            JBTextView tvPointsBalance = (JBTextView)a_2.a(view, id);
+                            id = R.id.tvPointsBalance;
+                            JBTextView tvPointsBalance = (JBTextView)ViewBindings.findChildViewById(view, id);
                             if (tvPointsBalance != null) {
-                                id = R$id.tvPointsBalanceLabel;
-                                JBTextView tvPointsBalanceLabel = (JBTextView)a_2.a(view, id);
+                                id = R.id.tvPointsBalanceLabel;
+                                JBTextView tvPointsBalanceLabel = (JBTextView)ViewBindings.findChildViewById(view, id);
                                 if (tvPointsBalanceLabel != null) {
-                                    id = R$id.tvPointsExt;
-                                    JBTextView tvPointsExt = (JBTextView)a_2.a(view, id);
+                                    id = R.id.tvPointsExt;
+                                    JBTextView tvPointsExt = (JBTextView)ViewBindings.findChildViewById(view, id);
                                     if (tvPointsExt != null) {
-                                        id = R$id.tvPointsHistory;
-                                        JBTextView tvPointsHistory = (JBTextView)a_2.a(view, id);
+                                        id = R.id.tvPointsHistory;
+                                        JBTextView tvPointsHistory = (JBTextView)ViewBindings.findChildViewById(view, id);
                                         if (tvPointsHistory != null) {
-                                            // The viewPager field is looked up by R$id.vp, so a
+                                            // The viewPager field is looked up by R.id.vp, so a
                                             // missing pager is reported under vp's resource name,
                                             // not viewPager's.
-                                            id = R$id.vp;
-                                            ViewPager2 viewPager = (ViewPager2)a_2.a(view, id);
+                                            id = R.id.vp;
+                                            ViewPager2 viewPager = (ViewPager2)ViewBindings.findChildViewById(view, id);
                                             if (viewPager != null) {
                                                 return new PointsExchangeActivityBinding(linearLayout, ivBack, ivTopBg, layoutActionBar, linearLayout, tabLayout, tvPendingPoints, tvPointsBalance, tvPointsBalanceLabel, tvPointsExt, tvPointsHistory, viewPager);
                                             }

@@ -9,10 +9,9 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltador.baseui.widget.JBTextView;
-import com.teltador.melnolia.pay.R$id;
-import com.teltador.melnolia.pay.R$layout;
+import com.teltador.melnolia.pay.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * layoutContent is a ConstraintLayout here, while the other goods adapter bindings use a
@@ -52,7 +51,7 @@ public final class PointsGoodsAdapterBinding {
      * NullPointerException.
      */
     public static PointsGoodsAdapterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View view = layoutInflater.inflate(R$layout.points_goods_adapter, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.points_goods_adapter, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -65,23 +64,23 @@ public final class PointsGoodsAdapterBinding {
      */
     public static PointsGoodsAdapterBinding bind(View view) {
         // id holds the view that is looked up last, so a failure reports it
-        int id = R$id.layoutContent;
-        ConstraintLayout layoutContent = (ConstraintLayout)a_2.a(view, id);
+        int id = R.id.layoutContent;
+        ConstraintLayout layoutContent = (ConstraintLayout)ViewBindings.findChildViewById(view, id);
         if (layoutContent != null) {
-            id = R$id.layoutFee;
-            LinearLayout layoutFee = (LinearLayout)a_2.a(view, id);
+            id = R.id.layoutFee;
+            LinearLayout layoutFee = (LinearLayout)ViewBindings.findChildViewById(view, id);
             if (layoutFee != null) {
-                id = R$id.layoutPoint;
-                LinearLayout layoutPoint = (LinearLayout)a_2.a(view, id);
+                id = R.id.layoutPoint;
+                LinearLayout layoutPoint = (LinearLayout)ViewBindings.findChildViewById(view, id);
                 if (layoutPoint != null) {
-                    id = R$id.tvFee;
-                    JBTextView tvFee = (JBTextView)a_2.a(view, id);
+                    id = R.id.tvFee;
+                    JBTextView tvFee = (JBTextView)ViewBindings.findChildViewById(view, id);
                     if (tvFee != null) {
-                        id = R$id.tvPoints;
-                        JBTextView tvPoints = (JBTextView)a_2.a(view, id);
+                        id = R.id.tvPoints;
+                        JBTextView tvPoints = (JBTextView)ViewBindings.findChildViewById(view, id);
                         if (tvPoints != null) {
-                            id = R$id.tvTag;
-                            JBTextView tvTag = (JBTextView)a_2.a(view, id);
+                            id = R.id.tvTag;
+                            JBTextView tvTag = (JBTextView)ViewBindings.findChildViewById(view, id);
                             if (tvTag != null) {
                                 // The root is cast to FrameLayout only after all six are found, so
                                 // a wrong root type fails with ClassCastException.

@@ -11,10 +11,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltador.baseui.widget.JBTextView;
-import com.teltador.melnolia.pay.R$id;
-import com.teltador.melnolia.pay.R$layout;
+import com.teltador.melnolia.pay.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the channel-select dialog layout, found once by id so callers use fields
@@ -71,7 +70,7 @@ public final class PointsWithdrawChannelSelectDialogBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false so bind() gets the layout's own root rather than the
         // parent; the view is added by hand below.
-        View root = inflater.inflate(R$layout.points_withdraw_channel_select_dialog, parent, false);
+        View root = inflater.inflate(R.layout.points_withdraw_channel_select_dialog, parent, false);
         if (attachToParent) {
             // parent is @Nullable, so passing true together with a null parent throws here.
             parent.addView(root);
@@ -85,58 +84,58 @@ public final class PointsWithdrawChannelSelectDialogBinding {
         // Each step records its id before the lookup, so after a break the id left in place names
         // the first view that was missing.
         missingId: {
-            id = R$id.cbAgreement;
+            id = R.id.cbAgreement;
             // A view that has this id but is of another type throws ClassCastException, not the
             // missing-view error below.
-            CheckBox agreementCheckBox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+            CheckBox agreementCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (agreementCheckBox == null) {
                 break missingId;
             }
 
-            id = R$id.layoutAgreement;
-            ConstraintLayout agreementLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.layoutAgreement;
+            ConstraintLayout agreementLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (agreementLayout == null) {
                 break missingId;
             }
 
-            id = R$id.layoutContent;
-            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.layoutContent;
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = R$id.layoutPayChannelList;
-            LinearLayout payChannelListLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.layoutPayChannelList;
+            LinearLayout payChannelListLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (payChannelListLayout == null) {
                 break missingId;
             }
 
-            id = R$id.tvAgreement;
-            JBTextView agreementText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvAgreement;
+            JBTextView agreementText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (agreementText == null) {
                 break missingId;
             }
 
-            id = R$id.tvButtonConfirm;
-            JBTextView confirmButtonText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvButtonConfirm;
+            JBTextView confirmButtonText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (confirmButtonText == null) {
                 break missingId;
             }
 
-            id = R$id.tvFee;
-            JBTextView feeText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvFee;
+            JBTextView feeText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (feeText == null) {
                 break missingId;
             }
 
-            id = R$id.tvUnits;
-            JBTextView unitsText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvUnits;
+            JBTextView unitsText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (unitsText == null) {
                 break missingId;
             }
 
-            id = R$id.vAgreement;
-            View agreementView = ViewFinder.findChildViewById(rootView, id);
+            id = R.id.vAgreement;
+            View agreementView = ViewBindings.findChildViewById(rootView, id);
             if (agreementView == null) {
                 break missingId;
             }

@@ -11,10 +11,9 @@ import androidx.annotation.Nullable;
 
 import com.teltador.baseui.widget.JBRecyclerView;
 import com.teltador.baseui.widget.JBTextView;
-import com.teltador.melnolia.pay.R$id;
-import com.teltador.melnolia.pay.R$layout;
+import com.teltador.melnolia.pay.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the points-withdraw fragment layout; every field is non-null once bind()
@@ -55,7 +54,7 @@ public final class PointsWithdrawFragmentBinding {
             boolean attachToParent) {
         // Inflates without attaching so bind() sees this layout's root; attaching happens below
         // when asked.
-        View root = inflater.inflate(R$layout.points_withdraw_fragment, parent, false);
+        View root = inflater.inflate(R.layout.points_withdraw_fragment, parent, false);
         if (attachToParent) {
             // parent may be null, and passing true with a null parent throws here.
             parent.addView(root);
@@ -69,32 +68,32 @@ public final class PointsWithdrawFragmentBinding {
         // Lookups run in a fixed order and stop at the first missing view, whose id stays in id
         // for the message.
         missingId: {
-            id = R$id.cbAgreementAndPrivacy;
-            CheckBox agreementAndPrivacyCheckBox = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.cbAgreementAndPrivacy;
+            CheckBox agreementAndPrivacyCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (agreementAndPrivacyCheckBox == null) {
                 break missingId;
             }
 
-            id = R$id.layoutAgreementAndPrivacy;
-            LinearLayout agreementAndPrivacyLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.layoutAgreementAndPrivacy;
+            LinearLayout agreementAndPrivacyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (agreementAndPrivacyLayout == null) {
                 break missingId;
             }
 
-            id = R$id.mRv;
-            JBRecyclerView recyclerView = (JBRecyclerView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.mRv;
+            JBRecyclerView recyclerView = (JBRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R$id.tvPurchaseAgreement;
-            JBTextView purchaseAgreementText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvPurchaseAgreement;
+            JBTextView purchaseAgreementText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (purchaseAgreementText == null) {
                 break missingId;
             }
 
-            id = R$id.tvUserAgreementPrivacy;
-            JBTextView userAgreementPrivacyText = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tvUserAgreementPrivacy;
+            JBTextView userAgreementPrivacyText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (userAgreementPrivacyText == null) {
                 break missingId;
             }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltador.framework.core.activity.BaseNativeActivity
 import com.teltador.melnolia.pay.databinding.CoinRechargeActivityBinding
-import statusbar.StatusBarConfig
+import app.statusbar.StatusBarConfig
 
 @Route(path = "/wallet/firstRecharge")
 class FirstRechargeActivity : BaseNativeActivity() {

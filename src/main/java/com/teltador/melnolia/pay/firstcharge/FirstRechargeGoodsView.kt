@@ -27,7 +27,7 @@ import com.teltador.melnolia.appbase.compose.components.jbGlideImage
 import net.zalrelor.base.api.pay.RechargeItem
 import net.zalrelor.base.api.pay.RewardInfo
 
-import util.isNotBlank
+import util.ext.isNotBlank
 
 @Composable
 fun FirstRechargeGoodsView(modifier: Modifier = Modifier, goods: RechargeItem) {

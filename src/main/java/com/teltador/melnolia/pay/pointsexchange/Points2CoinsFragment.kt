@@ -13,11 +13,11 @@ import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.pay.R
 import com.teltador.melnolia.pay.api.IPayApiService
 import com.teltador.melnolia.pay.databinding.Points2CoinsFragmentBinding
-import ext.showToast
+import util.ext.showToast
 import app.statistics.StatisticsUtil
-import statusbar.StatusBarConfig
+import app.statusbar.StatusBarConfig
 import toast.ToastUtil
-import ui.showDialog
+import app.ui.showDialog
 import app.wallet.Points2CoinsGoods
 
 /**

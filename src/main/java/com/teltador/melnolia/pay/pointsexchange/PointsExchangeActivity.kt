@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import binder.KvoBinder
+import app.kvo.KvoBinder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltador.baseutil.event.kvo.KvoMethodAnnotation
 import com.teltador.core.axis.Axis
@@ -15,14 +15,14 @@ import com.teltador.melnolia.pay.api.UserCashData
 import com.teltador.melnolia.pay.databinding.PointsExchangeActivityBinding
 import com.teltador.melnolia.pay.pointshistory.PointsHistoryActivity
 import app.utils.NumberFormatter
-import kvo.KvoEvent
+import app.kvo.KvoEvent
 import app.router2.AppRouter
 import app.statistics.StatisticsUtil
-import statusbar.StatusBarConfig
-import util.DimenUtil
-import util.ScreenUtil
-import viewutil.setGone
-import viewutil.setVisible
+import app.statusbar.StatusBarConfig
+import app.display.DimenUtil
+import app.display.ScreenUtil
+import app.viewutil.setGone
+import app.viewutil.setVisible
 
 /**
  * 积分兑换中心页面

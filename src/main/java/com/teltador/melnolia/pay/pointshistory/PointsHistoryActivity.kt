@@ -15,8 +15,8 @@ import com.teltador.melnolia.appbase.dialog.WheelPickerDialog
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.pay.R
 import com.teltador.melnolia.pay.pointshistory.ui.PointsHistoryScreen
-import dimen.DimenUtil
-import util.showToast
+import app.display.DimenUtil
+import util.ext.showToast
 
 @Route(path = "/wallet/points/history")
 class PointsHistoryActivity : BaseComposeActivity<PointsHistoryVM>() {

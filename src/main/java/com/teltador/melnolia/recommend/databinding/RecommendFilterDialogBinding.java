@@ -13,7 +13,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.recommend.R;
 import com.teltador.melnolia.recommend.widget.bar.DoubleHeadedDragonBar;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of recommend_filter_dialog. Every field is checked non-null in bind before
@@ -92,55 +92,55 @@ public final class RecommendFilterDialogBinding {
     // full match returns from inside it.
     missingId: {
       id = R.id.ageBar;
-      DoubleHeadedDragonBar ageBar = ViewFinder.findChildViewById(rootView, id);
+      DoubleHeadedDragonBar ageBar = ViewBindings.findChildViewById(rootView, id);
       if (ageBar == null) {
         break missingId;
       }
 
       id = R.id.groupFilterType;
-      Group groupFilterType = ViewFinder.findChildViewById(rootView, id);
+      Group groupFilterType = ViewBindings.findChildViewById(rootView, id);
       if (groupFilterType == null) {
         break missingId;
       }
 
       id = R.id.tvAgeLabel;
-      JBTextView tvAgeLabel = ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvAgeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAgeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvBtnCancel;
-      JBTextView tvBtnCancel = ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvBtnCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnCancel == null) {
         break missingId;
       }
 
       id = R.id.tvBtnSave;
-      JBTextView tvBtnSave = ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvBtnSave = ViewBindings.findChildViewById(rootView, id);
       if (tvBtnSave == null) {
         break missingId;
       }
 
       id = R.id.tvButtonFilterAll;
-      JBTextView tvButtonFilterAll = ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvButtonFilterAll = ViewBindings.findChildViewById(rootView, id);
       if (tvButtonFilterAll == null) {
         break missingId;
       }
 
       id = R.id.tvButtonFilterUnSayHi;
-      JBTextView tvButtonFilterUnSayHi = ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvButtonFilterUnSayHi = ViewBindings.findChildViewById(rootView, id);
       if (tvButtonFilterUnSayHi == null) {
         break missingId;
       }
 
       id = R.id.tvCurrAge;
-      JBTextView tvCurrAge = ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvCurrAge = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrAge == null) {
         break missingId;
       }
 
       id = R.id.tvFilterTypeLabel;
-      JBTextView tvFilterTypeLabel = ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvFilterTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterTypeLabel == null) {
         break missingId;
       }

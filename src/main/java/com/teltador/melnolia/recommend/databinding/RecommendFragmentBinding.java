@@ -19,7 +19,7 @@ import com.teltador.melnolia.recommend.R;
 import com.teltador.melnolia.recommend.home.widget.RecommendTopLayout;
 import com.teltador.melnolia.recommend.widget.RecommendSearchView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of recommend_fragment. The root is a FrameLayout that is also exposed as
@@ -103,25 +103,25 @@ public final class RecommendFragmentBinding {
     // wins, in declaration order.
     missingId: {
       id = R.id.appBarLayout;
-      AppBarLayout appBarLayout = ViewFinder.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.ivFilter;
-      JBImageView ivFilter = ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivFilter = ViewBindings.findChildViewById(rootView, id);
       if (ivFilter == null) {
         break missingId;
       }
 
       id = R.id.ivSearch;
-      RecommendSearchView ivSearch = ViewFinder.findChildViewById(rootView, id);
+      RecommendSearchView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.layoutContent;
-      ConstraintLayout layoutContent = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
@@ -131,32 +131,32 @@ public final class RecommendFragmentBinding {
       FrameLayout layoutFrame = (FrameLayout) rootView;
 
       id = R.id.layoutTop;
-      RecommendTopLayout layoutTop = ViewFinder.findChildViewById(rootView, id);
+      RecommendTopLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = R.id.tabBarrier;
       // The Barrier is a layout helper, but it is still required to be present by id.
-      Barrier tabBarrier = ViewFinder.findChildViewById(rootView, id);
+      Barrier tabBarrier = ViewBindings.findChildViewById(rootView, id);
       if (tabBarrier == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      JBSlidingTabLayout tabLayout = ViewFinder.findChildViewById(rootView, id);
+      JBSlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tvDiscountTips;
-      JBTextView tvDiscountTips = ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvDiscountTips = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountTips == null) {
         break missingId;
       }
 
       id = R.id.vp;
-      ViewPager2 vp = ViewFinder.findChildViewById(rootView, id);
+      ViewPager2 vp = ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

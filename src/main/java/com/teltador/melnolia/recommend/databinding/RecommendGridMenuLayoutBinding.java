@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.teltador.melnolia.recommend.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout that is inflated straight into a given parent. The parent then serves as
@@ -47,7 +47,7 @@ public final class RecommendGridMenuLayoutBinding {
     int id;
     missingId: {
       id = R.id.layoutMenu;
-      LinearLayout layoutMenu = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutMenu = ViewBindings.findChildViewById(rootView, id);
       if (layoutMenu == null) {
         break missingId;
       }

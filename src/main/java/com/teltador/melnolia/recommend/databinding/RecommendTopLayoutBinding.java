@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.teltador.melnolia.recommend.R;
 import com.teltador.melnolia.recommend.home.widget.RecommendGuideView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout inflated straight into its parent, which becomes rootView.
@@ -46,7 +46,7 @@ public final class RecommendTopLayoutBinding {
     int id;
     missingId: {
       id = R.id.ivGuide;
-      RecommendGuideView ivGuide = ViewFinder.findChildViewById(rootView, id);
+      RecommendGuideView ivGuide = ViewBindings.findChildViewById(rootView, id);
       if (ivGuide == null) {
         break missingId;
       }

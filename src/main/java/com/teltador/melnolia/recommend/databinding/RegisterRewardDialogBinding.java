@@ -12,7 +12,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBRecyclerView;
 import com.teltador.melnolia.recommend.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of register_reward_dialog. Note that tvBtn is an image view, not a text view.
@@ -67,25 +67,25 @@ public final class RegisterRewardDialogBinding {
     // Lookups run in field order. The first missing one leaves its id set for the exception.
     missingId: {
       id = R.id.ivTitle;
-      JBImageView ivTitle = ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivTitle = ViewBindings.findChildViewById(rootView, id);
       if (ivTitle == null) {
         break missingId;
       }
 
       id = R.id.layoutContent;
-      ConstraintLayout layoutContent = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.rv;
-      JBRecyclerView rv = ViewFinder.findChildViewById(rootView, id);
+      JBRecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
       id = R.id.tvBtn;
-      JBImageView tvBtn = ViewFinder.findChildViewById(rootView, id);
+      JBImageView tvBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvBtn == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.teltador.melnolia.appbase.biz.ad.BannerListLayout;
 import com.teltador.melnolia.recommend.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single banner view of user_list_banner_vh, inside a FrameLayout root.
@@ -52,7 +52,7 @@ public final class UserListBannerVhBinding {
     int id;
     missingId: {
       id = R.id.layoutBanner;
-      BannerListLayout layoutBanner = ViewFinder.findChildViewById(rootView, id);
+      BannerListLayout layoutBanner = ViewBindings.findChildViewById(rootView, id);
       if (layoutBanner == null) {
         break missingId;
       }

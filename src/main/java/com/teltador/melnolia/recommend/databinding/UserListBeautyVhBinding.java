@@ -15,7 +15,7 @@ import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.recommend.R;
 import com.luck.picture.lib.widget.RoundCornerRelativeLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of user_list_beauty_vh. All ten views must exist, or bind throws.
@@ -92,55 +92,55 @@ public final class UserListBeautyVhBinding {
     // Checked in field order. If several views are missing, only the first one is reported.
     missingId: {
       id = R.id.ivBtnGreeting;
-      JBImageView ivBtnGreeting = ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivBtnGreeting = ViewBindings.findChildViewById(rootView, id);
       if (ivBtnGreeting == null) {
         break missingId;
       }
 
       id = R.id.ivGif;
-      JBImageView ivGif = ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivGif = ViewBindings.findChildViewById(rootView, id);
       if (ivGif == null) {
         break missingId;
       }
 
       id = R.id.layoutGif;
-      RoundCornerRelativeLayout layoutGif = ViewFinder.findChildViewById(rootView, id);
+      RoundCornerRelativeLayout layoutGif = ViewBindings.findChildViewById(rootView, id);
       if (layoutGif == null) {
         break missingId;
       }
 
       id = R.id.layoutLocation;
-      LinearLayout layoutLocation = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutLocation = ViewBindings.findChildViewById(rootView, id);
       if (layoutLocation == null) {
         break missingId;
       }
 
       id = R.id.rivAvatar;
-      RoundedImageView rivAvatar = ViewFinder.findChildViewById(rootView, id);
+      RoundedImageView rivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (rivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvInfo;
-      JBTextView tvInfo = ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
       id = R.id.tvLocation;
-      JBTextView tvLocation = ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      JBTextView tvName = ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvOnline;
-      JBTextView tvOnline = ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvOnline = ViewBindings.findChildViewById(rootView, id);
       if (tvOnline == null) {
         break missingId;
       }

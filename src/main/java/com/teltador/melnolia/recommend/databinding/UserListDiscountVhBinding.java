@@ -15,7 +15,7 @@ import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.recommend.R;
 import com.luck.picture.lib.widget.RoundCornerRelativeLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of user_list_discount_vh. It shares layoutGif, layoutLocation, rivAvatar and the
@@ -99,61 +99,61 @@ public final class UserListDiscountVhBinding {
     // all.
     missingId: {
       id = R.id.ivCoinIcon;
-      JBImageView ivCoinIcon = ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivCoinIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivCoinIcon == null) {
         break missingId;
       }
 
       id = R.id.ivGif;
-      JBImageView ivGif = ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivGif = ViewBindings.findChildViewById(rootView, id);
       if (ivGif == null) {
         break missingId;
       }
 
       id = R.id.ivVideoCallTag;
-      JBImageView ivVideoCallTag = ViewFinder.findChildViewById(rootView, id);
+      JBImageView ivVideoCallTag = ViewBindings.findChildViewById(rootView, id);
       if (ivVideoCallTag == null) {
         break missingId;
       }
 
       id = R.id.layoutGif;
-      RoundCornerRelativeLayout layoutGif = ViewFinder.findChildViewById(rootView, id);
+      RoundCornerRelativeLayout layoutGif = ViewBindings.findChildViewById(rootView, id);
       if (layoutGif == null) {
         break missingId;
       }
 
       id = R.id.layoutLocation;
-      LinearLayout layoutLocation = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout layoutLocation = ViewBindings.findChildViewById(rootView, id);
       if (layoutLocation == null) {
         break missingId;
       }
 
       id = R.id.rivAvatar;
-      RoundedImageView rivAvatar = ViewFinder.findChildViewById(rootView, id);
+      RoundedImageView rivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (rivAvatar == null) {
         break missingId;
       }
 
       id = R.id.tvLocation;
-      JBTextView tvLocation = ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      JBTextView tvName = ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvOnline;
-      JBTextView tvOnline = ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvOnline = ViewBindings.findChildViewById(rootView, id);
       if (tvOnline == null) {
         break missingId;
       }
 
       id = R.id.tvPrice;
-      JBTextView tvPrice = ViewFinder.findChildViewById(rootView, id);
+      JBTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.teltador.melnolia.appbase.widget.ListEmptyStatusLayout;
 import com.teltador.melnolia.recommend.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of user_list_fragment. Every field is set once in the constructor and never
@@ -70,7 +70,7 @@ public final class UserListFragmentBinding {
     // view found missing.
     missingId: {
       id = R.id.layoutEmptyStatus;
-      ListEmptyStatusLayout emptyStatusLayout = (ListEmptyStatusLayout) a_2.a(rootView, id);
+      ListEmptyStatusLayout emptyStatusLayout = (ListEmptyStatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyStatusLayout == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class UserListFragmentBinding {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = R.id.layoutSrl;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) a_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.mRv;
-      RecyclerViewAtViewPager2 recyclerView = (RecyclerViewAtViewPager2) a_2.a(rootView, id);
+      RecyclerViewAtViewPager2 recyclerView = (RecyclerViewAtViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

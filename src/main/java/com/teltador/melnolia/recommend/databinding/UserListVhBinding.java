@@ -15,7 +15,7 @@ import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.appbase.widget.SayHiButton;
 import com.teltador.melnolia.recommend.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the nine views of one user_list_vh item. All are required: bind throws rather than leaving
@@ -96,55 +96,55 @@ public final class UserListVhBinding {
     // vBtnSayHi.
     missingId: {
       id = R.id.ivUserOnlineTag;
-      JBImageView userOnlineTag = (JBImageView) a_2.a(rootView, id);
+      JBImageView userOnlineTag = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (userOnlineTag == null) {
         break missingId;
       }
 
       id = R.id.layoutImage;
-      LinearLayout imageLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout imageLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageLayout == null) {
         break missingId;
       }
 
       id = R.id.rivAvatar;
-      RoundedImageView avatar = (RoundedImageView) a_2.a(rootView, id);
+      RoundedImageView avatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.tvDeclaration;
-      JBTextView declaration = (JBTextView) a_2.a(rootView, id);
+      JBTextView declaration = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (declaration == null) {
         break missingId;
       }
 
       id = R.id.tvInfo;
-      JBTextView info = (JBTextView) a_2.a(rootView, id);
+      JBTextView info = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (info == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      JBTextView name = (JBTextView) a_2.a(rootView, id);
+      JBTextView name = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.tvTagActiveRecently;
-      JBTextView tagActiveRecently = (JBTextView) a_2.a(rootView, id);
+      JBTextView tagActiveRecently = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tagActiveRecently == null) {
         break missingId;
       }
 
       id = R.id.tvTagCallable;
-      JBTextView tagCallable = (JBTextView) a_2.a(rootView, id);
+      JBTextView tagCallable = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tagCallable == null) {
         break missingId;
       }
 
       id = R.id.vBtnSayHi;
-      SayHiButton sayHiButton = (SayHiButton) a_2.a(rootView, id);
+      SayHiButton sayHiButton = (SayHiButton) ViewBindings.findChildViewById(rootView, id);
       if (sayHiButton == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.recommend.R;
 import com.teltador.melnolia.recommend.widget.RecommendSearchView;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds video_home_fragment: the search view, tabs, upload button and pager. The root also serves
@@ -73,7 +73,7 @@ public final class VideoHomeFragmentBinding {
     int id;
     missingId: {
       id = R.id.ivSearch;
-      RecommendSearchView searchView = (RecommendSearchView) a_2.a(rootView, id);
+      RecommendSearchView searchView = (RecommendSearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
@@ -83,19 +83,19 @@ public final class VideoHomeFragmentBinding {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = R.id.tabLayout;
-      SlidingTabLayout tabLayout = (SlidingTabLayout) a_2.a(rootView, id);
+      SlidingTabLayout tabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.tvBtnUploadVideoShow;
-      JBTextView uploadVideoButton = (JBTextView) a_2.a(rootView, id);
+      JBTextView uploadVideoButton = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadVideoButton == null) {
         break missingId;
       }
 
       id = R.id.vpVideoHome;
-      ViewPager2 videoHomePager = (ViewPager2) a_2.a(rootView, id);
+      ViewPager2 videoHomePager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (videoHomePager == null) {
         break missingId;
       }

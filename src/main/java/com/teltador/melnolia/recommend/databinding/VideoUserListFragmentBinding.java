@@ -16,7 +16,7 @@ import com.teltador.melnolia.recommend.R;
 import com.teltador.melnolia.video.userlist.VideoUserListScrollableHost;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds video_user_list_fragment, whose eight fields are all required. Unlike the other fragment
@@ -86,43 +86,43 @@ public final class VideoUserListFragmentBinding {
     // so the exception names the earliest missing view.
     missingId: {
       id = R.id.ivGuideIcon;
-      JBImageView guideIcon = (JBImageView) a_2.a(rootView, id);
+      JBImageView guideIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (guideIcon == null) {
         break missingId;
       }
 
       id = R.id.layoutEmptyStatus;
-      ListEmptyStatusLayout emptyStatusLayout = (ListEmptyStatusLayout) a_2.a(rootView, id);
+      ListEmptyStatusLayout emptyStatusLayout = (ListEmptyStatusLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyStatusLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutGuide;
-      ConstraintLayout guideLayout = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout guideLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (guideLayout == null) {
         break missingId;
       }
 
       id = R.id.layoutSrl;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) a_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollableHost;
-      VideoUserListScrollableHost scrollableHost = (VideoUserListScrollableHost) a_2.a(rootView, id);
+      VideoUserListScrollableHost scrollableHost = (VideoUserListScrollableHost) ViewBindings.findChildViewById(rootView, id);
       if (scrollableHost == null) {
         break missingId;
       }
 
       id = R.id.tvGuideLabel;
-      TextView guideLabel = (TextView) a_2.a(rootView, id);
+      TextView guideLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guideLabel == null) {
         break missingId;
       }
 
       id = R.id.vpVideoUserList;
-      ViewPager2 userListPager = (ViewPager2) a_2.a(rootView, id);
+      ViewPager2 userListPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (userListPager == null) {
         break missingId;
       }

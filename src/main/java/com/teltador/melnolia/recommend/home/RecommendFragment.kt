@@ -16,12 +16,12 @@ import app.im.ImCustomNotificationObserver
 import app.recommend.RecommendPageAdapter
 import app.router2.AppRouter
 import router.RouterConfig
-import ui.findChildFragment
-import ui.showDialog
-import ui.showError
+import app.ui.findChildFragment
+import app.ui.showDialog
+import app.ui.showError
 import app.url.UrlConstant
 import app.utils.BuildConfigUtil
-import viewutil.setVisibleIf
+import app.viewutil.setVisibleIf
 import com.teltador.baseutil.log.FMLog
 import com.teltador.core.axis.Axis
 import com.teltador.framework.core.fragment.BaseFragment
@@ -42,9 +42,9 @@ import org.greenrobot.eventbus.Subscribe
 import screen.getStatusBarHeight
 import net.zalrelor.gm.srv.commonapi.RecommendTopMenu
 import org.greenrobot.eventbus.ThreadMode
-import statusbar.StatusBarConfig
-import ext.isNotBlank
-import ext.showToast
+import app.statusbar.StatusBarConfig
+import util.ext.isNotBlank
+import util.ext.showToast
 import pager.PageChangeListener
 
 class RecommendFragment : BaseFragment() {

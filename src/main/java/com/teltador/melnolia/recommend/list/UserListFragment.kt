@@ -30,18 +30,18 @@ import app.event.TabBadgeEvent
 import kotlin.math.min
 import org.greenrobot.eventbus.EventBus
 import recommend.RecommendResult
-import statusbar.StatusBarConfig
+import app.statusbar.StatusBarConfig
 import toast.ToastUtil
-import ui.showEmpty
-import ui.showError
-import ui.showHttpError
+import app.ui.showEmpty
+import app.ui.showError
+import app.ui.showHttpError
 import app.userconfig.UserConfigModel
 import recommend.ui.UserListAdapter
-import util.DimenUtil
-import util.ScreenUtil
-import viewutil.isVisible
-import viewutil.setGone
-import viewutil.setVisible
+import app.display.DimenUtil
+import app.display.ScreenUtil
+import app.viewutil.isVisible
+import app.viewutil.setGone
+import app.viewutil.setVisible
 
 /**
  * 推荐用户列表

@@ -5,7 +5,7 @@ import com.teltador.melnolia.appbase.repositories.recommend.pojo.RegisterRewardI
 import com.teltador.melnolia.recommend.R
 import fb.b_2
 import fb.c_2
-import imageutil.loadImage
+import app.glide.loadImage
 
 class RegisterRewardAdapter : b_2<RegisterRewardItem, c_2>(R.layout.register_reward_dialog_adapter) {
     override fun s(helper: c_2, item: RegisterRewardItem) {

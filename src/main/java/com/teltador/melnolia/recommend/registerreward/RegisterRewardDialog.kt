@@ -7,8 +7,8 @@ import com.teltador.baseui.dialog.FMDialogConfigure
 import com.teltador.baseui.dialog.FMVBBaseDialog
 import com.teltador.melnolia.appbase.repositories.recommend.pojo.RegisterRewardResp
 import com.teltador.melnolia.recommend.databinding.RegisterRewardDialogBinding
-import uiutil.DimenUtil
-import uiutil.ScreenUtil
+import app.display.DimenUtil
+import app.display.ScreenUtil
 
 class RegisterRewardDialog(context: Context, private val buttonClickCallback: () -> Unit) :
     FMVBBaseDialog(context, "RegisterRewardDialog") {

@@ -12,7 +12,7 @@ import com.teltador.melnolia.recommend.home.HomeLayoutConfig
 import com.teltador.melnolia.recommend.home.HomeTabKey
 import com.teltador.melnolia.recommend.widget.bar.DoubleHeadedDragonBar
 import ep.c_2
-import viewutil.setVisibleIf
+import app.viewutil.setVisibleIf
 
 class RecommendAgeFilterDialog(context: Context, private val tabId: String) :
     FMBottomSheetDialog(context) {

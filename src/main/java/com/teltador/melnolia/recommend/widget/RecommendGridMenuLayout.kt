@@ -16,10 +16,10 @@ import net.zalrelor.gm.srv.commonapi.ERecommendMenu
 import net.zalrelor.gm.srv.commonapi.RecommendTopMenu
 import net.zalrelor.gm.srv.commonapi.RecommendTopMenuRsp
 import app.router2.AppRouter
-import uiutil.DimenUtil
-import uiutil.ScreenUtil
-import viewutil.setGone
-import viewutil.setVisible
+import app.display.DimenUtil
+import app.display.ScreenUtil
+import app.viewutil.setGone
+import app.viewutil.setVisible
 
 class RecommendGridMenuLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {

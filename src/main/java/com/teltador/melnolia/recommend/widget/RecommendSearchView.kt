@@ -6,11 +6,11 @@ import com.teltador.baseui.widget.JBImageView
 import com.teltador.baseutil.event.kvo.KvoMethodAnnotation
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.biz.config.menuconfig.UserMenuKVData
-import kvobinder.KvoBinder
-import kvoevent.KvoEvent
+import app.kvo.KvoBinder
+import app.kvo.KvoEvent
 import app.user.menu.UserMenuConfigManager
-import viewutil.setGone
-import viewutil.setVisibleIf
+import app.viewutil.setGone
+import app.viewutil.setVisibleIf
 
 class RecommendSearchView : JBImageView {
     constructor(context: Context) : super(context)

@@ -13,8 +13,8 @@ import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.user.databinding.UserActiveInfoActivityBinding
 import net.zalrelor.base.api.invite.DataItem
 import net.zalrelor.base.api.userinfo.ERetCode
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 
 @Route(path = "/user/activeInfo")
 class UserActiveInfoActivity : BaseNativeActivity() {

@@ -8,9 +8,9 @@ import com.teltador.framework.core.activity.BaseNativeActivity
 import com.teltador.melnolia.user.R
 import com.teltador.melnolia.user.databinding.BackpackActivityBinding
 import app.common.ResourceUtils
-import statusbar.StatusBarConfig
-import statusbar.TitleBarData
-import ui.showTopGradient
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
+import app.ui.showTopGradient
 
 @Route(path = "/user/userBackpack")
 class BackpackActivity : BaseNativeActivity() {

@@ -3,12 +3,12 @@ package com.teltador.melnolia.user.backpack
 import com.teltador.melnolia.appbase.biz.user.pojo.UserBackpackListItem
 import com.teltador.melnolia.user.R
 import com.teltador.melnolia.user.databinding.BackpackListAdapterBinding
-import imageloader.loadImageWithListener
-import imageloader.loadWithListener
+import app.glide.loadImageWithListener
+import app.glide.loadWithListener
 import viewholder.BaseViewHolder
-import viewutil.setGone
-import viewutil.setHtmlText
-import viewutil.setVisible
+import app.viewutil.setGone
+import app.viewutil.setHtmlText
+import app.viewutil.setVisible
 
 class BackpackListViewHolder(val vb: BackpackListAdapterBinding) :
     BaseViewHolder<UserBackpackListItem>(vb.root) {

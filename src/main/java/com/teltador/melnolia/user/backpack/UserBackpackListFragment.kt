@@ -9,10 +9,10 @@ import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.user.backpack.BackpackListViewHolder.Companion.TAB_TYPE_ING
 import com.teltador.melnolia.user.databinding.BackpackListFragmentBinding
-import statusbar.StatusBarConfig
-import toast.showToast
-import ui.showEmpty
-import ui.showError
+import app.statusbar.StatusBarConfig
+import util.ext.showToast
+import app.ui.showEmpty
+import app.ui.showError
 
 class UserBackpackListFragment : LazyFragment() {
 

@@ -8,7 +8,7 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.repositories.user.UserRepositories
 import kotlinx.coroutines.launch
-import util.showToast
+import util.ext.showToast
 
 /** 黑名单列表请求状态机
  * 自动保存列表loading状态 */

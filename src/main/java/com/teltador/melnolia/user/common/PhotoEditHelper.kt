@@ -13,7 +13,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import melnolia.upload.FileLoader
 import selector.SelectionConfig
-import upload.UploadListener
+import app.upload.UploadListener
 import toast.ToastUtil
 import util.ext.isNotBlank
 

@@ -1,7 +1,7 @@
 package com.teltador.melnolia.user.common
 
 import picker.PickerItem
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 class ProvinceData : PickerItem {
     @SerializedName("name")

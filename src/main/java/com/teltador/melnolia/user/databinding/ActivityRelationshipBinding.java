@@ -10,10 +10,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.teltador.baseui.widget.JBImageView;
-import com.teltador.melnolia.user.R$id;
-import com.teltador.melnolia.user.R$layout;
+import com.teltador.melnolia.user.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityRelationshipBinding {
     public final ConstraintLayout root;
@@ -44,20 +43,20 @@ public final class ActivityRelationshipBinding {
      */
     public static ActivityRelationshipBinding bind(View view) {
         View view2;
-        int i = R$id.ivBtnBack;
-        JBImageView jBImageView = (JBImageView) a_2.a(view, i);
+        int i = R.id.ivBtnBack;
+        JBImageView jBImageView = (JBImageView) ViewBindings.findChildViewById(view, i);
         if (jBImageView != null) {
-            i = R$id.tabLayout;
-            SlidingTabLayout slidingTabLayout = (SlidingTabLayout) a_2.a(view, i);
+            i = R.id.tabLayout;
+            SlidingTabLayout slidingTabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(view, i);
             if (slidingTabLayout != null) {
-                i = R$id.tvFreeChatTips;
-                TextView textView = (TextView) a_2.a(view, i);
+                i = R.id.tvFreeChatTips;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 // textView is checked first. Only when it is non-null is i switched to
                 // v_under_line, so a missing tvFreeChatTips is still reported under its own id.
-                if (textView != null && (view2 = a_2.a(view, (i = R$id.v_under_line))) != null) {
+                if (textView != null && (view2 = ViewBindings.findChildViewById(view, (i = R.id.v_under_line))) != null) {
                     // The field viewPager is bound from the id vp.
-                    i = R$id.vp;
-                    ViewPager2 viewPager2 = (ViewPager2) a_2.a(view, i);
+                    i = R.id.vp;
+                    ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, i);
                     if (viewPager2 != null) {
                         // view must be a ConstraintLayout, or the root cast throws
                         // ClassCastException.
@@ -73,7 +72,7 @@ public final class ActivityRelationshipBinding {
             boolean z) {
         // attachToRoot is false, so inflate returns the layout's own root that bind casts.
         // viewGroup must be non-null when z is true.
-        View inflate = layoutInflater.inflate(R$layout.activity_relationship, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_relationship, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -7,10 +7,9 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.teltador.baseui.widget.JBTextView;
-import com.teltador.melnolia.user.R$id;
-import com.teltador.melnolia.user.R$layout;
+import com.teltador.melnolia.user.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityUserInfoContentEditBinding {
     public final LinearLayout root;
@@ -31,11 +30,11 @@ public final class ActivityUserInfoContentEditBinding {
      * first, and view must be a LinearLayout.
      */
     public static ActivityUserInfoContentEditBinding bind(View view) {
-        int i = R$id.etContentInput;
-        EditText editText = (EditText) a_2.a(view, i);
+        int i = R.id.etContentInput;
+        EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
         if (editText != null) {
-            i = R$id.tvInputIndex;
-            JBTextView jBTextView = (JBTextView) a_2.a(view, i);
+            i = R.id.tvInputIndex;
+            JBTextView jBTextView = (JBTextView) ViewBindings.findChildViewById(view, i);
             if (jBTextView != null) {
                 return new ActivityUserInfoContentEditBinding((LinearLayout) view, editText, jBTextView);
             }
@@ -47,7 +46,7 @@ public final class ActivityUserInfoContentEditBinding {
             ViewGroup viewGroup, boolean z) {
         // Inflated unattached and added only when z is true, so viewGroup may be null only when z
         // is false.
-        View inflate = layoutInflater.inflate(R$layout.activity_user_info_content_edit, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_user_info_content_edit, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

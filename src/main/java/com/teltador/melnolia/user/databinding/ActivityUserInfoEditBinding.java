@@ -11,14 +11,13 @@ import com.teltador.baseui.widget.FMSettingItemView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.appbase.widget.InReviewTagView;
-import com.teltador.melnolia.user.R$id;
-import com.teltador.melnolia.user.R$layout;
+import com.teltador.melnolia.user.R;
 import com.teltador.melnolia.user.edit.widget.UserInfoEditVideoShowLayout;
 import com.teltador.melnolia.user.edit.widget.UserPhotoEditLayout;
 import com.teltador.melnolia.user.widget.InReviewItemLayout;
 import com.teltador.melnolia.user.widget.RewardIconLabelLayout;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every child of activity_user_info_edit that bind requires. All fields are final and set
@@ -134,92 +133,92 @@ public final class ActivityUserInfoEditBinding {
      * checked.
      */
     public static ActivityUserInfoEditBinding bind(View view) {
-        int i = R$id.layoutAvatar;
-        LinearLayout linearLayout = (LinearLayout) a_2.a(view, i);
+        int i = R.id.layoutAvatar;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
-            i = R$id.layoutAvatarReward;
-            RewardIconLabelLayout rewardIconLabelLayout = (RewardIconLabelLayout) a_2.a(view, i);
+            i = R.id.layoutAvatarReward;
+            RewardIconLabelLayout rewardIconLabelLayout = (RewardIconLabelLayout) ViewBindings.findChildViewById(view, i);
             if (rewardIconLabelLayout != null) {
-                i = R$id.layoutBaseInfoReward;
-                RewardIconLabelLayout rewardIconLabelLayout2 = (RewardIconLabelLayout) a_2.a(view, i);
+                i = R.id.layoutBaseInfoReward;
+                RewardIconLabelLayout rewardIconLabelLayout2 = (RewardIconLabelLayout) ViewBindings.findChildViewById(view, i);
                 if (rewardIconLabelLayout2 != null) {
-                    i = R$id.layoutPhotoWallReward;
-                    RewardIconLabelLayout rewardIconLabelLayout3 = (RewardIconLabelLayout) a_2.a(view, i);
+                    i = R.id.layoutPhotoWallReward;
+                    RewardIconLabelLayout rewardIconLabelLayout3 = (RewardIconLabelLayout) ViewBindings.findChildViewById(view, i);
                     if (rewardIconLabelLayout3 != null) {
-                        i = R$id.layoutUserPhotoEdit;
-                        UserPhotoEditLayout userPhotoEditLayout = (UserPhotoEditLayout) a_2.a(view, i);
+                        i = R.id.layoutUserPhotoEdit;
+                        UserPhotoEditLayout userPhotoEditLayout = (UserPhotoEditLayout) ViewBindings.findChildViewById(view, i);
                         if (userPhotoEditLayout != null) {
-                            i = R$id.layoutVideoShow;
-                            UserInfoEditVideoShowLayout userInfoEditVideoShowLayout = (UserInfoEditVideoShowLayout) a_2.a(view, i);
+                            i = R.id.layoutVideoShow;
+                            UserInfoEditVideoShowLayout userInfoEditVideoShowLayout = (UserInfoEditVideoShowLayout) ViewBindings.findChildViewById(view, i);
                             if (userInfoEditVideoShowLayout != null) {
-                                i = R$id.rivAvatar;
-                                RoundedImageView roundedImageView = (RoundedImageView) a_2.a(view, i);
+                                i = R.id.rivAvatar;
+                                RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(view, i);
                                 if (roundedImageView != null) {
-                                    i = R$id.tvPhotoCount;
-                                    JBTextView jBTextView = (JBTextView) a_2.a(view, i);
+                                    i = R.id.tvPhotoCount;
+                                    JBTextView jBTextView = (JBTextView) ViewBindings.findChildViewById(view, i);
                                     if (jBTextView != null) {
-                                        i = R$id.vAge;
-                                        FMSettingItemView fMSettingItemView = (FMSettingItemView) a_2.a(view, i);
+                                        i = R.id.vAge;
+                                        FMSettingItemView fMSettingItemView = (FMSettingItemView) ViewBindings.findChildViewById(view, i);
                                         if (fMSettingItemView != null) {
                                             // vAvatarInReviewTag is an InReviewTagView, a
                                             // different type from the InReviewItemLayout rows such
                                             // as vDeclaration.
-                                            i = R$id.vAvatarInReviewTag;
-                                            InReviewTagView inReviewTagView = (InReviewTagView) a_2.a(view, i);
+                                            i = R.id.vAvatarInReviewTag;
+                                            InReviewTagView inReviewTagView = (InReviewTagView) ViewBindings.findChildViewById(view, i);
                                             if (inReviewTagView != null) {
-                                                i = R$id.vCity;
-                                                FMSettingItemView fMSettingItemView2 = (FMSettingItemView) a_2.a(view, i);
+                                                i = R.id.vCity;
+                                                FMSettingItemView fMSettingItemView2 = (FMSettingItemView) ViewBindings.findChildViewById(view, i);
                                                 if (fMSettingItemView2 != null) {
-                                                    i = R$id.vConstellation;
-                                                    FMSettingItemView fMSettingItemView3 = (FMSettingItemView) a_2.a(view, i);
+                                                    i = R.id.vConstellation;
+                                                    FMSettingItemView fMSettingItemView3 = (FMSettingItemView) ViewBindings.findChildViewById(view, i);
                                                     if (fMSettingItemView3 != null) {
-                                                        i = R$id.vDeclaration;
+                                                        i = R.id.vDeclaration;
                                                         // vDeclaration, vNickname, vSincere and vWechat are
                                                         // cast to InReviewItemLayout. The other v rows,
                                                         // except vAvatarInReviewTag, are cast to
                                                         // FMSettingItemView. These casts must match the view
                                                         // types in the layout, or bind throws
                                                         // ClassCastException.
-                                                        InReviewItemLayout inReviewItemLayout = (InReviewItemLayout) a_2.a(view, i);
+                                                        InReviewItemLayout inReviewItemLayout = (InReviewItemLayout) ViewBindings.findChildViewById(view, i);
                                                         if (inReviewItemLayout != null) {
-                                                            i = R$id.vEmotionalState;
-                                                            FMSettingItemView fMSettingItemView4 = (FMSettingItemView) a_2.a(view, i);
+                                                            i = R.id.vEmotionalState;
+                                                            FMSettingItemView fMSettingItemView4 = (FMSettingItemView) ViewBindings.findChildViewById(view, i);
                                                             if (fMSettingItemView4 != null) {
-                                                                i = R$id.vGender;
-                                                                FMSettingItemView fMSettingItemView5 = (FMSettingItemView) a_2.a(view, i);
+                                                                i = R.id.vGender;
+                                                                FMSettingItemView fMSettingItemView5 = (FMSettingItemView) ViewBindings.findChildViewById(view, i);
                                                                 if (fMSettingItemView5 != null) {
-                                                                    i = R$id.vHeight;
-                                                                    FMSettingItemView fMSettingItemView6 = (FMSettingItemView) a_2.a(view, i);
+                                                                    i = R.id.vHeight;
+                                                                    FMSettingItemView fMSettingItemView6 = (FMSettingItemView) ViewBindings.findChildViewById(view, i);
                                                                     if (fMSettingItemView6 != null) {
-                                                                        i = R$id.vHometown;
-                                                                        FMSettingItemView fMSettingItemView7 = (FMSettingItemView) a_2.a(view, i);
+                                                                        i = R.id.vHometown;
+                                                                        FMSettingItemView fMSettingItemView7 = (FMSettingItemView) ViewBindings.findChildViewById(view, i);
                                                                         if (fMSettingItemView7 != null) {
-                                                                            i = R$id.vIncome;
-                                                                            FMSettingItemView fMSettingItemView8 = (FMSettingItemView) a_2.a(view, i);
+                                                                            i = R.id.vIncome;
+                                                                            FMSettingItemView fMSettingItemView8 = (FMSettingItemView) ViewBindings.findChildViewById(view, i);
                                                                             if (fMSettingItemView8 != null) {
-                                                                                i = R$id.vInterest;
-                                                                                FMSettingItemView fMSettingItemView9 = (FMSettingItemView) a_2.a(view, i);
+                                                                                i = R.id.vInterest;
+                                                                                FMSettingItemView fMSettingItemView9 = (FMSettingItemView) ViewBindings.findChildViewById(view, i);
                                                                                 if (fMSettingItemView9 != null) {
-                                                                                    i = R$id.vNickname;
-                                                                                    InReviewItemLayout inReviewItemLayout2 = (InReviewItemLayout) a_2.a(view, i);
+                                                                                    i = R.id.vNickname;
+                                                                                    InReviewItemLayout inReviewItemLayout2 = (InReviewItemLayout) ViewBindings.findChildViewById(view, i);
                                                                                     if (inReviewItemLayout2 != null) {
-                                                                                        i = R$id.vOccupation;
-                                                                                        FMSettingItemView fMSettingItemView10 = (FMSettingItemView) a_2.a(view, i);
+                                                                                        i = R.id.vOccupation;
+                                                                                        FMSettingItemView fMSettingItemView10 = (FMSettingItemView) ViewBindings.findChildViewById(view, i);
                                                                                         if (fMSettingItemView10 != null) {
-                                                                                            i = R$id.vPersonality;
-                                                                                            FMSettingItemView fMSettingItemView11 = (FMSettingItemView) a_2.a(view, i);
+                                                                                            i = R.id.vPersonality;
+                                                                                            FMSettingItemView fMSettingItemView11 = (FMSettingItemView) ViewBindings.findChildViewById(view, i);
                                                                                             if (fMSettingItemView11 != null) {
-                                                                                                i = R$id.vSincere;
-                                                                                                InReviewItemLayout inReviewItemLayout3 = (InReviewItemLayout) a_2.a(view, i);
+                                                                                                i = R.id.vSincere;
+                                                                                                InReviewItemLayout inReviewItemLayout3 = (InReviewItemLayout) ViewBindings.findChildViewById(view, i);
                                                                                                 if (inReviewItemLayout3 != null) {
-                                                                                                    i = R$id.vWechat;
-                                                                                                    InReviewItemLayout inReviewItemLayout4 = (InReviewItemLayout) a_2.a(view, i);
+                                                                                                    i = R.id.vWechat;
+                                                                                                    InReviewItemLayout inReviewItemLayout4 = (InReviewItemLayout) ViewBindings.findChildViewById(view, i);
                                                                                                     if (inReviewItemLayout4 != null) {
-                                                                                                        i = R$id.vWeight;
-                                                                                                        FMSettingItemView fMSettingItemView12 = (FMSettingItemView) a_2.a(view, i);
+                                                                                                        i = R.id.vWeight;
+                                                                                                        FMSettingItemView fMSettingItemView12 = (FMSettingItemView) ViewBindings.findChildViewById(view, i);
                                                                                                         if (fMSettingItemView12 != null) {
-                                                                                                            i = R$id.vZodiacs;
-                                                                                                            FMSettingItemView fMSettingItemView13 = (FMSettingItemView) a_2.a(view, i);
+                                                                                                            i = R.id.vZodiacs;
+                                                                                                            FMSettingItemView fMSettingItemView13 = (FMSettingItemView) ViewBindings.findChildViewById(view, i);
                                                                                                             if (fMSettingItemView13 != null) {
                                                                                                                 // Reached only when all 26 lookups are non-null. The
                                                                                                                 // root cast requires view to be a NestedScrollView.
@@ -263,7 +262,7 @@ public final class ActivityUserInfoEditBinding {
             boolean z) {
         // attachToRoot is false, so inflate returns the layout's own root rather than viewGroup.
         // bind needs that root to cast it to NestedScrollView.
-        View inflate = layoutInflater.inflate(R$layout.activity_user_info_edit, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_user_info_edit, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

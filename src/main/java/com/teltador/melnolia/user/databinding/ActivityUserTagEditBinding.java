@@ -8,10 +8,9 @@ import android.widget.ScrollView;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.teltador.baseui.widget.JBTextView;
-import com.teltador.melnolia.user.R$id;
-import com.teltador.melnolia.user.R$layout;
+import com.teltador.melnolia.user.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityUserTagEditBinding {
     public final ScrollView root;
@@ -38,19 +37,19 @@ public final class ActivityUserTagEditBinding {
      * came back null, and view must be a ScrollView.
      */
     public static ActivityUserTagEditBinding bind(View view) {
-        int i = R$id.layoutSelectedTagList;
-        FlexboxLayout flexboxLayout = (FlexboxLayout) a_2.a(view, i);
+        int i = R.id.layoutSelectedTagList;
+        FlexboxLayout flexboxLayout = (FlexboxLayout) ViewBindings.findChildViewById(view, i);
         if (flexboxLayout != null) {
-            i = R$id.layoutTagList;
-            FlexboxLayout flexboxLayout2 = (FlexboxLayout) a_2.a(view, i);
+            i = R.id.layoutTagList;
+            FlexboxLayout flexboxLayout2 = (FlexboxLayout) ViewBindings.findChildViewById(view, i);
             if (flexboxLayout2 != null) {
                 // The field mainLayout is bound from the id mMainLayout, not from an id named
                 // mainLayout.
-                i = R$id.mMainLayout;
-                LinearLayout linearLayout = (LinearLayout) a_2.a(view, i);
+                i = R.id.mMainLayout;
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (linearLayout != null) {
-                    i = R$id.tvBtnRefresh;
-                    JBTextView jBTextView = (JBTextView) a_2.a(view, i);
+                    i = R.id.tvBtnRefresh;
+                    JBTextView jBTextView = (JBTextView) ViewBindings.findChildViewById(view, i);
                     if (jBTextView != null) {
                         return new ActivityUserTagEditBinding((ScrollView) view, flexboxLayout, flexboxLayout2, linearLayout, jBTextView);
                     }
@@ -64,7 +63,7 @@ public final class ActivityUserTagEditBinding {
             boolean z) {
         // Inflated unattached so bind receives the ScrollView itself. viewGroup is used for
         // addView only when z is true.
-        View inflate = layoutInflater.inflate(R$layout.activity_user_tag_edit, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_user_tag_edit, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -12,11 +12,10 @@ import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.appbase.widget.UserAvatarAuthTagLayout;
 import com.teltador.melnolia.appbase.widget.UserBlackedTagLayout;
 import com.teltador.melnolia.appbase.widget.UserSexAndAgeView;
-import com.teltador.melnolia.user.R$id;
-import com.teltador.melnolia.user.R$layout;
+import com.teltador.melnolia.user.R;
 import com.teltador.melnolia.user.relationship.FollowButton;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the twelve views of adapter_followers_fans_item. Every field is final, and bind never
@@ -80,7 +79,7 @@ public final class AdapterFollowersFansItemBinding {
    */
   public static AdapterFollowersFansItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_followers_fans_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_followers_fans_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,68 +96,68 @@ public final class AdapterFollowersFansItemBinding {
     missingId: {
       // Lookups run in field order, so when several views are absent the exception names only the
       // first id that comes back null.
-      id = R$id.btnFollow;
-      FollowButton btnFollow = (FollowButton) a_2.a(rootView, id);
+      id = R.id.btnFollow;
+      FollowButton btnFollow = (FollowButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFollow == null) {
         break missingId;
       }
 
-      id = R$id.ivUserOnlineTag;
-      JBImageView ivUserOnlineTag = (JBImageView) a_2.a(rootView, id);
+      id = R.id.ivUserOnlineTag;
+      JBImageView ivUserOnlineTag = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUserOnlineTag == null) {
         break missingId;
       }
 
-      id = R$id.layoutAgeGender;
-      UserSexAndAgeView layoutAgeGender = (UserSexAndAgeView) a_2.a(rootView, id);
+      id = R.id.layoutAgeGender;
+      UserSexAndAgeView layoutAgeGender = (UserSexAndAgeView) ViewBindings.findChildViewById(rootView, id);
       if (layoutAgeGender == null) {
         break missingId;
       }
 
-      id = R$id.layoutAvatarAuth;
-      UserAvatarAuthTagLayout layoutAvatarAuth = (UserAvatarAuthTagLayout) a_2.a(rootView, id);
+      id = R.id.layoutAvatarAuth;
+      UserAvatarAuthTagLayout layoutAvatarAuth = (UserAvatarAuthTagLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAvatarAuth == null) {
         break missingId;
       }
 
-      id = R$id.layoutBlackedTag;
-      UserBlackedTagLayout layoutBlackedTag = (UserBlackedTagLayout) a_2.a(rootView, id);
+      id = R.id.layoutBlackedTag;
+      UserBlackedTagLayout layoutBlackedTag = (UserBlackedTagLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBlackedTag == null) {
         break missingId;
       }
 
-      id = R$id.rivAvatar;
-      RoundedImageView rivAvatar = (RoundedImageView) a_2.a(rootView, id);
+      id = R.id.rivAvatar;
+      RoundedImageView rivAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (rivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.tvDeclaration;
-      JBTextView tvDeclaration = (JBTextView) a_2.a(rootView, id);
+      id = R.id.tvDeclaration;
+      JBTextView tvDeclaration = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDeclaration == null) {
         break missingId;
       }
 
-      id = R$id.tvInfo;
-      JBTextView tvInfo = (JBTextView) a_2.a(rootView, id);
+      id = R.id.tvInfo;
+      JBTextView tvInfo = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
-      JBTextView tvName = (JBTextView) a_2.a(rootView, id);
+      id = R.id.tvName;
+      JBTextView tvName = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R$id.tvTagActiveRecently;
-      JBTextView tvTagActiveRecently = (JBTextView) a_2.a(rootView, id);
+      id = R.id.tvTagActiveRecently;
+      JBTextView tvTagActiveRecently = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTagActiveRecently == null) {
         break missingId;
       }
 
-      id = R$id.tvTagCallable;
-      JBTextView tvTagCallable = (JBTextView) a_2.a(rootView, id);
+      id = R.id.tvTagCallable;
+      JBTextView tvTagCallable = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTagCallable == null) {
         break missingId;
       }

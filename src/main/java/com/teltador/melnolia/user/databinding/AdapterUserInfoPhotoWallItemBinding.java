@@ -7,10 +7,9 @@ import android.widget.RelativeLayout;
 
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.appbase.widget.JBVideoView;
-import com.teltador.melnolia.user.R$id;
-import com.teltador.melnolia.user.R$layout;
+import com.teltador.melnolia.user.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two child views of adapter_user_info_photo_wall_item under a RelativeLayout root.
@@ -35,7 +34,7 @@ public final class AdapterUserInfoPhotoWallItemBinding {
 
   public static AdapterUserInfoPhotoWallItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_user_info_photo_wall_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_user_info_photo_wall_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -50,14 +49,14 @@ public final class AdapterUserInfoPhotoWallItemBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.ivPhoto;
-      RoundedImageView ivPhoto = (RoundedImageView) a_2.a(rootView, id);
+      id = R.id.ivPhoto;
+      RoundedImageView ivPhoto = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
-      id = R$id.vVideoView;
-      JBVideoView vVideoView = (JBVideoView) a_2.a(rootView, id);
+      id = R.id.vVideoView;
+      JBVideoView vVideoView = (JBVideoView) ViewBindings.findChildViewById(rootView, id);
       if (vVideoView == null) {
         break missingId;
       }

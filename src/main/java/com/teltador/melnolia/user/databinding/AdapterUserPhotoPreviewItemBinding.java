@@ -7,10 +7,9 @@ import android.widget.RelativeLayout;
 
 import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
-import com.teltador.melnolia.user.R$id;
-import com.teltador.melnolia.user.R$layout;
+import com.teltador.melnolia.user.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds four child views of adapter_user_photo_preview_item under a RelativeLayout root.
@@ -45,7 +44,7 @@ public final class AdapterUserPhotoPreviewItemBinding {
 
   public static AdapterUserPhotoPreviewItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.adapter_user_photo_preview_item, parent, false);
+    View root = inflater.inflate(R.layout.adapter_user_photo_preview_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,28 +59,28 @@ public final class AdapterUserPhotoPreviewItemBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.ivBtnAdd;
-      JBImageView ivBtnAdd = (JBImageView) a_2.a(rootView, id);
+      id = R.id.ivBtnAdd;
+      JBImageView ivBtnAdd = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtnAdd == null) {
         break missingId;
       }
 
-      id = R$id.ivPhoto;
-      RoundedImageView ivPhoto = (RoundedImageView) a_2.a(rootView, id);
+      id = R.id.ivPhoto;
+      RoundedImageView ivPhoto = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
 
-      id = R$id.ivPlay;
-      JBImageView ivPlay = (JBImageView) a_2.a(rootView, id);
+      id = R.id.ivPlay;
+      JBImageView ivPlay = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = R$id.vSelectBg;
+      id = R.id.vSelectBg;
       // This lookup has no cast, so changing this view's class in the layout never breaks binding;
       // only removing the view does.
-      View vSelectBg = a_2.a(rootView, id);
+      View vSelectBg = ViewBindings.findChildViewById(rootView, id);
       if (vSelectBg == null) {
         break missingId;
       }

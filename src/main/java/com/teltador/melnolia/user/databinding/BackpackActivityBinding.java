@@ -8,10 +8,9 @@ import android.widget.FrameLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.teltador.melnolia.user.R$id;
-import com.teltador.melnolia.user.R$layout;
+import com.teltador.melnolia.user.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the tab strip and pager of backpack_activity under a FrameLayout root.
@@ -39,7 +38,7 @@ public final class BackpackActivityBinding {
    */
   public static BackpackActivityBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.backpack_activity, parent, false);
+    View root = inflater.inflate(R.layout.backpack_activity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,14 +53,14 @@ public final class BackpackActivityBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.tabLayout;
-      SlidingTabLayout tabLayout = (SlidingTabLayout) a_2.a(rootView, id);
+      id = R.id.tabLayout;
+      SlidingTabLayout tabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.vp;
-      ViewPager2 vp = (ViewPager2) a_2.a(rootView, id);
+      id = R.id.vp;
+      ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

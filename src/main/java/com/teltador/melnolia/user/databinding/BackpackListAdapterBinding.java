@@ -9,10 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
-import com.teltador.melnolia.user.R$id;
-import com.teltador.melnolia.user.R$layout;
+import com.teltador.melnolia.user.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Field names differ from the layout ids. icon is ivIcon, statusIcon is ivStatus and iconLayout is
@@ -55,7 +54,7 @@ public final class BackpackListAdapterBinding {
 
   public static BackpackListAdapterBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.backpack_list_adapter, parent, false);
+    View root = inflater.inflate(R.layout.backpack_list_adapter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,44 +70,44 @@ public final class BackpackListAdapterBinding {
     missingId: {
       // Renaming an id in the layout means changing it here, not the field name. The exception
       // reports the id's resource name, not the field name.
-      id = R$id.ivIcon;
-      JBImageView icon = (JBImageView) a_2.a(rootView, id);
+      id = R.id.ivIcon;
+      JBImageView icon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.ivStatus;
-      JBImageView statusIcon = (JBImageView) a_2.a(rootView, id);
+      id = R.id.ivStatus;
+      JBImageView statusIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusIcon == null) {
         break missingId;
       }
 
-      id = R$id.layoutIcon;
-      FrameLayout iconLayout = (FrameLayout) a_2.a(rootView, id);
+      id = R.id.layoutIcon;
+      FrameLayout iconLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconLayout == null) {
         break missingId;
       }
 
-      id = R$id.tvDesc;
-      JBTextView descText = (JBTextView) a_2.a(rootView, id);
+      id = R.id.tvDesc;
+      JBTextView descText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (descText == null) {
         break missingId;
       }
 
-      id = R$id.tvName;
-      JBTextView nameText = (JBTextView) a_2.a(rootView, id);
+      id = R.id.tvName;
+      JBTextView nameText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = R$id.tvNum;
-      JBTextView numText = (JBTextView) a_2.a(rootView, id);
+      id = R.id.tvNum;
+      JBTextView numText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (numText == null) {
         break missingId;
       }
 
-      id = R$id.tvTime;
-      JBTextView timeText = (JBTextView) a_2.a(rootView, id);
+      id = R.id.tvTime;
+      JBTextView timeText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }

@@ -7,10 +7,9 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltador.baseui.widget.JBRecyclerView;
-import com.teltador.melnolia.user.R$id;
-import com.teltador.melnolia.user.R$layout;
+import com.teltador.melnolia.user.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the single list of backpack_list_fragment under a ConstraintLayout root.
@@ -32,7 +31,7 @@ public final class BackpackListFragmentBinding {
 
   public static BackpackListFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.backpack_list_fragment, parent, false);
+    View root = inflater.inflate(R.layout.backpack_list_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -45,8 +44,8 @@ public final class BackpackListFragmentBinding {
     missingId: {
       // fragment_followers_fans_list uses the same id rv with another view class, so each binding
       // casts to its own type only.
-      id = R$id.rv;
-      JBRecyclerView rv = (JBRecyclerView) a_2.a(rootView, id);
+      id = R.id.rv;
+      JBRecyclerView rv = (JBRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }

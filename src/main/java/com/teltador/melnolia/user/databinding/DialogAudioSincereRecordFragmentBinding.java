@@ -7,10 +7,9 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltador.melnolia.appbase.biz.audiorecord.AudioRecordDialogLayout;
-import com.teltador.melnolia.user.R$id;
-import com.teltador.melnolia.user.R$layout;
+import com.teltador.melnolia.user.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps the one AudioRecordDialogLayout of dialog_audio_sincere_record_fragment under a
@@ -33,7 +32,7 @@ public final class DialogAudioSincereRecordFragmentBinding {
 
   public static DialogAudioSincereRecordFragmentBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_audio_sincere_record_fragment, parent, false);
+    View root = inflater.inflate(R.layout.dialog_audio_sincere_record_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -48,8 +47,8 @@ public final class DialogAudioSincereRecordFragmentBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.layoutSincereRecord;
-      AudioRecordDialogLayout layoutSincereRecord = (AudioRecordDialogLayout) a_2.a(rootView, id);
+      id = R.id.layoutSincereRecord;
+      AudioRecordDialogLayout layoutSincereRecord = (AudioRecordDialogLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSincereRecord == null) {
         break missingId;
       }

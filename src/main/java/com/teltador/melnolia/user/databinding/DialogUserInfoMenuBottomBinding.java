@@ -6,10 +6,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.teltador.baseui.widget.JBTextView;
-import com.teltador.melnolia.user.R$id;
-import com.teltador.melnolia.user.R$layout;
+import com.teltador.melnolia.user.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the five menu entries of dialog_user_info_menu_bottom under a LinearLayout root.
@@ -45,7 +44,7 @@ public final class DialogUserInfoMenuBottomBinding {
 
   public static DialogUserInfoMenuBottomBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.dialog_user_info_menu_bottom, parent, false);
+    View root = inflater.inflate(R.layout.dialog_user_info_menu_bottom, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,32 +59,32 @@ public final class DialogUserInfoMenuBottomBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.tvItemBlack;
-      JBTextView tvItemBlack = (JBTextView) a_2.a(rootView, id);
+      id = R.id.tvItemBlack;
+      JBTextView tvItemBlack = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemBlack == null) {
         break missingId;
       }
 
-      id = R$id.tvItemCancel;
-      JBTextView tvItemCancel = (JBTextView) a_2.a(rootView, id);
+      id = R.id.tvItemCancel;
+      JBTextView tvItemCancel = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemCancel == null) {
         break missingId;
       }
 
-      id = R$id.tvItemHideOnline;
-      JBTextView tvItemHideOnline = (JBTextView) a_2.a(rootView, id);
+      id = R.id.tvItemHideOnline;
+      JBTextView tvItemHideOnline = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemHideOnline == null) {
         break missingId;
       }
 
-      id = R$id.tvItemRemarks;
-      JBTextView tvItemRemarks = (JBTextView) a_2.a(rootView, id);
+      id = R.id.tvItemRemarks;
+      JBTextView tvItemRemarks = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemRemarks == null) {
         break missingId;
       }
 
-      id = R$id.tvItemReport;
-      JBTextView tvItemReport = (JBTextView) a_2.a(rootView, id);
+      id = R.id.tvItemReport;
+      JBTextView tvItemReport = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemReport == null) {
         break missingId;
       }

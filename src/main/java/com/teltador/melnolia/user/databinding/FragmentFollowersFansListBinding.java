@@ -8,11 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.teltador.baseui.widget.RecyclerViewAtViewPager2;
 import com.teltador.melnolia.appbase.widget.MelnoLiaEmptyView;
-import com.teltador.melnolia.user.R$id;
-import com.teltador.melnolia.user.R$layout;
+import com.teltador.melnolia.user.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the empty-state view, the refresh layout and the list of fragment_followers_fans_list.
@@ -41,7 +40,7 @@ public final class FragmentFollowersFansListBinding {
 
   public static FragmentFollowersFansListBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_followers_fans_list, parent, false);
+    View root = inflater.inflate(R.layout.fragment_followers_fans_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,22 +54,22 @@ public final class FragmentFollowersFansListBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R$id.layoutEmpty;
-      MelnoLiaEmptyView layoutEmpty = (MelnoLiaEmptyView) a_2.a(rootView, id);
+      id = R.id.layoutEmpty;
+      MelnoLiaEmptyView layoutEmpty = (MelnoLiaEmptyView) ViewBindings.findChildViewById(rootView, id);
       if (layoutEmpty == null) {
         break missingId;
       }
 
-      id = R$id.layoutSrl;
-      SmartRefreshLayout layoutSrl = (SmartRefreshLayout) a_2.a(rootView, id);
+      id = R.id.layoutSrl;
+      SmartRefreshLayout layoutSrl = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutSrl == null) {
         break missingId;
       }
 
-      id = R$id.rv;
+      id = R.id.rv;
       // Here rv is a RecyclerViewAtViewPager2, while backpack_list_fragment uses the same id for a
       // JBRecyclerView. This cast matches only this layout.
-      RecyclerViewAtViewPager2 rv = (RecyclerViewAtViewPager2) a_2.a(rootView, id);
+      RecyclerViewAtViewPager2 rv = (RecyclerViewAtViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }

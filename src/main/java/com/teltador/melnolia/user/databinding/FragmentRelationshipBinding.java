@@ -8,10 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.flyco.tablayout.CommonTabLayout;
-import com.teltador.melnolia.user.R$id;
-import com.teltador.melnolia.user.R$layout;
+import com.teltador.melnolia.user.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the tab strip and pager of fragment_relationship under a ConstraintLayout root.
@@ -36,7 +35,7 @@ public final class FragmentRelationshipBinding {
 
   public static FragmentRelationshipBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.fragment_relationship, parent, false);
+    View root = inflater.inflate(R.layout.fragment_relationship, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -49,14 +48,14 @@ public final class FragmentRelationshipBinding {
     missingId: {
       // Uses the same ids as BackpackActivityBinding but expects a CommonTabLayout rather than a
       // SlidingTabLayout. Binding either layout with the other class throws ClassCastException.
-      id = R$id.tabLayout;
-      CommonTabLayout tabLayout = (CommonTabLayout) a_2.a(rootView, id);
+      id = R.id.tabLayout;
+      CommonTabLayout tabLayout = (CommonTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = R$id.vp;
-      ViewPager2 vp = (ViewPager2) a_2.a(rootView, id);
+      id = R.id.vp;
+      ViewPager2 vp = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vp == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import com.teltador.melnolia.appbase.widget.InReviewTagView;
 import com.teltador.melnolia.user.R;
 import com.teltador.melnolia.user.widget.RewardIconLabelLayout;
 
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six views of layout_in_review_item, found once in bind so callers need not search by
@@ -52,37 +52,37 @@ public final class LayoutInReviewItemBinding {
     // id is set before each lookup, so after a break it names the view that was not found.
     missingId: {
       id = R.id.iv_arrow;
-      JBImageView arrow = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView arrow = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      JBImageView icon = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView icon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.layoutReward;
-      RewardIconLabelLayout rewardLayout = (RewardIconLabelLayout) ViewFinder.findChildViewById(rootView, id);
+      RewardIconLabelLayout rewardLayout = (RewardIconLabelLayout) ViewBindings.findChildViewById(rootView, id);
       if (rewardLayout == null) {
         break missingId;
       }
 
       id = R.id.tvInReview;
-      InReviewTagView inReviewTag = (InReviewTagView) ViewFinder.findChildViewById(rootView, id);
+      InReviewTagView inReviewTag = (InReviewTagView) ViewBindings.findChildViewById(rootView, id);
       if (inReviewTag == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      JBTextView label = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView label = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = R.id.tvValue;
-      JBTextView value = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView value = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

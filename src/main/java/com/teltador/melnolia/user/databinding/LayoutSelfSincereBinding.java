@@ -8,7 +8,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.user.R;
 
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the icon and duration views of layout_self_sincere. The icon is looked up under ivIcon.
@@ -35,13 +35,13 @@ public final class LayoutSelfSincereBinding {
     int id;
     missingId: {
       id = R.id.ivIcon;
-      JBImageView icon = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      JBImageView icon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.tvAudioSincereDuration;
-      JBTextView duration = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView duration = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.teltador.melnolia.user.R;
 import com.teltador.melnolia.user.info.moreinfo.UserInfoItemLayout;
 
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ten item rows of layout_user_base_info. Every row has the same type,
@@ -66,61 +66,61 @@ public final class LayoutUserBaseInfoBinding {
       id = R.id.layoutItemConstellation;
       // All ten casts share one type, so only the resource IDs keep the rows apart. Swapping two
       // IDs would bind the wrong rows without any error.
-      UserInfoItemLayout constellation = (UserInfoItemLayout) ViewFinder.findChildViewById(rootView, id);
+      UserInfoItemLayout constellation = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (constellation == null) {
         break missingId;
       }
 
       id = R.id.layoutItemCurrentCity;
-      UserInfoItemLayout currentCity = (UserInfoItemLayout) ViewFinder.findChildViewById(rootView, id);
+      UserInfoItemLayout currentCity = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (currentCity == null) {
         break missingId;
       }
 
       id = R.id.layoutItemEmotionalState;
-      UserInfoItemLayout emotionalState = (UserInfoItemLayout) ViewFinder.findChildViewById(rootView, id);
+      UserInfoItemLayout emotionalState = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (emotionalState == null) {
         break missingId;
       }
 
       id = R.id.layoutItemHeight;
-      UserInfoItemLayout height = (UserInfoItemLayout) ViewFinder.findChildViewById(rootView, id);
+      UserInfoItemLayout height = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (height == null) {
         break missingId;
       }
 
       id = R.id.layoutItemHometown;
-      UserInfoItemLayout hometown = (UserInfoItemLayout) ViewFinder.findChildViewById(rootView, id);
+      UserInfoItemLayout hometown = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (hometown == null) {
         break missingId;
       }
 
       id = R.id.layoutItemIncome;
-      UserInfoItemLayout income = (UserInfoItemLayout) ViewFinder.findChildViewById(rootView, id);
+      UserInfoItemLayout income = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (income == null) {
         break missingId;
       }
 
       id = R.id.layoutItemOccupation;
-      UserInfoItemLayout occupation = (UserInfoItemLayout) ViewFinder.findChildViewById(rootView, id);
+      UserInfoItemLayout occupation = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (occupation == null) {
         break missingId;
       }
 
       id = R.id.layoutItemUid;
-      UserInfoItemLayout uid = (UserInfoItemLayout) ViewFinder.findChildViewById(rootView, id);
+      UserInfoItemLayout uid = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (uid == null) {
         break missingId;
       }
 
       id = R.id.layoutItemWeight;
-      UserInfoItemLayout weight = (UserInfoItemLayout) ViewFinder.findChildViewById(rootView, id);
+      UserInfoItemLayout weight = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (weight == null) {
         break missingId;
       }
 
       id = R.id.layoutItemZodiacs;
-      UserInfoItemLayout zodiacs = (UserInfoItemLayout) ViewFinder.findChildViewById(rootView, id);
+      UserInfoItemLayout zodiacs = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
       if (zodiacs == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import com.teltador.melnolia.appbase.widget.UserIDAuthTagLayout;
 import com.teltador.melnolia.appbase.widget.UserPhoneAuthTagLayout;
 import com.teltador.melnolia.user.R;
 
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three auth tag views of layout_user_info_auth. Each one has its own layout class.
@@ -40,19 +40,19 @@ public final class LayoutUserInfoAuthBinding {
     int id;
     missingId: {
       id = R.id.vAvatarAuthTag;
-      UserAvatarAuthTagLayout avatarAuthTag = (UserAvatarAuthTagLayout) ViewFinder.findChildViewById(rootView, id);
+      UserAvatarAuthTagLayout avatarAuthTag = (UserAvatarAuthTagLayout) ViewBindings.findChildViewById(rootView, id);
       if (avatarAuthTag == null) {
         break missingId;
       }
 
       id = R.id.vIdAuthTag;
-      UserIDAuthTagLayout idAuthTag = (UserIDAuthTagLayout) ViewFinder.findChildViewById(rootView, id);
+      UserIDAuthTagLayout idAuthTag = (UserIDAuthTagLayout) ViewBindings.findChildViewById(rootView, id);
       if (idAuthTag == null) {
         break missingId;
       }
 
       id = R.id.vPhoneAuthTag;
-      UserPhoneAuthTagLayout phoneAuthTag = (UserPhoneAuthTagLayout) ViewFinder.findChildViewById(rootView, id);
+      UserPhoneAuthTagLayout phoneAuthTag = (UserPhoneAuthTagLayout) ViewBindings.findChildViewById(rootView, id);
       if (phoneAuthTag == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.user.R;
 
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single value text view of layout_user_info_item.
@@ -29,7 +29,7 @@ public final class LayoutUserInfoItemBinding {
     int id;
     missingId: {
       id = R.id.tvValue;
-      JBTextView value = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView value = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import com.teltador.baseui.widget.JBRecyclerView;
 import com.teltador.melnolia.user.R;
 import com.youth.banner.Banner;
 
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the index row, the list and the Banner of layout_user_info_photo_wall.
@@ -39,19 +39,19 @@ public final class LayoutUserInfoPhotoWallBinding {
     int id;
     missingId: {
       id = R.id.layoutIndex;
-      LinearLayout index = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout index = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (index == null) {
         break missingId;
       }
 
       id = R.id.mRv;
-      JBRecyclerView recyclerView = (JBRecyclerView) ViewFinder.findChildViewById(rootView, id);
+      JBRecyclerView recyclerView = (JBRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.vBanner;
-      Banner banner = (Banner) ViewFinder.findChildViewById(rootView, id);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.teltador.melnolia.appbase.widget.UserOnlineTagLayout;
 import com.teltador.melnolia.appbase.widget.UserSexAndAgeView;
 import com.teltador.melnolia.user.R;
 
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the nine views of layout_user_info_simple_info: tags, levels, location and text fields.
@@ -63,13 +63,13 @@ public final class LayoutUserInfoSimpleInfoBinding {
     int id;
     missingId: {
       id = R.id.layoutAgeGender;
-      UserSexAndAgeView ageGender = (UserSexAndAgeView) ViewFinder.findChildViewById(rootView, id);
+      UserSexAndAgeView ageGender = (UserSexAndAgeView) ViewBindings.findChildViewById(rootView, id);
       if (ageGender == null) {
         break missingId;
       }
 
       id = R.id.layoutBlackedTag;
-      UserBlackedTagLayout blackedTag = (UserBlackedTagLayout) ViewFinder.findChildViewById(rootView, id);
+      UserBlackedTagLayout blackedTag = (UserBlackedTagLayout) ViewBindings.findChildViewById(rootView, id);
       if (blackedTag == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class LayoutUserInfoSimpleInfoBinding {
       id = R.id.layoutCharmLevel;
       // charmLevel and wealthLevel are both UserLevelLayout, so the casts cannot tell them apart.
       // Only layoutCharmLevel and layoutWealthLevel decide which is which.
-      UserLevelLayout charmLevel = (UserLevelLayout) ViewFinder.findChildViewById(rootView, id);
+      UserLevelLayout charmLevel = (UserLevelLayout) ViewBindings.findChildViewById(rootView, id);
       if (charmLevel == null) {
         break missingId;
       }
@@ -85,37 +85,37 @@ public final class LayoutUserInfoSimpleInfoBinding {
       id = R.id.layoutIpLocation;
       // ipLocation is cast to a plain LinearLayout, so any LinearLayout or subclass at this ID
       // passes.
-      LinearLayout ipLocation = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout ipLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ipLocation == null) {
         break missingId;
       }
 
       id = R.id.layoutOnline;
-      UserOnlineTagLayout online = (UserOnlineTagLayout) ViewFinder.findChildViewById(rootView, id);
+      UserOnlineTagLayout online = (UserOnlineTagLayout) ViewBindings.findChildViewById(rootView, id);
       if (online == null) {
         break missingId;
       }
 
       id = R.id.layoutWealthLevel;
-      UserLevelLayout wealthLevel = (UserLevelLayout) ViewFinder.findChildViewById(rootView, id);
+      UserLevelLayout wealthLevel = (UserLevelLayout) ViewBindings.findChildViewById(rootView, id);
       if (wealthLevel == null) {
         break missingId;
       }
 
       id = R.id.tvLocation;
-      JBTextView location = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView location = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
       id = R.id.tvNickname;
-      JBTextView nickname = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView nickname = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (nickname == null) {
         break missingId;
       }
 
       id = R.id.tvRemark;
-      JBTextView remark = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView remark = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (remark == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.user.R;
 
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the flex tag container and the two titles of layout_user_info_tag_list.
@@ -38,7 +38,7 @@ public final class LayoutUserInfoTagListBinding {
     int id;
     missingId: {
       id = R.id.layoutTagList;
-      FlexboxLayout tagList = (FlexboxLayout) ViewFinder.findChildViewById(rootView, id);
+      FlexboxLayout tagList = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagList == null) {
         break missingId;
       }
@@ -46,13 +46,13 @@ public final class LayoutUserInfoTagListBinding {
       id = R.id.tvSubtitle;
       // subtitle is cast to the platform TextView while title needs JBTextView. Changing either
       // class in the layout therefore affects only its own cast.
-      TextView subtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      JBTextView title = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      JBTextView title = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

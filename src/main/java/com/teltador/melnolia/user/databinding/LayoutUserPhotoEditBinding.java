@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.teltador.baseui.widget.JBRecyclerView;
 import com.teltador.melnolia.user.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout inflated straight into a caller's parent; rootView is that parent, and no
@@ -37,7 +37,7 @@ public final class LayoutUserPhotoEditBinding {
         missingId:
         {
             id = R.id.mRv;
-            JBRecyclerView recyclerView = (JBRecyclerView) a_2.a(rootView, id);
+            JBRecyclerView recyclerView = (JBRecyclerView) ViewBindings.findChildViewById(rootView, id);
             // A null for mRv leaves the block and throws with its resource name.
             if (recyclerView == null) {
                 break missingId;

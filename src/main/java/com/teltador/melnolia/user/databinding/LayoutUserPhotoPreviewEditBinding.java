@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.teltador.melnolia.user.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two preview buttons; rootView is the parent given to inflate.
@@ -42,13 +42,13 @@ public final class LayoutUserPhotoPreviewEditBinding {
             // Delete is checked before update, so when both are missing the error names
             // tvBtnDelete.
             id = R.id.tvBtnDelete;
-            TextView deleteButton = (TextView) a_2.a(rootView, id);
+            TextView deleteButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (deleteButton == null) {
                 break missingId;
             }
 
             id = R.id.tvBtnUpdateAvatar;
-            TextView updateAvatarButton = (TextView) a_2.a(rootView, id);
+            TextView updateAvatarButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (updateAvatarButton == null) {
                 break missingId;
             }

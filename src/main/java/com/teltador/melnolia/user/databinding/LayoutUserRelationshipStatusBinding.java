@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.user.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose only child is the content button; rootView is whatever parent was passed to
@@ -39,7 +39,7 @@ public final class LayoutUserRelationshipStatusBinding {
             id = R.id.tvBtnContent;
             // The cast needs tvBtnContent to be a JBTextView; another widget type throws
             // ClassCastException here, not the missing-view error.
-            JBTextView contentButton = (JBTextView) a_2.a(rootView, id);
+            JBTextView contentButton = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (contentButton == null) {
                 break missingId;
             }

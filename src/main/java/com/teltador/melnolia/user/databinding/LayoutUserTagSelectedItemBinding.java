@@ -11,7 +11,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.user.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a selected-tag item with its delete icon and label; both views are required.
@@ -43,13 +43,13 @@ public final class LayoutUserTagSelectedItemBinding {
             // Lookups run in field order, so ivDelete is reported before tvLabel when both are
             // missing.
             id = R.id.ivDelete;
-            JBImageView deleteIcon = (JBImageView) a_2.a(rootView, id);
+            JBImageView deleteIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
             if (deleteIcon == null) {
                 break missingId;
             }
 
             id = R.id.tvLabel;
-            JBTextView label = (JBTextView) a_2.a(rootView, id);
+            JBTextView label = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }

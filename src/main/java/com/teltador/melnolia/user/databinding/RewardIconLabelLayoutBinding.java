@@ -11,7 +11,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.user.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Icon and label pair; rootView is the parent supplied to inflate, not a separately inflated view.
@@ -41,7 +41,7 @@ public final class RewardIconLabelLayoutBinding {
         missingId:
         {
             id = R.id.ivIcon;
-            JBImageView icon = (JBImageView) a_2.a(rootView, id);
+            JBImageView icon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
@@ -49,7 +49,7 @@ public final class RewardIconLabelLayoutBinding {
             // tvLabel must be a JBTextView in this layout; the same id name also appears in other
             // item layouts.
             id = R.id.tvLabel;
-            JBTextView label = (JBTextView) a_2.a(rootView, id);
+            JBTextView label = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.teltador.baseui.widget.JBRecyclerView;
 import com.teltador.melnolia.user.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Root is a LinearLayout; bind casts the given view, so a different root type throws
@@ -44,7 +44,7 @@ public final class UserActiveInfoActivityBinding {
         missingId:
         {
             id = R.id.rv;
-            JBRecyclerView recyclerView = (JBRecyclerView) a_2.a(rootView, id);
+            JBRecyclerView recyclerView = (JBRecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

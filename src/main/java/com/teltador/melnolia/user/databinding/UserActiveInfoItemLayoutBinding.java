@@ -14,7 +14,7 @@ import com.teltador.baseui.widget.JBTextView;
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.user.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Item row with a flex layout, avatar and two texts; the root must be a ConstraintLayout.
@@ -60,25 +60,25 @@ public final class UserActiveInfoItemLayoutBinding {
             // Order of checks fixes the reported id: layoutFbl, rivAvatar, tvInfo, then tvName.
             // With rivAvatar and tvName both missing, the message names rivAvatar.
             id = R.id.layoutFbl;
-            FlexboxLayout flexLayout = (FlexboxLayout) a_2.a(rootView, id);
+            FlexboxLayout flexLayout = (FlexboxLayout) ViewBindings.findChildViewById(rootView, id);
             if (flexLayout == null) {
                 break missingId;
             }
 
             id = R.id.rivAvatar;
-            RoundedImageView avatar = (RoundedImageView) a_2.a(rootView, id);
+            RoundedImageView avatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R.id.tvInfo;
-            JBTextView infoText = (JBTextView) a_2.a(rootView, id);
+            JBTextView infoText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            JBTextView nameText = (JBTextView) a_2.a(rootView, id);
+            JBTextView nameText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.user.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Label and value pair for one parameter row; rootView is the parent passed to inflate.
@@ -41,13 +41,13 @@ public final class UserActiveInfoParamLayoutBinding {
         {
             // tvLabel is resolved first; if both ids are missing, the message names tvLabel.
             id = R.id.tvLabel;
-            JBTextView labelText = (JBTextView) a_2.a(rootView, id);
+            JBTextView labelText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = R.id.tvValue;
-            JBTextView valueText = (JBTextView) a_2.a(rootView, id);
+            JBTextView valueText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }

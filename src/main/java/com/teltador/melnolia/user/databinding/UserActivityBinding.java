@@ -14,7 +14,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.melnolia.user.R;
 import com.teltador.melnolia.user.info.widget.UserBottomLayout;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen binding with eight required children under a ConstraintLayout root; any one missing makes
@@ -83,50 +83,50 @@ public final class UserActivityBinding {
             // Each step reassigns id before its lookup; reordering these blocks changes which id a
             // failure reports.
             id = R.id.ivBtnBack;
-            JBImageView backButton = (JBImageView) a_2.a(rootView, id);
+            JBImageView backButton = (JBImageView) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = R.id.ivBtnMenu;
-            JBImageView menuButton = (JBImageView) a_2.a(rootView, id);
+            JBImageView menuButton = (JBImageView) ViewBindings.findChildViewById(rootView, id);
             if (menuButton == null) {
                 break missingId;
             }
 
             id = R.id.layoutBottom;
-            UserBottomLayout bottomLayout = (UserBottomLayout) a_2.a(rootView, id);
+            UserBottomLayout bottomLayout = (UserBottomLayout) ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = R.id.layoutMomentList;
-            FrameLayout momentListLayout = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout momentListLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (momentListLayout == null) {
                 break missingId;
             }
 
             id = R.id.layoutMoreInfo;
-            FrameLayout moreInfoLayout = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout moreInfoLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (moreInfoLayout == null) {
                 break missingId;
             }
 
             id = R.id.layoutTag;
-            FrameLayout tagLayout = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout tagLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (tagLayout == null) {
                 break missingId;
             }
 
             id = R.id.layoutTop;
-            FrameLayout topLayout = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout topLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }
 
             id = R.id.vTopShadow;
             // No cast: vTopShadow may be any View subclass.
-            View topShadow = a_2.a(rootView, id);
+            View topShadow = ViewBindings.findChildViewById(rootView, id);
             if (topShadow == null) {
                 break missingId;
             }

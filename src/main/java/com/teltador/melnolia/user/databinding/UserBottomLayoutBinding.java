@@ -12,7 +12,7 @@ import com.teltador.baseui.widget.JBImageView;
 import com.teltador.baseui.widget.JBTextView;
 import com.teltador.melnolia.user.R;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bottom action bar with twelve required children; rootView is the parent given to inflate, so no
@@ -94,74 +94,74 @@ public final class UserBottomLayoutBinding {
             // Checked top to bottom from ivFollow to vDivider; only the first missing id is
             // reported, and later ones are never checked.
             id = R.id.ivFollow;
-            JBImageView followIcon = (JBImageView) a_2.a(rootView, id);
+            JBImageView followIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
             if (followIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivIconSayHi;
-            JBImageView sayHiIcon = (JBImageView) a_2.a(rootView, id);
+            JBImageView sayHiIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
             if (sayHiIcon == null) {
                 break missingId;
             }
 
             id = R.id.ivRedEnvelope;
-            JBImageView redEnvelopeIcon = (JBImageView) a_2.a(rootView, id);
+            JBImageView redEnvelopeIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
             if (redEnvelopeIcon == null) {
                 break missingId;
             }
 
             id = R.id.layoutEdit;
-            LinearLayout editLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout editLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (editLayout == null) {
                 break missingId;
             }
 
             id = R.id.layoutFollow;
-            LinearLayout followLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout followLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (followLayout == null) {
                 break missingId;
             }
 
             id = R.id.layoutSayHi;
-            LinearLayout sayHiLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout sayHiLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (sayHiLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvBtnSayHi;
-            JBTextView sayHiText = (JBTextView) a_2.a(rootView, id);
+            JBTextView sayHiText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (sayHiText == null) {
                 break missingId;
             }
 
             id = R.id.tvChat;
-            JBTextView chatText = (JBTextView) a_2.a(rootView, id);
+            JBTextView chatText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (chatText == null) {
                 break missingId;
             }
 
             id = R.id.tvFollow;
-            JBTextView followText = (JBTextView) a_2.a(rootView, id);
+            JBTextView followText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (followText == null) {
                 break missingId;
             }
 
             id = R.id.tvUserInfoEditRewardGuide;
-            JBTextView rewardGuideText = (JBTextView) a_2.a(rootView, id);
+            JBTextView rewardGuideText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (rewardGuideText == null) {
                 break missingId;
             }
 
             id = R.id.tvVideoCall;
-            JBTextView videoCallText = (JBTextView) a_2.a(rootView, id);
+            JBTextView videoCallText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (videoCallText == null) {
                 break missingId;
             }
 
             id = R.id.vDivider;
             // vDivider is kept as a plain View, so its widget type in the layout is free.
-            View divider = a_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }

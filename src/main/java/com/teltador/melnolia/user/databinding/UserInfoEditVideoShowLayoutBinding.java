@@ -13,7 +13,7 @@ import com.teltador.baseui.widget.rounderimageview.RoundedImageView;
 import com.teltador.melnolia.user.R;
 import com.teltador.melnolia.user.widget.RewardIconLabelLayout;
 
-import u5.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Video show editor item: delete button, cover, play icon, reward layout and three texts, all
@@ -71,19 +71,19 @@ public final class UserInfoEditVideoShowLayoutBinding {
         missingId:
         {
             id = R.id.ivBtnDel;
-            JBImageView deleteButton = (JBImageView) a_2.a(rootView, id);
+            JBImageView deleteButton = (JBImageView) ViewBindings.findChildViewById(rootView, id);
             if (deleteButton == null) {
                 break missingId;
             }
 
             id = R.id.ivCover;
-            RoundedImageView coverImage = (RoundedImageView) a_2.a(rootView, id);
+            RoundedImageView coverImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
             if (coverImage == null) {
                 break missingId;
             }
 
             id = R.id.ivPlay;
-            JBImageView playIcon = (JBImageView) a_2.a(rootView, id);
+            JBImageView playIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
             if (playIcon == null) {
                 break missingId;
             }
@@ -91,7 +91,7 @@ public final class UserInfoEditVideoShowLayoutBinding {
             // layoutVideoShowReward must be a RewardIconLabelLayout; a different widget there
             // fails the cast with ClassCastException.
             id = R.id.layoutVideoShowReward;
-            RewardIconLabelLayout rewardLayout = (RewardIconLabelLayout) a_2.a(rootView, id);
+            RewardIconLabelLayout rewardLayout = (RewardIconLabelLayout) ViewBindings.findChildViewById(rootView, id);
             if (rewardLayout == null) {
                 break missingId;
             }
@@ -99,19 +99,19 @@ public final class UserInfoEditVideoShowLayoutBinding {
             // The warning text is required too; a layout variant without tvInReviewWarn cannot use
             // this binding.
             id = R.id.tvInReviewWarn;
-            JBTextView inReviewWarningText = (JBTextView) a_2.a(rootView, id);
+            JBTextView inReviewWarningText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (inReviewWarningText == null) {
                 break missingId;
             }
 
             id = R.id.tvVideoShowDesc;
-            JBTextView descText = (JBTextView) a_2.a(rootView, id);
+            JBTextView descText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (descText == null) {
                 break missingId;
             }
 
             id = R.id.tvVideoShowLabel;
-            JBTextView labelText = (JBTextView) a_2.a(rootView, id);
+            JBTextView labelText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }

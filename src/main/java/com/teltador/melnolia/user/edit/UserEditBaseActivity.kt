@@ -8,10 +8,10 @@ import com.teltador.melnolia.appbase.dialog.WheelPickerDialog
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.user.R
 import com.teltador.melnolia.user.dialog.sincere.AudioRecordDialogFragment
-import dimen.DimenUtil
+import app.display.DimenUtil
 import app.user.hometown.HometownWheelPickerDialog
 import app.common.ResourceUtils
-import toast.showToast
+import util.ext.showToast
 import app.misc.SincereVoiceCache
 import app.misc.UserInfoFormatter
 

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import callback.UploadListener
+import app.upload.UploadListener
 import com.teltador.baseutil.log.FMLog
 import com.teltador.baseutil.thread.FMTaskExecutor
 import com.teltador.fileloader.uploader.FileUploadData
@@ -24,10 +24,10 @@ import com.teltador.melnolia.appbase.repositories.user.UserRepositories
 import com.teltador.melnolia.appbase.repositories.welfare.WelfareRepositories
 import com.luck.picture.lib.entity.LocalMedia
 import app.config4.AppEnvironment
-import files.CacheFolders
-import files.ChatSession
+import app.cache.CacheFolders
+import app.session.ChatSession
 import kotlinx.coroutines.launch
-import loader.FileDownloader
+import app.download.FileDownloader
 import mediacopy.VideoCopier
 import net.zalrelor.base.api.taskcenter.GetTaskListRsp
 import net.zalrelor.base.api.userinfo.ERetCode

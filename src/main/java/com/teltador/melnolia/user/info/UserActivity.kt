@@ -42,7 +42,7 @@ import user.follow.UnfollowDialogHelper
 import toast.ToastUtil
 import util.ext.showToast
 import tl.UserMenuDialog
-import uf.StatusBarConfig
+import app.statusbar.StatusBarConfig
 import yg.ActionCallback
 import org.greenrobot.eventbus.EventBus
 

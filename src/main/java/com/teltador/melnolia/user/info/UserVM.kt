@@ -35,7 +35,7 @@ import net.zalrelor.base.api.userinfo.HideOnlineStatusRsp
 import app.account.AccountManager
 import app.account2.AccountModel
 import app.misc.SincereVoiceCache
-import downloader.FileDownloader
+import app.download.FileDownloader
 import downloadlistener.FileDownloadListener
 import toast.ToastUtil
 

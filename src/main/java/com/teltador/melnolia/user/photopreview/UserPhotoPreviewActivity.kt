@@ -21,7 +21,7 @@ import com.teltador.melnolia.mix.api.IMixApiService
 import com.teltador.melnolia.user.api.IUserApiService
 import com.teltador.melnolia.user.info.widget.UserBottomLayout
 import com.previewlibrary.GPreviewActivity
-import dimen.DimenUtil
+import app.display.DimenUtil
 import events.CallFinishEvent
 import app.event.SayHiResultEvent
 import user.follow.UnfollowDialogHelper
@@ -30,10 +30,10 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.account2.AccountModel
 import toast.ToastUtil
-import ui.showHttpError
-import util.showToast
-import viewutil.setGone
-import viewutil.setVisible
+import app.ui.showHttpError
+import util.ext.showToast
+import app.viewutil.setGone
+import app.viewutil.setVisible
 
 class UserPhotoPreviewActivity : GPreviewActivity() {
   private val viewModel by lazy {
@@ -62,14 +62,14 @@ class UserPhotoPreviewActivity : GPreviewActivity() {
     setGone(topLayout)
   }
 
-  override fun H0(pos: Int) {
+  override fun onPageShown(pos: Int) {
     MainHandler.get().removeCallbacks(hideTopLayoutTask)
     setVisible(topLayout)
   }
 
-  override fun K0() {
+  override fun transformOut() {
     setGone(topLayout)
-    super.K0()
+    super.transformOut()
   }
 
   private fun addEditLayout() {
@@ -77,9 +77,9 @@ class UserPhotoPreviewActivity : GPreviewActivity() {
     topLayout.addView(imageEditLayout, layoutParams)
     imageEditLayout.mEditListener = object : UserPhotoPreviewEditLayout.EditListener {
       override fun onEditClick() {
-        // If C0() gives null, nothing is shown or sent. Otherwise the loading shown here is
+        // If getCurrentInfo() gives null, nothing is shown or sent. Otherwise the loading shown here is
         // dismissed by the pictureUpdateResult observer.
-        C0()?.let {
+        getCurrentInfo()?.let {
           showLoading()
           viewModel.deletePhoto(it)
         }
@@ -201,7 +201,7 @@ class UserPhotoPreviewActivity : GPreviewActivity() {
           }
         }
         is ApiResult.ApiSuccess -> {
-          J0(thumbImage)
+          removeInfo(thumbImage)
         }
       }
     })
@@ -246,11 +246,11 @@ class UserPhotoPreviewActivity : GPreviewActivity() {
     }
   }
 
-  override fun I0(pos: Int) {
-    super.I0(pos)
+  override fun onPageSelected(pos: Int) {
+    super.onPageSelected(pos)
     FMLog.debug("UserPhotoPreviewActivity", "pageSelected")
     if (isSelfUser() && supportEdit) {
-      val thumbViewInfo = D0(pos)
+      val thumbViewInfo = getInfo(pos)
       // The delete button is hidden on the page whose url matches your own avatar, so the avatar
       // cannot be deleted here.
       val isAvatar = thumbViewInfo?.url != null && thumbViewInfo.url == AccountModel.userInfo?.avatar
@@ -258,15 +258,15 @@ class UserPhotoPreviewActivity : GPreviewActivity() {
     }
   }
 
-  override fun w(event: MotionEvent) {
-    super.w(event)
+  override fun onTouchDown(event: MotionEvent) {
+    super.onTouchDown(event)
     FMLog.debug("UserPhotoPreviewActivity", "onTouchDown")
-    // The top layout hides 500 ms later unless p(false) or H0 removes this task first.
+    // The top layout hides 500 ms later unless onTouchCancel(false) or onPageShown removes this task first.
     MainHandler.get().postDelayed(hideTopLayoutTask, 500)
   }
 
-  override fun p(cancel: Boolean) {
-    super.p(cancel)
+  override fun onTouchCancel(cancel: Boolean) {
+    super.onTouchCancel(cancel)
     FMLog.debug("UserPhotoPreviewActivity", "onTouchCancel")
     if (!cancel) {
       MainHandler.get().removeCallbacks(hideTopLayoutTask)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.teltador.melnolia.user.databinding.LayoutUserPhotoPreviewEditBinding
-import viewutil.setVisibleIf
+import app.viewutil.setVisibleIf
 
 class UserPhotoPreviewEditLayout : ConstraintLayout {
   /**

@@ -3,7 +3,7 @@ package com.teltador.melnolia.user.relationship
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import bind.KvoBinder
+import app.kvo.KvoBinder
 import com.teltador.baseutil.event.kvo.KvoMethodAnnotation
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.R as AppBaseR
@@ -11,7 +11,7 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.user.R
 import com.teltador.melnolia.user.databinding.LayoutUserRelationshipStatusBinding
 import app.common.ResourceUtils
-import kvo.KvoEvent
+import app.kvo.KvoEvent
 
 /**
  * Shows the follow state of the bound UserInfo and redraws whenever its "kvo_relationship" value

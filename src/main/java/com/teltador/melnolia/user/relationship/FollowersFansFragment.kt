@@ -10,7 +10,7 @@ import app.event.TabBadgeEvent
 import app.event.UserBlackStatusEvent
 import app.event.UserRelationshipUpdateEvent
 import app.tabs.OnTabEventListener
-import ui.showError
+import app.ui.showError
 import com.teltador.baseutil.log.FMLog
 import com.teltador.core.axis.Axis
 import com.teltador.framework.core.fragment.LazyFragment
@@ -23,13 +23,13 @@ import com.teltador.melnolia.user.api.IUserApiService
 import com.teltador.melnolia.user.databinding.FragmentFollowersFansListBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import display.DimenUtil
-import display.ScreenUtil
+import app.display.DimenUtil
+import app.display.ScreenUtil
 import org.greenrobot.eventbus.ThreadMode
-import status.StatusBarConfig
+import app.statusbar.StatusBarConfig
 import user.follow.UnfollowDialogHelper
-import ext.showToast
-import adapter.UserListAdapter
+import util.ext.showToast
+import recommend.ui.UserListAdapter
 import callback.ActionCallback
 
 /**

@@ -8,12 +8,12 @@ import com.teltador.framework.core.activity.BaseNativeActivity
 import com.teltador.melnolia.appbase.biz.redpoint.MainRedPointData
 import com.teltador.melnolia.mix.api.IMixApiService
 import com.teltador.melnolia.user.databinding.ActivityRelationshipBinding
-import kvobinder.KvoBinder
-import kvoevent.KvoEvent
+import app.kvo.KvoBinder
+import app.kvo.KvoEvent
 import app.redpoint.MainRedPointManager
-import statusbar.StatusBarConfig
-import viewext.setGone
-import viewext.setVisible
+import app.statusbar.StatusBarConfig
+import app.viewutil.setGone
+import app.viewutil.setVisible
 
 class RelationshipActivity : BaseNativeActivity() {
   private val binding: ActivityRelationshipBinding by lazy {

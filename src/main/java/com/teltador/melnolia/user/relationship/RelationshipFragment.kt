@@ -9,12 +9,12 @@ import com.teltador.baseutil.log.FMLog
 import com.teltador.framework.core.fragment.LazyFragment
 import com.teltador.melnolia.appbase.biz.redpoint.MainRedPointData
 import com.teltador.melnolia.user.databinding.FragmentRelationshipBinding
-import fragmentext.findChildFragment
-import kvobinder.KvoBinder
-import kvoevent.KvoEvent
+import app.ui.findChildFragment
+import app.kvo.KvoBinder
+import app.kvo.KvoEvent
 import pager.PageChangeListener
 import app.redpoint.MainRedPointManager
-import statusbar.StatusBarConfig
+import app.statusbar.StatusBarConfig
 import app.tabs.OnTabEventListener
 
 class RelationshipFragment : LazyFragment(), OnTabEventListener {

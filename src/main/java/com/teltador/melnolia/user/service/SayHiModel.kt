@@ -16,14 +16,14 @@ import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.appbase.repositories.user.UserRepositories
 import com.teltador.melnolia.me.api.IMeApiService
 import app.account.AccountManager
-import chat.markAcked
-import collections.getOrDefaultValue
+import app.chat.markAcked
+import app.collections.getOrDefaultValue
 import app.common.ResourceUtils
 import app.event.SayHiResultEvent
 import app.im.ImClient
 import app.im.ImMessageBuilder
 import app.protocol.ErrorCodes
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment

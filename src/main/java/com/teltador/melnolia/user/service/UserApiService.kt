@@ -15,7 +15,7 @@ import app.im.ImCustomNotificationObserver
 import app.protocol.ErrorCodes
 import app.router2.AppRouter
 import app.statistics.StatisticsUtil
-import ui.showDialog
+import app.ui.showDialog
 import app.userlevel.UserLevelUpgrade
 import com.teltador.auth.EGender
 import com.teltador.baseutil.log.FMLog
@@ -51,7 +51,7 @@ import com.teltador.network.DataFrom
 import com.teltador.network.HttpMaster
 import com.teltador.network.respon.HttpErrorRsp
 import com.previewlibrary.GPreviewBuilder
-import http.HttpCallback
+import app.http.HttpCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import login.LoginStatus
@@ -346,15 +346,15 @@ class UserApiService : IUserApiService {
             "user_info" to userInfo,
             "support_edit" to supportEdit
         )
-        GPreviewBuilder.a(act)
-            .i(UserPhotoPreviewActivity::class.java)//设置当前类
-            .d(imgList)
-            .c(position)//设置默认显示哪张
-            .f(true)
-            .b(false)
-            .g(GPreviewBuilder.IndicatorType.Dot)
-            .e(maps)
-            .h()
+        GPreviewBuilder.from(act)
+            .to(UserPhotoPreviewActivity::class.java)//设置当前类
+            .setData(imgList)
+            .setCurrentIndex(position)//设置默认显示哪张
+            .setSingleFling(true)
+            .setDrag(false)
+            .setType(GPreviewBuilder.IndicatorType.Dot)
+            .putExtraMap(maps)
+            .start()
     }
 
 

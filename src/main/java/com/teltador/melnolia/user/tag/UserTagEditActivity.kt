@@ -17,16 +17,16 @@ import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.user.databinding.ActivityUserTagEditBinding
 import com.teltador.melnolia.user.tag.widget.UserTagSelectedItemLayout
 import dimen.dp
-import ext.showToast
+import util.ext.showToast
 import app.common.ResourceUtils
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 import toast.ToastUtil
-import ui.showError
-import ui.showTopGradient
-import viewutil.setInvisible
-import viewutil.setVisible
-import viewutil.setVisibleIf
+import app.ui.showError
+import app.ui.showTopGradient
+import app.viewutil.setInvisible
+import app.viewutil.setVisible
+import app.viewutil.setVisibleIf
 
 @Route(path = "/user/userTagEdit")
 class UserTagEditActivity : BaseNativeActivity() {

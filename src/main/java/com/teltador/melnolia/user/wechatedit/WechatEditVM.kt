@@ -11,7 +11,7 @@ import melnolia.upload.FileLoader
 import kotlinx.coroutines.launch
 import net.zalrelor.base.api.userinfo.GetWechatInfoRsp
 import net.zalrelor.base.api.userinfo.SetWechatInfoRsp
-import uploadcallback.UploadListener
+import app.upload.UploadListener
 
 class WechatEditVM : ViewModel() {
 

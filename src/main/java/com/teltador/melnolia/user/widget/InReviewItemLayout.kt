@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
-import viewutil.setGone
-import viewutil.setVisible
-import viewutil.setVisibleIf
+import app.viewutil.setGone
+import app.viewutil.setVisible
+import app.viewutil.setVisibleIf
 import com.teltador.melnolia.user.R
 import com.teltador.melnolia.user.databinding.LayoutInReviewItemBinding
 

@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import viewutil.setGone
-import viewutil.setVisible
-import viewutil.setVisibleIf
+import app.viewutil.setGone
+import app.viewutil.setVisible
+import app.viewutil.setVisibleIf
 import com.teltador.melnolia.user.databinding.RewardIconLabelLayoutBinding
 
 class RewardIconLabelLayout @JvmOverloads constructor(

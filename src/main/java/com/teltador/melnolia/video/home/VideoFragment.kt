@@ -27,14 +27,14 @@ import org.greenrobot.eventbus.ThreadMode
 import pager.PageChangeListener
 import app.common.ResourceUtils
 import app.router2.AppRouter
-import screen.ScreenUtil
-import statusbar.StatusBarConfig
-import strings.isNotBlank
-import ui.findChildFragment
-import ui.showError
+import app.display.ScreenUtil
+import app.statusbar.StatusBarConfig
+import util.ext.isNotBlank
+import app.ui.findChildFragment
+import app.ui.showError
 import app.utils.BuildConfigUtil
-import viewutil.setGone
-import viewutil.setVisible
+import app.viewutil.setGone
+import app.viewutil.setVisible
 
 class VideoFragment : BaseFragment() {
 

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -63,7 +63,7 @@ class AliPayload(
   override fun toString(): String {
     val result = mutableListOf<String>()
     if (data_ != null) result += """data_=$data_"""
-    result += """body=${Internal.sanitize(body)}"""
+    result += """body=${sanitize(body)}"""
     return result.joinToString(prefix = "AliPayload{", separator = ", ", postfix = "}")
   }
 

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -53,7 +53,7 @@ class BindAliUserIDReq(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """auth_code=${Internal.sanitize(auth_code)}"""
+    result += """auth_code=${sanitize(auth_code)}"""
     return result.joinToString(prefix = "BindAliUserIDReq{", separator = ", ", postfix = "}")
   }
 

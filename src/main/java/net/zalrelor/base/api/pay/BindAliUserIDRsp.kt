@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import common.Result
 import okio.ByteString
 
@@ -63,7 +63,7 @@ class BindAliUserIDRsp(
     // The local list shadows the field, so the field is read as this.result. A null result is left
     // out of the text; user_id is always shown, even when empty.
     if (this.result != null) result += """result=${this.result}"""
-    result += """user_id=${Internal.sanitize(user_id)}"""
+    result += """user_id=${sanitize(user_id)}"""
     return result.joinToString(prefix = "BindAliUserIDRsp{", separator = ", ", postfix = "}")
   }
 

@@ -73,10 +73,10 @@ class BuyParams(
         val result = mutableListOf<String>()
         result += """channel_id=$channel_id"""
         // Strings pass through sanitize(), while the two Long fields are printed as they are.
-        result += """goods_id=${goods_id.sanitize()}"""
-        result += """from=${from.sanitize()}"""
-        result += """cname=${cname.sanitize()}"""
-        result += """target_imid=${target_imid.sanitize()}"""
+        result += """goods_id=${sanitize(goods_id)}"""
+        result += """from=${sanitize(from)}"""
+        result += """cname=${sanitize(cname)}"""
+        result += """target_imid=${sanitize(target_imid)}"""
         result += """target_uid=$target_uid"""
         return result.joinToString(prefix = "BuyParams{", separator = ", ", postfix = "}")
     }

@@ -57,9 +57,9 @@ class CommonData(
     public override fun toString(): String {
         val result = mutableListOf<String>()
         // Each value goes through sanitize() before being joined into the text.
-        result += """app_id=${app_id.sanitize()}"""
-        result += """trade_no=${trade_no.sanitize()}"""
-        result += """partner_id=${partner_id.sanitize()}"""
+        result += """app_id=${sanitize(app_id)}"""
+        result += """trade_no=${sanitize(trade_no)}"""
+        result += """partner_id=${sanitize(partner_id)}"""
         return result.joinToString(prefix = "CommonData{", separator = ", ", postfix = "}")
     }
 

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import java.io.IOException
 import okio.ByteString
 
@@ -92,9 +92,9 @@ class CommonExt(
   override fun toString(): String {
     val result = mutableListOf<String>()
     // unknownFields are left out of this text form.
-    result += """success_title=${Internal.sanitize(success_title)}"""
-    result += """success_message=${Internal.sanitize(success_message)}"""
-    result += """success_button=${Internal.sanitize(success_button)}"""
+    result += """success_title=${sanitize(success_title)}"""
+    result += """success_message=${sanitize(success_message)}"""
+    result += """success_button=${sanitize(success_button)}"""
     result += """can_continue_call=$can_continue_call"""
     return result.joinToString(prefix = "CommonExt{", separator = ", ", postfix = "}")
   }

@@ -83,7 +83,7 @@ class GetGuardAngelPackageRsp(
     list: List<GuardAnglePackageItem> = this.list,
     privilege: GuardAnglePrivilege? = this.privilege,
     agreement_url: String = this.agreement_url,
-    unknownFields: ByteString = unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): GetGuardAngelPackageRsp = GetGuardAngelPackageRsp(result, list, privilege, agreement_url,
       unknownFields)
 

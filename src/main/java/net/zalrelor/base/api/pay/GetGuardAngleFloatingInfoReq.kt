@@ -21,7 +21,7 @@ class GetGuardAngleFloatingInfoReq(
    */
   override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
-  fun copy(unknownFields: ByteString = unknownFields()): GetGuardAngleFloatingInfoReq =
+  fun copy(unknownFields: ByteString = this.unknownFields): GetGuardAngleFloatingInfoReq =
       GetGuardAngleFloatingInfoReq(unknownFields)
 
   override fun equals(other: Any?): Boolean {

@@ -52,7 +52,7 @@ class GetGuardAngleFloatingInfoRsp(
   fun copy(
     result: Result? = this.result,
     data_: List<GuardAngleFloatingInfo> = this.data_,
-    unknownFields: ByteString = unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): GetGuardAngleFloatingInfoRsp = GetGuardAngleFloatingInfoRsp(result, data_, unknownFields)
 
   override fun equals(other: Any?): Boolean {

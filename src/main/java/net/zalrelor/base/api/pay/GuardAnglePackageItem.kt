@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -163,15 +163,15 @@ class GuardAnglePackageItem(
         val result = mutableListOf<String>()
         // String values go through Internal.sanitize before joining, while cash is a plain number
         // and printed as is.
-        result += """goods_id=${Internal.sanitize(goods_id)}"""
+        result += """goods_id=${sanitize(goods_id)}"""
         result += """cash=$cash"""
-        result += """name=${Internal.sanitize(name)}"""
-        result += """top_tag=${Internal.sanitize(top_tag)}"""
-        result += """day_avg_price=${Internal.sanitize(day_avg_price)}"""
-        result += """total_price=${Internal.sanitize(total_price)}"""
-        result += """guide_text=${Internal.sanitize(guide_text)}"""
-        result += """bottom_tag=${Internal.sanitize(bottom_tag)}"""
-        result += """button_tips=${Internal.sanitize(button_tips)}"""
+        result += """name=${sanitize(name)}"""
+        result += """top_tag=${sanitize(top_tag)}"""
+        result += """day_avg_price=${sanitize(day_avg_price)}"""
+        result += """total_price=${sanitize(total_price)}"""
+        result += """guide_text=${sanitize(guide_text)}"""
+        result += """bottom_tag=${sanitize(bottom_tag)}"""
+        result += """button_tips=${sanitize(button_tips)}"""
         return result.joinToString(
             prefix = "GuardAnglePackageItem{",
             separator = ", ",

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 class PrivilegeInfo(
@@ -58,8 +58,8 @@ class PrivilegeInfo(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """icon=${Internal.sanitize(icon)}"""
-        result += """name=${Internal.sanitize(name)}"""
+        result += """icon=${sanitize(icon)}"""
+        result += """name=${sanitize(name)}"""
         return result.joinToString(prefix = "PrivilegeInfo{", separator = ", ", postfix = "}")
     }
 

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 class QueryOrderStatusReq(
@@ -61,7 +61,7 @@ class QueryOrderStatusReq(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """trade_no=${Internal.sanitize(trade_no)}"""
+        result += """trade_no=${sanitize(trade_no)}"""
         // Only the string passes through sanitize; the number is printed as is.
         result += """channel_id=$channel_id"""
         return result.joinToString(prefix = "QueryOrderStatusReq{", separator = ", ", postfix = "}")

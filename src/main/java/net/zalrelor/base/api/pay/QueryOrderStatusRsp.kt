@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import common.Result
 import okio.ByteString
 
@@ -92,9 +92,9 @@ class QueryOrderStatusRsp(
     if (this.result != null) result +=
         """result=${this.result}"""
     result += """status=$status"""
-    result += """title=${Internal.sanitize(title)}"""
-    result += """msg=${Internal.sanitize(msg)}"""
-    result += """button=${Internal.sanitize(button)}"""
+    result += """title=${sanitize(title)}"""
+    result += """msg=${sanitize(msg)}"""
+    result += """button=${sanitize(button)}"""
     return result.joinToString(prefix = "QueryOrderStatusRsp{", separator = ", ", postfix = "}")
   }
 

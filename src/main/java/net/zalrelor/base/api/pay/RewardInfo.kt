@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -89,10 +89,10 @@ class RewardInfo (
         val result = mutableListOf<String>()
         // Every field is printed even when empty. Values are sanitized so that separators inside a
         // value cannot blur the field boundaries.
-        result += """icon=${Internal.sanitize(icon)}"""
-        result += """amount=${Internal.sanitize(amount)}"""
-        result += """name=${Internal.sanitize(name)}"""
-        result += """tag=${Internal.sanitize(tag)}"""
+        result += """icon=${sanitize(icon)}"""
+        result += """amount=${sanitize(amount)}"""
+        result += """name=${sanitize(name)}"""
+        result += """tag=${sanitize(tag)}"""
         return result.joinToString(prefix = "RewardInfo{", separator = ", ", postfix = "}")
     }
 

@@ -29,7 +29,7 @@ class WithdrawItem(// 商品信息
      */
     override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
-    fun copy(goods: WithdrawGoodsInfo? = this.goods, channels: List<WithdrawChannelInfo> = this.channels, unknownFields: ByteString = this.unknownFields()) = WithdrawItem(goods, channels, unknownFields)
+    fun copy(goods: WithdrawGoodsInfo? = this.goods, channels: List<WithdrawChannelInfo> = this.channels, unknownFields: ByteString = this.unknownFields) = WithdrawItem(goods, channels, unknownFields)
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true

@@ -18,7 +18,7 @@ class GetTaskListReq(
      */
     override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
-    fun copy(unknownFields: ByteString = this.unknownFields()) = GetTaskListReq(unknownFields)
+    fun copy(unknownFields: ByteString = this.unknownFields) = GetTaskListReq(unknownFields)
 
     /**
      * The request has no declared fields, so two requests are equal exactly when their

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 class SetWechatInfoReq(
@@ -59,8 +59,8 @@ class SetWechatInfoReq(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += """wechat=${Internal.sanitize(wechat)}"""
-        result += """screenshot=${Internal.sanitize(screenshot)}"""
+        result += """wechat=${sanitize(wechat)}"""
+        result += """screenshot=${sanitize(screenshot)}"""
         return result.joinToString(prefix = "SetWechatInfoReq{", separator = ", ", postfix = "}")
     }
 

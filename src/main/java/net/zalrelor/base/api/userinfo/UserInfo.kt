@@ -8,7 +8,8 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -324,7 +325,7 @@ class UserInfo(
   init {
     // The constructor parameter shadows the property, so this assignment is the only place the
     // property is set. The field name is passed along for use in error messages.
-    this.user_type = Internal.immutableCopyOf("user_type", user_type)
+    this.user_type = immutableCopyOf("user_type", user_type)
   }
 
   // Always throws: instances are created only through the constructor or copy.
@@ -441,17 +442,17 @@ class UserInfo(
   override fun toString(): String {
     val result = mutableListOf<String>()
     result += """uid=$uid"""
-    result += """nick=${Internal.sanitize(nick)}"""
-    result += """avatar=${Internal.sanitize(avatar)}"""
+    result += """nick=${sanitize(nick)}"""
+    result += """avatar=${sanitize(avatar)}"""
     result += """id_auth=$id_auth"""
     result += """avatar_auth=$avatar_auth"""
-    result += """ban_time=${Internal.sanitize(ban_time)}"""
-    result += """create_time=${Internal.sanitize(create_time)}"""
+    result += """ban_time=${sanitize(ban_time)}"""
+    result += """create_time=${sanitize(create_time)}"""
     result += """has_call_privilege=$has_call_privilege"""
     result += """inviter_uid=$inviter_uid"""
     result += """sex=$sex"""
     result += """age=$age"""
-    result += """phone=${Internal.sanitize(phone)}"""
+    result += """phone=${sanitize(phone)}"""
     result += """is_banned=$is_banned"""
     result += """is_deleted=$is_deleted"""
     result += """source=$source"""
@@ -461,13 +462,13 @@ class UserInfo(
     result += """app_id=$app_id"""
     result += """prod_id=$prod_id"""
     if (yunxin != null) result += """yunxin=$yunxin"""
-    result += """ip=${Internal.sanitize(ip)}"""
-    result += """ip_pro_code=${Internal.sanitize(ip_pro_code)}"""
-    result += """ip_city_code=${Internal.sanitize(ip_city_code)}"""
+    result += """ip=${sanitize(ip)}"""
+    result += """ip_pro_code=${sanitize(ip_pro_code)}"""
+    result += """ip_city_code=${sanitize(ip_city_code)}"""
     result += """agent_id=$agent_id"""
     result += """app_market_id=$app_market_id"""
-    result += """oa_id=${Internal.sanitize(oa_id)}"""
-    result += """imei=${Internal.sanitize(imei)}"""
+    result += """oa_id=${sanitize(oa_id)}"""
+    result += """imei=${sanitize(imei)}"""
     result += """charm_lv=$charm_lv"""
     result += """charm_exp=$charm_exp"""
     result += """wealth_lv=$wealth_lv"""
@@ -475,10 +476,10 @@ class UserInfo(
     result += """can_say_hi=$can_say_hi"""
     result += """show_location=$show_location"""
     result += """online=$online"""
-    result += """ip_pro=${Internal.sanitize(ip_pro)}"""
-    result += """ip_city=${Internal.sanitize(ip_city)}"""
+    result += """ip_pro=${sanitize(ip_pro)}"""
+    result += """ip_city=${sanitize(ip_city)}"""
     result += """real_agent_id=$real_agent_id"""
-    result += """real_sub_cid=${Internal.sanitize(real_sub_cid)}"""
+    result += """real_sub_cid=${sanitize(real_sub_cid)}"""
     if (extra_info != null) result += """extra_info=$extra_info"""
     return result.joinToString(prefix = "UserInfo{", separator = ", ", postfix = "}")
   }

@@ -1,13 +1,13 @@
 package com.teltador.framework.core.compose.page;
 
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import androidx.compose.runtime.u2_2;
+import androidx.compose.runtime.State;
 
 public interface PageLoader<T> {
 
-    u2_2<LoadMoreState> getLoadMoreState();
+    State<LoadMoreState> getLoadMoreState();
 
-    u2_2<Boolean> getRefreshing();
+    State<Boolean> getRefreshing();
 
     SnapshotStateList<T> getItems();
 

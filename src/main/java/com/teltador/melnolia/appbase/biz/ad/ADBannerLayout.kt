@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.teltador.baseui.widget.JBImageView
 import dimen.dp
 import app.event.RechargeSuccessEvent
-import imageload.loadWithListener
+import app.glide.loadWithListener
 import model.BannerEntity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -15,8 +15,8 @@ import com.youth.banner.listener.OnPageChangeListener
 import dimen.dp
 import model.BannerEntity
 import app.router2.AppRouter
-import viewutil.setGone
-import viewutil.setVisible
+import app.viewutil.setGone
+import app.viewutil.setVisible
 
 /**
  * Auto-looping carousel with one indicator per banner; all three constructors do the same setup.

@@ -14,8 +14,8 @@ import com.youth.banner.listener.OnPageChangeListener
 import dimen.dp
 import model.BannerEntity
 import app.router2.AppRouter
-import viewutil.setGone
-import viewutil.setVisible
+import app.viewutil.setGone
+import app.viewutil.setVisible
 
 /**
  * Vertical, centered carousel with thin bar indicators; constructors share the same setup, run

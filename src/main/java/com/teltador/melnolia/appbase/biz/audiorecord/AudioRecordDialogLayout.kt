@@ -6,17 +6,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.misc.SincereVoiceCache
-import viewext.setGone
-import viewext.setVisible
+import app.viewutil.setGone
+import app.viewutil.setVisible
 import com.teltador.baseutil.log.FMLog
 import com.teltador.fileloader.download.FileDownloadData
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.databinding.AudioRecordDialogLayoutBinding
 import com.netease.nimlib.sdk.media.record.RecordType
 import dimen.dp2px
-import downloader.FileDownloader
+import app.download.FileDownloader
 import downloadlistener.FileDownloadListener
-import textutil.isNotBlank
+import util.ext.isNotBlank
 import java.io.File
 
 /**

@@ -12,7 +12,7 @@ import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.databinding.AudioRecordLayoutBinding
 import ui.animation.AnimationListener
-import util.DimenUtil
+import app.display.DimenUtil
 
 /**
  * Tap-to-toggle record button whose progress bar and progress callbacks come from one linear 0..1

@@ -9,7 +9,7 @@ import com.teltador.melnolia.appbase.dialog.CommonDialog
 import com.teltador.melnolia.appbase.dialog.CommonDialogConfig
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.repositories.user.UserRepositories
-import ext.isNotBlank
+import util.ext.isNotBlank
 
 object AuthUtil {
 

@@ -2,26 +2,26 @@ package com.teltador.melnolia.appbase.biz.beauty
 
 import java.io.Serializable
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Five filter strengths, each defaulting to 0f when not supplied.
  */
 data class BeautyFilterData(
     /** 白亮 */
-    @c_2("bailiang1")
+    @SerializedName("bailiang1")
     val bailiang: Float = 0f,
     /** 质感灰 */
-    @c_2("zhiganhui1")
+    @SerializedName("zhiganhui1")
     val zhiganhui: Float = 0f,
     /** 粉嫩 */
-    @c_2("fennen1")
+    @SerializedName("fennen1")
     val fennen: Float = 0f,
     /** 自然 */
-    @c_2("ziran1")
+    @SerializedName("ziran1")
     val ziran: Float = 0f,
     /** 冷色调 */
-    @c_2("lengsediao1")
+    @SerializedName("lengsediao1")
     val lengsediao: Float = 0f
 ) :
     Serializable

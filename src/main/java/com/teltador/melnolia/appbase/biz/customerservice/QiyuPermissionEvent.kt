@@ -5,8 +5,8 @@ import android.app.Dialog
 import android.content.Context
 import android.text.TextUtils
 import app.activity.ActivityStack
-import dialogext.showDialog
-import stringext.isNotBlank
+import app.ui.showDialog
+import util.ext.isNotBlank
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.dialog.CommonDialog

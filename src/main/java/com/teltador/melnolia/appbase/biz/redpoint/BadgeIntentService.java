@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import app.utils.PermissionHelper;
+import com.teltador.melnolia.appbase.permission.PermissionHelper;
 
 import com.teltador.baseutil.log.FMLog;
 import com.teltador.melnolia.appbase.R;

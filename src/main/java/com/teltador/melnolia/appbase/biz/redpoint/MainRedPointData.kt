@@ -2,7 +2,7 @@ package com.teltador.melnolia.appbase.biz.redpoint
 
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
 import com.teltador.baseutil.log.FMLog
-import kvo.BaseKvo
+import app.kvo.BaseKvo
 
 class MainRedPointData : BaseKvo() {
     companion object {

@@ -17,8 +17,8 @@ import com.teltador.framework.widget.FMLoadingLayout
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.databinding.DialogBatchGreetListBinding
-import display.DimenUtil
-import display.ScreenUtil
+import app.display.DimenUtil
+import app.display.ScreenUtil
 import util.ext.isNotBlank
 
 /**

@@ -2,32 +2,32 @@ package com.teltador.melnolia.appbase.biz.sayhi
 
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import java.io.Serializable
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 获取打招呼列表
  */
 data class GetBatchGreetListResp(
-    @c_2("list")
+    @SerializedName("list")
     val userList: List<UserInfo> = emptyList(),
-    @c_2("tag")
+    @SerializedName("tag")
     val tag: String? = "",
-    @c_2("tips")
+    @SerializedName("tips")
     val tips: String? = "",
     /**
      * 是否能打招呼 1能 0不能
      */
-    @c_2("can_say_hi")
+    @SerializedName("can_say_hi")
     val canSayHi: Int = 1,
     /**
      * 过期时间
      */
-    @c_2("expire")
+    @SerializedName("expire")
     val expire: Long = 0,
     /**
      * 返免费钻石
      */
-    @c_2("free_diamond")
+    @SerializedName("free_diamond")
     val freeDiamonds: Int = 0
 ): Serializable {
     /**

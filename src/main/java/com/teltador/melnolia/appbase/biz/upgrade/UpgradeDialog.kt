@@ -13,8 +13,8 @@ import com.teltador.baseutil.log.FMLog
 import com.teltador.fileloader.download.FileDownloadData
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.databinding.DialogAppUpgradeBinding
-import display.DimenUtil
-import display.ScreenUtil
+import app.display.DimenUtil
+import app.display.ScreenUtil
 import melnolia.upload.DownloadManager
 import app.config4.AppEnvironment
 import install.ApkInstaller
@@ -22,10 +22,10 @@ import listener.FileDownloadListener
 import net.zalrelor.gm.srv.commonapi.UpgradeInfoRsp
 import app.common.ResourceUtils
 import app.upgrade.UpgradeModel
-import upgrade.isForceUpgrade
-import viewutil.setGone
-import viewutil.setHtmlText
-import viewutil.setVisible
+import app.upgrade.isForceUpgrade
+import app.viewutil.setGone
+import app.viewutil.setHtmlText
+import app.viewutil.setVisible
 
 class UpgradeDialog(context: Context, private val upgradeInfo: UpgradeInfoRsp) :
     FMVBBaseDialog(context, "AppUpgradeDialog") {

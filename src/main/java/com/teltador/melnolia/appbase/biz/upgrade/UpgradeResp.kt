@@ -1,7 +1,7 @@
 package com.teltador.melnolia.appbase.biz.upgrade
 
 import com.google.gson.annotations.SerializedName
-import ext.isNotBlank
+import util.ext.isNotBlank
 import net.zalrelor.gm.srv.commonapi.UpgradeInfoRsp
 import java.io.Serializable
 

@@ -1,12 +1,12 @@
 package com.teltador.melnolia.appbase.biz.user
 
 import java.io.Serializable
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 data class UserTagItem(
-    @c_2("id") val id: Int,
-    @c_2("title") val label: String,
-    @c_2("type") val type: Int,
+    @SerializedName("id") val id: Int,
+    @SerializedName("title") val label: String,
+    @SerializedName("type") val type: Int,
 ) : Serializable {
 
     /**

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import viewutil.setVisibleIf
+import app.viewutil.setVisibleIf
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.databinding.UserTagItemLayoutBinding
 import f.a_2

@@ -7,11 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.biz.mix.pojo.JBMediaItem
 import com.teltador.melnolia.appbase.databinding.VideoShowHorizontalMediaLayoutBinding
-import imageload.loadImageWithListener
-import ui.loadBlurImage
+import app.glide.loadImageWithListener
+import app.ui.loadBlurImage
 import app.utils.ImageUrlUtil
-import viewutil.setGone
-import viewutil.setVisible
+import app.viewutil.setGone
+import app.viewutil.setVisible
 
 class VideoShowHorizontalMediaLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 

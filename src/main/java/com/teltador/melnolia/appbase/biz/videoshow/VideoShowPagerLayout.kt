@@ -22,7 +22,7 @@ import com.teltador.melnolia.appbase.repositories.moment.pojo.Moment
 import app.common.ResourceUtils
 import app.event.SayHiResultEvent
 import app.event.UserRelationshipUpdateEvent
-import kvo.KvoBinder
+import app.kvo.KvoBinder
 import app.videoshow.MediaAdapter
 import app.videoshow.MediaViewHolder
 import org.greenrobot.eventbus.EventBus
@@ -32,9 +32,9 @@ import app.videoshow2.VideoShowPhotoAdapter
 import app.account2.AccountModel
 import app.router2.AppRouter
 import toast.ToastUtil
-import viewutil.setGone
-import viewutil.setHtmlText
-import viewutil.setVisible
+import app.viewutil.setGone
+import app.viewutil.setHtmlText
+import app.viewutil.setVisible
 
 /**
  * Shows one user's media in a pager with a thumbnail strip, the user's info and the call and

@@ -8,7 +8,7 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import adapter.ListItem
 import im.ImIdUtils
 import io.objectbox.annotation.Entity
-import kvo.KvoObject
+import app.kvo.KvoObject
 
 @Entity
 class MessageData : KvoObject(), ListItem {

@@ -4,11 +4,11 @@ import app.db.objectbox.ObjectBoxHelper
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import io.objectbox.annotation.Entity
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 @Entity
 data class ImUserInfo(
-        @c_2("im_id")
+        @SerializedName("im_id")
         val imId: String = "",
         private var lastMsgSelfReadTime: Long = 0L,//消息已读时间戳
         private var lastMsgRemoteReadTime: Long = 0L,//消息已读时间戳

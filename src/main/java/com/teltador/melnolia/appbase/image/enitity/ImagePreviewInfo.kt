@@ -3,7 +3,7 @@ package com.teltador.melnolia.appbase.image.enitity
 import android.graphics.Rect
 import android.os.Parcel
 import android.os.Parcelable
-import screen.ScreenUtil
+import app.display.ScreenUtil
 
 /**
  * The default bounds are a zero-size rect at the screen centre, e.g. (540,960,540,960) on a

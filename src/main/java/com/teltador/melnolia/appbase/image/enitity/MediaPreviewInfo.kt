@@ -3,7 +3,7 @@ package com.teltador.melnolia.appbase.image.enitity
 import android.graphics.Rect
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import screen.ScreenUtil
+import app.display.ScreenUtil
 
 /**
  * Parcelize generates the parcel code from these constructor properties. The default bounds are a

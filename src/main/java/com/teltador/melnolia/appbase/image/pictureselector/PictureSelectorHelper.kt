@@ -10,7 +10,7 @@ import com.yalantis.ucrop.UCrop
 import picker.CompressEngine
 import picker.CropEngine
 import picker.SelectionConfig
-import storage.CacheFolders
+import app.cache.CacheFolders
 
 object PictureSelectorHelper {
     /**

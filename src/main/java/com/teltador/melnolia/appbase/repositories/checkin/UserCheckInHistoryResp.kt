@@ -3,14 +3,14 @@ package com.teltador.melnolia.appbase.repositories.checkin
 import android.os.Parcel
 import android.os.Parcelable
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 class UserCheckInHistoryResp(
-    @c_2("days_already_checked")
+    @SerializedName("days_already_checked")
     val daysAlreadyChecked: Int,
-    @c_2("today_already_checked")
+    @SerializedName("today_already_checked")
     val todayAlreadyChecked: Int,
-    @c_2("boxes")
+    @SerializedName("boxes")
     val list: List<UserCheckInListItem>
 ) : Parcelable {
 

@@ -1,19 +1,19 @@
 package com.teltador.melnolia.appbase.repositories.checkin
 
 import java.io.Serializable
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only checked == 1 counts as signed in; any other value means not yet.
  */
 data class UserCheckInListItem(
-    @c_2("checked")
+    @SerializedName("checked")
     val checked: Int,
-    @c_2("icon")
+    @SerializedName("icon")
     val icon: String,
-    @c_2("name")
+    @SerializedName("name")
     val name: String,
-    @c_2("detail")
+    @SerializedName("detail")
     val detail: String,
 ) : Serializable {
     /***

@@ -5,7 +5,7 @@ import app.api2.UserApi
 import com.teltador.baseutil.db.CommonDBCache
 import com.teltador.baseutil.log.FMLog
 import com.teltador.fileloader.uploader.FileUploadData
-import listener.UploadListener
+import app.upload.UploadListener
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.NetCenter
@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.XLogManager
 import java.io.File
-import ext.isNotBlank
+import util.ext.isNotBlank
 
 class FeedbackRepositories {
 

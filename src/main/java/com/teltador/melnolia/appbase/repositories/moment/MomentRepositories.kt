@@ -19,11 +19,11 @@ import com.teltador.melnolia.appbase.repositories.moment.pojo.MomentListResp
 import com.teltador.melnolia.appbase.repositories.moment.pojo.MomentNotificationListResp
 import com.teltador.melnolia.appbase.repositories.moment.pojo.MomentPostData
 import com.teltador.melnolia.appbase.repositories.moment.pojo.MomentTabInfo
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import toast.ToastUtil
-import ext.showToast
+import util.ext.showToast
 
 /**
  * Each request runs on Dispatchers.IO, logs its arguments and result, and returns the ApiResult

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.redpoint.MainRedPointManager
 import toast.ToastUtil
-import util.showToast
+import util.ext.showToast
 
 class RelationRepositories {
 

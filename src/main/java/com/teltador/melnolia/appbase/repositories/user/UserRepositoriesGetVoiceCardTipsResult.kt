@@ -1,6 +1,6 @@
 package com.teltador.melnolia.appbase.repositories.user
 
-import api.UserApi
+import app.api2.UserApi
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.NetCenter

@@ -11,7 +11,7 @@ import app.account.AccountManager
 import app.activity.ActivityStack
 import banner.BannerEntity
 import callback.ResultCallback
-import chat.setGiftPlayed
+import app.chat.setGiftPlayed
 import app.common.GsonUtil
 import event.ImMessageEvent
 import eventbus.AppEventBus

@@ -7,9 +7,9 @@ import android.os.Build
 import app.config4.AppEnvironment
 import app.config.AppInfoProvider
 import app.path.AppContextHolder
-import cache.CacheFolders
+import app.cache.CacheFolders
 import callengine.CallEngine
-import callengine.CallEngineListener
+import com.teltador.melnolia.call.calling.engine.CallEngineListener
 import app.call.BeautyUtil
 import app.call.CallFinishRemindManager
 import camera.CameraSwitchReporter
@@ -50,7 +50,7 @@ import com.netease.nimlib.sdk.avsignalling.event.ChannelCommonEvent
 import com.netease.nimlib.sdk.avsignalling.event.InviteAckEvent
 import com.netease.nimlib.sdk.avsignalling.event.UserJoinEvent
 import com.netease.nimlib.sdk.avsignalling.event.UserLeaveEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import events.CallReleaseEvent
 import app.im.ImClient
 import app.im.ImCustomNotificationObserver

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import util.isNotBlank
+import util.ext.isNotBlank
 
 object RtcTokenModel {
     private val mCallRepo : CallRepositories by lazy { CallRepositories() }

@@ -11,11 +11,11 @@ import android.widget.FrameLayout
 import app.call.CallFinishRemindManager
 import app.floatwindow.FloatWindow2
 import app.floatwindow.WindowInfo
-import viewutil.setVisible
-import viewutil.setVisibleIf
+import app.viewutil.setVisible
+import app.viewutil.setVisibleIf
 import com.teltador.baseutil.log.FMLog
-import screen.DimenUtil
-import screen.ScreenUtil
+import app.display.DimenUtil
+import app.display.ScreenUtil
 import com.teltador.melnolia.appbase.biz.call.pojo.CallConfigParam
 import com.teltador.melnolia.appbase.biz.call.pojo.EnterCallParam
 import com.teltador.melnolia.appbase.biz.im.custom.IMNtfCallFinishRemind

@@ -10,10 +10,10 @@ import com.teltador.melnolia.appbase.permission.PermissionHelper
 import com.teltador.melnolia.call.calling.base.CallingBaseActivity
 import com.teltador.melnolia.call.databinding.JoinCallActivityBinding
 import engine.CallEngine
-import statusbar.StatusBarConfig
+import app.statusbar.StatusBarConfig
 import toast.ToastUtil
-import viewutil.inflateInto
-import viewutil.setVisible
+import app.viewutil.inflateInto
+import app.viewutil.setVisible
 
 /**
  * 加入通话频道的 Activity

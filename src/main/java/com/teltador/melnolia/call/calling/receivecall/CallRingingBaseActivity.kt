@@ -16,10 +16,10 @@ import com.teltador.melnolia.appbase.permission.PermissionHelper
 import com.teltador.melnolia.call.calling.base.CallingBaseActivity
 import com.teltador.melnolia.pay.api.IPayApiService
 import engine.CallEngine
-import ext.showToast
+import util.ext.showToast
 import toast.ToastUtil
-import viewutil.removeFromParent
-import viewutil.setVisible
+import app.viewutil.removeFromParent
+import app.viewutil.setVisible
 
 /**
  * 收到呼叫响铃的 Activity 基类

@@ -3,7 +3,7 @@ package com.teltador.melnolia.call.calling.startcall
 import android.view.LayoutInflater
 
 import com.teltador.framework.ui.R
-import statusbar.StatusBarConfig
+import app.statusbar.StatusBarConfig
 import com.teltador.melnolia.appbase.biz.call.CallRuntime
 import callengine.CallEngine
 import com.teltador.melnolia.appbase.biz.call.pojo.CallConfigParam
@@ -15,9 +15,9 @@ import com.teltador.melnolia.call.calling.startcall.widget.StartCallLayoutMaleAu
 import com.teltador.melnolia.call.calling.startcall.widget.StartCallLayoutMaleVideo
 import com.teltador.melnolia.call.databinding.StartCallActivityBinding
 import app.account2.AccountModel
-import viewutil.inflateInto
-import viewutil.removeFromParent
-import viewutil.setGone
+import app.viewutil.inflateInto
+import app.viewutil.removeFromParent
+import app.viewutil.setGone
 
 class StartCallActivity : CallingBaseActivity(), StartCallBaseLayout.Listener {
 

@@ -12,7 +12,7 @@ import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.biz.im.custom.IMMsgCallPair
 import app.call2.FloatingWindow
 import kotlin.math.abs
-import util.DimenUtil
+import app.display.DimenUtil
 
 /**
  * Floating card that is swiped upward to dismiss. The card is moved by setting its top margin to

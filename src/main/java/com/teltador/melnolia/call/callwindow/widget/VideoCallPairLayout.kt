@@ -11,7 +11,7 @@ import com.teltador.melnolia.appbase.biz.im.custom.IMMsgCallPair
 import com.teltador.melnolia.appbase.biz.mix.remark.UserRemarkManager
 import com.teltador.melnolia.call.R
 import com.teltador.melnolia.call.databinding.LayoutCallWindowBinding
-import image.loadWithListener
+import app.glide.loadWithListener
 import app.router2.AppRouter
 import app.statistics.StatisticsUtil
 

@@ -9,7 +9,7 @@ import com.teltador.framework.core.compose.UiState
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.repositories.user.UserRepositories
 import kotlinx.coroutines.launch
-import util.showToast
+import util.ext.showToast
 
 internal class AccountCancellationVM : LoadingViewModel() {
     private val mUserRepo by lazy {

@@ -12,9 +12,9 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.welvomex.WelvoMexManager
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
-import ui.showTopGradient
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
+import app.ui.showTopGradient
 
 @Route(path = "/setting/welvoMexSetting")
 class WelvoMexActivity : BaseNativeActivity() {

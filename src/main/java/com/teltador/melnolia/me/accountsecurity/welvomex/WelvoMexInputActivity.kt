@@ -12,10 +12,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.welvomex.WelvoMexManager
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 import toast.ToastUtil
-import ui.showTopGradient
+import app.ui.showTopGradient
 import app.common.KeyboardUtil
 
 @Route(path = "/setting/welvoMexPwdSetting")

@@ -5,12 +5,12 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.teltador.framework.core.activity.BaseNativeActivity
 import com.teltador.melnolia.me.databinding.DashboardActivityBinding
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 import toast.ToastUtil
-import ui.showTopGradient
+import app.ui.showTopGradient
 import app.common.ClipboardHelper
-import viewutil.setVisible
+import app.viewutil.setVisible
 
 class DashboardActivity : BaseNativeActivity() {
 

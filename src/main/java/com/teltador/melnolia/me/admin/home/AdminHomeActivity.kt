@@ -10,8 +10,8 @@ import com.teltador.melnolia.me.admin.home.sayhi.SayHiExamineActivity
 import com.teltador.melnolia.me.admin.home.userinfoexamine.UserInfoExamineActivity
 import com.teltador.melnolia.me.databinding.AdminHomeActivityBinding
 import com.teltador.melnolia.pay.api.IPayApiService
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 import util.ext.parseLongOrDefault
 
 class AdminHomeActivity : BaseNativeActivity() {

@@ -8,9 +8,9 @@ import android.widget.LinearLayout
 import com.teltador.melnolia.appbase.repositories.checkin.UserCheckInListItem
 import com.teltador.melnolia.me.R
 import com.teltador.melnolia.me.databinding.MeCheckInItemLayoutBinding
-import display.ScreenUtil
+import app.display.ScreenUtil
 import display.dp
-import image.loadImage
+import app.glide.loadImage
 
 class MeCheckInItemLayout @JvmOverloads constructor(
     context: Context,

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.teltador.melnolia.appbase.repositories.checkin.CheckInRepositories
 import com.teltador.melnolia.appbase.repositories.checkin.UserCheckInHistoryResp
 import com.teltador.melnolia.me.databinding.MeCheckInLayoutBinding
-import display.ScreenUtil
+import app.display.ScreenUtil
 import display.dp
 import spannable.appendStyledTextHex
-import views.setVisible
+import app.viewutil.setVisible
 
 class MeCheckInLayout : ConstraintLayout {
 

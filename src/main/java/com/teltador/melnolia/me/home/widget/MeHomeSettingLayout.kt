@@ -22,9 +22,9 @@ import http.HttpConfig
 import app.user.menu.UserMenuConfigManager
 import app.router2.AppRouter
 import app.statistics.StatisticsUtil
-import strings.isNotBlank
+import util.ext.isNotBlank
 import toast.ToastUtil
-import views.setVisibleIf
+import app.viewutil.setVisibleIf
 
 /**
  * 个人中心 - setting

@@ -10,7 +10,7 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.repositories.checkin.UserCheckInHistoryResp
 import com.teltador.melnolia.appbase.repositories.invite.pojo.GetInviteActInfoResp
 import com.teltador.melnolia.me.databinding.MeMainLayoutBinding
-import display.ScreenUtil
+import app.display.ScreenUtil
 import display.dp
 import listener.MeMainListener
 

@@ -15,9 +15,9 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.me.R
 import com.teltador.melnolia.me.databinding.MeTopProfileLayoutBinding
 import com.teltador.melnolia.user.api.IUserApiService
-import imageloader.loadImageWithCallback
-import kvobinder.KvoBinder
-import kvoevent.KvoEvent
+import app.ui.loadImageWithCallback
+import app.kvo.KvoBinder
+import app.kvo.KvoEvent
 import app.statistics.StatisticsUtil
 import toast.ToastUtil
 

@@ -10,8 +10,8 @@ import com.teltador.core.axis.Axis
 import com.teltador.melnolia.me.databinding.MePropertyLayoutBinding
 import com.teltador.melnolia.pay.api.IPayApiService
 import com.teltador.melnolia.pay.api.UserCashData
-import kvobinder.KvoBinder
-import kvoevent.KvoEvent
+import app.kvo.KvoBinder
+import app.kvo.KvoEvent
 import app.utils.NumberFormatter
 
 class MePropertyLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

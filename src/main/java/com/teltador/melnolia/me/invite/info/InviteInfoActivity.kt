@@ -17,14 +17,14 @@ import com.teltador.melnolia.appbase.repositories.invite.pojo.InviteInfoTips
 import com.teltador.melnolia.me.R
 import com.teltador.melnolia.me.databinding.ActivityInviteInfoBinding
 import com.teltador.melnolia.me.invite.share.InviteShareActivity
-import display.DimenUtil
-import display.ScreenUtil
+import app.display.DimenUtil
+import app.display.ScreenUtil
 import app.router2.AppRouter
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
-import toast.showToast
-import ui.showDialog
-import ui.showError
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
+import util.ext.showToast
+import app.ui.showDialog
+import app.ui.showError
 import views.visible
 
 @Route(path = "/setting/inviteInfo")

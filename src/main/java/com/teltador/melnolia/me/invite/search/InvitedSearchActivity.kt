@@ -20,14 +20,14 @@ import com.teltador.melnolia.me.databinding.InvitedSearchActivityBinding
 import com.teltador.melnolia.user.api.IUserApiService
 import app.common.KeyboardUtil
 import app.common.ResourceUtils
-import ui.showTopGradient
+import app.ui.showTopGradient
 import adapter.BaseListAdapter
 import invite.ui.InvitedUserAdapter
 import net.zalrelor.base.api.invite.SearchUserByUidRsp
 import toast.ToastUtil
-import statusbar.StatusBarConfig
-import util.parseLongOrDefault
-import util.showToast
+import app.statusbar.StatusBarConfig
+import util.ext.parseLongOrDefault
+import util.ext.showToast
 
 /**
  * Lets the user look up one invited user by numeric uid; a successful search lists at most one

@@ -21,12 +21,12 @@ import com.teltador.melnolia.me.databinding.ActivityInviteShareBinding
 import com.teltador.share.ShareManager
 import com.teltador.share.ShareTarget
 import app.common.ClipboardHelper
-import statusbar.StatusBarConfig
-import storage.CacheFolders
-import storage.ChatSession
+import app.statusbar.StatusBarConfig
+import app.cache.CacheFolders
+import app.session.ChatSession
 import toast.ToastUtil
-import viewutil.setGone
-import viewutil.setVisible
+import app.viewutil.setGone
+import app.viewutil.setVisible
 import java.io.File
 import java.io.FileOutputStream
 

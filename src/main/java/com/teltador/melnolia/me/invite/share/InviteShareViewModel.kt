@@ -14,8 +14,8 @@ import com.teltador.share.ShareTarget
 import com.teltador.share.ShareType
 import melnolia.upload.DownloadManager
 import downloadlistener.FileDownloadListener
-import sharemodel.ShareEntity
-import storage.ChatSession
+import com.teltador.share.ShareEntity
+import app.session.ChatSession
 
 class InviteShareViewModel(
         application: Application

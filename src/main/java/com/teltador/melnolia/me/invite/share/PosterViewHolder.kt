@@ -5,9 +5,9 @@ import com.teltador.melnolia.appbase.repositories.invite.pojo.InviteShareData
 import com.teltador.melnolia.me.R
 import com.teltador.melnolia.me.databinding.LayoutInviteSharePosterItemBinding
 import app.common.ResourceUtils
-import imageload.loadWithListener
+import app.glide.loadWithListener
 import recycler.BaseViewHolder
-import screen.ScreenUtil
+import app.display.ScreenUtil
 
 class PosterViewHolder(private val binding: LayoutInviteSharePosterItemBinding): BaseViewHolder(binding.root) {
 

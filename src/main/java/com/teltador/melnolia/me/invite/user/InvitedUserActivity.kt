@@ -16,9 +16,9 @@ import app.common.ResourceUtils
 import dimen.dp
 import invite.ui.InvitedUserPageAdapter
 import zg.AppTabEntity
-import statusbar.StatusBarConfig
-import statusbar.TitleBarData
-import ui.showTopGradient
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
+import app.ui.showTopGradient
 
 class InvitedUserActivity : BaseNativeActivity() {
     /**

@@ -19,15 +19,15 @@ import com.teltador.melnolia.user.api.IUserApiService
 import app.common.ResourceUtils
 import dimen.dp
 import app.config4.AppEnvironment
-import ext.showToast
+import util.ext.showToast
 import invite.ui.InvitedUserAdapter
 import java.io.File
 import net.zalrelor.base.api.invite.AvailableDate
 import net.zalrelor.base.api.invite.GetInviteUserListRsp
-import statusbar.StatusBarConfig
+import app.statusbar.StatusBarConfig
 import toast.ToastUtil
-import ui.showError
-import viewutil.setVisibleIf
+import app.ui.showError
+import app.viewutil.setVisibleIf
 
 /**
  * Shows one type of invited-user list, with paging, item clicks and export of the list as a shared

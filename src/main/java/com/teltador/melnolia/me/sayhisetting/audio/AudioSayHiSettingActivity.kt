@@ -23,8 +23,8 @@ import app.event.SayHiSettingUpdateEvent
 import app.common.ResourceUtils
 import toast.ToastUtil
 
-import ep.EventBus
-import ep.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 

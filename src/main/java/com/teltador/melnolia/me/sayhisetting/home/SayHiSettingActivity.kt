@@ -14,7 +14,7 @@ import com.teltador.melnolia.me.sayhisetting.picture.PictureSayHiSettingActivity
 import com.teltador.melnolia.me.sayhisetting.text.TextSayHiSettingActivity
 import app.common.ResourceUtils
 import app.event.IntPairEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import eventbus.SubscribeEvent
 import org.greenrobot.eventbus.ThreadMode
 

@@ -22,7 +22,7 @@ import com.previewlibrary.GPreviewBuilder
 import app.common.ResourceUtils
 import config.SelectionConfig
 import toast.ToastUtil
-import util.showToast
+import util.ext.showToast
 
 @Route(path = "/setting/sayhi/picture")
 class PictureSayHiSettingActivity : SayHiSettingBaseActivity() {
@@ -187,13 +187,13 @@ class PictureSayHiSettingActivity : SayHiSettingBaseActivity() {
                 }
             }
             if (images.isNotEmpty()) {
-                GPreviewBuilder.a(this)
-                    .d(images) // 数据源
-                    .c(index) //当前位置
-                    .f(false)
-                    .b(false)
-                    .g(GPreviewBuilder.IndicatorType.Dot)// 小圆点
-                    .h()
+                GPreviewBuilder.from(this)
+                    .setData(images) // 数据源
+                    .setCurrentIndex(index) //当前位置
+                    .setSingleFling(false)
+                    .setDrag(false)
+                    .setType(GPreviewBuilder.IndicatorType.Dot)// 小圆点
+                    .start()
             }
         }
     }

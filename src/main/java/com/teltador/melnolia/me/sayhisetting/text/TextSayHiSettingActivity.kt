@@ -12,8 +12,8 @@ import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.me.R
 import com.teltador.melnolia.me.sayhisetting.SayHiSettingBaseActivity
 import app.common.ResourceUtils
-import dialogs.showDialog
-import toast.showToast
+import app.ui.showDialog
+import util.ext.showToast
 
 /**
  * Type 1 is passed to fetch, submit and delete alike; all uses must stay the same value.

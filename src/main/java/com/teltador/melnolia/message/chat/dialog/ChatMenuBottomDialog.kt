@@ -10,8 +10,8 @@ import com.teltador.core.axis.Axis
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.message.api.IConversationApiService
 import com.teltador.melnolia.message.databinding.DialogChatMenuBottomBinding
-import util.DimenUtil
-import util.ScreenUtil
+import app.display.DimenUtil
+import app.display.ScreenUtil
 
 /**
  * Bottom menu for one conversation. The follow, block and hide-online flags are kept here only to

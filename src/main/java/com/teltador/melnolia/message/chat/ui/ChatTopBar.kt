@@ -16,12 +16,12 @@ import com.teltador.melnolia.message.databinding.LayoutMessageChatTopBarBinding
 import com.teltador.melnolia.pay.api.IPayApiService
 import com.teltador.melnolia.user.api.IUserApiService
 import app.config2.AppConfigModel
-import imageloader.loadImage
+import app.glide.loadImage
 import app.router2.AppRouter
 import app.statistics.StatisticsUtil
-import util.ScreenUtil
-import viewutil.setGone
-import viewutil.setVisible
+import app.display.ScreenUtil
+import app.viewutil.setGone
+import app.viewutil.setVisible
 
 /**
  * Chat header with both avatars, intimacy, an unread counter and a scrolling warning bar.

@@ -23,17 +23,17 @@ import com.teltador.melnolia.message.R
 import com.teltador.melnolia.message.databinding.LayoutChatUserInfoBinding
 import com.teltador.melnolia.mix.api.IMixApiService
 import com.teltador.melnolia.user.api.IUserApiService
-import dimenutil.DimenUtil
-import kvobinder.KvoBinder
-import kvoevent.KvoEvent
+import app.display.DimenUtil
+import app.kvo.KvoBinder
+import app.kvo.KvoEvent
 import app.chat.adapter.ChatUserPhotoWallAdapter
 import app.common.ResourceUtils
 import app.statistics.StatisticsUtil
-import textutil.isNotBlank
+import util.ext.isNotBlank
 import app.misc.UserInfoFormatter
 import app.userwall.UserPhotoWallBean
-import viewutil.setVisible
-import viewutil.setVisibleIf
+import app.viewutil.setVisible
+import app.viewutil.setVisibleIf
 
 /**
  * 聊天用户属性

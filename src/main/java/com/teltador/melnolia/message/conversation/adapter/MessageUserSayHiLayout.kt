@@ -17,8 +17,8 @@ import app.viewutil.setGone
 import app.viewutil.setVisible
 import app.viewutil.setVisibleIf
 import app.ui.loadImageWithCallback
-import binder.KvoBinder
-import event.KvoEvent
+import app.kvo.KvoBinder
+import app.kvo.KvoEvent
 
 /**
  * Conversation-list row for say-hi entries. It redraws through setData whenever the bound

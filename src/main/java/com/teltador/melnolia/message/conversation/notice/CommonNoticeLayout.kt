@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.teltador.melnolia.message.R
 import com.teltador.melnolia.message.databinding.ConversationCommonNoticeLayoutBinding
-import util.DimenUtil
+import app.display.DimenUtil
 
 class CommonNoticeLayout @JvmOverloads constructor(
     context: Context,

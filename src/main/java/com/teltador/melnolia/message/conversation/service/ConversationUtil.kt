@@ -3,8 +3,8 @@ package com.teltador.melnolia.message.conversation.service
 import app.account2.AccountModel
 import app.chat.MessageType
 import chat.getMessageCategory
-import chat.isSayHi
-import chat.isSystemMatchmaking
+import app.chat.isSayHi
+import app.chat.isSystemMatchmaking
 import com.teltador.baseutil.log.FMLog
 import com.teltador.baseutil.thread.FMTaskExecutor
 import com.teltador.melnolia.appbase.db.message.MessageData

@@ -11,7 +11,7 @@ import com.teltador.melnolia.appbase.biz.im.custom.IMNtfMatchmakingCollingNotice
 import com.teltador.melnolia.appbase.util.TimeFormatUtil
 import com.teltador.melnolia.message.R
 import com.teltador.melnolia.message.databinding.LayoutMatchmakingCollingNoticeBinding
-import dimen.DimenUtil
+import app.display.DimenUtil
 import app.router2.AppRouter
 
 class MatchmakingCollingNoticeLayout : LinearLayout {

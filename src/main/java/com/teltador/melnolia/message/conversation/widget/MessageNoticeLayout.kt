@@ -8,13 +8,13 @@ import com.teltador.melnolia.appbase.repositories.message.pojo.GetTrafficLimitTi
 import com.teltador.melnolia.message.conversation.ConversationHelper
 import com.teltador.melnolia.message.conversation.notice.CommonNoticeLayout
 import com.teltador.melnolia.message.conversation.notice.ConversationNoticeModel
-import dimen.DimenUtil
+import app.display.DimenUtil
 import app.utils.NotificationPermissionUtils
 import permission.NotificationPermissionHelper
 import app.router2.AppRouter
 import time.TimeUtil
-import viewutil.setGone
-import viewutil.setVisible
+import app.viewutil.setGone
+import app.viewutil.setVisible
 
 class MessageNoticeLayout : FrameLayout {
     constructor(context: Context) : super(context)

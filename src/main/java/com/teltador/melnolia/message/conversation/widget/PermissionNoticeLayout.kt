@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.teltador.melnolia.message.R
 import com.teltador.melnolia.message.conversation.ConversationHelper
 import com.teltador.melnolia.message.databinding.LayoutFloatPermissionNoticeBinding
-import dimen.DimenUtil
+import app.display.DimenUtil
 import app.utils.NotificationPermissionUtils
 import permission.NotificationPermissionHelper
 

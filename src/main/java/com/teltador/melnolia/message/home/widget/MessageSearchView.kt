@@ -8,8 +8,8 @@ import com.teltador.baseui.widget.JBImageView
 import com.teltador.baseutil.event.kvo.KvoMethodAnnotation
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.biz.config.menuconfig.UserMenuKVData
-import ve.KvoEvent
-import we.KvoBinder
+import app.kvo.KvoEvent
+import app.kvo.KvoBinder
 
 class MessageSearchView : JBImageView {
 

@@ -2,7 +2,7 @@ package com.teltador.melnolia.mix.api.gift
 
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
 import com.teltador.melnolia.appbase.biz.gift.pojo.GiftLuckyValue
-import kvo.KvoModel
+import app.kvo.KvoModel
 
 /**
  * Kvo对象

@@ -2,7 +2,7 @@ package com.teltador.melnolia.mix.gift.service
 
 import androidx.annotation.Keep
 import app.event.LoginEvent
-import gift.GiftModel
+import app.gift.GiftModel
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.biz.gift.pojo.GiftInfo
 import com.teltador.melnolia.mix.api.gift.GiftModelData

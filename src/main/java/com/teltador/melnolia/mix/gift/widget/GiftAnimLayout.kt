@@ -15,16 +15,16 @@ import com.teltador.melnolia.mix.api.R
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import display.DimenUtil
-import display.ScreenUtil
+import app.display.DimenUtil
+import app.display.ScreenUtil
 import giftanim.GiftAnimLayout2
 import giftanim.GiftAnimListener
 import app.gift.GiftResourceManager
-import imageload.loadImageWithListener
+import app.glide.loadImageWithListener
 import java.io.FileInputStream
 import app.common.ResourceUtils
 import svgaext.GiftPanelListener
-import viewext.setGone
+import app.viewutil.setGone
 
 /**
  * 礼物动画展示
@@ -180,7 +180,7 @@ class GiftAnimLayout @JvmOverloads constructor(
         // 清空当前播放
         val current = currentView
         if (current is SVGAImageView) {
-            current.t()
+            current.stopAnimation()
             current.clearAnimation()
         }
     }
@@ -422,7 +422,7 @@ class GiftAnimLayout @JvmOverloads constructor(
         override fun onComplete(videoItem: SVGAVideoEntity) {
             FMLog.instance.debug(TAG, "complete")
             view.setVideoItem(videoItem)
-            view.p()
+            view.startAnimation()
             view.callback = SvgaEndCallback(layout, info)
         }
 

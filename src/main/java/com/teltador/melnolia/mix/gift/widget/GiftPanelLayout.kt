@@ -41,8 +41,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import toast.ToastUtil
 import util.ext.isNotBlank
-import kvoevent.KvoEvent
-import kvobinder.KvoBinder
+import app.kvo.KvoEvent
+import app.kvo.KvoBinder
 import callback.PageChangeListener
 import callback.ResultCallback
 

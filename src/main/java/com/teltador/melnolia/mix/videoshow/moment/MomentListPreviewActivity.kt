@@ -6,15 +6,15 @@ import android.view.LayoutInflater
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import app.activity.ActivityStack
-import viewutil.setGone
-import viewutil.setVisibleIf
+import app.viewutil.setGone
+import app.viewutil.setVisibleIf
 import androidx.viewpager2.widget.ViewPager2
 import com.teltador.baseutil.db.CommonDBCache
 import com.teltador.framework.core.activity.BaseNativeActivity
 import com.teltador.melnolia.appbase.repositories.moment.pojo.Moment
 import com.teltador.melnolia.mix.R
 import com.teltador.melnolia.mix.databinding.VideoShowListActivityBinding
-import statusbar.StatusBarConfig
+import app.statusbar.StatusBarConfig
 import tempdata.TempDataStore
 
 class MomentListPreviewActivity : BaseNativeActivity() {

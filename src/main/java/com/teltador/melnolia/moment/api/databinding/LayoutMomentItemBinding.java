@@ -16,12 +16,11 @@ import com.teltador.melnolia.appbase.widget.ExpandableTextView;
 import com.teltador.melnolia.appbase.widget.SayHiButton;
 import com.teltador.melnolia.appbase.widget.UserAvatarAuthTagLayout;
 import com.teltador.melnolia.appbase.widget.UserSexAndAgeView;
-import com.teltador.melnolia.moment.api.R$id;
-import com.teltador.melnolia.moment.api.R$layout;
+import com.teltador.melnolia.moment.api.R;
 import com.teltador.melnolia.moment.api.ui.MomentImageLayout;
 import com.teltador.melnolia.moment.api.ui.MomentVideoLayout;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of layout_moment_item. Every field is non-null, because bind
@@ -137,7 +136,7 @@ public final class LayoutMomentItemBinding {
     }
     // The two-argument inflate attaches the new views to parent, which makes them findable from
     // parent in the next step.
-    inflater.inflate(R$layout.layout_moment_item, parent);
+    inflater.inflate(R.layout.layout_moment_item, parent);
     // The returned binding's rootView is parent itself, not the root of the inflated layout.
     return bind(parent);
   }
@@ -152,125 +151,125 @@ public final class LayoutMomentItemBinding {
     int id;
     // Any break out of this block skips the return and falls through to the throw below.
     missingId: {
-      id = R$id.ivAvatar;
+      id = R.id.ivAvatar;
       // A view with this id but another type throws ClassCastException here, not the missing-view
       // error.
-      RoundedImageView ivAvatar = (RoundedImageView) ViewFinder.findChildViewById(rootView, id);
+      RoundedImageView ivAvatar = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = R$id.ivLike;
-      JBImageView ivLike = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.ivLike;
+      JBImageView ivLike = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
-      id = R$id.ivMore;
-      JBImageView ivMore = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.ivMore;
+      JBImageView ivMore = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = R$id.ivOnlineTag;
-      JBImageView ivOnlineTag = (JBImageView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.ivOnlineTag;
+      JBImageView ivOnlineTag = (JBImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOnlineTag == null) {
         break missingId;
       }
 
-      id = R$id.layoutAgeGender;
-      UserSexAndAgeView layoutAgeGender = (UserSexAndAgeView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layoutAgeGender;
+      UserSexAndAgeView layoutAgeGender = (UserSexAndAgeView) ViewBindings.findChildViewById(rootView, id);
       if (layoutAgeGender == null) {
         break missingId;
       }
 
-      id = R$id.layoutAvatarAuth;
+      id = R.id.layoutAvatarAuth;
       UserAvatarAuthTagLayout layoutAvatarAuth =
-          (UserAvatarAuthTagLayout) ViewFinder.findChildViewById(rootView, id);
+          (UserAvatarAuthTagLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAvatarAuth == null) {
         break missingId;
       }
 
-      id = R$id.layoutContent;
-      ExpandableTextView layoutContent = (ExpandableTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layoutContent;
+      ExpandableTextView layoutContent = (ExpandableTextView) ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
       }
 
-      id = R$id.layoutImages;
-      MomentImageLayout layoutImages = (MomentImageLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layoutImages;
+      MomentImageLayout layoutImages = (MomentImageLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutImages == null) {
         break missingId;
       }
 
-      id = R$id.layoutLike;
-      LinearLayout layoutLike = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layoutLike;
+      LinearLayout layoutLike = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutLike == null) {
         break missingId;
       }
 
-      id = R$id.layoutMedia;
-      FrameLayout layoutMedia = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layoutMedia;
+      FrameLayout layoutMedia = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMedia == null) {
         break missingId;
       }
 
-      id = R$id.layoutMomentComment;
-      LinearLayout layoutMomentComment = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layoutMomentComment;
+      LinearLayout layoutMomentComment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutMomentComment == null) {
         break missingId;
       }
 
-      id = R$id.layoutVideo;
-      MomentVideoLayout layoutVideo = (MomentVideoLayout) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.layoutVideo;
+      MomentVideoLayout layoutVideo = (MomentVideoLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVideo == null) {
         break missingId;
       }
 
-      id = R$id.tvCommentNum;
-      JBTextView tvCommentNum = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvCommentNum;
+      JBTextView tvCommentNum = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommentNum == null) {
         break missingId;
       }
 
-      id = R$id.tvContent;
-      TextView tvContent = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvContent;
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R$id.tvExpandCollapse;
-      TextView tvExpandCollapse = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvExpandCollapse;
+      TextView tvExpandCollapse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpandCollapse == null) {
         break missingId;
       }
 
-      id = R$id.tvLeftTime;
-      TextView tvLeftTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvLeftTime;
+      TextView tvLeftTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLeftTime == null) {
         break missingId;
       }
 
-      id = R$id.tvLikeNum;
-      JBTextView tvLikeNum = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvLikeNum;
+      JBTextView tvLikeNum = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLikeNum == null) {
         break missingId;
       }
 
-      id = R$id.tvNickname;
-      JBTextView tvNickname = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvNickname;
+      JBTextView tvNickname = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = R$id.tvTimeAndLocation;
-      JBTextView tvTimeAndLocation = (JBTextView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.tvTimeAndLocation;
+      JBTextView tvTimeAndLocation = (JBTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeAndLocation == null) {
         break missingId;
       }
 
-      id = R$id.vBtnSayHi;
-      SayHiButton vBtnSayHi = (SayHiButton) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.vBtnSayHi;
+      SayHiButton vBtnSayHi = (SayHiButton) ViewBindings.findChildViewById(rootView, id);
       if (vBtnSayHi == null) {
         break missingId;
       }

@@ -7,11 +7,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.teltador.melnolia.appbase.widget.JBVideoView;
-import com.teltador.melnolia.moment.api.R$id;
-import com.teltador.melnolia.moment.api.R$layout;
+import com.teltador.melnolia.moment.api.R;
 import com.luck.picture.lib.widget.RoundCornerRelativeLayout;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds moment_video_layout. Both views are required and are non-null once bind returns.
@@ -40,7 +39,7 @@ public final class MomentVideoLayoutBinding {
       throw new NullPointerException("parent");
     }
     // Views attach to parent, and parent then becomes rootView of the binding.
-    inflater.inflate(R$layout.moment_video_layout, parent);
+    inflater.inflate(R.layout.moment_video_layout, parent);
     return bind(parent);
   }
 
@@ -54,15 +53,15 @@ public final class MomentVideoLayoutBinding {
     missingId: {
       // In the item layout this id names a MomentVideoLayout. Here it must resolve to a
       // RoundCornerRelativeLayout below this rootView.
-      id = R$id.layoutVideo;
+      id = R.id.layoutVideo;
       RoundCornerRelativeLayout layoutVideo =
-          (RoundCornerRelativeLayout) ViewFinder.findChildViewById(rootView, id);
+          (RoundCornerRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutVideo == null) {
         break missingId;
       }
 
-      id = R$id.videoView;
-      JBVideoView videoView = (JBVideoView) ViewFinder.findChildViewById(rootView, id);
+      id = R.id.videoView;
+      JBVideoView videoView = (JBVideoView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

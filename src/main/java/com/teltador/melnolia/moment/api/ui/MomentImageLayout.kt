@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import app.common.ResourceUtils
-import ui.loadImageWithPlaceholder
-import viewutil.setGone
-import viewutil.setVisible
+import app.ui.loadImageWithPlaceholder
+import app.viewutil.setGone
+import app.viewutil.setVisible
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -20,7 +20,7 @@ import com.teltador.melnolia.appbase.image.enitity.ImagePreviewInfo
 import com.teltador.melnolia.appbase.repositories.moment.pojo.Moment
 import com.teltador.melnolia.moment.api.R.dimen
 import app.moment.actions.MomentImageSizer
-import display.DimenUtil
+import app.display.DimenUtil
 
 /**
  * Moment图片布局

@@ -7,11 +7,11 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.account.AccountManager
 import app.common.ResourceUtils
-import ui.loadImageWithCallback
-import viewutil.setGone
-import viewutil.setInvisible
-import viewutil.setVisible
-import viewutil.setVisibleIf
+import app.ui.loadImageWithCallback
+import app.viewutil.setGone
+import app.viewutil.setInvisible
+import app.viewutil.setVisible
+import app.viewutil.setVisibleIf
 import com.teltador.baseutil.event.kvo.KvoMethodAnnotation
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.image.enitity.IThumbViewInfo
@@ -21,10 +21,10 @@ import com.teltador.melnolia.moment.api.R.drawable
 import com.teltador.melnolia.moment.api.R.string
 import com.teltador.melnolia.moment.api.databinding.LayoutMomentItemBinding
 import emoji.EmojiTextHelper
-import textutil.isNotBlank
-import event.KvoEvent
-import kvo.KvoBinder
-import display.DimenUtil
+import util.ext.isNotBlank
+import app.kvo.KvoEvent
+import app.kvo.KvoBinder
+import app.display.DimenUtil
 
 /**
  * A feed item holding the author header, expandable text, images, media and action buttons. Every

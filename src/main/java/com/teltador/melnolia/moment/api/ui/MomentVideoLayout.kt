@@ -10,8 +10,8 @@ import com.teltador.melnolia.appbase.repositories.moment.pojo.MomentMediaInfo
 import com.teltador.melnolia.moment.api.databinding.MomentVideoLayoutBinding
 import app.utils.ImageUrlUtil
 import app.moment.actions.MomentImageSizer
-import viewutil.setGone
-import viewutil.setVisible
+import app.viewutil.setGone
+import app.viewutil.setVisible
 
 /**
  * Hosts the video for one moment. The playing flag and playback position live on mMedia, so they

@@ -11,12 +11,12 @@ import android.view.WindowManager
 import android.widget.EditText
 import android.widget.LinearLayout
 import app.common.KeyboardUtil
-import viewutil.setGone
-import viewutil.setVisible
+import app.viewutil.setGone
+import app.viewutil.setVisible
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.moment.databinding.LayoutMomentPostEmojiBinding
-import dimen.DimenUtil
+import app.display.DimenUtil
 import emoji.EmojiCallback
 import emoji.EmojiTextHelper
 

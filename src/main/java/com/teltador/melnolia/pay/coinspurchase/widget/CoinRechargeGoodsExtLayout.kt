@@ -14,10 +14,10 @@ import com.teltador.melnolia.appbase.biz.pay.pojo.PurchaseGoodsData
 import com.teltador.melnolia.pay.databinding.CoinRechargeGoodsExtLayoutBinding
 import dimen.dp
 import net.zalrelor.base.api.pay.RewardInfo
-import image.loadImage
-import viewext.setGone
-import viewext.setHtmlText
-import viewext.setVisible
+import app.glide.loadImage
+import app.viewutil.setGone
+import app.viewutil.setHtmlText
+import app.viewutil.setVisible
 
 /**
  * Strip showing the selected goods' extra reward text and at most four reward icons, with a thin

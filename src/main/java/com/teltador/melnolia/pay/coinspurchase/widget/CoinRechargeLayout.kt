@@ -18,12 +18,12 @@ import com.teltador.melnolia.pay.api.UserCashData
 import com.teltador.melnolia.pay.coinspurchase.CoinRechargeExtDialog
 import com.teltador.melnolia.pay.databinding.CoinRechargeLayoutBinding
 import app.pay.adapter.GoodsAdapter
-import dialog.showDialog
+import app.ui.showDialog
 import app.utils.NumberFormatter
 import dimen.dp
 import net.zalrelor.base.api.pay.RechargeItem
-import kvoevent.KvoEvent
-import kvobinder.KvoBinder
+import app.kvo.KvoEvent
+import app.kvo.KvoBinder
 
 /**
  * Coin purchase panel: goods grid, extra reward strip, pay channel selector and a live coin

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.teltador.melnolia.appbase.repositories.pay.pojo.PayChannelInfo
 import com.teltador.melnolia.pay.databinding.CoinRechargeChannelItemViewBinding
-import image.loadImage
-import viewext.setVisible
+import app.glide.loadImage
+import app.viewutil.setVisible
 import strings.hasText
 
 class PayChannelItemLayout : ConstraintLayout {

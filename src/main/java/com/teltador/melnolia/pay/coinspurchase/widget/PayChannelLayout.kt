@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.teltador.melnolia.appbase.repositories.pay.pojo.PayChannelInfo
 import com.teltador.melnolia.pay.databinding.CoinRechargeChannelListLayoutBinding
-import viewext.setGone
-import viewext.setVisible
+import app.viewutil.setGone
+import app.viewutil.setVisible
 
 /**
  * Pay channel selector with exactly two slots, so channels after the second are not shown.

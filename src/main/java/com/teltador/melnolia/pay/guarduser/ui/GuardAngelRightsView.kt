@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import com.teltador.melnolia.appbase.compose.components.jbGlideImage
 import net.zalrelor.base.api.pay.GuardAnglePrivilege
-import viewutil.setHtmlText
+import app.viewutil.setHtmlText
 
 @Composable
 fun GuardianAngelRightsView(privilege: GuardAnglePrivilege) {

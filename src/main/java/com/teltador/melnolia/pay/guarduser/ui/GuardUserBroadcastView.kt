@@ -39,7 +39,7 @@ import kotlinx.coroutines.isActive
 import net.zalrelor.base.api.pay.GetGuardAngleFloatingInfoRsp
 import net.zalrelor.base.api.pay.GuardAngleFloatingInfo
 
-import viewutil.setHtmlText
+import app.viewutil.setHtmlText
 
 @Composable
 fun GuardUserScrollingBanner(

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 
 import app.router2.AppRouter
-import viewutil.setHtmlText
+import app.viewutil.setHtmlText
 
 import com.teltador.baseui.widget.compose.trackClick
 import com.teltador.melnolia.pay.R

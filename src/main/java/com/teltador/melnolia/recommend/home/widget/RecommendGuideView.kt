@@ -3,12 +3,12 @@ package com.teltador.melnolia.recommend.home.widget
 import android.content.Context
 import android.util.AttributeSet
 import com.teltador.baseui.widget.JBImageView
-import imageext.loadImage
+import app.glide.loadImage
 import net.zalrelor.base.api.userguide.GetGuideInfoRsp
 import app.router2.AppRouter
-import screen.ScreenUtil
-import viewext.setGone
-import viewext.setVisible
+import app.display.ScreenUtil
+import app.viewutil.setGone
+import app.viewutil.setVisible
 
 /**
  * @desc: 推荐页引导组件

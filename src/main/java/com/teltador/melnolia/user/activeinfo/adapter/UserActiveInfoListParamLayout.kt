@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.teltador.melnolia.user.databinding.UserActiveInfoParamLayoutBinding
-import dimen.DimenUtil
+import app.display.DimenUtil
 
 class UserActiveInfoListParamLayout : LinearLayout {
 

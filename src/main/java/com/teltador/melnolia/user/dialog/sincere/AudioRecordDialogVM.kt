@@ -17,7 +17,7 @@ import com.teltador.melnolia.appbase.repositories.user.UserRepositories
 import melnolia.upload.FileLoader
 import kotlinx.coroutines.launch
 import net.zalrelor.base.api.userinfo.GetVoiceCardTipsRsp
-import listener.UploadListener
+import app.upload.UploadListener
 
 class AudioRecordDialogVM : ViewModel(), UploadListener {
 	private val userRepo by lazy { UserRepositories() }

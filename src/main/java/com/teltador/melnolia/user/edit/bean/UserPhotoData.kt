@@ -2,7 +2,7 @@ package com.teltador.melnolia.user.edit.bean
 
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
 import com.teltador.melnolia.appbase.biz.mix.pojo.JBMediaItem
-import kvo.KvoSource
+import app.kvo.KvoSource
 
 /**
  * 用户头像 封装Model

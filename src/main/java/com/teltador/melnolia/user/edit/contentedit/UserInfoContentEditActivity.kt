@@ -16,12 +16,12 @@ import com.teltador.melnolia.user.api.TextEditConfigure
 import com.teltador.melnolia.user.databinding.ActivityUserInfoContentEditBinding
 import app.common.KeyboardUtil
 import app.common.ResourceUtils
-import ext.showToast
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
+import util.ext.showToast
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 import toast.ToastUtil
-import ui.showTopGradient
-import viewutil.setVisible
+import app.ui.showTopGradient
+import app.viewutil.setVisible
 import watcher.SimpleTextWatcher
 
 class UserInfoContentEditActivity : BaseNativeActivity() {

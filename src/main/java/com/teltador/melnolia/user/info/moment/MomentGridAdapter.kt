@@ -5,8 +5,8 @@ import app.adapter.BaseListAdapter
 import app.adapter.BaseViewHolder
 import app.glide.loadWithListener
 import app.ui.toSnapshotUrlW128
-import app.util.DimenUtil
-import app.util.ScreenUtil
+import app.display.DimenUtil
+import app.display.ScreenUtil
 import app.viewutil.setGone
 import app.viewutil.setVisible
 import com.teltador.baseui.widget.JBImageView

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.adapter.BaseListAdapter
 import app.common.ResourceUtils
-import app.config.StatusBarConfig
+import app.statusbar.StatusBarConfig
 import app.event.MomentLikeEvent
 import app.moment.DeleteMomentEvent
 import app.moment.MomentCommentEvent

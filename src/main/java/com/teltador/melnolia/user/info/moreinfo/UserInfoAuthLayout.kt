@@ -12,8 +12,8 @@ import app.viewutil.setVisibleIf
 import com.teltador.baseutil.event.kvo.KvoMethodAnnotation
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.user.databinding.LayoutUserInfoAuthBinding
-import kvo.KvoEvent
-import kvobind.KvoBinder
+import app.kvo.KvoEvent
+import app.kvo.KvoBinder
 import util.ext.isNotBlank
 
 /**

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.teltador.melnolia.user.R
 import com.teltador.melnolia.user.databinding.LayoutUserInfoItemBinding
-import dimen.DimenUtil
+import app.display.DimenUtil
 import app.common.ResourceUtils
 
 class UserInfoItemLayout : LinearLayout {

@@ -18,7 +18,7 @@ import com.teltador.melnolia.user.info.UserVM
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import statusbar.StatusBarConfig
+import app.statusbar.StatusBarConfig
 import app.event.LongUserIdEvent
 
 class UserMoreInfoFragment : UserBaseFragment() {

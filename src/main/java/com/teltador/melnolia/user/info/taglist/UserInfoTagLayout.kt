@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.router2.AppRouter
-import util.DimenUtil
-import viewutil.setGone
-import viewutil.setVisible
-import viewutil.setVisibleIf
+import app.display.DimenUtil
+import app.viewutil.setGone
+import app.viewutil.setVisible
+import app.viewutil.setVisibleIf
 import com.teltador.melnolia.appbase.biz.user.UserTagItem
 import com.teltador.melnolia.appbase.biz.user.UserTagItemLayout
 import com.teltador.melnolia.user.R

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import statusbar.StatusBarConfig
+import app.statusbar.StatusBarConfig
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.biz.user.UserTagItem
 import com.teltador.melnolia.appbase.biz.user.pojo.GetUserTagsResp

@@ -15,15 +15,15 @@ import com.teltador.melnolia.message.api.IMessageApiService
 import com.teltador.melnolia.user.R
 import com.teltador.melnolia.user.api.IUserApiService
 import com.teltador.melnolia.user.databinding.UserBottomLayoutBinding
-import kvobinding.KvoBinder
-import kvoevent.KvoEvent
+import app.kvo.KvoBinder
+import app.kvo.KvoEvent
 import app.common.ResourceUtils
-import textutil.isNotBlank
+import util.ext.isNotBlank
 import timeutil.isToday
-import viewext.setGone
-import viewext.setHtmlText
-import viewext.setVisible
-import viewext.setVisibleIf
+import app.viewutil.setGone
+import app.viewutil.setHtmlText
+import app.viewutil.setVisible
+import app.viewutil.setVisibleIf
 
 /**
  * Bottom action bar of a profile. Your own profile gets only the edit button. Other users get

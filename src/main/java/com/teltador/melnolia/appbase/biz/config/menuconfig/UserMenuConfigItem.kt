@@ -1,7 +1,7 @@
 package com.teltador.melnolia.appbase.biz.config.menuconfig
 
 import com.google.gson.annotations.SerializedName
-import ext.isNotBlank
+import util.ext.isNotBlank
 
 import java.io.Serializable
 

@@ -2,7 +2,7 @@ package com.teltador.melnolia.appbase.biz.config.menuconfig
 
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
 
-import kvo.KvoSource
+import app.kvo.KvoSource
 
 /**
  * A null list means the menu config has not been loaded yet. isInvalid and isValid read only that

@@ -1,40 +1,40 @@
 package com.teltador.melnolia.appbase.biz.gift.pojo
 
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
-import kvo.KvoObject
+import app.kvo.KvoObject
 import java.io.Serializable
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gift definition; the c_2 names are the serialized keys. Only constructor properties take part in
  * equals and hashCode.
  */
 data class GiftInfo(
-    @c_2("gift_id") val id: Long = 0,
-    @c_2("gift_logo") val icon: String? = "",
-    @c_2("gift_name") val name: String? = "",
-    @c_2("gift_detail") val detail: String? = "",
-    @c_2("gift_coin") val price: Float = 0f,
-    @c_2("category") val category: Int = 0,
-    @c_2("gift_width") val width: Int = 0,
-    @c_2("gift_height") val height: Int = 0,
-    @c_2("gift_type_res") val resType: String = "img",
-    @c_2("gift_type_anim") val animType: Int = 0, // 动画类型
-    @c_2("duration") val duration: Int = 0, // 动画时长
-    @c_2("gift_category_id") val categoryId: Int = 0,
-    @c_2("gift_intimacy") val intimacy: Float = 0f,
-    @c_2("gift_source") val resUrl: String? = null,
-    @c_2("top_right_tag_icon") val tagIcon: String? = null,
-    @c_2("top_right_tag_icon_width") val tagIconWidth: Int = 0,
-    @c_2("top_right_tag_icon_height") val tagIconHeight: Int = 0,
-    @c_2("activity_banner") val activityBanner: String? = null,
-    @c_2("activity_banner_jump_url") val activityBannerJumpUrl: String? = null,
-    @c_2("hide_luck_val") val hideLuckyVal: Int = 0, // 是否隐藏幸运值活动，0-显示
-    @c_2("min_version") val minVersion: Int = 0, // 最小版本
-    @c_2("limit_tips") val limitTips: String? = null,
-    @c_2("is_limit") val isLimit: Int = 0,
-    @c_2("gift_num") val num: Float = 0f,
-    @c_2("gift_list_type") val giftListType: Int = 1, //礼物在礼物面板的列表类型
+    @SerializedName("gift_id") val id: Long = 0,
+    @SerializedName("gift_logo") val icon: String? = "",
+    @SerializedName("gift_name") val name: String? = "",
+    @SerializedName("gift_detail") val detail: String? = "",
+    @SerializedName("gift_coin") val price: Float = 0f,
+    @SerializedName("category") val category: Int = 0,
+    @SerializedName("gift_width") val width: Int = 0,
+    @SerializedName("gift_height") val height: Int = 0,
+    @SerializedName("gift_type_res") val resType: String = "img",
+    @SerializedName("gift_type_anim") val animType: Int = 0, // 动画类型
+    @SerializedName("duration") val duration: Int = 0, // 动画时长
+    @SerializedName("gift_category_id") val categoryId: Int = 0,
+    @SerializedName("gift_intimacy") val intimacy: Float = 0f,
+    @SerializedName("gift_source") val resUrl: String? = null,
+    @SerializedName("top_right_tag_icon") val tagIcon: String? = null,
+    @SerializedName("top_right_tag_icon_width") val tagIconWidth: Int = 0,
+    @SerializedName("top_right_tag_icon_height") val tagIconHeight: Int = 0,
+    @SerializedName("activity_banner") val activityBanner: String? = null,
+    @SerializedName("activity_banner_jump_url") val activityBannerJumpUrl: String? = null,
+    @SerializedName("hide_luck_val") val hideLuckyVal: Int = 0, // 是否隐藏幸运值活动，0-显示
+    @SerializedName("min_version") val minVersion: Int = 0, // 最小版本
+    @SerializedName("limit_tips") val limitTips: String? = null,
+    @SerializedName("is_limit") val isLimit: Int = 0,
+    @SerializedName("gift_num") val num: Float = 0f,
+    @SerializedName("gift_list_type") val giftListType: Int = 1, //礼物在礼物面板的列表类型
 ) : KvoObject(), Serializable {
 
     /**

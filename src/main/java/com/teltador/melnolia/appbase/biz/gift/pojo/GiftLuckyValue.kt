@@ -1,11 +1,11 @@
 package com.teltador.melnolia.appbase.biz.gift.pojo
 
 import java.io.Serializable
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GiftLuckyValue(
-    @c_2("gift_id") val giftId: Long,
-    @c_2("luck_value") val luckyValue: Float = 0f,
+    @SerializedName("gift_id") val giftId: Long,
+    @SerializedName("luck_value") val luckyValue: Float = 0f,
 ) : Serializable {
     override fun equals(other: Any?): Boolean {
         if (other === this) {

@@ -1,18 +1,18 @@
 package com.teltador.melnolia.appbase.biz.gift.pojo
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class LuckyGiftLotteryResp(
-        @c_2("log_id")
+        @SerializedName("log_id")
         val logId: Long = 0L,
-        @c_2("box_id")
+        @SerializedName("box_id")
         val boxId: Long = 0,
-        @c_2("value_desc")
+        @SerializedName("value_desc")
         val valueDesc: String = "",
-        @c_2("total_value")
+        @SerializedName("total_value")
         val totalValue: String = "",
-        @c_2("items")
+        @SerializedName("items")
         val resultList: List<LuckyGiftResultItemData> = arrayListOf(),
 ) : Serializable {
     /**

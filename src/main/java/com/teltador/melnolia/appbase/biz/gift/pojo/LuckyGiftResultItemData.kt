@@ -1,19 +1,19 @@
 package com.teltador.melnolia.appbase.biz.gift.pojo
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class LuckyGiftResultItemData(
         val type: Int = 0,
-        @c_2("num")
+        @SerializedName("num")
         val num: Float = 0f,
-        @c_2("icon")
+        @SerializedName("icon")
         val icon: String = "",
-        @c_2("name")
+        @SerializedName("name")
         val name: String = "",
-        @c_2("value_desc")
+        @SerializedName("value_desc")
         val valueDesc: String = "",
-        @c_2("gift")
+        @SerializedName("gift")
         val giftInfo: GiftInfo? = null //TYPE_GIFT才有
 ) : Serializable {
 

@@ -1,13 +1,13 @@
 package com.teltador.melnolia.appbase.biz.im.custom
 
 import java.io.Serializable
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GetLogReq(
-    @c_2("logType") val logType: String,
-    @c_2("name") val name: String? = "", // log name
-    @c_2("type") val type: Int, // 0:文件信息 1:文件URL
-    @c_2("path") val path: String? = null
+    @SerializedName("logType") val logType: String,
+    @SerializedName("name") val name: String? = "", // log name
+    @SerializedName("type") val type: Int, // 0:文件信息 1:文件URL
+    @SerializedName("path") val path: String? = null
 ) : Serializable {
     /**
      * Values for type; name defaults to empty but path to null.

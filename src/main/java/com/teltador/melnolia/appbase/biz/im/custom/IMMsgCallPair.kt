@@ -2,25 +2,25 @@ package com.teltador.melnolia.appbase.biz.im.custom
 
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import java.io.Serializable
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 data class IMMsgCallPair(
-    @c_2("avatar") val avatar: String = "",
-    @c_2("nickname") val nickname: String = "",
-    @c_2("age") val age: Int = 0,
-    @c_2("uid") val uid: Long = 0,
-    @c_2("online") val online: Int = 0,
-    @c_2("imId") val imAccId: String = "",
-    @c_2("newRegister") val newRegister: Int = 0,
-    @c_2("callType") val callType: Int = 0,
-    @c_2("btnMsg") val btnMsg: String = "",
-    @c_2("expense") val expense: String = "",
-    @c_2("timeLimit") val timeLimit: Int = 0,
-    @c_2("pair_title") var pairTitle: String? = "",
-    @c_2("start_call_enter_full") var startCallEnterFull: Int = 1,
-    @c_2("pair_type") var pairType: Int = PAIR_TYPE_VIDEO_PAIR,
-    @c_2("is_free") var isFree: Int? = 0,
-    @c_2("pair_id") var pairId: Long = 0
+    @SerializedName("avatar") val avatar: String = "",
+    @SerializedName("nickname") val nickname: String = "",
+    @SerializedName("age") val age: Int = 0,
+    @SerializedName("uid") val uid: Long = 0,
+    @SerializedName("online") val online: Int = 0,
+    @SerializedName("imId") val imAccId: String = "",
+    @SerializedName("newRegister") val newRegister: Int = 0,
+    @SerializedName("callType") val callType: Int = 0,
+    @SerializedName("btnMsg") val btnMsg: String = "",
+    @SerializedName("expense") val expense: String = "",
+    @SerializedName("timeLimit") val timeLimit: Int = 0,
+    @SerializedName("pair_title") var pairTitle: String? = "",
+    @SerializedName("start_call_enter_full") var startCallEnterFull: Int = 1,
+    @SerializedName("pair_type") var pairType: Int = PAIR_TYPE_VIDEO_PAIR,
+    @SerializedName("is_free") var isFree: Int? = 0,
+    @SerializedName("pair_id") var pairId: Long = 0
 ) : Serializable {
     companion object {
         const val IGNORE_TYPE_CANCEL = 0

@@ -1,18 +1,18 @@
 package com.teltador.melnolia.appbase.biz.im.custom
 
 import net.zalrelor.base.api.pay.RechargeItem
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * 通话结束推荐充值的通知
  */
 data class IMNtfCallFinishRemind(
-    @c_2("cname")
+    @SerializedName("cname")
     val cname: String,
-    @c_2("finish_time")
+    @SerializedName("finish_time")
     val finishTime: Int,
-    @c_2("diamonds_goods_list")
+    @SerializedName("diamonds_goods_list")
     val diamondsGoodsList: List<RechargeItem>
 ) : Serializable {
 

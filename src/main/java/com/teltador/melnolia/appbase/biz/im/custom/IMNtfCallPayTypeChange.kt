@@ -1,16 +1,16 @@
 package com.teltador.melnolia.appbase.biz.im.custom
 
 import app.common.GsonUtil
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * pay_type // 收费类型: 1-付费，2-免费，3-混合
  */
 data class IMNtfCallPayTypeChange(
-    @c_2("pay_type")
+    @SerializedName("pay_type")
     val payType: Int,
-    @c_2("cname")
+    @SerializedName("cname")
     val cname: String,
 ) : Serializable
 {

@@ -1,24 +1,24 @@
 package com.teltador.melnolia.appbase.biz.im.custom
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * The c_2 keys must match the notification payload's field names exactly.
  */
 data class IMNtfFreeCallWillDeductionRemind(
-    @c_2("cname")
+    @SerializedName("cname")
     val cname:String,
 
     // 标题
-    @c_2("title")
+    @SerializedName("title")
     val title:String,
 
     // 内容消息
-    @c_2("message")
+    @SerializedName("message")
     val message:String,
 
     // 按钮
-    @c_2("button")
+    @SerializedName("button")
     val button:String,
 ) : Serializable

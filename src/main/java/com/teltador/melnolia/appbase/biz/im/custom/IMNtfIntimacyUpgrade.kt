@@ -1,25 +1,25 @@
 package com.teltador.melnolia.appbase.biz.im.custom
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 // 亲密度升级
 data class IMNtfIntimacyUpgrade(
     // 标题
-    @c_2("title")
+    @SerializedName("title")
     val title:String,
     // 提示
-    @c_2("message")
+    @SerializedName("message")
     val message:String,
 
     // 按钮
-    @c_2("negative_button")
+    @SerializedName("negative_button")
     val negativeButton:String,
 
-    @c_2("positive_button")
+    @SerializedName("positive_button")
     val positiveButton:String,
 
     // 跳到指定页面
-    @c_2("jump_url")
+    @SerializedName("jump_url")
     val jumpUrl:String,
 ) : Serializable

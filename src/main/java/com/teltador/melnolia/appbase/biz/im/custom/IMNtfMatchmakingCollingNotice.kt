@@ -1,13 +1,13 @@
 package com.teltador.melnolia.appbase.biz.im.custom
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 // 匹配通知
 data class IMNtfMatchmakingCollingNotice(
-    @c_2("message")
+    @SerializedName("message")
     val message: String,
-    @c_2("colling_timestamp")
+    @SerializedName("colling_timestamp")
     val collingTimestamp: Long
 ) : Serializable
 {

@@ -2,23 +2,23 @@ package com.teltador.melnolia.appbase.biz.im.custom
 
 import app.common.GsonUtil
 import com.netease.nimlib.sdk.msg.model.CustomNotification
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class ImCustomNotification(
-    @c_2("sessionId")
+    @SerializedName("sessionId")
     val sessionId: String,
-    @c_2("sessionType")
+    @SerializedName("sessionType")
     val sessionType: String,
-    @c_2("fromAccount")
+    @SerializedName("fromAccount")
     val fromAccount: String,
-    @c_2("time")
+    @SerializedName("time")
     val time: Long,
-    @c_2("content")
+    @SerializedName("content")
     val content: String,
-    @c_2("sendToOnlineUserOnly")
+    @SerializedName("sendToOnlineUserOnly")
     val sendToOnlineUserOnly: Boolean,
-    @c_2("config")
+    @SerializedName("config")
     val config: String,
 ) : Serializable {
     /**

@@ -3,16 +3,16 @@ package com.teltador.melnolia.appbase.biz.im.custom
 import app.common.GsonUtil
 import java.io.Serializable
 import org.json.JSONObject
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ImCustomNtfContent(
-    @c_2("type") val type: Int = 0,
-    @c_2("coin") val coins: Float = 0f,
-    @c_2("intimacy") val intimacy: Float = 0f,
-    @c_2("title") val title: String = "",
-    @c_2("message") val message: String = "",
-    @c_2("ext") val ext: JSONObject? = null,
-    @c_2("ntf_json") val ntfJson: String? = null,
+    @SerializedName("type") val type: Int = 0,
+    @SerializedName("coin") val coins: Float = 0f,
+    @SerializedName("intimacy") val intimacy: Float = 0f,
+    @SerializedName("title") val title: String = "",
+    @SerializedName("message") val message: String = "",
+    @SerializedName("ext") val ext: JSONObject? = null,
+    @SerializedName("ntf_json") val ntfJson: String? = null,
 ) : Serializable {
     /**
      * Parses ntfJson, not this object's own fields, into the class the caller passes.

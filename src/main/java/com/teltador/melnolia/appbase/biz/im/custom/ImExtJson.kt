@@ -2,11 +2,11 @@ package com.teltador.melnolia.appbase.biz.im.custom
 
 import app.common.GsonUtil
 import java.io.Serializable
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ImExtJson(
-    @c_2("strange_message") val strangeMessage: Int = 0,
-    @c_2("sub_type") val subType: Int = 0,
+    @SerializedName("strange_message") val strangeMessage: Int = 0,
+    @SerializedName("sub_type") val subType: Int = 0,
 ) : Serializable {
     /**
      * Both checks accept exactly 1; the default 0 and any other value read as false.

@@ -1,20 +1,20 @@
 package com.teltador.melnolia.appbase.biz.im.custom
 
 import java.io.Serializable
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * points and duration have no defaults, so every construction must supply them.
  */
 data class ImMsgPointStatus(
-    @c_2("msgServerId") val msgServerId: Long? = 0,
-    @c_2("cname") val cname: String? = "",
-    @c_2("payUid") val payUid: Long? = 0,
-    @c_2("showUid") val showUid: Long? = 0,
-    @c_2("status") val status: Int = MSG_POINT_STATUS_NONE,
-    @c_2("content") val content: String = "",
-    @c_2("points") val points: Float,
-    @c_2("duration") val duration: Int
+    @SerializedName("msgServerId") val msgServerId: Long? = 0,
+    @SerializedName("cname") val cname: String? = "",
+    @SerializedName("payUid") val payUid: Long? = 0,
+    @SerializedName("showUid") val showUid: Long? = 0,
+    @SerializedName("status") val status: Int = MSG_POINT_STATUS_NONE,
+    @SerializedName("content") val content: String = "",
+    @SerializedName("points") val points: Float,
+    @SerializedName("duration") val duration: Int
 ) : Serializable {
     companion object {
         const val MSG_POINT_STATUS_NONE = 0

@@ -1,11 +1,11 @@
 package com.teltador.melnolia.appbase.biz.im.custom
 
 import java.io.Serializable
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 class ImMsgStatus(
-    @c_2("clientId") val clientId: String = "",
-    @c_2("status") val status: Int = 0,
+    @SerializedName("clientId") val clientId: String = "",
+    @SerializedName("status") val status: Int = 0,
 ) : Serializable {
 
     /**

@@ -6,9 +6,9 @@ import chat.getImExtSubType
 import chat.getMessageCategory
 import chat.getPointStatus
 import chat.getViewType2
-import chat.isFlagged
-import chat.setMessageText
-import chat.setVoicePlayed
+import app.chat.isFlagged
+import app.chat.setMessageText
+import app.chat.setVoicePlayed
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
 import com.teltador.melnolia.appbase.biz.im.custom.ImMsgPointStatus
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
@@ -16,7 +16,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import java.io.Serializable
 import java.util.Objects
-import kvo.KvoObject
+import app.kvo.KvoObject
 
 /**
  *

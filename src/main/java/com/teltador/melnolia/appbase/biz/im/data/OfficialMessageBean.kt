@@ -1,16 +1,16 @@
 package com.teltador.melnolia.appbase.biz.im.data
 
 import java.io.Serializable
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 data class OfficialMessageBean(
-    @c_2("jumpUrl") var jumpUrl: String? = "",
-    @c_2("image") var image: String? = "",
-    @c_2("title") var title: String? = "",
-    @c_2("content") var content: String? = "",
-    @c_2("avatar") var avatar: String? = "",
-    @c_2("time") var time: Long = 0L,
-    @c_2("im_message") var messageData: FLIMMessage
+    @SerializedName("jumpUrl") var jumpUrl: String? = "",
+    @SerializedName("image") var image: String? = "",
+    @SerializedName("title") var title: String? = "",
+    @SerializedName("content") var content: String? = "",
+    @SerializedName("avatar") var avatar: String? = "",
+    @SerializedName("time") var time: Long = 0L,
+    @SerializedName("im_message") var messageData: FLIMMessage
 
 ) : Serializable {
 

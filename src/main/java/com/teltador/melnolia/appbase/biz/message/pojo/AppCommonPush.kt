@@ -2,7 +2,7 @@ package com.teltador.melnolia.appbase.biz.message.pojo
 
 import java.io.Serializable
 
-import ud.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only button accepts null; button and jumpUrl fall back to empty strings when omitted at

@@ -2,7 +2,7 @@ package com.teltador.melnolia.appbase.biz.message.pojo
 
 import java.io.Serializable
 
-import ud.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The two flags are ints defaulting to 1; every text and jump-url field accepts null besides its

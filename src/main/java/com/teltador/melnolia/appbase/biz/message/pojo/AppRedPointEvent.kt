@@ -2,7 +2,7 @@ package com.teltador.melnolia.appbase.biz.message.pojo
 
 import java.io.Serializable
 
-import ud.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class AppRedPointEvent(
     @SerializedName("type") val type: Int,

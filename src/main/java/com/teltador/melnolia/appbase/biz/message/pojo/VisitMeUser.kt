@@ -4,7 +4,7 @@ import util.ext.isNotBlank
 
 import java.io.Serializable
 
-import ud.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class VisitMeUser(
     @SerializedName("nickname") val nickname: String? = null,

@@ -3,7 +3,7 @@ package com.teltador.melnolia.appbase.biz.mix.pojo
 import android.graphics.Rect
 import android.os.Parcel
 import android.os.Parcelable
-import screen.ScreenUtil
+import app.display.ScreenUtil
 
 /**
  * Default bounds is a zero-size rect at the screen centre. On a 1080x1920 screen it is Rect(540,

@@ -3,7 +3,7 @@ package com.teltador.melnolia.appbase.biz.pay.pojo
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
 import adapter.ListItem
 import net.zalrelor.base.api.pay.RechargeItem
-import kvo.BaseKvo
+import app.kvo.BaseKvo
 
 data class PurchaseGoodsData(
     val type: Int, val diamondGoods: RechargeItem

@@ -1,6 +1,6 @@
 package com.teltador.melnolia.appbase.biz.user.pojo
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * equals, hashCode and toString cover all three fields; keep all three in sync when adding a
@@ -12,14 +12,14 @@ class BlackUserListResp {
      * list is read-only from outside, while the page counts are fully private yet still affect
      * equality.
      */
-    @c_2("list")
+    @SerializedName("list")
     var list: List<UserInfo> = emptyList()
         private set
 
-    @c_2("total_page")
+    @SerializedName("total_page")
     private var totalPage: Int = 0
 
-    @c_2("total")
+    @SerializedName("total")
     private var total: Int = 0
 
     override fun equals(other: Any?): Boolean {

@@ -1,14 +1,14 @@
 package com.teltador.melnolia.appbase.biz.user.pojo
 
 import java.io.Serializable
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GetAllSayHiSettingsResp(
-    @c_2("text")
+    @SerializedName("text")
     val text: List<SayHiSettingItem>?,
-    @c_2("img")
+    @SerializedName("img")
     val img: List<SayHiSettingItem>?,
-    @c_2("audio")
+    @SerializedName("audio")
     val audio: List<SayHiSettingItem>?
 ) : Serializable {
 

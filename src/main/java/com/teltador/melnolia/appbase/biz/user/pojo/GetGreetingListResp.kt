@@ -1,11 +1,11 @@
 package com.teltador.melnolia.appbase.biz.user.pojo
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * list defaults to a fresh empty ArrayList per instance, never null.
  */
 data class GetGreetingListResp(
-    @c_2("list") val list: List<GreetingData> = ArrayList(),
+    @SerializedName("list") val list: List<GreetingData> = ArrayList(),
 ) {
 }

@@ -1,11 +1,11 @@
 package com.teltador.melnolia.appbase.biz.user.pojo
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * intimacyList defaults to a fresh empty ArrayList per instance, never null.
  */
 data class GetUserIntimacyResp(
-    @c_2("data") val intimacyList: List<UserIntimacyData> = ArrayList(),
+    @SerializedName("data") val intimacyList: List<UserIntimacyData> = ArrayList(),
 ) {
 }

@@ -1,11 +1,11 @@
 package com.teltador.melnolia.appbase.biz.user.pojo
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * content defaults to an empty string, giving a no-argument constructor.
  */
 data class GreetingData(
-    @c_2("say_hi_content") val content: String = "",
+    @SerializedName("say_hi_content") val content: String = "",
 ) {
 }

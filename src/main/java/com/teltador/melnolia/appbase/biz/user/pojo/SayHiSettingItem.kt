@@ -3,18 +3,18 @@ package com.teltador.melnolia.appbase.biz.user.pojo
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
 import com.teltador.baseutil.log.FMLog
 import hb.b_2
-import kvo.KvoObject
-import ud.c_2
+import app.kvo.KvoObject
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class SayHiSettingItem(
-    @c_2("id") val id: Long = 0,
-    @c_2("type") val type: Int = TYPE_TEXT,
-    @c_2("content") var content: String = "",
-    @c_2("status") val status: Int = 0,
-    @c_2("width") var imageWidth: Int = 0,
-    @c_2("height") var imageHeight: Int = 0,
-    @c_2("dur") val duration: Int = 0,
+    @SerializedName("id") val id: Long = 0,
+    @SerializedName("type") val type: Int = TYPE_TEXT,
+    @SerializedName("content") var content: String = "",
+    @SerializedName("status") val status: Int = 0,
+    @SerializedName("width") var imageWidth: Int = 0,
+    @SerializedName("height") var imageHeight: Int = 0,
+    @SerializedName("dur") val duration: Int = 0,
 ) : KvoObject(), Serializable, b_2 {
 
     /**

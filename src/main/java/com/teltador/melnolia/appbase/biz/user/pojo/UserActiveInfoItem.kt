@@ -1,20 +1,20 @@
 package com.teltador.melnolia.appbase.biz.user.pojo
 
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
-import kvo.KvoObject
-import ud.c_2
+import app.kvo.KvoObject
+import com.google.gson.annotations.SerializedName
 
 data class UserActiveInfoItem(
-    @c_2("data")
+    @SerializedName("data")
     val data: String = "",
-    @c_2("data_text_color")
+    @SerializedName("data_text_color")
     val dataTextColor: Long = 0xFF000000,
-    @c_2("colling_timestamp")
+    @SerializedName("colling_timestamp")
     @KvoFieldAnnotation(name = KVO_COUNTDOWN_TIME)
     var collingTimestamp: Long = 0L,
-    @c_2("desc")
+    @SerializedName("desc")
     val desc: String = "",
-    @c_2("bg_url")
+    @SerializedName("bg_url")
     val bgUrl: String = "",
 ) : KvoObject() {
 

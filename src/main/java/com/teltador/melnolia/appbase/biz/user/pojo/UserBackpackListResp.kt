@@ -1,13 +1,13 @@
 package com.teltador.melnolia.appbase.biz.user.pojo
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class UserBackpackListResp(
-    @c_2("list") val list: List<UserBackpackListItem>,
-    @c_2("rule_url") val ruleUrl: String,
-    @c_2("name") val button: String,
-    @c_2("jump_url") val jumpUrl: String,
+    @SerializedName("list") val list: List<UserBackpackListItem>,
+    @SerializedName("rule_url") val ruleUrl: String,
+    @SerializedName("name") val button: String,
+    @SerializedName("jump_url") val jumpUrl: String,
 ) : Serializable {
 
     companion object {

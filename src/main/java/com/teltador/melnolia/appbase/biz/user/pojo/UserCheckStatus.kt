@@ -1,16 +1,16 @@
 package com.teltador.melnolia.appbase.biz.user.pojo
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 获取用户的封禁和账号删除状态
  */
 
 data class UserCheckStatus(
-    @c_2("is_delete") private val isDelete: Int = 0,
-    @c_2("is_banned") private val isBanned: Int = 0,
-    @c_2("banned_tips") val bannedTips: String? = "",
-    @c_2("is_black") private var isBlacked : Int = 0,
+    @SerializedName("is_delete") private val isDelete: Int = 0,
+    @SerializedName("is_banned") private val isBanned: Int = 0,
+    @SerializedName("banned_tips") val bannedTips: String? = "",
+    @SerializedName("is_black") private var isBlacked : Int = 0,
 
 
 ) {

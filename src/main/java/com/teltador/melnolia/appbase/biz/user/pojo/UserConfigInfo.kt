@@ -1,18 +1,18 @@
 package com.teltador.melnolia.appbase.biz.user.pojo
 
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
-import kvo.KvoObject
-import ud.c_2
+import app.kvo.KvoObject
+import com.google.gson.annotations.SerializedName
 
 data class UserConfigInfo(
-    @c_2("config_name")
+    @SerializedName("config_name")
     val configName: String = "",
-    @c_2("key")
+    @SerializedName("key")
     val key: String = "",
-    @c_2("value")
+    @SerializedName("value")
     @KvoFieldAnnotation(name = KVO_VALUE)
     val value: String = "",
-    @c_2("desc")
+    @SerializedName("desc")
     val desc: String = "",
 ) : KvoObject() {
 

@@ -3,8 +3,8 @@ package com.teltador.melnolia.appbase.biz.user.pojo
 import com.google.gson.annotations.SerializedName
 import com.teltador.auth.EGender
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
-import kvo.KvoSource
-import util.isNotBlank
+import app.kvo.KvoSource
+import util.ext.isNotBlank
 import java.io.Serializable
 
 /**

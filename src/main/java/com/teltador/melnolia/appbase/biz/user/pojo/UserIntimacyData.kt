@@ -1,6 +1,6 @@
 package com.teltador.melnolia.appbase.biz.user.pojo
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only intimacy and intimacyPrivilegeDiscount are readable outside, but all five fields take part
@@ -8,21 +8,21 @@ import ud.c_2
  */
 class UserIntimacyData {
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     private var userId: Long = 0
 
-    @c_2("imAccid")
+    @SerializedName("imAccid")
     private var imAccId: String = ""
 
-    @c_2("intimacy")
+    @SerializedName("intimacy")
     var intimacy: Float = 0f
         private set
 
-    @c_2("intimacy_privilege_discount")
+    @SerializedName("intimacy_privilege_discount")
     var intimacyPrivilegeDiscount: String = ""
         private set
 
-    @c_2("discount")
+    @SerializedName("discount")
     private var discount: Float = 0f
 
     override fun equals(other: Any?): Boolean {

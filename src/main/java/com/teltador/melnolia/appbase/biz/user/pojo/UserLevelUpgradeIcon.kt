@@ -1,14 +1,14 @@
 package com.teltador.melnolia.appbase.biz.user.pojo
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Both fields default to empty strings, allowing a no-argument instance.
  */
 class UserLevelUpgradeIcon(
-    @c_2("icon")
+    @SerializedName("icon")
     val icon: String = "",
-    @c_2("tip")
+    @SerializedName("tip")
     val tip: String = "",
 ) : Serializable

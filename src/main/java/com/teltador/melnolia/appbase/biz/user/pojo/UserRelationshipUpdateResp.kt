@@ -1,11 +1,11 @@
 package com.teltador.melnolia.appbase.biz.user.pojo
 
 import java.io.Serializable
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Neither field has a default, so callers must pass relation and followNum explicitly.
  */
-data class UserRelationshipUpdateResp(@c_2("relation") val relation: Int, @c_2("follow_num") val followNum: Int) :
+data class UserRelationshipUpdateResp(@SerializedName("relation") val relation: Int, @SerializedName("follow_num") val followNum: Int) :
     Serializable {
 }

@@ -1,9 +1,9 @@
 package com.teltador.melnolia.appbase.biz.user.pojo
 
 import java.io.Serializable
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parameters have defaults, so Kotlin also emits a no-argument constructor.
  */
-data class UserRemarkResp(@c_2("uid") val userId: Long = 0L, @c_2("remark_name") val remarkName: String = ""): Serializable
+data class UserRemarkResp(@SerializedName("uid") val userId: Long = 0L, @SerializedName("remark_name") val remarkName: String = ""): Serializable

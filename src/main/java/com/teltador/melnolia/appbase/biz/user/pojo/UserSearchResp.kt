@@ -1,19 +1,19 @@
 package com.teltador.melnolia.appbase.biz.user.pojo
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only list is readable outside; the private paging counts still decide equality.
  */
 class UserSearchResp {
 
-    @c_2("total_page")
+    @SerializedName("total_page")
     private var totalPage: Int = 0
 
-    @c_2("total")
+    @SerializedName("total")
     private var total: Int = 0
 
-    @c_2("list")
+    @SerializedName("list")
     var list: List<RecommendUserInfo> = emptyList()
         private set
 

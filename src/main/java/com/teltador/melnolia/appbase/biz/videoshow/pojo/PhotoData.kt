@@ -1,7 +1,7 @@
 package com.teltador.melnolia.appbase.biz.videoshow.pojo
 
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
-import kvo.KvoObject
+import app.kvo.KvoObject
 
 data class PhotoData(
         var url: String? = null,

@@ -16,8 +16,8 @@ import com.teltador.melnolia.appbase.biz.mix.remark.UserRemarkManager
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.databinding.VideoShowUserInfoLayoutBinding
 import util.ext.isNotBlank
-import kvo.KvoEvent
-import kvobind.KvoBinder
+import app.kvo.KvoEvent
+import app.kvo.KvoBinder
 
 class VideoShowUserInfoLayout @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null

@@ -3,7 +3,7 @@ package com.teltador.melnolia.appbase.repositories.call.pojo
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import hb.b_2
 import java.io.Serializable
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CallHistoryItem(
         @field:c_2("id")

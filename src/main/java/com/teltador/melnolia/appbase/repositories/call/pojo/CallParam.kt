@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.teltador.baseutil.log.FMLog
 import time.ServerClock
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 import util.ext.isNotBlank
 
 class CallParam @JvmOverloads constructor(
@@ -12,49 +12,49 @@ class CallParam @JvmOverloads constructor(
         val calleeRoomPriceInfo: String = "",
         @field:c_2("caller_room_price_info")
         val callerRoomPriceInfo: String = "",
-        @c_2("call_charges")
+        @SerializedName("call_charges")
         val callCharges: Int = 0,
-        @c_2("timeout_s")
+        @SerializedName("timeout_s")
         val timeoutSeconds: Long = 30,
         // 通话时长限制
-        @c_2("time_limit")
+        @SerializedName("time_limit")
         val timeLimit: Int = 0,
         // 房间来源
-        @c_2("room_source")
+        @SerializedName("room_source")
         val roomSource: Int = 0,
         // 请求唯一ID
-        @c_2("request_id")
+        @SerializedName("request_id")
         val requestId: String = "",
         // 时间
-        @c_2("time")
+        @SerializedName("time")
         val time: Long = 0,
         // 主叫方用户信息
-        @c_2("caller")
+        @SerializedName("caller")
         val caller: CallUser = CallUser(),
         // 被叫方用户信息
-        @c_2("answerer")
+        @SerializedName("answerer")
         val callee: CallUser = CallUser(),
         // 通话类型
-        @c_2("call_type")
+        @SerializedName("call_type")
         val callType: Int = 0,
         // 发起模式
-        @c_2("call_tag")
+        @SerializedName("call_tag")
         val callTag: String? = null,
-        @c_2("check")
+        @SerializedName("check")
         private val check: Int = 0,
-        @c_2("ext")
+        @SerializedName("ext")
         val ext: String? = "",
-        @c_2("pay_uid")
+        @SerializedName("pay_uid")
         val payUid: Long = 0,
-        @c_2("hang_up_reminder_time")
+        @SerializedName("hang_up_reminder_time")
         val hangUpReminderTime: Int = 0,
-        @c_2("cname")
+        @SerializedName("cname")
         val cname: String = "",
 
-        @c_2("callee_ui_style")
+        @SerializedName("callee_ui_style")
         val calleeUiStyle: Int = 0,
 
-        @c_2("is_featured")
+        @SerializedName("is_featured")
         private val featured: Int = 0
 ) : Parcelable {
         /**
@@ -62,13 +62,13 @@ class CallParam @JvmOverloads constructor(
          * hashCode or toString. After a parcel round trip, originSource is -1 and tips and
          * channelId are null.
          */
-        @c_2("origin_source")
+        @SerializedName("origin_source")
         private var originSource: Int = -1
         
-        @c_2("tips")
+        @SerializedName("tips")
         private var tips: String? = null
         
-        @c_2("channel_id")
+        @SerializedName("channel_id")
         private var channelId: String? = null
 
         /**

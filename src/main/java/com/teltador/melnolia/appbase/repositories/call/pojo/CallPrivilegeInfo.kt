@@ -1,27 +1,27 @@
 package com.teltador.melnolia.appbase.repositories.call.pojo
 
 import java.io.Serializable
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CallPrivilegeInfo(
         /**
          * 介绍
          */
-        @c_2("privilege_info")
+        @SerializedName("privilege_info")
         val title: String,
         /**
          * 详细内容
          */
-        @c_2("privilege_desc")
+        @SerializedName("privilege_desc")
         val subtitle: String,
 
-        @c_2("jump_url")
+        @SerializedName("jump_url")
         val jumpUrl: String? = null,
 
-        @c_2("icon")
+        @SerializedName("icon")
         val icon: String? = null,
 
-        @c_2("background")
+        @SerializedName("background")
         val background: String? = null
 
 ) : Serializable {

@@ -4,37 +4,37 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
 import com.teltador.melnolia.appbase.biz.user.pojo.UserVideoShow
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable call participant. writeToParcel and createFromParcel must list fields in the same
  * order; a new field goes at the same position in both, or every later read is misaligned.
  */
 class CallUser(
-    @c_2("uid")
+    @SerializedName("uid")
     val uid: Long = 0,
-    @c_2("imAccid")
+    @SerializedName("imAccid")
     val imAccId: String = "",
-    @c_2("username")
+    @SerializedName("username")
     @KvoFieldAnnotation(name = "kvo_nickname")
     var nickname: String = "",
-    @c_2("age")
+    @SerializedName("age")
     @KvoFieldAnnotation(name = "kvo_age")
     var age: Int = 0,
-    @c_2("height")
+    @SerializedName("height")
     @KvoFieldAnnotation(name = "kvo_height")
     var height: Float = 0f,
-    @c_2("sex")
+    @SerializedName("sex")
     var sex: Int = 0,
-    @c_2("avatar")
+    @SerializedName("avatar")
     @KvoFieldAnnotation(name = "kvo_avatar")
     var avatar: String = "",
-    @c_2("video_show")
+    @SerializedName("video_show")
     var videoShow: UserVideoShow? = null,
-    @c_2("pictures")
+    @SerializedName("pictures")
     var pictures: MutableList<String> = mutableListOf(),
 
-    @c_2("current_city")
+    @SerializedName("current_city")
     var currentCity: String? = "",
 ) : Parcelable {
     class CallUserCreator : Parcelable.Creator<CallUser> {

@@ -1,14 +1,14 @@
 package com.teltador.melnolia.appbase.repositories.call.pojo
 
 import java.io.Serializable
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GetCallHistoryListResp(
-    @c_2("list")
+    @SerializedName("list")
     val list: MutableList<CallHistoryItem>,
-    @c_2("total_page")
+    @SerializedName("total_page")
     val totalPage: Int,
-    @c_2("total")
+    @SerializedName("total")
     val total: Int
 ): Serializable{
     /**

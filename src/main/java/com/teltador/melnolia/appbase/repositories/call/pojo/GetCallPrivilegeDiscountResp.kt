@@ -2,19 +2,19 @@ package com.teltador.melnolia.appbase.repositories.call.pojo
 
 import com.teltador.melnolia.appbase.biz.user.pojo.UserIntimacyData
 import java.io.Serializable
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GetCallPrivilegeDiscountResp(
     //优惠类型： 1 亲密度 2 等级 3 VIP  -1-无折扣
-    @c_2("type")
+    @SerializedName("type")
     val type: Int,
-    @c_2("intimacy_privilege")
+    @SerializedName("intimacy_privilege")
     val intimacyPrivilege: UserIntimacyData?,
-    @c_2("level_privilege")
+    @SerializedName("level_privilege")
     val levelPrivilege: LevelCallPrivilegeInfo?,
-    @c_2("vip_privilege")
+    @SerializedName("vip_privilege")
     val vipPrivilege: CallPrivilegeInfo?,
-    @c_2("privilege")
+    @SerializedName("privilege")
     val privilege: CallPrivilegeInfo?,
 ) : Serializable {
     companion object {

@@ -1,21 +1,21 @@
 package com.teltador.melnolia.appbase.repositories.call.pojo
 
 import java.io.Serializable
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * discount has no default, so every constructor call must supply it.
  */
 data class LevelCallPrivilegeInfo(
-    @c_2("level")
+    @SerializedName("level")
     val level: Int = 0,
 
-    @c_2("privilege_level_info")
+    @SerializedName("privilege_level_info")
     val privilegeLevelInfo: String = "",
 
-    @c_2("privilege_desc")
+    @SerializedName("privilege_desc")
     val privilegeDesc: String = "",
 
-    @c_2("discount")
+    @SerializedName("discount")
     val discount: Float
 ) : Serializable

@@ -2,14 +2,14 @@ package com.teltador.melnolia.appbase.repositories.call.pojo
 
 import java.io.Serializable
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults on every field give a no-argument constructor, with both values starting at zero.
  */
 data class RecordRejectBean(
-    @c_2("time")
+    @SerializedName("time")
     var time: Long = 0,
-    @c_2("rejectNum")
+    @SerializedName("rejectNum")
     var rejectNum: Int = 0
 ): Serializable

@@ -2,12 +2,12 @@ package com.teltador.melnolia.appbase.repositories.call.pojo
 
 import java.io.Serializable
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Neither field has a default, so every instance needs both values.
  */
 data class StartFastCallPairResp(
-	@c_2("max") val max: Int,
-	@c_2("wait_timeout") val waitTimeout: Int
+	@SerializedName("max") val max: Int,
+	@SerializedName("wait_timeout") val waitTimeout: Int
 ) : Serializable

@@ -2,12 +2,12 @@ package com.teltador.melnolia.appbase.repositories.call.pojo
 
 import java.io.Serializable
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are var, so the timeout and tips can change after parsing.
  */
 data class WaitFastCallPairResp(
-	@c_2("timeout") var timeout: Int,
-	@c_2("timeout_tips") var timeoutTips: String
+	@SerializedName("timeout") var timeout: Int,
+	@SerializedName("timeout_tips") var timeoutTips: String
 ) : Serializable

@@ -22,9 +22,9 @@ import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.appbase.repositories.checkin.UserCheckInHistoryResp
 import ext.appendStyledTextHex
 import toast.ToastUtil
-import ui.showDialog
-import util.DimenUtil
-import util.ScreenUtil
+import app.ui.showDialog
+import app.display.DimenUtil
+import app.display.ScreenUtil
 
 /**
  * 签到历史记录 Dialog

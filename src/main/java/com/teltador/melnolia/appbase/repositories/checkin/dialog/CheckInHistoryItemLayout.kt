@@ -10,7 +10,7 @@ import com.teltador.melnolia.appbase.databinding.CheckInHistoryItemLayoutBinding
 import com.teltador.melnolia.appbase.repositories.checkin.UserCheckInHistoryResp
 import com.teltador.melnolia.appbase.repositories.checkin.UserCheckInListItem
 import app.common.ResourceUtils
-import glide.loadImageWithListener
+import app.glide.loadImageWithListener
 
 /**
  * check_in_history_dialog中的一个item

@@ -1,12 +1,12 @@
 package com.teltador.melnolia.appbase.repositories.invite.pojo
 
 import java.io.Serializable
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is a plain class, not a data class, so instances compare by identity.
  */
 class GetInviteDailyReportResp(
-    @c_2("url")
+    @SerializedName("url")
     val url: String
 ) : Serializable

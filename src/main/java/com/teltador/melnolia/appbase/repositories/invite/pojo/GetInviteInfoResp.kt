@@ -1,21 +1,21 @@
 package com.teltador.melnolia.appbase.repositories.invite.pojo
 
 import java.io.Serializable
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Java serialization of this type also needs tips and summary to stay Serializable.
  */
 data class GetInviteInfoResp(
-    @c_2("invite_code")
+    @SerializedName("invite_code")
     val inviteCode: String,
 
-    @c_2("rule_url")
+    @SerializedName("rule_url")
     val ruleUrl: String,
 
-    @c_2("tips")
+    @SerializedName("tips")
     val tips: InviteInfoTips,
 
-    @c_2("summary")
+    @SerializedName("summary")
     val summary: InviteInfoSummary
 ) : Serializable

@@ -2,12 +2,12 @@ package com.teltador.melnolia.appbase.repositories.invite.pojo
 
 import java.io.Serializable
 import kotlin.random.Random
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GetInviteShareInfoResp(
-    @c_2("invite_code")
+    @SerializedName("invite_code")
     val inviteCode: String = "",
-    @c_2("share_list")
+    @SerializedName("share_list")
     val shareData: MutableList<InviteShareData> = ArrayList()
 ) : Serializable {
     fun getRandomShareData(): InviteShareData? {

@@ -1,21 +1,21 @@
 package com.teltador.melnolia.appbase.repositories.invite.pojo
 
 import java.io.Serializable
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Rates stay Strings here, so no numeric parsing or range check happens.
  */
 data class InviteInfoTips(
-    @c_2("recharge_rate")
+    @SerializedName("recharge_rate")
     val rechargeRate: String,
 
-    @c_2("recharge_label")
+    @SerializedName("recharge_label")
     val rechargeLabel: String,
 
-    @c_2("earning_rate")
+    @SerializedName("earning_rate")
     val earningRate: String,
 
-    @c_2("earning_label")
+    @SerializedName("earning_label")
     val earningLabel: String
 ) : Serializable

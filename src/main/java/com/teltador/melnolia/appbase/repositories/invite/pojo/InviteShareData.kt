@@ -1,7 +1,7 @@
 package com.teltador.melnolia.appbase.repositories.invite.pojo
 
 import java.io.Serializable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class InviteShareData(
     @SerializedName("web") val web: String,

@@ -2,7 +2,7 @@ package com.teltador.melnolia.appbase.repositories.login.pojo
 
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import java.io.Serializable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 登录返回数据类，可能没有具体的用户信息

@@ -1,7 +1,7 @@
 package com.teltador.melnolia.appbase.repositories.message.pojo
 
 import java.io.Serializable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of phrases; list has no default and is typed non-null.

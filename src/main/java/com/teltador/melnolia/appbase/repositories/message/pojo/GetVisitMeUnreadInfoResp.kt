@@ -1,7 +1,7 @@
 package com.teltador.melnolia.appbase.repositories.message.pojo
 
 import java.io.Serializable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 获取我来访的人未读数返回

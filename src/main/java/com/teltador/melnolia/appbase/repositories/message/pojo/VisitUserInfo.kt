@@ -2,67 +2,67 @@ package com.teltador.melnolia.appbase.repositories.message.pojo
 
 import java.io.Serializable
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
-import call.CallTimerManager
+import com.teltador.melnolia.call.calling.engine.CallTimerManager
 
 /**
  * Every field has a default, so an instance can be built with no arguments; income, province, city
  * and occupation stay null unless set.
  */
 data class VisitUserInfo(
-    @c_2("uid")
+    @SerializedName("uid")
     val uid: Long = 0,
 
-    @c_2("username")
+    @SerializedName("username")
     var nickname: String = "",
 
-    @c_2("remark_name")
+    @SerializedName("remark_name")
     val remarkName: String = "",
 
-    @c_2("age")
+    @SerializedName("age")
     var age: Int = 0,
 
-    @c_2("height")
+    @SerializedName("height")
     var height: Float = 0f,
 
-    @c_2("sex")
+    @SerializedName("sex")
     var sex: Int = 0,
 
-    @c_2("avatar")
+    @SerializedName("avatar")
     var avatar: String = "",
 
-    @c_2("current_city")
+    @SerializedName("current_city")
     var currentCity: String = "",
 
-    @c_2("income")
+    @SerializedName("income")
     var income: String? = null,
 
-    @c_2("province")
+    @SerializedName("province")
     var province: String? = null,
 
-    @c_2("city")
+    @SerializedName("city")
     var city: String? = null,
 
-    @c_2("occupation")
+    @SerializedName("occupation")
     var occupation: String? = null,
 
-    @c_2("avatarAuth")
+    @SerializedName("avatarAuth")
     var avatarAuth: Int = 0,
 
-    @c_2("visit_time")
+    @SerializedName("visit_time")
     var visitTime: Long = 0,
 
-    @c_2("count")
+    @SerializedName("count")
     var count: Int = 0,
 
-    @c_2("active_recently")
+    @SerializedName("active_recently")
     var activeRecently: Int? = 0,
 
-    @c_2("callable")
+    @SerializedName("callable")
     var callable: Int? = 0,
 
-    @c_2("online")
+    @SerializedName("online")
     var online: Int? = 0
 ) : CallTimerManager(), Serializable {
     /**

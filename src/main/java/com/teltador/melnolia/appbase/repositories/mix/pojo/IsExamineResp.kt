@@ -1,12 +1,12 @@
 package com.teltador.melnolia.appbase.repositories.mix.pojo
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * isExamine stays 0 unless a value is supplied at construction.
  */
 data class IsExamineResp(
-    @c_2("isExamine")
+    @SerializedName("isExamine")
     val isExamine: Int = 0
 ) : Serializable

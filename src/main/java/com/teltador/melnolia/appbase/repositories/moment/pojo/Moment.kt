@@ -4,52 +4,52 @@ import app.common.ResourceUtils
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
-import ud.c_2
-import text.isNotBlank
-import kvo.KvoSource
+import com.google.gson.annotations.SerializedName
+import util.ext.isNotBlank
+import app.kvo.KvoSource
 import java.io.Serializable
 
 data class Moment(
-    @c_2("id")
+    @SerializedName("id")
     val id: Long = 0,
 
-    @c_2("uid")
+    @SerializedName("uid")
     val uid: Long = 0,
 
-    @c_2("content")
+    @SerializedName("content")
     val content: String = "",
 
-    @c_2("floor_num")
+    @SerializedName("floor_num")
     @KvoFieldAnnotation(name = KVO_COMMENT_NUM)
     val commentNum: Int = 0,
 
-    @c_2("like_num")
+    @SerializedName("like_num")
     @KvoFieldAnnotation(name = KVO_LIKE_NUM)
     val likeNum: Int = 0,
 
-    @c_2("is_top")
+    @SerializedName("is_top")
     val isTop: Int = 0,
 
-    @c_2("is_recommend")
+    @SerializedName("is_recommend")
     val isRecommend: Int = 0,
 
-    @c_2("current_city")
+    @SerializedName("current_city")
     var currentCity: String? = "",
 
-    @c_2("is_like")
+    @SerializedName("is_like")
     @KvoFieldAnnotation(name = KVO_LIKED)
     val liked: Int = 0,
 
-    @c_2("time")
+    @SerializedName("time")
     val time: String = "",
 
-    @c_2("user_info")
+    @SerializedName("user_info")
     val user: UserInfo? = null,
 
-    @c_2("images")
+    @SerializedName("images")
     val imageList: List<MomentMediaInfo> = emptyList(),
 
-    @c_2("videos")
+    @SerializedName("videos")
     val videoList: List<MomentMediaInfo> = emptyList(),
 ) : KvoSource(), Serializable {
 

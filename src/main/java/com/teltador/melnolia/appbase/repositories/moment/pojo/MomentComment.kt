@@ -2,38 +2,38 @@ package com.teltador.melnolia.appbase.repositories.moment.pojo
 
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
-import ud.c_2
-import kvo.KvoSource
+import com.google.gson.annotations.SerializedName
+import app.kvo.KvoSource
 import java.io.Serializable
 
 data class MomentComment(
-    @c_2("id")
+    @SerializedName("id")
     val id: Long = 0,
 
-    @c_2("uid")
+    @SerializedName("uid")
     val uid: Long = 0,
 
-    @c_2("moment_id")
+    @SerializedName("moment_id")
     val momentId: Long = 0,
 
-    @c_2("content")
+    @SerializedName("content")
     val content: String = "",
 
-    @c_2("like_num")
+    @SerializedName("like_num")
     @KvoFieldAnnotation(name = KVO_LIKE_NUM)
     val likeNum: Int = 0,
 
-    @c_2("is_like")
+    @SerializedName("is_like")
     @KvoFieldAnnotation(name = KVO_LIKED)
     val liked: Int = 0,
 
-    @c_2("time")
+    @SerializedName("time")
     val time: String = "",
 
-    @c_2("user_info")
+    @SerializedName("user_info")
     val user: UserInfo? = null,
 
-    @c_2("parent_comment")
+    @SerializedName("parent_comment")
     val parentComment: MomentComment? = null
 
 ) : KvoSource(), Serializable {

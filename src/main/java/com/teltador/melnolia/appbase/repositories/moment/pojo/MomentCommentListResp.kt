@@ -1,18 +1,18 @@
 package com.teltador.melnolia.appbase.repositories.moment.pojo
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Unlike the sibling types, no field has a default, so every value must be supplied.
  */
 data class MomentCommentListResp(
-    @c_2("data")
+    @SerializedName("data")
     val list: List<MomentComment>,
 
-    @c_2("total_page")
+    @SerializedName("total_page")
     val totalPage: Int,
 
-    @c_2("total")
+    @SerializedName("total")
     val total: Int
 ) : Serializable

@@ -1,7 +1,7 @@
 package com.teltador.melnolia.appbase.repositories.moment.pojo
 
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
-import kvo.KvoSource
+import app.kvo.KvoSource
 
 data class MomentData (
     @KvoFieldAnnotation(name = KVO_MOMENT_POST_DATA)

@@ -1,22 +1,22 @@
 package com.teltador.melnolia.appbase.repositories.moment.pojo
 
 import com.teltador.melnolia.appbase.biz.mix.pojo.JBMediaItem
-import ud.c_2
-import textutil.isNotBlank
+import com.google.gson.annotations.SerializedName
+import util.ext.isNotBlank
 import java.io.Serializable
 
 data class MomentMediaInfo(
-        @c_2("url")
+        @SerializedName("url")
         val url: String,
-        @c_2("width")
+        @SerializedName("width")
         val width: Int,
-        @c_2("height")
+        @SerializedName("height")
         val height: Int,
-        @c_2("duration")
+        @SerializedName("duration")
         val duration: Long = 0,
-        @c_2("cover")
+        @SerializedName("cover")
         val cover: String? = "",
-        @c_2("small_url")
+        @SerializedName("small_url")
         val smallVideo: String?,
         @Transient
         var isAdd: Boolean = true

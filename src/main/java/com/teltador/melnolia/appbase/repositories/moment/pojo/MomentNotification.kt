@@ -1,25 +1,25 @@
 package com.teltador.melnolia.appbase.repositories.moment.pojo
 
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class MomentNotification(
-        @c_2("id")
+        @SerializedName("id")
         val id: Long = 0,
-        @c_2("comment")
+        @SerializedName("comment")
         val comment: MomentComment? = null,
-        @c_2("type")
+        @SerializedName("type")
         val type: Int,
-        @c_2("tips")
+        @SerializedName("tips")
         val tips: String,
-        @c_2("time")
+        @SerializedName("time")
         val time: String,
-        @c_2("from_user_info")
+        @SerializedName("from_user_info")
         val user: UserInfo?,
-        @c_2("status")
+        @SerializedName("status")
         val status: Int = STATUS_NORMAL,
-        @c_2("moment")
+        @SerializedName("moment")
         val moment: Moment? = null
 ) : Serializable {
 

@@ -4,7 +4,7 @@ import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
 import com.teltador.baseutil.log.FMLog
 import uriutil.UriQueryParser
 import app.moment.MomentPostMediaItem
-import kvo.KvoObject
+import app.kvo.KvoObject
 
 data class MomentPostData(
         val id: Long = 0,

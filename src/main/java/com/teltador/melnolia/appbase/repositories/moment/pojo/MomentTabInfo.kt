@@ -2,19 +2,19 @@ package com.teltador.melnolia.appbase.repositories.moment.pojo
 
 import java.io.Serializable
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 动态页顶部tab栏 对应的数据实体
  */
 
 data class MomentTabInfo(
-    @c_2("tab_id") val tabId: Int,
-    @c_2("tab_name") var tabTitle: String,
-    @c_2("msg") val msg: String? = null,
+    @SerializedName("tab_id") val tabId: Int,
+    @SerializedName("tab_name") var tabTitle: String,
+    @SerializedName("msg") val msg: String? = null,
     //这个是否是默认显示的Tab
-    @c_2("default") val default: Int = 0,
-    @c_2("nearby_code") var nearbyCode:String? = null
+    @SerializedName("default") val default: Int = 0,
+    @SerializedName("nearby_code") var nearbyCode:String? = null
 ): Serializable {
 
    /**

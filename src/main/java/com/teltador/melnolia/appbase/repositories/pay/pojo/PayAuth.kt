@@ -1,7 +1,7 @@
 package com.teltador.melnolia.appbase.repositories.pay.pojo
 
 import java.io.Serializable
-import ud.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Auth details for the channel list. Every field has a default, so all three may be omitted.

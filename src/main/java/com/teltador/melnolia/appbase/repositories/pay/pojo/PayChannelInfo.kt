@@ -1,7 +1,7 @@
 package com.teltador.melnolia.appbase.repositories.pay.pojo
 
 import java.io.Serializable
-import ud.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * channelType defaults to -1 when not passed. activityTips and ext may be null, so callers must

@@ -1,7 +1,7 @@
 package com.teltador.melnolia.appbase.repositories.pay.pojo
 
 import java.io.Serializable
-import ud.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * payChannel defaults to -1, like channelType. extParam starts empty but is nullable, so it can

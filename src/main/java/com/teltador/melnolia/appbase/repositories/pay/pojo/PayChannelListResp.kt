@@ -1,7 +1,7 @@
 package com.teltador.melnolia.appbase.repositories.pay.pojo
 
 import java.io.Serializable
-import ud.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class PayChannelListResp (
     @SerializedName("pay_channel_list") val list : List<PayChannelInfo> = emptyList(),

@@ -1,7 +1,7 @@
 package com.teltador.melnolia.appbase.repositories.pay.pojo
 
 import java.io.Serializable
-import ud.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts are non-null with no defaults, so each must be supplied.

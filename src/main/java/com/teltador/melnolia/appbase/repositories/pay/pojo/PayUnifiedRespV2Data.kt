@@ -1,7 +1,7 @@
 package com.teltador.melnolia.appbase.repositories.pay.pojo
 
 import java.io.Serializable
-import ud.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only appId is non-null, defaulting to empty. All other fields may be null. A set

@@ -1,18 +1,18 @@
 package com.teltador.melnolia.appbase.repositories.pay.pojo
 
 import java.io.Serializable
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param canContinueCall 标记是否继续拨打电话
  * */
 data class PayUnifiedRespV2Ext(
-    @c_2("success_title")
+    @SerializedName("success_title")
     val successTitle: String = "",
-    @c_2("success_message")
+    @SerializedName("success_message")
     val successMessage: String = "",
-    @c_2("success_button")
+    @SerializedName("success_button")
     val successButton: String = "",
-    @c_2("can_continue_call")
+    @SerializedName("can_continue_call")
     val canContinueCall: Int = 0
     ) :Serializable

@@ -1,7 +1,7 @@
 package com.teltador.melnolia.appbase.repositories.pay.pojo
 
 import java.io.Serializable
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable even though each defaults to an empty string, so readers still have to
@@ -10,68 +10,68 @@ import ud.c_2
  */
 data class SandPayOrder(
 
-    @c_2("version")
+    @SerializedName("version")
     val version: String? = "",
 
-    @c_2("mer_no")
+    @SerializedName("mer_no")
     val mer_no: String? = "",
-    @c_2("mer_order_no")
+    @SerializedName("mer_order_no")
     val mer_order_no: String? = "",
 
-    @c_2("create_time")
+    @SerializedName("create_time")
     val create_time: String? = "",
 
-    @c_2("expire_time")
+    @SerializedName("expire_time")
     val expire_time: String? = "",
 
-    @c_2("order_amt")
+    @SerializedName("order_amt")
     val order_amt: String? = "",
 
-    @c_2("notify_url")
+    @SerializedName("notify_url")
     val notify_url: String? = "",
 
-    @c_2("return_url")
+    @SerializedName("return_url")
     val return_url: String? = "",
 
-    @c_2("create_ip")
+    @SerializedName("create_ip")
     val create_ip: String? = "",
 
-    @c_2("goods_name")
+    @SerializedName("goods_name")
     val goods_name: String? = "",
 
-    @c_2("product_code")
+    @SerializedName("product_code")
     val product_code: String? = "",
 
-    @c_2("store_id")
+    @SerializedName("store_id")
     val store_id: String? = "",
 
-    @c_2("clear_cycle")
+    @SerializedName("clear_cycle")
     val clear_cycle: String? = "",
 
-    @c_2("pay_extra")
+    @SerializedName("pay_extra")
     val pay_extra: String? = "",
 
-    @c_2("accsplit_flag")
+    @SerializedName("accsplit_flag")
     val accsplit_flag: String? = "",
 
-    @c_2("jump_scheme")
+    @SerializedName("jump_scheme")
     val jump_scheme: String? = "",
 
-    @c_2("meta_option")
+    @SerializedName("meta_option")
     val meta_option: String? = "",
 
-    @c_2("sign_type")
+    @SerializedName("sign_type")
     val sign_type: String? = "",
 
-    @c_2("extend")
+    @SerializedName("extend")
     val extend: String? = "",
 
-    @c_2("sign")
+    @SerializedName("sign")
     val sign: String? = "",
 
     val outRespTime: String? = "",
     val resultStatus: String? = "",
     val mid: String? = "",
-    @c_2("cashier_url")
+    @SerializedName("cashier_url")
     val cashierUrl: String? = "",
 ) : Serializable

@@ -6,8 +6,8 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import hb.ListItem
 import java.io.Serializable
 import og.BannerEntity
-import ud.SerializedName
-import ve.ObservableBase
+import com.google.gson.annotations.SerializedName
+import app.kvo.ObservableBase
 
 data class RecommendData(
     @SerializedName("user")

@@ -1,7 +1,7 @@
 package com.teltador.melnolia.appbase.repositories.recommend.pojo
 
 import java.io.Serializable
-import ud.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class TvWallBroadcastListResp(
     @SerializedName("normal_duration")

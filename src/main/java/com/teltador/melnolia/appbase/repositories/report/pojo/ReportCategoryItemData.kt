@@ -2,7 +2,7 @@ package com.teltador.melnolia.appbase.repositories.report.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
-import ud.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ReportCategoryItemData(
     @SerializedName("id")

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import banner.BannerEntity
 import callaction.CallActionListener
-import callengine.CallEngineListener
+import com.teltador.melnolia.call.calling.engine.CallEngineListener
 import app.call.CallFinishRemindManager
 import app.call.CallMonitorManager
 import chatrecord.ChatSendRecord
@@ -32,15 +32,15 @@ import com.teltador.melnolia.mix.api.IMixApiService
 import com.teltador.melnolia.pay.api.IPayApiService
 import gift.GiftAnimLayout2
 import gift.GiftAnimListener
-import gift.GiftPanelLayout
+import com.teltador.melnolia.mix.gift.widget.GiftPanelLayout
 import gift.GiftPanelListener
-import screen.ScreenUtil
-import viewutil.inflateInto
-import viewutil.isVisible
-import viewutil.setGone
-import viewutil.setInvisibleIf
-import viewutil.setVisible
-import viewutil.setVisibleIf
+import app.display.ScreenUtil
+import app.viewutil.inflateInto
+import app.viewutil.isVisible
+import app.viewutil.setGone
+import app.viewutil.setInvisibleIf
+import app.viewutil.setVisible
+import app.viewutil.setVisibleIf
 
 /**
  * Hosts the call screen: picks a video or audio call layout and menu, adds the gift panel and

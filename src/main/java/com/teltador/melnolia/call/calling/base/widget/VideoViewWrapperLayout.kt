@@ -10,11 +10,11 @@ import com.teltador.melnolia.call.R
 import com.teltador.melnolia.call.databinding.LayoutVideoViewWrapperBinding
 import com.netease.lava.api.IVideoRender
 import com.netease.lava.nertc.sdk.NERtcEx
-import imageloader.loadImage
+import app.glide.loadImage
 import app.common.ResourceUtils
 import app.account2.AccountModel
-import viewutil.setGone
-import viewutil.setVisible
+import app.viewutil.setGone
+import app.viewutil.setVisible
 import com.teltador.melnolia.appbase.R as AppBaseR
 
 /**

@@ -11,8 +11,8 @@ import com.teltador.melnolia.call.calling.receivecall.dialog.widget.CallRingingD
 import com.teltador.melnolia.call.calling.receivecall.dialog.widget.CallRingingDialogVideoLayout
 import com.teltador.melnolia.call.databinding.CallRingingDialogActivityBinding
 import engine.CallEngine
-import statusbar.StatusBarConfig
-import viewutil.inflateInto
+import app.statusbar.StatusBarConfig
+import app.viewutil.inflateInto
 
 class CallRingingDialogActivity : CallRingingBaseActivity() {
 

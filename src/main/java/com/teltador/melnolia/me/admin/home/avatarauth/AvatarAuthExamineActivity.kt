@@ -11,8 +11,8 @@ import com.teltador.melnolia.appbase.util.TimeFormatUtil
 import com.teltador.melnolia.me.admin.home.userinfoexamine.UserInfoExamineVM
 import com.teltador.melnolia.me.databinding.AvatarAuthExamineActivityBinding
 import toast.ToastUtil
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 
 class AvatarAuthExamineActivity : BaseNativeActivity() {
 

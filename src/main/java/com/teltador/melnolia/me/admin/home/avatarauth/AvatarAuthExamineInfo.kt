@@ -2,7 +2,7 @@ package com.teltador.melnolia.me.admin.home.avatarauth
 
 import java.io.Serializable
 
-import ud.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Implements Serializable, so every property type must stay serializable. Some property names
@@ -10,52 +10,52 @@ import ud.c_2
  */
 data class AvatarAuthExamineInfo(
 
-    @c_2("id")
+    @SerializedName("id")
     val id: Long,
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     val uid: Long,
 
-    @c_2("avatar")
+    @SerializedName("avatar")
     val avatar: String?,
 
-    @c_2("photo")
+    @SerializedName("photo")
     val photo: String?,
 
-    @c_2("score")
+    @SerializedName("score")
     val score: String?,
 
-    @c_2("result")
+    @SerializedName("result")
     val result: Int,
 
-    @c_2("status")
+    @SerializedName("status")
     val status: Int,
 
-    @c_2("client_ip")
+    @SerializedName("client_ip")
     val clientIp: String,
 
-    @c_2("remark")
+    @SerializedName("remark")
     val remark: String?,
 
-    @c_2("create_time")
+    @SerializedName("create_time")
     val createTime: Long,
 
-    @c_2("device_id")
+    @SerializedName("device_id")
     val deviceId: String?,
 
-    @c_2("hist_face_score")
+    @SerializedName("hist_face_score")
     val histFaceScore: String?,
 
-    @c_2("examine_time")
+    @SerializedName("examine_time")
     val examineTime: Long,
 
-    @c_2("username")
+    @SerializedName("username")
     val nickname: String?,
 
-    @c_2("sex")
+    @SerializedName("sex")
     val sex: Int,
 
-    @c_2("age")
+    @SerializedName("age")
     val age: Int
 
 ) : Serializable

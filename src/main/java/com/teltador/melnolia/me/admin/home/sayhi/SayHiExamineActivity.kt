@@ -16,14 +16,14 @@ import com.teltador.melnolia.me.databinding.SayHiExamineActivityBinding
 import melnolia.upload.DownloadManager
 import ext.isDestroyedOrFinishing
 import app.path.AppContextHolder
-import imageload.loadWithListener
+import app.glide.loadWithListener
 import listener.FileDownloadListener
-import statusbar.showTopGradient
+import app.ui.showTopGradient
 import toast.ToastUtil
-import ui.StatusBarConfig
-import ui.TitleBarData
-import viewutil.setGone
-import viewutil.setVisible
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
+import app.viewutil.setGone
+import app.viewutil.setVisible
 import java.io.IOException
 
 class SayHiExamineActivity : BaseNativeActivity() {

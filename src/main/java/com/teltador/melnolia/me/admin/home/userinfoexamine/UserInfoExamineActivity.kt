@@ -5,11 +5,11 @@ import android.media.MediaPlayer
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import ext.isDestroyedOrFinishing
-import image.loadWithListener
+import app.glide.loadWithListener
 import app.path.AppContextHolder
-import ui.showTopGradient
-import viewutil.setGone
-import viewutil.setVisible
+import app.ui.showTopGradient
+import app.viewutil.setGone
+import app.viewutil.setVisible
 import com.teltador.auth.EGender
 import com.teltador.baseutil.log.FMLog
 import com.teltador.fileloader.download.FileDownloadData
@@ -18,8 +18,8 @@ import com.teltador.melnolia.me.databinding.UserInfoExamineActivityBinding
 import melnolia.upload.DownloadManager
 import fileload.FileDownloadListener
 import toast.ToastUtil
-import titlebar.StatusBarConfig
-import titlebar.TitleBarData
+import app.statusbar.StatusBarConfig
+import app.statusbar.TitleBarData
 import java.io.IOException
 
 class UserInfoExamineActivity : BaseNativeActivity() {

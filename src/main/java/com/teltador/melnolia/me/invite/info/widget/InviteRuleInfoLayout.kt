@@ -12,7 +12,7 @@ import com.teltador.melnolia.me.databinding.LayoutInviteRuleBinding
 import app.common.ClipboardHelper
 import app.common.ResourceUtils
 import toast.ToastUtil
-import screen.ScreenUtil
+import app.display.ScreenUtil
 
 /**
  * Shows the recharge and earning rates and the user's invite code, with copy and invite buttons.

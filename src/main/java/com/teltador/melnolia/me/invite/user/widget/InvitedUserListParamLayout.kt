@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.teltador.melnolia.me.databinding.InvitedUserListParamLayoutBinding
-import dimen.DimenUtil
+import app.display.DimenUtil
 
 /**
  * Vertical, centred container for one value/label pair, padded 10dp above and below.

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.config2.AppConfigModel
 import com.teltador.melnolia.appbase.biz.user.pojo.VideoCallButtonInfo
 import com.teltador.melnolia.message.databinding.LayoutChatActionBinding
-import viewutil.setInvisible
-import viewutil.setVisible
-import viewutil.setVisibleIf
+import app.viewutil.setInvisible
+import app.viewutil.setVisible
+import app.viewutil.setVisibleIf
 
 class ChatActionLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

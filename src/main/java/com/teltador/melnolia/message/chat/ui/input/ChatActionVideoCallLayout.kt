@@ -8,8 +8,8 @@ import com.teltador.baseutil.thread.FMTaskExecutor
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.biz.user.pojo.VideoCallButtonInfo
 import com.teltador.melnolia.message.databinding.LayoutChatActionVideoCallBinding
-import textutil.isNotBlank
-import viewutil.setHtmlText
+import util.ext.isNotBlank
+import app.viewutil.setHtmlText
 
 class ChatActionVideoCallLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

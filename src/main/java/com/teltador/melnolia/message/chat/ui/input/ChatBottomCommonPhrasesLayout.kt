@@ -17,8 +17,8 @@ import com.teltador.melnolia.message.commonphrases.CommonPhrasesModel
 import com.teltador.melnolia.message.commonphrases.CommonPhrasesSettingActivity
 import com.teltador.melnolia.message.commonphrases.CommonPhrasesUpdateEvent
 import com.teltador.melnolia.message.databinding.ChatCommonPhrasesLayoutBinding
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import baseadapter.BaseListAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

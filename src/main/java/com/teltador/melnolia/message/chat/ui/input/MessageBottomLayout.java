@@ -42,7 +42,7 @@ import java.util.Collections;
 import java.util.List;
 
 import action.ChatActionItem;
-import dimen.DimenUtil;
+import app.display.DimenUtil;
 import emoji.EmojiCallback;
 import emoji.EmojiTextHelper;
 import handler.ChatActionHandler;

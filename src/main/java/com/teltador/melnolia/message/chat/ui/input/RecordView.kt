@@ -15,7 +15,7 @@ import com.teltador.melnolia.message.databinding.LayoutMessageChatRecordBinding
 import com.netease.nimlib.sdk.media.record.AudioRecorder
 import com.netease.nimlib.sdk.media.record.IAudioRecordCallback
 import com.netease.nimlib.sdk.media.record.RecordType
-import util.DimenUtil
+import app.display.DimenUtil
 
 class RecordView @JvmOverloads constructor(
     context: Context,

@@ -18,7 +18,7 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo;
 import com.teltador.melnolia.message.R;
 import com.teltador.melnolia.message.chat.ChatHelper;
 import com.teltador.melnolia.message.chat.ui.ChatUserInfoLayout;
-import screen.ScreenUtil;
+import app.display.ScreenUtil;
 import messagelistener.ChatMessageActionListener;
 import messagelistener.GiftPanelListener;
 import messagelistener.LoadHandler;

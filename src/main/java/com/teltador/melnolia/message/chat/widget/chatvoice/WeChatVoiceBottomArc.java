@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.teltador.melnolia.message.R;
 
-import util.ScreenUtil;
+import app.display.ScreenUtil;
 
 /**
  * Arc drawn along the bottom edge at full screen width. The "type" attribute picks the light

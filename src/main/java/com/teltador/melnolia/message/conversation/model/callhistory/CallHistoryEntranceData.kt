@@ -2,7 +2,7 @@ package com.teltador.melnolia.message.conversation.model.callhistory
 
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
 import com.teltador.melnolia.appbase.db.message.MessageData
-import kvo.KvoBaseData
+import app.kvo.KvoBaseData
 
 class CallHistoryEntranceData : KvoBaseData() {
 

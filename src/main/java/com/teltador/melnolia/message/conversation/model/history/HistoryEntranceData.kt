@@ -1,7 +1,7 @@
 package com.teltador.melnolia.message.conversation.model.history
 
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
-import kvo.KvoBaseData
+import app.kvo.KvoBaseData
 
 class HistoryEntranceData : KvoBaseData() {
 

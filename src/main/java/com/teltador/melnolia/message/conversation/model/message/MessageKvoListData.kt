@@ -3,7 +3,7 @@ package com.teltador.melnolia.message.conversation.model.message
 import app.db.objectbox.ObjectBoxHelper
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
 import com.teltador.melnolia.appbase.db.message.MessageData
-import kvo.KvoBaseData
+import app.kvo.KvoBaseData
 
 class MessageKvoListData : KvoBaseData() {
 

@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
-import viewutil.setGone
-import viewutil.setVisible
+import app.viewutil.setGone
+import app.viewutil.setVisible
 import com.teltador.baseui.widget.JBTextView
 import com.teltador.melnolia.user.R
 import com.teltador.melnolia.user.databinding.LayoutOthersSincereBinding
-import dimen.DimenUtil
+import app.display.DimenUtil
 
 class OthersSincereLayout : UserInfoSincereBaseLayout {
     private val binding = LayoutOthersSincereBinding.inflate(

@@ -4,11 +4,11 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
-import viewutil.setVisible
+import app.viewutil.setVisible
 import com.teltador.baseui.widget.JBTextView
 import com.teltador.melnolia.user.R
 import com.teltador.melnolia.user.databinding.LayoutSelfSincereBinding
-import dimen.DimenUtil
+import app.display.DimenUtil
 
 class SelfSincereLayout : UserInfoSincereBaseLayout {
     private val binding = LayoutSelfSincereBinding.inflate(

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.account2.AccountModel
 import app.misc.UserInfoFormatter
-import viewutil.isGone
-import viewutil.setGone
-import viewutil.setVisible
+import app.viewutil.isGone
+import app.viewutil.setGone
+import app.viewutil.setVisible
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.biz.user.pojo.UserVideoShow
 import com.teltador.melnolia.user.databinding.LayoutUserInfoPhotoWallBinding

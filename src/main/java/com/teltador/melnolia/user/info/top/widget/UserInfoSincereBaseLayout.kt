@@ -4,10 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.LinearLayout
-import viewutil.isGone
+import app.viewutil.isGone
 import com.teltador.baseui.widget.JBTextView
 import com.teltador.melnolia.user.R
-import dimen.DimenUtil
+import app.display.DimenUtil
 
 /**
  * Horizontal pill with 5dp side padding and a shared background. Subclass init blocks run after

@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.teltador.baseutil.event.kvo.KvoMethodAnnotation
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.user.databinding.LayoutUserInfoSimpleInfoBinding
-import kvobinding.KvoBinder
-import kvoevent.KvoEvent
-import viewext.setGone
-import viewext.setVisible
-import viewext.setVisibleIf
+import app.kvo.KvoBinder
+import app.kvo.KvoEvent
+import app.viewutil.setGone
+import app.viewutil.setVisible
+import app.viewutil.setVisibleIf
 
 /**
  * Header block showing nickname, remark, age/gender, city and the online/blacked tags for one

@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 
-import imageload.loadWithListener
-import imageblur.loadBlurImage
+import app.glide.loadWithListener
+import app.ui.loadBlurImage
 import app.utils.ImageUrlUtil
-import viewutil.setVisible
+import app.viewutil.setVisible
 
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.R

@@ -7,7 +7,7 @@ import android.view.View
 import app.account.AccountManager
 import app.account2.AccountModel
 import app.utils.ClickThrottle
-import viewutil.setVisible
+import app.viewutil.setVisible
 
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.biz.call.pojo.CallConfigParam

@@ -3,7 +3,7 @@ package com.teltador.melnolia.call.calling.base.widget.menu
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import viewutil.setVisible
+import app.viewutil.setVisible
 import com.teltador.melnolia.appbase.biz.call.pojo.CallConfigParam
 import com.teltador.melnolia.call.R
 import com.teltador.melnolia.call.databinding.LayoutCallingMenuAudioOperateBinding

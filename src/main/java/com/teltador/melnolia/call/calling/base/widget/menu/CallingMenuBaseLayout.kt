@@ -2,7 +2,7 @@ package com.teltador.melnolia.call.calling.base.widget.menu
 
 import android.content.Context
 import androidx.constraintlayout.widget.ConstraintLayout
-import viewutil.setVisible
+import app.viewutil.setVisible
 import com.teltador.baseui.widget.JBImageView
 import com.teltador.baseui.widget.JBTextView
 import com.teltador.baseutil.log.FMLog

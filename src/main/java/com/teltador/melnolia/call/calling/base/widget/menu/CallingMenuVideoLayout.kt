@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import app.account2.AccountModel
-import viewutil.setGone
-import viewutil.setInvisible
-import viewutil.setVisible
-import viewutil.setVisibleIf
+import app.viewutil.setGone
+import app.viewutil.setInvisible
+import app.viewutil.setVisible
+import app.viewutil.setVisibleIf
 import com.teltador.auth.EGender
 import com.teltador.melnolia.appbase.biz.beauty.BeautyManager
 import com.teltador.melnolia.appbase.biz.call.pojo.CallConfigParam

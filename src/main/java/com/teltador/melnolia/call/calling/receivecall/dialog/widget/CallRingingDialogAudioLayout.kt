@@ -7,7 +7,7 @@ import com.teltador.melnolia.appbase.biz.call.pojo.EnterCallParam
 import com.teltador.melnolia.call.calling.receivecall.CallRingingListener
 import com.teltador.melnolia.call.databinding.CallRingingDialogAudioLayoutBinding
 import com.youth.banner.Banner
-import viewutil.setVisibleIf
+import app.viewutil.setVisibleIf
 
 class CallRingingDialogAudioLayout(
     context: Context,

@@ -7,8 +7,8 @@ import com.teltador.melnolia.appbase.biz.call.pojo.EnterCallParam
 import com.teltador.melnolia.call.calling.receivecall.CallRingingBaseLayout
 import com.teltador.melnolia.call.calling.receivecall.CallRingingListener
 import com.youth.banner.Banner
-import screen.DimenUtil
-import screen.ScreenUtil
+import app.display.DimenUtil
+import app.display.ScreenUtil
 import app.misc.UserInfoFormatter
 
 abstract class CallRingingDialogBaseLayout(context: Context, listener: CallRingingListener) :

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import app.common.ResourceUtils
-import imageloader.loadWithListener
+import app.glide.loadWithListener
 import viewutil.visible
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.R as AppBaseR

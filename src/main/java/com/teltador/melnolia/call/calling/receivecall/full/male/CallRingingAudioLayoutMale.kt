@@ -2,8 +2,8 @@ package com.teltador.melnolia.call.calling.receivecall.full.male
 
 import android.content.Context
 import android.view.LayoutInflater
-import viewutil.setGone
-import viewutil.setVisible
+import app.viewutil.setGone
+import app.viewutil.setVisible
 import com.teltador.melnolia.appbase.biz.call.pojo.CallConfigParam
 import com.teltador.melnolia.appbase.biz.call.pojo.EnterCallParam
 import com.teltador.melnolia.call.calling.receivecall.CallRingingBaseLayout

@@ -1,7 +1,7 @@
 package com.teltador.melnolia.call.calling.receivecall.full.male
 
 import android.view.LayoutInflater
-import viewutil.inflateInto
+import app.viewutil.inflateInto
 import com.teltador.framework.ui.R
 import com.teltador.melnolia.appbase.biz.call.pojo.CallConfigParam
 import com.teltador.melnolia.appbase.biz.call.pojo.EnterCallParam
@@ -9,7 +9,7 @@ import com.teltador.melnolia.call.calling.receivecall.CallRingingBaseActivity
 import com.teltador.melnolia.call.calling.receivecall.CallRingingBaseLayout
 import com.teltador.melnolia.call.databinding.CallRingingActivityBinding
 import callengine.CallEngine
-import statusbar.StatusBarConfig
+import app.statusbar.StatusBarConfig
 
 class CallRingingMaleActivity : CallRingingBaseActivity() {
 

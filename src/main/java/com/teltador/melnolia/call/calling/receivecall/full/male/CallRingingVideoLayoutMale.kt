@@ -5,11 +5,11 @@ import android.content.Context
 import android.view.LayoutInflater
 import app.account.AccountManager
 import app.account2.AccountModel
-import imageext.loadWithListener
+import app.glide.loadWithListener
 import app.misc.UserInfoFormatter
-import imageblur.loadBlurImage
-import viewutil.setGone
-import viewutil.setVisible
+import app.ui.loadBlurImage
+import app.viewutil.setGone
+import app.viewutil.setVisible
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.biz.call.pojo.CallConfigParam
@@ -19,7 +19,7 @@ import com.teltador.melnolia.appbase.permission.PermissionHelper
 import com.teltador.melnolia.call.calling.receivecall.CallRingingBaseLayout
 import com.teltador.melnolia.call.calling.receivecall.CallRingingListener
 import com.teltador.melnolia.call.databinding.LayoutReceiveCallMaleVideoBinding
-import stringext.isNotBlank
+import util.ext.isNotBlank
 
 class CallRingingVideoLayoutMale(context: Context, listener: CallRingingListener) :
     CallRingingBaseLayout(context, listener) {

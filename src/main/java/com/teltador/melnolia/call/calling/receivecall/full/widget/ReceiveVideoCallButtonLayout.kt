@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.call.databinding.LayoutReceiveVideoCallButtonBinding
-import viewutil.setVisibleIf
-import stringutil.isNotBlank
+import app.viewutil.setVisibleIf
+import util.ext.isNotBlank
 
 class ReceiveVideoCallButtonLayout : ReceiveCallButtonBaseLayout {
 

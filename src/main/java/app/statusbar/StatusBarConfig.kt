@@ -1,0 +1,55 @@
+package app.statusbar
+
+import android.graphics.Color
+import android.view.View
+import com.teltador.framework.widget.status.StatusConfig
+
+/**
+ * Page setup read by BaseNativeActivity and BaseFragment: content (layout id or view), title bar,
+ * background and status bar look.
+ */
+class StatusBarConfig(
+    contentView: View? = null,
+    rootView: View? = null,
+    root: View? = null,
+    var layoutRes: Int = 0,
+) {
+    var customView: View? = contentView ?: rootView ?: root
+    var titleBarData: TitleBarData? = null
+    var backgroundColor: Int = Color.WHITE
+    var statusBarColor: Int = Color.TRANSPARENT
+    var statusBarDarkFont: Boolean = true
+    var statusBarVisible: Boolean = true
+    var fitsSystemWindows: Boolean = false
+    var useBaseLayout: Boolean = true
+    var attachToRoot: Boolean = false
+    private var showDivider: Boolean = true
+    private var statusConfig = StatusConfig()
+
+    fun layoutId(): Int = layoutRes
+    fun layoutView(): View? = customView
+    fun titleBarData(): TitleBarData? = titleBarData?.also { it.underlineVisible = it.underlineVisible && showDivider }
+    fun useBaseLayout(): Boolean = useBaseLayout
+    fun backgroundColor(): Int = backgroundColor
+    fun showStatusBarSpace(): Boolean = statusBarVisible
+    fun statusBarColor(): Int = statusBarColor
+    fun statusBarDarkFont(): Boolean = statusBarDarkFont
+    fun fitsSystemWindows(): Boolean = fitsSystemWindows
+    fun statusLayoutConfig(): StatusConfig = statusConfig
+
+    fun reset() {
+        statusConfig = StatusConfig()
+    }
+
+    fun setTitleBar(data: TitleBarData?) {
+        titleBarData = data
+    }
+
+    fun setShowDivider(show: Boolean) {
+        showDivider = show
+    }
+
+    fun setStatusBarLight(light: Boolean) {
+        statusBarDarkFont = light
+    }
+}

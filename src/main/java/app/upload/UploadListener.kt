@@ -1,0 +1,12 @@
+package app.upload
+
+import com.teltador.fileloader.uploader.FileUploadData
+
+/**
+ * Told on the main thread how an upload ended.
+ */
+interface UploadListener {
+    fun onUploadSuccess(uploadData: FileUploadData, respStr: String) {}
+
+    fun onUploadFailed(uploadData: FileUploadData, code: Int) {}
+}

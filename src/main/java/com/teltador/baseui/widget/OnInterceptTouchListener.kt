@@ -1,0 +1,5 @@
+package com.teltador.baseui.widget
+
+interface OnInterceptTouchListener {
+    fun requestDisallowInterceptTouchEvent(disallowIntercept: Boolean)
+}

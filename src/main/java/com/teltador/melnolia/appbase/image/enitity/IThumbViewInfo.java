@@ -1,0 +1,13 @@
+package com.teltador.melnolia.appbase.image.enitity;
+
+import android.graphics.Rect;
+import android.os.Parcelable;
+
+/** An image the previewer shows: its thumbnail and full urls, and where its thumbnail sits on screen. */
+public interface IThumbViewInfo extends Parcelable {
+    String getThumbnailUrl();
+
+    String getUrl();
+
+    Rect getBounds();
+}

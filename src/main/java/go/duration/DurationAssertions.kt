@@ -1,0 +1,5 @@
+package go.duration
+
+internal object DurationAssertions {
+    fun isEnabled(): Boolean = Duration::class.java.desiredAssertionStatus()
+}

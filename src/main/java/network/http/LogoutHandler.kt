@@ -1,0 +1,8 @@
+package network.http
+
+/**
+ * Told when the server answers 401, so the app can log the user out.
+ */
+fun interface LogoutHandler {
+    fun onLogout()
+}

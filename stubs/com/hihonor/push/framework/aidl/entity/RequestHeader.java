@@ -1,0 +1,5 @@
+// Stand-in for the Honor push SDK (com.hihonor.push); no registry serves it.
+package com.hihonor.push.framework.aidl.entity;
+
+public class RequestHeader {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Aliyun one-click phone login SDK (com.mobile.auth.gatewayauth); no registry serves it.
+package com.mobile.auth.gatewayauth;
+
+public interface TokenResultListener {
+    void onTokenSuccess(String ret);
+
+    void onTokenFailed(String ret);
+}

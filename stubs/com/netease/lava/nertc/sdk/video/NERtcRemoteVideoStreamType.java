@@ -1,0 +1,4 @@
+// Stand-in for the NetEase NERTC SDK (com.netease.lava); no registry serves it.
+package com.netease.lava.nertc.sdk.video;
+
+public enum NERtcRemoteVideoStreamType { kNERtcRemoteVideoStreamTypeHigh }

@@ -1,0 +1,6 @@
+// Stand-in for the NetEase NERTC SDK (com.netease.lava); no registry serves it.
+package com.netease.lava.nertc.sdk.video;
+
+public interface NERtcVideoCallback {
+    boolean onVideoCallback(NERtcVideoFrame frame);
+}

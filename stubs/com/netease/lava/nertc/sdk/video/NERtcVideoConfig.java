@@ -1,0 +1,8 @@
+// Stand-in for the NetEase NERTC SDK (com.netease.lava); no registry serves it.
+package com.netease.lava.nertc.sdk.video;
+
+public class NERtcVideoConfig extends NERtcEncodeConfig {
+    public int videoProfile;
+    public int minFramerate;
+    public int videoCropMode;
+}

@@ -1,0 +1,6 @@
+// Stand-in for SVGAPlayer (com.opensource.svgaplayer); no registry serves it.
+package com.opensource.svgaplayer;
+
+public interface SVGACallback {
+    void onFinish();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Qiyu customer service SDK (com.qiyukf); no registry serves it.
+package com.qiyukf.unicorn.api.event;
+
+public interface EventProcessFactory {
+    UnicornEventBase<?> eventOf(int eventType);
+}
