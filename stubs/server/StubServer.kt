@@ -92,7 +92,7 @@ object StubServer {
             override fun dispatch(request: RecordedRequest): MockResponse = handle(request)
         }
         s.start(InetAddress.getByName("127.0.0.1"), port)
-        baseUrl = s.url("/").toString().removeSuffix("/")
+        baseUrl = "http://127.0.0.1:${s.port}"
         state = ServerState.load(baseUrl)
         server = s
         return baseUrl
