@@ -11,9 +11,9 @@ import com.teltador.framework.core.fragment.LazyFragment;
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo;
 import com.teltador.melnolia.appbase.repositories.login.pojo.ServerLoginResp;
 
-import pn.h_2;
+import kotlin.Unit;
 
-import zn.l_2;
+import kotlin.jvm.functions.Function1;
 
 @Keep
 public interface IMeApiService {
@@ -25,7 +25,7 @@ public interface IMeApiService {
 
     void goBindPhone(Activity activity, int requestCode, ServerLoginResp loginResp);
 
-    void loadGreetingFilePath(String userAvatar, l_2<? super String, h_2> loadFinish);
+    void loadGreetingFilePath(String userAvatar, Function1<? super String, Unit> loadFinish);
 
     void toCustomerService(Context context);
 

@@ -8,9 +8,9 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import pn.h_2;
+import kotlin.Unit;
 
-import zn.l_2;
+import kotlin.jvm.functions.Function1;
 
 import chat.listener.MessageListener;
 
@@ -23,13 +23,13 @@ public interface IConversationApiService {
      * getRecentChatList$default passes null when the callback is omitted, so implementations must
      * accept a null function1.
      */
-    void getRecentChatList(l_2<? super Boolean, h_2> function1);
+    void getRecentChatList(Function1<? super Boolean, Unit> function1);
 
     //会话操作 置顶
     void conversationTopOperate(String userId);
 
     //置顶状态
-    void isTop(String userId, l_2<? super Boolean, h_2> function1);
+    void isTop(String userId, Function1<? super Boolean, Unit> function1);
 
     //消息操作 置顶
     void messageTopOperate(MessageData message);
@@ -38,25 +38,25 @@ public interface IConversationApiService {
 
     void removeConversationListener(MessageListener listener);
 
-    void getServerSayHiList(l_2<? super List<MessageData>, h_2> function1);
+    void getServerSayHiList(Function1<? super List<MessageData>, Unit> function1);
 
-    void getUserSayHiList(l_2<? super List<MessageData>, h_2> function1);
+    void getUserSayHiList(Function1<? super List<MessageData>, Unit> function1);
 
-    void getMessageTabFirstUnreadMessage(l_2<? super MessageData, h_2> function1);
+    void getMessageTabFirstUnreadMessage(Function1<? super MessageData, Unit> function1);
 
-    void getNextUnreadMsg(String userId, l_2<? super MessageData, h_2> function1);//获取userId的下一个未读消息
+    void getNextUnreadMsg(String userId, Function1<? super MessageData, Unit> function1);//获取userId的下一个未读消息
 
     void startUpdateUserOnlineTag(boolean needCheckNework);//开始更新会话在线状态
 
     void onMessageTabResume(); // 进入消息tab页
 
-    Object getVisitMeEntranceInfo(Continuation<? super h_2> continuation);
+    Object getVisitMeEntranceInfo(Continuation<? super Unit> continuation);
 
     void refreshList();
 
-    void getHistoryList(l_2<? super List<MessageData>, h_2> function1);//获取历史会话列表
+    void getHistoryList(Function1<? super List<MessageData>, Unit> function1);//获取历史会话列表
 
-    void clearStrangerMessage(l_2<? super Boolean, h_2> function1); //清空和陌生人的沟通记录
+    void clearStrangerMessage(Function1<? super Boolean, Unit> function1); //清空和陌生人的沟通记录
 
     void clearHistoryContact();
 
@@ -72,7 +72,7 @@ public interface IConversationApiService {
      */
     public final static class _TS {
 
-        public static void getRecentChatList$default(IConversationApiService iConversationApiService, l_2 function1, int i, Object obj) {
+        public static void getRecentChatList$default(IConversationApiService iConversationApiService, Function1 function1, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getRecentChatList");
             }

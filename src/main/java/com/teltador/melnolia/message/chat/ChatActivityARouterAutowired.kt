@@ -1,6 +1,6 @@
 package com.teltador.melnolia.message.chat
 
-import routing.ARouterProvider
+import app.arouter.ARouterProvider
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 

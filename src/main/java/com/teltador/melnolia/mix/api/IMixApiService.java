@@ -11,8 +11,8 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo;
 import com.teltador.melnolia.appbase.repositories.call.pojo.GetFastCallPairUserResp;
 import com.teltador.melnolia.appbase.repositories.moment.pojo.Moment;
 
-import com.teltador.melnolia.call.calling.engine.CallTimeoutTask;
-import fg.GiftAnimLayout2;
+import giftview.GiftPanel;
+import giftview.GiftAnimLayout2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public interface IMixApiService {
 
     GiftAnimLayout2 getGiftAnimLayout(Context context);
 
-    CallTimeoutTask getGiftPanelLayout(Context context);
+    GiftPanel getGiftPanelLayout(Context context);
 
     List<GetLogResp> getLogRespList();
 

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 
 import com.teltador.framework.core.activity.BaseActivity;
 
-import purchase.PurchaseFragment;
+import com.teltador.framework.core.fragment.LazyFragment;
 
 @Keep
 public interface IPayApiService {
-    PurchaseFragment getPurchaseFragment();
+    LazyFragment getPurchaseFragment();
 
     void showCoinPurchaseDialog(@NonNull BaseActivity activity, @NonNull String from, String cName, String cId, boolean modal);
 
