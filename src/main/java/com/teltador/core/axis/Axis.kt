@@ -4,9 +4,10 @@ class Axis {
 
     companion object {
 
-        fun <T> getService(serviceInterface: Class<T>): T? {
+        @Suppress("UNCHECKED_CAST")
+        fun <T> getService(serviceInterface: Class<T>): T {
             // Returns null when no service could be built for the interface.
-            return ServiceCenter.getAxisPoint(serviceInterface)
+            return ServiceCenter.getAxisPoint(serviceInterface) as T
         }
 
         fun <T> destroyService(serviceInterface: Class<T>) {

@@ -41,7 +41,7 @@ class CheckCheatManager {
     private fun checkAccessibility() {
         if (accessibilityManager == null) {
             accessibilityManager =
-                AppEnvironment.instance.getApplicationContext()
+                AppEnvironment.instance.applicationContext
                     .getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager
         }
 

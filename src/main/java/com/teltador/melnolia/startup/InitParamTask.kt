@@ -66,7 +66,7 @@ class InitParamTask : StartupInitializer {
                 .append(vpn)
                 .append(", ")
             // This uses the application context, not the context passed in.
-            val hadSim = DeviceInfo.hasSim(AppEnvironment.getApplicationContext())
+            val hadSim = DeviceInfo.hasSim(AppEnvironment.applicationContext)
             result.append("hadSim=")
                 .append(hadSim)
                 .append(", ")
@@ -128,7 +128,7 @@ class InitParamTask : StartupInitializer {
             // The last pair has no trailing separator, and the buildTime key carries the channel
             // id.
             result.append("buildTime=")
-                .append(AppEnvironment.getChannelId())
+                .append(AppEnvironment.channelId)
         } catch (e: Throwable) {
             FMLog.error(TAG, "devicesInfo", e)
             result.append("e=").append("Throwable")

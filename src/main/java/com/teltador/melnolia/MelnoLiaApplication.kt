@@ -1,0 +1,68 @@
+package com.teltador.melnolia
+
+import android.app.Application
+import app.account2.AccountModel
+import app.activity.ActivityStack
+import app.arouter.ARouterProvider
+import app.common.MetaDataUtil
+import app.config4.AppEnvironment
+import app.im.ImClient
+import app.net.http.NetworkInterceptor
+import app.utils.BuildConfigUtil
+import com.teltador.baseutil.log.FMLog
+import com.teltador.melnolia.im.IMService
+import com.teltador.melnolia.startup.StartupQueue
+import com.teltador.network.HttpMaster
+import network.http.HttpConfigure
+
+/**
+ * Runs what only the application can: the environment, the build settings (server address and keys
+ * from the manifest's meta-data), HTTP, the activity stack, the router, the stored account, IM and
+ * the startup tasks.
+ */
+class MelnoLiaApplication : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        AppEnvironment.init(this)
+        val serverUrl = meta(META_SERVER_URL)
+        BuildConfigUtil.init(
+            applicationId = packageName,
+            buildType = meta(META_BUILD_TYPE).toIntOrNull() ?: 2,
+            serverUrl = serverUrl,
+            serverTestUrl = serverUrl,
+            h5Url = meta(META_H5_URL).ifEmpty { serverUrl },
+            h5UrlTest = meta(META_H5_URL).ifEmpty { serverUrl },
+            appScheme = meta(META_APP_SCHEME),
+            appHost = meta(META_APP_HOST),
+            yxImAppKeyDebug = meta(META_IM_APP_KEY),
+            yxImAppKeyRelease = meta(META_IM_APP_KEY),
+            phoneNumAuthAppKey = meta(META_PHONE_AUTH_APP_KEY),
+            qyAppKey = meta(META_QY_APP_KEY),
+            initTime = System.currentTimeMillis(),
+        )
+        FMLog.configure(BuildConfigUtil.isDebugBuild())
+        // A 401 from the server logs the user out; MainActivity then goes back to login.
+        HttpMaster.INSTANCE.init(this, NetworkInterceptor(),
+            HttpConfigure(url = serverUrl, networkListener = { AccountModel.onLogout(true, true, false) }))
+        ActivityStack.registerLifecycleCallbacks(this)
+        ARouterProvider.init(this)
+        AccountModel.initAuthModel()
+        ImClient.setImService(IMService())
+        ImClient.init(this)
+        StartupQueue().start(this)
+    }
+
+    private fun meta(key: String): String = MetaDataUtil.getMetaDataString(this, key, "") ?: ""
+
+    companion object {
+        const val META_SERVER_URL = "SERVER_URL"
+        private const val META_BUILD_TYPE = "BUILD_TYPE"
+        private const val META_H5_URL = "H5_URL"
+        private const val META_APP_SCHEME = "APP_SCHEME"
+        private const val META_APP_HOST = "APP_HOST"
+        private const val META_IM_APP_KEY = "IM_APP_KEY"
+        private const val META_PHONE_AUTH_APP_KEY = "PHONE_AUTH_APP_KEY"
+        private const val META_QY_APP_KEY = "QY_APP_KEY"
+    }
+}
