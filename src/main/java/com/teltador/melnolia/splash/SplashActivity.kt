@@ -20,7 +20,7 @@ import app.config4.AppEnvironment
 import org.greenrobot.eventbus.EventBus
 import event.PrivacyAgreedEvent
 import app.im.ImClient
-import privacy.PrivacyConsent
+import app.privacy.PrivacyConsent
 import app.router2.AppRouter
 import app.router2.UrlHandler
 import app.statistics.StatisticsUtil

@@ -523,7 +523,8 @@ class NetEaseImClient : ImBaseClient() {
             // Only P2P revokes produce a local tip and a UserMutedEvent; revokes in other session
             // types are only logged.
             if (it.sessionType == SessionTypeEnum.P2P) {
-                EventBus.getDefault().post(UserMutedEvent(it.serverId, false))
+                EventBus.getDefault()
+                    .post(UserMutedEvent(it.serverId, false))
 
                 val isRevokeSelf =
                     revokeMessage.revokeAccount == AccountModel.getLoginToken()?.imAccId
