@@ -1,0 +1,170 @@
+package start
+
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.StubServer
+import java.io.File
+import java.net.URI
+import java.time.Duration
+
+/**
+ * The host's part of a run under Robolectric: starts the backend stand-in at the app's server setting,
+ * launches activities the app asks for, finishes the ones it closes, runs user steps and tells what
+ * the screen shows.
+ */
+class Screen {
+    val app: Application = RuntimeEnvironment.getApplication()
+    private val stack = ArrayList<ActivityController<out Activity>>()
+    private var shots = 0
+
+    val activity: Activity? get() = stack.lastOrNull()?.get()
+
+    val dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    fun launch(className: String? = null, extras: Map<String, String> = emptyMap()): Screen {
+        val intent = if (className == null) {
+            app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        } else {
+            Intent().setClassName(app, className)
+        }
+        extras.forEach { (k, v) -> intent.putExtra(k, v) }
+        open(intent)
+        return settle()
+    }
+
+    /** Runs one step: click:<id or text>, type:<id>=<text>, back, wait:<ms>, launch:<class>. */
+    fun step(step: String): Screen {
+        val name = step.substringBefore(':').trim()
+        val arg = step.substringAfter(':', "").trim()
+        when (name) {
+            "click" -> (find(arg) ?: error("no view '$arg' on screen")).performClick()
+            "type" -> (find(arg.substringBefore('=')) as? EditText ?: error("no text field '$arg'"))
+                .setText(arg.substringAfter('='))
+            "back" -> dialog?.onBackPressed() ?: activity?.onBackPressed()
+            "wait" -> return settle(arg.toLongOrNull() ?: 0)
+            "launch" -> open(Intent().setClassName(app, arg))
+            else -> error("unknown step '$step'")
+        }
+        return settle()
+    }
+
+    /** Lets the main thread and the app's background work run for [ms], then syncs the activity stack. */
+    fun settle(ms: Long = 300): Screen {
+        val end = System.currentTimeMillis() + ms
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            syncStack()
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        shadowOf(Looper.getMainLooper()).idle()
+        syncStack()
+        return this
+    }
+
+    private fun open(intent: Intent) {
+        val cls = intent.component?.className
+        if (cls == null || runCatching { Class.forName(cls) }.isFailure) {
+            println("(outside the app: $intent)")
+            return
+        }
+        stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, intent)
+        stack += controller
+        controller.setup(Bundle())
+    }
+
+    private fun syncStack() {
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            open(next)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        var changed = false
+        stack.filter { it.get().isFinishing }.forEach {
+            stack.remove(it)
+            it.pause().stop().destroy()
+            changed = true
+        }
+        if (changed) stack.lastOrNull()?.let { if (!it.get().isFinishing) it.restart().resume() }
+    }
+
+    private fun roots(): List<View> = listOfNotNull(dialog?.window?.decorView, activity?.window?.decorView)
+
+    fun find(key: String): View? {
+        val id = app.resources.getIdentifier(key, "id", app.packageName)
+        for (root in roots()) {
+            if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
+            views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == key }?.let { return it }
+        }
+        return null
+    }
+
+    private fun views(v: View): Sequence<View> = sequence {
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
+    }
+
+    fun texts(root: View?): List<String> = root?.let { r ->
+        views(r).filter { it is TextView && it.isShown && it.text.isNotBlank() }
+            .map { (it as TextView).text.toString().replace('\n', ' ') }.toList()
+    } ?: emptyList()
+
+    /** Prints what the screen shows and writes its picture to target/start/. */
+    fun report(title: String): Screen {
+        val a = activity
+        println("== $title")
+        println("activity: ${a?.javaClass?.name ?: "(none)"}")
+        dialog?.let { println("dialog: ${it.javaClass.name} ${texts(it.window?.decorView)}") }
+        println("texts: ${texts(a?.window?.decorView)}")
+        println("toast: ${ShadowToast.getTextOfLatestToast() ?: ""}")
+        a?.let { println("picture: ${snap(it, title)}") }
+        return this
+    }
+
+    private fun snap(a: Activity, title: String): File {
+        val root = a.window.decorView
+        val w = root.width.takeIf { it > 0 } ?: 480
+        val h = root.height.takeIf { it > 0 } ?: 800
+        val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bmp)
+        root.draw(canvas)
+        dialog?.window?.decorView?.let { d ->
+            canvas.drawColor(Color.argb(96, 0, 0, 0))
+            canvas.save()
+            canvas.translate(((w - d.width) / 2).toFloat(), ((h - d.height) / 2).toFloat())
+            d.draw(canvas)
+            canvas.restore()
+        }
+        val name = "%02d-%s.png".format(++shots, title.replace(Regex("[^A-Za-z0-9]+"), "_").take(40))
+        val f = File("target/start/$name").apply { parentFile!!.mkdirs() }
+        f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return f
+    }
+
+    companion object {
+        /** Starts the backend stand-in on the port of the app's server setting (SERVER_URL in the manifest). */
+        fun startServer(): String {
+            val manifest = File("src/main/AndroidManifest.xml").readText()
+            val url = Regex("""android:name="SERVER_URL" android:value="([^"]+)"""").find(manifest)!!.groupValues[1]
+            return StubServer.start(URI(url).port)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package start
+
+import org.junit.Assume.assumeTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import server.StubServer
+
+/**
+ * The start command (README): `mvn -B -ntp test -Dtest=Start -Dstart.steps='wait:500;click:agree'`.
+ * Starts the backend stand-in, lets Robolectric create the Application from the manifest, launches the
+ * launcher activity (or -Dstart.activity=<class> with -Dstart.extras=k=v,...) and runs the steps
+ * (';'-separated, or one a line from standard input when none are given), printing the screen after each.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Start {
+    @Test
+    fun run() {
+        val steps = System.getProperty("start.steps")
+        assumeTrue("run with -Dtest=Start", steps != null || System.getProperty("test") == "Start")
+        val extras = System.getProperty("start.extras").orEmpty().split(',').filter { '=' in it }
+            .associate { it.substringBefore('=') to it.substringAfter('=') }
+        val screen = Screen().launch(System.getProperty("start.activity"), extras).report("start")
+        val lines = steps?.split(';')?.asSequence() ?: generateSequence { readlnOrNull() }
+        for (step in lines.map { it.trim() }.filter { it.isNotEmpty() }) {
+            try {
+                screen.step(step).report(step)
+            } catch (e: Exception) {
+                println("step '$step' failed: $e")
+            }
+        }
+        StubServer.shutdown()
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            if (System.getProperty("start.steps") != null || System.getProperty("test") == "Start") {
+                println("backend stand-in: ${Screen.startServer()}")
+            }
+        }
+    }
+}
