@@ -12,7 +12,8 @@ import server.StubServer
  * The start command (README): `mvn -B -ntp test -Dtest=Start -Dstart.steps='wait:500;click:agree'`.
  * Starts the backend stand-in, lets Robolectric create the Application from the manifest, launches the
  * launcher activity (or -Dstart.activity=<class> with -Dstart.extras=k=v,...) and runs the steps
- * (';'-separated, or one a line from standard input when none are given), printing the screen after each.
+ * (';'-separated, or one a line from standard input, or from the file or pipe -Dstart.input=<path>, when none
+ * are given), printing the screen after each.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,7 +25,8 @@ class Start {
         val extras = System.getProperty("start.extras").orEmpty().split(',').filter { '=' in it }
             .associate { it.substringBefore('=') to it.substringAfter('=') }
         val screen = Screen().launch(System.getProperty("start.activity"), extras).report("start")
-        val lines = steps?.split(';')?.asSequence() ?: generateSequence { readlnOrNull() }
+        val input = System.getProperty("start.input")?.let { java.io.File(it).bufferedReader() } ?: System.`in`.bufferedReader()
+        val lines = steps?.split(';')?.asSequence() ?: input.lineSequence()
         for (step in lines.map { it.trim() }.filter { it.isNotEmpty() }) {
             try {
                 screen.step(step).report(step)

@@ -1,0 +1,101 @@
+package com.teltador.melnolia
+
+import android.webkit.WebView
+import app.account2.AccountModel
+import app.privacy.PrivacyConsent
+import app.url.UrlConstant
+import com.teltador.core.axis.Axis
+import com.teltador.melnolia.appbase.dialog.PrivacyDialog
+import com.teltador.melnolia.appbase.network.core.ApiResult
+import com.teltador.melnolia.appbase.repositories.login.LoginRepositories
+import com.teltador.melnolia.appbase.repositories.mix.MixRepositories
+import com.teltador.melnolia.appbase.service.ICommonApiService
+import com.teltador.melnolia.appbase.web.InternalWebViewActivity
+import com.teltador.melnolia.splash.SplashActivity
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import server.StubServer
+import start.Screen
+
+/** The start path's jobs, through the real Application and activities against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartPathTest {
+
+    @Test
+    fun firstLaunchShowsSplashAndPrivacyDialog() {
+        val screen = Screen().launch()
+        assertTrue(screen.activity is SplashActivity)
+        assertTrue(screen.dialog is PrivacyDialog)
+    }
+
+    @Test
+    fun disagreeClosesTheApp() {
+        val screen = Screen().launch().step("click:tvBtnDisagree")
+        assertNull(screen.activity)
+        assertFalse(PrivacyConsent.isAgreed())
+    }
+
+    @Test
+    fun agreeGoesOnToLogin() {
+        val screen = Screen().launch().step("click:tvBtnAgree")
+        assertTrue(PrivacyConsent.isAgreed())
+        assertNull(screen.dialog)
+        assertEquals("com.teltador.melnolia.login.LoginActivity", screen.activity?.javaClass?.name)
+    }
+
+    @Test
+    fun loggedInUserGoesFromSplashToMain() {
+        PrivacyConsent.agree()
+        logIn("13800000001")
+        val screen = Screen().launch().settle(1000)
+        val main = screen.activity as MainActivity
+        assertEquals(5, main.binding.tabLayout.childCount)
+        assertEquals(MainActivity.TAB_RECOMMEND, main.currentTabId)
+    }
+
+    @Test
+    fun webPageOpensAUrlOfTheStandIn() {
+        val screen = Screen().launch()
+        val url = UrlConstant.instance.privacyUrl
+        Axis.getService(ICommonApiService::class.java).openWebPage(screen.activity!!, url)
+        val web = screen.settle().activity as InternalWebViewActivity
+        assertTrue(url.startsWith(StubServer.baseUrl))
+        assertEquals(url, shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { assertEquals(200, it.code) }
+    }
+
+    /** Logs in by SMS through the app's repositories and stores the account the way the login screen does. */
+    private fun logIn(phone: String) = runBlocking {
+        MixRepositories().getSmsCode(phone, 1)
+        val code = StubServer.lastSmsCode(phone)!!
+        val result = LoginRepositories().serverLogin("sms", phone, "", code, "", "", "", 0, false)
+        AccountModel.onLoginSuccess((result as ApiResult.ApiSuccess).data.data!!)
+    }
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            Screen.startServer()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            StubServer.shutdown()
+        }
+    }
+}
