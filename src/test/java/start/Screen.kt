@@ -112,7 +112,7 @@ class Screen {
         val id = app.resources.getIdentifier(key, "id", app.packageName)
         for (root in roots()) {
             if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
-            views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == key }?.let { return it }
+            views(root).firstOrNull { it is TextView && it.isShown && it.text.toString().equals(key, ignoreCase = true) }?.let { return it }
         }
         return null
     }
