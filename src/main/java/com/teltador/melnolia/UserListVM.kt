@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.teltador.baseutil.log.FMLog
 import com.teltador.core.axis.Axis
 import com.teltador.framework.core.fragment.BaseFragment
-import com.teltador.melnolia.appbase.biz.user.pojo.Coupon
+import com.teltador.melnolia.appbase.biz.user.pojo.GetFreeCallCouponResp as Coupon
 import com.teltador.melnolia.appbase.biz.user.pojo.RecommendUserInfo
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.network.core.ApiResult

@@ -139,7 +139,7 @@ fun CommonErrorScreen(
             textStyle = TextStyle(
                 color = Color.White,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.a()
+                fontWeight = FontWeight.Medium
             ),
             onClick = { onRetry?.invoke() },
             cornerRadius = 18.dp
@@ -157,7 +157,7 @@ fun CommonErrorScreen(
 @Composable
 fun DefaultLoading(loading: TextInfo) {
     // When not loading, nothing is composed, so taps pass through.
-    if (loading.isLoading) {
+    if (loading.visible) {
         // The empty click handler consumes taps so they never reach the content under the dimmed
         // layer. Without it, the screen underneath would still respond while loading.
         Box(
@@ -165,7 +165,7 @@ fun DefaultLoading(loading: TextInfo) {
                 .fillMaxSize()
                 .background(
                     Color.Black.copy(
-                        alpha = loading.alpha
+                        alpha = loading.scale
                     )
                 )
                 .noRippleClickable { },
@@ -197,7 +197,7 @@ fun DefaultLoading(loading: TextInfo) {
                 if (loading.text.isNotEmpty()) {
                     Text(
                         text = loading.text,
-                        style = MaterialTheme.typography.b(),
+                        style = MaterialTheme.typography.bodyMedium,
                     )
                 }
 

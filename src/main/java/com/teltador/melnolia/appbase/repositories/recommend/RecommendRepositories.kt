@@ -4,7 +4,7 @@ import app.api2.RecommendApi
 import app.api2.UserApi3
 import app.recommend2.RecommendListResp
 import com.teltador.baseutil.log.FMLog
-import com.teltador.melnolia.appbase.biz.user.pojo.FreeCallCoupon
+import com.teltador.melnolia.appbase.biz.user.pojo.GetFreeCallCouponResp as FreeCallCoupon
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.appbase.network.core.NetCenter

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.common.ResourceUtils
 import app.viewutil.setHtmlText
 import com.teltador.melnolia.appbase.R
-import com.teltador.melnolia.appbase.biz.user.pojo.VideoShowButtonInfo
+import com.teltador.melnolia.appbase.biz.user.pojo.VideoCallButtonInfo as VideoShowButtonInfo
 import com.teltador.melnolia.appbase.databinding.VideoShowCallGuideLayoutBinding
 
 class VideoShowCallGuideLayout @JvmOverloads constructor(
