@@ -36,6 +36,11 @@ public final class InternalWebviewActivityBinding {
   }
 
   @NonNull
+  public static InternalWebviewActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
   public static InternalWebviewActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so parent only supplies layout params; the view is added only when

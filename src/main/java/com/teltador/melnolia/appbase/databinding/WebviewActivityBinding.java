@@ -33,6 +33,11 @@ public final class WebviewActivityBinding {
   }
 
   @NonNull
+  public static WebviewActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflateAndAttach(inflater, null, false);
+  }
+
+  @NonNull
   public static WebviewActivityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {

@@ -26,7 +26,7 @@ class DiamondRewardDialog(
         onConfirm?.invoke()
     }
 
-    override fun createDialogConfigure(): FMDialogConfigure? {
+    override fun createDialogConfigure(): FMDialogConfigure {
         // The dialog width is the screen width minus 80dp, which leaves a 40dp margin on each
         // side.
         return FMDialogConfigure(binding.root, ScreenUtil.getScreenWidth() - DimenUtil.dp(80))

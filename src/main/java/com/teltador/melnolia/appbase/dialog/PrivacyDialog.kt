@@ -40,7 +40,7 @@ class PrivacyDialog constructor(
 
     override fun createDialogConfigure(): FMDialogConfigure {
         return FMDialogConfigure(
-            contentView = binding.root,
+            contentLayout = binding.root,
             width = ScreenUtil.getScreenWidth() - DimenUtil.dpToPx(80),
         )
     }
@@ -58,7 +58,7 @@ class PrivacyDialog constructor(
                 colorHex = "#FFFF355A",
             ) {
                 Axis.getService(ICommonApiService::class.java)
-                    .openWebPage(context, url = UrlConstant.userServerUrl)
+                    ?.openWebPage(context, url = UrlConstant.userServerUrl)
             }
             append("和")
             // privacy policy
@@ -67,7 +67,7 @@ class PrivacyDialog constructor(
                 colorHex = "#FFFF355A",
             ) {
                 Axis.getService(ICommonApiService::class.java)
-                    .openWebPage(context, url = UrlConstant.privacyUrl)
+                    ?.openWebPage(context, url = UrlConstant.privacyUrl)
             }
             append("，若您同意以上条款，请点击同意，并开始接受我们提供的服务。")
         }

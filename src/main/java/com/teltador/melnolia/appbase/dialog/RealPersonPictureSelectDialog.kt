@@ -37,7 +37,7 @@ class RealPersonPictureSelectDialog(
         dismiss()
     }
 
-    override fun createDialogConfigure(): FMDialogConfigure? {
+    override fun createDialogConfigure(): FMDialogConfigure {
         // The dialog width is the screen width minus 32dp, a 16dp margin on each side.
         return FMDialogConfigure(binding.root, ScreenUtil.getScreenWidth() - DimenUtil.dp(32))
     }

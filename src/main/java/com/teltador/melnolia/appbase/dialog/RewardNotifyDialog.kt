@@ -31,7 +31,7 @@ class RewardNotifyDialog constructor(
 
     override fun createDialogConfigure(): FMDialogConfigure {
         return FMDialogConfigure(
-            contentView = binding.root,
+            contentLayout = binding.root,
             width = ScreenUtil.getScreenWidth() - DimenUtil.dpToPx(60),
         )
     }

@@ -23,7 +23,7 @@ class UserLevelUpgradeDialog(context: Context, private val mInfo: UserLevelUpgra
 
     override fun createDialogConfigure(): FMDialogConfigure {
         return FMDialogConfigure(
-            contentView = binding.root,
+            contentLayout = binding.root,
             width = ScreenUtil.getScreenWidth() * 280 / 360,
         )
     }

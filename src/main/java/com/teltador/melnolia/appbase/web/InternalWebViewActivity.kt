@@ -218,6 +218,9 @@ open class InternalWebViewActivity : BaseNativeActivity() {
 
     }
 
+    open fun cancelWaitPageLoad() {
+    }
+
     private fun setupChromeClient() {
         binding.webView.webChromeClient = object : WebChromeClient() {
 
@@ -237,7 +240,7 @@ open class InternalWebViewActivity : BaseNativeActivity() {
     override fun createConfig() = StatusBarConfig(contentView = binding.root)
         .apply {
             setTitleBar(TitleBarData(
-                this@InternalWebViewActivity.title))
+                this@InternalWebViewActivity.title ?: ""))
         }
 
     override fun initViews() {
@@ -251,7 +254,7 @@ open class InternalWebViewActivity : BaseNativeActivity() {
         cookieManager.setAcceptCookie(true)
         val tokenCookie = "token=" + AccountManager.token
         val uaCookie =
-            "ua=" + HttpHelper.userAgent
+            "ua=" + HttpHelper.getUserAgent()
         cookieManager.setCookie(UrlConstant.apiHost, tokenCookie)
         cookieManager.setCookie(UrlConstant.apiHost, uaCookie)
 
@@ -286,7 +289,7 @@ open class InternalWebViewActivity : BaseNativeActivity() {
     }
 
     fun loadUrl(url: String) {
-        val header = mapOf("UA" to HttpHelper.userAgent)
+        val header = mapOf("UA" to HttpHelper.getUserAgent())
         FMLog.info("WebView",
             "loadUrl url=$url"
         )

@@ -18,7 +18,7 @@ class WebActivity : BaseNativeActivity() {
     override fun createConfig(): StatusBarConfig {
         return StatusBarConfig(contentView = binding.root)
             .apply {
-                setStatusBarColor(0)
+                statusBarColor = 0
             }
     }
 

@@ -9,15 +9,15 @@ import app.account2.AccountModel
 
 import beautyconfig.BeautyDefaults
 
-import kotlinx.coroutines.g0_2
-import kotlinx.coroutines.r0_2
-import kotlinx.coroutines.z1_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 import cache.DataCacheHelper
 
 object BeautyManager {
 
-    private val mCs by lazy { g0_2.a(z1_2.b(null, 1, null) + r0_2.b()) }
+    private val mCs by lazy { CoroutineScope(SupervisorJob() + Dispatchers.IO) }
 
     private val mMixRepo by lazy { MixRepositories() }
 
