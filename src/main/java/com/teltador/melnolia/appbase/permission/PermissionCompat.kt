@@ -3,6 +3,7 @@ package com.teltador.melnolia.appbase.permission
 import android.app.Activity
 import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import com.teltador.baseutil.log.FMLog
 
 object PermissionCompat {
@@ -24,10 +25,10 @@ object PermissionCompat {
     }
 
     @JvmStatic
-    private fun getPermissionStatus(activity: Activity, permission: String): String {
+    fun getPermissionStatus(activity: Activity, permission: String): String {
         // Not granted and no rationale wanted gives "forbid", which covers both never asked and
         // denied with don't-ask-again.
-        val status = if (e2.b_2.a(activity, permission) == PackageManager.PERMISSION_GRANTED) { // 权限已开
+        val status = if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) { // 权限已开
             "open"
         } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
             "reject"

@@ -120,9 +120,9 @@ object PermissionHelper {
     fun hasPermissions(callType: Int): Boolean {
         return ActivityStack.instance.currentActivity?.let {
             if (callType == 0) {
-                 EasyPermissions.a(it, *videoCallPermissions)
+                 EasyPermissions.hasPermissions(it, *videoCallPermissions)
             } else {
-                EasyPermissions.a(it, *audioCallPermissions)
+                EasyPermissions.hasPermissions(it, *audioCallPermissions)
             }
         } ?: false
     }

@@ -35,7 +35,7 @@ class ProgressView @JvmOverloads constructor(
             attrs, R.styleable.AudioRecordProgressView, defStyleAttr, defStyleRes
         )
         strokeWidth =
-            ta.getDimension(R.styleable.AudioRecordProgressView_progress_width, DimenUtil.dpToPx(3f))
+            ta.getDimension(R.styleable.AudioRecordProgressView_progress_width, DimenUtil.dpToPx(3f).toFloat())
         circlePaint = createPaint(
             ta.getColor(
                 R.styleable.AudioRecordProgressView_circle_color, getBaseCircleColor()

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import app.viewutil.setVisibleIf
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.databinding.UserTagItemLayoutBinding
-import f.a_2
+import androidx.core.content.ContextCompat
 
 class UserTagItemLayout : LinearLayout {
 
@@ -76,7 +76,7 @@ class UserTagItemLayout : LinearLayout {
             binding.tvLabel.textSize = 14f
         }
         binding.tvLabel.setTextColor(
-            a_2.a(
+            ContextCompat.getColorStateList(
                 context, if (highlightIndex) {
                     R.color.selector_user_tag_item_color_highlight
                 } else {

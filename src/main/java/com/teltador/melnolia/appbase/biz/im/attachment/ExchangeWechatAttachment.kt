@@ -43,6 +43,6 @@ class ExchangeWechatAttachment(val info: ExchangeWechatInfo) : BaseCustomAttachm
      * Uses the info's own text instead of the contact_content parsed by the base class.
      */
     override fun getConversationContent(): String {
-        return info.conversationContent
+        return info.conversationContent ?: ""
     }
 }

@@ -1,7 +1,7 @@
 package com.teltador.melnolia.appbase.biz.im.attachment
 
 import java.io.Serializable
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * IM 系统消息内容

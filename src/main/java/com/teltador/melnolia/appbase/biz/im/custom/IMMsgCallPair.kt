@@ -39,10 +39,10 @@ data class IMMsgCallPair(
      */
     val remoteUser: UserInfo
         get() = UserInfo(
-            id = uid,
-            imId = imAccId,
+            uid = uid,
+            imAccId = imAccId,
             avatar = avatar,
-            nickName = nickname,
+            nickname = nickname,
             age = age
         )
 

@@ -17,7 +17,7 @@ data class ImCustomNtfContent(
     /**
      * Parses ntfJson, not this object's own fields, into the class the caller passes.
      */
-    fun <T> getImNotification(clazz: Class<T>): T {
+    fun <T> getImNotification(clazz: Class<T>): T? {
         return GsonUtil.fromJson(ntfJson, clazz)
     }
 }

@@ -1,6 +1,6 @@
 package com.teltador.melnolia.appbase.biz.im.data
 
-import adapter.ListItem
+import app.adapter.ListItem
 import app.chat.MessageType
 import chat.getImExtSubType
 import chat.getMessageCategory

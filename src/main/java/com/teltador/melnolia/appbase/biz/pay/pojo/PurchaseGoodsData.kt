@@ -1,7 +1,7 @@
 package com.teltador.melnolia.appbase.biz.pay.pojo
 
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
-import adapter.ListItem
+import app.adapter.ListItem
 import net.zalrelor.base.api.pay.RechargeItem
 import app.kvo.BaseKvo
 
@@ -16,7 +16,7 @@ data class PurchaseGoodsData(
 
     }
 
-    override fun getItemType(): Int = type
+    override val itemType: Int get() = type
 
     /**
      * 跨度

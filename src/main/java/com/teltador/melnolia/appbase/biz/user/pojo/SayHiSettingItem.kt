@@ -2,7 +2,7 @@ package com.teltador.melnolia.appbase.biz.user.pojo
 
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
 import com.teltador.baseutil.log.FMLog
-import hb.b_2
+import app.adapter.ListItem
 import app.kvo.KvoObject
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
@@ -15,7 +15,7 @@ data class SayHiSettingItem(
     @SerializedName("width") var imageWidth: Int = 0,
     @SerializedName("height") var imageHeight: Int = 0,
     @SerializedName("dur") val duration: Int = 0,
-) : KvoObject(), Serializable, b_2 {
+) : KvoObject(), Serializable, ListItem {
 
     /**
      * Transient, so Java serialization skips these; a deserialized copy holds false/0, not the
@@ -44,9 +44,8 @@ data class SayHiSettingItem(
         setValue(KVO_REMAIN_DURATION, millis)
     }
 
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 
     /**
      * Only status 1 is out of review; the default 0 counts as in review.

@@ -12,7 +12,7 @@ import java.io.Serializable
  * in its annotation, so a new observable field needs a key in the companion object and an updateX
  * method that passes that same key to setValue.
  */
-class UserInfo(
+open class UserInfo(
     @SerializedName("uid")
     val uid: Long = 0L,
 
