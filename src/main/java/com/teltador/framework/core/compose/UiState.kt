@@ -8,4 +8,5 @@ sealed class UiState {
      */
     data class Error(val msg: String = "") : UiState()
     object Content : UiState()
+    object Idle : UiState()
 }

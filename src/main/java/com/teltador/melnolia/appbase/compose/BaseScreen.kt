@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.unit.dp
 
 import com.teltador.baseui.widget.compose.CommonActionBar
 import com.teltador.framework.core.compose.LoadingViewModel
@@ -84,7 +85,7 @@ fun BaseScreen(
     if (supportGradientBg){
         Box(modifier = Modifier
             .fillMaxSize()) {
-            GradientBg(bgColor = composeParam.backgroundColor, gradientBgRes = gradientBgRes)
+            GradientBg(backgroundColor = composeParam.backgroundColor, gradientBgRes = gradientBgRes)
             Scaffold(
                 modifier = Modifier
                     .fillMaxSize(),
@@ -136,12 +137,12 @@ fun TopBar(
     // The back icon is always the black one and no divider is shown.
     CommonActionBar(
         title = title,
-        background = backgroundColor,
+        backgroundColor = backgroundColor,
         statusBarColor = statusBarColor,
-        height = actionBarHeight,
-        backRes = com.teltador.framework.ui.R.drawable.common_icon_back_black,
-        showDivider = false,
+        actionBarHeight = actionBarHeight.dp,
+        backIconRes = com.teltador.framework.ui.R.drawable.common_icon_back_black,
+        showUnderLine = false,
         endComponent = endComponent,
-        backClick = closeClick
+        onBackClick = closeClick
     )
 }

@@ -352,7 +352,7 @@ open class InternalWebViewActivity : BaseNativeActivity() {
         return false
     }
 
-    companion object
+    companion object {}
 
     override fun initArguments(savedInstanceState: Bundle?) {
         applyStatusBarPadding(true)

@@ -36,7 +36,7 @@ class AudioRecordDialogLayout : FrameLayout, View.OnClickListener {
       setPadding(0, 0, 0, dp2px(30))
       setBackgroundResource(R.drawable.shape_audio_record_dialog_layout_bg)
       binding.audioRecordQuit.setOnClickListener(this)
-      binding.layoutRecord.mListener = object : AudioRecordLayout.RecordLayoutListener {
+      binding.layoutRecord.mListener = object : AudioRecordLayout.AudioRecordLayoutListener {
           override fun onRecordStopped() {
             FMLog.debug(TAG, "stopRecord")
               // The recording is completed before the minimum-duration check, so the flag reflects
@@ -79,7 +79,7 @@ class AudioRecordDialogLayout : FrameLayout, View.OnClickListener {
       val filePath = SincereVoiceCache.getCachePath()
       // A cached recording is restored only when its path is non-blank and the file still exists
       // on disk.
-      if (isNotBlank(filePath)) {
+      if (filePath.isNotBlank()) {
           val file = File(filePath)
       if (file.exists()) {
         recordFile = file
@@ -87,20 +87,20 @@ class AudioRecordDialogLayout : FrameLayout, View.OnClickListener {
       }
     }
 
-      audioManager.playbackListener = object : SincerePlayer.PlayerCompletionListener {
+      audioManager.setPlaybackListener(object : SincerePlayer.CompletionListener {
           override fun onCompletion() {
         showPlayButton()
       }
-    }
+    })
 
-      audioManager.callback = object : AudioRecordManager.RecordEventListener {
+      audioManager.setRecordStateListener(object : AudioRecordManager.RecordStateListener {
         override fun onRecordReady() {
         }
 
         override fun onRecordReachedMaxTime(maxTime: Int) {
         }
 
-        override fun onRecordSuccess(file: File?, duration: Long, type: RecordType?) {
+        override fun onRecordSuccess(file: File, duration: Long, type: RecordType) {
         }
 
         override fun onRecordFail() {
@@ -109,12 +109,12 @@ class AudioRecordDialogLayout : FrameLayout, View.OnClickListener {
         override fun onRecordCancel() {
         }
 
-        override fun onRecordStart(file: File?, type: RecordType?) {
+        override fun onRecordStart(file: File, type: RecordType) {
             // This is the only place a fresh recording's file is captured for later saving,
             // playback and sending.
             recordFile = file
         }
-      }
+      })
   }
 
   constructor(context: Context, attrs: AttributeSet?) : super(
@@ -125,7 +125,7 @@ class AudioRecordDialogLayout : FrameLayout, View.OnClickListener {
       setPadding(0, 0, 0, dp2px(30))
       setBackgroundResource(R.drawable.shape_audio_record_dialog_layout_bg)
       binding.audioRecordQuit.setOnClickListener(this)
-      binding.layoutRecord.mListener = object : AudioRecordLayout.RecordLayoutListener {
+      binding.layoutRecord.mListener = object : AudioRecordLayout.AudioRecordLayoutListener {
       override fun onRecordStopped() {
         FMLog.debug(TAG, "stopRecord")
           audioManager.completeRecord2(false)
@@ -159,7 +159,7 @@ class AudioRecordDialogLayout : FrameLayout, View.OnClickListener {
       binding.audioRecordActionDone.setOnClickListener(this)
 
       val filePath = SincereVoiceCache.getCachePath()
-      if (isNotBlank(filePath)) {
+      if (filePath.isNotBlank()) {
           val file = File(filePath)
       if (file.exists()) {
         recordFile = file
@@ -167,20 +167,20 @@ class AudioRecordDialogLayout : FrameLayout, View.OnClickListener {
       }
     }
 
-      audioManager.playbackListener = object : SincerePlayer.PlayerCompletionListener {
+      audioManager.setPlaybackListener(object : SincerePlayer.CompletionListener {
           override fun onCompletion() {
         showPlayButton()
       }
-    }
+    })
 
-      audioManager.callback = object : AudioRecordManager.RecordEventListener {
+      audioManager.setRecordStateListener(object : AudioRecordManager.RecordStateListener {
         override fun onRecordReady() {
         }
 
         override fun onRecordReachedMaxTime(maxTime: Int) {
         }
 
-        override fun onRecordSuccess(file: File?, duration: Long, type: RecordType?) {
+        override fun onRecordSuccess(file: File, duration: Long, type: RecordType) {
         }
 
         override fun onRecordFail() {
@@ -189,10 +189,10 @@ class AudioRecordDialogLayout : FrameLayout, View.OnClickListener {
         override fun onRecordCancel() {
         }
 
-        override fun onRecordStart(file: File?, type: RecordType?) {
+        override fun onRecordStart(file: File, type: RecordType) {
             recordFile = file
         }
-      }
+      })
   }
 
   constructor(
@@ -203,7 +203,7 @@ class AudioRecordDialogLayout : FrameLayout, View.OnClickListener {
       setPadding(0, 0, 0, dp2px(30))
       setBackgroundResource(R.drawable.shape_audio_record_dialog_layout_bg)
       binding.audioRecordQuit.setOnClickListener(this)
-      binding.layoutRecord.mListener = object : AudioRecordLayout.RecordLayoutListener {
+      binding.layoutRecord.mListener = object : AudioRecordLayout.AudioRecordLayoutListener {
       override fun onRecordStopped() {
         FMLog.debug(TAG, "stopRecord")
           audioManager.completeRecord2(false)
@@ -237,7 +237,7 @@ class AudioRecordDialogLayout : FrameLayout, View.OnClickListener {
       binding.audioRecordActionDone.setOnClickListener(this)
 
       val filePath = SincereVoiceCache.getCachePath()
-      if (isNotBlank(filePath)) {
+      if (filePath.isNotBlank()) {
           val file = File(filePath)
       if (file.exists()) {
         recordFile = file
@@ -245,20 +245,20 @@ class AudioRecordDialogLayout : FrameLayout, View.OnClickListener {
       }
     }
 
-      audioManager.playbackListener = object : SincerePlayer.PlayerCompletionListener {
+      audioManager.setPlaybackListener(object : SincerePlayer.CompletionListener {
           override fun onCompletion() {
         showPlayButton()
       }
-    }
+    })
 
-      audioManager.callback = object : AudioRecordManager.RecordEventListener {
+      audioManager.setRecordStateListener(object : AudioRecordManager.RecordStateListener {
         override fun onRecordReady() {
         }
 
         override fun onRecordReachedMaxTime(maxTime: Int) {
         }
 
-        override fun onRecordSuccess(file: File?, duration: Long, type: RecordType?) {
+        override fun onRecordSuccess(file: File, duration: Long, type: RecordType) {
         }
 
         override fun onRecordFail() {
@@ -267,10 +267,10 @@ class AudioRecordDialogLayout : FrameLayout, View.OnClickListener {
         override fun onRecordCancel() {
         }
 
-        override fun onRecordStart(file: File?, type: RecordType?) {
+        override fun onRecordStart(file: File, type: RecordType) {
             recordFile = file
         }
-      }
+      })
   }
 
   /**

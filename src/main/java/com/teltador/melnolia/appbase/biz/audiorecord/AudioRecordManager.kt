@@ -193,12 +193,12 @@ class AudioRecordManager {
         // warning dialog.
         if (permit == "forbid") {
             val fm = act.supportFragmentManager
-            PermissionRequestDialog.LAUNCHER.show(fm, requestData)
+            PermissionRequestDialog.show(fm, requestData)
         } else {
             PermissionHelper.showPermissionWarnDialog(
                 act,
-                titleRes = requestData.titleRes,
-                messageRes = requestData.messageRes,
+                permissionTitle = requestData.titleRes,
+                permissionMsg = requestData.messageRes,
             )
         }
         return false

@@ -129,20 +129,20 @@ fun CommonErrorScreen(
         )
         Spacer(modifier = Modifier.height(10.dp))
         GradientButton(
-            text = retryButtonText,
+            label = retryButtonText,
             modifier = Modifier
                 .height(36.dp)
                 .width(120.dp)
                 .padding(
                     horizontal = 15.dp,
                 ),
-            textStyle = TextStyle(
+            labelStyle = TextStyle(
                 color = Color.White,
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium
             ),
             onClick = { onRetry?.invoke() },
-            cornerRadius = 18.dp
+            corner = 18f
         )
         // 偏移量为负时在底部留白，使内容上移
         if (offset < 0.dp) {

@@ -18,6 +18,8 @@ import app.statistics.StatisticsUtil
  * while also posting each event to StatisticsUtil right away.
  */
 object CallStatisticsManager {
+    @JvmField
+    val instance: CallStatisticsManager = this
 
     private val scope: CoroutineScope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
     private val callRepo: CallRepositories by lazy { CallRepositories() }
