@@ -67,9 +67,9 @@ class BottomMenuDialog(
 
             // A null or empty subtitle hides the second line, and its text is left unset.
             if (item.subTitle.isNullOrEmpty()) {
-                setGone(this)
+                this.setGone()
             } else {
-                setVisible(this)
+                this.setVisible()
                 text = item.subTitle
             }
         }

@@ -46,9 +46,9 @@ class CommonDialog(
         val hasNegative = setupNegativeButton()
         // The divider sits between the two buttons, so it is shown only when both are present.
         if (hasPositive && hasNegative) {
-            setVisible(binding.vBtnDivider)
+            binding.vBtnDivider.setVisible()
         } else {
-            setGone(binding.vBtnDivider)
+            binding.vBtnDivider.setGone()
         }
     }
 
@@ -72,12 +72,12 @@ class CommonDialog(
         with(binding.tvTitle) {
             if (dialogConfig.title.isNotBlank()) {
                 text = dialogConfig.title
-                setVisible(this)
+                this.setVisible()
             } else if (dialogConfig.titleRes != 0) {
                 text = ResourceUtils.getString(dialogConfig.titleRes)
-                setVisible(this)
+                this.setVisible()
             } else {
-                setGone(this)
+                this.setGone()
             }
         }
     }
@@ -93,7 +93,7 @@ class CommonDialog(
             // messageSsb, unless messageHtmlStyle is set.
             applyMessage(dialogConfig.message)
         } else {
-            setGone(binding.tvMessage)
+            binding.tvMessage.setGone()
         }
     }
 
@@ -114,7 +114,7 @@ class CommonDialog(
         if (button != null) {
             applyPositiveButton(button, dialogConfig.positiveButtonColor)
         }else{
-            setGone(binding.tvPositiveButton)
+            binding.tvPositiveButton.setGone()
         }
         // The listener is attached even when the button is gone, so it fires once
         // applyPositiveButton makes it visible.
@@ -138,7 +138,7 @@ class CommonDialog(
         if (button !=null){
             applyNegativeButton(button, dialogConfig.negativeButtonColor)
         }else {
-            setGone(binding.tvNegativeButton)
+            binding.tvNegativeButton.setGone()
         }
         binding.tvNegativeButton.setOnClickListener { onNegativeButtonClick(it) }
         return hasNegative
@@ -159,7 +159,7 @@ class CommonDialog(
                 // Turns a literal backslash followed by n into a real line break.
                 it.text = message.replace("\\n", "\n")
             }
-            setVisible(it)
+            it.setVisible()
             // Zero or less keeps the default height with no cap.
             if(dialogConfig.messageMaxHeight > 0){
                 it.maxHeight = dialogConfig.messageMaxHeight
@@ -175,7 +175,7 @@ class CommonDialog(
         binding.tvNegativeButton.let {
             it.text = button
             it.setTextColor(color)
-            setVisible(it)
+            it.setVisible()
         }
     }
 
@@ -183,7 +183,7 @@ class CommonDialog(
         binding.tvPositiveButton.let {
             it.text = button
             it.setTextColor(color)
-            setVisible(it)
+            it.setVisible()
         }
     }
 

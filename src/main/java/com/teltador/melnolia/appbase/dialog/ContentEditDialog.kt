@@ -37,7 +37,7 @@ class ContentEditDialog(
         binding.tvPositiveButton.setOnClickListener { onConfirmClick(it) }
         binding.tvNegativeButton.text = config.negativeButton
         binding.tvPositiveButton.text = config.positiveButton
-        setVisibleIf(binding.tvInputIndex, config.showInputLen)
+        binding.tvInputIndex.setVisibleIf(config.showInputLen)
         // Posted with a 100ms delay so the keyboard request runs after the dialog is laid out.
         binding.layoutInput.postDelayed({ showKeyboardDelayed() }, 100)
         // The length cap and counter apply only when showInputLen is set. Otherwise input length

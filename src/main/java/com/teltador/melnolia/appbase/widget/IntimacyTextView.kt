@@ -28,10 +28,10 @@ class IntimacyTextView : JBTextView {
     var mPrefix = ""
 
     constructor(context: Context): super(context) {
-        setFontFromAsset(this, "fonts/din_medium.otf")
+        this.setFontFromAsset("fonts/din_medium.otf")
     }
     constructor(context: Context, attrs: AttributeSet?):super(context, attrs) {
-        setFontFromAsset(this, "fonts/din_medium.otf")
+        this.setFontFromAsset("fonts/din_medium.otf")
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
@@ -39,7 +39,7 @@ class IntimacyTextView : JBTextView {
         attrs,
         defStyleAttr
     ) {
-        setFontFromAsset(this, "fonts/din_medium.otf")
+        this.setFontFromAsset("fonts/din_medium.otf")
     }
 
 
@@ -123,7 +123,7 @@ class IntimacyTextView : JBTextView {
         animator!!.setFloatValues(fromValue, toValue)
         animator!!.duration = duration
         animator!!.start()
-        setVisible(this)
+        this.setVisible()
 
     }
 

@@ -180,7 +180,7 @@ class JBVideoView: ConstraintLayout {
         // Passing true hides nothing and does not reshow the icon; it reappears on the next state
         // change.
         if (!show) {
-            setGone(binding.ivPlay)
+            binding.ivPlay.setGone()
         }
     }
 
@@ -230,10 +230,10 @@ class JBVideoView: ConstraintLayout {
     }
 
     private fun setPlayState(isPlaying: Boolean) {
-        setVisibleIf(binding.ivCover, !isPlaying)
+        binding.ivCover.setVisibleIf(!isPlaying)
 
         if (mShowPlayIcon) {
-            setVisibleIf(binding.ivPlay, !isPlaying)
+            binding.ivPlay.setVisibleIf(!isPlaying)
         }
     }
 
@@ -256,7 +256,7 @@ class JBVideoView: ConstraintLayout {
 
         binding.ivCover.loadImage(media.cover)
         if (mShowPlayIcon) {
-            setVisible(binding.ivPlay)
+            binding.ivPlay.setVisible()
         }
 
         release()

@@ -41,24 +41,24 @@ class MelnoLiaEmptyView : LinearLayout {
     ) {
         // The view is always made visible. An icon of 0 hides the image, and null or empty tips
         // hide the text. The defaults are the app's empty icon and tip string.
-        setVisible(this)
+        this.setVisible()
 
         if (icon == 0) {
-            setGone(binding.ivEmptyIcon)
+            binding.ivEmptyIcon.setGone()
         } else {
-            setVisible(binding.ivEmptyIcon)
+            binding.ivEmptyIcon.setVisible()
             binding.ivEmptyIcon.setImageResource(icon)
         }
 
         if (tips == null || tips.isEmpty()) {
-            setGone(binding.tvEmptyTips)
+            binding.tvEmptyTips.setGone()
         } else {
-            setVisible(binding.tvEmptyTips)
+            binding.tvEmptyTips.setVisible()
             binding.tvEmptyTips.text = tips
         }
     }
 
     fun hide() {
-        setGone(this)
+        this.setGone()
     }
 }

@@ -178,11 +178,11 @@ class BannerListLayout : FrameLayout {
 
         // An empty list only hides the view; the previous indicators, pages and banners stay.
         if (list.isEmpty()) {
-            setGone(this)
+            this.setGone()
             return
         }
 
-        setVisible(this)
+        this.setVisible()
         populateIndicators(list)
         binding.vBanner.setDatas(list)
         banners = list

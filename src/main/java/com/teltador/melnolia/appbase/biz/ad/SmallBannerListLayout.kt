@@ -158,11 +158,11 @@ class SmallBannerListLayout : LinearLayout {
         populateIndicators(list)
 
         if (list.isEmpty()) {
-            setGone(this)
+            this.setGone()
             return
         }
 
-        setVisible(this)
+        this.setVisible()
         binding.vBanner.setDatas(list)
         banners = list
     }

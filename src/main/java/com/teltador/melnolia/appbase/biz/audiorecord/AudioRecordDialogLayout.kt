@@ -356,7 +356,7 @@ class AudioRecordDialogLayout : FrameLayout, View.OnClickListener {
       downloadOriginSincereFile(this.filePath, this.originPath)
       // The record prompt is shown only when there is no network path and no existing local
       // recording; otherwise the recorded-actions panel is shown.
-      if (!isNotBlank(this.filePath) && !(recordFile != null && recordFile!!.exists())) {
+      if (!this.filePath.isNotBlank() && !(recordFile != null && recordFile!!.exists())) {
           showRecordTips()
     } else {
       showRecordLayout()

@@ -57,7 +57,7 @@ object BeautyManager {
 
 
     fun isNeedShowBeautyGuide(): Boolean {
-        return CommonDBCache.getBoolean(R.string.db_need_show_beauty_guide)
+        return CommonDBCache.getBoolean(R.string.db_need_show_beauty_guide, false)
     }
 
     fun setNeedShowBeautyGuide(isNeedShow: Boolean) {

@@ -62,7 +62,7 @@ class QiyuPermissionEvent : UnicornEventBase<RequestPermissionEventEntry> {
             dialogTitle
         )
         val config = CommonDialogConfig(
-            title = dialogTitle, rightButtonTextResId = R.string.permission_negative_button, confirmButtonTextResId = R.string.permission_positive_button, contentText = content
+            title = dialogTitle, negativeButtonRes = R.string.permission_negative_button, positiveButtonRes = R.string.permission_positive_button, message = content
         )
 
         val listener = PermissionWarnListener(callback, requestPermissionEventEntry)
@@ -70,7 +70,7 @@ class QiyuPermissionEvent : UnicornEventBase<RequestPermissionEventEntry> {
         val currentActivity = ActivityStack.currentActivity ?: return
 
         var dialog = CommonDialog(currentActivity, config, listener, "QiyuPermissionDialog")
-        showDialog(dialog)
+        dialog.showDialog()
     }
 
     fun buildPermissionNames(permissionList: MutableList<String>?): String {

@@ -49,7 +49,7 @@ class UpgradeDialog(context: Context, private val upgradeInfo: UpgradeInfoRsp) :
         binding.tvNegativeButton.setOnClickListener(::onNegativeClick)
         binding.tvPositiveButton.setOnClickListener(::onPositiveClick)
 
-        if (isForceUpgrade(upgradeInfo)) {
+        if (upgradeInfo.isForceUpgrade()) {
             binding.tvNegativeButton.setText(R.string.upgrade_exit_app)
         } else {
             binding.tvNegativeButton.setText(R.string.upgrade_cancel)
@@ -61,15 +61,15 @@ class UpgradeDialog(context: Context, private val upgradeInfo: UpgradeInfoRsp) :
     private fun onNegativeClick(view: View) {
         FMLog.debug(TAG, "tvNegativeButton click")
         dismiss()
-        if (isForceUpgrade(upgradeInfo)) {
+        if (upgradeInfo.isForceUpgrade()) {
             ActivityStack.exitApp()
             AppEnvironment.hideSplash()
         }
     }
 
     private fun onPositiveClick(view: View) {
-        FMLog.debug(TAG, "tvPositiveButton click ${isForceUpgrade(upgradeInfo)}")
-        if (isForceUpgrade(upgradeInfo)) {
+        FMLog.debug(TAG, "tvPositiveButton click ${upgradeInfo.isForceUpgrade()}")
+        if (upgradeInfo.isForceUpgrade()) {
             showDownloading()
         } else {
             dismiss()

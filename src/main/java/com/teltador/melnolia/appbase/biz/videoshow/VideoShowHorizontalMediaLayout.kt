@@ -98,16 +98,16 @@ class VideoShowHorizontalMediaLayout @JvmOverloads constructor(context: Context,
         hadPlay = false
         // type 2 is shown in the video view, anything else as an image
         if (media.type == 2) {
-            setGone(vb.iv)
-            setGone(vb.ivBlurBg)
-            setVisible(vb.videoView)
+            vb.iv.setGone()
+            vb.ivBlurBg.setGone()
+            vb.videoView.setVisible()
             vb.videoView.setMedia(media)
         } else {
-            setGone(vb.videoView)
+            vb.videoView.setGone()
             // This stops a video left from the previous media, since its view is now hidden.
             vb.videoView.pausePlayback()
-            setVisible(vb.ivBlurBg)
-            setVisible(vb.iv)
+            vb.ivBlurBg.setVisible()
+            vb.iv.setVisible()
             vb.iv.loadImageWithListener(media.url)
             vb.ivBlurBg.loadBlurImage(ImageUrlUtil.toImageUrl200(media.url))
         }

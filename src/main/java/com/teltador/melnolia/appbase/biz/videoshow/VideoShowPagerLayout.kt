@@ -90,7 +90,7 @@ class VideoShowPagerLayout : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
         val layoutInflater = LayoutInflater.from(context)
         binding = VideoShowPagerLayoutBinding.inflate(layoutInflater, this)
-        binding.layoutUserInfo.setMListener(object : VideoShowUserInfoLayout.UserInfoListener {
+        binding.layoutUserInfo.mListener = object : VideoShowUserInfoLayout.UserInfoListener {
             override fun onLayoutClick() {
                 userInfo?.let {
                     // Same-sex profiles are blocked, except the viewer's own profile.
@@ -111,9 +111,9 @@ class VideoShowPagerLayout : ConstraintLayout {
                     }
                 }
             }
-        })
+        }
         binding.layoutButtonCall.setOnClickListener(::onActionOneClick)
-        binding.sayHiButton.setOnClickListener(::onActionTwoClick)
+        binding.vBtnSayHi.setOnClickListener(::onActionTwoClick)
 
         binding.tvBtnUploadVideoShow.setOnClickListener(::onEditProfileClick)
     }
@@ -122,7 +122,7 @@ class VideoShowPagerLayout : ConstraintLayout {
         super.onAttachedToWindow()
 
         FMLog.debugWhenEnabled(TAG, "onAttachedToWindow registerOnPageChangeCallback, name=${userInfo?.nickname}")
-        binding.mediaPager.registerOnPageChangeCallback(pageChangeCallback)
+        binding.vpMediaList.registerOnPageChangeCallback(pageChangeCallback)
         // The binder was cleared on detach. It is rebound here to whatever user and moment are
         // set, so a re-attached view tracks them again.
         tracker.clear()
@@ -141,7 +141,7 @@ class VideoShowPagerLayout : ConstraintLayout {
         super.onDetachedFromWindow()
 
         FMLog.debugWhenEnabled(TAG, "onDetachedFromWindow registerOnPageChangeCallback, name=${userInfo?.nickname}")
-        binding.mediaPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        binding.vpMediaList.unregisterOnPageChangeCallback(pageChangeCallback)
         tracker.clear()
         EventBus.getDefault().unregister(this)
     }
@@ -202,8 +202,7 @@ class VideoShowPagerLayout : ConstraintLayout {
     }
 
     fun setCallButtonInfo(info: VideoCallButtonInfo) {
-        setHtmlText(
-            binding.tvVideoPrice,
+        binding.tvVideoPrice.setHtmlText(
             info.title ?: ResourceUtils.getString(R.string.video_show_video_call)
         )
     }
@@ -213,13 +212,13 @@ class VideoShowPagerLayout : ConstraintLayout {
      * or the position is NO_POSITION, the lookup gives null and nothing happens.
      */
     fun pausePage(position: Int) {
-        val recyclerView = binding.mediaPager.getChildAt(0) as? RecyclerView
+        val recyclerView = binding.vpMediaList.getChildAt(0) as? RecyclerView
         val holder = recyclerView?.findViewHolderForAdapterPosition(position)
         (holder as? MediaViewHolder)?.onPause()
     }
 
     fun resumePage(position: Int) {
-        val recyclerView = binding.mediaPager.getChildAt(0) as? RecyclerView
+        val recyclerView = binding.vpMediaList.getChildAt(0) as? RecyclerView
         val holder = recyclerView?.findViewHolderForAdapterPosition(position)
         (holder as? MediaViewHolder)?.onResume()
     }
@@ -244,7 +243,7 @@ class VideoShowPagerLayout : ConstraintLayout {
      * This is called both from thumbnail clicks and from the pager's own selection callback.
      */
     fun selectPage(position: Int, smoothScroll: Boolean = true) {
-        binding.mediaPager.setCurrentItem(position, smoothScroll)
+        binding.vpMediaList.setCurrentItem(position, smoothScroll)
         mIndexAdapter.getData().forEachIndexed { index, it ->
             it.updateSelected(index == position)
         }
@@ -261,7 +260,7 @@ class VideoShowPagerLayout : ConstraintLayout {
     }
 
     fun setCanPrivateChat(canPrivateChat: Boolean) {
-        binding.sayHiButton.setCanPrivateChat(canPrivateChat)
+        binding.vBtnSayHi.setCanPrivateChat(canPrivateChat)
     }
 
     fun setMoment(moment: Moment?) {
@@ -287,12 +286,12 @@ class VideoShowPagerLayout : ConstraintLayout {
             // types use the media URL.
             if (it.type == 2) {
                 PhotoData(
-                    url = it.getCover(),
+                    url = it.cover,
                     isVideo = true
                 )
             } else {
                 PhotoData(
-                    url = it.getUrl()
+                    url = it.url
                 )
             }
         }
@@ -310,7 +309,7 @@ class VideoShowPagerLayout : ConstraintLayout {
     private fun setPagerAdapter(mediaItems: List<JBMediaItem>) {
         with(MediaAdapter()) {
             setItems(mediaItems)
-            binding.mediaPager.adapter = this
+            binding.vpMediaList.adapter = this
         }
     }
 

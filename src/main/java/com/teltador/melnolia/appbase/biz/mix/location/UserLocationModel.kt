@@ -92,7 +92,7 @@ object UserLocationModel {
                 dialog.dismiss()
             }
 
-            override fun onPositiveButtonClick(dialog: Dialog) {
+            override fun onPositiveClick(dialog: Dialog) {
                 dialog.dismiss()
                 // Confirming only writes LOCATION_PERMISSION=1 through setUserConfig. On failure
                 // it shows the server's message, or the fallback text when there is none.

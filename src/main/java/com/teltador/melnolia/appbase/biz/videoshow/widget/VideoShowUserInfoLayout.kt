@@ -115,7 +115,7 @@ class VideoShowUserInfoLayout @JvmOverloads constructor(
         // nickname
         binding.tvName.text = UserRemarkManager.getRemark(user.uid, user.nickname)
         // online
-        binding.ivUserOnlineTag.setVisibleIf(user.isOnline)
+        binding.ivUserOnlineTag.setVisibleIf(user.isOnline())
         // user info
         val userInfoTail = buildString {
             // Age always comes first, and city takes precedence over occupation. For example, age
