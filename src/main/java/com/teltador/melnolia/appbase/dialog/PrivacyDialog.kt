@@ -8,7 +8,7 @@ import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.view.View
 import app.common.ResourceUtils
-import span.appendStyledTextHex
+import app.span.appendStyledTextHex
 import app.url.UrlConstant
 import app.display.DimenUtil
 import app.display.ScreenUtil
@@ -58,7 +58,7 @@ class PrivacyDialog constructor(
                 colorHex = "#FFFF355A",
             ) {
                 Axis.getService(ICommonApiService::class.java)
-                    ?.openWebPage(context, url = UrlConstant.userServerUrl)
+                    ?.openWebPage(context, url = UrlConstant.instance.userServerUrl)
             }
             append("和")
             // privacy policy
@@ -67,7 +67,7 @@ class PrivacyDialog constructor(
                 colorHex = "#FFFF355A",
             ) {
                 Axis.getService(ICommonApiService::class.java)
-                    ?.openWebPage(context, url = UrlConstant.privacyUrl)
+                    ?.openWebPage(context, url = UrlConstant.instance.privacyUrl)
             }
             append("，若您同意以上条款，请点击同意，并开始接受我们提供的服务。")
         }

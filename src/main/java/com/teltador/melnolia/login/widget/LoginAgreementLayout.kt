@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.CompoundButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import ext.appendStyledTextHex
+import app.span.appendStyledTextHex
 import app.url.UrlConstant
 import com.teltador.core.axis.Axis
 import com.teltador.melnolia.appbase.service.ICommonApiService

@@ -12,7 +12,7 @@ import com.teltador.melnolia.appbase.repositories.checkin.UserCheckInHistoryResp
 import com.teltador.melnolia.me.databinding.MeCheckInLayoutBinding
 import app.display.ScreenUtil
 import display.dp
-import spannable.appendStyledTextHex
+import app.span.appendStyledTextHex
 import app.viewutil.setVisible
 
 class MeCheckInLayout : ConstraintLayout {
