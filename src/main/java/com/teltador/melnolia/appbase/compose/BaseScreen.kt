@@ -24,8 +24,8 @@ import com.teltador.melnolia.appbase.compose.status.ComposeStatusUI
 import com.teltador.melnolia.appbase.compose.status.commonEmptyScreen
 import com.teltador.melnolia.appbase.compose.status.commonErrorScreen
 
-import resources.dimension
-import resources.getResString
+import app.common.dimension
+import app.common.ResourceUtils.getResString
 
 /**
  * Lint is suppressed because page and loading state values are read directly during composition.
