@@ -56,8 +56,8 @@ object UserLocationModel {
      */
     fun fetchLocationConfig(type: Int) {
         UserConfigModel.instance.loadUserConfigs(
-            callback = object : ResultCallback2<Boolean, List<UserConfigInfo>?> {
-                override fun onUserConfigResult(
+            callback = object : ResultCallback2<Boolean, List<UserConfigInfo>> {
+                override fun onResult(
                     success: Boolean,
                     configs: List<UserConfigInfo>?,
                     errorRsp: HttpErrorRsp?
