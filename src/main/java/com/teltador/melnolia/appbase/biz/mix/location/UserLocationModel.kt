@@ -12,7 +12,7 @@ import com.teltador.melnolia.appbase.dialog.CommonDialog
 import com.teltador.melnolia.appbase.dialog.CommonDialogConfig
 import com.teltador.network.respon.HttpErrorRsp
 import toast.ToastUtil
-import callback.ResultCallback2
+import app.result.ResultCallback2
 
 object UserLocationModel {
     /**
@@ -56,8 +56,8 @@ object UserLocationModel {
      */
     fun fetchLocationConfig(type: Int) {
         UserConfigModel.instance.loadUserConfigs(
-            callback = object : ResultCallback2<Boolean, List<UserConfigInfo>?> {
-                override fun onUserConfigResult(
+            callback = object : ResultCallback2<Boolean, List<UserConfigInfo>> {
+                override fun onResult(
                     success: Boolean,
                     configs: List<UserConfigInfo>?,
                     errorRsp: HttpErrorRsp?
@@ -92,7 +92,7 @@ object UserLocationModel {
                 dialog.dismiss()
             }
 
-            override fun onPositiveButtonClick(dialog: Dialog) {
+            override fun onPositiveClick(dialog: Dialog) {
                 dialog.dismiss()
                 // Confirming only writes LOCATION_PERMISSION=1 through setUserConfig. On failure
                 // it shows the server's message, or the fallback text when there is none.
