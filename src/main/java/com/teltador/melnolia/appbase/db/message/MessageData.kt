@@ -5,7 +5,7 @@ import app.chat.MessageType
 import app.db.objectbox.ObjectBoxHelper
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
-import adapter.ListItem
+import app.adapter.ListItem
 import im.ImIdUtils
 import io.objectbox.annotation.Entity
 import app.kvo.KvoObject

@@ -14,6 +14,8 @@ import java.io.IOException
 
 object NetCenter {
 
+    @JvmField val instance: NetCenter = this
+
     private val serviceCache = hashMapOf<String, Any>()
 
     /**

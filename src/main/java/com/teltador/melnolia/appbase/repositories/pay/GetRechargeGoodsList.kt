@@ -9,8 +9,8 @@ import net.zalrelor.base.api.pay.GetRechargeConfigRsp
  * 获取充值档位信息
  */
 suspend fun getRechargeGoodsList(rechargeType: Int): ApiResult<GetRechargeConfigRsp> {
-    return NetCenter.instance.safeRetrofitCall(
-        request = GetRechargeGoodsListResult(rechargeType),
+    return NetCenter.instance.safePbApiCall(
+        apiCall = GetRechargeGoodsListResult(rechargeType),
     ).also {
         // Logs whatever ApiResult came back and returns it unchanged.
         FMLog.instance.info("PayRepositories", "getRechargeGoodsList rechargeType=$rechargeType, result=$it")

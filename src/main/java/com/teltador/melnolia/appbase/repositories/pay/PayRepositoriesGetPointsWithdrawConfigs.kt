@@ -11,7 +11,7 @@ import net.zalrelor.base.api.pay.GetWithdrawConfigRsp
 suspend fun PayRepositories.getPointsWithdrawConfigs(): ApiResult<GetWithdrawConfigRsp> {
     // Uses safeExecute, not safeApiCall: the helper is not suspend and yields GetWithdrawConfigRsp
     // without JBResponse.
-    val result = NetCenter.instance.safeExecute { getPointsWithdrawConfigsResult() }
+    val result = NetCenter.instance.safePbApiCall { getPointsWithdrawConfigsResult() }
     FMLog.instance.info("PayRepositories", "getPointsWithdrawConfigs result=$result")
     return result
 }

@@ -10,7 +10,7 @@ import app.wallet.QueryOrderResp
 suspend fun queryOrder(tradeNo: String): ApiResult<JBResponse<QueryOrderResp>> {
 	// Unlike the other pay calls, this uses safeSuspendApiCall, and the result keeps its
 	// JBResponse envelope.
-	val rsp = NetCenter.safeSuspendApiCall {
+	val rsp = NetCenter.safeApiCall {
 		NetCenter.getService(PayApi::class.java).queryOrder(tradeNo)
 	}
 	FMLog.info(

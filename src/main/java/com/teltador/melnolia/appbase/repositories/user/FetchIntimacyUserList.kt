@@ -17,7 +17,7 @@ suspend fun UserRepositories.getIntimacyUserListImpl(
     // The service lookup sits inside the wrapped block with the request, so safeApiCall covers
     // both.
     val result = NetCenter.safeApiCall {
-        NetCenter.service(UserApi3::class.java).getIntimacyUserList(page, pageSize)
+        NetCenter.getService(UserApi3::class.java).getIntimacyUserList(page, pageSize)
     }
     FMLog.instance.info("UserRepositories", "getIntimacyUserList page=$page, pageSize=$pageSize, result=$result")
     return result

@@ -10,7 +10,7 @@ import app.api.GetRecentChatResponse
 suspend fun UserRepositories.getRecentChatListImpl(): ApiResult<JBResponse<GetRecentChatResponse>> {
     // The service is looked up inside the wrapped block, so safeApiCall covers the lookup too.
     val result = NetCenter.safeApiCall {
-        NetCenter.service(UserApi3::class.java).getRecentChatList()
+        NetCenter.getService(UserApi3::class.java).getRecentChatList()
     }
     // Logged before returning, so every outcome is recorded.
     FMLog.instance.info("UserRepositories", "getRecentChatList result=$result")

@@ -12,7 +12,7 @@ import app.api.RedNumResp
  */
 suspend fun UserRepositories.getRedNumImpl(type: Int, toUid: Long): ApiResult<JBResponse<RedNumResp>> {
     val result = NetCenter.safeApiCall {
-        NetCenter.service(UserApi3::class.java).getRedPointCount(type, toUid)
+        NetCenter.getService(UserApi3::class.java).getRedPointCount(type, toUid)
     }
     // Both are logged so a count traces back to its query.
     FMLog.instance.info("UserRepositories", "getRedNum type=$type, toUid=$toUid, result=$result")

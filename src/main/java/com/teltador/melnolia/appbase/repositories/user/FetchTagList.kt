@@ -12,7 +12,7 @@ import com.teltador.melnolia.appbase.network.core.NetCenter
  */
 suspend fun UserRepositories.getTagListImpl(type: Int, page: Int): ApiResult<JBResponse<GetTagListResp>> {
     val result =  NetCenter.safeApiCall {
-        NetCenter.service(UserApi3::class.java).getTagList(type, page)
+        NetCenter.getService(UserApi3::class.java).getTagList(type, page)
     }
     // Logged after the call, pairing the arguments with the outcome.
     FMLog.instance.info("UserRepositories", "getTagList type=$type, page=$page, result=$result")

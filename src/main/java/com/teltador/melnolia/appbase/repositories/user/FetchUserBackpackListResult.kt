@@ -10,5 +10,5 @@ suspend fun UserRepositories.getUserBackpackListResultImpl(
 ): JBResponse<UserBackpackListResp> {
     // No safeApiCall wrapper or logging here, so any exception from getBackpackList reaches the
     // caller.
-    return NetCenter.service(UserApi3::class.java).getBackpackList(tabId)
+    return NetCenter.getService(UserApi3::class.java).getBackpackList(tabId)
 }

@@ -15,7 +15,7 @@ suspend fun UserRepositories.getAiChatTips(
     toUid: Long
 ): ApiResult<GetAiChatTipsRsp> {
     // Retrofit Call based request
-    val result: ApiResult<GetAiChatTipsRsp> = NetCenter.instance.safeCall {
+    val result: ApiResult<GetAiChatTipsRsp> = NetCenter.instance.safePbApiCall {
         val userApi = NetCenter.instance.getService(UserApi3::class.java)
         // toUid is sent inside a request object, not passed bare.
         val req = GetAiChatTipsReq(toUid)

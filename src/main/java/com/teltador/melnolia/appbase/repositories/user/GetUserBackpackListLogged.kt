@@ -13,7 +13,7 @@ import com.teltador.melnolia.appbase.network.core.NetCenter
 suspend fun UserRepositories.getUserBackpackListLogged(tabId: Int) :
         ApiResult<JBResponse<UserBackpackListResp>> {
     val res = NetCenter.instance.safeApiCall {
-        getUserBackpackListBlock(tabId)
+        getUserBackpackListResultImpl(tabId)
     }
     FMLog.instance.info("UserRepositories", "setUserTagList tabId=$tabId, result=$res")
     return res

@@ -11,7 +11,7 @@ import net.zalrelor.base.api.userinfo.GetWechatInfoRsp
  * executeCall rather than safeApiCall.
  */
 suspend fun getWechatInfoResult() : ApiResult<GetWechatInfoRsp>{
-    val result = NetCenter.executeCall {
+    val result = NetCenter.safePbApiCall {
         NetCenter.getService(UserApi3::class.java).getWechatInfo()
     }
     FMLog.info("UserRepositories", "getWechatInfo result=$result")

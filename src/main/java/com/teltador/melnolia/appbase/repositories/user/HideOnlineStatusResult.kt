@@ -10,7 +10,7 @@ import net.zalrelor.base.api.userinfo.HideOnlineStatusRsp
 suspend fun hideOnlineStatusResult(toUid: Long, hide: Boolean)
     :ApiResult<HideOnlineStatusRsp>
 {
-    val result = NetCenter.executeCall {
+    val result = NetCenter.safePbApiCall {
         // The request is built inside the block, so it is only created when executeCall runs it.
         val req = HideOnlineStatusReq(toUid, hide)
         NetCenter.getService(UserApi3::class.java).hideOnlineStatus(req)

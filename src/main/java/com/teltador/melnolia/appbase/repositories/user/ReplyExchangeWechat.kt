@@ -14,7 +14,7 @@ internal suspend fun replyExchangeWechat(
     exchangeId: String
 ): ApiResult<ReplyExchangeWechatRsp> {
     val result: ApiResult<ReplyExchangeWechatRsp> =
-        NetCenter.instance.requestCall {
+        NetCenter.instance.safePbApiCall {
             replyExchangeWechatResult(
                 agree,
                 exchangeId

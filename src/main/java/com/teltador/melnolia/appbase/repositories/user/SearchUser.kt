@@ -12,7 +12,7 @@ import com.teltador.melnolia.appbase.network.core.NetCenter
  */
 internal suspend fun searchUser(content: String): ApiResult<JBResponse<UserSearchResp>> {
     val result: ApiResult<JBResponse<UserSearchResp>> =
-        NetCenter.instance.request { searchUserResult(content) }
+        NetCenter.instance.safeApiCall { searchUserResult(content) }
     FMLog.instance.info("UserRepositories", "searchUser content=$content, result=$result")
     return result
 }

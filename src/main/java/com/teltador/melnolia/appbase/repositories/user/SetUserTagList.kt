@@ -11,7 +11,7 @@ import com.teltador.melnolia.appbase.network.core.NetCenter
  */
 internal suspend fun setUserTagList(type: Int, tags: String): ApiResult<JBResponse<Any>> {
     val result: ApiResult<JBResponse<Any>> =
-        NetCenter.instance.request { setUserTagListResult(type, tags) }
+        NetCenter.instance.safeApiCall { setUserTagListResult(type, tags) }
     FMLog.instance.info(
         "UserRepositories",
         "setUserTagList type=$type, page=$tags, result=$result"

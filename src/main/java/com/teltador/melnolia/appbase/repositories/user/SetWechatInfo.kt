@@ -11,7 +11,7 @@ import net.zalrelor.base.api.userinfo.SetWechatInfoRsp
  */
 internal suspend fun setWechatInfo(wechat: String, screenshot: String): ApiResult<SetWechatInfoRsp> {
     val result: ApiResult<SetWechatInfoRsp> =
-        NetCenter.instance.requestCall {
+        NetCenter.instance.safePbApiCall {
             setWechatInfoCall(
                 wechat,
                 screenshot

@@ -10,7 +10,7 @@ import com.teltador.melnolia.appbase.network.core.NetCenter
  * setUserRemark.
  */
 internal suspend fun updateRemarks(remarks: String, userId: Long): ApiResult<JBResponse<Any>> {
-    val result: ApiResult<JBResponse<Any>> = NetCenter.instance.request { updateRemarksResult(remarks, userId) }
+    val result: ApiResult<JBResponse<Any>> = NetCenter.instance.safeApiCall { updateRemarksResult(remarks, userId) }
     FMLog.instance.info("UserRepositories", "updateRemarks remarks=$remarks, userId=$userId result=$result")
     return result
 }

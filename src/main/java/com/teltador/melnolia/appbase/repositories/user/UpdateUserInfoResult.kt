@@ -14,7 +14,7 @@ import com.teltador.melnolia.appbase.network.core.NetCenter
  */
 suspend fun updateUserInfoResult(event: ProfileEditRequest): ApiResult<JBResponse<UserUpdateResp>> {
 
-    val result = NetCenter.safeApiCallByPost<UserUpdateResp> {
+    val result = NetCenter.safeApiCall<UserUpdateResp> {
         val api =
             NetCenter.getService(UserApi3::class.java)
         // uid is read from AccountManager when this block runs, not taken from event. Fields using

@@ -16,7 +16,7 @@ suspend fun updateUserPicturesResult(
     operation: String,
     pictures: List<String>,
 ): ApiResult<JBResponse<UserPictureUpdateResp>> {
-    val result = NetCenter.safeApiCallByPost<UserPictureUpdateResp> {
+    val result = NetCenter.safeApiCall<UserPictureUpdateResp> {
         val api = NetCenter.getService(UserApi3::class.java)
         // The request carries AccountManager.uid, read when this block runs, not a caller-supplied
         // uid.

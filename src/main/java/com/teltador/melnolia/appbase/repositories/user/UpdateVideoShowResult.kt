@@ -13,7 +13,7 @@ suspend fun updateVideoShowResult(
 
     // Only video, webPUrl and operation are sent, with no uid, unlike the profile and picture
     // updates.
-    val result = NetCenter.safeApiCallByPost<UserVideoShow> {
+    val result = NetCenter.safeApiCall<UserVideoShow> {
         val api = NetCenter.getService(UserApi3::class.java)
         return@safeApiCallByPost api.videoShow(
             video, webPUrl, operation

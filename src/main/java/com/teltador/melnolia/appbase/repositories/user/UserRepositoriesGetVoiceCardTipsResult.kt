@@ -13,7 +13,7 @@ import net.zalrelor.base.api.userinfo.GetVoiceCardTipsRsp
 suspend fun getVoiceCardTipsResult(): ApiResult<GetVoiceCardTipsRsp> {
     // This uses safeCall, not safeApiCall, so the result holds GetVoiceCardTipsRsp directly, with
     // no JBResponse wrapper.
-    val result = NetCenter.safeCall {
+    val result = NetCenter.safePbApiCall {
         val req = GetVoiceCardTipsReq()
         NetCenter.getService(UserApi::class.java).getVoiceCardTips(req)
     }

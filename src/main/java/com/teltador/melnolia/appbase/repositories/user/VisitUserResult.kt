@@ -11,7 +11,7 @@ import com.teltador.melnolia.appbase.network.core.NetCenter
  * payload is read.
  */
 suspend fun visitUserResult(uid: Long, source: String): ApiResult<JBResponse<Any?>> {
-    val result = NetCenter.safeApiCallByPost<Any?> {
+    val result = NetCenter.safeApiCall<Any?> {
         val api =
             NetCenter.getService(UserApi3::class.java)
         return@safeApiCallByPost api.visitUser(

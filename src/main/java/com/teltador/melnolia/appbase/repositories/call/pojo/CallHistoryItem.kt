@@ -1,28 +1,28 @@
 package com.teltador.melnolia.appbase.repositories.call.pojo
 
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
-import hb.b_2
+import app.adapter.ListItem
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
 data class CallHistoryItem(
-        @field:c_2("id")
+        @field:SerializedName("id")
         val id: Long,
-        @field:c_2("user_info")
+        @field:SerializedName("user_info")
         val user: UserInfo,
-        @field:c_2("is_online")
+        @field:SerializedName("is_online")
         val online: Int,
-        @field:c_2("call_type")
+        @field:SerializedName("call_type")
         val callType: Int,
-        @field:c_2("time")
+        @field:SerializedName("time")
         val time: String,
-        @field:c_2("is_connected")
+        @field:SerializedName("is_connected")
         val isConnected: Int,
-        @field:c_2("content")
+        @field:SerializedName("content")
         val content: String,
-        @field:c_2("content_color")
+        @field:SerializedName("content_color")
         val contentColor: String
-) : b_2, Serializable {
+) : ListItem, Serializable {
 
     /**
      * Every history entry reports the same item type, 0.

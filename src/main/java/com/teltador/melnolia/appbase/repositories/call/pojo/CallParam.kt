@@ -3,14 +3,14 @@ package com.teltador.melnolia.appbase.repositories.call.pojo
 import android.os.Parcel
 import android.os.Parcelable
 import com.teltador.baseutil.log.FMLog
-import time.ServerClock
+import app.time.ServerClock
 import com.google.gson.annotations.SerializedName
 import util.ext.isNotBlank
 
 class CallParam @JvmOverloads constructor(
-        @field:c_2("answerer_room_price_info")
+        @field:SerializedName("answerer_room_price_info")
         val calleeRoomPriceInfo: String = "",
-        @field:c_2("caller_room_price_info")
+        @field:SerializedName("caller_room_price_info")
         val callerRoomPriceInfo: String = "",
         @SerializedName("call_charges")
         val callCharges: Int = 0,

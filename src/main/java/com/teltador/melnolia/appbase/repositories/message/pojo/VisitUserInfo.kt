@@ -4,7 +4,7 @@ import java.io.Serializable
 
 import com.google.gson.annotations.SerializedName
 
-import com.teltador.melnolia.call.calling.engine.CallTimerManager
+import app.kvo.KvoSource
 
 /**
  * Every field has a default, so an instance can be built with no arguments; income, province, city
@@ -64,7 +64,7 @@ data class VisitUserInfo(
 
     @SerializedName("online")
     var online: Int? = 0
-) : CallTimerManager(), Serializable {
+) : KvoSource(), Serializable {
     /**
      * Only exactly 1 counts as true; null, 0 or any other value reads as false. The same rule
      * applies to isCallable and isOnline.

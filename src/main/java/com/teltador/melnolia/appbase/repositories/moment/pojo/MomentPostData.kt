@@ -2,7 +2,7 @@ package com.teltador.melnolia.appbase.repositories.moment.pojo
 
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
 import com.teltador.baseutil.log.FMLog
-import uriutil.UriQueryParser
+import app.uri.UriQueryParser
 import app.moment.MomentPostMediaItem
 import app.kvo.KvoObject
 

@@ -3,7 +3,7 @@ package com.teltador.melnolia.appbase.repositories.recommend.pojo
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
 import com.teltador.melnolia.appbase.biz.user.pojo.RecommendUserInfo
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
-import hb.ListItem
+import app.adapter.ListItem
 import java.io.Serializable
 import og.BannerEntity
 import com.google.gson.annotations.SerializedName

@@ -1,7 +1,7 @@
 package com.teltador.melnolia.appbase.repositories.user.pojo
 
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
-import adapter.ListItem
+import app.adapter.ListItem
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
