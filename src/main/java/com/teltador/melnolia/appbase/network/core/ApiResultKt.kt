@@ -9,6 +9,3 @@ val <T> ApiResult<JBResponse<T>>.errorMessage: String?
         return if (this is ApiResult.ApiError) err.msg
         else if (this is ApiResult.ApiSuccess) data.msg else null
     }
-
-val <T> ApiResult<T>.isSuccess: Boolean
-    get() = isSuccess()

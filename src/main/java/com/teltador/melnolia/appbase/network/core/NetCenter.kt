@@ -28,8 +28,8 @@ object NetCenter {
             // The cache is keyed by class name, so the stored instance is of serviceClass.
             return service as K
         }
-        service = HttpMaster.createApi(serviceClass)
-        serviceCache.put(serviceClass.name, service)
+        service = HttpMaster.INSTANCE.createApi(serviceClass)
+        serviceCache.put(serviceClass.name, service as Any)
         return service
     }
 

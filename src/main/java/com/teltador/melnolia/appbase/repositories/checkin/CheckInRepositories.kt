@@ -34,7 +34,7 @@ class CheckInRepositories {
         }
         // The event is posted only on success, after leaving the IO context, so it runs on the
         // caller's dispatcher.
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             EventBus.getDefault().post(CheckInSuccessEvent())
         }
         return result

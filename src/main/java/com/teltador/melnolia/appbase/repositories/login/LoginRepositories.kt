@@ -28,7 +28,7 @@ class LoginRepositories {
         // Local logout runs only after the server accepts the sign-out, and on the caller's
         // dispatcher rather than IO. A failed call leaves the account signed in.
         if (result.isSuccess()) {
-            AccountModel.logout(true, false)
+            AccountModel.onLogout(true, false)
         }
         return result
     }
@@ -44,7 +44,7 @@ class LoginRepositories {
     suspend fun getRegisterRandomInfo(): ApiResult<GetRegisterRandomRsp> = withContext(Dispatchers.IO) {
         // This uses safePbApiCall2, not safeApiCall, so the result is the bare
         // GetRegisterRandomRsp with no JBResponse wrapper.
-        val result = NetCenter.instance.safePbApiCall2 {
+        val result = NetCenter.instance.safePbApiCall {
             NetCenter.instance.getService(
                 LoginApi::class.java
             ).getRegisterRandom()

@@ -120,7 +120,7 @@ class MomentRepositories {
         FMLog.instance.info(TAG, "momentComment id=$momentId, pid=$pid, content=$content, result=$ret")
         ret
     }.also {
-        if (it.isSuccess) {
+        if (it.isSuccess()) {
             EventBus.getDefault().post(MomentCommentEvent(momentId))
         }
     }
@@ -133,7 +133,7 @@ class MomentRepositories {
         FMLog.instance.info(TAG, "likeMoment id=$id, like=$like, result=$ret")
         ret
     }.also {
-        if (it.isSuccess) {
+        if (it.isSuccess()) {
             // Listeners receive the like value that was sent, not a value read back from the
             // response.
             EventBus.getDefault().post(MomentLikeEvent(id, like))
@@ -164,7 +164,7 @@ class MomentRepositories {
         FMLog.instance.info(TAG, "deleteMomentComment moment=$momentId, comment=$commentId, result=$ret")
         ret
     }.also {
-        if (it.isSuccess) {
+        if (it.isSuccess()) {
             EventBus.getDefault().post(DeleteMomentCommentEvent(momentId, commentId))
         }
     }
@@ -178,7 +178,7 @@ class MomentRepositories {
         FMLog.instance.info(TAG, "deleteMoment id=$id, result=$ret")
         ret
     }.also {
-        if (it.isSuccess) {
+        if (it.isSuccess()) {
             EventBus.getDefault().post(DeleteMomentEvent(id))
             // Only a successful delete is confirmed by a toast. A failed delete shows nothing from
             // this method.

@@ -20,7 +20,7 @@ suspend fun updateUserPicturesResult(
         val api = NetCenter.getService(UserApi3::class.java)
         // The request carries AccountManager.uid, read when this block runs, not a caller-supplied
         // uid.
-        return@safeApiCallByPost api.updateUserPhoto(
+        return@safeApiCall api.updateUserPhoto(
             UserPhotoEditReq(
                 AccountManager.uid,
                 operation,

@@ -15,7 +15,7 @@ suspend fun updateVideoShowResult(
     // updates.
     val result = NetCenter.safeApiCall<UserVideoShow> {
         val api = NetCenter.getService(UserApi3::class.java)
-        return@safeApiCallByPost api.videoShow(
+        return@safeApiCall api.videoShow(
             video, webPUrl, operation
         )
     }

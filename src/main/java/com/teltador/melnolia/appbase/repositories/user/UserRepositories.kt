@@ -76,7 +76,7 @@ class UserRepositories {
         // the data is not stored.
         if (result is ApiResult.ApiSuccess) {
             (result.data as? JBResponse<UserInfo>)?.data?.let { data ->
-                if (uid == AccountManager.getUid()){
+                if (uid == AccountManager.uid){
                     AccountModel.updateUserInfoCache(data)
                 }else{
                     ObjectBoxHelper.getUserInfoDao()?.updateUserInfoAsync(data)
@@ -111,7 +111,7 @@ class UserRepositories {
         }
         if (result is ApiResult.ApiSuccess) {
             val data = result.data.data
-            if (data != null && (data.isDelete || data.isBanned)) {
+            if (data != null && (data.isDelete() || data.isBanned())) {
                 EventBus.getDefault().post(UserStatusEvent(uid, data, type))
             }
         }
@@ -174,7 +174,7 @@ class UserRepositories {
             hideOnlineStatusResult(uid, flag)
         }
         // This checks isSuccess rather than testing for ApiResult.ApiSuccess.
-        if (result.isSuccess) {
+        if (result.isSuccess()) {
             EventBus.getDefault().post(UidFlagEvent(uid, flag))
         }
         return result
@@ -209,7 +209,7 @@ class UserRepositories {
         }
         // Only type 1 raises CleanRedNumEvent. Other types clear the count on the server without a
         // local event.
-        if (result.isSuccess && type == 1) {
+        if (result.isSuccess() && type == 1) {
             EventBus.getDefault().post(CleanRedNumEvent())
         }
         return result
@@ -499,7 +499,7 @@ class UserRepositories {
         }
         // The local logout runs only after the server confirms the deletion. A failed call leaves
         // the session in place.
-        if (result.isSuccess){
+        if (result.isSuccess()){
             AccountModel.onLogout(true, false)
         }
         return result
@@ -520,7 +520,7 @@ class UserRepositories {
     private suspend fun blackUserResult(uid: Long, imId: String, blackType: Int): ApiResult<JBResponse<Any>> {
             val result = withContext(Dispatchers.IO) {
                 val result = NetCenter.safeApiCall {
-                    NetCenter.getService(UserApi3::class.java).blackUserRequest(uid, blackType)
+                    NetCenter.getService(UserApi3::class.java).blackUser(uid, blackType)
                 }
                 // This runs after the call returns, so the log pairs the ApiResult with the
                 // request parameters.

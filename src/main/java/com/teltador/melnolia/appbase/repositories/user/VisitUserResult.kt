@@ -14,7 +14,7 @@ suspend fun visitUserResult(uid: Long, source: String): ApiResult<JBResponse<Any
     val result = NetCenter.safeApiCall<Any?> {
         val api =
             NetCenter.getService(UserApi3::class.java)
-        return@safeApiCallByPost api.visitUser(
+        return@safeApiCall api.visitUser(
             uid,
             source,
         )
