@@ -86,7 +86,7 @@ class CallRepositories {
     suspend fun pairingIgnore(time: Int, type: Int): ApiResult<JBResponse<Any?>> {
         return withContext(Dispatchers.IO) { // Execute network call on an IO thread
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).pairingIgnore(time, type)
+                NetCenter.getService(CallApi::class.java).ignorePairing(time, type)
             }
         }
     }
@@ -102,7 +102,7 @@ class CallRepositories {
     suspend fun startFastCallPair(state: Boolean): ApiResult<JBResponse<StartFastCallPairResp>> {
         return withContext(Dispatchers.IO) {
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).startFastCallPair(state)
+                NetCenter.getService(CallApi::class.java).startVideoQuickMatch(state)
             }
         }
     }
@@ -126,7 +126,7 @@ class CallRepositories {
     suspend fun setFastCallPairStatus(state: Int): ApiResult<JBResponse<Any?>> {
         return withContext(Dispatchers.IO) {
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).setFastCallPairStatus(state)
+                NetCenter.getService(CallApi::class.java).setVideoQuickMatchStatus(state)
             }
         }
     }
@@ -134,7 +134,7 @@ class CallRepositories {
     suspend fun waitFastCallPair(id: Int): ApiResult<JBResponse<WaitFastCallPairResp>> {
         return withContext(Dispatchers.IO) {
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).waitFastCallPair(id)
+                NetCenter.getService(CallApi::class.java).waitVideoQuickMatch(id)
             }
         }
     }
@@ -165,7 +165,7 @@ class CallRepositories {
     suspend fun callReport(addrChannel: String, type: String): ApiResult<JBResponse<Any?>> {
          return withContext(Dispatchers.IO) {
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).callReport(addrChannel, type)
+                NetCenter.getService(CallApi::class.java).reportCallInfo(addrChannel, type)
             }
         }
     }
@@ -173,7 +173,7 @@ class CallRepositories {
     suspend fun checkIfCanInsertCallRecord(addrChannel: String, id: Long): ApiResult<JBResponse<Int>> {
         return withContext(Dispatchers.IO) {
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).checkIfCanInsertCallRecord(addrChannel, id)
+                NetCenter.getService(CallApi::class.java).checkCanInsertCallMsg(addrChannel, id)
             }
         }
     }
@@ -181,7 +181,7 @@ class CallRepositories {
     suspend fun callStatistics(addrChannel: String): ApiResult<JBResponse<Any?>> {
         return withContext(Dispatchers.IO) {
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).callStatistics(addrChannel)
+                NetCenter.getService(CallApi::class.java).reportStatistics(addrChannel)
             }
         }
     }

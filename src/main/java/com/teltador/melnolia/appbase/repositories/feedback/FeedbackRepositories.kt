@@ -60,7 +60,7 @@ class FeedbackRepositories {
     suspend fun doFeedback(content: String?, contact: String?, logUrl: String?, type: Int): Boolean = withContext(Dispatchers.IO) {
         val rsp: ApiResult<Any> =
             NetCenter.safeApiCall {
-                NetCenter.getService(UserApi::class.java).submitFeedback(AccountManager.getUid(), content, contact, logUrl, type)
+                NetCenter.getService(UserApi::class.java).submitFeedback(AccountManager.uid, content, contact, logUrl, type)
             }
         FMLog.instance.info("FeedbackRepositories", "doFeedback $rsp")
         return@withContext when(rsp) {

@@ -41,10 +41,10 @@ class MixRepositories {
                 return ApiResult.ApiError(ErrorInfo(ErrorCodes.CODE_NETWORK_ERROR, "手机号格式错误"))
             }
         return withContext(Dispatchers.IO) {
-            val req = SendSmsReq.SendSmsReqBuilder().setPhone(phoneLong).setTp(type).build()
+            val req = SendSmsReq.Builder().setPhone(phoneLong).setTp(type).build()
             val result =
                 NetCenter.instance.safePbApiCall(
-                ) { NetCenter.instance.getService(CommonApi::class.java).sendSms(req) }
+                ) { NetCenter.instance.getService(CommonApi::class.java).getVerificationCode(req) }
             FMLog.instance.info(TAG,"getUserProtocol req="+req+", "+result)
             result
         }
@@ -100,7 +100,7 @@ class MixRepositories {
             val result =
                 NetCenter.instance.safeApiCall() { NetCenter.instance
                     .getService(CommonApi::class.java)
-                    .checkIsReviewer(AccountManager.getUid(), targetUid) }
+                    .checkIsReviewer(AccountManager.uid, targetUid) }
             FMLog.instance.info(TAG,"getUserProtocol targetUid="+targetUid+", "+result)
             // A failed request is treated as a reviewer
             when (result) {

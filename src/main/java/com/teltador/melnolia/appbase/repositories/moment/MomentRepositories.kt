@@ -70,7 +70,7 @@ class MomentRepositories {
     suspend fun getMomentCommentList(id: Long, page: Int)
     : ApiResult<JBResponse<MomentCommentListResp>> = withContext(Dispatchers.IO) {
         val ret =  NetCenter.safeApiCall {
-            NetCenter.getService(MomentApi::class.java).getCommentList(id, page = page)
+            NetCenter.getService(MomentApi::class.java).getMomentCommentList(id, 0, page)
         }
         FMLog.instance.info(TAG, "getMomentCommentList id=$id, page=$page, result=$ret")
         ret

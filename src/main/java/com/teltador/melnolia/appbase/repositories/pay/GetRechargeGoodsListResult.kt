@@ -16,7 +16,7 @@ internal class GetRechargeGoodsListResult(private val rechargeType: Int) :
         val req = GetRechargeConfigReq(rechargeType)
         return NetCenter.instance.getService(
             PayApi::class.java
-        ).getRechargeConfig(req)
+        ).getRechargeConfigRsp(req)
     }
 
 }

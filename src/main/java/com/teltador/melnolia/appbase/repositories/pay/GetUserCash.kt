@@ -15,7 +15,7 @@ suspend fun getUserCash(uid: Long): ApiResult<JBResponse<UserCash>> {
     // safeApiCall wraps the payload in JBResponse inside ApiResult, so callers unwrap twice to
     // reach UserCash.
     return NetCenter.instance.safeApiCall(
-        request = {
+        apiCall = {
             NetCenter.instance.getService(PayApi::class.java).getUserBalance(uid)
         },
     ).also {

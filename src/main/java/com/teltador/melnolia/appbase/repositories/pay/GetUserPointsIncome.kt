@@ -16,7 +16,7 @@ suspend fun getUserPointsIncome(type: Int, uid: Long): ApiResult<JBResponse<User
     // The service is looked up inside the lambda, so each time safeApiCall runs the request it
     // fetches it again.
     return NetCenter.instance.safeApiCall(
-        request = {
+        apiCall = {
             NetCenter.instance.getService(PayApi::class.java).getPointsIncomeInfo(type, uid)
         },
     ).also {

@@ -59,7 +59,7 @@ class PayRepositories {
 
     suspend fun getCoinsLog(page: Int, pageSize: Int) = withContext(Dispatchers.IO) {
       NetCenter.instance.safeApiCall {
-            NetCenter.instance.getService(PayApi::class.java).getCoinsLog(page, pageSize)
+            NetCenter.instance.getService(PayApi::class.java).getCoinHistory(page, pageSize)
       }
     }
 
@@ -89,31 +89,31 @@ class PayRepositories {
 
     suspend fun getUserPointsIncome(type: Int, month: Long) = withContext(Dispatchers.IO) {
       NetCenter.instance.safeApiCall {
-            NetCenter.instance.getService(PayApi::class.java).getUserPointsIncome(type, month)
+            NetCenter.instance.getService(PayApi::class.java).getPointsIncomeInfo(type, month)
       }
     }
 
     suspend fun getUserCash(type: Long) = withContext(Dispatchers.IO) {
            NetCenter.instance.safeApiCall {
-            NetCenter.instance.getService(PayApi::class.java).getUserCash(type)
+            NetCenter.instance.getService(PayApi::class.java).getUserBalance(type)
            }
     }
 
     suspend fun exchangePoints2Coins(points: Long, coins: Long) = withContext(Dispatchers.IO) {
       NetCenter.instance.safeApiCall {
-            NetCenter.instance.getService(PayApi::class.java).exchangePoints2Coins(points, coins)
+            NetCenter.instance.getService(PayApi::class.java).points2Coin(points, coins)
       }
     }
 
     suspend fun getAliUid(type: Long) = withContext(Dispatchers.IO) {
            NetCenter.instance.safeApiCall {
-            NetCenter.instance.getService(PayApi::class.java).getAliUid(type)
+            NetCenter.instance.getService(PayApi::class.java).getAliUserId(type)
            }
     }
 
     suspend fun getAliAuthInfo(type: Long) = withContext(Dispatchers.IO) {
           NetCenter.instance.safeApiCall {
-                NetCenter.instance.getService(PayApi::class.java).getAliAuthInfo(type)
+                NetCenter.instance.getService(PayApi::class.java).getAlipayAuthInfo(type)
           }
     }
 
@@ -127,7 +127,7 @@ class PayRepositories {
         orderDetail: String
     ) = withContext(Dispatchers.IO){
         NetCenter.instance.safeApiCall {
-            NetCenter.instance.getService(PayApi::class.java).payUnifiedOrder(totalAmount, type, goodsId, payType, originTradeNo, nextUrl, orderDetail)
+            NetCenter.instance.getService(PayApi::class.java).createOrder(totalAmount, type, goodsId, payType, originTradeNo, nextUrl, orderDetail)
         }
     }
 
@@ -144,7 +144,7 @@ class PayRepositories {
         orderDetail: String
     ) = withContext(Dispatchers.IO){
         NetCenter.instance.safeApiCall {
-            NetCenter.instance.getService(PayApi::class.java).payUnifiedOrderGo(totalAmount, type, goodsId, payType, originTradeNo, nextUrl, orderDetail)
+            NetCenter.instance.getService(PayApi::class.java).createOrderGo(totalAmount, type, goodsId, payType, originTradeNo, nextUrl, orderDetail)
         }
     }
 
@@ -158,7 +158,7 @@ class PayRepositories {
         // The protobuf request carries type as a Long, so the Int is widened here.
         val result = NetCenter.instance.safePbApiCall {
             NetCenter.instance.getService(PayApi::class.java)
-                .getRechargeConfig(app.api2.pb.pay.GetRechargeConfigReq(type = type.toLong()))
+                .getRechargeConfigRsp(app.api2.pb.pay.GetRechargeConfigReq(type = type.toLong()))
         }
         FMLog.info("PayRepositories", "getRechargeGoodsList type=$type, result=$result")
         // The result is the last expression, so it is what withContext returns. The log line above
@@ -278,7 +278,7 @@ class PayRepositories {
         amountInCents: Long
     ): ApiResult<UserWithdrawRsp> = withContext(Dispatchers.IO) {
         val result = NetCenter.instance.safePbApiCall {
-            NetCenter.instance.getService(PayApi::class.java).withdraw(
+            NetCenter.instance.getService(PayApi::class.java).userWithdraw(
                 BankcardWithdrawReq(
                     name = name,
                     cardNum = cardNum,

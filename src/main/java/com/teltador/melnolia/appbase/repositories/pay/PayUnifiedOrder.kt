@@ -26,7 +26,7 @@ suspend fun payUnifiedOrder(
     // createOrder takes goodsId before channelId, the reverse of this function's parameters.
     // isFirstRecharge stays an Int. Null from, imId and cname are passed on unchanged.
     return NetCenter.instance.safeApiCall(
-        request = {
+        apiCall = {
             NetCenter.instance.getService(PayApi::class.java)
                 .createOrder(uid, goodsId, channelId, isFirstRecharge, from, imId, cname)
         },

@@ -4,7 +4,7 @@ import app.api2.RecommendApi
 import app.api2.UserApi3
 import app.recommend2.RecommendListResp
 import com.teltador.baseutil.log.FMLog
-import com.teltador.melnolia.appbase.biz.user.pojo.FreeCallCoupon
+import com.teltador.melnolia.appbase.biz.user.pojo.GetFreeCallCouponResp as FreeCallCoupon
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.appbase.network.core.NetCenter
@@ -52,7 +52,7 @@ class RecommendRepositories {
             // no JBResponse envelope, unlike the other calls in this class.
             NetCenter.instance.safePbApiCall {
                 NetCenter.instance.getService(RecommendApi::class.java)
-                    .getRecommendTopMenu(RecommendTopMenuReq())
+                    .getRecommendTopMenus(RecommendTopMenuReq())
             }.also { result ->
                 FMLog.instance.info(TAG, "getRecommendTopMenus result=$result")
             }
@@ -127,7 +127,7 @@ class RecommendRepositories {
             // The request carries only page, which is also written to the log next to the result.
             NetCenter.instance.safePbApiCall {
                 NetCenter.instance.getService(RecommendApi::class.java)
-                    .getGuideInfo(GetGuideInfoReq(page))
+                    .getUserGuide(GetGuideInfoReq(page))
             }.also { result ->
                 FMLog.instance.info(TAG, "getUserGuide page=$page, result=$result")
             }

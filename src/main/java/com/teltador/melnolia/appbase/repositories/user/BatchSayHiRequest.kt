@@ -8,5 +8,5 @@ import com.teltador.melnolia.appbase.network.core.NetCenter
 suspend fun batchSayHiRequest(uidList: List<Long>, isBatch: Int, aiText: String): JBResponse<BatchSayHiResp> {
     val api = NetCenter.instance.getService<UserApi3>(UserApi3::class.java)
     // The image list is always sent empty. Only the uids, the batch flag and aiText vary per call.
-    return api.batchSayHi(uidList, imgList = emptyList(), isBatch,aiText)
+    return api.batchSayHi(uidList, emptyList(), isBatch,aiText)
 }

@@ -16,7 +16,7 @@ suspend fun UserRepositories.getUserInfoByImIdLogged(
     page: String,
 ): ApiResult<JBResponse<UserInfo>> {
     val ret = NetCenter.instance.safeApiCall {
-        NetCenter.instance.getService(UserApi3::class.java).getUserByImId(
+        NetCenter.instance.getService(UserApi3::class.java).getUserInfoByImId(
             imId, page
         )
     }

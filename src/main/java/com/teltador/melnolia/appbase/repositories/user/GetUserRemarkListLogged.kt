@@ -13,7 +13,7 @@ import app.api2.UserApi3
  */
 suspend fun UserRepositories.getUserRemarkListLogged(): ApiResult<JBResponse<List<UserRemarkResp>>> {
     val res = NetCenter.instance.safeApiCall {
-        NetCenter.instance.getService(UserApi3::class.java).getUserRemarkList()
+        NetCenter.instance.getService(UserApi3::class.java).getRemarkList()
     }
     FMLog.instance.info("UserRepositories", "getUserRemarkList result=$res")
     return res

@@ -9,4 +9,4 @@ import com.teltador.melnolia.appbase.network.core.NetCenter
  * Raw suspend call with no ApiResult wrapping; searchUser passes it to NetCenter.request.
  */
 internal suspend fun searchUserResult(content: String): JBResponse<UserSearchResp> =
-    NetCenter.instance.getService(UserApi3::class.java).searchUser(query = content)
+    NetCenter.instance.getService(UserApi3::class.java).searchUser(content)

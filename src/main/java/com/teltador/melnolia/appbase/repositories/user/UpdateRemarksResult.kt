@@ -9,4 +9,4 @@ import com.teltador.melnolia.appbase.network.core.NetCenter
  * order changes.
  */
 internal suspend fun updateRemarksResult(remarks: String, userId: Long): JBResponse<Any> =
-    NetCenter.instance.getService(UserApi3::class.java).setUserRemark(remarks = remarks, targetUserId = userId)
+    NetCenter.instance.getService(UserApi3::class.java).setUserRemark(remarks, userId)

@@ -1,6 +1,6 @@
 package com.teltador.melnolia.appbase.repositories.user
 
-import app.api2.UserApi
+import app.api2.UserApi3
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.biz.user.pojo.UserCheckStatus
 import com.teltador.melnolia.appbase.network.core.ApiResult
@@ -12,7 +12,7 @@ import com.teltador.melnolia.appbase.network.core.NetCenter
  */
 suspend fun getUserStatusResult(uid: Long): ApiResult<JBResponse<UserCheckStatus>> {
     val result = NetCenter.safeApiCall {
-        NetCenter.getService(UserApi::class.java).getUserStatus(uid)
+        NetCenter.getService(UserApi3::class.java).getUserStatus(uid)
     }
     // Every outcome, success or failure, is logged under the shared UserRepositories tag before
     // the result is returned unchanged.

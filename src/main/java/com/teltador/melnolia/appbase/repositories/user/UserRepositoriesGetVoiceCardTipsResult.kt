@@ -1,6 +1,6 @@
 package com.teltador.melnolia.appbase.repositories.user
 
-import app.api2.UserApi
+import app.api2.UserApi3
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.NetCenter
@@ -15,7 +15,7 @@ suspend fun getVoiceCardTipsResult(): ApiResult<GetVoiceCardTipsRsp> {
     // no JBResponse wrapper.
     val result = NetCenter.safePbApiCall {
         val req = GetVoiceCardTipsReq()
-        NetCenter.getService(UserApi::class.java).getVoiceCardTips(req)
+        NetCenter.getService(UserApi3::class.java).getVoiceCardTips(req)
     }
     FMLog.info("UserRepositories", "getVoiceCardTips result=$result")
     return result
