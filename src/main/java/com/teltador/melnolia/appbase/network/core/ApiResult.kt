@@ -13,6 +13,8 @@ sealed class ApiResult<T> {
 
     // 统一错误返回，包含错误信息及可选的响应数据
     data class ApiError<T>(val err: ErrorInfo, val data: T? = null) : ApiResult<T>() {
+        val error: ErrorInfo get() = err
+
         /**
          * Carries the optional response data so the error payload keeps the original body.
          */

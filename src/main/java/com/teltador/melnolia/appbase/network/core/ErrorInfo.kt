@@ -5,6 +5,8 @@ import app.protocol.ErrorCodes
 
 data class ErrorInfo(var code: Int, var msg: String) {
 
+    val message: String get() = msg
+
     override fun toString(): String = "code=$code, msg=$msg"
 
     companion object ErrorInfoCompanion {

@@ -138,7 +138,7 @@ class MomentRepositories {
             // response.
             EventBus.getDefault().post(MomentLikeEvent(id, like))
         } else if (showFailInfo) {
-            it.errorMessage?.let { message ->
+            it.errorMessage()?.let { message ->
                 message.showToast()
             }
         }

@@ -18,8 +18,8 @@ class BlackStatusCallback(
      * still applies the flag if info is present.
      */
     override fun onResult(info: ImUserInfo?, rsp: HttpErrorRsp?) {
-        info?.userInfo?.let { ui: UserInfo ->
-            ui.blacked = blackType
+        info?.getUserInfo()?.let { ui: UserInfo ->
+            ui.isBlacked = blackType
             // The in-memory ui already holds the new flag even when the dao is null and nothing is
             // saved.
             ObjectBoxHelper.getUserInfoDao()?.updateUserInfoAsync(ui)

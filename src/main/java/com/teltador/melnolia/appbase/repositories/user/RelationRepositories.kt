@@ -94,7 +94,7 @@ class RelationRepositories {
             }
             is ApiResult.ApiError -> {
                 if (updateAuto) user.updateRelationship(oldRelationship)	//因该值能确保代表与服务器的状态一致，则无需在通过这次请求再更新一次用户状态信息
-                showToast(result.error.message)
+                result.error.message.showToast()
             }
         }
         return result

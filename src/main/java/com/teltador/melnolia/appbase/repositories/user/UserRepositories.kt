@@ -231,13 +231,13 @@ class UserRepositories {
             when (request.editType) {
                 "sincere" -> {
                     if (request.title != null && request.status != null) {
-                        userInfo.setSincereStatus(data.sincereStatus)
+                        userInfo.sincereStatus = data.sincereStatus
                         userInfo.updateSincere(request.title,request.status)
                     }
                 }
                 "avatar" -> {
                     if (request.nickname != null) {
-                        userInfo.setAvatarStatus(data.avatarStatus)
+                        userInfo.avatarStatus = data.avatarStatus
                         userInfo.updateAvatar(request.nickname)
                         // When the response sets avatarToast, the local avatar auth is reset to 0
                         // along with the avatar update.
@@ -248,7 +248,7 @@ class UserRepositories {
                 }
                 "nickname" -> {
                     if (request.description != null) {
-                        userInfo.setNicknameStatus(data.nicknameStatus)
+                        userInfo.nicknameStatus = data.nicknameStatus
                         userInfo.updateNickname(request.description)
                     }
                 }
@@ -274,7 +274,7 @@ class UserRepositories {
                 }
                 "declaration" -> {
                     if (request.province != null) {
-                        userInfo.setDeclarationStatus(data.declarationStatus)
+                        userInfo.declarationStatus = data.declarationStatus
                         userInfo.updateDeclaration(request.province)
                     }
                 }

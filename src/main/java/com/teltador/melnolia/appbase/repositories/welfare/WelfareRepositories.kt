@@ -34,7 +34,7 @@ class WelfareRepositories {
                         ETaskType.TT_SET_PERSONALIZED_SIGNATURE.value ,
                         ETaskType.TT_IMPROVEMENT_INFORMATION.value,
                         ETaskType.TT_UPLOAD_ALBUM.value -> {
-                            if(isNotBlank(it.tips)){
+                            if(it.tips.isNotBlank()){
                                 hasWelfare = true
                             }
                         }
@@ -44,7 +44,7 @@ class WelfareRepositories {
             }
             is ApiResult.ApiError -> {
                 // The failure message is passed through unchanged, retyped as a Boolean result.
-                ApiResult.ApiError(rsp.message)
+                ApiResult.ApiError(rsp.err)
             }
         }
     }

@@ -91,7 +91,7 @@ class CheckInHistoryDialog : BaseDialogFragment() {
         mVM.checkInResult.observe(this) {
             hideLoading()
             if (it is ApiResult.ApiError<*>) {
-                ToastUtil.instance.showMessage(it.error.errorMsg)
+                ToastUtil.instance.showMessage(it.error.message)
             } else if (it is ApiResult.ApiSuccess<*>) {
                 // Success carries the same JBResponse<RewardNotify> type that checkInResult
                 // declares.

@@ -33,7 +33,7 @@ data class MomentMediaInfo(
 
     fun toJBMedia(smallVideo: Boolean = false): JBMediaItem {
         // Falls back to url when smallVideo is requested but null or blank.
-        val urlInUse = if (smallVideo && isNotBlank(this.smallVideo)) this.smallVideo ?: url else url
+        val urlInUse = if (smallVideo && this.smallVideo.isNotBlank()) this.smallVideo ?: url else url
         return JBMediaItem(
                 2,
                 urlInUse,

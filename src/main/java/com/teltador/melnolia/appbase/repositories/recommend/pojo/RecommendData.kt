@@ -25,7 +25,7 @@ data class RecommendData(
     @KvoFieldAnnotation(name = KVO_UPDATE)
     var update:Any = Object()
 
-    override fun getItemType(): Int = viewType
+    override val itemType: Int get() = viewType
 
     /**
      * View types 1, 4 and 100 take two spans; every other type takes one.
@@ -54,7 +54,7 @@ data class RecommendData(
                 income = it.income,
                 canPrivateChat = it.canPrivateChat,
                 age = it.age,
-                isCallAble = it.callable,
+                callable = it.callable,
             )
         }
     }

@@ -18,9 +18,8 @@ data class IntimacyUserListData(
     /**
      * Every row reports item type 0, so all rows share one layout.
      */
-    override fun getItemType(): Int {
-        return 0
-    }
+    override val itemType: Int
+        get() = 0
 
     // 是否在线
     val isOnline: Boolean
