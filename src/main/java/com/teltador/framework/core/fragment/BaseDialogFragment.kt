@@ -27,6 +27,10 @@ abstract class BaseDialogFragment : DialogFragment() {
         baseActivity?.showLoading()
     }
 
+    open fun hideLoading() {
+        (activity as? BaseActivity)?.hideLoading()
+    }
+
     open fun notifyActivity() {
         val baseActivity = activity as? BaseActivity
         baseActivity?.refreshData()

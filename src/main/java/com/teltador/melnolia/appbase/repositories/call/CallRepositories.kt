@@ -94,7 +94,7 @@ class CallRepositories {
     suspend fun deleteCallHistory(ids: Long): ApiResult<JBResponse<Any?>> {
         return withContext(Dispatchers.IO) { // Execute network call on an IO thread
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).deleteCallHistory(ids)
+                NetCenter.getService(CallApi::class.java).clearCallHistory(ids)
             }
         }
     }
@@ -102,7 +102,7 @@ class CallRepositories {
     suspend fun startFastCallPair(state: Boolean): ApiResult<JBResponse<StartFastCallPairResp>> {
         return withContext(Dispatchers.IO) {
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).startVideoQuickMatch(state)
+                NetCenter.getService(CallApi::class.java).startVideoQuickMatch(if (state) 1 else 0)
             }
         }
     }
@@ -118,7 +118,7 @@ class CallRepositories {
     suspend fun getFastCallPairInfo(): ApiResult<JBResponse<GetFastCallPairInfoResp>> {
         return withContext(Dispatchers.IO) {
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).getFastCallPairInfo()
+                NetCenter.getService(CallApi::class.java).getVideoQuickMatchInfo()
             }
         }
     }

@@ -12,7 +12,7 @@ import com.teltador.melnolia.appbase.network.core.NetCenter
  */
 suspend fun CallRepositories.deleteCallHistory(id: Long): ApiResult<JBResponse<Any>> {
     val result = NetCenter.safeApiCall {
-        NetCenter.getService(CallApi::class.java).deleteCallHistory(id)
+        NetCenter.getService(CallApi::class.java).clearCallHistory(id)
     }
     FMLog.info("CallRepositories", "deleteCallHistory id=$id, result=$result")
     return result

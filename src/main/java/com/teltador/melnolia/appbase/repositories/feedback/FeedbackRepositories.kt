@@ -8,6 +8,7 @@ import com.teltador.fileloader.uploader.FileUploadData
 import app.upload.UploadListener
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.network.core.ApiResult
+import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.appbase.network.core.NetCenter
 import melnolia.upload.FileLoader
 import kotlin.coroutines.Continuation
@@ -53,12 +54,12 @@ class FeedbackRepositories {
     suspend fun uploadLog(path: String?): String? {
         // Suspends until the listener reports back, and yields null when the upload fails.
         return suspendCoroutine { cont ->
-            FileLoader.uploadImage(path, listener = UploadCallback(cont))
+            FileLoader.uploadImage(path.orEmpty(), listener = UploadCallback(cont))
         }
     }
 
     suspend fun doFeedback(content: String?, contact: String?, logUrl: String?, type: Int): Boolean = withContext(Dispatchers.IO) {
-        val rsp: ApiResult<Any> =
+        val rsp: ApiResult<JBResponse<Any>> =
             NetCenter.safeApiCall {
                 NetCenter.getService(UserApi::class.java).submitFeedback(AccountManager.uid, content, contact, logUrl, type)
             }

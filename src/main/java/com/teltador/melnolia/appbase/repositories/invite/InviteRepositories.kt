@@ -82,7 +82,7 @@ class InviteRepositories {
 
     suspend fun getInvitedUserList(date: String, page: Int): ApiResult<GetInviteUserListRsp> = withContext(Dispatchers.IO) {
         NetCenter.safePbApiCall {
-            val req = GetInviteUserListReq(date, page)
+            val req = GetInviteUserListReq(date, page.toLong())
             NetCenter.getService(UserApi3::class.java).getInvitedUserList(req)
         }.also {
             FMLog.instance.info(TAG, "getInvitedUserList date=$date, page=$page, result=$it")

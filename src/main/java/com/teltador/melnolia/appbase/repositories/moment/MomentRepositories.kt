@@ -92,13 +92,13 @@ class MomentRepositories {
                     NetCenter.getService(MomentApi::class.java).postMoment(
                             data.content,
                             sb.toString(),
-                            data.postVideoUrl,
-                            data.postSmallVideoUrl,
+                            data.getPostVideoUrl(),
+                            data.getPostSmallVideoUrl(),
                             data.audioUrl
                     )
                 }
                 FMLog.instance.info(TAG, "postMoment content=${data.content}, imgs=${sb.toString()}, " +
-                        "videos=${data.postVideoUrl}, smallVideos=${data.postSmallVideoUrl}, " +
+                        "videos=${data.getPostVideoUrl()}, smallVideos=${data.getPostSmallVideoUrl()}, " +
                         "audios=${data.audioUrl}, result=$ret")
                 ret
             }.also {

@@ -11,7 +11,7 @@ import com.teltador.melnolia.appbase.network.core.NetCenter
  */
 suspend fun UserRepositories.cleanRedNum(type: Int): ApiResult<JBResponse<Any>> {
     val result = NetCenter.instance.safeApiCall {
-        NetCenter.instance.getService(UserApi3::class.java).cleanRedNum(type)
+        NetCenter.instance.getService(UserApi3::class.java).clearRedPointCount(type)
     }
     FMLog.instance.info("UserRepositories", "cleanRedNum type=$type, result=$result")
     return result

@@ -9,7 +9,7 @@ internal suspend fun UserRepositories.getHideOnlineStatusListImpl(): ApiResult<G
     // Unlike the sibling fetchers, safeCall yields the response type directly, with no JBResponse
     // wrapper.
     val result =
-        NetCenter.safePbApiCall { hideOnlineStatusListResult() }
+        NetCenter.safePbApiCall { GetHideOnlineStatusListResult() }
     FMLog.instance.info("UserRepositories", "getHideOnlineStatusList result=$result")
     return result
 }

@@ -15,10 +15,10 @@ internal suspend fun replyExchangeWechat(
 ): ApiResult<ReplyExchangeWechatRsp> {
     val result: ApiResult<ReplyExchangeWechatRsp> =
         NetCenter.instance.safePbApiCall {
-            replyExchangeWechatResult(
+            ReplyExchangeWechatResult(
                 agree,
                 exchangeId
-            )
+            )()
         }
     FMLog.instance.info("UserRepositories", "replyExchangeWechat result=$result")
     return result

@@ -403,7 +403,7 @@ class UserRepositories {
     }
 
     suspend fun replyExchangeWechat(agree: Boolean, uid: String?) = withContext(Dispatchers.IO) {
-        replyExchangeWechatResult(agree, uid)
+        replyExchangeWechatResult(agree, uid.orEmpty())
     }
 
     suspend fun getUserRemarkList() = withContext(Dispatchers.IO) {

@@ -53,7 +53,7 @@ class WelfareRepositories {
      * The request runs on the IO dispatcher, so callers may invoke this from the main thread.
      */
     suspend fun getTaskList() : ApiResult<GetTaskListRsp> = withContext(Dispatchers.IO) {
-        val rsp = NetCenter.safeApiCall {
+        val rsp = NetCenter.safePbApiCall {
             NetCenter.getService(UserApi::class.java)
                 .getWelfareTaskList()
         }

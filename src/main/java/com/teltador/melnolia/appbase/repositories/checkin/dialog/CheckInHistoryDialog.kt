@@ -142,17 +142,17 @@ class CheckInHistoryDialog : BaseDialogFragment() {
         }
 
         // 计算每一个item的宽度，一排是4个item
-        val itemMeasuredWidth = (ScreenUtil.screenWidth() - DimenUtil.dp2px(92)) / 4
+        val itemMeasuredWidth = (ScreenUtil.screenWidth() - DimenUtil.dpToPx(92)) / 4
         // All items share one params object. Example: on a 1080px screen at density 3, 92dp is
         // 276px, so each item is (1080 - 276) / 4 = 201px.
         val lp = FlexboxLayout.LayoutParams(itemMeasuredWidth, FlexboxLayout.LayoutParams.WRAP_CONTENT).apply {
-            topMargin = DimenUtil.dp2px(4)
-            marginEnd = DimenUtil.dp2px(2f) // 这个属性会覆盖掉 leftMargin 和 rightMargin
-            marginStart = DimenUtil.dp2px(2f)
+            topMargin = DimenUtil.dpToPx(4)
+            marginEnd = DimenUtil.dpToPx(2f) // 这个属性会覆盖掉 leftMargin 和 rightMargin
+            marginStart = DimenUtil.dpToPx(2f)
         }
         // Items are added in boxes order. The index becomes the day label and decides which box is
         // highlighted.
-        resp.boxes.forEachIndexed { index, checkInItem ->
+        resp.list.forEachIndexed { index, checkInItem ->
             vb.flCheckInHistory.addView(
                 CheckInHistoryItemLayout(requireContext()).apply {
                     bindItem(index, resp, checkInItem)
