@@ -1,8 +1,10 @@
 package com.teltador.melnolia.appbase.repositories.pay
 
+import app.api2.PayApi
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.NetCenter
+import net.zalrelor.base.api.pay.BuyGuardAngelReq
 import net.zalrelor.base.api.pay.BuyGuardAngelRsp
 import net.zalrelor.base.api.pay.BuyParams
 
@@ -17,8 +19,8 @@ internal suspend fun PayRepositories.buyGuardAngelCall(
 ): ApiResult<BuyGuardAngelRsp> {
     val params = BuyParams(channelId, goodsId, from)
     // Unwraps the response payload, unlike safeApiCall which keeps the JBResponse
-    val result = NetCenter.safeApiCallForData { 
-        buyGuardAngelResult(toUid, params) 
+    val result = NetCenter.safePbApiCall {
+        NetCenter.getService(PayApi::class.java).buyGuardAngel(BuyGuardAngelReq(params, toUid))
     }
     // The whole result is logged with every argument, whether the call succeeded or failed.
     FMLog.info(

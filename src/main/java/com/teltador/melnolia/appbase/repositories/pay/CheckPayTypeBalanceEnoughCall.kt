@@ -20,8 +20,8 @@ internal suspend fun PayRepositories.checkPayTypeBalanceEnoughCall(
     // Only on success with non-null data, the response is stamped with the room source and pay
     // type it was checked for. Failures and null data come back unchanged.
     if (result is ApiResult.ApiSuccess) {
-        result.data.data?.setRoomSource(roomSource)
-        result.data.data?.setCheckPayType(type)
+        result.data.data?.roomSource = roomSource
+        result.data.data?.checkPayType = type
     }
     FMLog.info(
         "PayRepositories",

@@ -11,7 +11,7 @@ import net.zalrelor.base.api.pay.GetUserSignContractRsp
 suspend fun getUserSignContract(): ApiResult<GetUserSignContractRsp> {
     // The shared object is passed because it keeps no state between calls.
     return NetCenter.instance.safePbApiCall(
-        request = GetUserSignContractResult,
+        apiCall = GetUserSignContractResult,
     ).also {
         FMLog.instance.info("PayRepositories", "getUserSignContract result=$it")
     }

@@ -10,13 +10,30 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import net.zalrelor.base.api.pay.BindAliUserIDReq
-import net.zalrelor.base.api.pay.BankcardWithdrawReq
-import net.zalrelor.base.api.pay.BuyGuardAngelReq
 import net.zalrelor.base.api.pay.BuyGuardAngelRsp
-import net.zalrelor.base.api.pay.BuyParams
 import net.zalrelor.base.api.pay.GetGuardAngelPackageRsp
 import net.zalrelor.base.api.pay.GetIntimacyPrivilegeRsp
 import net.zalrelor.base.api.pay.UserWithdrawRsp
+import com.teltador.melnolia.appbase.repositories.pay.getPayChannelList as getPayChannelListCall
+import com.teltador.melnolia.appbase.repositories.pay.getPoints2CoinsGoodsList as getPoints2CoinsGoodsListCall
+import com.teltador.melnolia.appbase.repositories.pay.getCoinsLog as getCoinsLogCall
+import com.teltador.melnolia.appbase.repositories.pay.getPointsLog as getPointsLogCall
+import com.teltador.melnolia.appbase.repositories.pay.getLogTypes as getLogTypesCall
+import com.teltador.melnolia.appbase.repositories.pay.getUserPointsIncome as getUserPointsIncomeCall
+import com.teltador.melnolia.appbase.repositories.pay.getUserCash as getUserCashCall
+import com.teltador.melnolia.appbase.repositories.pay.payUnifiedOrder as payUnifiedOrderCall
+import com.teltador.melnolia.appbase.repositories.pay.payUnifiedOrderGo as payUnifiedOrderGoCall
+import com.teltador.melnolia.appbase.repositories.pay.queryOrder as queryOrderCall
+import com.teltador.melnolia.appbase.repositories.pay.getRechargeGoodsList as getRechargeGoodsListCall
+import com.teltador.melnolia.appbase.repositories.pay.queryOrderStatus as queryOrderStatusCall
+import com.teltador.melnolia.appbase.repositories.pay.getGuardAngelPackage as getGuardAngelPackageCall
+import com.teltador.melnolia.appbase.repositories.pay.getIntimacyPrivilege as getIntimacyPrivilegeCall
+import com.teltador.melnolia.appbase.repositories.pay.getGuardTips as getGuardTipsCall
+import com.teltador.melnolia.appbase.repositories.pay.getGuardAngleFloatingInfo as getGuardAngleFloatingInfoCall
+import com.teltador.melnolia.appbase.repositories.pay.getGuardList as getGuardListCall
+import com.teltador.melnolia.appbase.repositories.pay.getPointsWithdrawConfigs as getPointsWithdrawConfigsCall
+import com.teltador.melnolia.appbase.repositories.pay.getUserSignContract as getUserSignContractCall
+import com.teltador.melnolia.appbase.repositories.pay.userWithdraw as userWithdrawCall
 
 /**
  * Each method moves its request onto Dispatchers.IO and returns the wrapped result of safeApiCall
@@ -45,214 +62,59 @@ class PayRepositories {
             }
        }
     }
-    suspend fun getPayChannelList() = withContext(Dispatchers.IO) {
-        NetCenter.instance.safeApiCall {
-            NetCenter.instance.getService(PayApi::class.java).getPayChannelList()
-        }
-    }
+    suspend fun getPayChannelList() = withContext(Dispatchers.IO) { getPayChannelListCall() }
 
-    suspend fun getPoints2CoinsGoodsList() = withContext(Dispatchers.IO) {
-          NetCenter.instance.safeApiCall {
-            NetCenter.instance.getService(PayApi::class.java).getPoints2CoinsGoodsList()
-            }
-        }
+    suspend fun getPoints2CoinsGoodsList() = withContext(Dispatchers.IO) { getPoints2CoinsGoodsListCall() }
 
-    suspend fun getCoinsLog(page: Int, pageSize: Int) = withContext(Dispatchers.IO) {
-      NetCenter.instance.safeApiCall {
-            NetCenter.instance.getService(PayApi::class.java).getCoinHistory(page, pageSize)
-      }
-    }
+    suspend fun getCoinsLog(page: Int, type: Int) = withContext(Dispatchers.IO) { getCoinsLogCall(page, type) }
 
-    suspend fun getPointsLog(page: Int, pageSize: Int, type: Long) = withContext(Dispatchers.IO) {
-      NetCenter.instance.safeApiCall {
-            NetCenter.instance.getService(PayApi::class.java).getPointsLog(page, pageSize, type)
-      }
-    }
+    suspend fun getPointsLog(page: Int, type: Int, uid: Long) = withContext(Dispatchers.IO) { getPointsLogCall(page, type, uid) }
 
-    suspend fun getLogTypes(type: Int) = withContext(Dispatchers.IO) {
-      NetCenter.instance.safeApiCall {
-            NetCenter.instance.getService(PayApi::class.java).getLogTypes(type)
-      }
-    }
+    suspend fun getLogTypes(type: Int) = withContext(Dispatchers.IO) { getLogTypesCall(type) }
 
-    /**
-     * The parameter order differs from the API call, which takes (type, payType, payAmount,
-     * orderNo). Positional callers must follow this function's order, not the endpoint's.
-     */
-    suspend fun checkPayTypeBalanceEnough(payAmount: Long, payType: String, type: Int, orderNo: String) =
-        withContext(Dispatchers.IO) {
-            NetCenter.instance.safeApiCall {
-                NetCenter.instance.getService(PayApi::class.java)
-                    .checkPayTypeBalanceEnough(type, payType, payAmount, orderNo)
-            }
-        }
+    suspend fun checkPayTypeBalanceEnough(targetUid: Long, type: String, roomSource: Int, cname: String) =
+        withContext(Dispatchers.IO) { checkPayTypeBalanceEnoughCall(targetUid, type, roomSource, cname) }
 
-    suspend fun getUserPointsIncome(type: Int, month: Long) = withContext(Dispatchers.IO) {
-      NetCenter.instance.safeApiCall {
-            NetCenter.instance.getService(PayApi::class.java).getPointsIncomeInfo(type, month)
-      }
-    }
+    suspend fun getUserPointsIncome(type: Int, uid: Long) = withContext(Dispatchers.IO) { getUserPointsIncomeCall(type, uid) }
 
-    suspend fun getUserCash(type: Long) = withContext(Dispatchers.IO) {
-           NetCenter.instance.safeApiCall {
-            NetCenter.instance.getService(PayApi::class.java).getUserBalance(type)
-           }
-    }
+    suspend fun getUserCash(uid: Long) = withContext(Dispatchers.IO) { getUserCashCall(uid) }
 
-    suspend fun exchangePoints2Coins(points: Long, coins: Long) = withContext(Dispatchers.IO) {
-      NetCenter.instance.safeApiCall {
-            NetCenter.instance.getService(PayApi::class.java).points2Coin(points, coins)
-      }
-    }
+    suspend fun exchangePoints2Coins(uid: Long, id: Long) = withContext(Dispatchers.IO) { exchangePoints2CoinsCall(uid, id) }
 
-    suspend fun getAliUid(type: Long) = withContext(Dispatchers.IO) {
-           NetCenter.instance.safeApiCall {
-            NetCenter.instance.getService(PayApi::class.java).getAliUserId(type)
-           }
-    }
+    suspend fun getAliUid(uid: Long) = withContext(Dispatchers.IO) { getAliUidCall(uid) }
 
-    suspend fun getAliAuthInfo(type: Long) = withContext(Dispatchers.IO) {
-          NetCenter.instance.safeApiCall {
-                NetCenter.instance.getService(PayApi::class.java).getAlipayAuthInfo(type)
-          }
-    }
+    suspend fun getAliAuthInfo(uid: Long) = withContext(Dispatchers.IO) { getAliAuthInfoCall(uid) }
 
     suspend fun payUnifiedOrder(
-        totalAmount: Long,
-        type: Int,
-        goodsId: String,
-        payType: Int,
-        originTradeNo: String,
-        nextUrl: String,
-        orderDetail: String
-    ) = withContext(Dispatchers.IO){
-        NetCenter.instance.safeApiCall {
-            NetCenter.instance.getService(PayApi::class.java).createOrder(totalAmount, type, goodsId, payType, originTradeNo, nextUrl, orderDetail)
-        }
-    }
+        userId: Long, channelId: Int, goodsDesc: String, tp: Int, from: String?, targetImId: String?, camera: String?
+    ) = withContext(Dispatchers.IO) { payUnifiedOrderCall(userId, channelId, goodsDesc, tp, from, targetImId, camera) }
 
-    /**
-     * Same arguments as payUnifiedOrder, but sent to the payUnifiedOrderGo endpoint.
-     */
     suspend fun payUnifiedOrderGo(
-        totalAmount: Long,
-        type: Int,
-        goodsId: String,
-        payType: Int,
-        originTradeNo: String,
-        nextUrl: String,
-        orderDetail: String
-    ) = withContext(Dispatchers.IO){
-        NetCenter.instance.safeApiCall {
-            NetCenter.instance.getService(PayApi::class.java).createOrderGo(totalAmount, type, goodsId, payType, originTradeNo, nextUrl, orderDetail)
-        }
-    }
+        userId: Long, channelId: Int, goodsDesc: String, tp: Int, from: String, targetImId: String, camera: String
+    ) = withContext(Dispatchers.IO) { payUnifiedOrderGoCall(userId, channelId, goodsDesc, tp, from, targetImId, camera) }
 
-    suspend fun queryOrder(orderNo: String) = withContext(Dispatchers.IO){
-           NetCenter.instance.safeApiCall {
-                NetCenter.instance.getService(PayApi::class.java).queryOrder(orderNo)
-           }
-    }
+    suspend fun queryOrder(orderNo: String) = withContext(Dispatchers.IO) { queryOrderCall(orderNo) }
 
-    suspend fun getRechargeGoodsList(type: Int) = withContext(Dispatchers.IO) {
-        // The protobuf request carries type as a Long, so the Int is widened here.
-        val result = NetCenter.instance.safePbApiCall {
-            NetCenter.instance.getService(PayApi::class.java)
-                .getRechargeConfigRsp(app.api2.pb.pay.GetRechargeConfigReq(type = type.toLong()))
-        }
-        FMLog.info("PayRepositories", "getRechargeGoodsList type=$type, result=$result")
-        // The result is the last expression, so it is what withContext returns. The log line above
-        // does not change it.
-        result
-    }
+    suspend fun getRechargeGoodsList(type: Int) = withContext(Dispatchers.IO) { getRechargeGoodsListCall(type) }
 
-    suspend fun queryOrderStatus(tradeType: Long, tradeNo: String) = withContext(Dispatchers.IO) {
-        val result = NetCenter.instance.safePbApiCall {
-            NetCenter.instance.getService(PayApi::class.java)
-                .queryOrderStatus(app.api2.pb.pay.QueryOrderStatusReq(trade_type = tradeType, out_trade_no = tradeNo))
-        }
-        FMLog.info("PayRepositories", "queryOrderStatus tradeNo=$tradeNo result=$result")
-        result
-    }
+    suspend fun queryOrderStatus(channelId: Long, tradeNo: String) = withContext(Dispatchers.IO) { queryOrderStatusCall(channelId, tradeNo) }
 
-    suspend fun getGuardAngelPackage(): ApiResult<GetGuardAngelPackageRsp> = withContext(Dispatchers.IO) {
-        val result = NetCenter.instance.safePbApiCall {
-            NetCenter.instance.getService(PayApi::class.java)
-                .getGuardAngelPackage()
-        }
-        FMLog.info("PayRepositories", "getGuardAngelPackage result=$result")
-        result
-    }
+    suspend fun getGuardAngelPackage(): ApiResult<GetGuardAngelPackageRsp> = withContext(Dispatchers.IO) { getGuardAngelPackageCall() }
 
-    suspend fun getIntimacyPrivilege(): ApiResult<GetIntimacyPrivilegeRsp> = withContext(Dispatchers.IO) {
-        val result = NetCenter.instance.safePbApiCall {
-            NetCenter.instance.getService(PayApi::class.java)
-                .getIntimacyPrivilege()
-        }
-        FMLog.info("PayRepositories", "getIntimacyPrivilege result=$result")
-        result
-    }
+    suspend fun getIntimacyPrivilege(): ApiResult<GetIntimacyPrivilegeRsp> = withContext(Dispatchers.IO) { getIntimacyPrivilegeCall() }
 
-    suspend fun buyGuardAngel(toUid: Long, goodsId: Long, nextUrl: String, orderDetail: String): ApiResult<BuyGuardAngelRsp> =
-        withContext(Dispatchers.IO) {
-            // The purchase details (goods, next URL and order detail) go in BuyParams, and the
-            // recipient goes on the outer request as to_uid.
-            val param = BuyParams(goods_id = goodsId, next_url = nextUrl, order_detail = orderDetail)
-            val result = NetCenter.instance.safePbApiCall {
-                val req = BuyGuardAngelReq(
-                    param = param,
-                    to_uid = toUid,
-                )
-                NetCenter.instance.getService(PayApi::class.java).buyGuardAngel(req)
-            }
-            FMLog.info("PayRepositories", "buyGuardAngel result=$result")
-            result
-        }
+    suspend fun buyGuardAngel(toUid: Long, channelId: Long, goodsId: String, from: String): ApiResult<BuyGuardAngelRsp> =
+        withContext(Dispatchers.IO) { buyGuardAngelCall(channelId, goodsId, from, toUid) }
 
-    suspend fun getGuardTips(toUid: Long) = withContext(Dispatchers.IO) {
-        val result = NetCenter.instance.safePbApiCall {
-            NetCenter.instance.getService(PayApi::class.java)
-                .getGuardTips(toUid)
-        }
-        FMLog.info("PayRepositories", "getGuardTips result=$result")
-        result
-    }
+    suspend fun getGuardTips(toUid: Long) = withContext(Dispatchers.IO) { getGuardTipsCall(toUid) }
 
-    suspend fun getGuardAngleFloatingInfo() = withContext(Dispatchers.IO) {
-        val result = NetCenter.instance.safePbApiCall {
-            NetCenter.instance.getService(PayApi::class.java)
-                .getGuardAngleFloatingInfo()
-        }
-        FMLog.info("PayRepositories", "getGuardAngleFloatingInfo result=$result")
-        result
-    }
+    suspend fun getGuardAngleFloatingInfo() = withContext(Dispatchers.IO) { getGuardAngleFloatingInfoCall() }
 
-    suspend fun getGuardList(refresh: Boolean) = withContext(Dispatchers.IO) {
-        val result = NetCenter.instance.safePbApiCall {
-            NetCenter.instance.getService(PayApi::class.java)
-                .getGuardList(if (refresh) 1 else 0)
-        }
-        FMLog.info("PayRepositories", "getGuardList result=$result")
-        result
-    }
+    suspend fun getGuardList(isGuard: Boolean) = withContext(Dispatchers.IO) { getGuardListCall(isGuard) }
 
-    suspend fun getPointsWithdrawConfigs() = withContext(Dispatchers.IO) {
-        val result = NetCenter.instance.safePbApiCall {
-            NetCenter.instance.getService(PayApi::class.java)
-                .getWithdrawConfig()
-        }
-        FMLog.info("PayRepositories", "getPointsWithdrawConfigs result=$result")
-        result
-    }
+    suspend fun getPointsWithdrawConfigs() = withContext(Dispatchers.IO) { getPointsWithdrawConfigsCall() }
 
-    suspend fun getUserSignContract() = withContext(Dispatchers.IO) {
-        val result = NetCenter.instance.safePbApiCall {
-            NetCenter.instance.getService(PayApi::class.java)
-                .getUserSignContract()
-        }
-        FMLog.info("PayRepositories", "getUserSignContract result=$result")
-        result
-    }
+    suspend fun getUserSignContract() = withContext(Dispatchers.IO) { getUserSignContractCall() }
 
     suspend fun bindAliAuthCode(authCode: String) = withContext(Dispatchers.IO) {
         val result = NetCenter.instance.safePbApiCall {
@@ -272,22 +134,7 @@ class PayRepositories {
         result
     }
 
-    suspend fun userWithdraw(
-        name: String,
-        cardNum: String,
-        amountInCents: Long
-    ): ApiResult<UserWithdrawRsp> = withContext(Dispatchers.IO) {
-        val result = NetCenter.instance.safePbApiCall {
-            NetCenter.instance.getService(PayApi::class.java).userWithdraw(
-                BankcardWithdrawReq(
-                    name = name,
-                    cardNum = cardNum,
-                    amountInCents = amountInCents
-                )
-            )
-        }
-        FMLog.info("PayRepositories", "userWithdraw cardNum=$cardNum, name=$name, result=$result")
-        result
-    }
+    suspend fun userWithdraw(goodsId: String, channel: String, channelId: Long): ApiResult<UserWithdrawRsp> =
+        withContext(Dispatchers.IO) { userWithdrawCall(channel, channelId, goodsId) }
 
 }

@@ -17,10 +17,10 @@ suspend fun payUnifiedOrderGo(
 	imId: String,
 	cname: String
 ): ApiResult<RechargeRsp> {
-	val rsp = NetCenter.safeApiCall {
+	val rsp = NetCenter.safePbApiCall {
 		// BuyParams takes cname before imId, the reverse of this function's parameter order;
 		// swapping them would put each value in the other's field.
-		val params = BuyParams(channelId, goodsId, from, cname, imId)
+		val params = BuyParams(channelId.toLong(), goodsId, from, cname, imId)
 		val req = RechargeReq(params)
 		NetCenter.getService(PayApi::class.java).createOrderGo(req)
 	}

@@ -8,7 +8,7 @@ import net.zalrelor.base.api.pay.QueryOrderStatusReq
 import net.zalrelor.base.api.pay.QueryOrderStatusRsp
 
 suspend fun queryOrderStatus(channelId: Long, tradeNo: String): ApiResult<QueryOrderStatusRsp> {
-	val rsp = NetCenter.safeApiCall {
+	val rsp = NetCenter.safePbApiCall {
 		// QueryOrderStatusReq takes tradeNo first and channelId second, the reverse of this
 		// function's parameters, so keep that order.
 		val req = QueryOrderStatusReq(tradeNo, channelId)

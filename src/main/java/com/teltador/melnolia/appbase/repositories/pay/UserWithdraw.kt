@@ -15,7 +15,7 @@ suspend fun userWithdraw(
 	// The request is built before safeApiCall, so anything thrown while constructing it is outside
 	// the block passed to that call.
 	val req = UserWithdrawReq(channel, channelId, goodsId)
-	val rsp = NetCenter.safeApiCall {
+	val rsp = NetCenter.safePbApiCall {
 		NetCenter.getService(PayApi::class.java).userWithdraw(req)
 	}
 

@@ -100,7 +100,7 @@ class CheckInHistoryDialog : BaseDialogFragment() {
                 // way.
                 data.data?.let { notify ->
                     notify.showTitle = false // 签到后显示时没有标题
-                    showDialog(RewardNotifyDialog(requireActivity(), notify))
+                    RewardNotifyDialog(requireActivity(), notify).showDialog()
                 }
                 dismiss()
             }
