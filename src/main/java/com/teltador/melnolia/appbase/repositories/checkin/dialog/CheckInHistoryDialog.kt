@@ -20,7 +20,7 @@ import com.teltador.melnolia.appbase.dialog.RewardNotifyDialog
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.appbase.repositories.checkin.UserCheckInHistoryResp
-import ext.appendStyledTextHex
+import app.span.appendStyledTextHex
 import toast.ToastUtil
 import app.ui.showDialog
 import app.display.DimenUtil
