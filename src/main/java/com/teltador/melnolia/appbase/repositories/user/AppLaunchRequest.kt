@@ -11,6 +11,6 @@ import com.teltador.melnolia.appbase.network.core.NetCenter
  */
 suspend fun appLaunchRequest(): JBResponse<Any> {
     val api = NetCenter.instance.getService<UserApi3>(UserApi3::class.java)
-    val buildType = BuildConfigUtil.instance.getBuildType()
+    val buildType = BuildConfigUtil.instance.buildType
     return api.startup(buildType)
 }
