@@ -14,6 +14,8 @@ import java.io.IOException
 
 object NetCenter {
 
+    @JvmField val instance: NetCenter = this
+
     private val serviceCache = hashMapOf<String, Any>()
 
     /**
@@ -26,8 +28,8 @@ object NetCenter {
             // The cache is keyed by class name, so the stored instance is of serviceClass.
             return service as K
         }
-        service = HttpMaster.createApi(serviceClass)
-        serviceCache.put(serviceClass.name, service)
+        service = HttpMaster.INSTANCE.createApi(serviceClass)
+        serviceCache.put(serviceClass.name, service as Any)
         return service
     }
 

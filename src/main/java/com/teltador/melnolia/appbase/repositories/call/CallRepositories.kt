@@ -13,7 +13,7 @@ import com.teltador.melnolia.appbase.repositories.call.pojo.GetFastCallPairInfoR
 import com.teltador.melnolia.appbase.repositories.call.pojo.GetFastCallPairUserResp
 import com.teltador.melnolia.appbase.repositories.call.pojo.StartFastCallPairResp
 import com.teltador.melnolia.appbase.repositories.call.pojo.WaitFastCallPairResp
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 import event.CallRecordEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -75,7 +75,7 @@ class CallRepositories {
                 if (callParam != null) {
                     // Set before the event is posted, so the record already carries hdSource.
                     callParam.setOriginSource(hdSource)
-                    c_2.c().l(CallRecordEvent(callParam, startTime, mirrorMode))
+                    EventBus.getDefault().post(CallRecordEvent(callParam, startTime, mirrorMode))
                 }
             }
         }
@@ -86,7 +86,7 @@ class CallRepositories {
     suspend fun pairingIgnore(time: Int, type: Int): ApiResult<JBResponse<Any?>> {
         return withContext(Dispatchers.IO) { // Execute network call on an IO thread
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).pairingIgnore(time, type)
+                NetCenter.getService(CallApi::class.java).ignorePairing(time, type)
             }
         }
     }
@@ -94,7 +94,7 @@ class CallRepositories {
     suspend fun deleteCallHistory(ids: Long): ApiResult<JBResponse<Any?>> {
         return withContext(Dispatchers.IO) { // Execute network call on an IO thread
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).deleteCallHistory(ids)
+                NetCenter.getService(CallApi::class.java).clearCallHistory(ids)
             }
         }
     }
@@ -102,7 +102,7 @@ class CallRepositories {
     suspend fun startFastCallPair(state: Boolean): ApiResult<JBResponse<StartFastCallPairResp>> {
         return withContext(Dispatchers.IO) {
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).startFastCallPair(state)
+                NetCenter.getService(CallApi::class.java).startVideoQuickMatch(if (state) 1 else 0)
             }
         }
     }
@@ -118,7 +118,7 @@ class CallRepositories {
     suspend fun getFastCallPairInfo(): ApiResult<JBResponse<GetFastCallPairInfoResp>> {
         return withContext(Dispatchers.IO) {
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).getFastCallPairInfo()
+                NetCenter.getService(CallApi::class.java).getVideoQuickMatchInfo()
             }
         }
     }
@@ -126,7 +126,7 @@ class CallRepositories {
     suspend fun setFastCallPairStatus(state: Int): ApiResult<JBResponse<Any?>> {
         return withContext(Dispatchers.IO) {
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).setFastCallPairStatus(state)
+                NetCenter.getService(CallApi::class.java).setVideoQuickMatchStatus(state)
             }
         }
     }
@@ -134,7 +134,7 @@ class CallRepositories {
     suspend fun waitFastCallPair(id: Int): ApiResult<JBResponse<WaitFastCallPairResp>> {
         return withContext(Dispatchers.IO) {
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).waitFastCallPair(id)
+                NetCenter.getService(CallApi::class.java).waitVideoQuickMatch(id)
             }
         }
     }
@@ -165,7 +165,7 @@ class CallRepositories {
     suspend fun callReport(addrChannel: String, type: String): ApiResult<JBResponse<Any?>> {
          return withContext(Dispatchers.IO) {
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).callReport(addrChannel, type)
+                NetCenter.getService(CallApi::class.java).reportCallInfo(addrChannel, type)
             }
         }
     }
@@ -173,7 +173,7 @@ class CallRepositories {
     suspend fun checkIfCanInsertCallRecord(addrChannel: String, id: Long): ApiResult<JBResponse<Int>> {
         return withContext(Dispatchers.IO) {
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).checkIfCanInsertCallRecord(addrChannel, id)
+                NetCenter.getService(CallApi::class.java).checkCanInsertCallMsg(addrChannel, id)
             }
         }
     }
@@ -181,7 +181,7 @@ class CallRepositories {
     suspend fun callStatistics(addrChannel: String): ApiResult<JBResponse<Any?>> {
         return withContext(Dispatchers.IO) {
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).callStatistics(addrChannel)
+                NetCenter.getService(CallApi::class.java).reportStatistics(addrChannel)
             }
         }
     }

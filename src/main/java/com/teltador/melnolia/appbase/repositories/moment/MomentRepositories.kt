@@ -70,7 +70,7 @@ class MomentRepositories {
     suspend fun getMomentCommentList(id: Long, page: Int)
     : ApiResult<JBResponse<MomentCommentListResp>> = withContext(Dispatchers.IO) {
         val ret =  NetCenter.safeApiCall {
-            NetCenter.getService(MomentApi::class.java).getCommentList(id, page = page)
+            NetCenter.getService(MomentApi::class.java).getMomentCommentList(id, 0, page)
         }
         FMLog.instance.info(TAG, "getMomentCommentList id=$id, page=$page, result=$ret")
         ret
@@ -92,13 +92,13 @@ class MomentRepositories {
                     NetCenter.getService(MomentApi::class.java).postMoment(
                             data.content,
                             sb.toString(),
-                            data.postVideoUrl,
-                            data.postSmallVideoUrl,
+                            data.getPostVideoUrl(),
+                            data.getPostSmallVideoUrl(),
                             data.audioUrl
                     )
                 }
                 FMLog.instance.info(TAG, "postMoment content=${data.content}, imgs=${sb.toString()}, " +
-                        "videos=${data.postVideoUrl}, smallVideos=${data.postSmallVideoUrl}, " +
+                        "videos=${data.getPostVideoUrl()}, smallVideos=${data.getPostSmallVideoUrl()}, " +
                         "audios=${data.audioUrl}, result=$ret")
                 ret
             }.also {
@@ -120,7 +120,7 @@ class MomentRepositories {
         FMLog.instance.info(TAG, "momentComment id=$momentId, pid=$pid, content=$content, result=$ret")
         ret
     }.also {
-        if (it.isSuccess) {
+        if (it.isSuccess()) {
             EventBus.getDefault().post(MomentCommentEvent(momentId))
         }
     }
@@ -133,12 +133,12 @@ class MomentRepositories {
         FMLog.instance.info(TAG, "likeMoment id=$id, like=$like, result=$ret")
         ret
     }.also {
-        if (it.isSuccess) {
+        if (it.isSuccess()) {
             // Listeners receive the like value that was sent, not a value read back from the
             // response.
             EventBus.getDefault().post(MomentLikeEvent(id, like))
         } else if (showFailInfo) {
-            it.errorMessage?.let { message ->
+            it.errorMessage()?.let { message ->
                 message.showToast()
             }
         }
@@ -164,7 +164,7 @@ class MomentRepositories {
         FMLog.instance.info(TAG, "deleteMomentComment moment=$momentId, comment=$commentId, result=$ret")
         ret
     }.also {
-        if (it.isSuccess) {
+        if (it.isSuccess()) {
             EventBus.getDefault().post(DeleteMomentCommentEvent(momentId, commentId))
         }
     }
@@ -178,7 +178,7 @@ class MomentRepositories {
         FMLog.instance.info(TAG, "deleteMoment id=$id, result=$ret")
         ret
     }.also {
-        if (it.isSuccess) {
+        if (it.isSuccess()) {
             EventBus.getDefault().post(DeleteMomentEvent(id))
             // Only a successful delete is confirmed by a toast. A failed delete shows nothing from
             // this method.

@@ -10,8 +10,8 @@ import net.zalrelor.base.api.pay.GetUserSignContractRsp
  */
 suspend fun getUserSignContract(): ApiResult<GetUserSignContractRsp> {
     // The shared object is passed because it keeps no state between calls.
-    return NetCenter.instance.safeRetrofitCall(
-        request = GetUserSignContractResult,
+    return NetCenter.instance.safePbApiCall(
+        apiCall = GetUserSignContractResult,
     ).also {
         FMLog.instance.info("PayRepositories", "getUserSignContract result=$it")
     }

@@ -4,7 +4,7 @@ import app.db.objectbox.ObjectBoxHelper
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.db.user.ImUserInfo
 import com.teltador.network.respon.HttpErrorRsp
-import callback.ResultCallback
+import app.result.ResultCallback
 
 /**
  * 回调拿到用户信息后更新本地用户拉黑状态
@@ -18,8 +18,8 @@ class BlackStatusCallback(
      * still applies the flag if info is present.
      */
     override fun onResult(info: ImUserInfo?, rsp: HttpErrorRsp?) {
-        info?.userInfo?.let { ui: UserInfo ->
-            ui.blacked = blackType
+        info?.getUserInfo()?.let { ui: UserInfo ->
+            ui.isBlacked = blackType
             // The in-memory ui already holds the new flag even when the dao is null and nothing is
             // saved.
             ObjectBoxHelper.getUserInfoDao()?.updateUserInfoAsync(ui)

@@ -14,11 +14,11 @@ internal suspend fun replyExchangeWechat(
     exchangeId: String
 ): ApiResult<ReplyExchangeWechatRsp> {
     val result: ApiResult<ReplyExchangeWechatRsp> =
-        NetCenter.instance.requestCall {
-            replyExchangeWechatResult(
+        NetCenter.instance.safePbApiCall {
+            ReplyExchangeWechatResult(
                 agree,
                 exchangeId
-            )
+            )()
         }
     FMLog.instance.info("UserRepositories", "replyExchangeWechat result=$result")
     return result

@@ -14,36 +14,36 @@ import com.teltador.melnolia.appbase.network.core.NetCenter
  */
 suspend fun updateUserInfoResult(event: ProfileEditRequest): ApiResult<JBResponse<UserUpdateResp>> {
 
-    val result = NetCenter.safeApiCallByPost<UserUpdateResp> {
+    val result = NetCenter.safeApiCall<UserUpdateResp> {
         val api =
             NetCenter.getService(UserApi3::class.java)
         // uid is read from AccountManager when this block runs, not taken from event. Fields using
         // ?.trim() keep null as null, so an unset field stays unset; the other fields are sent
         // untrimmed.
-        return@safeApiCallByPost api.editUser(
-            uid = AccountManager.uid,
-            contact = event.value?.trim(),
-            signature = event.description?.trim(),
-            sex = event.sex,
-            age = event.age,
-            nickName = event.nickname?.trim(),
-            headPic = event.avatar?.trim(),
-            birthDay = event.birthday?.trim(),
-            city = event.city?.trim(),
-            height = event.height,
-            weight = event.weight,
-            work = event.job?.trim(),
-            salary = event.rating,
-            assets_show = event.ratio,
-            local = event.remark,
-            personality = event.level,
-            assets = event.province?.trim(),
-            language = event.count,
-            position = event.title?.trim(),
-            weixin = event.status,
-            label = event.tags,
-            commend = event.signature,
-            email = event.email,
+        return@safeApiCall api.editUser(
+            AccountManager.uid,
+            event.value?.trim(),
+            event.description?.trim(),
+            event.sex,
+            event.age,
+            event.nickname?.trim(),
+            event.avatar?.trim(),
+            event.birthday?.trim(),
+            event.city?.trim(),
+            event.height,
+            event.weight,
+            event.job?.trim(),
+            event.rating,
+            event.ratio,
+            event.remark,
+            event.level,
+            event.province?.trim(),
+            event.count,
+            event.title?.trim(),
+            event.status,
+            event.tags,
+            event.signature,
+            event.email,
         )
     }
     // Logged after the call returns, with the whole event and the result.

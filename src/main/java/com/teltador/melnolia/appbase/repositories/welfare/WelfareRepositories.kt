@@ -34,7 +34,7 @@ class WelfareRepositories {
                         ETaskType.TT_SET_PERSONALIZED_SIGNATURE.value ,
                         ETaskType.TT_IMPROVEMENT_INFORMATION.value,
                         ETaskType.TT_UPLOAD_ALBUM.value -> {
-                            if(isNotBlank(it.tips)){
+                            if(it.tips.isNotBlank()){
                                 hasWelfare = true
                             }
                         }
@@ -44,7 +44,7 @@ class WelfareRepositories {
             }
             is ApiResult.ApiError -> {
                 // The failure message is passed through unchanged, retyped as a Boolean result.
-                ApiResult.ApiError(rsp.message)
+                ApiResult.ApiError(rsp.err)
             }
         }
     }
@@ -53,7 +53,7 @@ class WelfareRepositories {
      * The request runs on the IO dispatcher, so callers may invoke this from the main thread.
      */
     suspend fun getTaskList() : ApiResult<GetTaskListRsp> = withContext(Dispatchers.IO) {
-        val rsp = NetCenter.safeApiCall {
+        val rsp = NetCenter.safePbApiCall {
             NetCenter.getService(UserApi::class.java)
                 .getWelfareTaskList()
         }

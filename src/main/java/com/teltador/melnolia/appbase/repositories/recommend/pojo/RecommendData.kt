@@ -3,7 +3,7 @@ package com.teltador.melnolia.appbase.repositories.recommend.pojo
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
 import com.teltador.melnolia.appbase.biz.user.pojo.RecommendUserInfo
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
-import hb.ListItem
+import app.adapter.ListItem
 import java.io.Serializable
 import og.BannerEntity
 import com.google.gson.annotations.SerializedName
@@ -25,7 +25,7 @@ data class RecommendData(
     @KvoFieldAnnotation(name = KVO_UPDATE)
     var update:Any = Object()
 
-    override fun getItemType(): Int = viewType
+    override val itemType: Int get() = viewType
 
     /**
      * View types 1, 4 and 100 take two spans; every other type takes one.
@@ -54,7 +54,7 @@ data class RecommendData(
                 income = it.income,
                 canPrivateChat = it.canPrivateChat,
                 age = it.age,
-                isCallAble = it.callable,
+                callable = it.callable,
             )
         }
     }
