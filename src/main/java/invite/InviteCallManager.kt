@@ -12,7 +12,7 @@ import com.teltador.melnolia.call.callwindow.window.BaseCallPairWindow
 import com.teltador.melnolia.call.callwindow.window.CallPairWindow
 import com.teltador.melnolia.mix.api.IMixApiService
 import app.config2.NotifySettings
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 import event.ReceiveFastCallPairEvent
 import app.call2.InviteCallFloatingManager
 import foreground.AppForeground
@@ -72,7 +72,7 @@ object InviteCallManager : BaseCallPairWindow.DismissListener {
             val waitingPair = CallRuntime.isWaitingFastCallPair
             if (waitingPair) {
                 FMLog.instance.info(TAG, "current is waiting fast call pair")
-                c_2.c().l(ReceiveFastCallPairEvent(imMsgCallPair))
+                EventBus.getDefault().post(ReceiveFastCallPairEvent(imMsgCallPair))
                 return
             }
         } else if (imMsgCallPair.pairType == 0) {

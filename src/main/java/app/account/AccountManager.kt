@@ -16,11 +16,17 @@ object AccountManager {
         this.authState = authState
     }
 
+    @get:JvmName("tokenValue")
     val token: String?
         get() = account?.token
 
+    @get:JvmName("uidValue")
     val uid: Long
         get() = account?.uid ?: 0L
+
+    @JvmStatic fun getUid(): Long = uid
+
+    @JvmStatic fun getToken(): String? = token
 
     /**
      * uid falls back to 0 without an account, so this ignores authState.

@@ -12,7 +12,7 @@ import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.biz.user.pojo.ImLoginInfo
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.repositories.login.pojo.ServerLoginResp
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 import re.CacheStore
 
 object AccountModel {
@@ -34,7 +34,7 @@ object AccountModel {
         )
         FMLog.info(TAG, "initAuthModel uid=" + account?.uid)
         account?.let {
-            AccountManager.setAccount(it)
+            AccountManager.account = it
         }
     }
 
@@ -46,9 +46,9 @@ object AccountModel {
         // Lets the next onLogout go through again.
         loggingOut = false
         updateUserInfoCache(userInfo, loginResp.token)
-        AccountManager.setAuthState(AuthState.SUCCESS)
+        AccountManager.updateAuthState(AuthState.SUCCESS)
         // event type 1: logged in
-        c_2.c().l(LoginEvent(1))
+        EventBus.getDefault().post(LoginEvent(1))
     }
     //退出登陆或者被踢时调用 event 是否需要发EventBus event kick 是否t下线 auto 是否是自动退出
     fun onLogout(event: Boolean = true, auto: Boolean = false, kick: Boolean = false) {
@@ -63,8 +63,8 @@ object AccountModel {
         loggingOut = true
         cachedUserInfo = null
         //清账号信息
-        AccountManager.setAccount(null)
-        AccountManager.setAuthState(AuthState.NOT_LOGIN)
+        AccountManager.account = null
+        AccountManager.updateAuthState(AuthState.NOT_LOGIN)
 
         //清im登陆信息 缓存关联的账户信息 清用户配置表
         updateImLoginInfo(null)
@@ -78,7 +78,7 @@ object AccountModel {
             val e = LoginEvent(2)
             e.setAuto(auto)
             e.setKick(kick)
-            c_2.c().l(e)
+            EventBus.getDefault().post(e)
         }
     }
 
@@ -97,14 +97,14 @@ object AccountModel {
             userInfo.uid, token ?: AccountManager.getToken() ?: "",
             userInfo.nickname, userInfo.avatar
         )
-        AccountManager.setAccount(account)
+        AccountManager.account = account
         FMLog.info(TAG, "updateUserInfoCache: "+userInfo.uid+"-"+userInfo.nickname)
 
         CacheStore.put(R.string.db_fm_account, account)
         CacheStore.put(R.string.db_user_account_cache, userInfo)
 
         // Sent on every update, not only on login.
-        c_2.c().l(LongUserIdEvent(userInfo.uid))
+        EventBus.getDefault().post(LongUserIdEvent(userInfo.uid))
     }
 
     fun getImLoginInfo(): ImLoginInfo? =

@@ -1,5 +1,6 @@
 package app.cache
 
+import android.content.Context
 import app.config4.AppEnvironment
 import com.teltador.baseutil.cache.CacheType
 import java.io.File
@@ -22,4 +23,33 @@ object CacheFolders {
         val base = CacheType.SDAndroidFiles.cacheDir(context) ?: context.filesDir
         return File(base, name).also { it.mkdirs() }
     }
+
+    @JvmStatic
+    fun getDir(dir: CacheDir): File? = getCacheDir(dir)
+
+    @JvmStatic
+    fun getCacheDir(ctx: Context): File = ctx.cacheDir
+
+    @JvmStatic
+    fun getCacheFolder(ctx: Context): File = ctx.cacheDir
+
+    @JvmStatic
+    fun cacheFolder(ctx: Context): File? = ctx.cacheDir
+
+    @JvmStatic
+    fun cacheFolderFor(ctx: Context): File? = File(ctx.cacheDir, "gift").also { it.mkdirs() }
+
+    @JvmStatic
+    fun getStorageRoot(ctx: Context): File? = (ctx.getExternalFilesDir(null) ?: ctx.filesDir)
+
+    @JvmStatic
+    fun getDatabaseDir(ctx: Context): File = File(ctx.filesDir, "db").also { it.mkdirs() }
+
+    @JvmStatic
+    fun getLogRoot(ctx: Context): File = File(ctx.filesDir, "log").also { it.mkdirs() }
+
+    fun logFolder(root: File): File? = File(root, "log").also { it.mkdirs() }
+
+    @JvmStatic
+    fun getFile(ctx: Context, name: String): File = File(ctx.cacheDir, name)
 }

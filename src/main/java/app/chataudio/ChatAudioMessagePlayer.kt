@@ -108,7 +108,7 @@ object ChatAudioMessagePlayer {
             stopAudio()
         }
         playState = 0
-        val newPlayer = AudioPlayer(AppEnvironment.getApplicationContext())
+        val newPlayer = AudioPlayer(AppEnvironment.applicationContext)
         newPlayer.setDataSource(message.getFilePath())
         newPlayer.setOnPlayListener(playListener)
         // Detaches the previous player so its late callbacks cannot change the new state.

@@ -1,6 +1,6 @@
 package app.event
 
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.LinkedHashMap
 
 /**
@@ -20,6 +20,6 @@ object EventPoster {
     }
 
     private fun postEvent(event: Any) {
-        c_2.c().l(event)
+        EventBus.getDefault().post(event)
     }
 }

@@ -1,6 +1,6 @@
 package app.im
 
-import clock.ServerClock
+import app.time.ServerClock
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.CustomNotification
 

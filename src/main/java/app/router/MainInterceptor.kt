@@ -18,7 +18,7 @@ import app.chat.ChatRouteEvent
 import app.event.MainSwitchTabEvent
 import app.welvomex.WelvoMexManager
 import app.uri.UriQueryParser
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 import util.ext.isNotBlank
 
 /**
@@ -60,7 +60,7 @@ class MainInterceptor : IInterceptor {
                         // means false.
                         val clearTop = clearTopStr == "1"
                         if (tab.isNullOrEmpty().not()) {
-                            c_2.c().l(
+                            EventBus.getDefault().post(
                                 MainSwitchTabEvent(
                                     tab!!,
                                     subTab,
@@ -144,7 +144,7 @@ class MainInterceptor : IInterceptor {
                         }
                     }
                     if (uriToChat.isNotBlank()) {
-                        c_2.c().l(ChatRouteEvent(uriToChat!!))
+                        EventBus.getDefault().post(ChatRouteEvent(uriToChat!!))
                         callback?.onInterrupt(HandlerException("视频速配拦截"))
                     }
                     return

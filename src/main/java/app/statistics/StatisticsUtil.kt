@@ -126,14 +126,14 @@ object StatisticsUtil {
      */
     private fun sendEvent(eventID: String) {
         if (analyticsEnabled) {
-            MobclickAgent.onEvent(AppEnvironment.instance, eventID)
+            MobclickAgent.onEvent(AppEnvironment.applicationContext, eventID)
         }
         FMLog.debug("StatisticsUtil", "onEvent# eventID = $eventID")
     }
 
     private fun sendEventWithLabel(eventID: String, label: String) {
         if (analyticsEnabled) {
-            MobclickAgent.onEvent(AppEnvironment.instance, eventID, label)
+            MobclickAgent.onEvent(AppEnvironment.applicationContext, eventID, label)
         }
         FMLog.debug("StatisticsUtil", "onEvent# eventID = $eventID, label = $label")
     }

@@ -41,7 +41,7 @@ object DeviceUtil {
         if (oaid.isNotBlank()) {
             DeviceUtil.oaid = oaid
             CommonDBCache.put(R.string.db_oaid_id, oaid)
-            ep.c_2.c().l(
+            org.greenrobot.eventbus.EventBus.getDefault().post(
                 StringValueEvent(
                     oaid
                 )
@@ -59,7 +59,7 @@ object DeviceUtil {
         }
         if (androidId.isNullOrEmpty()) {
             androidId = Settings.Secure.getString(
-                AppEnvironment.getApplicationContext().getContentResolver(),
+                AppEnvironment.applicationContext.getContentResolver(),
                 "android_id"
             )
         }
@@ -79,7 +79,7 @@ object DeviceUtil {
         }
         var id = CommonDBCache.getString(R.string.db_device_id, null)
         if (id.isNullOrEmpty()) {
-            id = StatisticsUtil.getDeviceId(AppEnvironment.getApplicationContext())
+            id = StatisticsUtil.getDeviceId(AppEnvironment.applicationContext)
             CommonDBCache.put(R.string.db_device_id, id)
         }
         deviceId = id
@@ -96,7 +96,7 @@ object DeviceUtil {
     fun getImei(): String {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (EasyPermissions.hasPermissions(
-                    AppEnvironment.getApplicationContext(),
+                    AppEnvironment.applicationContext,
                     Manifest.permission.READ_PHONE_STATE
                 )
             ) {
@@ -106,7 +106,7 @@ object DeviceUtil {
                 }
                 var id: String? = CommonDBCache.getString(R.string.db_imei_id, null)
                 if (id.isNullOrEmpty()) {
-                    id = DeviceInfo.getImei(AppEnvironment.getApplicationContext())
+                    id = DeviceInfo.getImei(AppEnvironment.applicationContext)
                     CommonDBCache.put(R.string.db_imei_id, id)
                     if (id.isNotBlank()) {
                         // The user agent is reset when a non-blank IMEI is first read.
@@ -140,7 +140,7 @@ object DeviceUtil {
             FMLog.debug("DeviceUtil", "start load Oaid $oaidRequested")
             if (!oaidRequested) {
                 oaidRequested = true
-                UMConfigure.getOaid(AppEnvironment.getApplicationContext()) {
+                UMConfigure.getOaid(AppEnvironment.applicationContext) {
                     onOaidLoaded(it)
                 }
             }

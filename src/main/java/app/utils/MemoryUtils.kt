@@ -16,7 +16,7 @@ object MemoryUtils {
                 var m = 0
                 if (firstLogPending) {
                     firstLogPending = false
-                    val am = AppEnvironment.getApplicationContext()
+                    val am = AppEnvironment.applicationContext
                         .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     //获取当前进程的可用内存
                     m = am.memoryClass

@@ -37,19 +37,19 @@ object NotificationPermissionUtils {
            intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
            intent.putExtra(
                Settings.EXTRA_APP_PACKAGE,
-               AppEnvironment.getPackageName()
+               AppEnvironment.packageName
            )
            intent.putExtra(
                Settings.EXTRA_CHANNEL_ID,
-               AppEnvironment.getApplicationContext().getApplicationInfo().uid
+               AppEnvironment.applicationContext.getApplicationInfo().uid
            )
        } else {
            // Below Android O the same action carries extras named "app_package" and "app_uid".
            intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
-           intent.putExtra("app_package", AppEnvironment.getPackageName())
+           intent.putExtra("app_package", AppEnvironment.packageName)
            intent.putExtra(
                "app_uid",
-               AppEnvironment.getApplicationContext().getApplicationInfo().uid
+               AppEnvironment.applicationContext.getApplicationInfo().uid
            )
        }
        // NEW_TASK is needed so a non-Activity context can start the screen.

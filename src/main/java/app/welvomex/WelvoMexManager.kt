@@ -5,7 +5,7 @@ import app.event.BooleanFlagEvent
 import app.router2.AppRouter
 import com.teltador.baseutil.db.CommonDBCache
 import com.teltador.melnolia.appbase.R
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 
 object WelvoMexManager {
     /**
@@ -26,7 +26,7 @@ object WelvoMexManager {
     fun setPassword(pwd: String) {
         welvoMexPassword = pwd
         CommonDBCache.put(StringResolver.getString(R.string.db_teen_mode_pwd), pwd)
-        c_2.c().l(BooleanFlagEvent(true))
+        EventBus.getDefault().post(BooleanFlagEvent(true))
         AppRouter.routeUrl("/setting/welvoMexSetting")
     }
 
@@ -38,6 +38,6 @@ object WelvoMexManager {
         welvoMexPassword = ""
         // Stores "" instead of removing the key, so the next load also reads as no password.
         CommonDBCache.put(StringResolver.getString(R.string.db_teen_mode_pwd), "")
-        c_2.c().l(BooleanFlagEvent(false))
+        EventBus.getDefault().post(BooleanFlagEvent(false))
     }
 }

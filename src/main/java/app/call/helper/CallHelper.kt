@@ -18,7 +18,7 @@ import com.teltador.melnolia.call.calling.receivecall.dialog.CallRingingDialogAc
 import com.teltador.melnolia.call.calling.receivecall.full.female.CallRingingFemaleFullActivity
 import com.teltador.melnolia.call.calling.receivecall.full.male.CallRingingMaleActivity
 import com.teltador.melnolia.call.calling.startcall.StartCallActivity
-import clock.ServerClock
+import app.time.ServerClock
 
 /**
  * Keeps no-disturb entries per imid. They are loaded lazily from CommonDBCache and saved back with

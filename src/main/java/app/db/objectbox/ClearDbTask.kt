@@ -27,7 +27,7 @@ class ClearDbTask {
             "startClear login=" + AccountManager.isLoggedIn
         )
         // Nothing is scheduled when logged out.
-        if (!AccountManager.isLoggedIn) return
+        if (!AccountManager.isLoggedIn()) return
         FMTaskExecutor.getInstance().submit2({
             val sessionDAO = ObjectBoxHelper.GetSessionDAO()
             if (sessionDAO != null) {

@@ -7,7 +7,7 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.db.user.ImUserInfo
 import gn.a_2
 import java.lang.ref.WeakReference
-import time.ServerClock
+import app.time.ServerClock
 
 /**
  * IM 用户信息DAO类

@@ -83,7 +83,7 @@ object HttpHelper {
 
     fun getChannel(): String {
         if (humeChannel == null) {
-            humeChannel = ChannelInfo.getHumeChannel(AppEnvironment.getApplicationContext()) ?: ""
+            humeChannel = ChannelInfo.getHumeChannel(AppEnvironment.applicationContext) ?: ""
         }
         return humeChannel ?: ""
     }
@@ -149,8 +149,8 @@ object HttpHelper {
         val oaid = DeviceUtil.getOaid()
         val packageInfo: PackageInfo
         try {
-            val context = AppEnvironment.getApplicationContext()
-            packageInfo = context.packageManager.getPackageInfo(AppEnvironment.getPackageName(), 0)
+            val context = AppEnvironment.applicationContext
+            packageInfo = context.packageManager.getPackageInfo(AppEnvironment.packageName, 0)
             val builder = StringBuilder()
             builder.append("vn=")
                 .append(packageInfo.versionName)
@@ -166,11 +166,11 @@ object HttpHelper {
             builder.append("rom=").append(RomInfo.getRomName()).append(";")
             builder.append("net=").append(NetworkInfo.getNetworkType())
                 .append(";")
-            builder.append("app_id=").append("${BuildConfigUtil.getBuildType()}")
+            builder.append("app_id=").append("${BuildConfigUtil.buildType}")
                 .append(";")
-            builder.append("channel_id=").append("${BuildConfigUtil.getChannelId()}")
+            builder.append("channel_id=").append("${BuildConfigUtil.channelId}")
                 .append(";")
-            var humec = ChannelInfo.getHumeChannel(AppEnvironment.getApplicationContext())
+            var humec = ChannelInfo.getHumeChannel(AppEnvironment.applicationContext)
             if (!humec.isNullOrEmpty()) { // hume_channel
                 builder.append("hume_channel=").append(humec).append(";")
             }
@@ -181,7 +181,7 @@ object HttpHelper {
             builder.append("eui=").append(getEncodedUaInfo())
                 .append(";")
             humec =
-                MetaDataUtil.getMetaDataString(AppEnvironment.getApplicationContext(), "channel")
+                MetaDataUtil.getMetaDataString(AppEnvironment.applicationContext, "channel")
             if (!humec.isNullOrEmpty()) {
                 builder.append("app_channel_id=").append(humec)
             }
@@ -201,8 +201,8 @@ object HttpHelper {
     fun getVersionCode(): String {
         if (versionCode == null) {
             val packageInfo: PackageInfo
-            packageInfo = AppEnvironment.getApplicationContext().getPackageManager()
-                .getPackageInfo(AppEnvironment.getPackageName(), 0)
+            packageInfo = AppEnvironment.applicationContext.getPackageManager()
+                .getPackageInfo(AppEnvironment.packageName, 0)
             versionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 packageInfo.longVersionCode.toString()
             } else {
@@ -216,8 +216,8 @@ object HttpHelper {
         if (versionName == null) {
             val packageInfo: PackageInfo
             // "y-app-vn", versionName
-            packageInfo = AppEnvironment.getApplicationContext().getPackageManager()
-                .getPackageInfo(AppEnvironment.getPackageName(), 0)
+            packageInfo = AppEnvironment.applicationContext.getPackageManager()
+                .getPackageInfo(AppEnvironment.packageName, 0)
             versionName = packageInfo.versionName
         }
         return versionName ?: ""

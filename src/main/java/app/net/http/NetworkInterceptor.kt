@@ -5,7 +5,7 @@ import app.common.EncodingUtils
 import app.common.LanguageUtil
 import app.config4.AppEnvironment
 import app.network.NetworkInfo
-import app.network.ServerClock
+import app.time.ServerClock
 import app.statistics.StatisticsUtil
 import app.utils.BuildConfigUtil
 import com.teltador.baseutil.log.FMLog
@@ -15,11 +15,12 @@ import okhttp3.FormBody
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import stream.Buffer
+import okio.Buffer
 import java.io.IOException
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
@@ -44,23 +45,23 @@ class NetworkInterceptor : Interceptor {
         params.put("rcode", randomCode)
         val sign = HttpHelper.buildSignedQuery(params)
         FMLog.debug("NetworkInterceptor", "intercept url: ${request.url}")
-        val urlBuilder: HttpUrl.Builder = request.url.newBuilder().q(request.url.u())
-            .g(request.url.i())
+        val urlBuilder: HttpUrl.Builder = request.url.newBuilder().scheme(request.url.scheme)
+            .host(request.url.host)
         var requestBody = request.body
         when (request.method.uppercase(Locale.getDefault())) {
             "GET", "DELETE" -> { // 公共参数加到URL上
                 if (signEnabled) {
-                    urlBuilder.b("rcode", randomCode)
-                    urlBuilder.b("ts", ts)
-                    urlBuilder.b("sign", sign)
+                    urlBuilder.addQueryParameter("rcode", randomCode)
+                    urlBuilder.addQueryParameter("ts", ts)
+                    urlBuilder.addQueryParameter("sign", sign)
                 }
             }
             "PUT", "POST" -> {
                 if (signEnabled) {
                     val formBody: FormBody = FormBody.Builder()
-                        .a("rcode", randomCode)
-                        .a("ts", ts)
-                        .a("sign", sign)
+                        .add("rcode", randomCode)
+                        .add("ts", ts)
+                        .add("sign", sign)
                         .build()
                     val request1 = request.body
                     if (request1 != null) {
@@ -68,9 +69,9 @@ class NetworkInterceptor : Interceptor {
                             // add common param
                             val postBodyStr = bodyToString(formBody)
                             requestBody = postBodyStr.toRequestBody(
-                                MediaType.g.b("application/x-www-form-urlencoded;charset=UTF-8")
+                                "application/x-www-form-urlencoded;charset=UTF-8".toMediaType()
                             )
-                        } else if (request1.contentType() != null && request1.contentType()!!.g() == "x-www-form-urlencoded"
+                        } else if (request1.contentType() != null && request1.contentType()!!.subtype == "x-www-form-urlencoded"
                             && request1.contentLength() > 0
                         ) {
                             // merger sign
@@ -79,7 +80,7 @@ class NetworkInterceptor : Interceptor {
                             postBodyStr += bodyToString(formBody)
                             FMLog.debugWhenEnabled("NetworkInterceptor", "postBodyStr: $postBodyStr")
                             requestBody = postBodyStr.toRequestBody(
-                                MediaType.g.b("application/x-www-form-urlencoded;charset=UTF-8")
+                                "application/x-www-form-urlencoded;charset=UTF-8".toMediaType()
                             )
                         }
                     }
@@ -95,7 +96,7 @@ class NetworkInterceptor : Interceptor {
         val response = chain.proceed(newRequest)
         val costTime = System.currentTimeMillis() - startTime
         if ((DebugConfig.isEnabled() || AppEnvironment.isDebug()) &&
-                (!response.r() || costTime > 5000 || AppEnvironment.isDebug())
+                (!response.isSuccessful || costTime > 5000 || AppEnvironment.isDebug())
             ) { // 请求失败或超时时做打点统计，调试模式下全部统计
             try {
                 val responseUrl = response.request.url.toString()
@@ -103,7 +104,7 @@ class NetworkInterceptor : Interceptor {
                 if (index >= 0) {
                     val api = responseUrl.substring(index, responseUrl.length)
                     val networkType = NetworkInfo.getNetworkType()
-                    FMLog.debugWhenEnabled("NetworkInterceptor", "intercept success=${response.r()}, api=$api, duration=$costTime, networkType=$networkType")
+                    FMLog.debugWhenEnabled("NetworkInterceptor", "intercept success=${response.isSuccessful}, api=$api, duration=$costTime, networkType=$networkType")
                     val paramMap = HashMap<String, String>()
                     paramMap["api"] = api
                     paramMap["net"] = networkType
@@ -119,27 +120,27 @@ class NetworkInterceptor : Interceptor {
 
     fun addCommonHeaders(builder: Request.Builder) {
         val language = LanguageUtil.getLanguage()
-        builder.a("UA", HttpHelper.getUserAgent())
-            .a("trid", HttpHelper.generateTraceId())
-            .a("y-app-vn", HttpHelper.getVersionName())
-            .a("y-app-vc", HttpHelper.getVersionCode())
-            .a("humec", HttpHelper.getChannel())
-            .a("humev", HttpHelper.getHumeVersion())
-            .a("y-device", HttpHelper.getEncodedUaInfo())
-            .a("y-language", language)
-            .a("y-os-type", "android")
-            .a("y-uid", "${AccountManager.getUid()}")
-            .a("y-app-id", "${BuildConfigUtil.getBuildType()}")
-            .a("y-app-channel-id", "${BuildConfigUtil.getChannelId()}")
-            .a("y-token", AccountManager.getToken() ?: HttpHelper.getToken() ?: "")
-            .a("token", AccountManager.getToken() ?: HttpHelper.getToken() ?: "")
+        builder.addHeader("UA", HttpHelper.getUserAgent())
+            .addHeader("trid", HttpHelper.generateTraceId())
+            .addHeader("y-app-vn", HttpHelper.getVersionName())
+            .addHeader("y-app-vc", HttpHelper.getVersionCode())
+            .addHeader("humec", HttpHelper.getChannel())
+            .addHeader("humev", HttpHelper.getHumeVersion())
+            .addHeader("y-device", HttpHelper.getEncodedUaInfo())
+            .addHeader("y-language", language)
+            .addHeader("y-os-type", "android")
+            .addHeader("y-uid", "${AccountManager.getUid()}")
+            .addHeader("y-app-id", "${BuildConfigUtil.buildType}")
+            .addHeader("y-app-channel-id", "${BuildConfigUtil.channelId}")
+            .addHeader("y-token", AccountManager.getToken() ?: HttpHelper.getToken() ?: "")
+            .addHeader("token", AccountManager.getToken() ?: HttpHelper.getToken() ?: "")
     }
 
     fun bodyToString(request: RequestBody?): String {
         return try {
             val buffer = Buffer()
             request?.writeTo(buffer)
-            buffer.readString()
+            buffer.readUtf8()
         } catch (e: IOException) {
             e.printStackTrace()
             FMLog.dump(LogMarker)
@@ -154,11 +155,11 @@ class NetworkInterceptor : Interceptor {
         var preKeyIndex = 0
         when (request.method.uppercase(Locale.getDefault())) {
             "GET", "DELETE" -> {
-                val size = request.url.r()
+                val size = request.url.querySize
                 for (i in 0 until size) {
-                    val value: String? = request.url.q(i)
+                    val value: String? = request.url.queryParameterValue(i)
                     if (value != null) {
-                        val key = request.url.p(i)
+                        val key = request.url.queryParameterName(i)
                         if (key.endsWith("[]")) {
                             if (preKey != null && key == preKey) {
                                 preKeyIndex++
@@ -178,16 +179,16 @@ class NetworkInterceptor : Interceptor {
                 val body = request.body
                 FMLog.debugWhenEnabled(
                     "NetworkInterceptor", "contentType=${body?.contentType()}, subType" +
-                            "${body?.contentType()?.g()}, ${body?.contentLength()}"
+                            "${body?.contentType()?.subtype}, ${body?.contentLength()}"
                 )
                 if (body is FormBody) {
                     for (i in 0 until body.size) {
                         try {
-                            var value = body.i(i)
+                            var value = body.encodedValue(i)
                             if (!EncodingUtils.isEncoded(value)) {
                                 value = URLDecoder.decode(value, "UTF-8")
                             }
-                            var key = body.h(i)
+                            var key = body.encodedName(i)
                             if (!EncodingUtils.isEncoded(key)) {
                                 key = URLDecoder.decode(key, "UTF-8")
                             }

@@ -9,8 +9,8 @@ import com.teltador.melnolia.appbase.biz.config.menuconfig.UserMenuKVData
 import com.teltador.network.DataFrom
 import com.teltador.network.HttpMaster
 import com.teltador.network.respon.HttpErrorRsp
-import ep.c_2
-import ep.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 object UserMenuConfigManager {
@@ -23,7 +23,7 @@ object UserMenuConfigManager {
 
 
     init {
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     fun fetchMenuConfig(fUid: Long, isForce: Boolean) {
@@ -62,7 +62,7 @@ object UserMenuConfigManager {
         fetchMenuConfig(AccountManager.getUid(), isForce = true)
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: LoginEvent) {
         FMLog.debugWhenEnabled(TAG, "onLoginEvent ${event.type}")
         when (event.type) {

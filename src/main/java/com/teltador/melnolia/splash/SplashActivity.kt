@@ -17,10 +17,10 @@ import com.teltador.melnolia.databinding.SplashActivityBinding
 import com.teltador.melnolia.login.api.ILoginApiService
 import com.teltador.melnolia.R
 import app.config4.AppEnvironment
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 import event.PrivacyAgreedEvent
 import app.im.ImClient
-import privacy.PrivacyConsent
+import app.privacy.PrivacyConsent
 import app.router2.AppRouter
 import app.router2.UrlHandler
 import app.statistics.StatisticsUtil
@@ -61,7 +61,7 @@ class SplashActivity : BaseNativeActivity() {
                         dialog.dismiss()
                         // Consent is stored before the event is posted.
                         PrivacyConsent.agree()
-                        c_2.c().l(PrivacyAgreedEvent())
+                        EventBus.getDefault().post(PrivacyAgreedEvent())
                         if (AppEnvironment.isFirstLaunchSameDay()) {
                             StatisticsUtil.postEvent("FirstPrivacyDialogAgreeBtnClick")
                         }

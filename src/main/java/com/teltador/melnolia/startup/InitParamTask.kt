@@ -13,8 +13,8 @@ import com.teltador.melnolia.R
 import app.common.DeviceInfo
 import app.config4.AppEnvironment
 import memory.MemoryInfo
-import netinfo.NetworkInfo
-import rom.RomInfo
+import app.network.NetworkInfo
+import app.rom.RomInfo
 import zg.BatteryInfo
 import zg.ShellProperties
 import app.http.HttpCallback
@@ -66,7 +66,7 @@ class InitParamTask : StartupInitializer {
                 .append(vpn)
                 .append(", ")
             // This uses the application context, not the context passed in.
-            val hadSim = DeviceInfo.hasSim(AppEnvironment.getApplicationContext())
+            val hadSim = DeviceInfo.hasSim(AppEnvironment.applicationContext)
             result.append("hadSim=")
                 .append(hadSim)
                 .append(", ")

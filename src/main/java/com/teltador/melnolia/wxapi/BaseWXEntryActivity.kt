@@ -17,7 +17,7 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 import toast.ToastUtil
 
 /**
@@ -60,7 +60,7 @@ abstract class BaseWXEntryActivity : Activity(), IWXAPIEventHandler {
                         "Resp code=${baseResp.code?.let { "***" }}, country=${baseResp.country}, lang=${baseResp.lang}, result=${baseResp.authResult}, url=${baseResp.url}"
                     )
 
-                    c_2.c().l(AuthResultEvent(baseResp))
+                    EventBus.getDefault().post(AuthResultEvent(baseResp))
                 }
             }
 
@@ -68,7 +68,7 @@ abstract class BaseWXEntryActivity : Activity(), IWXAPIEventHandler {
                 if (baseResp is WXLaunchMiniProgram.Resp) {
                     // A null extMsg becomes an empty string, so the event always carries a
                     // non-null message.
-                    c_2.c().l(MiniProgramResultEvent(baseResp.extMsg ?: ""))
+                    EventBus.getDefault().post(MiniProgramResultEvent(baseResp.extMsg ?: ""))
                 }
             }
 

@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import payevent.WxPayResponse
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 
 open class BaseWXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
@@ -53,7 +53,7 @@ open class BaseWXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
         // Only pay responses are forwarded. Any other type, or null, just closes the activity.
         if (baseResp?.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            c_2.c().l(WxPayResponse(baseResp = baseResp))
+            EventBus.getDefault().post(WxPayResponse(baseResp = baseResp))
         }
 
         finish()

@@ -24,7 +24,7 @@ object ExoPlayerUtil {
         val evictor = LeastRecentlyUsedCacheEvictor(maxCacheSize)
 
         // 2. 缓存数据库（存储缓存索引）
-        val databaseProvider = StandaloneDatabaseProvider(AppEnvironment.getApplicationContext())
+        val databaseProvider = StandaloneDatabaseProvider(AppEnvironment.applicationContext)
 
         // 3. 初始化SimpleCache
         val cacheDir = File(CacheFolders.getCacheDir(AppContextHolder.getContext()), "media_cache")
@@ -34,7 +34,7 @@ object ExoPlayerUtil {
         val cache = SimpleCache(cacheDir, evictor, databaseProvider)
 
         // 4. 构建上游数据源工厂（无缓存时从网络拉取）
-        val upstreamFactory = DefaultDataSource.Factory(AppEnvironment.getApplicationContext())
+        val upstreamFactory = DefaultDataSource.Factory(AppEnvironment.applicationContext)
 
         // 5. 组装CacheDataSource.Factory（带缓存的核心工厂）
         val cacheDataSourceFactory = CacheDataSource.Factory()

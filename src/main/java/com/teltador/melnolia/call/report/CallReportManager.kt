@@ -6,7 +6,7 @@ import com.teltador.baseutil.log.FMLog
 import com.teltador.baseutil.log.LogData
 import com.teltador.melnolia.appbase.repositories.call.CallRepositories
 import com.teltador.melnolia.appbase.repositories.call.pojo.CallParam
-import util.NetworkInfo
+import app.network.NetworkInfo
 import util.TimeManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,7 +1,7 @@
 package com.teltador.melnolia.call.signalling
 
 import app.call.helper.CallHelper
-import clock.ServerClock
+import app.time.ServerClock
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.biz.call.CallManager
 import com.teltador.melnolia.appbase.biz.call.CallRuntime
@@ -16,7 +16,7 @@ import com.teltador.melnolia.call.report.CallReportManager
 import com.netease.nimlib.sdk.avsignalling.event.CanceledInviteEvent
 import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent
 import app.common.GsonUtil
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 import fastcall.ReceiveFastCallPairCallEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -83,7 +83,7 @@ class CallSignallingModel {
                 clearInviteEventCache()
             } else {
                 FMLog.info("CallSignallingModel", "post fast call pairing event")
-                c_2.c().l(ReceiveFastCallPairCallEvent(callParam))
+                EventBus.getDefault().post(ReceiveFastCallPairCallEvent(callParam))
             }
             // A roomSource 5 invite always stops further handling; the pair event is posted only
             // while pairing.

@@ -15,7 +15,7 @@ import com.netease.nimlib.sdk.avsignalling.event.CanceledInviteEvent
 import com.netease.nimlib.sdk.avsignalling.event.ChannelCommonEvent
 import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent
 import app.common.GsonUtil
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 import event.ControlMessage
 import app.im.ImClient
 import app.im.ImCustomNotificationObserver
@@ -199,7 +199,7 @@ object CallSignallingService {
             return
         }
 
-        c_2.c().l(ControlMessage())
+        EventBus.getDefault().post(ControlMessage())
         InviteCallManager.hideWindow()
         FMLog.info(TAG, "receiveCallInvite app in background")
         // Cached before the fast-pair check, so onAppResume can replay the invite even if fast
@@ -210,7 +210,7 @@ object CallSignallingService {
             return
         }
 
-        c_2.c().l(PairStatusEvent(1))
+        EventBus.getDefault().post(PairStatusEvent(1))
 
         Axis.getService(ICallApiService::class.java).receiveCall(callParam)
     }

@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.os.CountDownTimer
 import android.util.AttributeSet
 import android.view.View
-import clock.ServerClock
+import app.time.ServerClock
 import app.display.DimenUtil
 
 class CallFloatCountdownView : View {

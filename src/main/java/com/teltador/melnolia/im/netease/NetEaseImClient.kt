@@ -42,7 +42,7 @@ import com.teltador.melnolia.R
 import app.config.AppInfoProvider
 import melnolia.upload.DownloadManager
 import app.config4.AppEnvironment
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 import event.GiftOfflineEvent
 import event.MessageSendEvent
 import app.event.UserMutedEvent
@@ -240,7 +240,7 @@ class NetEaseImClient : ImBaseClient() {
             .saveMessageToLocalEx(message.nimMessage, createIfNotExist, time)
             .setCallback(SendLocalMessageCallback(message, this, callback))
         if (postEvent) {
-            c_2.c().l(MessageSendEvent(message))
+            EventBus.getDefault().post(MessageSendEvent(message))
         }
     }
 
@@ -271,7 +271,7 @@ class NetEaseImClient : ImBaseClient() {
         // The event is posted as soon as the send is queued, before SendMessageCallback sets
         // Success or Fail.
         if (postEvent) {
-            c_2.c().l(MessageSendEvent(message))
+            EventBus.getDefault().post(MessageSendEvent(message))
         }
     }
 
@@ -674,7 +674,7 @@ class NetEaseImClient : ImBaseClient() {
             // This runs after the generic failure handling, so the message is already stored as
             // Fail when the event and toast go out.
             if (code == 20051) {
-                c_2.c().l(GiftOfflineEvent())
+                EventBus.getDefault().post(GiftOfflineEvent())
                 ToastUtil.showResourceShort(R.string.gift_offline_tips)
             }
         }

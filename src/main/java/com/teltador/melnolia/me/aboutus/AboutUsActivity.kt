@@ -23,7 +23,7 @@ import com.teltador.framework.core.activity.BaseNativeActivity
 import com.teltador.melnolia.appbase.service.ICommonApiService
 import com.teltador.melnolia.me.R
 import com.teltador.melnolia.me.databinding.ActivityAboutUsBinding
-import time.ServerClock
+import app.time.ServerClock
 import me.VersionHelper
 import toast.ToastUtil
 import app.statusbar.StatusBarConfig

@@ -32,7 +32,7 @@ import app.ui.showDialog
 import app.ui.showTopGradient
 import app.viewutil.setGone
 import app.viewutil.setVisible
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 import selector.SelectionConfig
 import app.statusbar.StatusBarConfig
 import app.statusbar.TitleBarData
@@ -285,7 +285,7 @@ class AvatarAuthResultActivity : BaseNativeActivity() {
     private fun showRewardDialog(rewardNotify: RewardNotify) {
         val d = RewardNotifyDialog(this, rewardNotify) {
             // When the reward dialog calls back, a BindPhoneSucEvent is posted.
-            c_2.c().l(BindPhoneSucEvent())
+            EventBus.getDefault().post(BindPhoneSucEvent())
         }
         showDialog(d)
     }

@@ -40,8 +40,8 @@ import com.netease.lava.nertc.sdk.video.NERtcEncodeConfig
 import com.netease.lava.nertc.sdk.video.NERtcVideoConfig
 import com.netease.lava.nertc.sdk.video.NERtcVideoFrame
 import app.config.AppInfoProvider
-import ep.c_2
-import ep.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import event.PairStatusEvent
 import org.greenrobot.eventbus.ThreadMode
 import render.FuRenderListener
@@ -137,7 +137,7 @@ class BeautyActivity : BaseNativeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun initListener() {
@@ -183,7 +183,7 @@ class BeautyActivity : BaseNativeActivity() {
         releaseRenderThread()
         NERtcEx.getInstance().enableLocalVideo(false)
         NERtcEx.getInstance().release()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -210,7 +210,7 @@ class BeautyActivity : BaseNativeActivity() {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPostCallEvent(event: PairStatusEvent) {
         when (event.status) {
             // Status 0 or 1 closes the page; other statuses are ignored.

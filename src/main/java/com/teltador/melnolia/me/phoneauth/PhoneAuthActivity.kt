@@ -47,7 +47,7 @@ import app.ui.showDialog
 import app.url.UrlConstant
 import app.viewutil.setGone
 import app.viewutil.setVisible
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 import watcher.SimpleTextWatcher
 import toast.ToastUtil
 import app.statusbar.StatusBarConfig
@@ -269,7 +269,7 @@ class PhoneAuthActivity : BaseNativeActivity() {
      * is posted before the helper is released and the page finishes.
      */
     private fun onVerifySuccess() {
-        c_2.c().l(PhoneAuthSuccessEvent(source))
+        EventBus.getDefault().post(PhoneAuthSuccessEvent(source))
         releaseAuthHelper()
         finish()
         ToastUtil.showMessage("手机号认证成功")
@@ -506,7 +506,7 @@ class PhoneAuthActivity : BaseNativeActivity() {
                 is ApiResult.ApiSuccess -> {
                     loginResp?.let {
                         AccountModel.onLoginSuccess(it)
-                        c_2.c().l(LoginSuccessEvent())
+                        EventBus.getDefault().post(LoginSuccessEvent())
                         Axis.getService(ICommonApiService::class.java).toMain(this)
                     } ?: ToastUtil.showText("登录失败")
                     finish()
@@ -525,7 +525,7 @@ class PhoneAuthActivity : BaseNativeActivity() {
         // activity comes back, no dialog is shown.
         ActivityStack.getActivityAt(if (resp.isOneKey) -3 else -2)?.let { act ->
             showDialog(RewardNotifyDialog(act, rewardNotify) {
-                c_2.c().l(RewardConfirmEvent())
+                EventBus.getDefault().post(RewardConfirmEvent())
             })
         }
     }

@@ -8,7 +8,7 @@ import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.appbase.repositories.call.CallRepositories
 import com.teltador.melnolia.appbase.repositories.call.pojo.CallHistoryItem
 import com.teltador.melnolia.appbase.repositories.call.pojo.GetCallHistoryListResp
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 import app.event.ClearCallHistoryEvent
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
@@ -74,7 +74,7 @@ class CallHistoryListVM : ViewModel() {
                 // do neither.
                 if (requestPage == 1) {
                     lastRefreshTime = System.currentTimeMillis()
-                    c_2.c().l(ClearCallHistoryEvent())
+                    EventBus.getDefault().post(ClearCallHistoryEvent())
                 }
                 currentPage = requestPage
             }

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import banner.BannerInfo
 import app.event.ImProgressEvent
 import app.event.UserMutedEvent
-import clock.ServerClock
+import app.time.ServerClock
 import com.teltador.baseutil.log.FMLog
 import com.teltador.baseutil.thread.FMTaskExecutor
 import com.teltador.core.axis.Axis

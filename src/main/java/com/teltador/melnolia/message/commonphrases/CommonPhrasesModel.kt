@@ -4,7 +4,7 @@ import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.repositories.message.MessageRepositories
 import com.teltador.melnolia.appbase.repositories.message.pojo.GetCommonPhrasesListResponse
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 
 object CommonPhrasesModel {
 
@@ -42,7 +42,7 @@ object CommonPhrasesModel {
                 cachedResponse = data
                 if (noticeDataSetChange) {
                     // 通知常用语数据发生了变化
-                    c_2.c().l(GiftPanelListener())
+                    EventBus.getDefault().post(GiftPanelListener())
                 }
                 ApiResult.ApiSuccess(data!!)
             }

@@ -53,7 +53,7 @@ object ConversationDialogUtil {
         if (!dialogShownMap.getOrDefaultValue(EConversationDialogType.notificationPermission, false)) {
             if (needShowNotificationPermissionDialog()) {
                 val notificationsEnabled = NotificationPermissionUtils
-                    .areNotificationsEnabled(AppEnvironment.getApplicationContext())
+                    .areNotificationsEnabled(AppEnvironment.applicationContext)
                 // If notifications are already enabled, nothing is marked or recorded, so the
                 // check runs again on the next resume.
                 if (!notificationsEnabled) {

@@ -25,7 +25,7 @@ import app.im.ImClient
 import app.im.ImMessageBuilder
 import app.misc.UserInfoFormatter
 import callback.ListCallback
-import clock.ServerClock
+import app.time.ServerClock
 
 import org.greenrobot.eventbus.EventBus
 

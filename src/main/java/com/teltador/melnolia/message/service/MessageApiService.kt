@@ -23,7 +23,7 @@ import com.teltador.melnolia.message.chat.ChatHelper
 import com.teltador.melnolia.message.home.MessageHomeFragment
 import com.teltador.melnolia.message.notification.FloatNotificationManager
 import com.teltador.melnolia.message.widget.AppDialogLayout
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 import app.event.TargetUserParams
 import app.im.ImClient
 import app.im.ImCustomNotificationObserver

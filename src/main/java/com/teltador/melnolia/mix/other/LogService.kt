@@ -154,7 +154,7 @@ object LogService {
      */
     fun recordCrash(e: Throwable) {
         val info = AccountManager.getUid() +
-                "_" + VersionHelper.getVersionName(AppEnvironment.getApplicationContext()) +
+                "_" + VersionHelper.getVersionName(AppEnvironment.applicationContext) +
                 "_" + Log.getStackTraceString(e)
         FMLog.instance.info(APPTAG, "markCrash $info")
         CommonDBCache.put(R.string.db_last_crash_info, info)

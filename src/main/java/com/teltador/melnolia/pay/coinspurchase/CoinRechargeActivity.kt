@@ -23,7 +23,7 @@ import com.teltador.melnolia.appbase.repositories.pay.pojo.PayUnifiedRespV2
 import com.teltador.melnolia.pay.R
 import com.teltador.melnolia.pay.api.IPayApiService
 import com.teltador.melnolia.pay.databinding.CoinRechargeActivityBinding
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 import app.display.ScreenUtil
 import app.statusbar.StatusBarConfig
 
@@ -157,7 +157,7 @@ class CoinRechargeActivity : BaseNativeActivity() {
         // Balance refresh and the success event happen before the dialog, whatever the user then
         // taps.
         Axis.getService(IPayApiService::class.java)?.updateUserCashData()
-        c_2.c().l(RechargeSuccessEvent())
+        EventBus.getDefault().post(RechargeSuccessEvent())
 
         val title = payOrder.ext.successTitle
         val message = payOrder.ext.successMessage

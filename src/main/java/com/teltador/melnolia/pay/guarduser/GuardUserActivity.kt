@@ -21,8 +21,8 @@ import com.teltador.melnolia.pay.R
 import com.teltador.melnolia.pay.guarduser.ui.guardingUserScreen
 import app.event.LongIdEvent
 import app.pay.PayResult
-import ep.c_2
-import ep.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.common.ResourceUtils
 import org.greenrobot.eventbus.ThreadMode
 import app.activity.ActivityStack
@@ -139,7 +139,7 @@ class GuardUserActivity : BaseComposeActivity<GuardUserVM>() {
         super.onCreate(savedInstanceState)
         // The target uid reaches the view model before the screen content is built.
         viewModel.setToUid(uid)
-        c_2.c().p(this)
+        EventBus.getDefault().register(this)
         // page content
         b {
             guardingUserScreen(viewModel, onStatusRetry = {
@@ -156,7 +156,7 @@ class GuardUserActivity : BaseComposeActivity<GuardUserVM>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
         FMTaskExecutor.instance.removeFromMain(refreshTask)
     }
 
@@ -166,7 +166,7 @@ class GuardUserActivity : BaseComposeActivity<GuardUserVM>() {
         viewModel.rescheduleCheckOrder()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun thirdPayResp(resp: WxPayResponse) {
         FMLog.debug(
             "GuardUserActivity",
@@ -187,7 +187,7 @@ class GuardUserActivity : BaseComposeActivity<GuardUserVM>() {
         viewModel.payResultLive.observe(this) { result ->
             if (result.result == 0) {
                 showSuccessDialog(result)
-                c_2.c().l(LongIdEvent(uid))
+                EventBus.getDefault().post(LongIdEvent(uid))
                 FMTaskExecutor.instance.postToMainDelayed(refreshTask, 2000)
             } else {
                 showToast(result.message)

@@ -11,7 +11,7 @@ import com.teltador.melnolia.recommend.databinding.RecommendFilterDialogBinding
 import com.teltador.melnolia.recommend.home.HomeLayoutConfig
 import com.teltador.melnolia.recommend.home.HomeTabKey
 import com.teltador.melnolia.recommend.widget.bar.DoubleHeadedDragonBar
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 import app.viewutil.setVisibleIf
 
 class RecommendAgeFilterDialog(context: Context, private val tabId: String) :
@@ -78,7 +78,7 @@ class RecommendAgeFilterDialog(context: Context, private val tabId: String) :
         if (maxAge != HomeLayoutConfig.getSecondSize() || minAge != HomeLayoutConfig.getFirstSize() || gender != HomeLayoutConfig.getTabValue(tabId)) {
             HomeLayoutConfig.setSizes(minAge, maxAge)
             HomeLayoutConfig.setTabValue(gender)
-            c_2.c().l(HomeTabKey(tabId))
+            EventBus.getDefault().post(HomeTabKey(tabId))
         }
     }
 

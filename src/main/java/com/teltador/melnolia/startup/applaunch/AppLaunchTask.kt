@@ -2,7 +2,7 @@ package com.teltador.melnolia.startup.applaunch
 
 import android.content.Context
 import app.account.AccountManager
-import clock.ServerClock
+import app.time.ServerClock
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.repositories.user.UserRepositories

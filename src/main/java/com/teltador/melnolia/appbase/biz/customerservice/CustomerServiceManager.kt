@@ -31,7 +31,7 @@ import app.config4.AppEnvironment
 import app.redpoint.MainRedPointManager
 import app.utils.BuildConfigUtil
 import app.utils.DeviceUtil
-import rom.RomInfo
+import app.rom.RomInfo
 import version.VersionHelper
 
 /**

@@ -13,7 +13,7 @@ import com.teltador.melnolia.appbase.permission.PermissionHelper;
 import com.teltador.baseutil.log.FMLog;
 import com.teltador.melnolia.appbase.R;
 
-import hf.RomInfo;
+import app.rom.RomInfo;
 
 import ko.CallFloatHelper;
 

@@ -13,7 +13,7 @@ import com.teltador.melnolia.appbase.repositories.call.pojo.GetFastCallPairInfoR
 import com.teltador.melnolia.appbase.repositories.call.pojo.GetFastCallPairUserResp
 import com.teltador.melnolia.appbase.repositories.call.pojo.StartFastCallPairResp
 import com.teltador.melnolia.appbase.repositories.call.pojo.WaitFastCallPairResp
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 import event.CallRecordEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -75,7 +75,7 @@ class CallRepositories {
                 if (callParam != null) {
                     // Set before the event is posted, so the record already carries hdSource.
                     callParam.setOriginSource(hdSource)
-                    c_2.c().l(CallRecordEvent(callParam, startTime, mirrorMode))
+                    EventBus.getDefault().post(CallRecordEvent(callParam, startTime, mirrorMode))
                 }
             }
         }

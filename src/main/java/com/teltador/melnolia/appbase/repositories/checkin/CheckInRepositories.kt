@@ -13,7 +13,7 @@ import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.appbase.network.core.NetCenter
 import com.teltador.melnolia.appbase.repositories.checkin.dialog.CheckInHistoryDialog
 
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -35,7 +35,7 @@ class CheckInRepositories {
         // The event is posted only on success, after leaving the IO context, so it runs on the
         // caller's dispatcher.
         if (result.isSuccess) {
-            c_2.c().l(CheckInSuccessEvent())
+            EventBus.getDefault().post(CheckInSuccessEvent())
         }
         return result
     }

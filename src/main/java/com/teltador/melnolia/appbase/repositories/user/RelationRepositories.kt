@@ -9,7 +9,7 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserRelationshipUpdateResp
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.appbase.network.core.NetCenter
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 import app.event.UserRelationshipUpdateEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -89,7 +89,7 @@ class RelationRepositories {
                 // no event is posted.
                 if (rel != null) {
                     if (updateAuto) user.updateRelationship(rel.relation)
-                    c_2.c().l(UserRelationshipUpdateEvent(user.uid, operate, rel.relation) )
+                    EventBus.getDefault().post(UserRelationshipUpdateEvent(user.uid, operate, rel.relation) )
                 }
             }
             is ApiResult.ApiError -> {

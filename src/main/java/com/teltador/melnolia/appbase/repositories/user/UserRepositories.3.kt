@@ -10,7 +10,7 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserUpdateResp
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.JBResponse
 import app.db.objectbox.ObjectBoxHelper
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 import event.CleanRedNumEvent
 import app.event.EventPoster
 import app.event.UidFlagEvent
@@ -75,7 +75,7 @@ class UserRepositories {
         if (result is ApiResult.ApiSuccess) {
             val data = result.data.data
             if (data != null && (data.isDelete || data.isBanned)) {
-                c_2.c().l(UserStatusEvent(uid, data, type))
+                EventBus.getDefault().post(UserStatusEvent(uid, data, type))
             }
         }
         return result
@@ -138,7 +138,7 @@ class UserRepositories {
         }
         // This checks isSuccess rather than testing for ApiResult.ApiSuccess.
         if (result.isSuccess) {
-            c_2.c().l(UidFlagEvent(uid, flag))
+            EventBus.getDefault().post(UidFlagEvent(uid, flag))
         }
         return result
     }
@@ -173,7 +173,7 @@ class UserRepositories {
         // Only type 1 raises CleanRedNumEvent. Other types clear the count on the server without a
         // local event.
         if (result.isSuccess && type == 1) {
-            c_2.c().l(CleanRedNumEvent())
+            EventBus.getDefault().post(CleanRedNumEvent())
         }
         return result
     }
@@ -272,7 +272,7 @@ class UserRepositories {
             }
             // This runs for every successful response that reaches it, including an unknown
             // editType.
-            c_2.c().l(request)
+            EventBus.getDefault().post(request)
         }
         // On failure this is still set, so callers can tell which edit the result belongs to.
         result.value = request.editType

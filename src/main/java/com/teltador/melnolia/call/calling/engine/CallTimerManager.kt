@@ -3,7 +3,7 @@ package com.teltador.melnolia.call.calling.engine
 import com.teltador.baseutil.log.FMLog
 import com.teltador.baseutil.thread.FMTaskExecutor
 import com.teltador.melnolia.appbase.util.TimeFormatUtil
-import time.ServerClock
+import app.time.ServerClock
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.math.max

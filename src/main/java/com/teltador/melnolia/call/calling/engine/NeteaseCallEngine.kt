@@ -13,7 +13,7 @@ import com.teltador.melnolia.call.calling.engine.CallEngineListener
 import app.call.BeautyUtil
 import app.call.CallFinishRemindManager
 import camera.CameraSwitchReporter
-import clock.ServerClock
+import app.time.ServerClock
 import com.teltador.baseutil.log.FMLog
 import com.teltador.baseutil.thread.FMTaskExecutor
 import com.teltador.core.axis.Axis

@@ -7,7 +7,7 @@ import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.repositories.call.CallRepositories
 import com.teltador.melnolia.call.R
-import time.ServerClock
+import app.time.ServerClock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

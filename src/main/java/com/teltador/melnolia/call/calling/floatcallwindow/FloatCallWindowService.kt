@@ -10,7 +10,7 @@ import com.teltador.melnolia.appbase.biz.call.CallRuntime
 import com.teltador.melnolia.appbase.biz.call.pojo.CallConfigParam
 import com.teltador.melnolia.appbase.biz.call.pojo.EnterCallParam
 import app.config4.AppEnvironment
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 import event.FloatWindowClickEvent
 import app.floatwindow.FloatWindowProxy
 
@@ -81,7 +81,7 @@ class FloatCallWindowService : Service() {
                     return@setOnWindowClickListener
                 }
                 lastClickTime = System.currentTimeMillis()
-                c_2.c().l(FloatWindowClickEvent())
+                EventBus.getDefault().post(FloatWindowClickEvent())
                 CallHelper.openCallPage(pageName)
             }
             windowManager.showWithWindowInfo(it)

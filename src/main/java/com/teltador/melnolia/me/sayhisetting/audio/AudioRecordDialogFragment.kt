@@ -18,7 +18,7 @@ import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.me.databinding.AudioSayHiRecordFragmentBinding
 import com.teltador.melnolia.me.sayhisetting.SayHiSettingVM
 import app.event.SayHiVoiceUpdatedEvent
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 
 class AudioRecordDialogFragment : DialogFragment() {
 
@@ -77,7 +77,7 @@ class AudioRecordDialogFragment : DialogFragment() {
                 showToast(apiResult.error.message)
             } else if (apiResult is ApiResult.ApiSuccess) {
                 dismiss()
-                c_2.c().l(SayHiVoiceUpdatedEvent())
+                EventBus.getDefault().post(SayHiVoiceUpdatedEvent())
             }
         }
         binding.recordLayout.setTipsVisibility(View.INVISIBLE)

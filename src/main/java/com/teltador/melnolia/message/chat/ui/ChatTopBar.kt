@@ -141,7 +141,7 @@ class ChatTopBar : ConstraintLayout {
     fun onWarningItemClick(position: Int) {
         // position is ignored. Every item opens the same configured link, and only when
         // getBuildType() returns 1.
-        if (BuildConfigUtil.getBuildType() == 1) {
+        if (BuildConfigUtil.buildType == 1) {
             AppRouter.routeUrl(AppConfigModel.getAppConfigure().chatWarmTipsJb)
         }
     }

@@ -8,7 +8,7 @@ import com.teltador.melnolia.appbase.biz.user.pojo.CacheUserRemarkBean
 import com.teltador.melnolia.appbase.biz.user.pojo.UserRemarkResp
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.repositories.user.UserRepositories
-import ep.c_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -44,7 +44,7 @@ object UserRemarkManager {
                     // qualifier is needed to reach this object's map.
                     this@UserRemarkManager.remarkMap.clear()
                     this@UserRemarkManager.remarkMap.putAll(it)
-                    c_2.c().l(CacheUserRemarkBean(it))
+                    EventBus.getDefault().post(CacheUserRemarkBean(it))
                 }
             }
             // The network fetch starts only after the file read calls back, with or without a
@@ -71,7 +71,7 @@ object UserRemarkManager {
             CacheUserRemarkBean(remarkMap),
             RoutePathBuilder.buildPath("/account/user_remark_list")
         )
-        c_2.c().l(CacheUserRemarkBean(remarkMap))
+        EventBus.getDefault().post(CacheUserRemarkBean(remarkMap))
     }
 
     fun updateRemarkCache(remarkList: List<UserRemarkResp>) {
@@ -90,7 +90,7 @@ object UserRemarkManager {
             CacheUserRemarkBean(remarkMap),
             RoutePathBuilder.buildPath("/account/user_remark_list")
         )
-        c_2.c().l(CacheUserRemarkBean(remarkMap))
+        EventBus.getDefault().post(CacheUserRemarkBean(remarkMap))
     }
 
     private fun getUserRemarkFromNet() {

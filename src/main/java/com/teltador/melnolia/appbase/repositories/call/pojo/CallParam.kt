@@ -3,7 +3,7 @@ package com.teltador.melnolia.appbase.repositories.call.pojo
 import android.os.Parcel
 import android.os.Parcelable
 import com.teltador.baseutil.log.FMLog
-import time.ServerClock
+import app.time.ServerClock
 import com.google.gson.annotations.SerializedName
 import util.ext.isNotBlank
 

@@ -17,7 +17,7 @@ import com.teltador.melnolia.appbase.biz.im.custom.IMNtfCallFinishRemind
 import com.teltador.melnolia.appbase.biz.mix.remark.UserRemarkManager
 import com.teltador.melnolia.appbase.repositories.call.pojo.CallUser
 import com.teltador.melnolia.call.databinding.LayoutAudioCallBinding
-import servertime.ServerClock
+import app.time.ServerClock
 
 class AudioCallLayout(context: Context,
                       enterParam: EnterCallParam,

@@ -15,7 +15,7 @@ import com.teltador.melnolia.appbase.biz.call.pojo.EnterCallParam
 import com.teltador.melnolia.appbase.biz.im.custom.IMNtfCallFinishRemind
 import com.teltador.melnolia.call.calling.base.widget.VideoViewWrapperLayout
 import com.teltador.melnolia.call.databinding.LayoutVideoCallBinding
-import servertime.ServerClock
+import app.time.ServerClock
 
 class VideoCallLayout(context: Context,
                       enterParam: EnterCallParam,

@@ -1,0 +1,6 @@
+package log
+
+/** Marker written to the log when a request body can't be read. */
+object LogMarker {
+    override fun toString(): String = "LogMarker"
+}
