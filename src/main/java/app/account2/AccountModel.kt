@@ -124,7 +124,7 @@ object AccountModel {
     /**
      * Both return false when no user is cached.
      */
-    fun isMale(): Boolean = cachedUserInfo?.isMale == true
-    fun isFemale(): Boolean = cachedUserInfo?.isFemale == true
+    fun isMale(): Boolean = cachedUserInfo?.isMale() == true
+    fun isFemale(): Boolean = cachedUserInfo?.isFemale() == true
 
 }

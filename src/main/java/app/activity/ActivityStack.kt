@@ -8,6 +8,10 @@ import java.lang.ref.WeakReference
 import kotlin.system.exitProcess
 
 object ActivityStack {
+    @JvmField val instance: ActivityStack = this
+
+    @get:JvmName("currentActivityValue")
+    val currentActivity: Activity? get() = getCurrentActivity()
 
     /**
      * Activities in creation order, oldest first. Each entry stays until onActivityDestroyed

@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * Both fields have defaults, so this can be built with no arguments.
  */
 data class FaceAuthResp(
-    @field:c_2("url") val url: String = "",
+    @field:SerializedName("url") val url: String = "",
     val errMsg: String? = null
 )

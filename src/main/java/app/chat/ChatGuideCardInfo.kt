@@ -6,14 +6,14 @@ import com.google.gson.annotations.SerializedName
  * Only title defaults to an empty string; every other field defaults to null.
  */
 data class ChatGuideCardInfo(
-	@field:c_2("title")
+	@field:SerializedName("title")
 	val title: String? = "",
-	@field:c_2("sub_title")
+	@field:SerializedName("sub_title")
 	val subTitle: String? = null,
-	@field:c_2("jump_url")
+	@field:SerializedName("jump_url")
 	val jumpUrl: String? = null,
-	@field:c_2("button")
+	@field:SerializedName("button")
 	val button: String? = null,
-	@field:c_2("bg_url")
+	@field:SerializedName("bg_url")
 	val bgUrl: String? = null
 )

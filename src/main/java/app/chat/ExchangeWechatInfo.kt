@@ -6,14 +6,14 @@ import com.google.gson.annotations.SerializedName
  * conversationContentHighlight defaults to 1; the text fields other than title default to null.
  */
 data class ExchangeWechatInfo(
-	@field:c_2("title")
+	@field:SerializedName("title")
 	val title: String? = "",
-	@field:c_2("content")
+	@field:SerializedName("content")
 	val content: String? = null,
-	@field:c_2("exchange_id")
+	@field:SerializedName("exchange_id")
 	val exchangeId: String? = null,
-	@field:c_2("conversation_content")
+	@field:SerializedName("conversation_content")
 	val conversationContent: String? = null,
-	@field:c_2("conversation_content_highlight")
+	@field:SerializedName("conversation_content_highlight")
 	val conversationContentHighlight: Int = 1
 )

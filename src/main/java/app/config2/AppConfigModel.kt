@@ -53,7 +53,7 @@ object AppConfigModel {
         requesting = true
 
         val request = AppConfigFetcher()
-        HttpMaster.request(request, AppConfigCallback(callback))
+        HttpMaster.INSTANCE.request(request, AppConfigCallback(callback))
     }
 
     class AppConfigCallback(private val callback: ((appConfigureRsp: AppConfigureData?) -> Unit)?) :

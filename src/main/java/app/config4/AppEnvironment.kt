@@ -2,6 +2,7 @@ package app.config4
 
 import android.content.Context
 import android.os.Process
+import app.utils.BuildConfigUtil
 import com.teltador.baseutil.R
 import com.teltador.baseutil.db.CommonDBCache
 import com.teltador.baseutil.time.TimeUtils
@@ -75,6 +76,8 @@ object AppEnvironment { // 声明应用环境管理类
     fun isFirstLaunchSameDay(): Boolean {
         return TimeUtils.isSameDay(firstLaunchTime, System.currentTimeMillis()) // 判断首次启动时间和当前启动时间是否在同一天
     }
+
+    fun isDebug(): Boolean = BuildConfigUtil.isDebugBuild()
 
     fun hideSplash() {
         showSplash = false // 关闭启动页展示标志

@@ -10,6 +10,6 @@ data class UserStatusEvent(val uid: Long, val status: UserCheckStatus, val from:
     companion object
 
     fun isOnlineOrBusy(): Boolean {
-        return status.isDelete || status.isBanned
+        return status.isDelete() || status.isBanned()
     }
 }

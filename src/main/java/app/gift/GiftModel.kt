@@ -1,7 +1,7 @@
 package app.gift
 
 import app.activity.ActivityStack
-import app.callback.ResultCallback
+import app.result.ResultCallback
 import app.giftdata.ChatSendRecord
 import app.giftrequest.GiftListRequest
 import app.http.HttpCallback
@@ -30,7 +30,7 @@ class GiftModel {
         val request = GiftListRequest(type, targetId, toImId)
         // withCache and type go into the callback because the auth dialog on failure depends on
         // them.
-        HttpMaster.request(request, GiftListCallback(callback, withCache, type))
+        HttpMaster.INSTANCE.request(request, GiftListCallback(callback, withCache, type))
     }
 
     fun clearCache() {

@@ -43,9 +43,9 @@ object BlackUserDialog {
         val dialogListener = BlackUserDialogListener(listener)
         CommonDialog(
             context = baseActivity,
-            config = config,
+            dialogConfig = config,
             listener = dialogListener,
-            tag = "BlackUserDialog"
+            name = "BlackUserDialog"
         ).show()
     }
 

@@ -1,12 +1,14 @@
 package app.pricing
 
+import com.google.gson.annotations.SerializedName
+
 data class PriceClassItem(
-    @ud.c_2("id")
+    @SerializedName("id")
     val id: String,
-    @ud.c_2("price")
+    @SerializedName("price")
     val price: Int,
-    @ud.c_2("text")
+    @SerializedName("text")
     val text: String,
-    @ud.c_2("is_selected")
+    @SerializedName("is_selected")
     val canSelect: Boolean
 )

@@ -1,10 +1,12 @@
 package app.pricing
 
+import com.google.gson.annotations.SerializedName
+
 data class SettingUserPriceInfo(
-    @ud.c_2("title")
+    @SerializedName("title")
     val title: String,
-    @ud.c_2("type")
+    @SerializedName("type")
     val type: Int,
-    @ud.c_2("price")
+    @SerializedName("price")
     var price: String,
 )

@@ -40,7 +40,7 @@ object UrlHandler {
         if (url.startsWith(ApiUrls.baseUrl() + "/setting/customerService") ||
             ("/setting/customerService" == url)) {
             // Without user info this falls through to false and AppRouter routes the url normally.
-            val info = AccountModel.userInfo
+            val info = AccountModel.getUserInfo()
             if (info != null) {
                 val topActivity = ActivityStack.currentActivity
                 topActivity?.let {
@@ -54,11 +54,11 @@ object UrlHandler {
         return false
     }
 
-    fun getStringParam(param: MutableMap<String, String>, key: String): String? {
+    fun getStringParam(param: Map<String, String>, key: String): String? {
         return param[key]
     }
 
-    fun getIntParam(param: MutableMap<String, String>, key: String): Int? {
+    fun getIntParam(param: Map<String, String>, key: String): Int? {
         // Missing, non-numeric or out-of-range values give null; "3000000000" is null here but
         // valid in getLongParam.
         return try {
@@ -68,7 +68,7 @@ object UrlHandler {
         }
     }
 
-    fun getLongParam(param: MutableMap<String, String>, key: String): Long? {
+    fun getLongParam(param: Map<String, String>, key: String): Long? {
         return try {
             param[key]?.toLong()
         } catch (e: Exception) {

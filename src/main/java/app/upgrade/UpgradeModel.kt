@@ -37,7 +37,7 @@ object UpgradeModel {
     private var pendingSavePath: String? = null
 
     init {
-        EventBus.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -54,7 +54,7 @@ object UpgradeModel {
 
     fun checkUpgrade(listener: ResultCallback<ApiResponse<UpgradeInfoRsp>>) {
         FMLog.debug("UpgradeModel", "checkUpgrade")
-        HttpMaster.request(UpgradeCheckRequest(), UpgradeCheckCallback(listener))
+        HttpMaster.INSTANCE.request(UpgradeCheckRequest(), UpgradeCheckCallback(listener))
     }
 
     class UpgradeCheckCallback(

@@ -1,6 +1,6 @@
 package app.userconfig
 
-import callback.TripleCallback
+import kotlin.jvm.functions.Function3
 import com.teltador.baseutil.db.CommonDBCache
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.R
@@ -11,10 +11,10 @@ import com.teltador.network.respon.HttpErrorRsp
 import com.teltador.network.respon.HttpResponse
 import app.event.BooleanValueEvent
 import app.event.LocationPermissionChangedEvent
-import eventdispatch.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.http.HttpCallback
 import app.http.HttpResponseCallback
-import result.ResultCallback2
+import app.result.ResultCallback2
 import util.ext.isNotBlank
 import toast.ToastUtil
 
@@ -81,7 +81,7 @@ object UserConfigModel {
                 return
             }
         }
-        HttpMaster.request(
+        HttpMaster.INSTANCE.request(
             UserConfigRequest(),
             GetUserConfigListCallback(callback)
         )
@@ -109,17 +109,17 @@ object UserConfigModel {
         personalizedRecommendCache = configValue
         CommonDBCache.put(R.string.db_recommend_personalized_status, configValue)
         if (refreshWhenSwitchChanged) {
-            EventDispatcher.getDefault().post(BooleanValueEvent(configValue))
+            EventBus.getDefault().post(BooleanValueEvent(configValue))
         }
     }
 
     fun setUserConfig(
         key: String,
         value: String,
-        callback: TripleCallback<in Boolean, in Boolean, in HttpErrorRsp?, Unit>? = null
+        callback: Function3<in Boolean, in Boolean, in HttpErrorRsp?, Unit>? = null
     ) {
         FMLog.instance.info(TAG, "setUserConfig key=$key value=$value")
-        HttpMaster.request(
+        HttpMaster.INSTANCE.request(
             SetUserConfigRequest(key, value),
             SetUserConfigCallback(callback, value, key)
         )
@@ -128,7 +128,7 @@ object UserConfigModel {
     fun setUserConfigSwitch(
         key: String,
         on: Boolean,
-        callback: TripleCallback<in Boolean, in Boolean, in HttpErrorRsp?, Unit>? = null
+        callback: Function3<in Boolean, in Boolean, in HttpErrorRsp?, Unit>? = null
     ) {
         // Switches are sent as "1" or "0", matching the == "1" checks when values are read back.
         setUserConfig(key, if (on) "1" else "0", callback)
@@ -142,7 +142,7 @@ object UserConfigModel {
         private val callback: ResultCallback2<Boolean, List<UserConfigInfo>>?
     ) : HttpCallback<List<UserConfigInfo>> {
 
-        override fun onFail(from: DataFrom?, rsp: HttpErrorRsp?) {
+        override fun onFailure(from: DataFrom?, rsp: HttpErrorRsp?) {
             FMLog.instance.error(TAG, "getUserConfigList onFail code=$rsp")
             callback?.onResult(true, null, rsp)
         }
@@ -164,12 +164,12 @@ object UserConfigModel {
     }
 
     private class SetUserConfigCallback(
-        private val callback: TripleCallback<in Boolean, in Boolean, in HttpErrorRsp?, Unit>?,
+        private val callback: Function3<in Boolean, in Boolean, in HttpErrorRsp?, Unit>?,
         private val value: String,
         private val key: String
     ) : HttpResponseCallback<Any?>() {
 
-        override fun onFail(from: DataFrom?, rsp: HttpErrorRsp?) {
+        override fun onFailure(from: DataFrom?, rsp: HttpErrorRsp?) {
             FMLog.instance.error(TAG, "setUserConfigList onFail code=$rsp")
             callback?.invoke(false, false, rsp)
         }
@@ -194,7 +194,7 @@ object UserConfigModel {
             // Local switches are updated only after the callback and any toast have run.
             updateConfigByKey(key, configValue)
             if (key == "LOCATION_PERMISSION") {
-                EventDispatcher.getDefault().post(LocationPermissionChangedEvent())
+                EventBus.getDefault().post(LocationPermissionChangedEvent())
             }
         }
     }

@@ -1,21 +1,21 @@
 package app.userlevel
 
 import app.common.GsonUtil
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is read from the snake_case JSON key named in its JsonName; parsing goes through
  * GsonUtil.
  */
-data class NtfUserLevelUpgrade(@JsonName("level") val level: Int,
-                               @JsonName("level_icon") val levelIcon: String,
-                               @JsonName("icon") val icon: String,
-                               @JsonName("message") val message: String,
-                               @JsonName("privilege_desc") val privilegeDesc: String) {
+data class NtfUserLevelUpgrade(@SerializedName("level") val level: Int,
+                               @SerializedName("level_icon") val levelIcon: String,
+                               @SerializedName("icon") val icon: String,
+                               @SerializedName("message") val message: String,
+                               @SerializedName("privilege_desc") val privilegeDesc: String) {
 
     companion object {
         fun fromJson(json: String): NtfUserLevelUpgrade {
-            return GsonUtil.fromJson(json, NtfUserLevelUpgrade::class.java)
+            return GsonUtil.fromJson(json, NtfUserLevelUpgrade::class.java)!!
         }
     }
 }

@@ -13,7 +13,7 @@ object CrashReportInit {
         appId: String,
         channel: String
     ) {
-        val processName = AppEnvironment.getProcessName()
+        val processName = AppEnvironment.processName
         val strategy: CrashReport.UserStrategy = CrashReport.UserStrategy(context)
         // Upload only from the process named after the package. An unknown process name counts as
         // that process.
@@ -24,7 +24,7 @@ object CrashReportInit {
 
         // ANR, native monitoring and all-thread stacks are turned on only under the advanced
         // switch or when starting in background.
-        if (AppDevUtil.isBuglyAdvanceEnabled || AppEnvironment.isInBackground) {
+        if (AppDevUtil.instance.isBuglyAdvanceEnabled() || AppEnvironment.isInBackground) {
             strategy.isEnableANRCrashMonitor = true
             strategy.isEnableNativeCrashMonitor = true
             strategy.isEnableCatchAnrTrace = true

@@ -18,11 +18,11 @@ object NotificationPermissionUtils {
     * rely on the first check alone.
     */
    fun areNotificationsEnabled(context: Context): Boolean {
-       if (!c2.p0_2.b(context).a()) {
+       if (!androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled()) {
            return false
        }
        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-           return e2.b_2.a(
+           return androidx.core.content.ContextCompat.checkSelfPermission(
                context,
                Manifest.permission.POST_NOTIFICATIONS
            ) == PackageManager.PERMISSION_GRANTED

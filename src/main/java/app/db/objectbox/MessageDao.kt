@@ -1,6 +1,6 @@
 package app.db.objectbox
 
-import callback.ResultCallback
+import app.result.ResultCallback
 import com.teltador.baseutil.log.FMLog
 import com.teltador.baseutil.thread.FMTaskExecutor
 import com.teltador.melnolia.appbase.db.message.MessageData

@@ -35,7 +35,7 @@ object UserMenuConfigManager {
             TAG,
             "getUserMenuConfigList"
         )
-        HttpMaster.request(
+        HttpMaster.INSTANCE.request(
             UserMenuConfigRequest(),
             FetchCallback(fUid = fUid)
         )
@@ -91,10 +91,10 @@ object UserMenuConfigManager {
             // way.
             if (fUid != AccountManager.getUid()) return
             lastFetchTime = System.currentTimeMillis()
-            menuData.setList(list ?: emptyList())
+            menuData.setList(list?.filterNotNull() ?: emptyList())
         }
 
-        override fun onFailed(
+        override fun onFailure(
             dataFrom: DataFrom?,
             rsp: HttpErrorRsp?
         ) {

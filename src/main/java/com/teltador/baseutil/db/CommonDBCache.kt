@@ -35,6 +35,8 @@ object CommonDBCache {
     @JvmStatic fun getLong(key: String, def: Long): Long = prefs.getLong(key, def)
     @JvmStatic fun getBoolean(key: String, def: Boolean): Boolean = prefs.getBoolean(key, def)
     @JvmStatic fun getString(resId: Int, def: String): String = getString(key(resId), def)
+    @JvmStatic fun getString(resId: Int, def: Nothing?): String? = getString(key(resId))
+    @JvmStatic fun getString(resId: Int): String? = getString(key(resId))
     @JvmStatic fun getInt(resId: Int, def: Int): Int = getInt(key(resId), def)
     @JvmStatic fun getLong(resId: Int, def: Long): Long = getLong(key(resId), def)
     @JvmStatic fun getBoolean(resId: Int, def: Boolean): Boolean = getBoolean(key(resId), def)

@@ -29,10 +29,10 @@ import com.teltador.network.respon.HttpErrorRsp
 import kotlinx.coroutines.launch
 import net.zalrelor.gm.srv.commonapi.UpgradeInfoRsp
 import app.common.ResourceUtils
-import result.ApiResponse
-import result.ApiResultFactory
+import app.result.ApiResponse
+import app.result.ApiResultFactory
 import result.BooleanResult
-import result.ResultCallback
+import app.result.ResultCallback
 import util.ext.isNotBlank
 import toast.ToastUtil
 import app.upgrade.UpgradeModel

@@ -7,8 +7,8 @@ import net.zalrelor.gm.srv.commonapi.UpgradeInfoRsp
 import app.activity.ActivityStack
 import app.upgrade.isForceUpgrade
 import app.upgrade.UpgradeModel
-import api.ApiResponse
-import api.ResultCallback
+import app.result.ApiResponse
+import app.result.ResultCallback
 
 class CheckUpgradeTask : StartupInitializer {
     override fun init(context: Context, callback: StartupInitializer.Callback) {

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import apiresult.ApiResponse
-import apiresult.ApiResultFactory
+import app.result.ApiResponse
+import app.result.ApiResultFactory
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.biz.call.CallRuntime
 import com.teltador.melnolia.appbase.network.core.ApiResult

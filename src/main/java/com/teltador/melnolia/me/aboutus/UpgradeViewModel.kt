@@ -7,10 +7,10 @@ import androidx.lifecycle.MutableLiveData
 import app.upgrade.UpgradeModel
 import com.teltador.network.respon.HttpErrorRsp
 import net.zalrelor.gm.srv.commonapi.UpgradeInfoRsp
-import apiresult.ApiResponse
-import apiresult.ApiResultFactory
+import app.result.ApiResponse
+import app.result.ApiResultFactory
 import apiresult.ListResult
-import apiresult.ResultCallback
+import app.result.ResultCallback
 
 class UpgradeViewModel(application: Application) : AndroidViewModel(application) {
     companion object

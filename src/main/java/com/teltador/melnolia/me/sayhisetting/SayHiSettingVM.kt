@@ -3,7 +3,7 @@ package com.teltador.melnolia.me.sayhisetting
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import callback.ResultCallback2
+import app.result.ResultCallback2
 import app.common.ResourceUtils
 import app.event.EventPoster
 import app.event.IntPairEvent

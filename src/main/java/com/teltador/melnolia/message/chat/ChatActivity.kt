@@ -115,7 +115,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.chatmenu.ChatPopMenu
 import popup.ChatPopMenuListener
-import result.ResultCallback
+import app.result.ResultCallback
 import app.router2.AppRouter
 import selector.SelectorConfig
 import app.statistics.StatisticsUtil

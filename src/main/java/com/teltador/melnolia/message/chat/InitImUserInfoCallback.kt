@@ -4,7 +4,7 @@ import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.db.message.MessageData
 import com.teltador.melnolia.appbase.db.user.ImUserInfo
 import com.teltador.network.respon.HttpErrorRsp
-import callback.ResultCallback
+import app.result.ResultCallback
 
 class InitImUserInfoCallback(
     private val activity: ChatActivity,

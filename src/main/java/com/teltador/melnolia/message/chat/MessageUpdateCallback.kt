@@ -2,8 +2,8 @@ package com.teltador.melnolia.message.chat
 
 import com.teltador.network.respon.HttpErrorRsp
 import record.ChatSendRecord
-import callback.ApiResultFactory
-import callback.ResultCallback
+import app.result.ApiResultFactory
+import app.result.ResultCallback
 
 class MessageUpdateCallback(
     private val code: Int?,

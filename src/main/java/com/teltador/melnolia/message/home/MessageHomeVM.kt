@@ -27,10 +27,10 @@ import app.message.MessageTabInfo
 import app.userconfig.UserConfigModel
 import chat.listener.MessageListener
 import zg.MenuItemData
-import result.ApiResultFactory
+import app.result.ApiResultFactory
 import result.BooleanResult
 import result.ListResult
-import result.ResultCallback2
+import app.result.ResultCallback2
 
 import kotlinx.coroutines.launch
 

@@ -15,8 +15,8 @@ import com.teltador.melnolia.mix.api.IMixApiService
 
 import kotlinx.coroutines.launch
 
-import response.ApiResponse
-import response.ApiResultFactory
+import app.result.ApiResponse
+import app.result.ApiResultFactory
 
 /**
  * 用户列表vm

@@ -26,7 +26,7 @@ import com.teltador.melnolia.appbase.biz.im.data.FLIMMessage
 import com.teltador.melnolia.appbase.db.user.ImUserInfo
 import com.teltador.network.respon.HttpErrorRsp
 import permission.NotificationPermissionHelper
-import callback.ResultCallback
+import app.result.ResultCallback
 
 object FloatNotificationManager {
     private const val TAG = "FloatNotificationManager"

@@ -4,7 +4,7 @@ import app.db.objectbox.ObjectBoxHelper
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.db.user.ImUserInfo
 import com.teltador.network.respon.HttpErrorRsp
-import callback.ResultCallback
+import app.result.ResultCallback
 
 /**
  * 回调拿到用户信息后更新本地用户拉黑状态

@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.AccountManager
 import app.activity.ActivityStack
 import banner.BannerEntity
-import callback.ResultCallback
+import app.result.ResultCallback
 import app.chat.setGiftPlayed
 import app.common.GsonUtil
 import event.ImMessageEvent

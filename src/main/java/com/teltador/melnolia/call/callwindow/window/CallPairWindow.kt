@@ -14,7 +14,7 @@ import com.teltador.melnolia.appbase.biz.call.statistics.CallStatisticsManager
 import com.teltador.melnolia.appbase.biz.im.custom.IMMsgCallPair
 import com.teltador.melnolia.appbase.permission.PermissionHelper
 import com.teltador.melnolia.call.api.ICallApiService
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.statistics.StatisticsUtil
 import toast.ToastUtil
 
@@ -77,7 +77,7 @@ class CallPairWindow(context: Context, windowInfo: IMMsgCallPair, listener: Base
         StatisticsUtil.postEvent("PairCallWindowInviteClick")
         // Stop the countdown so it cannot time out while the call is being created.
         FMTaskExecutor.lazyInstance().removeFromMain(tickTask)
-        EventDispatcher.getDefault().post(PairStatusEvent(0))
+        EventBus.getDefault().post(PairStatusEvent(0))
         val activity: Activity = ActivityStack.instance.getCurrentActivity() ?: return
         val callParam = CreateOrAnswerCallParam(getPairTypeName(), mCallPair.uid, mCallPair.imAccId, mCallPair.callType,
                 mCallPair.roomSource, 0, pairId = mCallPair.pairId)

@@ -10,7 +10,7 @@ import com.teltador.melnolia.mix.api.gift.IGiftApiService
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import callback.ResultCallback
+import app.result.ResultCallback
 import chat.ChatSendRecord
 
 /**

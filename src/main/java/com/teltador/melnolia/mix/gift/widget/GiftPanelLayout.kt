@@ -44,7 +44,7 @@ import util.ext.isNotBlank
 import app.kvo.KvoEvent
 import app.kvo.KvoBinder
 import callback.PageChangeListener
-import callback.ResultCallback
+import app.result.ResultCallback
 
 class GiftPanelLayout : LinearLayout, GiftPanel, GiftWidgetListener {
 

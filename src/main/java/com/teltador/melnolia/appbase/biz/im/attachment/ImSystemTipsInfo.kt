@@ -1,27 +1,27 @@
 package com.teltador.melnolia.appbase.biz.im.attachment
 
 import java.io.Serializable
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * IM 系统消息内容
  */
 data class ImSystemTipsInfo(
     //消息文本
-    @JsonName("message") val message : String = "",
+    @SerializedName("message") val message : String = "",
     //需要高亮的文本开始位置
-    @JsonName("highlightStart") val highlightStart : Int = 0,
+    @SerializedName("highlightStart") val highlightStart : Int = 0,
     //需要高亮的文本结束位置
-    @JsonName("highlightEnd") val highlightEnd : Int = 0,
+    @SerializedName("highlightEnd") val highlightEnd : Int = 0,
     //高亮色值，如：#FF5281ED
-    @JsonName("highlightColor") val highlightColor : String? = null,
+    @SerializedName("highlightColor") val highlightColor : String? = null,
     //点击的跳转链接
-    @JsonName("jumpUrl") val jumpUrl : String = "",
+    @SerializedName("jumpUrl") val jumpUrl : String = "",
     //会话列表显示的内容
-    @JsonName("contactContent") val contactContent: String = "",
-    @JsonName("contactContentHighlight") val contactContentHighlight: Boolean = false,
+    @SerializedName("contactContent") val contactContent: String = "",
+    @SerializedName("contactContentHighlight") val contactContentHighlight: Boolean = false,
     //消息时是否带声音，1带
-    @JsonName("sound") val sound: Int = 1,
+    @SerializedName("sound") val sound: Int = 1,
     //消息是否需要通知栏通知，1是
-    @JsonName("notify") val notify: Int = 1
+    @SerializedName("notify") val notify: Int = 1
 ) : Serializable

@@ -12,7 +12,7 @@ import com.teltador.melnolia.appbase.dialog.CommonDialog
 import com.teltador.melnolia.appbase.dialog.CommonDialogConfig
 import com.teltador.network.respon.HttpErrorRsp
 import toast.ToastUtil
-import callback.ResultCallback2
+import app.result.ResultCallback2
 
 object UserLocationModel {
     /**

@@ -9,7 +9,7 @@ import com.teltador.melnolia.me.admin.home.avatarauth.AvatarAuthExamineInfo
 import com.teltador.melnolia.me.admin.home.sayhi.SayHiExamineInfo
 import com.teltador.melnolia.me.service.MeRepositories
 import kotlinx.coroutines.launch
-import result.ApiResultFactory
+import app.result.ApiResultFactory
 import result.BooleanResult
 
 /**

@@ -1,0 +1,8 @@
+package app.context
+
+import android.content.Context
+
+/** Told by ContextManager when its context is set. */
+fun interface CallFloatHelper {
+    fun onContextAvailable(context: Context)
+}

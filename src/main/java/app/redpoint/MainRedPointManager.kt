@@ -1,0 +1,36 @@
+package app.redpoint
+
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgService
+import com.teltador.baseutil.log.FMLog
+import com.teltador.melnolia.appbase.biz.message.pojo.AppRedPointEvent
+import com.teltador.melnolia.appbase.biz.redpoint.MainRedPointData
+
+/** Owns the main tabs' red point counts. */
+object MainRedPointManager {
+    @JvmStatic val redPointData = MainRedPointData()
+
+    @JvmStatic
+    fun refreshBadges(tag: String) {
+        val unread = try {
+            NIMClient.getService(MsgService::class.java).totalUnreadCount
+        } catch (e: Exception) {
+            0
+        }
+        FMLog.debug("MainRedPointManager", "refreshBadges $tag unread=$unread")
+        redPointData.updateMessageUnread(unread)
+    }
+
+    @JvmStatic fun setAppUpgradeUnread(flag: Int) = redPointData.updateAppUpgrade(flag)
+    @JvmStatic fun setVisitMeUnread(count: Int) = redPointData.updateVisitMe(count)
+    @JvmStatic fun setNewFansNum(count: Int) = redPointData.updateNewFansNum(count)
+    @JvmStatic fun setManualCustomerServiceUnread(count: Int) = redPointData.updateManualCustomerServiceUnread(count)
+
+    @JvmStatic
+    fun onRedPointEvent(event: AppRedPointEvent) {
+        when (event.type) {
+            AppRedPointEvent.TYPE_MOMENT -> redPointData.updateMomentNotification(event.num)
+            AppRedPointEvent.TYPE_RELATIONSHIP -> redPointData.updateNewFansNum(event.num)
+        }
+    }
+}

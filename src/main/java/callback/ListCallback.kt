@@ -1,0 +1,6 @@
+package callback
+
+/** Answer of a list query: the list and a second value (a message or key). */
+interface ListCallback<T, E> {
+    fun onResult(data: T, extra: E)
+}
