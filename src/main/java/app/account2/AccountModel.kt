@@ -115,6 +115,9 @@ object AccountModel {
 
     fun getUserInfo(): UserInfo? = cachedUserInfo
 
+    @get:JvmName("userInfoValue")
+    val userInfo: UserInfo? get() = cachedUserInfo
+
     private const val TAG = "AccountModel"
 
     init {

@@ -3,9 +3,14 @@ package app.config
 import com.teltador.network.HttpMaster
 
 /** Where protobuf calls go: the api server's gateway url. */
-object RequestConstants {
-    object RequestDefaults {
+class RequestConstants {
+    companion object {
         @JvmStatic fun getBaseUrl(): String = HttpMaster.INSTANCE.baseUrl.trimEnd('/') + "/gm"
-        @JvmStatic fun getDefaultUrl(): String = getBaseUrl()
+        val baseUrl: String @JvmName("baseUrlValue") get() = getBaseUrl()
+    }
+
+    object RequestDefaults {
+        @JvmStatic fun getBaseUrl(): String = RequestConstants.getBaseUrl()
+        @JvmStatic fun getDefaultUrl(): String = RequestConstants.getBaseUrl()
     }
 }

@@ -79,6 +79,9 @@ object AppEnvironment { // 声明应用环境管理类
 
     fun isDebug(): Boolean = BuildConfigUtil.isDebugBuild()
 
+    @get:JvmName("isDebugValue")
+    val isDebug: Boolean get() = isDebug()
+
     fun hideSplash() {
         showSplash = false // 关闭启动页展示标志
     }

@@ -5,16 +5,16 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
 import app.config4.AppEnvironment
-import callback.TimerCallback
-import com.bumptech.glide.c_2
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.Glide
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestListener
+import jp.wasabeef.glide.transformations.BlurTransformation
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.teltador.baseutil.log.FMLog
-import drawable.DecodedDrawable
-import drawable.DecodedDrawableTransformation
-import effect.ImageEffectTransformation
-import com.teltador.melnolia.call.calling.engine.CallTimerManager
-import transform.ImageTransformation
 
 /**
  *  Glide
@@ -26,11 +26,11 @@ object ImageLoader {
      */
     val errorListener = ImageLoadListener()
 
-    class ImageLoadListener : CallTimerManager<Drawable> {
+    class ImageLoadListener : RequestListener<Drawable> {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: TimerCallback<Drawable>,
+            target: Target<Drawable>,
             isFirst: Boolean
         ): Boolean {
             // A null exception is replaced so the log call always receives a Throwable.
@@ -40,7 +40,7 @@ object ImageLoader {
                 e
             }
             // Failures are logged only when isInBackground() returns true.
-            if (AppEnvironment.instance.isInBackground()) {
+            if (AppEnvironment.instance.isInBackground) {
                 FMLog.instance.error(
                     "ImageLoader",
                     "onLoadFailed model=${model}, target=${target}, isFirst=${isFirst}",
@@ -54,7 +54,7 @@ object ImageLoader {
         override fun onResourceReady(
             resource: Drawable,
             model: Any,
-            target: TimerCallback<Drawable>?,
+            target: Target<Drawable>?,
             dataSource: DataSource,
             isFirst: Boolean
         ): Boolean {
@@ -66,7 +66,7 @@ object ImageLoader {
         target: ImageView,
         url: String?,
         placeholderRes: Int = 0,
-        listener: CallTimerManager<Drawable>? = null
+        listener: RequestListener<Drawable>? = null
     ) {
         val context = target.context
         // Skips the load when the view belongs to an Activity that is finishing or destroyed;
@@ -76,14 +76,14 @@ object ImageLoader {
         }
         // One instance is passed directly and also wrapped for DecodedDrawable, so both paths
         // share it.
-        val fadeTransition = ImageTransformation()
-        c_2.t(context)
-            .v(url)
-            .Y(fadeTransition)
-            .X(DecodedDrawable::class.java, DecodedDrawableTransformation(fadeTransition))
-            .s0(listener)
-            .a0(placeholderRes)
-            .G0(target)
+        val fadeTransition = CenterCrop()
+        Glide.with(context)
+            .load(url)
+            .optionalTransform(fadeTransition)
+            .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(fadeTransition))
+            .addListener(listener)
+            .placeholder(placeholderRes)
+            .into(target)
     }
 
     /**
@@ -93,38 +93,38 @@ object ImageLoader {
         target: ImageView,
         url: String?,
         placeholderRes: Int = 0,
-        listener: CallTimerManager<Drawable>? = null
+        listener: RequestListener<Drawable>? = null
     ) {
         val context = target.context
         if (context is Activity && (context.isFinishing || context.isDestroyed)) {
             return
         }
-        c_2.t(context)
-            .v(url)
-            .I0(errorListener)
-            .s0(listener)
-            .a0(placeholderRes)
-            .G0(target)
+        Glide.with(context)
+            .load(url)
+            .listener(errorListener)
+            .addListener(listener)
+            .placeholder(placeholderRes)
+            .into(target)
     }
 
     fun loadTransformed(
         target: ImageView,
         url: String?,
         placeholderRes: Int,
-        listener: CallTimerManager<Drawable>?
+        listener: RequestListener<Drawable>?
     ) {
         val context = target.context
         if (context is Activity && (context.isFinishing || context.isDestroyed)) {
             return
         }
         // The two transformations are passed together in this order.
-        c_2.t(context)
-            .v(url)
-            .q0(ImageTransformation(), ImageEffectTransformation())
-            .a0(placeholderRes)
-            .I0(errorListener)
-            .s0(listener)
-            .G0(target)
+        Glide.with(context)
+            .load(url)
+            .transform(CenterCrop(), BlurTransformation())
+            .placeholder(placeholderRes)
+            .listener(errorListener)
+            .addListener(listener)
+            .into(target)
     }
 
     /**
@@ -134,17 +134,17 @@ object ImageLoader {
         target: ImageView,
         uri: Uri?,
         placeholderRes: Int,
-        listener: CallTimerManager<Drawable>?
+        listener: RequestListener<Drawable>?
     ) {
         val context = target.context
         if (context is Activity && (context.isFinishing || context.isDestroyed)) {
             return
         }
-        c_2.t(context)
-            .t(uri)
-            .a0(placeholderRes)
-            .I0(errorListener)
-            .s0(listener)
-            .G0(target)
+        Glide.with(context)
+            .load(uri)
+            .placeholder(placeholderRes)
+            .listener(errorListener)
+            .addListener(listener)
+            .into(target)
     }
 }

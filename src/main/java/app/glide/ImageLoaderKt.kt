@@ -3,7 +3,7 @@ package app.glide
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.widget.ImageView
-import com.teltador.melnolia.call.calling.engine.CallTimerManager
+import com.bumptech.glide.request.RequestListener
 
 /**
  * Never passes a listener.
@@ -22,7 +22,7 @@ fun ImageView.loadImage(
 fun ImageView.loadWithListener(
     url: String?,
     placeholderRes: Int = 0,
-    listener: CallTimerManager<Drawable>? = null
+    listener: RequestListener<Drawable>? = null
 ) {
     ImageLoader.loadTransformed(this, url, placeholderRes, listener)
 }
@@ -30,7 +30,7 @@ fun ImageView.loadWithListener(
 fun ImageView.loadUri(
     uri: Uri?,
     placeholderRes: Int = 0,
-    listener: CallTimerManager<Drawable>? = null
+    listener: RequestListener<Drawable>? = null
 ) {
     ImageLoader.loadUri(this, uri, placeholderRes, listener)
 }
@@ -38,7 +38,7 @@ fun ImageView.loadUri(
 fun ImageView.loadImageWithListener(
     url: String?,
     placeholderRes: Int = 0,
-    listener: CallTimerManager<Drawable>? = null
+    listener: RequestListener<Drawable>? = null
 ) {
     ImageLoader.loadWithListener(this, url, placeholderRes, listener)
 }

@@ -21,7 +21,7 @@ class TaskRewardModel {
     private val listener = object : ImCustomNotificationObserver {
         override fun onImNotificationReceive(ntf: ImCustomNotification) {
             FMLog.debug("TaskCompleteRewardModel", "onImNotificationReceive ntf=$ntf")
-            when (ntf.content?.type) {
+            when (ntf.getParsedContent()?.type) {
                 27 -> {
                     // Notifications whose payload does not parse as RewardNotify are dropped.
                     val notify = ntf.getImNotification(RewardNotify::class.java) ?: return
@@ -47,7 +47,7 @@ class TaskRewardModel {
         if (activity.isDestroyed || activity.isFinishing) {
             return
         }
-        showDialog(RewardNotifyDialog(activity, notify) {})
+        RewardNotifyDialog(activity, notify) {}.showDialog()
     }
 
     companion object

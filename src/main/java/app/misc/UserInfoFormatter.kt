@@ -7,7 +7,7 @@ import app.ui.toSnapshotUrlW450
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.biz.mix.pojo.JBMediaItem
 import java.text.DecimalFormat
-import uri.UriQueryParser
+import app.uri.UriQueryParser
 
 object UserInfoFormatter {
     /**

@@ -1,7 +1,5 @@
 package app.redpoint
 
-import com.netease.nimlib.sdk.NIMClient
-import com.netease.nimlib.sdk.msg.MsgService
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.biz.message.pojo.AppRedPointEvent
 import com.teltador.melnolia.appbase.biz.redpoint.MainRedPointData
@@ -12,13 +10,8 @@ object MainRedPointManager {
 
     @JvmStatic
     fun refreshBadges(tag: String) {
-        val unread = try {
-            NIMClient.getService(MsgService::class.java).totalUnreadCount
-        } catch (e: Exception) {
-            0
-        }
-        FMLog.debug("MainRedPointManager", "refreshBadges $tag unread=$unread")
-        redPointData.updateMessageUnread(unread)
+        FMLog.debug("MainRedPointManager", "refreshBadges $tag")
+        redPointData.notifyKvoEvent(MainRedPointData.KVO_MESSAGE_TAB)
     }
 
     @JvmStatic fun setAppUpgradeUnread(flag: Int) = redPointData.updateAppUpgrade(flag)

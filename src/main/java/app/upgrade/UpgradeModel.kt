@@ -102,7 +102,7 @@ object UpgradeModel {
         }
         val errcode = rsp.result?.errcode
         // This path returns without touching the red point.
-        if (errcode == ERetCode.RET_CURRENT_IS_LATEST.value) {
+        if (errcode == ERetCode.RET_CURRENT_IS_LATEST.value.toLong()) {
             FMLog.error("UpgradeModel", "upgrade data is not valid $rsp")
             return false
         }
@@ -147,7 +147,7 @@ object UpgradeModel {
     }
 
     fun showUpgradeDialog(activity: android.app.Activity, rsp: UpgradeInfoRsp, recordShown: Boolean) {
-        showDialog(UpgradeDialog(activity, rsp))
+        UpgradeDialog(activity, rsp).showDialog()
         // Passing false shows the dialog without counting toward the daily cap.
         if (recordShown) {
             recordUpgradeDialogShown()

@@ -188,7 +188,7 @@ object UserConfigModel {
             // Arguments are success, whether the key was missing locally, and the error.
             callback?.invoke(true, add, null)
             val configValue = value == "1"
-            if (isNotBlank(rsp?.msg)) {
+            if (rsp?.msg.isNotBlank()) {
                 ToastUtil.showText(rsp?.msg)
             }
             // Local switches are updated only after the callback and any toast have run.

@@ -6,6 +6,7 @@ import com.teltador.baseutil.log.FMLog
  * Holds build values written once by init. Until then the strings are empty and the ints are 1.
  */
 object BuildConfigUtil {
+    @JvmField val instance: BuildConfigUtil = this
 
     var applicationId = ""
 

@@ -24,24 +24,24 @@ class ClearDbTask {
         val startClearTime = System.currentTimeMillis()
         FMLog.debug(
             "DBDataClearTask",
-            "startClear login=" + AccountManager.isLoggedIn
+            "startClear login=" + AccountManager.isLoggedIn()
         )
         // Nothing is scheduled when logged out.
         if (!AccountManager.isLoggedIn()) return
-        FMTaskExecutor.getInstance().submit2({
-            val sessionDAO = ObjectBoxHelper.GetSessionDAO()
+        FMTaskExecutor.instance.submit({
+            val sessionDAO = ObjectBoxHelper.getUserInfoDao()
             if (sessionDAO != null) {
                 val allSession = sessionDAO.allUsers
                 if (allSession != null) {
                     val size = allSession.size
                     FMLog.info("DBDataClearTask", "startClear size=$size")
-                    if (size <= maxSize) return@submit2
+                    if (size <= maxSize) return@submit
                     for ((i, sessionData) in allSession.withIndex()) {
                         // Checked before every delete, so onDestroy stops the loop between two
                         // deletes.
                         if (destroyed) {
                             FMLog.debug("DBDataClearTask", "startClear destroy")
-                            return@submit2
+                            return@submit
                         }
                         // From index size - maxSize on, the remaining maxSize entries are kept.
                         if ((size - maxSize) <= i) {
@@ -53,7 +53,7 @@ class ClearDbTask {
                             break;
                         }
 
-                        val sessionDao = ObjectBoxHelper.GetSessionDAO()
+                        val sessionDao = ObjectBoxHelper.getUserInfoDao()
                         sessionDao?.deleteUser(sessionData)
                     }
                 }

@@ -5,7 +5,7 @@ import com.teltador.baseutil.log.FMLog
 import com.teltador.baseutil.thread.FMTaskExecutor
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.db.user.ImUserInfo
-import gn.a_2
+import io.objectbox.Box
 import java.lang.ref.WeakReference
 import app.time.ServerClock
 
@@ -14,7 +14,7 @@ import app.time.ServerClock
  * 提供对ImUserInfo实体的增删改查操作
  * @param dao 数据访问对象
  */
-class ImUserInfoDao(private val dao: a_2<ImUserInfo>) {
+class ImUserInfoDao(private val dao: Box<ImUserInfo>) {
 
     /**
      * 内存缓存,缓存imId 和userinfo 映射关系。
@@ -30,8 +30,8 @@ class ImUserInfoDao(private val dao: a_2<ImUserInfo>) {
      */
     val allUsers: List<ImUserInfo>
         get() {
-            val queryBuilder = this.dao.l()
-            queryBuilder.c { user1, user2 ->
+            val queryBuilder = this.dao.query()
+            queryBuilder.sort { user1, user2 ->
                 when {
                     // 按更新时间从小到大排序
                     user2.lastUpdateTime > user1.lastUpdateTime -> -1
@@ -39,15 +39,15 @@ class ImUserInfoDao(private val dao: a_2<ImUserInfo>) {
                     else -> 0
                 }
             }
-            val userList = queryBuilder.a().d()
+            val userList = queryBuilder.build().find()
             return userList
         }
 
     /**
      * 异步查询用户信息接口
      */
-    fun getUserInfoAsync(imId: String, callback: ResultCallback<ImUserInfo>) {
-        FMTaskExecutor.getInstance().submit2({
+    fun getUserInfoAsync(imId: String, callback: ResultCallback<ImUserInfo?>) {
+        FMTaskExecutor.instance.submit({
             val userInfoByImId = getUserInfoByImId(imId)
             callback.onResult(userInfoByImId)
         })
@@ -74,9 +74,9 @@ class ImUserInfoDao(private val dao: a_2<ImUserInfo>) {
                 .debug(TAG, "getNotNullUserInfoByImId from cache=$info, duration=$duration")
         } else {
             // A row found here is not put in the cache, unlike in getOrCreateUserInfo.
-            val builder = this.dao.l()
-            builder.b { imUserInfo -> imUserInfo.imId == imId }
-            val allWorks = builder.a().d()
+            val builder = this.dao.query()
+            builder.filter { imUserInfo -> imUserInfo.imId == imId }
+            val allWorks = builder.build().find()
             // With several matching rows only the first is used.
             if (allWorks.isNotEmpty()) {
                 info = allWorks[0]
@@ -111,9 +111,9 @@ class ImUserInfoDao(private val dao: a_2<ImUserInfo>) {
             FMLog
                 .debug(TAG, "getNotNullUserInfoByImId from cache=$info, duration=$duration")
         } else {
-            val builder = this.dao.l()
-            builder.b { imUserInfo -> imUserInfo.imId == imId }
-            val allWorks = builder.a().d()
+            val builder = this.dao.query()
+            builder.filter { imUserInfo -> imUserInfo.imId == imId }
+            val allWorks = builder.build().find()
             if (allWorks.isNotEmpty()) {
                 info = allWorks[0]
             } else {
@@ -151,7 +151,7 @@ class ImUserInfoDao(private val dao: a_2<ImUserInfo>) {
         }
 
         return try {
-            this.dao.k(userInfo)
+            this.dao.put(userInfo)
         } catch (e: Exception) {
             FMLog.error(
                 TAG,
@@ -186,14 +186,14 @@ class ImUserInfoDao(private val dao: a_2<ImUserInfo>) {
 
         // closed is checked again inside updateUserInfo, since destroy may run before the task
         // does.
-        FMTaskExecutor.getInstance().submit2({
+        FMTaskExecutor.instance.submit({
             this.updateUserInfo(userInfo)
         })
     }
 
     fun deleteUser(info: ImUserInfo) {
         if (closed) return
-        dao.p(info)
+        dao.remove(info)
     }
 
     /**
@@ -206,16 +206,16 @@ class ImUserInfoDao(private val dao: a_2<ImUserInfo>) {
     fun queryUserInfo(imId: String, callback: ResultCallback<ImUserInfo>, forceNew: Boolean) {
         if (closed) return
 
-        FMTaskExecutor.getInstance().submit2({
+        FMTaskExecutor.instance.submit({
             // Rechecked on the worker, since destroy may run after submission.
-            if (closed) return@submit2
+            if (closed) return@submit
 
             val info = getOrCreateUserInfo(imId)
             // forceNew delivers on the UI thread and rechecks closed there; otherwise the callback
             // runs on the executor thread.
             if (forceNew) {
-                FMTaskExecutor.getInstance().runOnUiThread({
-                    if (closed) return@runOnUiThread
+                FMTaskExecutor.instance.postToMain({
+                    if (closed) return@postToMain
                     callback.onResult(info)
                 })
             } else {

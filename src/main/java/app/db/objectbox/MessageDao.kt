@@ -4,9 +4,9 @@ import app.result.ResultCallback
 import com.teltador.baseutil.log.FMLog
 import com.teltador.baseutil.thread.FMTaskExecutor
 import com.teltador.melnolia.appbase.db.message.MessageData
-import gn.a_2
+import io.objectbox.Box
 
-class MessageDao(private val messageBox: a_2<MessageData>) {
+class MessageDao(private val messageBox: Box<MessageData>) {
 
     companion object {
         private const val TAG = "MessageDao"
@@ -27,18 +27,18 @@ class MessageDao(private val messageBox: a_2<MessageData>) {
         val nowTime = System.currentTimeMillis()
         // Only chat messages, ordered newest first by time.
         val query = messageBox
-            .l()
-            .b { messageData -> messageData.isChatMsg }
-            .c { m1, m2 ->
+            .query()
+            .filter { messageData -> messageData.isChatMsg() }
+            .sort { m1, m2 ->
                 when {
                     m2.time > m1.time -> 1
                     m2.time < m1.time -> -1
                     else -> 0
                 }
-            }.a()
+            }.build()
 
 
-        val matchList = query.d()
+        val matchList = query.find()
         val duration = System.currentTimeMillis() - nowTime
         FMLog.debug(
             TAG, "getMessageList duration=$duration"
@@ -51,7 +51,7 @@ class MessageDao(private val messageBox: a_2<MessageData>) {
         if (closed) return 0
 
         return try {
-            messageBox.k(msg)
+            messageBox.put(msg)
         } catch (e: Exception) {
             FMLog.error(
                 TAG, "insertOrUpdate error: " + msg.imId + ", " + msg.message, e
@@ -64,25 +64,25 @@ class MessageDao(private val messageBox: a_2<MessageData>) {
     /**
      * first message for the given user.
      */
-    fun queryMessagesAsync(imId: String, callback: ResultCallback<MessageData>, isSync: Boolean) {
+    fun queryMessagesAsync(imId: String, callback: ResultCallback<MessageData?>, isSync: Boolean) {
         if (closed) return
-        FMTaskExecutor.getInstance().submit2({
-            if (closed) return@submit2
+        FMTaskExecutor.instance.submit({
+            if (closed) return@submit
 
             val queryBuilder = messageBox
-                .l()
+                .query()
             // No sort order is set here, so which match comes first is not fixed by this query.
-            queryBuilder.b { messageData ->
+            queryBuilder.filter { messageData ->
                 messageData.imId == imId
             }
-            val list = queryBuilder.a().d()
+            val list = queryBuilder.build().find()
             // The callback receives null when no message matches.
             val result = if (list.isNotEmpty()) list[0] else null
             // isSync delivers on the UI thread and rechecks closed there; otherwise the callback
             // runs on the executor thread.
             if (isSync) {
-                FMTaskExecutor.getInstance().runOnUiThread({
-                    if (closed) return@runOnUiThread
+                FMTaskExecutor.instance.postToMain({
+                    if (closed) return@postToMain
                     callback.onResult(result)
                 })
             } else {
@@ -96,7 +96,7 @@ class MessageDao(private val messageBox: a_2<MessageData>) {
             return
         }
         // Unlike the other writes, an exception here is not caught.
-        val delete = messageBox.p(messageData)
+        val delete = messageBox.remove(messageData)
         FMLog.debugWhenEnabled(TAG, "delete result=$delete")
     }
 

@@ -9,7 +9,8 @@ import com.teltador.baseutil.log.FMLog;
 import com.teltador.melnolia.appbase.db.message.MessageData;
 import com.teltador.melnolia.appbase.db.user.ImUserInfo;
 
-import gn.c_2;
+import io.objectbox.BoxStoreBuilder;
+import io.objectbox.android.Admin;
 
 import io.objectbox.BoxStore;
 
@@ -58,7 +59,7 @@ public final class ObjectBoxHelper
         return recv;
     }
 
-    public final ImUserInfoDao getUserInfoDao()
+    public static ImUserInfoDao getUserInfoDao()
     {
         // 再检测一下，已经退出登录
         boolean logined = AccountManager.INSTANCE.isLoggedIn();
@@ -72,11 +73,11 @@ public final class ObjectBoxHelper
         if (userInfoDao == null)
         {
             // If the store or box is null, the DAO stays unset and the next call tries again.
-            BoxStore boxStore = this.getBoxStore();
-            gn.a_2 userBox = null;
+            BoxStore boxStore = INSTANCE.getBoxStore();
+            io.objectbox.Box<ImUserInfo> userBox = null;
             if (boxStore != null)
             {
-                userBox = boxStore.d(ImUserInfo.class);
+                userBox = boxStore.boxFor(ImUserInfo.class);
             }
             if (userBox != null)
             {
@@ -91,7 +92,7 @@ public final class ObjectBoxHelper
      *
      * @return MessageDao
      */
-    public final MessageDao getMessageDao()
+    public static MessageDao getMessageDao()
     {
         // 再检测一下，已经退出登录
         boolean logined = AccountManager.INSTANCE.isLoggedIn();
@@ -102,11 +103,11 @@ public final class ObjectBoxHelper
         }
         if (messageDao == null)
         {
-            BoxStore boxStore = this.getBoxStore();
-            gn.a_2 messageBox = null;
+            BoxStore boxStore = INSTANCE.getBoxStore();
+            io.objectbox.Box<MessageData> messageBox = null;
             if (boxStore != null)
             {
-                messageBox = boxStore.d(MessageData.class);
+                messageBox = boxStore.boxFor(MessageData.class);
             }
             if (messageBox != null)
             {
@@ -131,13 +132,13 @@ public final class ObjectBoxHelper
         File dbDir = new File(dbRootDir, String.valueOf(uid));
         // The result is not checked; mkdir also returns false when the directory already exists.
         dbDir.mkdir();
-        c_2 model = ObjectBoxModel.createModel();
-        model.f(dbDir);
-        boxStore = model.a(AppEnvironment.instance.getContext()).b();
+        BoxStoreBuilder model = ObjectBoxModel.createModel();
+        model.directory(dbDir);
+        boxStore = model.androidContext(AppEnvironment.instance.getApplicationContext()).build();
         if (AppEnvironment.instance.isDebug())
         {
-            hn.a_2 x = new hn.a_2(boxStore);
-            FMLog.INSTANCE.debug("ObjectBoxHelper", "start=" + x.a(AppEnvironment.instance.getContext()));
+            Admin x = new Admin(boxStore);
+            FMLog.INSTANCE.debug("ObjectBoxHelper", "start=" + x.start(AppEnvironment.instance.getApplicationContext()));
         }
         // The time covers creating the directory, building the model, opening the store and, in
         // debug builds, the extra step.
@@ -151,7 +152,7 @@ public final class ObjectBoxHelper
     /**
      * 启动任务
      */
-    public final void onStart()
+    public static void onStart()
     {
         lifecycle.startClear();
     }
@@ -174,7 +175,7 @@ public final class ObjectBoxHelper
         }
         if (boxStore != null)
         {
-            boxStore.p();
+            boxStore.closeThreadResources();
         }
         if (boxStore != null)
         {

@@ -105,8 +105,12 @@ class FMTaskExecutor {
         /**
          * One shared executor, created on first use.
          */
-        private val instance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { FMTaskExecutor() }
+        private val shared = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { FMTaskExecutor() }
 
-        val inst: FMTaskExecutor by instance
+        val inst: FMTaskExecutor by shared
+
+        val instance: FMTaskExecutor get() = inst
+
+        fun getLazyInstance(): FMTaskExecutor = inst
     }
 }

@@ -1,0 +1,141 @@
+package app.arouter
+
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IInterceptor
+import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.alibaba.android.arouter.launcher.ARouter
+import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
+import com.teltador.baseutil.log.FMLog
+
+/**
+ * ARouter with the app's route table registered by hand: no annotation processor runs and no dex is
+ * scanned here, so paths, interceptors and @Autowired extras are listed below by class name (a class
+ * whose module is not in the build is skipped).
+ */
+object ARouterProvider {
+    private class Route(val path: String, val className: String, val params: List<String> = emptyList())
+
+    private val routes = listOf(
+        Route("/main/home", "com.teltador.melnolia.MainActivity"),
+        Route("/web/internet", "com.teltador.melnolia.appbase.web.InternalWebViewActivity", listOf("url", "title")),
+        Route("/call/fastCallPair", "com.teltador.melnolia.call.fastcallpair.FastCallPairActivity"),
+        Route("/intimacy/privilegeInfo", "com.teltador.melnolia.pay.privilege.IntimacyPrivilegeActivity"),
+        Route("/message/chat", "com.teltador.melnolia.message.chat.ChatActivity"),
+        Route("/message/commonPhrasesSetting", "com.teltador.melnolia.message.commonphrases.CommonPhrasesSettingActivity"),
+        Route("/message/official", "com.teltador.melnolia.message.official.ChatOfficialActivity"),
+        Route("/moment/info", "com.teltador.melnolia.moment.detail.MomentInfoActivity"),
+        Route("/moment/notificationList", "com.teltador.melnolia.moment.notification.MomentNotificationListActivity"),
+        Route("/moment/post", "com.teltador.melnolia.moment.post.MomentPostActivity"),
+        Route("/moment/userMomentList", "com.teltador.melnolia.moment.usermomentlist.UserMomentListActivity"),
+        Route("/setting/aboutUs", "com.teltador.melnolia.me.aboutus.AboutUsActivity"),
+        Route("/setting/accountCancellation", "com.teltador.melnolia.me.accountsecurity.cancellation.AccountCancellationActivity"),
+        Route("/setting/accountSecurity", "com.teltador.melnolia.me.accountsecurity.AccountSecurityActivity"),
+        Route("/setting/authCenter", "com.teltador.melnolia.me.auth.AuthCenterActivity"),
+        Route("/setting/avatarAuth", "com.teltador.melnolia.me.avatarauth.AvatarAuthActivity"),
+        Route("/setting/beauty", "com.teltador.melnolia.me.beauty.BeautyActivity"),
+        Route("/setting/bindBankCard", "com.teltador.melnolia.me.bindbankcard.BindBankCardActivity"),
+        Route("/setting/feedback", "com.teltador.melnolia.me.feedback.FeedbackActivity"),
+        Route("/setting/greet", "com.teltador.melnolia.me.sayhisetting.home.SayHiSettingActivity"),
+        Route("/setting/helpCenter", "com.teltador.melnolia.me.helpercenter.HelpCenterActivity"),
+        Route("/setting/home", "com.teltador.melnolia.me.setting.SettingActivity"),
+        Route("/setting/home_new", "com.teltador.melnolia.me.setting.SettingActivityNew"),
+        Route("/setting/idAuth", "com.teltador.melnolia.me.idauth.IdAuthActivity"),
+        Route("/setting/inviteInfo", "com.teltador.melnolia.me.invite.info.InviteInfoActivity"),
+        Route("/setting/passwordSetting", "com.teltador.melnolia.me.accountsecurity.passwordsetting.PasswordSettingActivity"),
+        Route("/setting/permissionGuide", "com.teltador.melnolia.me.setting.PermissionGuideActivity"),
+        Route("/setting/phoneAuth", "com.teltador.melnolia.me.phoneauth.PhoneAuthActivity"),
+        Route("/setting/priceSetting", "com.teltador.melnolia.me.pricesetting.PriceSettingActivity"),
+        Route("/setting/privacySetting", "com.teltador.melnolia.me.setting.PrivacySettingActivity"),
+        Route("/setting/sayhi/audio", "com.teltador.melnolia.me.sayhisetting.audio.AudioSayHiSettingActivity"),
+        Route("/setting/sayhi/picture", "com.teltador.melnolia.me.sayhisetting.picture.PictureSayHiSettingActivity"),
+        Route("/setting/settingNoDisturb", "com.teltador.melnolia.me.setting.NoDisturbSettingActivity"),
+        Route("/setting/welfareCenter", "com.teltador.melnolia.me.welfare.WelfareActivity"),
+        Route("/setting/welvoMexPwdSetting", "com.teltador.melnolia.me.accountsecurity.welvomex.WelvoMexInputActivity"),
+        Route("/setting/welvoMexSetting", "com.teltador.melnolia.me.accountsecurity.welvomex.WelvoMexActivity"),
+        Route("/user/activeInfo", "com.teltador.melnolia.user.activeinfo.UserActiveInfoActivity"),
+        Route("/user/blackedUserList", "com.teltador.melnolia.user.black.BlackUserListActivity"),
+        Route("/user/hideOnlineList", "com.teltador.melnolia.user.hideonline.HideOnlineListActivity"),
+        Route("/user/info", "com.teltador.melnolia.user.info.UserActivity"),
+        Route("/user/level", "com.teltador.melnolia.user.level.UserLevelActivity"),
+        Route("/user/search", "com.teltador.melnolia.user.search.UserSearchActivity"),
+        Route("/user/userBackpack", "com.teltador.melnolia.user.backpack.BackpackActivity"),
+        Route("/user/userTagEdit", "com.teltador.melnolia.user.tag.UserTagEditActivity"),
+        Route("/user/wechatEdit", "com.teltador.melnolia.user.wechatedit.WechatEditActivity"),
+        Route("/wallet/coin/history", "com.teltador.melnolia.pay.coinhistory.CoinHistoryActivity"),
+        Route("/wallet/coinPurchase", "com.teltador.melnolia.pay.coinspurchase.CoinRechargeActivity"),
+        Route("/wallet/firstRecharge", "com.teltador.melnolia.pay.firstcharge.FirstRechargeActivity"),
+        Route("/wallet/guardUser", "com.teltador.melnolia.pay.guarduser.GuardUserActivity"),
+        Route("/wallet/guardingList", "com.teltador.melnolia.pay.guardlist.GuardListActivity"),
+        Route("/wallet/points", "com.teltador.melnolia.pay.pointsexchange.PointsExchangeActivity"),
+        Route("/wallet/points/history", "com.teltador.melnolia.pay.pointshistory.PointsHistoryActivity"),
+        Route("/wallet/vip", "com.teltador.melnolia.pay.vip.VipActivity"),
+    )
+
+    /** Interceptors by priority. */
+    private val interceptors = mapOf(1 to "app.router.MainInterceptor")
+
+    fun init(app: Application) {
+        ARouter.init(app)
+        val router = ARouter.getInstance()
+        router.addRouteGroup(`ARouter$$Group$$arouter`())
+        routes.mapNotNull { route -> classOrNull(route.className)?.let { route to it } }
+            .groupBy { it.first.path.split('/')[1] }
+            .forEach { (group, entries) ->
+                router.addRouteGroup(IRouteGroup { map ->
+                    entries.forEach { (route, cls) ->
+                        map[route.path] = RouteMeta.build(RouteType.ACTIVITY, cls, route.path, group, -1, Int.MIN_VALUE)
+                    }
+                })
+            }
+        // The interceptor service reads this index when it is built, which afterInit does.
+        @Suppress("UNCHECKED_CAST")
+        val index = Class.forName("com.alibaba.android.arouter.core.Warehouse")
+            .getDeclaredField("interceptorsIndex").apply { isAccessible = true }
+            .get(null) as MutableMap<Int, Class<out IInterceptor>>
+        interceptors.forEach { (priority, name) ->
+            @Suppress("UNCHECKED_CAST")
+            (classOrNull(name) as Class<out IInterceptor>?)?.let { index[priority] = it }
+        }
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
+            .apply { isAccessible = true }.invoke(null)
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) = inject(activity)
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
+    }
+
+    fun router(): ARouter = ARouter.getInstance()
+
+    fun getInstance(): ARouter = ARouter.getInstance()
+
+    /** Sets an activity's @Autowired fields (named as their extras) from its intent's extras. */
+    fun inject(activity: Activity) {
+        val route = routes.find { it.className == activity.javaClass.name } ?: return
+        val extras = activity.intent?.extras ?: return
+        route.params.forEach { name ->
+            try {
+                val value = extras.getString(name) ?: return@forEach
+                activity.javaClass.getField(name).set(activity, value)
+            } catch (e: Exception) {
+                FMLog.error("ARouterProvider", "inject $name", e)
+            }
+        }
+    }
+
+    private fun classOrNull(name: String): Class<*>? =
+        try {
+            Class.forName(name)
+        } catch (e: ClassNotFoundException) {
+            null
+        }
+}

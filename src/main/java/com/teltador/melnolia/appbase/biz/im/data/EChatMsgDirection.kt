@@ -1,0 +1,3 @@
+package com.teltador.melnolia.appbase.biz.im.data
+
+enum class EChatMsgDirection { In, Out }

@@ -1,0 +1,3 @@
+package com.teltador.melnolia.appbase.biz.im.data
+
+enum class EChatMsgSessionType { P2P, Team, System, ChatRoom, Other }
