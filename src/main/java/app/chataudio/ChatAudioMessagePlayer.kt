@@ -5,7 +5,7 @@ import app.chat.getFileUrl
 import app.chat.getFilePath
 import app.chat.setFileAttachmentPath
 import app.config4.AppEnvironment
-import app.fileloader.FileDownloadListener
+import app.download.FileDownloadListener
 import app.session.ChatSession
 import com.teltador.baseutil.log.FMLog
 import com.teltador.baseutil.thread.FMTaskExecutor

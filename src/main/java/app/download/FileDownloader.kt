@@ -5,9 +5,11 @@ import android.os.Looper
 import app.upload.HttpRequest
 import app.upload.UploadListener
 import com.teltador.baseutil.log.FMLog
+import com.teltador.fileloader.download.FileDownloadData
 import com.teltador.fileloader.uploader.FileUploadData
 import com.teltador.network.HttpMaster
 import java.io.File
+import melnolia.upload.DownloadManager
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
@@ -28,6 +30,8 @@ object FileDownloader {
     fun init(requestBuilder: () -> HttpRequest) {
         this.requestBuilder = requestBuilder
     }
+
+    fun enqueue(data: FileDownloadData) = DownloadManager.enqueue(data)
 
     fun upload(localPath: String, listener: UploadListener?): FileUploadData {
         val data = FileUploadData(localUrl = localPath, listener = listener)

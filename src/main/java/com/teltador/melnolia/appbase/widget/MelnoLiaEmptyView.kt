@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.teltador.framework.ui.databinding.LayoutFmStatusCommonEmptyBinding
 import com.teltador.melnolia.appbase.R
-import common.getString
+import app.common.getString
 import app.viewutil.setGone
 import app.viewutil.setVisible
 

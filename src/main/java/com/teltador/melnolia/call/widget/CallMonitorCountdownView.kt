@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.teltador.baseui.widget.JBTextView
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.call.R
-import resutil.getString
+import app.common.getString
 import app.viewutil.setVisible
 
 class CallMonitorCountdownView : JBTextView {

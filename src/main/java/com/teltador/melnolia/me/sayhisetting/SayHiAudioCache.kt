@@ -4,7 +4,7 @@ import com.teltador.fileloader.download.FileDownloadData
 import app.common.Md5
 import app.cache.CacheFolders
 import app.download.FileDownloader
-import qf.FileDownloadListener
+import app.download.FileDownloadListener
 import app.path.AppContextHolder
 import java.io.File
 

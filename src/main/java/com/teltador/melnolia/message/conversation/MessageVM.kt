@@ -20,7 +20,7 @@ import com.teltador.melnolia.appbase.repositories.mix.MixRepositories
 import com.teltador.melnolia.message.api.IConversationApiService
 import com.teltador.melnolia.message.conversation.model.message.MessageKvoListData
 import app.kvo.KvoEvent
-import filedownload.FileDownloadListener
+import app.download.FileDownloadListener
 import melnolia.upload.DownloadManager
 import kotlinx.coroutines.launch
 

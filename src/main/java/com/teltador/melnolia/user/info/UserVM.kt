@@ -36,7 +36,7 @@ import app.account.AccountManager
 import app.account2.AccountModel
 import app.misc.SincereVoiceCache
 import app.download.FileDownloader
-import downloadlistener.FileDownloadListener
+import app.download.FileDownloadListener
 import toast.ToastUtil
 
 /**

@@ -15,7 +15,7 @@ import com.teltador.melnolia.appbase.databinding.AudioRecordDialogLayoutBinding
 import com.netease.nimlib.sdk.media.record.RecordType
 import dimen.dp2px
 import app.download.FileDownloader
-import downloadlistener.FileDownloadListener
+import app.download.FileDownloadListener
 import util.ext.isNotBlank
 import java.io.File
 

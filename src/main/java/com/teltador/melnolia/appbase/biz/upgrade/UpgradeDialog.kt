@@ -18,7 +18,7 @@ import app.display.ScreenUtil
 import melnolia.upload.DownloadManager
 import app.config4.AppEnvironment
 import install.ApkInstaller
-import listener.FileDownloadListener
+import app.download.FileDownloadListener
 import net.zalrelor.gm.srv.commonapi.UpgradeInfoRsp
 import app.common.ResourceUtils
 import app.upgrade.UpgradeModel

@@ -18,7 +18,7 @@ import com.teltador.melnolia.appbase.R
 import melnolia.upload.DownloadManager
 import melnolia.upload.FileLoader
 import app.config4.AppEnvironment
-import listener.FileDownloadListener
+import app.download.FileDownloadListener
 import toast.ToastUtil
 import app.upgrade.UpgradeModel
 

@@ -13,7 +13,7 @@ import com.teltador.share.ShareSource
 import com.teltador.share.ShareTarget
 import com.teltador.share.ShareType
 import melnolia.upload.DownloadManager
-import downloadlistener.FileDownloadListener
+import app.download.FileDownloadListener
 import com.teltador.share.ShareEntity
 import app.session.ChatSession
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import net.zalrelor.base.api.invite.GetDownloadAvailableDateRsp
 import net.zalrelor.base.api.invite.GetInviteUserListRsp
 
-import download.FileDownloadListener
+import app.download.FileDownloadListener
 
 class InvitedUserVM: ViewModel() {
     private val mInviteRepo by lazy { InviteRepositories() }

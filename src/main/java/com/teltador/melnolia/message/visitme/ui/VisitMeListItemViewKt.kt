@@ -37,7 +37,7 @@ import com.teltador.melnolia.appbase.compose.components.RecentlyActiveTagView
 import com.teltador.melnolia.appbase.repositories.message.pojo.VisitUserInfo
 import com.teltador.melnolia.appbase.util.TimeFormatUtil
 import formatter.HeightFormatter
-import resources.getString
+import app.common.getString
 import stringext.checkAvailable
 
 @Composable

@@ -17,7 +17,7 @@ import melnolia.upload.DownloadManager
 import ext.isDestroyedOrFinishing
 import app.path.AppContextHolder
 import app.glide.loadWithListener
-import listener.FileDownloadListener
+import app.download.FileDownloadListener
 import app.ui.showTopGradient
 import toast.ToastUtil
 import app.statusbar.StatusBarConfig

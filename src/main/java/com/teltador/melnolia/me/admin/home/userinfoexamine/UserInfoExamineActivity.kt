@@ -16,7 +16,7 @@ import com.teltador.fileloader.download.FileDownloadData
 import com.teltador.framework.core.activity.BaseNativeActivity
 import com.teltador.melnolia.me.databinding.UserInfoExamineActivityBinding
 import melnolia.upload.DownloadManager
-import fileload.FileDownloadListener
+import app.download.FileDownloadListener
 import toast.ToastUtil
 import app.statusbar.StatusBarConfig
 import app.statusbar.TitleBarData

@@ -1,0 +1,15 @@
+package com.teltador.fileloader.download
+
+import app.download.FileDownloadListener
+import app.kvo.KvoSource
+
+/** One download: where from, where to, its state (0 new, 1 running, 2 failed, 4 done) and progress. */
+class FileDownloadData(
+    val url: String,
+    val savePath: String,
+) : KvoSource() {
+    val extParam: MutableMap<String, Any> = HashMap()
+    var listener: FileDownloadListener? = null
+    @Volatile var status: Int = 0
+    @Volatile var progress: Int = 0
+}
