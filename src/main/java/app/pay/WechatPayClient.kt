@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
 import app.wechat.WeChatLauncher
-import wxpay.WxPayResponse
+import app.wxpay.WxPayResponse
 
 import net.zalrelor.base.api.pay.PayParams
 
@@ -70,7 +70,7 @@ class WechatPayClient {
                 PayRepositories.reportThirdPartyPayResult(
                     tradeNo = data_?.trade_no,
                     type = 0,
-                    msg = "code=${resp.baseResp?.errCode ?: -10000}|msg=${resp.baseResp?.errStr}"
+                    content = "code=${resp.baseResp?.errCode ?: -10000}|msg=${resp.baseResp?.errStr}"
                 )
                 var payResult: PayResult
                 // A null errCode falls to the generic failure branch; -2 is the SDK's user-cancel
@@ -79,7 +79,7 @@ class WechatPayClient {
                     0 -> {
                         payResult = PayResult(
                             0, success_title,
-                            success_message, button = success_button
+                            success_message, positiveBtn = success_button
                         )
                     }
                     -2 -> {

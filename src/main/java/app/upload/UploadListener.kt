@@ -8,5 +8,8 @@ import com.teltador.fileloader.uploader.FileUploadData
 interface UploadListener {
     fun onUploadSuccess(uploadData: FileUploadData, respStr: String) {}
 
+    fun onUploadSuccess(uploadData: FileUploadData, respStr: String, extParam: Map<String, Any>) =
+        onUploadSuccess(uploadData, respStr)
+
     fun onUploadFailed(uploadData: FileUploadData, code: Int) {}
 }

@@ -46,8 +46,8 @@ object MomentImageSizer {
             }
 
             1 -> {
-                val width = list[0].getWidth()
-                val height = list[0].getHeight()
+                val width = list[0].width
+                val height = list[0].height
                 when (orientationOf(width, height)) {
                     // At 1080 wide the image is 546 px wide. A 1000x2000 image scales to 1092 high
                     // and is capped at 879.
@@ -86,8 +86,8 @@ object MomentImageSizer {
 
     fun computeSingleImageSize(list: List<MomentMediaInfo>): Array<Int> {
         // The list must be non-empty, and width must be non-zero for the scaling below.
-        val width = list[0].getWidth()
-        val height = list[0].getHeight()
+        val width = list[0].width
+        val height = list[0].height
         when (orientationOf(width, height)) {
             1 -> {
                 // This value is returned as the width, whatever its name.

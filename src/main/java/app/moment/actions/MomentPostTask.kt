@@ -128,7 +128,7 @@ class MomentPostTask(callback: PostCallback?) {
                 // Once a failure or destroy has happened, later results are dropped, so a post
                 // with a failed upload does not go on to report success.
                 if (this@MomentPostTask.destroyed || hasFailed.get()) return
-                postData.updateUrl(uploadData.getLocalPath(), uploadData.getRspUrl())
+                postData.updateUrl(uploadData.localPath, uploadData.rspUrl)
                 if (count.decrementAndGet() == 0 && !hasFailed.get()) this@MomentPostTask.callback?.onPostSuccess(
                     postData
                 )
@@ -145,9 +145,9 @@ class MomentPostTask(callback: PostCallback?) {
                 hasFailed.set(true)
                 postData.updateStatus(2)
                 var uploadResponse: UploadResponse? =
-                    FileLoader.parseResult(uploadData.getResponse())
+                    FileLoader.parseResult(uploadData.response)
                 this@MomentPostTask.callback?.onUploadFailed(
-                    uploadResponse?.message ?: uploadData.getResponse(),
+                    uploadResponse?.message ?: uploadData.response,
                     result
                 )
             }

@@ -35,7 +35,7 @@ import app.pay.UnifiedAliPayClient
 import app.pay.WxPayClient
 
 import payment.RechargeCallback
-import payment.WxPayResponse
+import app.wxpay.WxPayResponse
 
 import app.im.ImCustomNotificationObserver
 import app.im.ImClient

@@ -20,7 +20,7 @@ import app.pay.PayResult
 import app.pay.WechatPayClient
 import app.wechat.WeChatLauncher
 
-import wxpay.WxPayResponse
+import app.wxpay.WxPayResponse
 
 import kotlinx.coroutines.launch
 

@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import payevent.WxPayResponse
+import app.wxpay.WxPayResponse
 import org.greenrobot.eventbus.EventBus
 
 open class BaseWXPayEntryActivity : Activity(), IWXAPIEventHandler {

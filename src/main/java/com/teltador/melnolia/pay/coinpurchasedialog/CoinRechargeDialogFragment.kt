@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import toast.ToastUtil
 import app.ui.showDialog
-import wxpay.WxPayResponse
+import app.wxpay.WxPayResponse
 import com.teltador.melnolia.appbase.R as AppbaseR
 
 /**

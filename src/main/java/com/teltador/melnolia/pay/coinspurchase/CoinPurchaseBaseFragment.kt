@@ -29,7 +29,7 @@ import miniprogram.MiniProgramResultEvent
 import app.common.ResourceUtils
 import app.event.RechargeSuccessEvent
 import loading.LoadingListener
-import wxpay.WxPayResponse
+import app.wxpay.WxPayResponse
 import net.zalrelor.base.api.pay.RechargeItem
 import toast.ToastUtil
 import app.statusbar.StatusBarConfig

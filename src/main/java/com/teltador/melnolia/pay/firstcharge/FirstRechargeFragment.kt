@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.ResourceUtils
 import app.event.FirstRechargeEvent
 import app.ui.showDialog
-import app.wechat.WxPayResponse
+import app.wxpay.WxPayResponse
 import com.teltador.baseutil.log.FMLog
 import com.teltador.baseutil.thread.FMTaskExecutor
 import com.teltador.framework.core.fragment.BaseDialogFragment

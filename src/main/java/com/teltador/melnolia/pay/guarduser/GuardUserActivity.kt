@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder
 import app.ext.appendStyledTextRes
 import b.b
 import util.ext.showToast
-import cl.WxPayResponse
+import app.wxpay.WxPayResponse
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltador.baseutil.db.CommonDBCache
