@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.teltador.melnolia.appbase.databinding.BannerListAdapterBinding
 import com.youth.banner.adapter.BannerAdapter
-import og.BannerEntity
+import app.banner.BannerEntity
 
 /**
  * Starts with an empty list; banner data is supplied later. itemClick receives the bound position,

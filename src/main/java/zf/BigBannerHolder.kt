@@ -3,7 +3,7 @@ package zf
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.databinding.BannerListAdapterBinding
 import fb.BaseViewHolder
-import og.BannerEntity
+import app.banner.BannerEntity
 import app.glide.loadImage
 
 class BigBannerHolder(val binding: BannerListAdapterBinding) : BaseViewHolder(binding.root) {

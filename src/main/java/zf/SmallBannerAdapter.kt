@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.teltador.melnolia.appbase.databinding.SmallBannerListAdapterBinding
 import com.youth.banner.adapter.BannerAdapter
-import og.BannerEntity
+import app.banner.BannerEntity
 
 /**
  * Starts empty; data is supplied later. itemClick gets the bound position, entity and item view.

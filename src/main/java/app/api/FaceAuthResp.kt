@@ -9,3 +9,6 @@ data class FaceAuthResp(
     @field:SerializedName("url") val url: String = "",
     val errMsg: String? = null
 )
+
+/** The face check answer as the repositories and view models name it. */
+typealias FaceAuthResponse = FaceAuthResp

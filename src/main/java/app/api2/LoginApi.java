@@ -84,7 +84,7 @@ public interface LoginApi {
             // When the request is left out, a new GetRegisterRandomReq is built with exactly the
             // arguments shown.
             if ((mask & 1) != 0) {
-                getRegisterRandomReq = new GetRegisterRandomReq(null, 1, null);
+                getRegisterRandomReq = new GetRegisterRandomReq(okio.ByteString.EMPTY);
             }
             // When host is left out, it falls back to the base URL, read on each call.
             if ((mask & 2) != 0) {

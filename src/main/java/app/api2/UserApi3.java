@@ -1,6 +1,6 @@
 package app.api2;
 
-import app.api.FaceAuthResponse;
+import app.api.FaceAuthResp;
 import app.api.GetRecentChatResponse;
 import app.api.RedNumResp;
 import app.config.RequestConstants;
@@ -350,7 +350,7 @@ public interface UserApi3 {
     Object faceAuth(
             @Field("name") String name,
             @Field("idNo") String idNo,
-            Continuation<? super JBResponse<FaceAuthResponse>> continuation
+            Continuation<? super JBResponse<FaceAuthResp>> continuation
     );
 
     @GET("/api/user/checkAuthentication")

@@ -14,7 +14,7 @@ public final class AppConfigFetcher extends ApiRepository<AppConfigureData> {
      * Config comes from UserApi; the returned Retrofit Call is not run until executed or enqueued.
      */
     @Override // network.http.ApiRepository
-    public Call<HttpResponse<AppConfigureData>> fetchAppConfig() {
+    public Call<HttpResponse<AppConfigureData>> createCall() {
         return ((UserApi) getService(UserApi.class)).getAppConfigs();
     }
 }

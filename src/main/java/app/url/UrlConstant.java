@@ -41,7 +41,7 @@ public final class UrlConstant {
         } else {
             domain = apiHost;
         }
-        FMLog.instance.d("UrlConstant", "getDomain: " + domain);
+        FMLog.instance.debug("UrlConstant", "getDomain: " + domain);
         return domain;
     }
 
@@ -111,7 +111,7 @@ public final class UrlConstant {
      * string>.
      */
     public final String buildCommonQuery() {
-        String buildType = BuildConfigUtil.instance.getBuildType();
+        String buildType = String.valueOf(BuildConfigUtil.instance.getBuildType());
         return "app_id=" + buildType + "&app_name=" + ResourceUtils.getString(R.string.app_name);
     }
 

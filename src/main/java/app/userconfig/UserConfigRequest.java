@@ -11,14 +11,14 @@ import java.util.List;
 
 import retrofit2.Call;
 
-public final class UserConfigRequest extends ApiRepository<List<? extends UserConfigInfo>> {
+public final class UserConfigRequest extends ApiRepository<List<UserConfigInfo>> {
 
   @Override
-  public void initRequestConfig() {
+  public void prepare() {
     // At 60000 seconds this is about 16.7 hours.
-    super.requestConfig.cacheExpireSeconds = 60000;
+    config.cacheExpireSeconds = 60000;
     // The key includes the uid, so one account never reads another account's cached configs.
-    super.requestConfig.cacheKey = AccountManager.INSTANCE.getUid() + "-ProGetUserConfig";
+    config.cacheKey = AccountManager.INSTANCE.getUid() + "-ProGetUserConfig";
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.utils;
 
 import com.teltador.baseutil.log.FMLog;
 
-import app.parser.UriQueryParser;
+import app.uri.UriQueryParser;
 
 public final class UrlUtils {
     public static final UrlUtils instance = new UrlUtils();

@@ -11,7 +11,7 @@ class QueryOrderResp(
     /**
      * The empty companion gives companion extension functions a receiver.
      */
-    companion object
+    companion object {}
 
 
     /**

@@ -2,7 +2,7 @@ package app.pay.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import banner.BannerEntity
+import app.banner.BannerEntity
 import com.teltador.melnolia.pay.databinding.CoinRechargeBannerAdapterBinding
 import com.youth.banner.adapter.BannerAdapter
 

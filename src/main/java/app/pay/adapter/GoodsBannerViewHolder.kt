@@ -1,7 +1,7 @@
 package app.pay.adapter
 
 import app.glide.loadWithListener
-import banner.BannerEntity
+import app.banner.BannerEntity
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.pay.databinding.CoinRechargeBannerAdapterBinding
 import fb.c_2

@@ -9,9 +9,9 @@ import java.util.List;
 
 import retrofit2.Call;
 
-public final class UserMenuConfigRequest extends ApiRepository<List<? extends UserMenuConfigItem>> {
+public final class UserMenuConfigRequest extends ApiRepository<List<UserMenuConfigItem>> {
     @Override
-    public Call<HttpResponse<List<UserMenuConfigItem>>> getUserMenuCall() {
+    public Call<HttpResponse<List<UserMenuConfigItem>>> createCall() {
         // The Retrofit Call comes back unexecuted; the caller decides when to run it.
         Object service = getService(UserApi.class);
         return ((UserApi) service).getUserMenuConfigs();

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import banner.BannerEntity
+import app.banner.BannerEntity
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.biz.auth.AuthUtil

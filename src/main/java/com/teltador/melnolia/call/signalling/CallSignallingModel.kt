@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import roominfo.RoomInfoResp
+import app.call.RoomInfoResp
 import app.welvomex.WelvoMexManager
 import app.userconfig.UserConfigModel
 

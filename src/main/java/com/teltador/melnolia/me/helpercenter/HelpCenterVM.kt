@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.repositories.setting.SettingRepositories
-import entity.BannerEntity
+import app.banner.BannerEntity
 import kotlinx.coroutines.launch
 import net.zalrelor.base.api.helpcenter.HelpCenterRsp
 

@@ -10,7 +10,7 @@ import com.teltador.melnolia.appbase.repositories.ad.ADRepositories
 import com.teltador.melnolia.appbase.repositories.welfare.WelfareRepositories
 import kotlinx.coroutines.launch
 import net.zalrelor.base.api.taskcenter.GetTaskListRsp
-import banner.BannerEntity
+import app.banner.BannerEntity
 
 class WelfareVM(application: Application) : AndroidViewModel(application) {
     companion object

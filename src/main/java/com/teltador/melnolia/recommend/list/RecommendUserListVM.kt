@@ -3,7 +3,7 @@ package com.teltador.melnolia.recommend.list
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import banner.BannerEntity
+import app.banner.BannerEntity
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.repositories.ad.ADRepositories
 import kotlinx.coroutines.launch

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account2.AccountModel
-import banner.BannerEntity
+import app.banner.BannerEntity
 import app.home.RecommendCache
 import com.teltador.baseutil.log.FMLog
 import com.teltador.core.axis.Axis

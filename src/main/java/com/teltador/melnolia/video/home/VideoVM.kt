@@ -14,7 +14,7 @@ import com.teltador.melnolia.appbase.repositories.call.pojo.GetFastCallPairUserR
 import com.teltador.melnolia.appbase.repositories.recommend.RecommendRepositories
 import com.teltador.melnolia.appbase.repositories.recommend.pojo.HomeTabInfo
 import com.teltador.melnolia.recommend.R
-import banner.BannerEntity
+import app.banner.BannerEntity
 import app.account2.AccountModel
 import app.common.GsonUtil
 import kotlinx.coroutines.launch

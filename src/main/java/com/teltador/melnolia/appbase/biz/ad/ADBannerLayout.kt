@@ -8,7 +8,7 @@ import com.teltador.baseui.widget.JBImageView
 import dimen.dp
 import app.event.RechargeSuccessEvent
 import app.glide.loadWithListener
-import model.BannerEntity
+import app.banner.BannerEntity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -13,7 +13,7 @@ import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.databinding.BannerListLayoutBinding
 import com.youth.banner.listener.OnPageChangeListener
 import dimen.dp
-import model.BannerEntity
+import app.banner.BannerEntity
 import app.router2.AppRouter
 import app.viewutil.setGone
 import app.viewutil.setVisible

@@ -6,7 +6,7 @@ import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.appbase.network.core.NetCenter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import og.BannerEntity
+import app.banner.BannerEntity
 import app.api2.UserApi
 
 class ADRepositories {

@@ -17,8 +17,8 @@ import org.greenrobot.eventbus.EventBus
 import event.CallRecordEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import model.RoomInfoResp
-import model.RtcTokenResp
+import app.call.RoomInfoResp
+import app.call.RtcTokenResp
 
 /**
  * Every call switches to Dispatchers.IO itself, so callers can invoke these from any coroutine

@@ -5,7 +5,7 @@ import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.appbase.network.core.NetCenter
-import rtc.RoomInfoResp
+import app.call.RoomInfoResp
 
 /**
  * rtcRoomId is forwarded unchecked, so an empty id is sent as is and also logged.

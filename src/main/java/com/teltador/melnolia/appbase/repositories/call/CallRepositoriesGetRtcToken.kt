@@ -4,7 +4,7 @@ import app.api2.CallApi
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.appbase.network.core.NetCenter
-import rtc.RtcTokenResp
+import app.call.RtcTokenResp
 
 suspend fun CallRepositories.getRtcToken(): ApiResult<JBResponse<RtcTokenResp>> {
     val result = NetCenter.safeApiCall {

@@ -4,7 +4,7 @@ import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.appbase.network.core.NetCenter
-import rtc.RtcTokenResp
+import app.call.RtcTokenResp
 
 internal suspend fun fetchRtcToken(): ApiResult<JBResponse<RtcTokenResp>> {
     val result = NetCenter.safeApiCall { rtcTokenRequest() }

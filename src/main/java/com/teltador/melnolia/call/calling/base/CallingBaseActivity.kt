@@ -49,7 +49,7 @@ import chat.ChatSendRecord
 import callengine.CallEngine
 import com.teltador.melnolia.call.calling.engine.CallEngineListener
 import callaction.CallActionListener
-import banner.BannerEntity
+import app.banner.BannerEntity
 import org.greenrobot.eventbus.ThreadMode
 import overlay.NotificationPermissionHelper
 import foreground.AppForeground

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.AccountManager
 import app.activity.ActivityStack
-import banner.BannerEntity
+import app.banner.BannerEntity
 import app.result.ResultCallback
 import app.chat.setGiftPlayed
 import app.common.GsonUtil

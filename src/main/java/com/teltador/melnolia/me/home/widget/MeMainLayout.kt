@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import banner.BannerEntity
+import app.banner.BannerEntity
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.repositories.checkin.UserCheckInHistoryResp
 import com.teltador.melnolia.appbase.repositories.invite.pojo.GetInviteActInfoResp

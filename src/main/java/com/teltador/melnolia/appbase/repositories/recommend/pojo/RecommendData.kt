@@ -5,7 +5,7 @@ import com.teltador.melnolia.appbase.biz.user.pojo.RecommendUserInfo
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import hb.ListItem
 import java.io.Serializable
-import og.BannerEntity
+import app.banner.BannerEntity
 import com.google.gson.annotations.SerializedName
 import app.kvo.ObservableBase
 

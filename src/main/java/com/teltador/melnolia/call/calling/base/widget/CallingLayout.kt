@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import banner.BannerEntity
+import app.banner.BannerEntity
 import callaction.CallActionListener
 import com.teltador.melnolia.call.calling.engine.CallEngineListener
 import app.call.CallFinishRemindManager

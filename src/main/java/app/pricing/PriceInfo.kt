@@ -1,0 +1,4 @@
+package app.pricing
+
+/** The user's call and message prices. Fields come with the screens that read them. */
+class PriceInfo
