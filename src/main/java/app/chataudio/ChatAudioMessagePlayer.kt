@@ -5,7 +5,7 @@ import app.chat.getFileUrl
 import app.chat.getFilePath
 import app.chat.setFileAttachmentPath
 import app.config4.AppEnvironment
-import app.fileloader.FileDownloadListener
+import app.download.FileDownloadListener
 import app.session.ChatSession
 import com.teltador.baseutil.log.FMLog
 import com.teltador.baseutil.thread.FMTaskExecutor
@@ -108,7 +108,7 @@ object ChatAudioMessagePlayer {
             stopAudio()
         }
         playState = 0
-        val newPlayer = AudioPlayer(AppEnvironment.getApplicationContext())
+        val newPlayer = AudioPlayer(AppEnvironment.applicationContext)
         newPlayer.setDataSource(message.getFilePath())
         newPlayer.setOnPlayListener(playListener)
         // Detaches the previous player so its late callbacks cannot change the new state.

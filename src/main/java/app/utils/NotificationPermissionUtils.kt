@@ -18,11 +18,11 @@ object NotificationPermissionUtils {
     * rely on the first check alone.
     */
    fun areNotificationsEnabled(context: Context): Boolean {
-       if (!c2.p0_2.b(context).a()) {
+       if (!androidx.core.app.NotificationManagerCompat.from(context).areNotificationsEnabled()) {
            return false
        }
        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-           return e2.b_2.a(
+           return androidx.core.content.ContextCompat.checkSelfPermission(
                context,
                Manifest.permission.POST_NOTIFICATIONS
            ) == PackageManager.PERMISSION_GRANTED
@@ -37,19 +37,19 @@ object NotificationPermissionUtils {
            intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
            intent.putExtra(
                Settings.EXTRA_APP_PACKAGE,
-               AppEnvironment.getPackageName()
+               AppEnvironment.packageName
            )
            intent.putExtra(
                Settings.EXTRA_CHANNEL_ID,
-               AppEnvironment.getApplicationContext().getApplicationInfo().uid
+               AppEnvironment.applicationContext.getApplicationInfo().uid
            )
        } else {
            // Below Android O the same action carries extras named "app_package" and "app_uid".
            intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
-           intent.putExtra("app_package", AppEnvironment.getPackageName())
+           intent.putExtra("app_package", AppEnvironment.packageName)
            intent.putExtra(
                "app_uid",
-               AppEnvironment.getApplicationContext().getApplicationInfo().uid
+               AppEnvironment.applicationContext.getApplicationInfo().uid
            )
        }
        // NEW_TASK is needed so a non-Activity context can start the screen.

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import banner.BannerEntity
+import app.banner.BannerEntity
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.biz.auth.AuthUtil
@@ -29,10 +29,10 @@ import com.teltador.network.respon.HttpErrorRsp
 import kotlinx.coroutines.launch
 import net.zalrelor.gm.srv.commonapi.UpgradeInfoRsp
 import app.common.ResourceUtils
-import result.ApiResponse
-import result.ApiResultFactory
+import app.result.ApiResponse
+import app.result.ApiResultFactory
 import result.BooleanResult
-import result.ResultCallback
+import app.result.ResultCallback
 import util.ext.isNotBlank
 import toast.ToastUtil
 import app.upgrade.UpgradeModel

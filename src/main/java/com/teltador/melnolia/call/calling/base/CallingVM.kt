@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.AccountManager
 import app.activity.ActivityStack
-import banner.BannerEntity
-import callback.ResultCallback
+import app.banner.BannerEntity
+import app.result.ResultCallback
 import app.chat.setGiftPlayed
 import app.common.GsonUtil
 import event.ImMessageEvent
