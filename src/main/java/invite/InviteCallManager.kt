@@ -15,7 +15,7 @@ import app.config2.NotifySettings
 import org.greenrobot.eventbus.EventBus
 import event.ReceiveFastCallPairEvent
 import app.call2.InviteCallFloatingManager
-import foreground.AppForeground
+import app.appstate.AppForeground
 import app.statistics.StatisticsUtil
 
 /**

@@ -2,6 +2,8 @@ package app.statusbar
 
 import android.graphics.Color
 import android.view.View
+import androidx.annotation.ColorRes
+import app.common.ResourceUtils
 import com.teltador.framework.widget.status.StatusConfig
 
 /**
@@ -51,5 +53,18 @@ class StatusBarConfig(
 
     fun setStatusBarLight(light: Boolean) {
         statusBarDarkFont = light
+    }
+
+    @JvmName("setBackgroundColorRes")
+    fun setBackgroundColor(@ColorRes colorRes: Int) {
+        backgroundColor = ResourceUtils.getColor(colorRes)
+    }
+
+    fun setFullScreen(fullScreen: Boolean) {
+        statusBarVisible = !fullScreen
+    }
+
+    fun setStatusBarMode(mode: Int) {
+        statusBarDarkFont = mode == 0
     }
 }

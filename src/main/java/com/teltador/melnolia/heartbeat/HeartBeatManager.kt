@@ -5,7 +5,7 @@ import app.utils.VpnUtils
 import com.teltador.baseutil.log.FMLog
 import com.teltador.baseutil.thread.FMTaskExecutor
 import com.teltador.melnolia.appbase.repositories.mix.MixRepositories
-import call.CallStateHolder
+import com.teltador.melnolia.appbase.biz.call.CallRuntime as CallStateHolder
 import app.clickaction.ClickActionHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import appstate.AppForeground
-import appstate.AppStateEvent
+import app.appstate.AppForeground
+import app.event.AppStateEvent
 
 class HeartBeatManager {
 
@@ -59,7 +59,7 @@ class HeartBeatManager {
             mMixRepo.heartBeat(
                 isForeground,
                 active,
-                VpnUtils.isVpnInUse()
+                VpnUtils.instance.isVpnInUse()
             )
             heartBeatRunning = false
         }

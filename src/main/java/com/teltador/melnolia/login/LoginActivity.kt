@@ -30,7 +30,7 @@ import toast.ToastUtil
 import app.viewutil.setVisible
 import app.viewutil.setVisibleIf
 import wechat.LoginCallbackListener
-import wxauth.AuthResultEvent
+import app.wechat.AuthResultEvent
 
 /**
  * 登录页面

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.utils.DeviceUtil
 import app.utils.VpnUtils
-import auth.AuthResultEvent
+import app.wechat.AuthResultEvent
 import banner2.ControlMessage
 import com.teltador.baseutil.db.CommonDBCache
 import com.teltador.baseutil.log.FMLog

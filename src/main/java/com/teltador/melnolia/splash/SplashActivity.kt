@@ -18,7 +18,7 @@ import com.teltador.melnolia.login.api.ILoginApiService
 import com.teltador.melnolia.R
 import app.config4.AppEnvironment
 import org.greenrobot.eventbus.EventBus
-import event.PrivacyAgreedEvent
+import app.event.PrivacyAgreedEvent
 import app.im.ImClient
 import app.privacy.PrivacyConsent
 import app.router2.AppRouter

@@ -26,7 +26,7 @@ class CheckUpgradeTask : StartupInitializer {
                 if (UpgradeModel.checkVersion(context, upgradeInfo)) {
                     // If there is no current activity, no dialog is shown.
                     ActivityStack.getCurrentActivity()?.let { activity ->
-                        if (upgradeInfo.isForceUpgrade) {
+                        if (upgradeInfo.isForceUpgrade()) {
                             UpgradeModel.showUpgradeDialog(activity, upgradeInfo, true)
                         } else if (UpgradeModel.shouldShowUpgradeDialog()) {
                             UpgradeModel.showUpgradeDialog(activity, upgradeInfo, true)

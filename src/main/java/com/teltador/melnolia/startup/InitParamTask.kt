@@ -12,11 +12,11 @@ import com.teltador.network.respon.HttpErrorRsp
 import com.teltador.melnolia.R
 import app.common.DeviceInfo
 import app.config4.AppEnvironment
-import memory.MemoryInfo
+import app.device.MemoryInfo
 import app.network.NetworkInfo
 import app.rom.RomInfo
-import zg.BatteryInfo
-import zg.ShellProperties
+import app.device.BatteryInfo
+import app.device.ShellProperties
 import app.http.HttpCallback
 
 class InitParamTask : StartupInitializer {
@@ -142,7 +142,7 @@ class InitParamTask : StartupInitializer {
     fun reportInfo(info: String, callback: (() -> Unit)? = null) {
         val request = LogReportRequest(info)
         FMLog.debugWhenEnabled(TAG, "info=$info")
-        HttpMaster.request(request, ReportInfoCallback(info, callback))
+        HttpMaster.INSTANCE.request(request, ReportInfoCallback(info, callback))
     }
 
     private class ReportInfoCallback(

@@ -1,7 +1,7 @@
 package com.teltador.melnolia.wxapi
 
-import wxevent.AuthResultEvent
-import wxevent.MiniProgramResultEvent
+import app.wechat.AuthResultEvent
+import app.wechat.MiniProgramResultEvent
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

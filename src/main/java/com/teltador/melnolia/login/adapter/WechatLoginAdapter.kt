@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.text.TextUtils
-import event.AuthResultEvent
+import app.wechat.AuthResultEvent
 import app.common.ResourceUtils
 import app.wechat.WeChatLauncher
 import com.teltador.baseutil.log.FMLog

@@ -7,7 +7,7 @@ import android.text.Editable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import event.AuthResultEvent
+import app.wechat.AuthResultEvent
 import app.common.KeyboardUtil
 import app.config4.AppEnvironment
 import app.overlay.ActivityHost

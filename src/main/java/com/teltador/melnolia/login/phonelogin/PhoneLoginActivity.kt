@@ -29,7 +29,7 @@ import app.statusbar.StatusBarConfig
 import text.SimpleTextWatcher
 import toast.ToastUtil
 import util.ext.isNotBlank
-import wechat.AuthResultEvent
+import app.wechat.AuthResultEvent
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

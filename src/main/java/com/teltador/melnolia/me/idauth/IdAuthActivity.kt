@@ -25,7 +25,7 @@ import app.account2.AccountModel
 import app.activity.ActivityStack
 import app.common.KeyboardUtil
 import app.common.ResourceUtils
-import device.MemoryInfo
+import app.device.MemoryInfo
 import app.event.FaceAuthEvent
 import ext.isValidUrl
 import util.ext.showToast

@@ -25,7 +25,7 @@ import com.teltador.melnolia.pay.R as PayR
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import miniprogram.MiniProgramResultEvent
+import app.wechat.MiniProgramResultEvent
 import app.common.ResourceUtils
 import app.event.RechargeSuccessEvent
 import loading.LoadingListener

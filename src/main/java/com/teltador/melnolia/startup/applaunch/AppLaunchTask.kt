@@ -26,7 +26,7 @@ class AppLaunchTask : StartupInitializer {
                 CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
                     // Only a success updates ServerClock; any other result is dropped without a
                     // retry.
-                    when(val resp = UserRepositories().serverTime()){
+                    when(val resp = UserRepositories().appLaunch()){
                         is ApiResult.ApiSuccess -> {
                             FMLog.debug("AppLaunchTask", "AppLaunchTask ${resp.data.timestamp}")
                             ServerClock.update(resp.data.timestamp)

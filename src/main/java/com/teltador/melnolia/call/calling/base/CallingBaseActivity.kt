@@ -52,7 +52,7 @@ import callaction.CallActionListener
 import app.banner.BannerEntity
 import org.greenrobot.eventbus.ThreadMode
 import overlay.NotificationPermissionHelper
-import foreground.AppForeground
+import app.appstate.AppForeground
 
 /**
  * Call pages are started by class only, so show() hands the engine and params over through

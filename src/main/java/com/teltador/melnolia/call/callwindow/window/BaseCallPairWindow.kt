@@ -12,7 +12,7 @@ import com.teltador.melnolia.call.callwindow.widget.VideoCallPairLayout
 import app.config4.AppEnvironment
 import floatwindow.FloatingWindowView2
 import app.call2.InviteCallFloatingManager
-import foreground.AppForeground
+import app.appstate.AppForeground
 
 /**
  * Floating invite window for one call pair. The layout is always a VideoCallPairLayout. Dismissal
