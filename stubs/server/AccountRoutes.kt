@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: SMS codes, login/register/sign-out, token check, own and others' profiles, heartbeat, reviewer flag
+// Stand-in for the app's backend: SMS codes, login (SMS code, password)/register/sign-out, token check, own and others' profiles, heartbeat, reviewer flag
 package server
 
 import com.google.gson.JsonObject
@@ -23,12 +23,22 @@ fun Router.accountRoutes() {
 
     post("/api/login", open = true) { r ->
         val s = StubServer.state
-        if (r.str("loginType") != "sms") return@post fail(403, "only SMS login here")
-        val phone = r.str("phone").orEmpty()
-        val sent = s.smsCodes[phone]
-        if (sent == null || sent != r.str("verificationCode")) return@post fail(403, "wrong code")
-        s.smsCodes.remove(phone)
-        val u = s.userByPhone(phone) ?: s.newUser(phone)
+        val u = when (r.str("loginType")) {
+            "sms" -> {
+                val phone = r.str("phone").orEmpty()
+                val sent = s.smsCodes[phone]
+                if (sent == null || sent != r.str("verificationCode")) return@post fail(403, "wrong code")
+                s.smsCodes.remove(phone)
+                s.userByPhone(phone) ?: s.newUser(phone)
+            }
+            "account" -> {
+                val account = r.str("account").orEmpty()
+                val u = s.userByPhone(account) ?: account.toLongOrNull()?.let { s.users[it] }
+                if (u?.password == null || u.password != r.str("password")) return@post fail(403, "wrong account or password")
+                u
+            }
+            else -> return@post fail(403, "this login type is not available")
+        }
         u.token = s.newToken()
         ok(JsonObject().apply {
             add("userInfo", u.view(true))

@@ -29,6 +29,7 @@ class User(
     val wallet: JsonObject,
     val configs: MutableMap<String, String> = LinkedHashMap(),
 ) {
+    var password: String? = null
     var online = 0
     var lastActive = 0L
 
@@ -65,7 +66,7 @@ class ServerState private constructor(val baseUrl: String, seed: JsonObject) {
             val o = e.asJsonObject
             add(User(o["uid"].asLong, o["phone"].asString, o.str("token"), o["imAccid"].asString, o["imToken"].asString,
                 o["hadInfo"]?.asInt ?: 1, o["reviewer"]?.asInt ?: 0, o.getAsJsonObject("info") ?: JsonObject(),
-                o.getAsJsonObject("wallet") ?: JsonObject()))
+                o.getAsJsonObject("wallet") ?: JsonObject())).password = o.str("password")
         }
     }
 

@@ -58,12 +58,12 @@ class OverlayManager {
             val parent = view.parent
             if (parent == null) {
                 addViewToLayout(layout, view)
-                entry.onAttached()
+                entry.onAttach()
             } else if (parent != layout) {
                 // Move window to current content layout
                 view.removeFromParent()
                 addViewToLayout(layout, entry.view)
-                entry.onAttached()
+                entry.onAttach()
             }
         }
     }
@@ -84,7 +84,7 @@ class OverlayManager {
             // is no longer the host.
             if (view.parent != null && hostLayoutRef?.get() != layout && view.parent == layout) {
                 view.removeFromParent()
-                entry.onDetached()
+                entry.onDetach()
             }
         }
     }

@@ -19,7 +19,7 @@ import com.teltador.melnolia.me.api.IMeApiService
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import app.config4.AppEnvironment
 import app.event.StringValueEvent
-import http.HttpConfig
+import app.http.HttpConfig
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -29,8 +29,8 @@ import app.statusbar.StatusBarConfig
 import toast.ToastUtil
 import app.viewutil.setVisible
 import app.viewutil.setVisibleIf
-import wechat.LoginCallbackListener
-import wxauth.AuthResultEvent
+import app.auth.LoginListener as LoginCallbackListener
+import app.wechat.AuthResultEvent
 
 /**
  * 登录页面
@@ -53,7 +53,7 @@ class LoginActivity : LoginBaseActivity(), BizCallListener, ActivityHost {
      */
     private inner class WechatLoginCallback : LoginCallbackListener {
         // Loading is not hidden here; the server login result observer in the base class hides it.
-        override fun onCode(code: String) {
+        override fun onSuccess(code: String) {
             getViewModel().loginWithWechatCode(code)
         }
 
@@ -108,8 +108,8 @@ class LoginActivity : LoginBaseActivity(), BizCallListener, ActivityHost {
     fun showKickOtherDialog() {
         val config = CommonDialogConfig(
             titleRes = R.string.im_account_kick_other,
-            contentRes = R.string.im_account_kick_other_content,
-            positiveTextRes = R.string.im_account_kick_other_know
+            messageRes = R.string.im_account_kick_other_content,
+            positiveButtonRes = R.string.im_account_kick_other_know
         )
         // The dialog attaches to whichever activity is on top, not necessarily this one. Nothing
         // is shown when the stack is empty.
@@ -120,9 +120,9 @@ class LoginActivity : LoginBaseActivity(), BizCallListener, ActivityHost {
 
     override fun createConfig(): StatusBarConfig {
         return StatusBarConfig(root = getBinding().root).apply {
-            setFitSystemWindow(false)
-            setStatusBarColor(com.teltador.framework.ui.R.color.color_transparent)
-            setLightStatusBar(false)
+            fitsSystemWindows = false
+            statusBarColor = getColor(com.teltador.framework.ui.R.color.color_transparent)
+            setStatusBarLight(false)
         }
     }
 
@@ -139,7 +139,7 @@ class LoginActivity : LoginBaseActivity(), BizCallListener, ActivityHost {
     override fun initListener() {
         super.initListener()
         //登录协议选择按钮
-        getBinding().loginLayout.getAgreementLayout().setOnCheckedChangeListener { buttonView, isChecked ->
+        getBinding().loginLayout.agreementLayout.setOnCheckedChangeListener { buttonView, isChecked ->
             getViewModel().setAgreementChecked(isChecked)
         }
         //登录按钮
@@ -147,7 +147,7 @@ class LoginActivity : LoginBaseActivity(), BizCallListener, ActivityHost {
             override fun onSuccess() {
                 //手机登录
                 FMLog.info("LoginActivity", "PhoneLoginClick")
-                PhoneLoginActivity.start(this@LoginActivity)
+                PhoneLoginActivity.launch(this@LoginActivity)
             }
 
             override fun onFailure() {
@@ -166,10 +166,10 @@ class LoginActivity : LoginBaseActivity(), BizCallListener, ActivityHost {
         // Ticking the agreement from the dialog always marks it checked. Only login type 1
         // (WeChat) then starts login automatically.
         getViewModel().loginEventsLiveData.observe(this) { event ->
-            if (event.isCheck()) {
+            if (event.isCheck) {
                 //选中协议
                 getViewModel().setAgreementChecked(true)
-                if (event.getLoginType() == 1) {
+                if (event.loginType == 1) {
                     showLoading()
                     LoginTracker.reportWechatLoginClick()
                     getViewModel().startWechatLogin(this@LoginActivity, wechatLoginCallback)
@@ -179,7 +179,7 @@ class LoginActivity : LoginBaseActivity(), BizCallListener, ActivityHost {
         // The checkbox writes to the ViewModel and this observer writes back to the checkbox,
         // keeping both in step.
         getViewModel().agreementState.observe(this) { checked ->
-            getBinding().loginLayout.getAgreementLayout().setChecked(checked)
+            getBinding().loginLayout.agreementLayout.setChecked(checked)
         }
     }
 
@@ -198,7 +198,7 @@ class LoginActivity : LoginBaseActivity(), BizCallListener, ActivityHost {
     override fun initArguments(intent: Bundle?) {
         LoginTracker.reportWechatPageShow()
         getBinding().tvDevBtn.text = HttpConfig.getEnvName()
-        getBinding().tvDevBtn.setVisibleIf(AppEnvironment.isInBackground())
+        getBinding().tvDevBtn.setVisibleIf(AppEnvironment.isDebug())
         getBinding().tvDevBtn.setOnClickListener {
             Axis.getService(IMeApiService::class.java).toDev(this)
         }
@@ -220,7 +220,7 @@ class LoginActivity : LoginBaseActivity(), BizCallListener, ActivityHost {
         // app.
         ActivityStack.clearExcept(LoginActivity::class.java.name)
 
-        OverlayManager.removeAll()
+        OverlayManager.instance.removeAll()
     }
 
     /**

@@ -45,15 +45,15 @@ abstract class LoginBaseActivity : BaseNativeActivity() {
     protected open fun handleLoginSuccess(result: ApiResult.ApiSuccess<JBResponse<ServerLoginResp>>) {
         // The result carries the LoginParam that started the request. Any other type throws
         // ClassCastException.
-        val loginParam = result.getValue() as LoginParam
-        val resp = result.getData().data
+        val loginParam = result.value as LoginParam
+        val resp = result.data.data
 
         // 已完善资料则进入主页，否则进入注册页
         if (resp == null || resp.hadInfo != 1) {
-            RegisterActivity.start(this, result.getData().data!!, loginParam.loginType)
+            RegisterActivity.start(this, result.data.data!!, loginParam.loginType)
         } else {
             // The account is stored before opening main. finish() keeps back from returning here.
-            AccountModel.onLoginSuccess(result.getData().data!!)
+            AccountModel.onLoginSuccess(result.data.data!!)
 
             val commonApiService = Axis.getService(
                 ICommonApiService::class.java
@@ -64,25 +64,25 @@ abstract class LoginBaseActivity : BaseNativeActivity() {
     }
 
     private fun handleLoginError(error: ApiResult.ApiError<JBResponse<ServerLoginResp>>) {
-        val param: LoginParam = error.getValue() as LoginParam
+        val param: LoginParam = error.value as LoginParam
         var shouldRelease = false
 
         // Checked in order: 10015 offers a retry, 10001 offers customer service. On the
         // "phone_login" page every other code only shows a toast. Elsewhere, 403 toasts and the
         // rest fall back to phone login.
-        if (error.getError().code == 10015) {
-            showRetryLoginDialog(param, error.getError().msg)
-        } else if (error.getError().code == 10001) {
+        if (error.error.code == 10015) {
+            showRetryLoginDialog(param, error.error.msg)
+        } else if (error.error.code == 10001) {
             showLoginFailedDialog(
-                error.getError().msg,
-                error.getData()?.data?.userInfo
+                error.error.msg,
+                error.data?.data?.userInfo
             )
-        } else if (error.getError().code == 403 || getPageName() == "phone_login") {
+        } else if (error.error.code == 403 || getPageName() == "phone_login") {
             // 提示错误后停留在当前页面
-            showToast(error.getError().msg)
+            showToast(error.error.msg)
             shouldRelease = true
         } else {
-            PhoneLoginActivity.start(this)
+            PhoneLoginActivity.launch(this)
         }
 
         // 如果是一键登录失败，释放资源
@@ -101,10 +101,9 @@ abstract class LoginBaseActivity : BaseNativeActivity() {
         val negativeBtnText = ResourceUtils.getString(R.string.login_failed_dialog_negative_btn)
         val config = CommonDialogConfig(
             title = "是否继续登录？",
-            content = errMsg,
-            showNegativeButton = true,
-            negativeText = negativeBtnText,
-            positiveText = "继续登录"
+            message = errMsg,
+            negativeButton = negativeBtnText,
+            positiveButton = "继续登录"
         )
 
         val callback = object : CommonDialog.OnDialogClickListener {
@@ -134,10 +133,9 @@ abstract class LoginBaseActivity : BaseNativeActivity() {
 
         val config = CommonDialogConfig(
             title = title,
-            content = content,
-            showNegativeButton = true,
-            negativeText = negativeBtnText,
-            positiveText = positiveButtonText
+            message = content,
+            negativeButton = negativeBtnText,
+            positiveButton = positiveButtonText
         )
 
         val callback = object : CommonDialog.OnDialogClickListener {
@@ -167,7 +165,7 @@ abstract class LoginBaseActivity : BaseNativeActivity() {
         }
 
         // 点击登录的返回接口
-        var serverLoginResult = getViewModel().getServerLoginResult()
+        var serverLoginResult = getViewModel().serverLoginResult
         serverLoginResult.observe(this) { result ->
             hideLoading()
             when (result) {
@@ -176,7 +174,7 @@ abstract class LoginBaseActivity : BaseNativeActivity() {
             }
         }
 
-        val quickLoginState = getViewModel().getQuickLoginState()
+        val quickLoginState = getViewModel().quickLoginState
         quickLoginState.observe(this@LoginBaseActivity) {
             // Each emission posts another timeoutRunnable 3000 ms later. A LoginEvent of type 1 or
             // onDestroy cancels it.
@@ -215,7 +213,7 @@ abstract class LoginBaseActivity : BaseNativeActivity() {
     /**
      * Scoped to this activity and kept across configuration changes.
      */
-    private val viewModel by lazy {
+    protected val viewModel by lazy {
         ViewModelProvider(this).get(LoginVM::class.java)
     }
 

@@ -24,7 +24,7 @@ class LoginLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         // Visibility is decided once at construction and is not updated if the app state changes
         // later.
-        if (AppEnvironment.instance.isInBackground()) {
+        if (AppEnvironment.instance.isDebug()) {
             setVisible(binding.tvPhoneLogin)
         } else {
             setGone(binding.tvPhoneLogin)
@@ -38,7 +38,7 @@ class LoginLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         // The listener is read on each click, so clicks before setOnLoginActionListener, or with a
         // null listener, do nothing.
         binding.tvPhoneLogin.setOnClickListener { actionListener?.onSuccess() }
-        binding.wxLoginButton.setOnClickListener { actionListener?.onFailure() }
+        binding.layoutBtnWxLogin.setOnClickListener { actionListener?.onFailure() }
     }
 
     private var actionListener: LoginCallback? = null

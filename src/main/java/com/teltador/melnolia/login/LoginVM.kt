@@ -8,8 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.utils.DeviceUtil
 import app.utils.VpnUtils
-import auth.AuthResultEvent
-import banner2.ControlMessage
+import app.wechat.AuthResultEvent
 import com.teltador.baseutil.db.CommonDBCache
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.R
@@ -21,7 +20,7 @@ import com.teltador.melnolia.appbase.repositories.login.pojo.ServerLoginResp
 import com.teltador.melnolia.appbase.repositories.mix.MixRepositories
 import com.teltador.melnolia.login.adapter.WechatLoginAdapter
 import kotlinx.coroutines.launch
-import listener.LoginListener
+import app.auth.LoginListener
 import net.zalrelor.base.api.sms.ERetCode
 import util.ext.showToast
 
@@ -48,8 +47,8 @@ class LoginVM: ViewModel() {
         if (isActivated() || activated) {
             return
         }
-        val imei = DeviceUtil.imei
-        val oaid = DeviceUtil.oaid
+        val imei = DeviceUtil.getImei()
+        val oaid = DeviceUtil.getOaid()
 
         FMLog.debug(TAG, "activationApp imei=$imei, oaid=$oaid")
         // With neither identifier, no request is sent and activated stays false, so a later call
@@ -124,10 +123,10 @@ class LoginVM: ViewModel() {
 
     fun requestVerificationCode(phone: String) {
         viewModelScope.launch {
-            val sendSmsResp = mMixRepo.sendSmsCode(phone, 1)
+            val sendSmsResp = mMixRepo.getSmsCode(phone, 1)
             when (sendSmsResp) {
                 is ApiResult.ApiError -> {
-                    showToast(sendSmsResp.error.errorMessage)
+                    showToast(sendSmsResp.error.message)
                     smsResult.value = false
                 }
 
@@ -165,7 +164,7 @@ class LoginVM: ViewModel() {
             val result = mLoginRepo.serverLogin(
                 loginType, phone, code, verificationCode, accessToken, account, password,
                 cancelDestroy = cancelDestroy,
-                isVpnReachable = VpnUtils.instance.isVpnInUse()
+                vpn = VpnUtils.instance.isVpnInUse()
             )
             result.setValue(loginParam)
             _serverLoginResult.value = result
@@ -192,7 +191,7 @@ class LoginVM: ViewModel() {
     }
 
     fun resetLoginState() {
-        ControlMessage.reset()
+        LoginSmsCooldown.reset()
     }
 
     companion object {

@@ -67,6 +67,8 @@ abstract class BaseNativeActivity : BaseActivity(), EasyPermissions.PermissionCa
 
     open fun initData(savedInstanceState: Bundle?) {}
 
+    open fun getPageName(): String? = null
+
     /**
      * A null base context is passed through unwrapped.
      */

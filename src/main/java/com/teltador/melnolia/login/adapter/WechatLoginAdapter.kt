@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.text.TextUtils
-import event.AuthResultEvent
+import app.wechat.AuthResultEvent
 import app.common.ResourceUtils
 import app.wechat.WeChatLauncher
 import com.teltador.baseutil.log.FMLog
@@ -13,9 +13,9 @@ import com.teltador.melnolia.appbase.R
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.teltador.melnolia.appbase.permission.PermissionCompat
-import auth.LoginAdapter
-import auth.LoginListener
+import androidx.core.content.ContextCompat as PermissionCompat
+import app.auth.LoginAdapter
+import app.auth.LoginListener
 
 /**
  * This sends a WeChat auth request and turns the later AuthResultEvent into one LoginListener

@@ -7,7 +7,7 @@ import android.text.Editable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import event.AuthResultEvent
+import app.wechat.AuthResultEvent
 import app.common.KeyboardUtil
 import app.config4.AppEnvironment
 import app.overlay.ActivityHost
@@ -20,9 +20,9 @@ import com.teltador.melnolia.login.LoginTracker
 import com.teltador.melnolia.login.databinding.PasswordLoginActivityBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import watcher.SimpleTextWatcher
+import app.watcher.SimpleTextWatcher
 import app.display.ScreenUtil
-import auth.LoginListener
+import app.auth.LoginListener
 import org.greenrobot.eventbus.ThreadMode
 import toast.ToastUtil
 import app.statusbar.StatusBarConfig
@@ -46,8 +46,8 @@ class PasswordLoginActivity : LoginBaseActivity(), BizCallListener, ActivityHost
 
     override fun createConfig(): StatusBarConfig {
         return StatusBarConfig(contentView = vb.root).apply {
-            lightStatusBar = false
-            setBackgroundColorRes(R.color.color_transparent)
+            setStatusBarLight(false)
+            setBackgroundColor(R.color.color_transparent)
         }
     }
 
@@ -55,94 +55,94 @@ class PasswordLoginActivity : LoginBaseActivity(), BizCallListener, ActivityHost
      * The title's top margin is set to the status bar height, because the content is drawn under a
      * transparent status bar.
      */
-    override fun arguments(bundle: Bundle?) {
+    override fun initArguments(bundle: Bundle?) {
         LoginTracker.reportPhoneLoginPageShow()
-        (vb.title.layoutParams as ViewGroup.MarginLayoutParams).topMargin = ScreenUtil.statusBarHeight(this)
+        (vb.tvTitle.layoutParams as ViewGroup.MarginLayoutParams).topMargin = ScreenUtil.getStatusBarHeight(this)
     }
 
     override fun initListener() {
         super.initListener()
-        vb.backButton.setOnClickListener {
-            KeyboardUtil.hideSoftInput(this, vb.accountInput)
+        vb.ivBtnBack.setOnClickListener {
+            KeyboardUtil.hideSoftInput(this, vb.etAccountInput)
             finish()
         }
-        vb.agreementLayout.setOnCheckedChangeListener { _, isChecked ->
-            loginVM.setAgreementChecked(isChecked)
+        vb.loginAgreementLayout.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.setAgreementChecked(isChecked)
         }
-        vb.wechatIcon.setOnClickListener {
+        vb.ivWechatIcon.setOnClickListener {
             FMLog.info("PasswordLoginActivity", "ivWechatIcon")
             // The 1 passed here must match the case in the loginEventsLiveData observer, which
             // resumes WeChat login once the user accepts.
-            if (!loginVM.isAgreementChecked()) {
+            if (!viewModel.isAgreementChecked()) {
                 // 1: wechat login
-                loginVM.showPrivacyDialog(this, 1)
+                viewModel.showPrivacyDialog(this, 1)
                 return@setOnClickListener
             }
             LoginTracker.reportPhoneWechatLoginClick()
             showLoading()
-            loginVM.startWechatLogin(this, wechatLoginListener)
+            viewModel.startWechatLogin(this, wechatLoginListener)
         }
-        vb.accountInput.addTextChangedListener(object : SimpleTextWatcher() {
+        vb.etAccountInput.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 updateSubmitEnabled()
             }
         })
-        vb.passwordInput.addTextChangedListener(object : SimpleTextWatcher() {
+        vb.etPasswordInput.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 updateSubmitEnabled()
             }
         })
-        vb.loginButton.setOnClickListener {
+        vb.tvBtnLogin.setOnClickListener {
             FMLog.info("PasswordLoginActivity", "tvBtnLogin")
-            KeyboardUtil.hideSoftInput(this, vb.passwordInput)
-            if (!loginVM.isAgreementChecked()) {
+            KeyboardUtil.hideSoftInput(this, vb.etPasswordInput)
+            if (!viewModel.isAgreementChecked()) {
                 // 3: password login
-                loginVM.showPrivacyDialog(this, 3)
+                viewModel.showPrivacyDialog(this, 3)
                 return@setOnClickListener
             }
             LoginTracker.reportPhoneLoginClick()
             // Both values are trimmed before submitting. updateSubmitEnabled already keeps
             // whitespace-only input from enabling the button.
-            val account = vb.accountInput.text.toString().trim()
-            val password = vb.passwordInput.text.toString().trim()
+            val account = vb.etAccountInput.text.toString().trim()
+            val password = vb.etPasswordInput.text.toString().trim()
             showLoading()
-            loginVM.passwordLogin(account, password)
+            viewModel.loginWithAccount(account, password)
         }
         // Only an event with isCheck true continues a login, and only types 1 and 3 do anything.
         // The inputs are re-read when the event arrives, not when the dialog opened.
-        loginVM.loginEventsLiveData.observe(this) {
+        viewModel.loginEventsLiveData.observe(this) {
             if (it.isCheck) {
                 // Setting agreement here also ticks the checkbox through the agreementState
                 // observer.
-                loginVM.setAgreementChecked(true)
+                viewModel.setAgreementChecked(true)
                 when (it.loginType) {
                     1 -> { // wechat
                         showLoading()
-                        loginVM.startWechatLogin(this, wechatLoginListener)
+                        viewModel.startWechatLogin(this, wechatLoginListener)
                     }
 
                     3 -> { // password
-                        val account = vb.accountInput.text.toString().trim()
-                        val password = vb.passwordInput.text.toString().trim()
+                        val account = vb.etAccountInput.text.toString().trim()
+                        val password = vb.etPasswordInput.text.toString().trim()
                         showLoading()
-                        loginVM.passwordLogin(account, password)
+                        viewModel.loginWithAccount(account, password)
                     }
                 }
             }
         }
-        loginVM.agreementState.observe(this) { agreed ->
-            vb.agreementLayout.isChecked = agreed
+        viewModel.agreementState.observe(this) { agreed ->
+            vb.loginAgreementLayout.setChecked(agreed)
         }
     }
 
     override fun initViews() {
         // The agreement defaults to false when the "key_agree" extra is absent, as with start().
-        loginVM.setAgreementChecked(intent.getBooleanExtra("key_agree", false))
-        vb.accountInput.postDelayed({
-            KeyboardUtil.showSoftInput(this, vb.accountInput)
+        viewModel.setAgreementChecked(intent.getBooleanExtra("key_agree", false))
+        vb.etAccountInput.postDelayed({
+            KeyboardUtil.toggleSoftInput(this, vb.etAccountInput)
         }, 500)
 
-        AppEnvironment.instance.isInBackground()
+        AppEnvironment.instance.isDebug()
 
         // This registration is paired with unregister in onDestroy, so wechatLoginResp only
         // receives events while this page exists.
@@ -150,7 +150,7 @@ class PasswordLoginActivity : LoginBaseActivity(), BizCallListener, ActivityHost
     }
 
     override fun interceptBack(fromBackKey: Boolean): Boolean {
-        KeyboardUtil.hideSoftInput(this, vb.accountInput)
+        KeyboardUtil.hideSoftInput(this, vb.etAccountInput)
         return super.interceptBack(fromBackKey)
     }
 
@@ -170,26 +170,26 @@ class PasswordLoginActivity : LoginBaseActivity(), BizCallListener, ActivityHost
         return vb.layoutCustomService
     }
 
-    override fun pageName(): String? {
+    override fun getPageName(): String? {
         return "phone_login"
     }
 
     override fun onPause() {
         super.onPause()
-        KeyboardUtil.hideSoftInput(this, vb.accountInput)
+        KeyboardUtil.hideSoftInput(this, vb.etAccountInput)
     }
 
     /**
      * A blank account or password disables the login button.
      */
     private fun updateSubmitEnabled() {
-        val account = vb.accountInput.text.toString()
-        val password = vb.passwordInput.text.toString()
-        vb.loginButton.isEnabled = account.isNotBlank() && password.isNotBlank()
+        val account = vb.etAccountInput.text.toString()
+        val password = vb.etPasswordInput.text.toString()
+        vb.tvBtnLogin.isEnabled = account.isNotBlank() && password.isNotBlank()
     }
 
     /**
-     * Only cancel and fail hide the loading here. onSuccess hands the code to loginVM with the
+     * Only cancel and fail hide the loading here. onSuccess hands the code to viewModel with the
      * loading still shown.
      */
     private val wechatLoginListener = object : LoginListener {
@@ -206,7 +206,7 @@ class PasswordLoginActivity : LoginBaseActivity(), BizCallListener, ActivityHost
         }
 
         override fun onSuccess(code: String) {
-            loginVM.wechatCodeLogin(code)
+            viewModel.loginWithWechatCode(code)
 
         }
     }
@@ -220,6 +220,6 @@ class PasswordLoginActivity : LoginBaseActivity(), BizCallListener, ActivityHost
             "PasswordLoginActivity",
             "wechatLoginResp errCode: ${resp.authResp?.errCode}; code: ${if (resp.authResp?.code.isNullOrEmpty()) "empty" else "***"}"
         )
-        loginVM.onWechatResult(resp)
+        viewModel.onWechatResult(resp)
     }
 }

@@ -23,13 +23,13 @@ import com.teltador.melnolia.login.passwordlogin.PasswordLoginActivity
 import app.common.KeyboardUtil
 import app.config4.AppEnvironment
 import app.overlay.ActivityHost
-import auth.LoginListener
+import app.auth.LoginListener
 import app.display.ScreenUtil
 import app.statusbar.StatusBarConfig
-import text.SimpleTextWatcher
+import app.watcher.SimpleTextWatcher
 import toast.ToastUtil
 import util.ext.isNotBlank
-import wechat.AuthResultEvent
+import app.wechat.AuthResultEvent
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -57,19 +57,19 @@ class PhoneLoginActivity : LoginBaseActivity(), BizCallListener,
      * The keyboard is hidden before leaving so it does not stay open over the previous screen.
      */
     override fun interceptBack(swipeBack: Boolean): Boolean {
-        KeyboardUtil.hideSoftInput(this, binding.phoneNumInput)
+        KeyboardUtil.hideSoftInput(this, binding.etPhoneNumInput)
         return super.interceptBack(swipeBack)
     }
 
     override fun onPause() {
         super.onPause()
-        KeyboardUtil.hideSoftInput(this, binding.phoneNumInput)
+        KeyboardUtil.hideSoftInput(this, binding.etPhoneNumInput)
     }
 
     override fun createConfig(): StatusBarConfig {
         return StatusBarConfig(root = binding.root).apply {
-            setFitsSystemWindows(false)
-            setStatusBarColor(UiR.color.color_transparent)
+            fitsSystemWindows = false
+            statusBarColor = getColor(UiR.color.color_transparent)
         }
     }
 
@@ -79,10 +79,10 @@ class PhoneLoginActivity : LoginBaseActivity(), BizCallListener,
         val bypassPrivacy = intent.getBooleanExtra("key_agree",false)
         viewModel.setAgreementChecked(bypassPrivacy)
 
-        binding.phoneNumInput.postDelayed({
-            KeyboardUtil.toggleSoftInput(this, binding.phoneNumInput)
+        binding.etPhoneNumInput.postDelayed({
+            KeyboardUtil.toggleSoftInput(this, binding.etPhoneNumInput)
         }, 500)
-        AppEnvironment.isInBackground()
+        AppEnvironment.isDebug()
 
         // Registered here and unregistered in onDestroy; wechatLoginResp only receives
         // AuthResultEvent while registered.
@@ -91,7 +91,7 @@ class PhoneLoginActivity : LoginBaseActivity(), BizCallListener,
 
     override fun initArguments(intent: Bundle?) {
         LoginTracker.reportPhoneLoginPageShow()
-        val title = binding.title
+        val title = binding.tvTitle
         // The status bar is transparent and the window does not fit system windows, so the title
         // is pushed below it by the status bar height.
         val layoutParams = title.layoutParams as ViewGroup.MarginLayoutParams
@@ -100,16 +100,16 @@ class PhoneLoginActivity : LoginBaseActivity(), BizCallListener,
 
     override fun initListener() {
         super.initListener()
-        binding.backButton.setOnClickListener {
-            KeyboardUtil.hideSoftInput(this, binding.phoneNumInput)
+        binding.ivBtnBack.setOnClickListener {
+            KeyboardUtil.hideSoftInput(this, binding.etPhoneNumInput)
             finish()
         }
 
-        binding.agreementLayout.setOnCheckedChangeListener { _, isChecked ->
+        binding.loginAgreementLayout.setOnCheckedChangeListener { _, isChecked ->
             viewModel.setAgreementChecked(isChecked)
         }
 
-        binding.getVerificationCodeButton.setOnClickListener {
+        binding.tvBtnGetVerificationCode.setOnClickListener {
             FMLog.info("PhoneLoginActivity", "tvBtnGetVerificationCode")
             if (!isPhoneNumberValid()) {
                 ToastUtil.showResourceShort(R.string.invalid_phone_number_input_tips)
@@ -117,17 +117,17 @@ class PhoneLoginActivity : LoginBaseActivity(), BizCallListener,
             }
             // Disabled before the request so repeated taps cannot send several codes. The
             // smsResult observer re-enables it on failure.
-            binding.getVerificationCodeButton.isEnabled = false
+            binding.tvBtnGetVerificationCode.isEnabled = false
             showLoading()
-            viewModel.requestVerificationCode(binding.phoneNumInput.text.toString().trim())
+            viewModel.requestVerificationCode(binding.etPhoneNumInput.text.toString().trim())
         }
 
-        binding.wechatIcon.setOnClickListener {
+        binding.ivWechatIcon.setOnClickListener {
             FMLog.info("PhoneLoginActivity", "ivWechatIcon")
             if(!viewModel.isAgreementChecked()){
                 // loginType 1 tells the login-event observer to resume WeChat login after the user
                 // agrees.
-                viewModel.showPrivacyDialog(activity = this, loginType = 1)
+                viewModel.showPrivacyDialog(context = this, loginType = 1)
                 return@setOnClickListener
             }else {
                 LoginTracker.reportPhoneWechatLoginClick()
@@ -136,44 +136,44 @@ class PhoneLoginActivity : LoginBaseActivity(), BizCallListener,
             }
         }
 
-        binding.accountLoginText.setOnClickListener {
-            PasswordLoginActivity.launch(this)
+        binding.tvAccountLogin.setOnClickListener {
+            PasswordLoginActivity.start(this)
         }
 
         // With an 11-character limit, the "length == 11" checks below are true only for a full
         // number.
-        binding.phoneNumInput.filters = arrayOf(InputFilter.LengthFilter(11))
-        binding.phoneNumInput.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.etPhoneNumInput.filters = arrayOf(InputFilter.LengthFilter(11))
+        binding.etPhoneNumInput.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 // A null Editable leaves the button disabled.
-                binding.getVerificationCodeButton.isEnabled = s?.run {
+                binding.tvBtnGetVerificationCode.isEnabled = s?.run {
                     length == 11
                 } ?: false
                 updateLoginButtonState()
             }
         })
 
-        binding.codeInput.filters = arrayOf(InputFilter.LengthFilter(6))
-        binding.codeInput.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.etCodeInput.filters = arrayOf(InputFilter.LengthFilter(6))
+        binding.etCodeInput.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 updateLoginButtonState()
             }
         })
 
-        binding.loginButton.setOnClickListener {
+        binding.tvBtnLogin.setOnClickListener {
             FMLog.info("PhoneLoginActivity", "tvBtnLogin")
-            KeyboardUtil.hideSoftInput(this, binding.codeInput)
+            KeyboardUtil.hideSoftInput(this, binding.etCodeInput)
             if(!viewModel.isAgreementChecked()){
                 // loginType 2 tells the login-event observer to resume SMS-code login after the
                 // user agrees.
-                viewModel.showPrivacyDialog(activity = this, loginType = 2)
+                viewModel.showPrivacyDialog(context = this, loginType = 2)
                 return@setOnClickListener
             }else{
                 LoginTracker.reportPhoneLoginClick()
-                val phoneNumber  = binding.phoneNumInput.text.toString().trim()
-                val verificationCode = binding.codeInput.text.toString().trim()
+                val phoneNumber  = binding.etPhoneNumInput.text.toString().trim()
+                val verificationCode = binding.etCodeInput.text.toString().trim()
                 showLoading()
-                viewModel.loginWithSmsCode( phoneNumber,verificationCode)
+                viewModel.loginWithSms( phoneNumber,verificationCode)
             }
 
         }
@@ -184,19 +184,19 @@ class PhoneLoginActivity : LoginBaseActivity(), BizCallListener,
                 ToastUtil.showResourceShort(LoginR.string.phone_login_get_sms_verification_success_tips)
                 // Stays disabled on success; startCountDown takes over the button while the
                 // cooldown runs.
-                binding.getVerificationCodeButton.isEnabled = false
-                binding.getVerificationCodeButton.startCountDown()
-                binding.codeInput.requestFocus()
+                binding.tvBtnGetVerificationCode.isEnabled = false
+                binding.tvBtnGetVerificationCode.startCountDown()
+                binding.etCodeInput.requestFocus()
             }else{
-                binding.getVerificationCodeButton.isEnabled = true
+                binding.tvBtnGetVerificationCode.isEnabled = true
             }
         }
         // 登录结果
         viewModel.loginEventsLiveData.observe(this) { result ->
-            val check = result.isCheck()
+            val check = result.isCheck
             if(check){
                 viewModel.setAgreementChecked(true)
-                when(result.getLoginType()){
+                when(result.loginType){
                     1 -> {
                         showLoading()
                         LoginTracker.reportPhoneWechatLoginClick()
@@ -204,17 +204,17 @@ class PhoneLoginActivity : LoginBaseActivity(), BizCallListener,
                     }
                     2 ->{
                         LoginTracker.reportPhoneLoginClick()
-                        val phoneNumber = binding.phoneNumInput.text.toString().trim()
-                        val verificationCode = binding.codeInput.text.toString().trim()
+                        val phoneNumber = binding.etPhoneNumInput.text.toString().trim()
+                        val verificationCode = binding.etCodeInput.text.toString().trim()
                         showLoading()
-                        viewModel.loginWithSmsCode( phoneNumber,verificationCode)
+                        viewModel.loginWithSms( phoneNumber,verificationCode)
                     }
                 }
             }
         }
         // 协议勾选状态监听
         viewModel.agreementState.observe(this) { checked ->
-            binding.agreementLayout.setChecked(checked)
+            binding.loginAgreementLayout.setChecked(checked)
         }
     }
 
@@ -232,13 +232,13 @@ class PhoneLoginActivity : LoginBaseActivity(), BizCallListener,
             LoginTracker.reportLoginEvent("wechat", true)
         }
 
-        override fun onError(str: String?) {
+        override fun onFail(str: String?) {
             hideLoading()
             ToastUtil.showMessage(str)
             LoginTracker.reportLoginError("wechat", str ?: "", true)
         }
 
-        override fun onAuthCode(code: String) {
+        override fun onSuccess(code: String) {
             viewModel.loginWithWechatCode(code)
         }
     }
@@ -254,16 +254,16 @@ class PhoneLoginActivity : LoginBaseActivity(), BizCallListener,
     }
 
     private fun isPhoneNumberValid():Boolean{
-        return binding.phoneNumInput.text.toString().trim().length == 11
+        return binding.etPhoneNumInput.text.toString().trim().length == 11
     }
 
     private fun updateLoginButtonState(){
-        val phoneStr = binding.phoneNumInput.text.toString()
-        val verifyStr = binding.codeInput.text.toString()
+        val phoneStr = binding.etPhoneNumInput.text.toString()
+        val verifyStr = binding.etCodeInput.text.toString()
         // Only non-blank is required here. Phone length is checked separately when a code is
         // requested.
         val enable = phoneStr.isNotBlank() && verifyStr.isNotBlank()
-        binding.loginButton.isEnabled = enable
+        binding.tvBtnLogin.isEnabled = enable
     }
 
     override fun getPageName(): String {

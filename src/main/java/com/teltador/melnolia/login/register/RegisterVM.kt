@@ -128,7 +128,7 @@ class RegisterVM : ViewModel() {
     fun uploadAvatar(path: String) {
         FMLog.debug(TAG, "uploadFile $path")
         FileLoader.uploadFile(path, listener = object: UploadListener {
-            override fun onFailure(uploadData: FileUploadData, errorCode: Int) {
+            override fun onUploadFailed(uploadData: FileUploadData, errorCode: Int) {
                 FMLog.info(TAG, "upload avatar failed ${uploadData.response}")
                 val res = FileLoader.parseResult(uploadData.response)
                 // A 403 falls back to a random avatar, which is "" when no random data is cached.
@@ -140,7 +140,7 @@ class RegisterVM : ViewModel() {
                 avatarUrlData.value = avatarUrl
             }
 
-            override fun onSuccess(uploadData: FileUploadData, respStr: String) {
+            override fun onUploadSuccess(uploadData: FileUploadData, respStr: String) {
                 avatarUrl = FileLoader.getUploadUrl(uploadData.response)
                 avatarUrlData.value = avatarUrl
             }

@@ -40,18 +40,18 @@ class LoginAgreementLayout @JvmOverloads constructor(
     }
 
     private fun bindListeners() {
-        binding.agreementCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.cbAgreement.setOnCheckedChangeListener { buttonView, isChecked ->
             dispatchCheckedChanged(buttonView, isChecked)
         }
-        binding.agreementRange.setOnClickListener { v ->
+        binding.cbAgreementRange.setOnClickListener { v ->
             dispatchAgreementClick(v)
         }
     }
 
     private fun setupLinkMovement() {
         // 使文字中的链接可点击，并去掉点击时的高亮背景
-        binding.privacyText.highlightColor = Color.TRANSPARENT
-        binding.privacyText.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvUserAgreementPrivacy.highlightColor = Color.TRANSPARENT
+        binding.tvUserAgreementPrivacy.movementMethod = LinkMovementMethod.getInstance()
     }
 
     fun setAgreementText(
@@ -62,7 +62,7 @@ class LoginAgreementLayout @JvmOverloads constructor(
         // Drops spans from the previous text so it no longer keeps the old click callbacks.
         agreementText?.clearSpans()
         agreementText = buildAgreementText(linkTextColor, agreementClick, privacyClick)
-        binding.privacyText.text = agreementText
+        binding.tvUserAgreementPrivacy.text = agreementText
     }
 
     private fun setupDefaultAgreementText() {
@@ -70,11 +70,11 @@ class LoginAgreementLayout @JvmOverloads constructor(
             linkTextColor = "#DC7352",
             agreementClick = {
                 Axis.getService(ICommonApiService::class.java)
-                    .toWebView(it.context, url = UrlConstant.userServerUrl)
+                    .toWebView(it.context, url = UrlConstant.instance.userServerUrl)
             },
             privacyClick = {
                 Axis.getService(ICommonApiService::class.java)
-                    .toWebView(it.context, url = UrlConstant.privacyUrl)
+                    .toWebView(it.context, url = UrlConstant.instance.privacyUrl)
             },
         )
     }
@@ -87,15 +87,15 @@ class LoginAgreementLayout @JvmOverloads constructor(
         super.onDetachedFromWindow()
         agreementText?.clearSpans()
         agreementText = null
-        binding.privacyText.text = ""
+        binding.tvUserAgreementPrivacy.text = ""
     }
 
     fun setChecked(checked: Boolean) {
-        binding.agreementCheckBox.isChecked = checked
+        binding.cbAgreement.isChecked = checked
     }
 
     fun toggleChecked() {
-        binding.agreementCheckBox.isChecked = !binding.agreementCheckBox.isChecked
+        binding.cbAgreement.isChecked = !binding.cbAgreement.isChecked
     }
 
     /**
@@ -114,17 +114,17 @@ class LoginAgreementLayout @JvmOverloads constructor(
         val builder = SpannableStringBuilder("登录表示同意")
 
         builder.appendStyledTextHex(
-            text = "《用户协议》",
-            linkTextColor = linkTextColor,
-            clickcallback = { widget -> agreementClick(widget) },
+            source = "《用户协议》",
+            colorHex = linkTextColor,
+            onClick = { agreementClick(binding.tvUserAgreementPrivacy) },
         )
 
         builder.append("和")
 
         builder.appendStyledTextHex(
-            text = "《隐私政策》",
-            linkTextColor = linkTextColor,
-            clickcallback = { widget -> privacyClick(widget) },
+            source = "《隐私政策》",
+            colorHex = linkTextColor,
+            onClick = { privacyClick(binding.tvUserAgreementPrivacy) },
         )
 
         return builder

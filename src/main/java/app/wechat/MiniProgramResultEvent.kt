@@ -1,0 +1,4 @@
+package app.wechat
+
+/** The message a WeChat mini program returned. */
+class MiniProgramResultEvent(val extMsg: String)
