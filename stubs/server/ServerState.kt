@@ -56,6 +56,7 @@ class ServerState private constructor(val baseUrl: String, seed: JsonObject) {
     val menus: JsonArray = seed.arr("menus")
     val upgrade: JsonObject = seed.getAsJsonObject("upgrade") ?: JsonObject()
     val randomNames: JsonObject = seed.getAsJsonObject("randomNames") ?: JsonObject()
+    val recommend: JsonObject = seed.getAsJsonObject("recommend") ?: JsonObject()
 
     init {
         seed.getAsJsonObject("files")?.entrySet()?.forEach { (name, colour) ->
@@ -68,6 +69,9 @@ class ServerState private constructor(val baseUrl: String, seed: JsonObject) {
                 o.getAsJsonObject("wallet") ?: JsonObject()))
         }
     }
+
+    /** The accounts from the seed file (accounts made later are new users). */
+    val seedUids: Set<Long> = HashSet(users.keys)
 
     fun add(u: User): User {
         users[u.uid] = u

@@ -17,7 +17,7 @@ class BannerImageAdapter : BannerAdapter<String, BannerViewHolder>(arrayListOf()
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
         val imageView = RoundedImageView(parent.context)
         // Rounds every page's corners by 28dp.
-        imageView.setCornerRadius(DimenUtil.dp(28))
+        imageView.setCornerRadius(DimenUtil.dp(28).toFloat())
         // MATCH_PARENT both ways so each image fills its banner page.
         imageView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP

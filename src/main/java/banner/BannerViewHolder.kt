@@ -1,7 +1,7 @@
 package banner
 
 import app.glide.loadImageWithListener
-import viewholder.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView
 import com.teltador.melnolia.appbase.R
 

@@ -2,7 +2,7 @@ package zf
 
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.databinding.SmallBannerListAdapterBinding
-import fb.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import app.banner.BannerEntity
 import app.glide.loadImage
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.teltador.melnolia.appbase.repositories.user.pojo.IntimacyUserListData
 import com.teltador.melnolia.message.databinding.AdapterIntimacyListItemBinding
 import recycler.BaseListAdapter
-import recycler.BaseViewHolder
+import app.adapter.BaseViewHolder
 
 class IntimacyListAdapter : BaseListAdapter<IntimacyUserListData, BaseViewHolder<IntimacyUserListData>>(mutableListOf()) {
 

@@ -11,7 +11,7 @@ import app.ui.loadImageWithCallback
 import app.utils.NumberFormatter
 import app.viewutil.setVisibleIf
 import util.ext.isNotBlank
-import recycler.BaseViewHolder
+import app.adapter.BaseViewHolder
 import app.kvo.KvoEvent
 import app.kvo.KvoBinder
 import com.teltador.melnolia.message.R as MessageR

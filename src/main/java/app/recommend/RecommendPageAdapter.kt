@@ -32,7 +32,7 @@ class RecommendPageAdapter(frag: Fragment) : FragmentStateAdapter(frag),
     fun findDefaultTabIndex(): Int {
         var defaultIndex = 0
         for ((index, t) in tabs.withIndex()) {
-            if (t.isDefault) {
+            if (t.isDefault()) {
                 defaultIndex = index
             }
         }

@@ -1,7 +1,7 @@
 package app.videoshow2
 
 import android.view.ViewGroup
-import app.base.viewholder.BaseViewHolder
+import app.adapter.BaseViewHolder
 import app.kvo.KvoBinder
 import app.kvo.KvoEvent
 import app.ui.loadImageWithCallback

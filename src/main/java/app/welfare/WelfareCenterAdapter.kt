@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.teltador.melnolia.me.databinding.WelfareCenterAdatperItemBinding
 import com.teltador.melnolia.me.databinding.WelfareCenterAdatperTitleBinding
-import recycler.BaseViewHolder
+import app.adapter.BaseViewHolder
 import welfare.WelfareListItem
 
 /**

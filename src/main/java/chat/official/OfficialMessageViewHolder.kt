@@ -8,7 +8,7 @@ import com.teltador.melnolia.appbase.biz.im.data.OfficialMessageBean
 import com.teltador.melnolia.appbase.util.TimeFormatUtil
 import com.teltador.melnolia.message.databinding.AdapterChatOfficialItemBinding
 import com.teltador.melnolia.message.official.OfficialMessageReceiver
-import recycler.BaseViewHolder
+import app.adapter.BaseViewHolder
 import app.glide.loadImage
 import app.router2.AppRouter
 import app.ui.loadImageWithPlaceholder

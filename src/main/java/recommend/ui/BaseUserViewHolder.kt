@@ -1,6 +1,6 @@
 package recommend.ui
 
-import adapter.BaseViewHolder
+import app.adapter.BaseViewHolder
 import android.view.View
 import com.teltador.melnolia.appbase.repositories.recommend.pojo.RecommendData
 

@@ -1,7 +1,7 @@
 package recommend.ui
 
 import adapter.BaseListAdapter
-import adapter.BaseViewHolder
+import app.adapter.BaseViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.teltador.baseutil.log.FMLog

@@ -1,6 +1,6 @@
 package recommend.ui
 
-import adapter.BaseViewHolder
+import app.adapter.BaseViewHolder
 import android.view.ViewGroup
 import com.teltador.melnolia.appbase.repositories.recommend.pojo.RecommendData
 import com.teltador.melnolia.recommend.databinding.UserListBannerVhBinding

@@ -1,7 +1,7 @@
 package user.photo
 
 import app.glide.loadImage
-import app.list.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import com.teltador.baseui.widget.JBImageView
 
 class BannerImageHolder(iv: JBImageView) : BaseViewHolder(iv) {

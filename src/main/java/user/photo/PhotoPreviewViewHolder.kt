@@ -2,7 +2,7 @@ package user.photo
 
 import android.view.ViewGroup
 import app.glide.loadImage
-import app.holder.BaseViewHolder
+import app.adapter.BaseViewHolder
 import app.kvo.KvoBinder
 import app.kvo.KvoEvent
 import app.display.DimenUtil

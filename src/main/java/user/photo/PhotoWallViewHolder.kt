@@ -1,7 +1,7 @@
 package user.photo
 
 import app.glide.loadImage
-import app.list.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import app.viewutil.gone
 import app.viewutil.visible
 import com.teltador.baseutil.log.FMLog

@@ -3,7 +3,7 @@ package app.message.holder2
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.db.message.MessageBanner
 import com.teltador.melnolia.message.databinding.AdapterMessageBannerSubItemBinding
-import holder.BaseViewHolder
+import com.chad.library.adapter.base.BaseViewHolder
 import app.glide.loadImage
 
 class MessageBannerSubViewHolder(val binding: AdapterMessageBannerSubItemBinding): BaseViewHolder(binding.root) {

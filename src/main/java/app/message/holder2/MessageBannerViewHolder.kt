@@ -2,7 +2,7 @@ package app.message.holder2
 
 import android.view.View
 import android.widget.LinearLayout
-import base.BaseViewHolder
+import app.adapter.BaseViewHolder
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.db.message.MessageData
 import com.teltador.melnolia.message.R

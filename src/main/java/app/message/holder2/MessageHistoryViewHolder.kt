@@ -1,6 +1,6 @@
 package app.message.holder2
 
-import base.BaseViewHolder
+import app.adapter.BaseViewHolder
 import com.teltador.baseutil.event.kvo.KvoMethodAnnotation
 import com.teltador.melnolia.appbase.biz.mix.remark.UserRemarkManager
 import com.teltador.melnolia.appbase.db.message.MessageData

@@ -3,7 +3,7 @@ package app.message.holder2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import base.BaseListAdapter
-import base.BaseViewHolder
+import app.adapter.BaseViewHolder
 import com.teltador.melnolia.appbase.db.message.MessageData
 import com.teltador.melnolia.message.databinding.AdapterMessageBannerItemBinding
 import com.teltador.melnolia.message.databinding.AdapterMessageHistoryItemBinding

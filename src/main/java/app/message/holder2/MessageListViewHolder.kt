@@ -1,7 +1,7 @@
 package app.message.holder2
 
 import app.ui.loadImageWithPlaceholder
-import base.BaseViewHolder
+import app.adapter.BaseViewHolder
 import com.teltador.baseutil.event.kvo.KvoMethodAnnotation
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.biz.mix.remark.UserRemarkManager

@@ -1,6 +1,6 @@
 package app.message.holder2
 
-import app.holder.BaseViewHolder
+import app.adapter.BaseViewHolder
 import app.holder.PageLifecycle
 import app.kvo.KvoBinder
 import app.kvo.KvoEvent

@@ -1,7 +1,7 @@
 package app.moment.comment
 
 import android.view.ViewGroup
-import app.list.BaseViewHolder
+import app.adapter.BaseViewHolder
 import com.teltador.melnolia.appbase.repositories.moment.pojo.MomentComment
 import com.teltador.melnolia.moment.R
 import com.teltador.melnolia.moment.detail.MomentCommentLayout

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.teltador.melnolia.appbase.biz.pay.pojo.PurchaseGoodsData
 import com.teltador.melnolia.pay.databinding.CoinRechargeGoodsAdapterBinding
 import fb.a_2
-import holder.BaseViewHolder
+import app.adapter.BaseViewHolder
 
 /**
  * horizontalMargin goes to every holder, which subtracts it when sizing each item's width.

@@ -8,7 +8,7 @@ import com.teltador.baseutil.event.kvo.KvoMethodAnnotation
 import com.teltador.melnolia.appbase.biz.pay.pojo.PurchaseGoodsData
 import com.teltador.melnolia.pay.PayUtil
 import com.teltador.melnolia.pay.databinding.CoinRechargeGoodsAdapterBinding
-import holder.BaseViewHolder
+import app.adapter.BaseViewHolder
 import kotlin.math.min
 import app.kvo.KvoEvent
 import app.display.DimenUtil

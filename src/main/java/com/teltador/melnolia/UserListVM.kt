@@ -132,7 +132,7 @@ class UserListVM : ViewModel() {
                         filterList.map { userInfo: RecommendUserInfo ->
                             val recommendData = RecommendData(
                                 userInfo,
-                                tabType = tabType
+                                viewType = tabType
                             )
                             // This reads the ticket count at mapping time. If
                             // fetchFreeVideoTicketNum has not finished yet, the value is null and
@@ -149,7 +149,7 @@ class UserListVM : ViewModel() {
                     recommendPageData.setValue(
                         RecommendResult(
                             nextPage, recomList,
-                            data.tabName
+                            data.newTabName
                         )
                     )
                 }
@@ -180,7 +180,7 @@ class UserListVM : ViewModel() {
     }
 
     fun initTabParams(tabType: Int, mainTabId: String, tabId: String, sourceTag: String?) {
-        this.tabType = tabType
+        this.viewType = tabType
         this.mainTabId = mainTabId
         this.tabId = tabId
         this.sourceTag = sourceTag

@@ -18,7 +18,7 @@ import app.event.TabBadgeEvent
 import app.ui.findChildFragment
 import app.kvo.KvoEvent
 import org.greenrobot.eventbus.EventBus
-import pager.PageChangeListener
+import app.pager.PageChangeListener
 import app.redpoint.MainRedPointManager
 import app.tabs.OnTabEventListener
 import com.teltador.baseui.widget.OnInterceptTouchListener

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.teltador.melnolia.appbase.repositories.call.pojo.CallHistoryItem
 import com.teltador.melnolia.message.databinding.AdapterCallHistoryListItemBinding
 import baseadapter.BaseListAdapter
-import baseadapter.BaseViewHolder
+import app.adapter.BaseViewHolder
 
 class CallHistoryListAdapter : BaseListAdapter<CallHistoryItem, BaseViewHolder<CallHistoryItem>>(mutableListOf()) {
 

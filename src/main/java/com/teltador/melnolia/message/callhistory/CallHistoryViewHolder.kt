@@ -9,7 +9,7 @@ import com.teltador.melnolia.user.api.IUserApiService
 import app.viewutil.setVisibleIf
 import app.ui.loadImageWithPlaceholder
 import util.ext.parseColorOrDefault
-import baseadapter.BaseViewHolder
+import app.adapter.BaseViewHolder
 
 class CallHistoryViewHolder(private val binding: AdapterCallHistoryListItemBinding) : BaseViewHolder<CallHistoryItem>(binding.root) {
 

@@ -32,7 +32,7 @@ import com.teltador.melnolia.user.api.IUserApiService
 import com.teltador.network.respon.HttpErrorRsp
 import common.BooleanResult
 import common.ListResult
-import common.PageChangeListener
+import app.pager.PageChangeListener
 import app.event.ClearCallHistoryEvent
 import app.event.MainSwitchTabEvent
 import app.event.NoDisturbConfigEvent

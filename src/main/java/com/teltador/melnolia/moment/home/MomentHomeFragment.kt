@@ -29,7 +29,7 @@ import net.zalrelor.base.api.taskcenter.ETaskType
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pager.PageChangeListener
+import app.pager.PageChangeListener
 import app.moment.MomentPostSuccessEvent
 import app.redpoint.MainRedPointManager
 import app.display.ScreenUtil

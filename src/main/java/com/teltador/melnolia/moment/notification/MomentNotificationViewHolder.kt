@@ -1,7 +1,7 @@
 package com.teltador.melnolia.moment.notification
 
 import android.view.ViewGroup
-import baseholder.BaseViewHolder
+import app.adapter.BaseViewHolder
 import com.teltador.melnolia.appbase.repositories.moment.pojo.MomentNotification
 import com.teltador.melnolia.moment.R
 

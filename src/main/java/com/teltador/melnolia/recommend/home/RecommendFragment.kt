@@ -15,7 +15,7 @@ import app.im.ImClient
 import app.im.ImCustomNotificationObserver
 import app.recommend.RecommendPageAdapter
 import app.router2.AppRouter
-import router.RouterConfig
+import app.router2.ApiUrls as RouterConfig
 import app.ui.findChildFragment
 import app.ui.showDialog
 import app.ui.showError
@@ -39,13 +39,13 @@ import com.teltador.melnolia.recommend.registerreward.RegisterRewardDialog
 import com.teltador.melnolia.recommend.widget.RecommendAgeFilterDialog
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import screen.getStatusBarHeight
+import app.display.ScreenUtil.getStatusBarHeight
 import net.zalrelor.gm.srv.commonapi.RecommendTopMenu
 import org.greenrobot.eventbus.ThreadMode
 import app.statusbar.StatusBarConfig
 import util.ext.isNotBlank
 import util.ext.showToast
-import pager.PageChangeListener
+import app.pager.PageChangeListener
 
 class RecommendFragment : BaseFragment() {
     companion object {
@@ -71,7 +71,7 @@ class RecommendFragment : BaseFragment() {
         // Notifications that do not parse as TvWallBroadcastInfo are dropped. Parsed ones are
         // shown at once and also kept in the view model.
         val item = ntf.getImNotification(TvWallBroadcastInfo::class.java) ?: return@ImCustomNotificationObserver
-        binding.layoutTop.addTvWallBroadcast(item)
+        binding.layoutTop.onBroadcastInfo(item)
         viewModel.addBroadcast(item)
     }
 
@@ -87,7 +87,7 @@ class RecommendFragment : BaseFragment() {
     private fun updateDiscountTips(position: Int) {
         val tab = adapter?.getTab(position) ?: return
         // The tips show only on the tab whose id is "discount" and whose flag allows them.
-        binding.tvDiscountTips.setVisibleIf(tab.isJoinDiscountTipsVisible && tab.tabId == "discount")
+        binding.tvDiscountTips.setVisibleIf(tab.isJoinDiscountTipsVisible() && tab.tabId == "discount")
     }
 
     private fun updateTabNames(list: List<HomeTabInfo>): Boolean {
@@ -156,7 +156,7 @@ class RecommendFragment : BaseFragment() {
             }
         })
 
-        viewModel.recommendTabsLiveData.observe(viewLifecycleOwner) {
+        viewModel.getRecommendTabsLiveData().observe(viewLifecycleOwner) {
             // Ends the loading started in initView or by the retry below, on both success and
             // failure.
             hideLoading()
@@ -174,25 +174,25 @@ class RecommendFragment : BaseFragment() {
             }
         }
 
-        viewModel.userGuideLiveData.observe(viewLifecycleOwner) {
+        viewModel.getUserGuideLiveData().observe(viewLifecycleOwner) {
             if (it != null) {
                 binding.layoutTop.setGuideInfo(it)
             }
         }
-        viewModel.topMenusLiveData.observe(viewLifecycleOwner) {
+        viewModel.getTopMenusLiveData().observe(viewLifecycleOwner) {
             if (it != null) {
                 binding.layoutTop.setTopMenu(it)
             }
         }
-        viewModel.rewardListLiveData.observe(viewLifecycleOwner) {
+        viewModel.getRewardListLiveData().observe(viewLifecycleOwner) {
             RegisterRewardDialog(requireActivity()) {}.apply {
                 updateRewards(it)
             }.showDialog()
         }
-        viewModel.tvWallBroadcastLiveData.observe(viewLifecycleOwner) {
-            binding.layoutTop.setTvWallListResp(it)
+        viewModel.getTvWallBroadcastLiveData().observe(viewLifecycleOwner) {
+            binding.layoutTop.onBroadcastListResp(it)
         }
-        viewModel.fastCallPairUserLiveData.observe(viewLifecycleOwner) {
+        viewModel.getFastCallPairUserLiveData().observe(viewLifecycleOwner) {
             hideLoading()
             when (it) {
                 is ApiResult.ApiError<*> -> {
@@ -225,7 +225,7 @@ class RecommendFragment : BaseFragment() {
         val adapter = adapter ?: return false
         val newAdapter =
             findChildFragment(binding.vp.currentItem) ?: return false
-        val tabs = viewModel.recommendTabsLiveData.value ?: return false
+        val tabs = viewModel.getRecommendTabsLiveData().value ?: return false
         val tabId = tabs.getOrNull(adapter.findDefaultTabIndex())?.tabId ?: ""
         return newAdapter.onTabReselect(tabId)
     }
@@ -239,10 +239,10 @@ class RecommendFragment : BaseFragment() {
         // Every tab page stays alive. Callers only pass non-empty lists, since ViewPager2 rejects
         // a limit of 0.
         binding.vp.offscreenPageLimit = tabs.size
-        adapter?.tabs = tabs
+        adapter?.setTabs(tabs)
         binding.tabLayout.updateTabs()
         if (resetSelect) {
-            val defaultTabIndex = tabs.indexOfLast { it.isDefault }
+            val defaultTabIndex = tabs.indexOfLast { it.isDefault() }
             //setCurrentTab 会触发OnPageSelect故无需再次调用updateDiscountTips
             if (defaultTabIndex > 0) {
                 selectTab(defaultTabIndex)
@@ -286,7 +286,7 @@ class RecommendFragment : BaseFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = super.onCreateView(inflater, container, savedInstanceState)
         RecommendCache.registerEventBus()
         initView()
@@ -316,7 +316,7 @@ class RecommendFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRecommendListFilterChangeEvent(event: HomeTabKey) {
-        FMLog.debug(TAG, "onRecommendListFilterChangeEvent ${event.tabId}")
+        FMLog.debug(TAG, "onRecommendListFilterChangeEvent ${event.getTabId()}")
         if (HomeLayoutConfig.hasCustomConfig()) {
             binding.ivFilter.setImageResource(drawable.recommend_icon_filter_highlight)
         } else {
@@ -340,7 +340,7 @@ class RecommendFragment : BaseFragment() {
         super.onSaveInstanceState(outState)
         // Saves the tab list and current page. initView reads them back through getCacheTabList
         // and getTabId on the next creation.
-        RecommendCache.cacheTabList(viewModel.recommendTabsLiveData.value, binding.vp.currentItem)
+        RecommendCache.cacheTabList(viewModel.getRecommendTabsLiveData().value, binding.vp.currentItem)
     }
 
     override fun onStop() {

@@ -97,7 +97,7 @@ class RecommendVM : ViewModel() {
                     // Clear before adding so the list matches the response. Items added locally
                     // before this point are dropped.
                     broadcastList.clear()
-                    broadcastList.addAll(tvWallResp.broadcastList)
+                    broadcastList.addAll(tvWallResp.getBroadcastList())
                 }
             }
             // Runs for errors and null data too, so a failed or empty response does not block a

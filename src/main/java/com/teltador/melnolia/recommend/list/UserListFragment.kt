@@ -77,7 +77,7 @@ class UserListFragment : BaseUserListFragment() {
                 scrollY += dy
 
                 // 滑动距离不超过半屏高度减 143dp 时，视为处于顶部
-                val state = scrollY <= DimenUtil.dp(-143) + ScreenUtil.screenHeight / 2
+                val state = scrollY <= DimenUtil.dp(-143) + ScreenUtil.screenHeight() / 2
                 // The badge event is posted only when the state flips, not on every scroll frame.
                 if (enabled != state) {
                     enabled = state
@@ -89,7 +89,7 @@ class UserListFragment : BaseUserListFragment() {
         })
         binding.emptyStatusLayout.setMEmptyLayoutOpenButtonClickCallback {
             when (it) {
-                2 -> userListVm.refresh().also {
+                2 -> userListVm.loadFirstPage().also {
                     onPersonalizedChanged(true)
                     UserConfigModel.setUserConfigSwitch("PERSONALIZED_RECOMMEND", true)
                 }
@@ -98,9 +98,9 @@ class UserListFragment : BaseUserListFragment() {
                     UserConfigModel.setUserConfigSwitch("LOCATION_PERMISSION", true) { success, _, rsp ->
                         if (!isAdded || activity == null) return@setUserConfigSwitch
                         if (success) {
-                            userListVm.refresh()
+                            userListVm.loadFirstPage()
                         } else {
-                            showHttpError(this, rsp)
+                            showHttpError(rsp)
                         }
                     }
                 }
@@ -109,10 +109,10 @@ class UserListFragment : BaseUserListFragment() {
         }
 
         // 刷新
-        binding.layoutSrl.setRefreshHeader(CommonRefreshHeader(requireContext()).getHeader(), -1, DimenUtil.dp(60))
-        binding.layoutSrl.setOnRefreshListener {
+        binding.refreshLayout.setRefreshHeader(CommonRefreshHeader(requireContext()).getHeader(), -1, DimenUtil.dp(60))
+        binding.refreshLayout.setOnRefreshListener {
             loadBanners()
-            userListVm.refresh()
+            userListVm.loadFirstPage()
         }
 
         // 列表点击
@@ -136,7 +136,7 @@ class UserListFragment : BaseUserListFragment() {
                         mainTabId,
                         tabId,
                         itemList2,
-                        userListVm.pageIndex,
+                        userListVm.page,
                         position
                     )
                 } else {
@@ -144,7 +144,7 @@ class UserListFragment : BaseUserListFragment() {
                     Axis.getService(IUserApiService::class.java).toUserInfoActivity2(
                         requireContext(),
                         userInfo.uid,
-                        data.userInfo2
+                        data.getUserInfo()
                     )
                 }
                 return@setOnItemClickListener
@@ -157,7 +157,7 @@ class UserListFragment : BaseUserListFragment() {
                     requireActivity(),
                     userInfo.uid,
                     userInfo.getImAccId(),
-                    data.userInfo2
+                    data.getUserInfo()
                 )
 
                 3 -> startCallFromRecommend(data)
@@ -165,7 +165,7 @@ class UserListFragment : BaseUserListFragment() {
                 2 -> Axis.getService(IUserApiService::class.java).toUserInfoActivity2(
                     requireContext(),
                     userInfo.uid,
-                    data.userInfo2
+                    data.getUserInfo()
                 )
 
                 0 -> if (userInfo.noActionToast.isNullOrEmpty()) {
@@ -185,7 +185,7 @@ class UserListFragment : BaseUserListFragment() {
                     if (mainTabId == "video") {
                         startCallFromRecommend(data)
                     } else {
-                        userListVm.sayHi(this, data)
+                        userListVm.sayHiFromRecommend(this, data)
                     }
                 }
                 R.id.ivVideoCallTag -> startCallFromRecommend(data)
@@ -194,12 +194,12 @@ class UserListFragment : BaseUserListFragment() {
         // Load-more starts when 5 items remain before the end of the list.
         adapter.setPreLoadNumber(5)
         adapter.setOnLoadMoreListener(
-            { userListVm.loadMore() },
+            { userListVm.loadNextPage() },
             binding.recyclerView
         )
 
         // Banner 列表
-        viewModel.bannerList.observe(this) {
+        viewModel.bannerListLiveData.observe(this) {
             banners = it
             val data = adapter.data
             FMLog.debug(TAG, "BannerList banner size=${it?.size}, pos=$bannerPosition, curr size=${data.size}")
@@ -211,11 +211,11 @@ class UserListFragment : BaseUserListFragment() {
                 // appends the banner at index 4.
                 val index = min(bannerPosition, data.size)
                 FMLog.debug(TAG, "BannerList index=$index")
-                adapter.setBannerPosition(index)
-                adapter.addData(index, RecommendData(banners = it, itemType = 100))
+                adapter.bannerPosition = index
+                adapter.addData(index, RecommendData(bannerList = it, viewType = 100))
             }
         }
-        userListVm.freeCallCount.observe(this) {
+        userListVm.freeVideoTicketNumLiveData.observe(this) {
             // 是否可视频
             val enabled = it != null && it > 0
             // The loop runs over a snapshot so a change to the adapter data during the update
@@ -224,7 +224,7 @@ class UserListFragment : BaseUserListFragment() {
                 data.userInfo?.updateVideoCallFree(enabled)
             }
         }
-        userListVm.recommendResult.observe(this) {
+        userListVm.recommendPageData.observe(this) {
             handleRecommendResult(it)
         }
     }
@@ -234,16 +234,16 @@ class UserListFragment : BaseUserListFragment() {
             return
         }
         if (enabled) {
-            binding.layoutSrl.setVisible()
+            binding.refreshLayout.setVisible()
             binding.emptyStatusLayout.hideEmpty()
         } else {
-            binding.layoutSrl.setGone()
+            binding.refreshLayout.setGone()
             binding.emptyStatusLayout.showEmpty(1, 2)
         }
     }
 
     private fun updateLoadMoreState(result: RecommendResult) {
-        if (result.isEmpty) {
+        if (result.isEmpty()) {
             adapter.loadMoreEnd()
         } else {
             adapter.loadMoreComplete()
@@ -257,7 +257,7 @@ class UserListFragment : BaseUserListFragment() {
         // banners stays null until the first load, so a pull-to-refresh does not fetch them again.
         // A negative bannerPosition turns banners off.
         if (banners == null && bannerPosition >= 0) {
-            viewModel.loadBannerList()
+            viewModel.getBannerList()
         }
     }
 
@@ -282,13 +282,13 @@ class UserListFragment : BaseUserListFragment() {
         // done, so resetScrollState does not scroll again.
         if (binding.recyclerView.canScrollVertically(-1)) {
             binding.recyclerView.scrollToPosition(0)
-            if (!binding.layoutSrl.isRefreshing) {
-                binding.layoutSrl.autoRefresh()
+            if (!binding.refreshLayout.isRefreshing) {
+                binding.refreshLayout.autoRefresh()
             }
             resetScrollState(false)
             return true
         } else if (defaultTabId == tabId) {
-            binding.layoutSrl.autoRefresh()
+            binding.refreshLayout.autoRefresh()
             return true
         }
         return false
@@ -305,12 +305,12 @@ class UserListFragment : BaseUserListFragment() {
 
     private fun handleRecommendResult(result: RecommendResult) {
         // The refresh header is finished first so it never stays spinning, whatever the result.
-        binding.layoutSrl.finishRefresh()
+        binding.refreshLayout.finishRefresh()
         hideLoading()
         hideStatus()
-        val list = result.list
+        val list = result.list?.toMutableList()
         if (list == null) {
-            if (result.isFirstPage) {
+            if (result.isFirstPage()) {
                 // A failed first page keeps the existing list, except on the nearby tab, which
                 // clears it.
                 if (adapter.data.isNotEmpty() && tabId != "nearby") return
@@ -319,17 +319,17 @@ class UserListFragment : BaseUserListFragment() {
                 if (result.error?.code == 10014) {
                     binding.emptyStatusLayout.showEmpty(1, 3)
                 } else {
-                    showError(this, DimenUtil.dp(-50)) {
-                        userListVm.refresh()
+                    showError(DimenUtil.dp(-50)) {
+                        userListVm.loadFirstPage()
                     }
                 }
             } else {
                 adapter.loadMoreFail()
             }
         } else {
-            if (result.isFirstPage) {
+            if (result.isFirstPage()) {
                 // 空布局
-                if (isVisible(binding.layoutSrl)) {
+                if (binding.refreshLayout.isVisible()) {
                     binding.emptyStatusLayout.hideEmpty()
                 }
                 FMLog.debug(TAG, "BannerList sizes=${banners?.size}")
@@ -337,7 +337,7 @@ class UserListFragment : BaseUserListFragment() {
                     if (tabId == "nearby") {
                         binding.emptyStatusLayout.showEmpty(1, 4)
                     } else {
-                        showEmpty(this)
+                        showEmpty()
                     }
                 } else {
                     banners?.let {
@@ -347,8 +347,8 @@ class UserListFragment : BaseUserListFragment() {
                             // index 2.
                             val index = min(bannerPosition, list.size)
                             FMLog.debug(TAG, "BannerList index2=$index")
-                            adapter.setBannerPosition(index)
-                            list.add(index, RecommendData(banners = it, itemType = 100))
+                            adapter.bannerPosition = index
+                            list.add(index, RecommendData(bannerList = it, viewType = 100))
                         }
                     }
                 }
@@ -369,17 +369,17 @@ class UserListFragment : BaseUserListFragment() {
         }
     }
 
-    override fun createConfigure(): StatusBarConfig? {
+    override fun createConfigure(): StatusBarConfig {
         val view = binding.root
         return StatusBarConfig(view = view).apply {
             setStyle(0)
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         viewModel.setMainTabId(mainTabId)
-        adapter.setTabInfo(mainTabId, tabId, tabInfo?.isBigPicture() ?: 0)
+        adapter.setTabInfo(mainTabId, tabId, tabInfo?.isBigPicture ?: 0)
         return rootView
     }
 
@@ -395,7 +395,7 @@ class UserListFragment : BaseUserListFragment() {
             // GridLayoutManager extends LinearLayoutManager, so this cast succeeds for the grid
             // set in setupLayoutManager.
             val indexBase = (binding.recyclerView.layoutManager as? LinearLayoutManager)?.findFirstVisibleItemPosition() ?: 0
-            RecommendCache.cacheUserList(key = listKey, list, index = userListVm.pageIndex, indexBase = indexBase)
+            RecommendCache.cacheUserList(listKey, list, userListVm.page, indexBase)
         }
     }
 
@@ -414,7 +414,7 @@ class UserListFragment : BaseUserListFragment() {
         if (mainTabId == "video") {
             val layoutParams = binding.containerLayout.layoutParams as ViewGroup.MarginLayoutParams
             // On the video tab, the content sits below the status bar and the video tab bar.
-            layoutParams.topMargin = ScreenUtil.statusBarHeight(context) + ResourceUtils.getDimen(R.dimen.video_tab_height)
+            layoutParams.topMargin = ScreenUtil.getStatusBarHeight(requireContext()) + ResourceUtils.getDimen(R.dimen.video_tab_height)
         }
         setupLayoutManager()
         initListeners()
@@ -424,12 +424,12 @@ class UserListFragment : BaseUserListFragment() {
         // On a cache hit there is no network refresh and no banner load. The list, page index and
         // scroll position come from the cache, and banners arrive only after a pull-to-refresh.
         if (list.isEmpty()) {
-            userListVm.refresh()
+            userListVm.loadFirstPage()
             loadBanners()
         } else {
-            userListVm.restoreList(list)
+            userListVm.replaceRecommendList(list)
             adapter.setNewData(list)
-            userListVm.restorePage(RecommendCache.getCachePage(listKey))
+            userListVm.page = RecommendCache.getCachePage(listKey)
             binding.recyclerView.scrollToPosition(RecommendCache.getCacheIndex(listKey))
         }
         // This runs last so that turning personalization off hides the list that was just filled.

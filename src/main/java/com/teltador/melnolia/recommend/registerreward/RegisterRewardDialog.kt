@@ -26,7 +26,7 @@ class RegisterRewardDialog(context: Context, private val buttonClickCallback: ()
     private val adapter = RegisterRewardAdapter()
 
     fun updateRewards(resp: RegisterRewardResp) {
-        adapter.i0(resp.list)
+        adapter.setNewData(resp.list)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

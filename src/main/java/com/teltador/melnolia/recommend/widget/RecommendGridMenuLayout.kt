@@ -11,7 +11,7 @@ import app.config2.AppConfigModel
 import com.teltador.baseui.widget.JBImageView
 import com.teltador.melnolia.recommend.databinding.RecommendGridMenuLayoutBinding
 import com.teltador.melnolia.recommend.home.RecommendTopListener
-import imageloader.loadUrl
+import app.glide.loadImage as loadUrl
 import net.zalrelor.gm.srv.commonapi.ERecommendMenu
 import net.zalrelor.gm.srv.commonapi.RecommendTopMenu
 import net.zalrelor.gm.srv.commonapi.RecommendTopMenuRsp

@@ -5,7 +5,7 @@ import com.teltador.melnolia.user.R
 import com.teltador.melnolia.user.databinding.BackpackListAdapterBinding
 import app.glide.loadImageWithListener
 import app.glide.loadWithListener
-import viewholder.BaseViewHolder
+import app.adapter.BaseViewHolder
 import app.viewutil.setGone
 import app.viewutil.setHtmlText
 import app.viewutil.setVisible

@@ -12,7 +12,7 @@ import com.teltador.melnolia.user.databinding.FragmentRelationshipBinding
 import app.ui.findChildFragment
 import app.kvo.KvoBinder
 import app.kvo.KvoEvent
-import pager.PageChangeListener
+import app.pager.PageChangeListener
 import app.redpoint.MainRedPointManager
 import app.statusbar.StatusBarConfig
 import app.tabs.OnTabEventListener

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Equality follows the wrapped lambda, so two wrappers of one function count as the same observer.
  */
 class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-    override val functionDelegate get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: T) {
         function.invoke(t)

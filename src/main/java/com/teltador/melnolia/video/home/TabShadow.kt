@@ -10,9 +10,9 @@ import com.teltador.baseutil.log.FMLog
  * 设置tab的文字阴影
  */
 fun SlidingTabLayout.setTabShadow(needShadow: Boolean) {
-    val count = tabsContainer.childCount
+    val count = tabCount
     for (i in 0 until count) {
-        val tv: TextView? = l(i)
+        val tv: TextView? = getTitleView(i)
         FMLog.instance.debug("SlidingTabLayout", "setTabShadow $i, ${tv != null}")
         if (needShadow) {
             tv?.setLayerType(View.LAYER_TYPE_SOFTWARE, null)

@@ -24,7 +24,7 @@ import app.event.TabReselectEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pager.PageChangeListener
+import app.pager.PageChangeListener
 import app.common.ResourceUtils
 import app.router2.AppRouter
 import app.display.ScreenUtil
@@ -55,7 +55,7 @@ class VideoFragment : BaseFragment() {
             if (AccountModel.isFemale) {
                 // Stops without changing the icons when the position has no tab in the adapter's
                 // list.
-                val tab = adapter?.tabList?.getOrNull(position) ?: return
+                val tab = adapter?.getTabList()?.getOrNull(position) ?: return
                 if (tab.tabId == "discount") {
                     binding.tvBtnUploadVideoShow.setVisible()
                     binding.ivSearch.setGone()
@@ -85,7 +85,7 @@ class VideoFragment : BaseFragment() {
 
         if (cacheTabs.isEmpty()) {
             showLoading()
-            viewModel.loadVideoTabs()
+            viewModel.getVideoTabs()
         } else {
             var selectTab = -1
             val cacheTabId = VideoCache.tabId
@@ -108,7 +108,7 @@ class VideoFragment : BaseFragment() {
         UserLocationModel.maybeShowRecommendDialog()
 
         if (BuildConfigUtil.isReleaseBuild()) {
-            viewModel.loadTopMenus()
+            viewModel.getTopMenus()
         }
     }
 
@@ -126,7 +126,7 @@ class VideoFragment : BaseFragment() {
                     showError {
                         hideStatus()
                         showLoading()
-                        viewModel.loadVideoTabs()
+                        viewModel.getVideoTabs()
                     }
                 }
             } else {
@@ -153,7 +153,7 @@ class VideoFragment : BaseFragment() {
         val tabs = viewModel.tabs.value ?: return false
         // Passes the default tab's id, or an empty string when the default position is outside the
         // loaded list.
-        val tabId = tabs.getOrNull(adapter.defaultTabPosition)?.tabId ?: ""
+        val tabId = tabs.getOrNull(adapter.getDefaultTabPosition())?.tabId ?: ""
         return fragment.onTabReselect(tabId)
     }
 
@@ -172,7 +172,7 @@ class VideoFragment : BaseFragment() {
             val shouldShowGuide = viewModel.shouldShowGuide()
             var selectTab = 0
             tabs.forEachIndexed { index, info ->
-                if (if (shouldShowGuide) info.tabId == "discount" else info.isDefault) {
+                if (if (shouldShowGuide) info.tabId == "discount" else info.isDefault()) {
                     selectTab = index
                 }
             }
@@ -292,7 +292,7 @@ class VideoFragment : BaseFragment() {
         // Only acts on "recommend" switches that carry a sub-tab. Every tab whose id matches is
         // selected in turn, so the last match ends up shown.
         if (event.tab == "recommend" && event.subTab.isNotBlank()) {
-            adapter?.tabList?.forEachIndexed { index, tabInfo ->
+            adapter?.getTabList()?.forEachIndexed { index, tabInfo ->
                 if (tabInfo.tabId == event.subTab) {
                     selectTab(index)
                 }
@@ -307,7 +307,7 @@ class VideoFragment : BaseFragment() {
             // If the current child does not consume the reselect, the pager returns to the default
             // tab. Nothing happens if it is already there.
             if (!isCurrentTabHandled()) {
-                val defaultTabPosition = adapter.defaultTabPosition
+                val defaultTabPosition = adapter.getDefaultTabPosition()
                 if (binding.videoHomePager.currentItem != defaultTabPosition) {
                     selectTab(defaultTabPosition)
                 }
@@ -320,7 +320,7 @@ class VideoFragment : BaseFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserLocationConfigStatusChangeEvent(event: LocationPermissionChangedEvent) {
-        viewModel.loadVideoTabs()
+        viewModel.getVideoTabs()
     }
 
     companion object {

@@ -17,7 +17,7 @@ class VideoPageAdapter(frag: Fragment) : FragmentStateAdapter(frag), SlidingTabL
     fun getDefaultTabPosition(): Int {
         var retPos = 0
         tabList.forEachIndexed { index, homeTabInfo ->
-            if (homeTabInfo.isDefault)
+            if (homeTabInfo.isDefault())
                 retPos = index
         }
 

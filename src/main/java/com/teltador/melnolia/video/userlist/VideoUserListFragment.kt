@@ -27,14 +27,14 @@ import app.home.RecommendCache
 import org.greenrobot.eventbus.EventBus
 import app.ui.showEmpty
 import app.ui.showHttpError
-import pagestatus.showLoadError
+import app.ui.showError as showLoadError
 import recommend.RecommendResult
 import app.statusbar.StatusBarConfig
 import toast.ToastUtil
 import app.userconfig.UserConfigModel
-import viewext.gone
-import viewext.visible
-import viewext.visibleOrGone
+import app.viewutil.setGone as gone
+import app.viewutil.setVisible as visible
+import app.viewutil.setVisibleIf as visibleOrGone
 
 class VideoUserListFragment : BaseUserListFragment(), VideoShowPagerLayout.ActionListener {
 

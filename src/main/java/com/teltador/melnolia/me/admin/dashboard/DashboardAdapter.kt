@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.teltador.melnolia.me.databinding.DashboardAdapterBinding
 import adapter.BaseListAdapter
-import viewholder.BaseViewHolder
+import app.adapter.BaseViewHolder
 import java.util.ArrayList
 
 /**

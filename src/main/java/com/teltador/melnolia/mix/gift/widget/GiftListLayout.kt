@@ -15,7 +15,7 @@ import app.display.DimenUtil
 import model.GiftPage
 import com.teltador.melnolia.call.calling.engine.CallTimerManager
 import com.teltador.melnolia.mix.gift.widget.GiftPagerAdapter
-import pager.PageChangeListener
+import app.pager.PageChangeListener
 import kotlin.math.min
 
 class GiftListLayout : LinearLayout {

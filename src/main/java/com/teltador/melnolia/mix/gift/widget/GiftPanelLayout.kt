@@ -43,7 +43,7 @@ import toast.ToastUtil
 import util.ext.isNotBlank
 import app.kvo.KvoEvent
 import app.kvo.KvoBinder
-import callback.PageChangeListener
+import app.pager.PageChangeListener
 import app.result.ResultCallback
 
 class GiftPanelLayout : LinearLayout, GiftPanel, GiftWidgetListener {

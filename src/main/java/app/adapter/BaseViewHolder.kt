@@ -1,0 +1,29 @@
+package app.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/** A list row bound to one item: the adapter calls bind, and the lifecycle hooks as the row is attached, detached and recycled. */
+abstract class BaseViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
+    /** Child views whose clicks the adapter reports to its item-child click listener. */
+    val clickViewIds = LinkedHashSet<Int>()
+
+    fun addClickView(id: Int) {
+        clickViewIds.add(id)
+    }
+
+    open fun bind(item: T) {
+        bindData(item)
+        onBindExtra()
+    }
+
+    open fun bindData(item: T) {}
+
+    open fun onBindExtra() {}
+
+    open fun onAttachedToWindow() {}
+
+    open fun onDetach() {}
+
+    open fun onRecycled() {}
+}
