@@ -312,7 +312,7 @@ public interface PayApi {
             // This is the only payment helper with a default request: with bit 1 set, a new
             // GetGuardAngelPackageReq(null, 1, null) replaces reqBody. The bits combine, so mask 3
             // replaces both the request and the URL.
-            return api.getGuardAngelPackage((mask & 1) != 0 ? new GetGuardAngelPackageReq(null, 1, null) : reqBody,
+            return api.getGuardAngelPackage((mask & 1) != 0 ? new GetGuardAngelPackageReq() : reqBody,
                     (mask & 2) != 0 ? RequestConstants.Companion.getBaseUrl() : url);
         }
 

@@ -132,7 +132,7 @@ public interface UserApi {
             // Bit 1 is the request. A new GetTaskListReq is built with exactly the arguments
             // shown.
             if ((mask & 1) != 0) {
-                getTaskListReq = new GetTaskListReq(null, 1, null);
+                getTaskListReq = new GetTaskListReq();
             }
             // Bit 2 is host. It falls back to the base URL, which is read anew on each call.
             if ((mask & 2) != 0) {

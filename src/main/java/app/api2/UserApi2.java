@@ -139,7 +139,7 @@ public interface UserApi2 {
             }
             // With bit 1 set, a new HelpCenterReq(null, 1, null) stands in for reqBody, so callers
             // can omit the request entirely. Bit 2 independently replaces url with the base URL.
-            return api.getHelpCenterInfo((mask & 1) != 0 ? new HelpCenterReq(null, 1, null) : reqBody,
+            return api.getHelpCenterInfo((mask & 1) != 0 ? new HelpCenterReq() : reqBody,
                     (mask & 2) != 0 ? RequestConstants.Companion.getBaseUrl() : url);
         }
 

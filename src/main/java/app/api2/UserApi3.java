@@ -707,7 +707,7 @@ public interface UserApi3 {
             // every call, so no default instance is shared between calls. When bit 2 is set, the
             // default URL is read from RequestConstants on each call rather than held here.
             return userApi.getDownloadAvailableDate(
-                    (i & 1) != 0 ? new GetDownloadAvailableDateReq(null, 1, null) : request,
+                    (i & 1) != 0 ? new GetDownloadAvailableDateReq() : request,
                     (i & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
             );
         }
@@ -728,7 +728,7 @@ public interface UserApi3 {
             // Same mask rule as getDownloadAvailableDate. If the mask is 0, both the request and
             // the URL pass through exactly as given.
             return userApi.getHideOnlineStatusList(
-                    (i & 1) != 0 ? new GetHideOnlineStatusListReq(null, 1, null) : request,
+                    (i & 1) != 0 ? new GetHideOnlineStatusListReq() : request,
                     (i & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
             );
         }
@@ -771,7 +771,7 @@ public interface UserApi3 {
             // null) and is built fresh each time bit 1 is set. Without bit 1, the caller's request
             // is forwarded unchanged.
             return userApi.getMyActiveData(
-                    (i & 1) != 0 ? new GetMyActiveDataReq(null, 0L, null, 7, null) : request,
+                    (i & 1) != 0 ? new GetMyActiveDataReq() : request,
                     (i & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
             );
         }
@@ -813,7 +813,7 @@ public interface UserApi3 {
             // Bit 1 swaps in a freshly built GetWechatInfoReq and bit 2 swaps in the default URL.
             // The two bits are independent, so a mask of 3 replaces both arguments.
             return userApi.getWechatInfo(
-                    (i & 1) != 0 ? new GetWechatInfoReq(null, 1, null) : request,
+                    (i & 1) != 0 ? new GetWechatInfoReq() : request,
                     (i & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
             );
         }

@@ -1,6 +1,5 @@
 package app.userconfig
 
-import kotlin.jvm.functions.Function3
 import com.teltador.baseutil.db.CommonDBCache
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.R
@@ -23,6 +22,7 @@ import toast.ToastUtil
  * CommonDBCache.
  */
 object UserConfigModel {
+    @JvmField val instance: UserConfigModel = this
 
     private const val TAG = "UserConfigModel"
 

@@ -25,6 +25,7 @@ import java.io.Writer
  * named by the MD5 of the caller's path.
  */
 object FileCacheManager {
+    @JvmField val instance: FileCacheManager = this
 
     private val cacheConfig = object : CacheDir {
         override fun cacheType(): CacheType {

@@ -6,6 +6,7 @@ import java.util.Date
 import java.util.Locale
 
 object TimeUtils {
+    @JvmField val instance: TimeUtils = this
 
     /**
      * Locale.US keeps the digits ASCII on any device locale. Underscores keep colons and spaces

@@ -20,8 +20,8 @@ import com.teltador.melnolia.mix.video.VideoPreviewActivity
 import com.teltador.melnolia.mix.videoshow.VideoShowActivity
 import com.teltador.melnolia.mix.videoshow.VideoShowListActivity
 import com.teltador.melnolia.mix.videoshow.moment.MomentListPreviewActivity
-import giftview.GiftAnimLayout2
-import giftview.GiftPanel
+import app.gift.GiftAnimLayout2
+import app.gift.GiftPanel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

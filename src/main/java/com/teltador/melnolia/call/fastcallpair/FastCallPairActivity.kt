@@ -52,7 +52,7 @@ import app.statusbar.StatusBarConfig
 import callevent.CancelFastCallPairEvent
 import callevent.ChatRouteEvent
 import callevent.PairStatusEvent
-import callevent.ReceiveFastCallPairCallEvent
+import app.event.ReceiveFastCallPairCallEvent
 import callevent.ReceiveFastCallPairEvent
 import app.display.DimenUtil
 

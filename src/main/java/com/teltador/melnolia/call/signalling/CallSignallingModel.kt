@@ -17,7 +17,7 @@ import com.netease.nimlib.sdk.avsignalling.event.CanceledInviteEvent
 import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent
 import app.common.GsonUtil
 import org.greenrobot.eventbus.EventBus
-import fastcall.ReceiveFastCallPairCallEvent
+import app.event.ReceiveFastCallPairCallEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -90,7 +90,7 @@ import app.event.UserBlackStatusEvent
 import app.event.UserRelationshipUpdateEvent
 import app.event.UserStatusEvent
 import user.follow.UnfollowDialogHelper
-import gift.GiftAnimLayout2
+import app.gift.GiftAnimLayout2
 import gift.GiftAnimListener
 import com.teltador.melnolia.mix.gift.widget.GiftPanelLayout
 import gift.GiftPanelListener

@@ -11,8 +11,8 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo;
 import com.teltador.melnolia.appbase.repositories.call.pojo.GetFastCallPairUserResp;
 import com.teltador.melnolia.appbase.repositories.moment.pojo.Moment;
 
-import giftview.GiftPanel;
-import giftview.GiftAnimLayout2;
+import app.gift.GiftPanel;
+import app.gift.GiftAnimLayout2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.media.MediaPlayer
 
 import com.teltador.baseutil.log.FMLog
 
-import audio.CallFloatHelper
+import app.audio.CallFloatHelper
 
 /**
  * Plays an asset sound once or looping. After stopPlay the instance is finished, and later play
@@ -25,7 +25,7 @@ class CallMediaPlayer(private val context: Context) {
     //是否已销毁的标志位
     private var stopped = false
 
-    private fun getAssetManager(): AssetManager {
+    @JvmName("obtainAssetManager") private fun getAssetManager(): AssetManager {
         if (assetManager == null) {
             assetManager = context.assets
         }

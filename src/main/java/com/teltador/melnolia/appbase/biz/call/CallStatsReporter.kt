@@ -18,7 +18,7 @@ object CallStatsReporter {
 
     fun reportCallStart(callParam: CallParam) {
         CallStatisticsManager.instance.onEventWithSources(23, callParam.callType, callParam.roomSource,
-            callParam.originSource, true)
+            callParam.getOriginSource(), true)
     }
 
     fun reportCallConnected(callType: Int, totalStartTime: Long) {
@@ -30,7 +30,7 @@ object CallStatsReporter {
         // Sent only for role 0; other roles report nothing.
         if (param.role == 0) {
             CallStatisticsManager.instance.onEventWithSources(7, param.getCallType(), param.callParam.roomSource,
-                param.callParam.originSource, false)
+                param.callParam.getOriginSource(), false)
         }
     }
 
@@ -40,7 +40,7 @@ object CallStatsReporter {
                 10,
                 callParam.callType,
                 callParam.roomSource,
-                callParam.originSource,
+                callParam.getOriginSource(),
                 true
             )
     }
@@ -53,7 +53,7 @@ object CallStatsReporter {
             CallStatisticsManager.instance.onEventSeconds(8, duration, false)
         } else {
             CallStatisticsManager.instance.onEventWithSources(18, param.getCallType(), param.callParam.roomSource,
-                param.callParam.originSource, false)
+                param.callParam.getOriginSource(), false)
         }
     }
 
@@ -65,18 +65,18 @@ object CallStatsReporter {
         else
             16
         CallStatisticsManager.instance
-            .onEventWithSources(key, callParam.callType, callParam.roomSource, callParam.originSource, true)
+            .onEventWithSources(key, callParam.callType, callParam.roomSource, callParam.getOriginSource(), true)
     }
 
     fun reportCallStatus(param: CallParam, statusType: Int) {
-        CallStatisticsManager.instance.onEventWithValue(13, param.callType, param.roomSource, param.originSource,
+        CallStatisticsManager.instance.onEventWithValue(13, param.callType, param.roomSource, param.getOriginSource(),
                 statusType, true)
     }
 
     fun reportEnterCallPairing(param: EnterCallParam, value: Boolean) {
         // true is sent as 2 and false as 1.
         CallStatisticsManager.instance.onEventWithValue(15, param.getCallType(), param.callParam.roomSource,
-                param.callParam.originSource, if (value) 2 else 1, true)
+                param.callParam.getOriginSource(), if (value) 2 else 1, true)
     }
 
     fun reportCallCancel() {

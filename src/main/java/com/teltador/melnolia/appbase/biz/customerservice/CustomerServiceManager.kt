@@ -32,7 +32,7 @@ import app.redpoint.MainRedPointManager
 import app.utils.BuildConfigUtil
 import app.utils.DeviceUtil
 import app.rom.RomInfo
-import version.VersionHelper
+import app.apk.VersionHelper
 
 /**
  * 七鱼客服管理类
@@ -58,7 +58,7 @@ object CustomerServiceManager {
         options.uiCustomization = uiCustomization
         // only event type 5 gets a custom processor
         sdkEvents.eventProcessFactory = EventProcessFactory { type ->
-            if (type == 5) QiyuEventProcessor() else null
+            if (type == 5) QiyuPermissionEvent() else null
         }
         Unicorn.config(application, BuildConfigUtil.qyAppKey, options, GlideImageLoader(application))
     }

@@ -17,7 +17,7 @@ import app.display.DimenUtil
 import app.display.ScreenUtil
 import melnolia.upload.DownloadManager
 import app.config4.AppEnvironment
-import install.ApkInstaller
+import app.apk.ApkInstaller
 import app.download.FileDownloadListener
 import net.zalrelor.gm.srv.commonapi.UpgradeInfoRsp
 import app.common.ResourceUtils

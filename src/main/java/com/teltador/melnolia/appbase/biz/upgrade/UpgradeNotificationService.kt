@@ -17,6 +17,7 @@ import com.teltador.fileloader.download.FileDownloadData
 import com.teltador.melnolia.appbase.R
 import melnolia.upload.DownloadManager
 import melnolia.upload.FileLoader
+import melnolia.upload.cachedFilePath
 import app.config4.AppEnvironment
 import app.download.FileDownloadListener
 import toast.ToastUtil
@@ -56,14 +57,14 @@ class UpgradeNotificationService : Service() {
             }
             var builder =
                 NotificationCompat.Builder(context, channleId)
-                    .g("正在下载(0%)")
-                    .n(R.drawable.icon_ntf)
-                    .l(2)
-                    .d(false)
-                    .o(null)
+                    .setContentTitle("正在下载(0%)")
+                    .setSmallIcon(R.drawable.icon_ntf)
+                    .setPriority(2)
+                    .setAutoCancel(false)
+                    .setSound(null)
                     .setProgress(100, 0, false)
-            builder.e(createContentIntent(context))
-            nm.notify(100, builder.a())
+            builder.setContentIntent(createContentIntent(context))
+            nm.notify(100, builder.build())
             this.notificationManager = nm
             this.builder = builder
         } catch (ex: Exception) {
@@ -217,27 +218,27 @@ class UpgradeNotificationService : Service() {
         // status: 1 started, 2 failed, 3 downloading, 4 finished
         when (data.status) {
             3 -> {
-                builder.g("正在下载($progress%)")
+                builder.setContentTitle("正在下载($progress%)")
                 builder.setProgress(100, progress, false)
             }
 
             1 -> {
-                builder.g("正在下载(0%)")
+                builder.setContentTitle("正在下载(0%)")
                 builder.setProgress(100, 0, false)
             }
 
             2 -> {
-                builder.g("下载失败 点击重试")
+                builder.setContentTitle("下载失败 点击重试")
             }
 
             4 -> {
-                builder.g("下载完成 点击安装")
-                builder.d(true)
+                builder.setContentTitle("下载完成 点击安装")
+                builder.setAutoCancel(true)
                 builder.setProgress(100, progress, false)
                 UpgradeModel.showInstallDialog(data.savePath)
             }
         }
-        notificationManager?.notify(100, builder.a())
+        notificationManager?.notify(100, builder.build())
     }
 
 }

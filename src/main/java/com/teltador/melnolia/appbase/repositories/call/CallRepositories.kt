@@ -14,7 +14,7 @@ import com.teltador.melnolia.appbase.repositories.call.pojo.GetFastCallPairUserR
 import com.teltador.melnolia.appbase.repositories.call.pojo.StartFastCallPairResp
 import com.teltador.melnolia.appbase.repositories.call.pojo.WaitFastCallPairResp
 import org.greenrobot.eventbus.EventBus
-import event.CallRecordEvent
+import app.event.CallRecordEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.call.RoomInfoResp

@@ -4,7 +4,8 @@ import androidx.appcompat.app.AppCompatActivity
 
 import app.activity.ActivityStack
 import app.api2.UserApi
-import event.CheckInSuccessEvent
+import app.api2.checkIn
+import app.event.CheckInSuccessEvent
 
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.biz.mix.pojo.RewardNotify
@@ -35,7 +36,6 @@ class CheckInRepositories {
         // The event is posted only on success, after leaving the IO context, so it runs on the
         // caller's dispatcher.
         if (result.isSuccess()) {
-        if (result.isSuccess) {
             EventBus.getDefault().post(CheckInSuccessEvent())
         }
         return result

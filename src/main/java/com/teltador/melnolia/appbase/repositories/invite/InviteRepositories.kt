@@ -1,6 +1,10 @@
 package com.teltador.melnolia.appbase.repositories.invite
 
 import app.api2.UserApi3
+import app.api2.getMyActiveData
+import app.api2.getDownloadAvailableDate
+import app.api2.getInvitedUserList
+import app.api2.searchUserByUid
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.JBResponse

@@ -2,6 +2,7 @@ package com.teltador.melnolia.appbase.repositories.login
 
 import app.account2.AccountModel
 import app.api2.LoginApi
+import app.api2.getRegisterRandom
 import app.utils.RandomStringGenerator
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.network.core.ApiResult

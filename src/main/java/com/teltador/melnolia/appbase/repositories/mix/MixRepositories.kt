@@ -3,6 +3,8 @@ package com.teltador.melnolia.appbase.repositories.mix
 import app.account.AccountManager
 import app.api2.CommonApi
 import app.api2.UserApi
+import app.api2.reportScriptUser
+import app.api2.getVerificationCode
 import app.common.ResourceUtils
 import app.dialog.antifraud.AntiFraudWarnDialogItem
 import app.protocol.ErrorCodes

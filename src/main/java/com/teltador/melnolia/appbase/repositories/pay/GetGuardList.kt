@@ -1,6 +1,7 @@
 package com.teltador.melnolia.appbase.repositories.pay
 
 import app.api2.PayApi
+import app.api2.getGuardList
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.NetCenter

@@ -1,6 +1,7 @@
 package com.teltador.melnolia.appbase.repositories.pay
 
 import app.api2.PayApi
+import app.api2.getRechargeConfigRsp
 import com.teltador.melnolia.appbase.network.core.NetCenter
 import net.zalrelor.base.api.pay.GetRechargeConfigReq
 import net.zalrelor.base.api.pay.GetRechargeConfigRsp

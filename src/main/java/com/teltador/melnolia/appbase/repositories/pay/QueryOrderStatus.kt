@@ -4,6 +4,7 @@ import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.NetCenter
 import app.api2.PayApi
+import app.api2.queryOrderStatus
 import net.zalrelor.base.api.pay.QueryOrderStatusReq
 import net.zalrelor.base.api.pay.QueryOrderStatusRsp
 

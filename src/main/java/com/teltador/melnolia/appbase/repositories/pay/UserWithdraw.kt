@@ -4,6 +4,7 @@ import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.NetCenter
 import app.api2.PayApi
+import app.api2.userWithdraw
 import net.zalrelor.base.api.pay.UserWithdrawReq
 import net.zalrelor.base.api.pay.UserWithdrawRsp
 

@@ -2,6 +2,8 @@ package com.teltador.melnolia.appbase.repositories.recommend
 
 import app.api2.RecommendApi
 import app.api2.UserApi3
+import app.api2.getUserGuide
+import app.api2.getRecommendTopMenus
 import app.recommend2.RecommendListResp
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.biz.user.pojo.GetFreeCallCouponResp as FreeCallCoupon

@@ -1,6 +1,10 @@
 package com.teltador.melnolia.appbase.repositories.setting
 
 import app.api2.UserApi2
+import app.api2.setPassword
+import app.api2.resetPassword
+import app.api2.checkHasSetPassword
+import app.api2.getHelpCenterInfo
 import app.pricing.PriceClassItem
 import app.pricing.PriceInfo
 import com.teltador.baseutil.log.FMLog

@@ -1,6 +1,7 @@
 package com.teltador.melnolia.appbase.repositories.user
 
 import app.api2.UserApi3
+import app.api2.hideOnlineStatus
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.NetCenter

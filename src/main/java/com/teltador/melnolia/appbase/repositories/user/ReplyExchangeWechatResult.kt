@@ -1,6 +1,7 @@
 package com.teltador.melnolia.appbase.repositories.user
 
 import app.api2.UserApi3
+import app.api2.replyExchangeWechat
 import com.teltador.melnolia.appbase.network.core.NetCenter
 import net.zalrelor.base.api.userinfo.ReplyExchangeWechatReq
 import net.zalrelor.base.api.userinfo.ReplyExchangeWechatRsp

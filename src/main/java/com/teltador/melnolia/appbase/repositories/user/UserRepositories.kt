@@ -11,7 +11,7 @@ import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.JBResponse
 import app.db.objectbox.ObjectBoxHelper
 import org.greenrobot.eventbus.EventBus
-import event.CleanRedNumEvent
+import app.event.CleanRedNumEvent
 import app.event.EventPoster
 import app.event.UidFlagEvent
 import app.event.UserBlackStatusEvent
@@ -22,6 +22,8 @@ import net.zalrelor.base.api.userinfo.HideOnlineStatusRsp
 import app.redpoint.MainRedPointManager
 import app.account2.AccountModel
 import app.api2.UserApi3
+import app.api2.checkExchangeWechatVisible
+import app.api2.checkIsHideOnlineStatus
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.biz.user.pojo.CheckCanSayHiResp
 import com.teltador.melnolia.appbase.network.core.NetCenter
@@ -421,6 +423,8 @@ class UserRepositories {
     suspend fun appLaunch() = withContext(Dispatchers.IO) {
         appLaunchResult()
     }
+
+    suspend fun serverTime() = appLaunch()
 
     suspend fun bindInvitationCode(code: String) = withContext(Dispatchers.IO) {
         bindInvitationCodeResult(code)

@@ -4,6 +4,7 @@ import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.NetCenter
 import app.api2.UserApi
+import app.api2.getWelfareTaskList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.zalrelor.base.api.taskcenter.ETaskType

@@ -3,7 +3,7 @@ package com.teltador.melnolia.message.conversation.service
 import app.account2.AccountModel
 import android.os.Handler
 import android.os.HandlerThread
-import callevent.CallRecordEvent
+import app.event.CallRecordEvent
 import app.collections.MapUtils
 import com.teltador.baseutil.event.kvo.KvoMethodAnnotation
 import com.teltador.baseutil.log.FMLog

@@ -17,7 +17,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import app.display.DimenUtil
 import app.display.ScreenUtil
-import giftanim.GiftAnimLayout2
+import app.gift.GiftAnimLayout2
 import giftanim.GiftAnimListener
 import app.gift.GiftResourceManager
 import app.glide.loadImageWithListener

@@ -31,7 +31,7 @@ import com.teltador.melnolia.pay.api.IPayApiService
 import com.teltador.melnolia.pay.api.UserCashData
 import com.teltador.network.respon.HttpErrorRsp
 import com.teltador.melnolia.mix.R as MixR
-import giftpanel.GiftPanel
+import app.gift.GiftPanel
 import giftpanel.GiftPanelListener
 import giftpanel.GiftSelectionTracker
 import giftdata.ChatSendRecord

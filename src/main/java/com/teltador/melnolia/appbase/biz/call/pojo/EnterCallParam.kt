@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.teltador.melnolia.appbase.repositories.call.pojo.CallParam
 import com.teltador.melnolia.appbase.repositories.call.pojo.CallUser
-import event.ReceiveFastCallPairCallEvent
+import app.event.ReceiveFastCallPairCallEvent
 
 class EnterCallParam(
     val remoteUid: Long,

@@ -6,7 +6,7 @@ import android.os.HandlerThread
 import android.os.Message
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.repositories.call.CallRepositories
-import foreground.AppForeground
+import app.appstate.AppForeground
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

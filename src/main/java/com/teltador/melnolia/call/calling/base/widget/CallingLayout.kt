@@ -30,7 +30,7 @@ import com.teltador.melnolia.call.databinding.LayoutCallingV2Binding
 import com.teltador.melnolia.call.widget.CallTopLayout
 import com.teltador.melnolia.mix.api.IMixApiService
 import com.teltador.melnolia.pay.api.IPayApiService
-import gift.GiftAnimLayout2
+import app.gift.GiftAnimLayout2
 import gift.GiftAnimListener
 import com.teltador.melnolia.mix.gift.widget.GiftPanelLayout
 import gift.GiftPanelListener

@@ -1,0 +1,14 @@
+package app.audio
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothProfile
+
+/** Audio output state for call sounds. */
+object CallFloatHelper {
+    @JvmStatic
+    fun isBluetoothHeadsetConnected(): Boolean = try {
+        BluetoothAdapter.getDefaultAdapter()?.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED
+    } catch (e: SecurityException) {
+        false
+    }
+}

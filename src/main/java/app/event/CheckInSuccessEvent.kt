@@ -1,0 +1,4 @@
+package app.event
+
+/** The daily check-in succeeded. */
+class CheckInSuccessEvent

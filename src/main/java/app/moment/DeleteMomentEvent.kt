@@ -1,0 +1,4 @@
+package app.moment
+
+/** The moment was deleted. */
+data class DeleteMomentEvent(val momentId: Long)
