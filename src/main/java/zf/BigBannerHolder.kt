@@ -2,7 +2,7 @@ package zf
 
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.databinding.BannerListAdapterBinding
-import fb.BaseViewHolder
+import app.adapter.ItemViewHolder as BaseViewHolder
 import app.banner.BannerEntity
 import app.glide.loadImage
 
@@ -12,6 +12,6 @@ class BigBannerHolder(val binding: BannerListAdapterBinding) : BaseViewHolder(bi
      * Called on each bind; loads imageUrl with the default background drawable.
      */
     fun bindItem(item: BannerEntity) {
-        binding.iv.loadImage(item.imageUrl, R.drawable.shape_image_default_bg)
+        binding.image.loadImage(item.imageUrl, R.drawable.shape_image_default_bg)
     }
 }

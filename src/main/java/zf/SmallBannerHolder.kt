@@ -2,7 +2,7 @@ package zf
 
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.databinding.SmallBannerListAdapterBinding
-import fb.BaseViewHolder
+import app.adapter.ItemViewHolder as BaseViewHolder
 import app.banner.BannerEntity
 import app.glide.loadImage
 

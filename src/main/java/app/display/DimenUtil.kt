@@ -20,6 +20,12 @@ object DimenUtil {
     fun dpToPx(value: Int): Int = dp(value.toFloat())
 
     @JvmStatic
+    fun dp2px(value: Float): Int = dp(value)
+
+    @JvmStatic
+    fun dp2px(value: Int): Int = dp(value.toFloat())
+
+    @JvmStatic
     fun dpToPxInt(value: Float): Int = dp(value)
 
     @JvmStatic

@@ -33,6 +33,9 @@ object FileDownloader {
 
     fun enqueue(data: FileDownloadData) = DownloadManager.enqueue(data)
 
+    fun download(url: String, path: String, callback: FileDownloadListener? = null): FileDownloadData =
+        FileDownloadData(url, path).also { it.listener = callback; enqueue(it) }
+
     fun upload(localPath: String, listener: UploadListener?): FileUploadData {
         val data = FileUploadData(localUrl = localPath, listener = listener)
         upload(data)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.teltador.melnolia.appbase.repositories.user.pojo.IntimacyUserListData
 import com.teltador.melnolia.message.databinding.AdapterIntimacyListItemBinding
-import recycler.BaseListAdapter
+import app.adapter.BaseListAdapter
 import recycler.BaseViewHolder
 
 class IntimacyListAdapter : BaseListAdapter<IntimacyUserListData, BaseViewHolder<IntimacyUserListData>>(mutableListOf()) {

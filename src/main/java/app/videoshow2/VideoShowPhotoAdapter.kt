@@ -2,7 +2,7 @@ package app.videoshow2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.base.adapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.biz.videoshow.pojo.PhotoData
 import com.teltador.melnolia.appbase.databinding.VideoShowPhotoAdapterBinding

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.teltador.melnolia.appbase.biz.im.data.OfficialMessageBean
 import com.teltador.melnolia.message.databinding.AdapterChatOfficialItemBinding
 import com.teltador.melnolia.message.official.OfficialMessageReceiver
-import adapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import app.display.DimenUtil
 
 class OfficialMessageAdapter(

@@ -1,6 +1,6 @@
 package recommend.ui
 
-import adapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import adapter.BaseViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -2,7 +2,7 @@ package user.photo
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.list.BaseListAdapter
+import app.adapter.BaseListAdapter
 import com.teltador.melnolia.user.R
 import com.teltador.melnolia.user.databinding.AdapterUserPhotoPreviewItemBinding
 import com.teltador.melnolia.user.edit.bean.UserPhotoData

@@ -4,8 +4,8 @@ import android.view.View
 import app.ui.loadImageWithCallback
 import com.teltador.baseui.widget.JBImageView
 import com.teltador.melnolia.appbase.R
-import adapter.BaseListAdapter
-import adapter.ItemViewHolder
+import app.adapter.BaseListAdapter
+import app.adapter.ItemViewHolder
 import app.display.ScreenUtil
 
 class BatchGreetListAdapter(private var onCheckChangedListener: ((Boolean) -> Unit)? = null) :

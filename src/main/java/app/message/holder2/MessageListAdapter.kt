@@ -2,7 +2,7 @@ package app.message.holder2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import base.BaseListAdapter
+import app.adapter.BaseListAdapter
 import base.BaseViewHolder
 import com.teltador.melnolia.appbase.db.message.MessageData
 import com.teltador.melnolia.message.databinding.AdapterMessageBannerItemBinding

@@ -1,7 +1,7 @@
 package app.moment.comment
 
 import android.view.ViewGroup
-import app.list.BaseListAdapter
+import app.adapter.BaseListAdapter
 import com.teltador.melnolia.appbase.repositories.moment.pojo.MomentComment
 import com.teltador.melnolia.moment.detail.MomentCommentLayout
 

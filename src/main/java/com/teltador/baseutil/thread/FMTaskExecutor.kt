@@ -112,5 +112,7 @@ class FMTaskExecutor {
         val instance: FMTaskExecutor get() = inst
 
         fun getLazyInstance(): FMTaskExecutor = inst
+
+        fun lazyInstance(): FMTaskExecutor = inst
     }
 }

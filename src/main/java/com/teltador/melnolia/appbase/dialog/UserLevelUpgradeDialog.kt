@@ -3,7 +3,7 @@ package com.teltador.melnolia.appbase.dialog
 import android.content.Context
 import android.os.Bundle
 import android.text.Html
-import app.userlevel.UserLevelUpgrade
+import app.userlevel.NtfUserLevelUpgrade as UserLevelUpgrade
 import app.display.ScreenUtil
 import com.teltador.baseui.dialog.FMDialogConfigure
 import com.teltador.baseui.dialog.FMVBBaseDialog

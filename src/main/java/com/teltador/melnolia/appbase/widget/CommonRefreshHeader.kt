@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import com.teltador.melnolia.appbase.databinding.RefreshHeaderLayoutBinding
 import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper
-import dimension.dpToPx
+import app.display.dpToPx
 
 /**
  *  description     刷新状态头布局

@@ -6,7 +6,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import com.teltador.baseui.widget.JBTextView
 import com.teltador.melnolia.appbase.R
-import dimension.dpToPx
+import app.display.dpToPx
 
 /**
  * All three constructors repeat the same fixed styling, so a change to the label, padding, size or

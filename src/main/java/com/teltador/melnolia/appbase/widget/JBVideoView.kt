@@ -97,7 +97,7 @@ class JBVideoView: ConstraintLayout {
         }
 
         val exoPlayer = ExoPlayer.Builder(context)
-            .setMediaSourceFactory(DefaultMediaSourceFactory(ExoPlayerUtil.getExoPlayerUtilFactory()))
+            .setMediaSourceFactory(DefaultMediaSourceFactory(ExoPlayerUtil.factory))
             .build()
         exoPlayer.addListener(object: Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -153,7 +153,7 @@ class JBVideoView: ConstraintLayout {
             MediaItem.fromUri(url)
         } else {
             val file = File(url)
-            val authority = BuildConfigUtil.packageName + ".provider"
+            val authority = BuildConfigUtil.applicationId + ".provider"
             MediaItem.fromUri(FileProvider.getUriForFile(context, authority, file))
         }
 

@@ -8,8 +8,8 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import app.common.ResourceUtils
-import viewutil.gone
-import viewutil.visible
+import app.viewutil.gone
+import app.viewutil.visible
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.databinding.LabelSwitchLayoutBinding
 

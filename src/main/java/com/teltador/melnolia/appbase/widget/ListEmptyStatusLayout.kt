@@ -7,9 +7,9 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.ResourceUtils
 import app.router2.AppRouter
-import viewutil.gone
+import app.viewutil.gone
 import app.viewutil.setHtmlText
-import viewutil.visible
+import app.viewutil.visible
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.databinding.EmptyStatusLayoutBinding
 

@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.common.ResourceUtils
-import viewutil.gone
-import viewutil.goneIf
-import viewutil.visible
+import app.viewutil.gone
+import app.viewutil.goneIf
+import app.viewutil.visible
 import com.teltador.framework.ui.databinding.LayoutFmStatusCommonErrorBinding
 import com.teltador.melnolia.appbase.R
 

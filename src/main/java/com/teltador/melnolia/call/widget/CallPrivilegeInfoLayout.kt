@@ -12,7 +12,7 @@ import com.teltador.melnolia.appbase.repositories.call.pojo.GetCallPrivilegeDisc
 import com.teltador.melnolia.call.R
 import com.teltador.melnolia.call.model.CallPrivilegeModel
 import com.teltador.melnolia.message.api.IMessageApiService
-import dimen.dp2px
+import app.display.dp2px
 import app.viewutil.setGone
 import app.viewutil.setVisible
 import app.viewutil.setVisibleIf

@@ -10,7 +10,7 @@ import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.call.R
 import com.teltador.melnolia.call.databinding.LayoutCallTopDiamondBinding
 import com.teltador.melnolia.pay.api.UserCashData
-import dimen.dp2px
+import app.display.dp2px
 import app.utils.NumberFormatter
 import app.kvo.KvoBinder
 import app.kvo.KvoEvent

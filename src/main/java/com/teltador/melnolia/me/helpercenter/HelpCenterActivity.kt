@@ -18,7 +18,7 @@ import app.statusbar.StatusBarConfig
 import app.statusbar.TitleBarData
 import ui.showTopGradientDefault
 import util.ext.showToast
-import viewutil.visible
+import app.viewutil.visible
 
 @Route(path = "/setting/helpCenter")
 class HelpCenterActivity : BaseNativeActivity() {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.teltador.melnolia.appbase.repositories.call.pojo.CallHistoryItem
 import com.teltador.melnolia.message.databinding.AdapterCallHistoryListItemBinding
-import baseadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import baseadapter.BaseViewHolder
 
 class CallHistoryListAdapter : BaseListAdapter<CallHistoryItem, BaseViewHolder<CallHistoryItem>>(mutableListOf()) {

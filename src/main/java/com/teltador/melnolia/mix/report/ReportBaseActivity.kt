@@ -10,8 +10,8 @@ import com.teltador.melnolia.mix.R
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.previewlibrary.GPreviewBuilder
-import picker.SelectionConfig
-import recycler.BaseListAdapter
+import app.picker.SelectionConfig
+import app.adapter.BaseListAdapter
 import reporting.ReportImageAdapter
 import reporting.ReportImageItem
 

@@ -13,7 +13,7 @@ import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.repositories.report.pojo.ReportCategoryItemData
 import com.teltador.melnolia.mix.R
 import com.teltador.melnolia.mix.databinding.DialogReportReasonBinding
-import recycler.BaseListAdapter
+import app.adapter.BaseListAdapter
 import reporting.ReportReasonAdapter
 import toast.ToastUtil
 import util.ext.showToast

@@ -1,7 +1,7 @@
 package com.teltador.melnolia.moment.notification
 
 import android.view.ViewGroup
-import baseadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import com.teltador.melnolia.appbase.repositories.moment.pojo.MomentNotification
 
 class MomentNotificationAdapter :

@@ -38,7 +38,7 @@ import app.ui.showDialog
 import app.ui.showHttpError
 import app.ui.showTopGradient
 import text.SimpleTextWatcher
-import selector.SelectionConfig
+import app.picker.SelectionConfig
 import app.display.DimenUtil
 import toast.ToastUtil
 import app.statusbar.StatusBarConfig

@@ -3,7 +3,7 @@ package com.teltador.melnolia.moment.post
 import com.teltador.baseui.widget.JBImageView
 import com.teltador.melnolia.moment.R
 import app.glide.loadImageWithListener
-import listadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import listadapter.BaseViewHolder
 import app.moment.MomentMediaSelection
 import app.display.DimenUtil

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.teltador.melnolia.appbase.biz.user.pojo.UserBackpackListItem
 import com.teltador.melnolia.user.databinding.BackpackListAdapterBinding
-import listadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import java.util.ArrayList
 
 /**

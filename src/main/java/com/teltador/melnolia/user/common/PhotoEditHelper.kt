@@ -12,7 +12,7 @@ import com.teltador.melnolia.user.R
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import melnolia.upload.FileLoader
-import selector.SelectionConfig
+import app.picker.SelectionConfig
 import app.upload.UploadListener
 import toast.ToastUtil
 import util.ext.isNotBlank

@@ -16,7 +16,7 @@ import app.protocol.ErrorCodes
 import app.router2.AppRouter
 import app.statistics.StatisticsUtil
 import app.ui.showDialog
-import app.userlevel.UserLevelUpgrade
+import app.userlevel.NtfUserLevelUpgrade as UserLevelUpgrade
 import com.teltador.auth.EGender
 import com.teltador.baseutil.log.FMLog
 import com.teltador.core.axis.Axis
@@ -126,7 +126,7 @@ class UserApiService : IUserApiService {
      * 用户等级变更
      */
     private fun ntfUserLevelUpgrade(ntfJson: String) {
-        val levelUpgrade = UserLevelUpgrade.parse(ntfJson)
+        val levelUpgrade = UserLevelUpgrade.fromJson(ntfJson)
         if (levelUpgrade != null) {
 
             AccountModel.userInfo?.updateUserLevel(levelUpgrade.level, levelUpgrade.levelIcon)

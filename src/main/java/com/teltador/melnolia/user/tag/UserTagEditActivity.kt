@@ -16,7 +16,7 @@ import com.teltador.melnolia.appbase.biz.user.pojo.GetUserTagsResp
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.user.databinding.ActivityUserTagEditBinding
 import com.teltador.melnolia.user.tag.widget.UserTagSelectedItemLayout
-import dimen.dp
+import app.display.dp
 import util.ext.showToast
 import app.common.ResourceUtils
 import app.statusbar.StatusBarConfig

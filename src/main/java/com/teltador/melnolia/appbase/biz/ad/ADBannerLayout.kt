@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import com.teltador.baseui.widget.JBImageView
-import dimen.dp
+import app.display.dp
 import app.event.RechargeSuccessEvent
 import app.glide.loadWithListener
 import app.banner.BannerEntity

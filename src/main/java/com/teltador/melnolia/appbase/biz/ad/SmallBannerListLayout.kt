@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.databinding.SmallBannerListLayoutBinding
 import com.youth.banner.listener.OnPageChangeListener
-import dimen.dp
+import app.display.dp
 import app.banner.BannerEntity
 import app.router2.AppRouter
 import app.viewutil.setGone

@@ -13,7 +13,7 @@ import com.teltador.fileloader.download.FileDownloadData
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.databinding.AudioRecordDialogLayoutBinding
 import com.netease.nimlib.sdk.media.record.RecordType
-import dimen.dp2px
+import app.display.dp2px
 import app.download.FileDownloader
 import app.download.FileDownloadListener
 import util.ext.isNotBlank

@@ -57,7 +57,7 @@ class BatchGreetListDialog : ConstraintLayout {
             if (!it) {
                 // Unchecking rescans every item, so the button is enabled only while at least one
                 // item is checked.
-                val isAnyChecked = adapter.data.firstOrNull { item -> item.checked == true } != null
+                val isAnyChecked = adapter.data.firstOrNull { item -> item.check == true } != null
                 binding.btnStartGreet.isEnabled = isAnyChecked
             } else {
                 binding.btnStartGreet.isEnabled = true
@@ -80,7 +80,7 @@ class BatchGreetListDialog : ConstraintLayout {
         if (mResp?.canSayHi() != true) return
 
         // Only checked users are sent; with none checked the listener is not called.
-        val userList = adapter.data.mapNotNull { if (it.checked) it.userInfo else null }
+        val userList = adapter.data.mapNotNull { if (it.check) it.userInfo else null }
         if (userList.isNotEmpty()) {
             mListener?.onGreetUsers(userList)
         }

@@ -68,7 +68,7 @@ class VideoShowHorizontalMediaLayout @JvmOverloads constructor(context: Context,
                     if (hadPlay) {
                         vb.videoView.resume()
                     } else {
-                        vb.videoView.startPlay(mute = false)
+                        vb.videoView.play(mute = false)
                         hadPlay = true
                     }
                 }

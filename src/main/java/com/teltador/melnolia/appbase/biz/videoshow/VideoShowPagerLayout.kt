@@ -298,7 +298,7 @@ class VideoShowPagerLayout : ConstraintLayout {
         // The adapter and click listener are reattached on every setMediaList call. Clicking a
         // thumbnail selects the same index in the pager.
         mIndexAdapter.run {
-            i0(items)
+            setNewData(items)
             binding.mediaRecyclerView.adapter = this
             mIndexAdapter.setOnItemClickListener { _, _, position ->
                 selectPage(position)

@@ -7,9 +7,9 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.yalantis.ucrop.UCrop
-import picker.CompressEngine
-import picker.CropEngine
-import picker.SelectionConfig
+import app.picker.CompressEngine
+import app.picker.CropEngine
+import app.picker.SelectionConfig
 import app.cache.CacheFolders
 
 object PictureSelectorHelper {

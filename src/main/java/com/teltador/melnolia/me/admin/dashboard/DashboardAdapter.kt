@@ -3,7 +3,7 @@ package com.teltador.melnolia.me.admin.dashboard
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.teltador.melnolia.me.databinding.DashboardAdapterBinding
-import adapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import viewholder.BaseViewHolder
 import java.util.ArrayList
 

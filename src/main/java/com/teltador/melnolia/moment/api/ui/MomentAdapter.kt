@@ -1,6 +1,6 @@
 package com.teltador.melnolia.moment.api.ui
 
-import adapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import android.content.Context
 import android.view.ViewGroup
 import com.teltador.melnolia.appbase.repositories.moment.pojo.Moment

@@ -12,7 +12,7 @@ import com.teltador.baseui.widget.JBImageView
 import com.teltador.baseui.widget.JBTextView
 import com.teltador.melnolia.appbase.biz.pay.pojo.PurchaseGoodsData
 import com.teltador.melnolia.pay.databinding.CoinRechargeGoodsExtLayoutBinding
-import dimen.dp
+import app.display.dp
 import net.zalrelor.base.api.pay.RewardInfo
 import app.glide.loadImage
 import app.viewutil.setGone

@@ -20,7 +20,7 @@ import com.teltador.melnolia.pay.databinding.CoinRechargeLayoutBinding
 import app.pay.adapter.GoodsAdapter
 import app.ui.showDialog
 import app.utils.NumberFormatter
-import dimen.dp
+import app.display.dp
 import net.zalrelor.base.api.pay.RechargeItem
 import app.kvo.KvoEvent
 import app.kvo.KvoBinder

@@ -19,7 +19,7 @@ import com.teltador.melnolia.message.commonphrases.CommonPhrasesUpdateEvent
 import com.teltador.melnolia.message.databinding.ChatCommonPhrasesLayoutBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import baseadapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob

@@ -2,7 +2,7 @@ package com.teltador.melnolia.message.chat.ui.input
 
 import com.teltador.melnolia.appbase.repositories.message.pojo.CommonPhrasesData
 import com.teltador.melnolia.message.R
-import adapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import adapter.BaseViewHolder
 
 class CommonPhrasesAdapter: BaseListAdapter<CommonPhrasesData, BaseViewHolder>(

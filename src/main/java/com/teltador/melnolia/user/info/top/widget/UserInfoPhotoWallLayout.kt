@@ -16,7 +16,7 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserVideoShow
 import com.teltador.melnolia.user.databinding.LayoutUserInfoPhotoWallBinding
 import com.teltador.melnolia.user.edit.bean.UserPhotoData
 import com.youth.banner.listener.OnPageChangeListener
-import adapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import user.photo.PhotoPreviewAdapter
 import user.photo.PhotoWallAdapter
 import user.photo.PhotoWallViewHolder

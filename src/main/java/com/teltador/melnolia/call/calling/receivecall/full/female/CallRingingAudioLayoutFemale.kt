@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import app.common.ResourceUtils
-import viewutil.visible
+import app.viewutil.visible
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.biz.call.pojo.CallConfigParam
 import com.teltador.melnolia.appbase.biz.call.pojo.EnterCallParam

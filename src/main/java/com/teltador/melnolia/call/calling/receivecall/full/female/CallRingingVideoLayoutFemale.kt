@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import app.common.ResourceUtils
 import app.glide.loadWithListener
-import viewutil.visible
+import app.viewutil.visible
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.R as AppBaseR
 import com.teltador.melnolia.appbase.biz.call.pojo.CallConfigParam

@@ -1,0 +1,254 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * A RecyclerView adapter over a list: items come from a layout (holder made from its view) or from the
+ * subclass's own holder factory, are bound through convert(holder, item), and report item clicks.
+ */
+public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+    private static final int EMPTY_VIEW = 0x10000555;
+
+    public interface OnItemClickListener {
+        void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position);
+    }
+
+    public interface OnItemLongClickListener {
+        boolean onItemLongClick(BaseListAdapter<?, ?> adapter, View view, int position);
+    }
+
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseListAdapter<?, ?> adapter, View view, int position);
+    }
+
+    private final int layoutResId;
+    private List<T> data;
+    private View emptyView;
+    private Context context;
+    private OnItemClickListener onItemClickListener;
+    private OnItemLongClickListener onItemLongClickListener;
+    private OnItemChildClickListener onItemChildClickListener;
+
+    public BaseListAdapter() {
+        this(0, null);
+    }
+
+    public BaseListAdapter(int layoutResId) {
+        this(layoutResId, null);
+    }
+
+    public BaseListAdapter(List<T> data) {
+        this(0, data);
+    }
+
+    public BaseListAdapter(int layoutResId, List<T> data) {
+        this.layoutResId = layoutResId;
+        this.data = data == null ? new ArrayList<>() : data;
+    }
+
+    public List<T> getData() {
+        return data;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public T getItem(int position) {
+        return data.get(position);
+    }
+
+    public T getItemOrNull(int position) {
+        return position >= 0 && position < data.size() ? data.get(position) : null;
+    }
+
+    public void setNewData(List<T> list) {
+        data = list == null ? new ArrayList<>() : list;
+        notifyDataSetChanged();
+    }
+
+    public void setList(Collection<? extends T> list) {
+        List<T> copy = new ArrayList<>();
+        if (list != null) copy.addAll(list);
+        setNewData(copy);
+    }
+
+    public void setData(Collection<? extends T> list) {
+        setList(list);
+    }
+
+    public void setItems(Collection<? extends T> list) {
+        setList(list);
+    }
+
+    public void addData(T item) {
+        data.add(item);
+        notifyItemInserted(data.size() - 1);
+    }
+
+    public void addData(Collection<? extends T> items) {
+        int start = data.size();
+        data.addAll(items);
+        notifyItemRangeInserted(start, items.size());
+    }
+
+    public void removeAt(int position) {
+        if (position < 0 || position >= data.size()) return;
+        data.remove(position);
+        notifyItemRemoved(position);
+    }
+
+    public void removeItemAt(int position) {
+        removeAt(position);
+    }
+
+    public void remove(T item) {
+        removeAt(data.indexOf(item));
+    }
+
+    public void setEmptyView(View view) {
+        emptyView = view;
+        notifyDataSetChanged();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        onItemClickListener = listener;
+    }
+
+    public void setOnItemLongClickListener(OnItemLongClickListener listener) {
+        onItemLongClickListener = listener;
+    }
+
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        onItemChildClickListener = listener;
+    }
+
+    public OnItemChildClickListener getOnItemChildClickListener() {
+        return onItemChildClickListener;
+    }
+
+    private boolean showsEmptyView() {
+        return emptyView != null && data.isEmpty();
+    }
+
+    @Override
+    public int getItemCount() {
+        return showsEmptyView() ? 1 : data.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return showsEmptyView() ? EMPTY_VIEW : getDefItemViewType(position);
+    }
+
+    protected int getDefItemViewType(int position) {
+        return super.getItemViewType(position);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        context = recyclerView.getContext();
+    }
+
+    @SuppressWarnings("unchecked")
+    @NonNull
+    @Override
+    public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (context == null) context = parent.getContext();
+        if (viewType == EMPTY_VIEW) {
+            if (emptyView.getParent() instanceof ViewGroup) ((ViewGroup) emptyView.getParent()).removeView(emptyView);
+            return (VH) new RecyclerView.ViewHolder(emptyView) { };
+        }
+        VH holder = onCreateDefViewHolder(parent, viewType);
+        if (holder instanceof ItemViewHolder) ((ItemViewHolder) holder).adapter = this;
+        bindClickListeners(holder);
+        return holder;
+    }
+
+    protected VH onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createItemViewHolder(parent, viewType);
+    }
+
+    protected VH createItemViewHolder(ViewGroup parent, int viewType) {
+        return onCreateItemViewHolder(parent, viewType);
+    }
+
+    protected VH onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        return onCreateItemHolder(parent, viewType);
+    }
+
+    protected VH onCreateItemHolder(ViewGroup parent, int viewType) {
+        return createViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
+    }
+
+    /** Makes the holder class named in the subclass's type arguments from the item view. */
+    @SuppressWarnings("unchecked")
+    protected VH createViewHolder(View view) {
+        Class<?> holderClass = null;
+        for (Class<?> c = getClass(); c != null && holderClass == null; c = c.getSuperclass()) {
+            Type type = c.getGenericSuperclass();
+            if (type instanceof ParameterizedType) {
+                for (Type arg : ((ParameterizedType) type).getActualTypeArguments()) {
+                    if (arg instanceof Class && RecyclerView.ViewHolder.class.isAssignableFrom((Class<?>) arg)) {
+                        holderClass = (Class<?>) arg;
+                    }
+                }
+            }
+        }
+        if (holderClass == null) holderClass = ItemViewHolder.class;
+        try {
+            Constructor<?> constructor = holderClass.getDeclaredConstructor(View.class);
+            constructor.setAccessible(true);
+            return (VH) constructor.newInstance(view);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("no (View) constructor in " + holderClass, e);
+        }
+    }
+
+    private void bindClickListeners(VH holder) {
+        holder.itemView.setOnClickListener(v -> {
+            int position = holder.getBindingAdapterPosition();
+            if (position != RecyclerView.NO_POSITION && onItemClickListener != null) {
+                onItemClickListener.onItemClick(this, v, position);
+            }
+        });
+        holder.itemView.setOnLongClickListener(v -> {
+            int position = holder.getBindingAdapterPosition();
+            return position != RecyclerView.NO_POSITION && onItemLongClickListener != null
+                    && onItemLongClickListener.onItemLongClick(this, v, position);
+        });
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull VH holder, int position) {
+        if (holder.getItemViewType() == EMPTY_VIEW) return;
+        convert(holder, data.get(position));
+    }
+
+    protected void convert(VH holder, T item) {
+        bindItem(holder, item);
+    }
+
+    protected void bindItem(VH holder, T item) {
+        onBindViewHolder(holder, item);
+    }
+
+    protected void onBindViewHolder(VH holder, T item) {
+        bindViewHolder(holder, item);
+    }
+
+    protected void bindViewHolder(VH holder, T item) {
+    }
+}

@@ -1,0 +1,65 @@
+package beautyconfig
+
+/** Beauty levels a new user starts with (FaceUnity ranges: blur 0-6, others 0-1; 0.5 is neutral where a shape goes both ways). */
+object BeautyDefaults {
+    const val DEFAULT_FILTER = 0.4f
+    const val DEFAULT_FACE_1 = 4.2f
+    const val DEFAULT_FACE_2 = 0.3f
+    const val DEFAULT_FACE_3 = 0.3f
+    const val DEFAULT_FACE_4 = 0.2f
+    const val DEFAULT_FACE_5 = 0.0f
+    const val DEFAULT_FACE_6 = 0.0f
+    const val DEFAULT_FACE_7 = 0.0f
+    const val DEFAULT_FACE_8 = 0.0f
+    const val DEFAULT_BODY_1 = 0.0f
+    const val DEFAULT_BODY_2 = 0.5f
+    const val DEFAULT_BODY_3 = 0.0f
+    const val DEFAULT_BODY_4 = 0.0f
+    const val DEFAULT_BODY_5 = 0.0f
+    const val DEFAULT_BODY_6 = 0.0f
+    const val DEFAULT_BODY_7 = 0.0f
+    const val DEFAULT_BODY_8 = 0.4f
+    const val DEFAULT_BODY_9 = 0.0f
+    const val DEFAULT_BODY_10 = 0.3f
+    const val DEFAULT_BODY_11 = 0.3f
+    const val DEFAULT_BODY_12 = 0.5f
+    const val DEFAULT_BODY_13 = 0.4f
+    const val DEFAULT_BODY_14 = 0.0f
+    const val DEFAULT_BODY_15 = 0.5f
+    const val DEFAULT_BODY_16 = 0.5f
+    const val DEFAULT_BODY_17 = 0.5f
+    const val DEFAULT_BODY_18 = 0.5f
+    const val DEFAULT_BODY_19 = 0.0f
+    const val DEFAULT_CHEEK_LONG = 0.0f
+    const val DEFAULT_CHEEK_CIRCLE = 0.0f
+    const val FEMALE_FILTER = 0.5f
+    const val FEMALE_FACE_1 = 4.8f
+    const val FEMALE_FACE_2 = 0.5f
+    const val FEMALE_FACE_3 = 0.4f
+    const val FEMALE_FACE_4 = 0.2f
+    const val FEMALE_FACE_5 = 0.3f
+    const val FEMALE_FACE_6 = 0.2f
+    const val FEMALE_FACE_7 = 0.3f
+    const val FEMALE_FACE_8 = 0.2f
+    const val FEMALE_BODY_1 = 0.3f
+    const val FEMALE_BODY_2 = 0.5f
+    const val FEMALE_BODY_3 = 0.0f
+    const val FEMALE_BODY_4 = 0.0f
+    const val FEMALE_BODY_5 = 0.0f
+    const val FEMALE_BODY_6 = 0.0f
+    const val FEMALE_BODY_7 = 0.0f
+    const val FEMALE_BODY_8 = 0.5f
+    const val FEMALE_BODY_9 = 0.0f
+    const val FEMALE_BODY_10 = 0.3f
+    const val FEMALE_BODY_11 = 0.3f
+    const val FEMALE_BODY_12 = 0.5f
+    const val FEMALE_BODY_13 = 0.4f
+    const val FEMALE_BODY_14 = 0.0f
+    const val FEMALE_BODY_15 = 0.5f
+    const val FEMALE_BODY_16 = 0.5f
+    const val FEMALE_BODY_17 = 0.5f
+    const val FEMALE_BODY_18 = 0.5f
+    const val FEMALE_BODY_19 = 0.0f
+    const val FEMALE_CHEEK_LONG = 0.0f
+    const val FEMALE_CHEEK_CIRCLE = 0.0f
+}

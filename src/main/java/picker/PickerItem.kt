@@ -1,0 +1,6 @@
+package picker
+
+/** An item a wheel picker shows by its text. */
+interface PickerItem {
+    fun getPickerText(): String
+}
