@@ -13,9 +13,9 @@ import com.teltador.melnolia.call.callwindow.window.CallPairWindow
 import com.teltador.melnolia.mix.api.IMixApiService
 import app.config2.NotifySettings
 import org.greenrobot.eventbus.EventBus
-import event.ReceiveFastCallPairEvent
+import app.event.ReceiveFastCallPairEvent
 import app.call2.InviteCallFloatingManager
-import foreground.AppForeground
+import app.appstate.AppForeground
 import app.statistics.StatisticsUtil
 
 /**

@@ -11,6 +11,11 @@ class ApiResponse<T>(
     val isShowToast: Boolean = false,
 ) {
     val msg: String? get() = error?.message
+    val isError: Boolean get() = !status
+    val extra: Boolean get() = isShowToast
+    @JvmName("errorNow") fun isError(): Boolean = !status
+    fun data(): T? = data
+    fun error(): HttpErrorRsp? = error
 }
 
 object ApiResultFactory {

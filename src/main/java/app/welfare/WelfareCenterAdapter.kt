@@ -1,11 +1,11 @@
 package app.welfare
 
-import adapter.BaseAdapter
+import app.adapter.BaseListAdapter as BaseAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.teltador.melnolia.me.databinding.WelfareCenterAdatperItemBinding
 import com.teltador.melnolia.me.databinding.WelfareCenterAdatperTitleBinding
-import recycler.BaseViewHolder
+import app.adapter.BaseViewHolder
 import welfare.WelfareListItem
 
 /**

@@ -5,7 +5,7 @@ import com.teltador.melnolia.me.databinding.WelfareCenterAdatperItemBinding
 import app.glide.loadImage
 import app.viewutil.setGone
 import app.viewutil.setVisible
-import recycler.BaseViewHolder
+import app.adapter.BaseViewHolder
 import net.zalrelor.base.api.taskcenter.ETaskStatus
 import welfare.WelfareListItem
 

@@ -3,7 +3,7 @@ package app.welfare
 import android.view.ViewGroup
 import com.teltador.melnolia.me.databinding.WelfareCenterAdatperTitleBinding
 import app.display.DimenUtil
-import recycler.BaseViewHolder
+import app.adapter.BaseViewHolder
 import welfare.WelfareListItem
 
 class WelfareTitleViewHolder(val binding: WelfareCenterAdatperTitleBinding) : BaseViewHolder<WelfareListItem>(binding.root) {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.teltador.melnolia.me.databinding.InvitedUserListAdapterBinding
 import net.zalrelor.base.api.invite.InviteUser
-import app.list.BaseListAdapter
+import app.adapter.BaseListAdapter
 import java.util.ArrayList
 
 class InvitedUserAdapter : BaseListAdapter<InviteUser, InvitedUserViewHolder>(ArrayList()) {

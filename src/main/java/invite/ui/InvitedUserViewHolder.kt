@@ -7,7 +7,7 @@ import com.teltador.melnolia.appbase.biz.mix.remark.UserRemarkManager
 import com.teltador.melnolia.me.databinding.InvitedUserListAdapterBinding
 import com.teltador.melnolia.me.invite.user.widget.InvitedUserListParamLayout
 import app.common.ResourceUtils
-import app.list.BaseViewHolder
+import app.adapter.BaseViewHolder
 import app.ui.loadImageWithCallback
 import app.display.DimenUtil
 import app.display.ScreenUtil

@@ -31,7 +31,7 @@ import net.zalrelor.gm.srv.commonapi.UpgradeInfoRsp
 import app.common.ResourceUtils
 import app.result.ApiResponse
 import app.result.ApiResultFactory
-import result.BooleanResult
+import app.result.DataResult as BooleanResult
 import app.result.ResultCallback
 import util.ext.isNotBlank
 import toast.ToastUtil

@@ -51,9 +51,9 @@ import util.ext.showToast
 import app.statusbar.StatusBarConfig
 import callevent.CancelFastCallPairEvent
 import callevent.ChatRouteEvent
-import callevent.PairStatusEvent
+import app.event.PairStatusEvent
 import callevent.ReceiveFastCallPairCallEvent
-import callevent.ReceiveFastCallPairEvent
+import app.event.ReceiveFastCallPairEvent
 import app.display.DimenUtil
 
 import org.greenrobot.eventbus.EventBus

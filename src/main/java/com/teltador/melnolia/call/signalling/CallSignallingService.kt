@@ -21,7 +21,7 @@ import app.im.ImClient
 import app.im.ImCustomNotificationObserver
 import app.im.SignallingObserver
 import invite.InviteCallManager
-import pairing.PairStatusEvent
+import app.event.PairStatusEvent
 import app.welvomex.WelvoMexManager
 
 /**

@@ -24,7 +24,7 @@ import com.teltador.melnolia.appbase.service.ICommonApiService
 import com.teltador.melnolia.me.R
 import com.teltador.melnolia.me.databinding.ActivityAboutUsBinding
 import app.time.ServerClock
-import me.VersionHelper
+import app.apk.VersionHelper
 import toast.ToastUtil
 import app.statusbar.StatusBarConfig
 import app.statusbar.TitleBarData

@@ -9,7 +9,7 @@ import com.teltador.network.respon.HttpErrorRsp
 import net.zalrelor.gm.srv.commonapi.UpgradeInfoRsp
 import app.result.ApiResponse
 import app.result.ApiResultFactory
-import apiresult.ListResult
+import app.result.ListResult
 import app.result.ResultCallback
 
 class UpgradeViewModel(application: Application) : AndroidViewModel(application) {

@@ -25,7 +25,7 @@ import app.account2.AccountModel
 import app.router2.AppRouter
 import app.statistics.StatisticsUtil
 import app.config4.AppEnvironment
-import config.AuthConfig
+import app.config.AuthConfig
 import app.viewutil.setVisibleIf
 import app.ui.showTopGradient
 import toast.ToastUtil

@@ -12,7 +12,7 @@ import com.teltador.melnolia.me.databinding.AuthCenterItemViewBinding
 import app.viewutil.setGone
 import app.viewutil.setVisible
 import app.viewutil.setVisibleIf
-import dimen.dp
+import app.display.dp
 
 /**
  * One row of the auth center, holding an icon, a label, a status button, reward text and a

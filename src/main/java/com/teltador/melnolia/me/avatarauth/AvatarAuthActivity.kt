@@ -19,7 +19,7 @@ import com.teltador.melnolia.me.R
 import com.teltador.melnolia.me.databinding.ActivityAvatarAuthBinding
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
-import picker.SelectionConfig
+import app.picker.SelectionConfig
 import app.account2.AccountModel
 import app.config.AvatarDefaults
 import app.glide.loadWithListener

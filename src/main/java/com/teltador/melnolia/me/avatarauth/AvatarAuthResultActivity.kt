@@ -33,7 +33,7 @@ import app.ui.showTopGradient
 import app.viewutil.setGone
 import app.viewutil.setVisible
 import org.greenrobot.eventbus.EventBus
-import selector.SelectionConfig
+import app.picker.SelectionConfig
 import app.statusbar.StatusBarConfig
 import app.statusbar.TitleBarData
 import toast.ToastUtil

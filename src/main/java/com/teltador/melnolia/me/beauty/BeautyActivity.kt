@@ -11,7 +11,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.WindowManager
 import beautyparams.FuBeautyParamsFactory
-import chat.ChatVideoConfig
+import app.config.ChatVideoConfig
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.faceunity.core.enumeration.CameraFacingEnum
 import com.faceunity.core.enumeration.FUAIProcessorEnum
@@ -42,7 +42,7 @@ import com.netease.lava.nertc.sdk.video.NERtcVideoFrame
 import app.config.AppInfoProvider
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import event.PairStatusEvent
+import app.event.PairStatusEvent
 import org.greenrobot.eventbus.ThreadMode
 import render.FuRenderListener
 import app.common.ResourceUtils

@@ -12,7 +12,7 @@ import com.teltador.melnolia.me.databinding.BindBankCardActivityBinding
 import app.account2.AccountModel
 import app.common.KeyboardUtil
 import app.ui.showTopGradient
-import watcher.SimpleTextWatcher
+import app.watcher.SimpleTextWatcher
 import toast.ToastUtil
 import app.statusbar.StatusBarConfig
 import app.statusbar.TitleBarData

@@ -12,13 +12,13 @@ import com.teltador.melnolia.me.R
 import com.teltador.melnolia.me.api.IMeApiService
 import com.teltador.melnolia.me.databinding.ActivityFeedbackBinding
 import app.common.KeyboardUtil
-import common.string
+import app.common.string
 import app.statistics.StatisticsUtil
-import textwatcher.SimpleTextWatcher
+import app.watcher.SimpleTextWatcher
 import app.statusbar.StatusBarConfig
 import app.statusbar.TitleBarData
 import toast.ToastUtil
-import ui.showTopGradientDefault
+import app.ui.showTopGradient as showTopGradientDefault
 
 @Route(path = "/setting/feedback")
 class FeedbackActivity : BaseNativeActivity() {

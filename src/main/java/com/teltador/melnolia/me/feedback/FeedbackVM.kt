@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.teltador.melnolia.appbase.repositories.feedback.FeedbackRepositories
 import kotlinx.coroutines.launch
-import path.LogPathHelper
+import app.path.PathManager as LogPathHelper
 
 class FeedbackVM : ViewModel() {
     private val mFeedbackRepo by lazy { FeedbackRepositories() }

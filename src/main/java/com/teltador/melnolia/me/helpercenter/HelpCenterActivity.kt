@@ -16,9 +16,9 @@ import net.zalrelor.base.api.helpcenter.HelpCenterRsp
 import app.router2.AppRouter
 import app.statusbar.StatusBarConfig
 import app.statusbar.TitleBarData
-import ui.showTopGradientDefault
+import app.ui.showTopGradient as showTopGradientDefault
 import util.ext.showToast
-import viewutil.visible
+import app.viewutil.visible
 
 @Route(path = "/setting/helpCenter")
 class HelpCenterActivity : BaseNativeActivity() {

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.me.databinding.HelpCenterQuestionItemLayoutBinding
-import common.dimen
+import app.common.dimen
 import app.viewutil.setVisibleIf
 
 class HelpCenterQuestionItemLayout : LinearLayout {

@@ -16,7 +16,7 @@ import com.teltador.melnolia.me.databinding.MeFragmentBinding
 import com.teltador.melnolia.me.home.widget.MeScrollerView
 import com.teltador.melnolia.pay.api.IPayApiService
 import app.event.LongUserIdEvent
-import event.UserCheckInSuccessEvent
+import app.event.CheckInSuccessEvent as UserCheckInSuccessEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.display.ScreenUtil

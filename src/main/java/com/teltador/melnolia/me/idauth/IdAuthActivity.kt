@@ -25,9 +25,9 @@ import app.account2.AccountModel
 import app.activity.ActivityStack
 import app.common.KeyboardUtil
 import app.common.ResourceUtils
-import device.MemoryInfo
+import app.device.MemoryInfo
 import app.event.FaceAuthEvent
-import ext.isValidUrl
+import app.ext.isValidUrl
 import util.ext.showToast
 import app.statistics.StatisticsUtil
 import app.statusbar.StatusBarConfig
@@ -35,7 +35,7 @@ import app.statusbar.TitleBarData
 import toast.ToastUtil
 import app.ui.showTopGradient
 import app.viewutil.setVisibleIf
-import watcher.SimpleTextWatcher
+import app.watcher.SimpleTextWatcher
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -3,7 +3,7 @@ package com.teltador.melnolia.me.pricesetting
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import event.PriceSettingChangedEvent
+import app.event.PriceSettingChangedEvent
 import app.pricing.PriceClassItem
 import app.pricing.PriceInfo
 import app.pricing.SettingUserPriceInfo
@@ -14,6 +14,7 @@ import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.appbase.repositories.setting.SettingRepositories
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 
 class PriceSettingVM : LoadingViewModel() {
     private val settingRepo: SettingRepositories by lazy { SettingRepositories() }
@@ -116,7 +117,7 @@ class PriceSettingVM : LoadingViewModel() {
                     }
                     if (1 == type) {
                         // Only a type 1 change produces a PriceSettingChangedEvent.
-                        ep.c_2.c().l(PriceSettingChangedEvent())
+                        EventBus.getDefault().post(PriceSettingChangedEvent())
                     }
                     when (type) {
                         1 -> {

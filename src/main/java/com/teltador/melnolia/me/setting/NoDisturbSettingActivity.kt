@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.statusbar.StatusBarConfig
 import app.statusbar.TitleBarData
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltador.baseutil.log.FMLog
 import com.teltador.framework.core.activity.BaseNativeActivity

@@ -49,7 +49,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.MessageReceipt
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import app.protocol.ErrorCodes
-import event.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
 import gift.GiftSendResult
 import app.http.HttpCallback
 import app.im.ImClient

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import bus.SubscribeEvent
+import org.greenrobot.eventbus.Subscribe as SubscribeEvent
 import com.teltador.core.axis.Axis
 import com.teltador.melnolia.appbase.db.message.MessageData
 import com.teltador.melnolia.appbase.dialog.CommonDialog

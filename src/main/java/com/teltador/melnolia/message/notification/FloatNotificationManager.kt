@@ -25,7 +25,7 @@ import com.teltador.melnolia.appbase.biz.call.CallRuntime
 import com.teltador.melnolia.appbase.biz.im.data.FLIMMessage
 import com.teltador.melnolia.appbase.db.user.ImUserInfo
 import com.teltador.network.respon.HttpErrorRsp
-import permission.NotificationPermissionHelper
+import app.notification.NotificationPermissionHelper
 import app.result.ResultCallback
 
 object FloatNotificationManager {

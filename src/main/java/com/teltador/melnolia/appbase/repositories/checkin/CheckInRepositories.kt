@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import app.activity.ActivityStack
 import app.api2.UserApi
-import event.CheckInSuccessEvent
+import app.event.CheckInSuccessEvent
 
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.biz.mix.pojo.RewardNotify

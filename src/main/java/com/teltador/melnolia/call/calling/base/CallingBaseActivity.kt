@@ -51,7 +51,7 @@ import com.teltador.melnolia.call.calling.engine.CallEngineListener
 import callaction.CallActionListener
 import app.banner.BannerEntity
 import org.greenrobot.eventbus.ThreadMode
-import overlay.NotificationPermissionHelper
+import app.notification.NotificationPermissionHelper
 import foreground.AppForeground
 
 /**

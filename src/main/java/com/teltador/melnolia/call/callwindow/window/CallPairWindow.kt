@@ -4,7 +4,7 @@ import app.activity.ActivityStack
 import android.app.Activity
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
-import callevents.PairStatusEvent
+import app.event.PairStatusEvent
 import com.teltador.baseutil.log.FMLog
 import com.teltador.baseutil.thread.FMTaskExecutor
 import com.teltador.core.axis.Axis

@@ -33,9 +33,9 @@ import androidx.compose.ui.unit.sp
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.compose.components.GradientButton
 import com.teltador.melnolia.me.R as MeR
-import helper.AppInfoHelper
-import resources.getResColor
-import toast.ToastUtils
+import app.account.AppInfoHelper
+import app.common.getResColor
+import toast.ToastUtil as ToastUtils
 
 @Composable
 fun PasswordSettingScreen(vm: PasswordSettingVM) {

@@ -3,8 +3,8 @@ package com.teltador.melnolia.me.admin.dashboard
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.teltador.melnolia.me.databinding.DashboardAdapterBinding
-import adapter.BaseListAdapter
-import viewholder.BaseViewHolder
+import app.adapter.BaseListAdapter
+import app.adapter.BaseViewHolder
 import java.util.ArrayList
 
 /**

@@ -2,7 +2,7 @@ package com.teltador.melnolia.me.admin.dashboard
 
 import app.glide.loadImageWithListener
 import com.teltador.melnolia.me.databinding.DashboardAdapterBinding
-import viewholder.BaseViewHolder
+import app.adapter.BaseViewHolder
 
 class DashboardViewHolder(vb: DashboardAdapterBinding)
     : BaseViewHolder<DashboardUserInfo>(vb.root) {

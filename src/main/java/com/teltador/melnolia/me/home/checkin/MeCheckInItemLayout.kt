@@ -9,7 +9,7 @@ import com.teltador.melnolia.appbase.repositories.checkin.UserCheckInListItem
 import com.teltador.melnolia.me.R
 import com.teltador.melnolia.me.databinding.MeCheckInItemLayoutBinding
 import app.display.ScreenUtil
-import display.dp
+import app.display.dp
 import app.glide.loadImage
 
 class MeCheckInItemLayout @JvmOverloads constructor(

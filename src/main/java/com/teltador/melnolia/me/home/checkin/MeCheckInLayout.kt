@@ -11,7 +11,7 @@ import com.teltador.melnolia.appbase.repositories.checkin.CheckInRepositories
 import com.teltador.melnolia.appbase.repositories.checkin.UserCheckInHistoryResp
 import com.teltador.melnolia.me.databinding.MeCheckInLayoutBinding
 import app.display.ScreenUtil
-import display.dp
+import app.display.dp
 import app.span.appendStyledTextHex
 import app.viewutil.setVisible
 

@@ -18,7 +18,7 @@ import com.teltador.melnolia.me.helpercenter.HelpCenterActivity
 import com.teltador.melnolia.me.invitationcode.InvitationCodeActivity
 import com.teltador.melnolia.me.setting.SettingActivity
 import app.config4.AppEnvironment
-import http.HttpConfig
+import app.http.HttpConfig
 import app.user.menu.UserMenuConfigManager
 import app.router2.AppRouter
 import app.statistics.StatisticsUtil

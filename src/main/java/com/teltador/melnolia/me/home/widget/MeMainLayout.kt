@@ -11,7 +11,7 @@ import com.teltador.melnolia.appbase.repositories.checkin.UserCheckInHistoryResp
 import com.teltador.melnolia.appbase.repositories.invite.pojo.GetInviteActInfoResp
 import com.teltador.melnolia.me.databinding.MeMainLayoutBinding
 import app.display.ScreenUtil
-import display.dp
+import app.display.dp
 import listener.MeMainListener
 
 class MeMainLayout @JvmOverloads constructor(

@@ -25,7 +25,7 @@ import app.statusbar.TitleBarData
 import util.ext.showToast
 import app.ui.showDialog
 import app.ui.showError
-import views.visible
+import app.viewutil.visible
 
 @Route(path = "/setting/inviteInfo")
 class InviteInfoActivity : BaseNativeActivity() {

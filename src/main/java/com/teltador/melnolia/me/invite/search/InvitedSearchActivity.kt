@@ -21,7 +21,7 @@ import com.teltador.melnolia.user.api.IUserApiService
 import app.common.KeyboardUtil
 import app.common.ResourceUtils
 import app.ui.showTopGradient
-import adapter.BaseListAdapter
+import app.adapter.BaseListAdapter
 import invite.ui.InvitedUserAdapter
 import net.zalrelor.base.api.invite.SearchUserByUidRsp
 import toast.ToastUtil

@@ -6,7 +6,7 @@ import com.teltador.melnolia.me.R
 import com.teltador.melnolia.me.databinding.LayoutInviteSharePosterItemBinding
 import app.common.ResourceUtils
 import app.glide.loadWithListener
-import recycler.BaseViewHolder
+import app.adapter.ItemViewHolder as BaseViewHolder
 import app.display.ScreenUtil
 
 class PosterViewHolder(private val binding: LayoutInviteSharePosterItemBinding): BaseViewHolder(binding.root) {

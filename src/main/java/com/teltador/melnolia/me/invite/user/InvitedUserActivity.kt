@@ -13,7 +13,7 @@ import com.teltador.melnolia.me.R
 import com.teltador.melnolia.me.databinding.InvitedUserListActivityBinding
 import com.teltador.melnolia.me.invite.search.InvitedSearchActivity
 import app.common.ResourceUtils
-import dimen.dp
+import app.display.dp
 import invite.ui.InvitedUserPageAdapter
 import zg.AppTabEntity
 import app.statusbar.StatusBarConfig

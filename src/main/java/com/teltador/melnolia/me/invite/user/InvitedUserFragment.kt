@@ -17,7 +17,7 @@ import com.teltador.melnolia.appbase.widget.CommonRefreshHeader
 import com.teltador.melnolia.me.databinding.InvitedUserListFragmentBinding
 import com.teltador.melnolia.user.api.IUserApiService
 import app.common.ResourceUtils
-import dimen.dp
+import app.display.dp
 import app.config4.AppEnvironment
 import util.ext.showToast
 import invite.ui.InvitedUserAdapter

@@ -19,7 +19,7 @@ import com.teltador.melnolia.me.sayhisetting.SayHiSettingBaseActivity
 import com.teltador.melnolia.me.sayhisetting.SayHiSettingVM
 
 import app.ext.isDestroyedOrFinishing
-import app.event.SayHiSettingUpdateEvent
+import app.event.SayHiVoiceUpdatedEvent as SayHiSettingUpdateEvent
 import app.common.ResourceUtils
 import toast.ToastUtil
 

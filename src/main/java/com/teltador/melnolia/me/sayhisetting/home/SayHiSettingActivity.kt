@@ -15,7 +15,7 @@ import com.teltador.melnolia.me.sayhisetting.text.TextSayHiSettingActivity
 import app.common.ResourceUtils
 import app.event.IntPairEvent
 import org.greenrobot.eventbus.EventBus
-import eventbus.SubscribeEvent
+import org.greenrobot.eventbus.Subscribe as SubscribeEvent
 import org.greenrobot.eventbus.ThreadMode
 
 /**

@@ -20,7 +20,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.previewlibrary.GPreviewBuilder
 import app.common.ResourceUtils
-import config.SelectionConfig
+import app.picker.SelectionConfig
 import toast.ToastUtil
 import util.ext.showToast
 

@@ -10,7 +10,7 @@ import com.teltador.melnolia.message.conversation.notice.CommonNoticeLayout
 import com.teltador.melnolia.message.conversation.notice.ConversationNoticeModel
 import app.display.DimenUtil
 import app.utils.NotificationPermissionUtils
-import permission.NotificationPermissionHelper
+import app.notification.NotificationPermissionHelper
 import app.router2.AppRouter
 import time.TimeUtil
 import app.viewutil.setGone

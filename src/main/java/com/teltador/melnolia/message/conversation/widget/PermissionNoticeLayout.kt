@@ -11,7 +11,7 @@ import com.teltador.melnolia.message.conversation.ConversationHelper
 import com.teltador.melnolia.message.databinding.LayoutFloatPermissionNoticeBinding
 import app.display.DimenUtil
 import app.utils.NotificationPermissionUtils
-import permission.NotificationPermissionHelper
+import app.notification.NotificationPermissionHelper
 
 class PermissionNoticeLayout : LinearLayout {
     companion object {

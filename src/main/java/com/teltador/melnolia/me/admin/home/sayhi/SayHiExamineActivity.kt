@@ -14,7 +14,7 @@ import com.teltador.framework.core.activity.BaseNativeActivity
 import com.teltador.melnolia.me.admin.home.userinfoexamine.UserInfoExamineVM
 import com.teltador.melnolia.me.databinding.SayHiExamineActivityBinding
 import melnolia.upload.DownloadManager
-import ext.isDestroyedOrFinishing
+import app.ext.isDestroyedOrFinishing
 import app.path.AppContextHolder
 import app.glide.loadWithListener
 import app.download.FileDownloadListener

@@ -4,7 +4,7 @@ import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import ext.isDestroyedOrFinishing
+import app.ext.isDestroyedOrFinishing
 import app.glide.loadWithListener
 import app.path.AppContextHolder
 import app.ui.showTopGradient

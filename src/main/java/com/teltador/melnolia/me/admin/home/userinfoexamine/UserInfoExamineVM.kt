@@ -10,7 +10,7 @@ import com.teltador.melnolia.me.admin.home.sayhi.SayHiExamineInfo
 import com.teltador.melnolia.me.service.MeRepositories
 import kotlinx.coroutines.launch
 import app.result.ApiResultFactory
-import result.BooleanResult
+import app.result.BooleanResult
 
 /**
  * Holds three review queues (user info, say-hi, avatar auth). Each has a list, a pass result and a

@@ -1,0 +1,4 @@
+package app.event
+
+/** The beauty setting guide should be shown. */
+class BeautySettingGuideEvent

@@ -1,0 +1,4 @@
+package app.event
+
+/** A phone number was bound to the account. */
+class BindPhoneSucEvent

@@ -1,0 +1,4 @@
+package app.event
+
+/** The no-disturb settings changed. */
+class NoDisturbConfigEvent

@@ -1,0 +1,4 @@
+package app.event
+
+/** The call price setting changed. */
+class PriceSettingChangedEvent

@@ -1,0 +1,4 @@
+package app.event
+
+/** A reward dialog was confirmed. */
+class RewardConfirmEvent

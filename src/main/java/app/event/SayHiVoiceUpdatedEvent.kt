@@ -1,0 +1,4 @@
+package app.event
+
+/** The voice greetings changed. */
+class SayHiVoiceUpdatedEvent

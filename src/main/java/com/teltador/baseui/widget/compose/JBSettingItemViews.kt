@@ -1,0 +1,23 @@
+package com.teltador.baseui.widget.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/** A setting row: title, an optional description on the right, an arrow. */
+@Composable
+fun JBSettingItemView(
+    modifier: Modifier = Modifier,
+    title: String,
+    desc: String? = null,
+    showArrow: Boolean = true,
+    onItemClick: () -> Unit = {},
+) = JBSettingItem(modifier = modifier, label = title, value = desc, showArrow = showArrow, onClick = onItemClick)
+
+/** A setting row by title, with a red dot when highlightDot. */
+@Composable
+fun JBSettingItem(
+    modifier: Modifier = Modifier,
+    title: String,
+    highlightDot: Boolean = false,
+    onClick: () -> Unit = {},
+) = JBSettingItem(modifier = modifier, label = title, showRedPoint = highlightDot, onClick = onClick)

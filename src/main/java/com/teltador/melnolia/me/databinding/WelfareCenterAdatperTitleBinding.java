@@ -1,0 +1,57 @@
+package com.teltador.melnolia.me.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
+import com.teltador.melnolia.me.R;
+
+public final class WelfareCenterAdatperTitleBinding {
+  public final LinearLayout rootView;
+
+  public final ImageView ivIcon;
+
+  public final TextView tvTitle;
+
+  public WelfareCenterAdatperTitleBinding(LinearLayout rootView, ImageView ivIcon, TextView tvTitle) {
+    this.rootView = rootView;
+    this.ivIcon = ivIcon;
+    this.tvTitle = tvTitle;
+  }
+
+  public static WelfareCenterAdatperTitleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.welfare_center_adatper_title, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static WelfareCenterAdatperTitleBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivIcon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new WelfareCenterAdatperTitleBinding((LinearLayout) rootView, ivIcon, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}
