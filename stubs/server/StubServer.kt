@@ -70,6 +70,7 @@ object StubServer {
         accountRoutes()
         configRoutes()
         fileRoutes()
+        meRoutes()
     }
 
     /** The state of the running server (seeded anew at each start). */

@@ -1,4 +1,11 @@
 package app.pricing
 
-/** The user's call and message prices. Fields come with the screens that read them. */
-class PriceInfo
+import com.google.gson.annotations.SerializedName
+
+/** The user's call prices by type, with a note shown above them. */
+class PriceInfo(
+    @SerializedName("info")
+    val info: String = "",
+    @SerializedName("items")
+    val items: List<SettingUserPriceInfo> = emptyList(),
+)
