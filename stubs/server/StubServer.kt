@@ -71,6 +71,7 @@ object StubServer {
         configRoutes()
         fileRoutes()
         recommendRoutes()
+        meRoutes()
     }
 
     /** The state of the running server (seeded anew at each start). */
