@@ -58,6 +58,7 @@ object ARouterProvider {
         Route("/setting/welvoMexSetting", "com.teltador.melnolia.me.accountsecurity.welvomex.WelvoMexActivity"),
         Route("/user/activeInfo", "com.teltador.melnolia.user.activeinfo.UserActiveInfoActivity"),
         Route("/user/blackedUserList", "com.teltador.melnolia.user.black.BlackUserListActivity"),
+        Route("/user/edit", "com.teltador.melnolia.user.edit.UserInfoEditActivity"),
         Route("/user/hideOnlineList", "com.teltador.melnolia.user.hideonline.HideOnlineListActivity"),
         Route("/user/info", "com.teltador.melnolia.user.info.UserActivity"),
         Route("/user/level", "com.teltador.melnolia.user.level.UserLevelActivity"),

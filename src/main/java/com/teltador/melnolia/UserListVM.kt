@@ -18,6 +18,7 @@ import com.teltador.melnolia.message.api.IMessageApiService
 import com.teltador.melnolia.mix.api.IMixApiService
 import com.teltador.melnolia.recommend.home.HomeLayoutConfig
 import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.melnolia.user.api.checkCanSayHi2
 import com.teltador.network.respon.HttpErrorRsp
 import app.event.SayHiResultEvent
 import app.recommend2.RecommendListResp

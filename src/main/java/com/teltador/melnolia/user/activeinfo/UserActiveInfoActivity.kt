@@ -35,8 +35,8 @@ class UserActiveInfoActivity : BaseNativeActivity() {
     }
 
     override fun initListener() {
-        adapter.l0 { _, _, position ->
-            val item = adapter.D(position)
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.getItem(position)
         }
         // Every result hides the loading indicator first; each retry below shows it again before
         // reloading.
@@ -96,7 +96,7 @@ class UserActiveInfoActivity : BaseNativeActivity() {
         items.clear()
         val data = ActiveInfoData(dataList)
         items.add(data)
-        adapter.i0(items)
+        adapter.setNewData(items)
     }
 
     override fun onResume() {

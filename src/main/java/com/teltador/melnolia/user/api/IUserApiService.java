@@ -15,12 +15,11 @@ import com.teltador.melnolia.appbase.network.core.ApiResult;
 
 import java.util.List;
 
-import kotlin.collections.p_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
-import pn.h_2;
-
-import zn.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 用户相关接口
@@ -31,28 +30,28 @@ public interface IUserApiService {
     final class IUserApiServiceDefaults {
 
         /**
-         * Bit 1 of i2 replaces list and bit 2 replaces list2 with p_2.l(), and bit 4 sets i to 0.
+         * Bit 1 of i2 replaces list and bit 2 replaces list2 with CollectionsKt.emptyList(), and bit 4 sets i to 0.
          * function1 always passes through. For example, i2 = 5 replaces list and zeroes i but
          * keeps list2.
          */
-        public static void getUserIntimacyList$default(IUserApiService iUserApiService, List list, List list2, int i, l_2 function1, int i2, Object obj) {
+        public static void getUserIntimacyList$default(IUserApiService iUserApiService, List list, List list2, int i, Function1 function1, int i2, Object obj) {
             // A non-null obj always throws, so these helpers never serve super calls with default
             // arguments.
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserIntimacyList");
             }
-            iUserApiService.getUserIntimacyList((i2 & 1) != 0 ? p_2.l() : list, (i2 & 2) != 0 ? p_2.l() : list2, (i2 & 4) != 0 ? 0 : i, function1);
+            iUserApiService.getUserIntimacyList((i2 & 1) != 0 ? CollectionsKt.emptyList() : list, (i2 & 2) != 0 ? CollectionsKt.emptyList() : list2, (i2 & 4) != 0 ? 0 : i, function1);
         }
 
         /**
-         * Bit 1 of i replaces list and bit 2 replaces list2 with p_2.l(). i = 3 replaces both, and
+         * Bit 1 of i replaces list and bit 2 replaces list2 with CollectionsKt.emptyList(). i = 3 replaces both, and
          * function1 always passes through.
          */
-        public static void getUserOnlineTagList$default(IUserApiService iUserApiService, List list, List list2, l_2 function1, int i, Object obj) {
+        public static void getUserOnlineTagList$default(IUserApiService iUserApiService, List list, List list2, Function1 function1, int i, Object obj) {
             if (obj != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserOnlineTagList");
             }
-            iUserApiService.getUserOnlineTagList((i & 1) != 0 ? p_2.l() : list, (i & 2) != 0 ? p_2.l() : list2, function1);
+            iUserApiService.getUserOnlineTagList((i & 1) != 0 ? CollectionsKt.emptyList() : list, (i & 2) != 0 ? CollectionsKt.emptyList() : list2, function1);
         }
 
         /**
@@ -132,7 +131,7 @@ public interface IUserApiService {
 
     void onActivityResumed(Activity activity);
 
-    void getUserInfoListByImIdList(List<String> list, l_2<? super List<? extends UserInfo>, h_2> function1);
+    void getUserInfoListByImIdList(List<String> list, Function1<? super List<? extends UserInfo>, Unit> function1);
 
     void toUserInfoEditActivity(Context context);
 
@@ -158,9 +157,9 @@ public interface IUserApiService {
     /**
      * When called through the defaults helper with bit 4 set, iYLAct arrives as 0.
      */
-    void getUserIntimacyList(List<Long> userIds, List<String> imAccIds, int iYLAct, l_2<? super List<UserIntimacyData>, h_2> function1);
+    void getUserIntimacyList(List<Long> userIds, List<String> imAccIds, int iYLAct, Function1<? super List<UserIntimacyData>, Unit> function1);
 
-    void getUserOnlineTagList(List<Long> userIds, List<String> imAccIds, l_2<? super List<UserOnlineTag>, h_2> function1);
+    void getUserOnlineTagList(List<Long> userIds, List<String> imAccIds, Function1<? super List<UserOnlineTag>, Unit> function1);
 
     String getRelationshipFragment();
 

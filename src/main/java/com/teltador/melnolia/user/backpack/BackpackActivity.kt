@@ -39,8 +39,8 @@ class BackpackActivity : BaseNativeActivity() {
     override fun initViews() {
         // The adapter is set before linking so the tab strip can read the pages when setViewPager
         // is called.
-        binding.pager.adapter = UserBackpackPageAdapter(this)
-        binding.tabLayout.setViewPager(binding.pager)
+        binding.vp.adapter = UserBackpackPageAdapter(this)
+        binding.tabLayout.setViewPager(binding.vp)
     }
 
     /**

@@ -32,7 +32,7 @@ class BackpackVM : ViewModel() {
      */
     fun loadList(tabType: Int) {
         viewModelScope.launch {
-            getBackpackListLiveData().value = userRepo.getBackpackList(tabType)
+            getBackpackListLiveData().value = userRepo.getUserBackpackList(tabType)
         }
     }
 

@@ -68,7 +68,7 @@ class UserBackpackListFragment : LazyFragment() {
 
             adapter.setItems(newList)
 
-            binding.recyclerView.adapter = adapter
+            binding.rv.adapter = adapter
 
             if (newList.isEmpty()) {
                 showEmpty()

@@ -14,6 +14,7 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.compose.BaseComposeActivityWrapper
 import com.teltador.melnolia.user.R
 import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.melnolia.user.api.toUserInfoActivity2
 import com.teltador.melnolia.user.black.ui.BlackedUserListScreen
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -27,7 +27,7 @@ class BlackUserListVM : BaseListViewModel<UserInfo>() {
     }
 
     override suspend fun fetchPageData(page: Int): PageResult<UserInfo> {
-        return when (val result = mUserRepo.getBlackUserList(page)) {
+        return when (val result = mUserRepo.getBlackedUserList(page)) {
             is ApiResult.ApiError -> {
                 // The full-screen error is shown only when the first page fails with nothing
                 // listed, so a failed refresh keeps existing rows.

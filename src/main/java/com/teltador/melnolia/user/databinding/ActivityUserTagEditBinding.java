@@ -19,7 +19,7 @@ public final class ActivityUserTagEditBinding {
 
     public final FlexboxLayout layoutTagList;
 
-    public final LinearLayout mainLayout;
+    public final LinearLayout mMainLayout;
 
     public final JBTextView tvBtnRefresh;
 
@@ -28,7 +28,7 @@ public final class ActivityUserTagEditBinding {
         this.root = scrollView;
         this.layoutSelectedTagList = flexboxLayout;
         this.layoutTagList = flexboxLayout2;
-        this.mainLayout = linearLayout;
+        this.mMainLayout = linearLayout;
         this.tvBtnRefresh = jBTextView;
     }
 
@@ -43,8 +43,8 @@ public final class ActivityUserTagEditBinding {
             i = R.id.layoutTagList;
             FlexboxLayout flexboxLayout2 = (FlexboxLayout) ViewBindings.findChildViewById(view, i);
             if (flexboxLayout2 != null) {
-                // The field mainLayout is bound from the id mMainLayout, not from an id named
-                // mainLayout.
+                // The field mMainLayout is bound from the id mMainLayout, not from an id named
+                // mMainLayout.
                 i = R.id.mMainLayout;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (linearLayout != null) {

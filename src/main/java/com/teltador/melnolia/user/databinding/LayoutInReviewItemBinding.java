@@ -25,22 +25,22 @@ public final class LayoutInReviewItemBinding {
 
   public final RewardIconLabelLayout rewardLayout;
 
-  public final InReviewTagView inReviewTag;
+  public final InReviewTagView tvInReview;
 
-  public final JBTextView label;
+  public final JBTextView tvLabel;
 
-  public final JBTextView value;
+  public final JBTextView tvValue;
 
   public LayoutInReviewItemBinding(View rootView, JBImageView arrow,
       JBImageView icon, RewardIconLabelLayout rewardLayout,
-      InReviewTagView inReviewTag, JBTextView label, JBTextView value) {
+      InReviewTagView tvInReview, JBTextView tvLabel, JBTextView tvValue) {
     this.rootView = rootView;
     this.arrow = arrow;
     this.icon = icon;
     this.rewardLayout = rewardLayout;
-    this.inReviewTag = inReviewTag;
-    this.label = label;
-    this.value = value;
+    this.tvInReview = tvInReview;
+    this.tvLabel = tvLabel;
+    this.tvValue = tvValue;
   }
 
   /**
@@ -70,25 +70,25 @@ public final class LayoutInReviewItemBinding {
       }
 
       id = R.id.tvInReview;
-      InReviewTagView inReviewTag = (InReviewTagView) ViewBindings.findChildViewById(rootView, id);
-      if (inReviewTag == null) {
+      InReviewTagView tvInReview = (InReviewTagView) ViewBindings.findChildViewById(rootView, id);
+      if (tvInReview == null) {
         break missingId;
       }
 
       id = R.id.tvLabel;
-      JBTextView label = (JBTextView) ViewBindings.findChildViewById(rootView, id);
-      if (label == null) {
+      JBTextView tvLabel = (JBTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvLabel == null) {
         break missingId;
       }
 
       id = R.id.tvValue;
-      JBTextView value = (JBTextView) ViewBindings.findChildViewById(rootView, id);
-      if (value == null) {
+      JBTextView tvValue = (JBTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvValue == null) {
         break missingId;
       }
 
-      return new LayoutInReviewItemBinding(rootView, arrow, icon, rewardLayout, inReviewTag, label,
-          value);
+      return new LayoutInReviewItemBinding(rootView, arrow, icon, rewardLayout, tvInReview, tvLabel,
+          tvValue);
     }
     // The numeric ID is turned into its resource name for the message. getResourceName throws
     // Resources.NotFoundException if these resources do not know the ID.

@@ -11,20 +11,20 @@ import com.teltador.melnolia.user.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the icon and duration views of layout_self_sincere. The icon is looked up under ivIcon.
+ * Holds the icon and tvAudioSincereDuration views of layout_self_sincere. The icon is looked up under ivIcon.
  */
 public final class LayoutSelfSincereBinding {
   public final View rootView;
 
   public final JBImageView icon;
 
-  public final JBTextView duration;
+  public final JBTextView tvAudioSincereDuration;
 
   public LayoutSelfSincereBinding(View rootView, JBImageView icon,
-      JBTextView duration) {
+      JBTextView tvAudioSincereDuration) {
     this.rootView = rootView;
     this.icon = icon;
-    this.duration = duration;
+    this.tvAudioSincereDuration = tvAudioSincereDuration;
   }
 
   /**
@@ -41,12 +41,12 @@ public final class LayoutSelfSincereBinding {
       }
 
       id = R.id.tvAudioSincereDuration;
-      JBTextView duration = (JBTextView) ViewBindings.findChildViewById(rootView, id);
-      if (duration == null) {
+      JBTextView tvAudioSincereDuration = (JBTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvAudioSincereDuration == null) {
         break missingId;
       }
 
-      return new LayoutSelfSincereBinding(rootView, icon, duration);
+      return new LayoutSelfSincereBinding(rootView, icon, tvAudioSincereDuration);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,49 +16,49 @@ import androidx.viewbinding.ViewBindings;
 public final class LayoutUserBaseInfoBinding {
   public final View rootView;
 
-  public final UserInfoItemLayout constellation;
+  public final UserInfoItemLayout layoutItemConstellation;
 
-  public final UserInfoItemLayout currentCity;
+  public final UserInfoItemLayout layoutItemCurrentCity;
 
-  public final UserInfoItemLayout emotionalState;
+  public final UserInfoItemLayout layoutItemEmotionalState;
 
-  public final UserInfoItemLayout height;
+  public final UserInfoItemLayout layoutItemHeight;
 
-  public final UserInfoItemLayout hometown;
+  public final UserInfoItemLayout layoutItemHometown;
 
-  public final UserInfoItemLayout income;
+  public final UserInfoItemLayout layoutItemIncome;
 
-  public final UserInfoItemLayout occupation;
+  public final UserInfoItemLayout layoutItemOccupation;
 
-  public final UserInfoItemLayout uid;
+  public final UserInfoItemLayout layoutItemUid;
 
-  public final UserInfoItemLayout weight;
+  public final UserInfoItemLayout layoutItemWeight;
 
-  public final UserInfoItemLayout zodiacs;
+  public final UserInfoItemLayout layoutItemZodiacs;
 
   public LayoutUserBaseInfoBinding(View rootView,
-      UserInfoItemLayout constellation, UserInfoItemLayout currentCity,
-      UserInfoItemLayout emotionalState, UserInfoItemLayout height,
-      UserInfoItemLayout hometown, UserInfoItemLayout income,
-      UserInfoItemLayout occupation, UserInfoItemLayout uid,
-      UserInfoItemLayout weight, UserInfoItemLayout zodiacs) {
+      UserInfoItemLayout layoutItemConstellation, UserInfoItemLayout layoutItemCurrentCity,
+      UserInfoItemLayout layoutItemEmotionalState, UserInfoItemLayout layoutItemHeight,
+      UserInfoItemLayout layoutItemHometown, UserInfoItemLayout layoutItemIncome,
+      UserInfoItemLayout layoutItemOccupation, UserInfoItemLayout layoutItemUid,
+      UserInfoItemLayout layoutItemWeight, UserInfoItemLayout layoutItemZodiacs) {
     this.rootView = rootView;
-    this.constellation = constellation;
-    this.currentCity = currentCity;
-    this.emotionalState = emotionalState;
-    this.height = height;
-    this.hometown = hometown;
-    this.income = income;
-    this.occupation = occupation;
-    this.uid = uid;
-    this.weight = weight;
-    this.zodiacs = zodiacs;
+    this.layoutItemConstellation = layoutItemConstellation;
+    this.layoutItemCurrentCity = layoutItemCurrentCity;
+    this.layoutItemEmotionalState = layoutItemEmotionalState;
+    this.layoutItemHeight = layoutItemHeight;
+    this.layoutItemHometown = layoutItemHometown;
+    this.layoutItemIncome = layoutItemIncome;
+    this.layoutItemOccupation = layoutItemOccupation;
+    this.layoutItemUid = layoutItemUid;
+    this.layoutItemWeight = layoutItemWeight;
+    this.layoutItemZodiacs = layoutItemZodiacs;
   }
 
   /**
    * Looks the items up in the order of the fields and stops at the first absent one. For example,
    * if both layoutItemHeight and layoutItemZodiacs are absent, the message names layoutItemHeight
-   * because it is checked fourth and zodiacs last.
+   * because it is checked fourth and layoutItemZodiacs last.
    */
   public static LayoutUserBaseInfoBinding bind(View rootView) {
     int id;
@@ -66,67 +66,67 @@ public final class LayoutUserBaseInfoBinding {
       id = R.id.layoutItemConstellation;
       // All ten casts share one type, so only the resource IDs keep the rows apart. Swapping two
       // IDs would bind the wrong rows without any error.
-      UserInfoItemLayout constellation = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
-      if (constellation == null) {
+      UserInfoItemLayout layoutItemConstellation = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutItemConstellation == null) {
         break missingId;
       }
 
       id = R.id.layoutItemCurrentCity;
-      UserInfoItemLayout currentCity = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
-      if (currentCity == null) {
+      UserInfoItemLayout layoutItemCurrentCity = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutItemCurrentCity == null) {
         break missingId;
       }
 
       id = R.id.layoutItemEmotionalState;
-      UserInfoItemLayout emotionalState = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
-      if (emotionalState == null) {
+      UserInfoItemLayout layoutItemEmotionalState = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutItemEmotionalState == null) {
         break missingId;
       }
 
       id = R.id.layoutItemHeight;
-      UserInfoItemLayout height = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
-      if (height == null) {
+      UserInfoItemLayout layoutItemHeight = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutItemHeight == null) {
         break missingId;
       }
 
       id = R.id.layoutItemHometown;
-      UserInfoItemLayout hometown = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
-      if (hometown == null) {
+      UserInfoItemLayout layoutItemHometown = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutItemHometown == null) {
         break missingId;
       }
 
       id = R.id.layoutItemIncome;
-      UserInfoItemLayout income = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
-      if (income == null) {
+      UserInfoItemLayout layoutItemIncome = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutItemIncome == null) {
         break missingId;
       }
 
       id = R.id.layoutItemOccupation;
-      UserInfoItemLayout occupation = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
-      if (occupation == null) {
+      UserInfoItemLayout layoutItemOccupation = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutItemOccupation == null) {
         break missingId;
       }
 
       id = R.id.layoutItemUid;
-      UserInfoItemLayout uid = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
-      if (uid == null) {
+      UserInfoItemLayout layoutItemUid = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutItemUid == null) {
         break missingId;
       }
 
       id = R.id.layoutItemWeight;
-      UserInfoItemLayout weight = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
-      if (weight == null) {
+      UserInfoItemLayout layoutItemWeight = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutItemWeight == null) {
         break missingId;
       }
 
       id = R.id.layoutItemZodiacs;
-      UserInfoItemLayout zodiacs = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
-      if (zodiacs == null) {
+      UserInfoItemLayout layoutItemZodiacs = (UserInfoItemLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutItemZodiacs == null) {
         break missingId;
       }
 
-      return new LayoutUserBaseInfoBinding(rootView, constellation, currentCity, emotionalState,
-          height, hometown, income, occupation, uid, weight, zodiacs);
+      return new LayoutUserBaseInfoBinding(rootView, layoutItemConstellation, layoutItemCurrentCity, layoutItemEmotionalState,
+          layoutItemHeight, layoutItemHometown, layoutItemIncome, layoutItemOccupation, layoutItemUid, layoutItemWeight, layoutItemZodiacs);
     }
     // Only the first missing ID is reported, even when several views are absent.
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,19 +17,19 @@ import androidx.viewbinding.ViewBindings;
 public final class LayoutUserInfoAuthBinding {
   public final View rootView;
 
-  public final UserAvatarAuthTagLayout avatarAuthTag;
+  public final UserAvatarAuthTagLayout vAvatarAuthTag;
 
-  public final UserIDAuthTagLayout idAuthTag;
+  public final UserIDAuthTagLayout vIdAuthTag;
 
-  public final UserPhoneAuthTagLayout phoneAuthTag;
+  public final UserPhoneAuthTagLayout vPhoneAuthTag;
 
   public LayoutUserInfoAuthBinding(View rootView,
-      UserAvatarAuthTagLayout avatarAuthTag, UserIDAuthTagLayout idAuthTag,
-      UserPhoneAuthTagLayout phoneAuthTag) {
+      UserAvatarAuthTagLayout vAvatarAuthTag, UserIDAuthTagLayout vIdAuthTag,
+      UserPhoneAuthTagLayout vPhoneAuthTag) {
     this.rootView = rootView;
-    this.avatarAuthTag = avatarAuthTag;
-    this.idAuthTag = idAuthTag;
-    this.phoneAuthTag = phoneAuthTag;
+    this.vAvatarAuthTag = vAvatarAuthTag;
+    this.vIdAuthTag = vIdAuthTag;
+    this.vPhoneAuthTag = vPhoneAuthTag;
   }
 
   /**
@@ -40,24 +40,24 @@ public final class LayoutUserInfoAuthBinding {
     int id;
     missingId: {
       id = R.id.vAvatarAuthTag;
-      UserAvatarAuthTagLayout avatarAuthTag = (UserAvatarAuthTagLayout) ViewBindings.findChildViewById(rootView, id);
-      if (avatarAuthTag == null) {
+      UserAvatarAuthTagLayout vAvatarAuthTag = (UserAvatarAuthTagLayout) ViewBindings.findChildViewById(rootView, id);
+      if (vAvatarAuthTag == null) {
         break missingId;
       }
 
       id = R.id.vIdAuthTag;
-      UserIDAuthTagLayout idAuthTag = (UserIDAuthTagLayout) ViewBindings.findChildViewById(rootView, id);
-      if (idAuthTag == null) {
+      UserIDAuthTagLayout vIdAuthTag = (UserIDAuthTagLayout) ViewBindings.findChildViewById(rootView, id);
+      if (vIdAuthTag == null) {
         break missingId;
       }
 
       id = R.id.vPhoneAuthTag;
-      UserPhoneAuthTagLayout phoneAuthTag = (UserPhoneAuthTagLayout) ViewBindings.findChildViewById(rootView, id);
-      if (phoneAuthTag == null) {
+      UserPhoneAuthTagLayout vPhoneAuthTag = (UserPhoneAuthTagLayout) ViewBindings.findChildViewById(rootView, id);
+      if (vPhoneAuthTag == null) {
         break missingId;
       }
 
-      return new LayoutUserInfoAuthBinding(rootView, avatarAuthTag, idAuthTag, phoneAuthTag);
+      return new LayoutUserInfoAuthBinding(rootView, vAvatarAuthTag, vIdAuthTag, vPhoneAuthTag);
     }
     // The ID of the first missing tag is named, in the order avatar, ID, phone.
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,22 +12,22 @@ import com.youth.banner.Banner;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Holds the index row, the list and the Banner of layout_user_info_photo_wall.
+ * Holds the layoutIndex row, the list and the Banner of layout_user_info_photo_wall.
  */
 public final class LayoutUserInfoPhotoWallBinding {
   public final View rootView;
 
-  public final LinearLayout index;
+  public final LinearLayout layoutIndex;
 
-  public final JBRecyclerView recyclerView;
+  public final JBRecyclerView mRv;
 
   public final Banner banner;
 
-  public LayoutUserInfoPhotoWallBinding(View rootView, LinearLayout index,
-      JBRecyclerView recyclerView, Banner banner) {
+  public LayoutUserInfoPhotoWallBinding(View rootView, LinearLayout layoutIndex,
+      JBRecyclerView mRv, Banner banner) {
     this.rootView = rootView;
-    this.index = index;
-    this.recyclerView = recyclerView;
+    this.layoutIndex = layoutIndex;
+    this.mRv = mRv;
     this.banner = banner;
   }
 
@@ -39,14 +39,14 @@ public final class LayoutUserInfoPhotoWallBinding {
     int id;
     missingId: {
       id = R.id.layoutIndex;
-      LinearLayout index = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (index == null) {
+      LinearLayout layoutIndex = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutIndex == null) {
         break missingId;
       }
 
       id = R.id.mRv;
-      JBRecyclerView recyclerView = (JBRecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      JBRecyclerView mRv = (JBRecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (mRv == null) {
         break missingId;
       }
 
@@ -56,7 +56,7 @@ public final class LayoutUserInfoPhotoWallBinding {
         break missingId;
       }
 
-      return new LayoutUserInfoPhotoWallBinding(rootView, index, recyclerView, banner);
+      return new LayoutUserInfoPhotoWallBinding(rootView, layoutIndex, mRv, banner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

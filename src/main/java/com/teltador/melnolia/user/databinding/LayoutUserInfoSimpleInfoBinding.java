@@ -22,13 +22,13 @@ public final class LayoutUserInfoSimpleInfoBinding {
 
   public final UserSexAndAgeView ageGender;
 
-  public final UserBlackedTagLayout blackedTag;
+  public final UserBlackedTagLayout layoutBlackedTag;
 
   public final UserLevelLayout charmLevel;
 
-  public final LinearLayout ipLocation;
+  public final LinearLayout layoutIpLocation;
 
-  public final UserOnlineTagLayout online;
+  public final UserOnlineTagLayout layoutOnline;
 
   public final UserLevelLayout wealthLevel;
 
@@ -36,23 +36,23 @@ public final class LayoutUserInfoSimpleInfoBinding {
 
   public final JBTextView nickname;
 
-  public final JBTextView remark;
+  public final JBTextView tvRemark;
 
   public LayoutUserInfoSimpleInfoBinding(View rootView,
-      UserSexAndAgeView ageGender, UserBlackedTagLayout blackedTag,
-      UserLevelLayout charmLevel, LinearLayout ipLocation,
-      UserOnlineTagLayout online, UserLevelLayout wealthLevel,
-      JBTextView location, JBTextView nickname, JBTextView remark) {
+      UserSexAndAgeView ageGender, UserBlackedTagLayout layoutBlackedTag,
+      UserLevelLayout charmLevel, LinearLayout layoutIpLocation,
+      UserOnlineTagLayout layoutOnline, UserLevelLayout wealthLevel,
+      JBTextView location, JBTextView nickname, JBTextView tvRemark) {
     this.rootView = rootView;
     this.ageGender = ageGender;
-    this.blackedTag = blackedTag;
+    this.layoutBlackedTag = layoutBlackedTag;
     this.charmLevel = charmLevel;
-    this.ipLocation = ipLocation;
-    this.online = online;
+    this.layoutIpLocation = layoutIpLocation;
+    this.layoutOnline = layoutOnline;
     this.wealthLevel = wealthLevel;
     this.location = location;
     this.nickname = nickname;
-    this.remark = remark;
+    this.tvRemark = tvRemark;
   }
 
   /**
@@ -69,8 +69,8 @@ public final class LayoutUserInfoSimpleInfoBinding {
       }
 
       id = R.id.layoutBlackedTag;
-      UserBlackedTagLayout blackedTag = (UserBlackedTagLayout) ViewBindings.findChildViewById(rootView, id);
-      if (blackedTag == null) {
+      UserBlackedTagLayout layoutBlackedTag = (UserBlackedTagLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutBlackedTag == null) {
         break missingId;
       }
 
@@ -83,16 +83,16 @@ public final class LayoutUserInfoSimpleInfoBinding {
       }
 
       id = R.id.layoutIpLocation;
-      // ipLocation is cast to a plain LinearLayout, so any LinearLayout or subclass at this ID
+      // layoutIpLocation is cast to a plain LinearLayout, so any LinearLayout or subclass at this ID
       // passes.
-      LinearLayout ipLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (ipLocation == null) {
+      LinearLayout layoutIpLocation = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutIpLocation == null) {
         break missingId;
       }
 
       id = R.id.layoutOnline;
-      UserOnlineTagLayout online = (UserOnlineTagLayout) ViewBindings.findChildViewById(rootView, id);
-      if (online == null) {
+      UserOnlineTagLayout layoutOnline = (UserOnlineTagLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutOnline == null) {
         break missingId;
       }
 
@@ -115,13 +115,13 @@ public final class LayoutUserInfoSimpleInfoBinding {
       }
 
       id = R.id.tvRemark;
-      JBTextView remark = (JBTextView) ViewBindings.findChildViewById(rootView, id);
-      if (remark == null) {
+      JBTextView tvRemark = (JBTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvRemark == null) {
         break missingId;
       }
 
-      return new LayoutUserInfoSimpleInfoBinding(rootView, ageGender, blackedTag, charmLevel,
-          ipLocation, online, wealthLevel, location, nickname, remark);
+      return new LayoutUserInfoSimpleInfoBinding(rootView, ageGender, layoutBlackedTag, charmLevel,
+          layoutIpLocation, layoutOnline, wealthLevel, location, nickname, tvRemark);
     }
     // If, for example, tvNickname and tvRemark are both absent, tvNickname is reported because it
     // is checked first.

@@ -19,15 +19,15 @@ public final class LayoutUserInfoTagListBinding {
 
   public final FlexboxLayout tagList;
 
-  public final TextView subtitle;
+  public final TextView tvSubtitle;
 
   public final JBTextView title;
 
   public LayoutUserInfoTagListBinding(View rootView, FlexboxLayout tagList,
-      TextView subtitle, JBTextView title) {
+      TextView tvSubtitle, JBTextView title) {
     this.rootView = rootView;
     this.tagList = tagList;
-    this.subtitle = subtitle;
+    this.tvSubtitle = tvSubtitle;
     this.title = title;
   }
 
@@ -44,10 +44,10 @@ public final class LayoutUserInfoTagListBinding {
       }
 
       id = R.id.tvSubtitle;
-      // subtitle is cast to the platform TextView while title needs JBTextView. Changing either
+      // tvSubtitle is cast to the platform TextView while title needs JBTextView. Changing either
       // class in the layout therefore affects only its own cast.
-      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (subtitle == null) {
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvSubtitle == null) {
         break missingId;
       }
 
@@ -57,7 +57,7 @@ public final class LayoutUserInfoTagListBinding {
         break missingId;
       }
 
-      return new LayoutUserInfoTagListBinding(rootView, tagList, subtitle, title);
+      return new LayoutUserInfoTagListBinding(rootView, tagList, tvSubtitle, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

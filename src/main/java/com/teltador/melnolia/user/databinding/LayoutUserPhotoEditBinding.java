@@ -21,12 +21,12 @@ public final class LayoutUserPhotoEditBinding {
   public final View rootView;
 
   @NonNull
-  public final JBRecyclerView recyclerView;
+  public final JBRecyclerView mRv;
 
   public LayoutUserPhotoEditBinding(@NonNull View rootView,
-      @NonNull JBRecyclerView recyclerView) {
+      @NonNull JBRecyclerView mRv) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.mRv = mRv;
   }
 
   @CheckResult
@@ -37,13 +37,13 @@ public final class LayoutUserPhotoEditBinding {
         missingId:
         {
             id = R.id.mRv;
-            JBRecyclerView recyclerView = (JBRecyclerView) ViewBindings.findChildViewById(rootView, id);
+            JBRecyclerView mRv = (JBRecyclerView) ViewBindings.findChildViewById(rootView, id);
             // A null for mRv leaves the block and throws with its resource name.
-            if (recyclerView == null) {
+            if (mRv == null) {
                 break missingId;
             }
 
-            return new LayoutUserPhotoEditBinding(rootView, recyclerView);
+            return new LayoutUserPhotoEditBinding(rootView, mRv);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,15 +20,15 @@ public final class LayoutUserPhotoPreviewEditBinding {
   public final View rootView;
 
   @NonNull
-  public final TextView deleteButton;
+  public final TextView tvBtnDelete;
 
   @NonNull
   public final TextView updateAvatarButton;
 
   public LayoutUserPhotoPreviewEditBinding(@NonNull View rootView,
-      @NonNull TextView deleteButton, @NonNull TextView updateAvatarButton) {
+      @NonNull TextView tvBtnDelete, @NonNull TextView updateAvatarButton) {
     this.rootView = rootView;
-    this.deleteButton = deleteButton;
+    this.tvBtnDelete = tvBtnDelete;
     this.updateAvatarButton = updateAvatarButton;
   }
 
@@ -42,8 +42,8 @@ public final class LayoutUserPhotoPreviewEditBinding {
             // Delete is checked before update, so when both are missing the error names
             // tvBtnDelete.
             id = R.id.tvBtnDelete;
-            TextView deleteButton = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (deleteButton == null) {
+            TextView tvBtnDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvBtnDelete == null) {
                 break missingId;
             }
 
@@ -54,7 +54,7 @@ public final class LayoutUserPhotoPreviewEditBinding {
             }
 
             // Reached only when every lookup gave a non-null view.
-            return new LayoutUserPhotoPreviewEditBinding(rootView, deleteButton,
+            return new LayoutUserPhotoPreviewEditBinding(rootView, tvBtnDelete,
                     updateAvatarButton);
         }
         // The full resource name goes into the message, in the form package:id/tvBtnUpdateAvatar.

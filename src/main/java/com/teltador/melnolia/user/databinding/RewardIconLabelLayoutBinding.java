@@ -21,15 +21,15 @@ public final class RewardIconLabelLayoutBinding {
   public final View rootView;
 
   @NonNull
-  public final JBImageView icon;
+  public final JBImageView ivIcon;
 
   @NonNull
   public final JBTextView label;
 
-  public RewardIconLabelLayoutBinding(@NonNull View rootView, @NonNull JBImageView icon,
+  public RewardIconLabelLayoutBinding(@NonNull View rootView, @NonNull JBImageView ivIcon,
       @NonNull JBTextView label) {
     this.rootView = rootView;
-    this.icon = icon;
+    this.ivIcon = ivIcon;
     this.label = label;
   }
 
@@ -41,8 +41,8 @@ public final class RewardIconLabelLayoutBinding {
         missingId:
         {
             id = R.id.ivIcon;
-            JBImageView icon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
-            if (icon == null) {
+            JBImageView ivIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivIcon == null) {
                 break missingId;
             }
 
@@ -54,7 +54,7 @@ public final class RewardIconLabelLayoutBinding {
                 break missingId;
             }
 
-            return new RewardIconLabelLayoutBinding(rootView, icon, label);
+            return new RewardIconLabelLayoutBinding(rootView, ivIcon, label);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,7 +28,7 @@ public final class UserActivityBinding {
   public final JBImageView backButton;
 
   @NonNull
-  public final JBImageView menuButton;
+  public final JBImageView ivBtnMenu;
 
   @NonNull
   public final UserBottomLayout bottomLayout;
@@ -53,13 +53,13 @@ public final class UserActivityBinding {
    * compiles but mixes up the slots.
    */
   public UserActivityBinding(@NonNull ConstraintLayout rootView,
-      @NonNull JBImageView backButton, @NonNull JBImageView menuButton,
+      @NonNull JBImageView backButton, @NonNull JBImageView ivBtnMenu,
       @NonNull UserBottomLayout bottomLayout, @NonNull FrameLayout momentListLayout,
       @NonNull FrameLayout moreInfoLayout, @NonNull FrameLayout tagLayout,
       @NonNull FrameLayout topLayout, @NonNull View topShadow) {
     this.rootView = rootView;
     this.backButton = backButton;
-    this.menuButton = menuButton;
+    this.ivBtnMenu = ivBtnMenu;
     this.bottomLayout = bottomLayout;
     this.momentListLayout = momentListLayout;
     this.moreInfoLayout = moreInfoLayout;
@@ -89,8 +89,8 @@ public final class UserActivityBinding {
             }
 
             id = R.id.ivBtnMenu;
-            JBImageView menuButton = (JBImageView) ViewBindings.findChildViewById(rootView, id);
-            if (menuButton == null) {
+            JBImageView ivBtnMenu = (JBImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivBtnMenu == null) {
                 break missingId;
             }
 
@@ -133,7 +133,7 @@ public final class UserActivityBinding {
 
             // rootView is cast only after all eight views are found, so a wrong root type surfaces
             // as ClassCastException, not a missing-view error.
-            return new UserActivityBinding((ConstraintLayout) rootView, backButton, menuButton,
+            return new UserActivityBinding((ConstraintLayout) rootView, backButton, ivBtnMenu,
                     bottomLayout, momentListLayout, moreInfoLayout, tagLayout, topLayout, topShadow);
         }
         // The resource name, not the raw integer, goes into the message, so it reads clearly in

@@ -32,31 +32,31 @@ public final class UserBottomLayoutBinding {
   public final JBImageView redEnvelopeIcon;
 
   @NonNull
-  public final LinearLayout editLayout;
+  public final LinearLayout layoutEdit;
 
   @NonNull
-  public final LinearLayout followLayout;
+  public final LinearLayout layoutFollow;
 
   @NonNull
-  public final LinearLayout sayHiLayout;
+  public final LinearLayout layoutSayHi;
 
   @NonNull
   public final JBTextView sayHiText;
 
   @NonNull
-  public final JBTextView chatText;
+  public final JBTextView tvChat;
 
   @NonNull
   public final JBTextView followText;
 
   @NonNull
-  public final JBTextView rewardGuideText;
+  public final JBTextView tvUserInfoEditRewardGuide;
 
   @NonNull
-  public final JBTextView videoCallText;
+  public final JBTextView tvVideoCall;
 
   @NonNull
-  public final View divider;
+  public final View vDivider;
 
   /**
    * All thirteen parameters are positional; the three LinearLayouts and five JBTextViews share
@@ -64,24 +64,24 @@ public final class UserBottomLayoutBinding {
    */
   public UserBottomLayoutBinding(@NonNull View rootView, @NonNull JBImageView followIcon,
       @NonNull JBImageView sayHiIcon, @NonNull JBImageView redEnvelopeIcon,
-      @NonNull LinearLayout editLayout, @NonNull LinearLayout followLayout,
-      @NonNull LinearLayout sayHiLayout, @NonNull JBTextView sayHiText,
-      @NonNull JBTextView chatText, @NonNull JBTextView followText,
-      @NonNull JBTextView rewardGuideText, @NonNull JBTextView videoCallText,
-      @NonNull View divider) {
+      @NonNull LinearLayout layoutEdit, @NonNull LinearLayout layoutFollow,
+      @NonNull LinearLayout layoutSayHi, @NonNull JBTextView sayHiText,
+      @NonNull JBTextView tvChat, @NonNull JBTextView followText,
+      @NonNull JBTextView tvUserInfoEditRewardGuide, @NonNull JBTextView tvVideoCall,
+      @NonNull View vDivider) {
     this.rootView = rootView;
     this.followIcon = followIcon;
     this.sayHiIcon = sayHiIcon;
     this.redEnvelopeIcon = redEnvelopeIcon;
-    this.editLayout = editLayout;
-    this.followLayout = followLayout;
-    this.sayHiLayout = sayHiLayout;
+    this.layoutEdit = layoutEdit;
+    this.layoutFollow = layoutFollow;
+    this.layoutSayHi = layoutSayHi;
     this.sayHiText = sayHiText;
-    this.chatText = chatText;
+    this.tvChat = tvChat;
     this.followText = followText;
-    this.rewardGuideText = rewardGuideText;
-    this.videoCallText = videoCallText;
-    this.divider = divider;
+    this.tvUserInfoEditRewardGuide = tvUserInfoEditRewardGuide;
+    this.tvVideoCall = tvVideoCall;
+    this.vDivider = vDivider;
   }
 
   @CheckResult
@@ -112,20 +112,20 @@ public final class UserBottomLayoutBinding {
             }
 
             id = R.id.layoutEdit;
-            LinearLayout editLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (editLayout == null) {
+            LinearLayout layoutEdit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (layoutEdit == null) {
                 break missingId;
             }
 
             id = R.id.layoutFollow;
-            LinearLayout followLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (followLayout == null) {
+            LinearLayout layoutFollow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (layoutFollow == null) {
                 break missingId;
             }
 
             id = R.id.layoutSayHi;
-            LinearLayout sayHiLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-            if (sayHiLayout == null) {
+            LinearLayout layoutSayHi = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (layoutSayHi == null) {
                 break missingId;
             }
 
@@ -136,8 +136,8 @@ public final class UserBottomLayoutBinding {
             }
 
             id = R.id.tvChat;
-            JBTextView chatText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
-            if (chatText == null) {
+            JBTextView tvChat = (JBTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvChat == null) {
                 break missingId;
             }
 
@@ -148,28 +148,28 @@ public final class UserBottomLayoutBinding {
             }
 
             id = R.id.tvUserInfoEditRewardGuide;
-            JBTextView rewardGuideText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
-            if (rewardGuideText == null) {
+            JBTextView tvUserInfoEditRewardGuide = (JBTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvUserInfoEditRewardGuide == null) {
                 break missingId;
             }
 
             id = R.id.tvVideoCall;
-            JBTextView videoCallText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
-            if (videoCallText == null) {
+            JBTextView tvVideoCall = (JBTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvVideoCall == null) {
                 break missingId;
             }
 
             id = R.id.vDivider;
             // vDivider is kept as a plain View, so its widget type in the layout is free.
-            View divider = ViewBindings.findChildViewById(rootView, id);
-            if (divider == null) {
+            View vDivider = ViewBindings.findChildViewById(rootView, id);
+            if (vDivider == null) {
                 break missingId;
             }
 
             // Reached only when all twelve lookups returned non-null.
             return new UserBottomLayoutBinding(rootView, followIcon, sayHiIcon, redEnvelopeIcon,
-                    editLayout, followLayout, sayHiLayout, sayHiText, chatText, followText,
-                    rewardGuideText, videoCallText, divider);
+                    layoutEdit, layoutFollow, layoutSayHi, sayHiText, tvChat, followText,
+                    tvUserInfoEditRewardGuide, tvVideoCall, vDivider);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

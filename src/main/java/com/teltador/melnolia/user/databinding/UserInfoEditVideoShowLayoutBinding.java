@@ -24,19 +24,19 @@ public final class UserInfoEditVideoShowLayoutBinding {
   public final View rootView;
 
   @NonNull
-  public final JBImageView deleteButton;
+  public final JBImageView ivBtnDel;
 
   @NonNull
-  public final RoundedImageView coverImage;
+  public final RoundedImageView ivCover;
 
   @NonNull
-  public final JBImageView playIcon;
+  public final JBImageView ivPlay;
 
   @NonNull
   public final RewardIconLabelLayout rewardLayout;
 
   @NonNull
-  public final JBTextView inReviewWarningText;
+  public final JBTextView tvInReviewWarn;
 
   @NonNull
   public final JBTextView descText;
@@ -49,16 +49,16 @@ public final class UserInfoEditVideoShowLayoutBinding {
    * their order aligned with bind.
    */
   public UserInfoEditVideoShowLayoutBinding(@NonNull View rootView,
-      @NonNull JBImageView deleteButton, @NonNull RoundedImageView coverImage,
-      @NonNull JBImageView playIcon, @NonNull RewardIconLabelLayout rewardLayout,
-      @NonNull JBTextView inReviewWarningText, @NonNull JBTextView descText,
+      @NonNull JBImageView ivBtnDel, @NonNull RoundedImageView ivCover,
+      @NonNull JBImageView ivPlay, @NonNull RewardIconLabelLayout rewardLayout,
+      @NonNull JBTextView tvInReviewWarn, @NonNull JBTextView descText,
       @NonNull JBTextView labelText) {
     this.rootView = rootView;
-    this.deleteButton = deleteButton;
-    this.coverImage = coverImage;
-    this.playIcon = playIcon;
+    this.ivBtnDel = ivBtnDel;
+    this.ivCover = ivCover;
+    this.ivPlay = ivPlay;
     this.rewardLayout = rewardLayout;
-    this.inReviewWarningText = inReviewWarningText;
+    this.tvInReviewWarn = tvInReviewWarn;
     this.descText = descText;
     this.labelText = labelText;
   }
@@ -71,20 +71,20 @@ public final class UserInfoEditVideoShowLayoutBinding {
         missingId:
         {
             id = R.id.ivBtnDel;
-            JBImageView deleteButton = (JBImageView) ViewBindings.findChildViewById(rootView, id);
-            if (deleteButton == null) {
+            JBImageView ivBtnDel = (JBImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivBtnDel == null) {
                 break missingId;
             }
 
             id = R.id.ivCover;
-            RoundedImageView coverImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
-            if (coverImage == null) {
+            RoundedImageView ivCover = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivCover == null) {
                 break missingId;
             }
 
             id = R.id.ivPlay;
-            JBImageView playIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
-            if (playIcon == null) {
+            JBImageView ivPlay = (JBImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivPlay == null) {
                 break missingId;
             }
 
@@ -99,8 +99,8 @@ public final class UserInfoEditVideoShowLayoutBinding {
             // The warning text is required too; a layout variant without tvInReviewWarn cannot use
             // this binding.
             id = R.id.tvInReviewWarn;
-            JBTextView inReviewWarningText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
-            if (inReviewWarningText == null) {
+            JBTextView tvInReviewWarn = (JBTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvInReviewWarn == null) {
                 break missingId;
             }
 
@@ -116,8 +116,8 @@ public final class UserInfoEditVideoShowLayoutBinding {
                 break missingId;
             }
 
-            return new UserInfoEditVideoShowLayoutBinding(rootView, deleteButton, coverImage,
-                    playIcon, rewardLayout, inReviewWarningText, descText, labelText);
+            return new UserInfoEditVideoShowLayoutBinding(rootView, ivBtnDel, ivCover,
+                    ivPlay, rewardLayout, tvInReviewWarn, descText, labelText);
         }
         // id names the first null lookup in the order ivBtnDel, ivCover, ivPlay,
         // layoutVideoShowReward, tvInReviewWarn, tvVideoShowDesc, tvVideoShowLabel.

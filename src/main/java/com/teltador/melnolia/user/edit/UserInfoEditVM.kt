@@ -69,27 +69,27 @@ class UserInfoEditVM : ViewModel() , UploadListener {
 
     fun deletePicture(url:String) {
         viewModelScope.launch {
-            val ret = mUserRepo.editPictures("del", Collections.singletonList(url))
+            val ret = mUserRepo.updateUserPictures("del", Collections.singletonList(url))
             pictureUpdateResult.value = ret
         }
     }
 
     fun addPictures(pictures: List<String>) {
         viewModelScope.launch {
-            val ret = mUserRepo.editPictures("add", pictures)
+            val ret = mUserRepo.updateUserPictures("add", pictures)
             pictureUpdateResult.value = ret
         }
     }
 
     fun deleteVideoShow(videoShow: String) {
         viewModelScope.launch {
-            videoShowDeleteResult.value = mUserRepo.editVideoShow(videoShow, "", "del")
+            videoShowDeleteResult.value = mUserRepo.updateVideoShow(videoShow, "", "del")
         }
     }
 
     fun setVideoShow(videoShowUrl: String, webPUrl: String) {
         viewModelScope.launch {
-            videoShowSaveResult.value = mUserRepo.editVideoShow(videoShowUrl, webPUrl, "add")
+            videoShowSaveResult.value = mUserRepo.updateVideoShow(videoShowUrl, webPUrl, "add")
         }
     }
 
@@ -286,80 +286,80 @@ class UserInfoEditVM : ViewModel() , UploadListener {
 
     fun setAge(age:Int) {
         viewModelScope.launch {
-            profileUpdateResult.value = mUserRepo.updateProfile(
-                ProfileEditRequest("age", age = age)
+            profileUpdateResult.value = mUserRepo.updateUserInfo(
+                ProfileEditRequest("age", sex = age)
             )
         }
     }
 
     fun setHeight(height:Float){
         viewModelScope.launch {
-            profileUpdateResult.value = mUserRepo.updateProfile(
-                ProfileEditRequest("height", height = height)
+            profileUpdateResult.value = mUserRepo.updateUserInfo(
+                ProfileEditRequest("height", rating = height)
             )
         }
     }
 
     fun setWeight(weight:Float){
         viewModelScope.launch {
-            profileUpdateResult.value = mUserRepo.updateProfile(
-                ProfileEditRequest("weight", weight = weight)
+            profileUpdateResult.value = mUserRepo.updateUserInfo(
+                ProfileEditRequest("weight", ratio = weight)
             )
         }
     }
 
     fun setZodiacs(zodiacs: String){
         viewModelScope.launch {
-            profileUpdateResult.value = mUserRepo.updateProfile(
-                ProfileEditRequest("zodiacs", zodiacs = zodiacs)
+            profileUpdateResult.value = mUserRepo.updateUserInfo(
+                ProfileEditRequest("zodiacs", email = zodiacs)
             )
         }
     }
 
     fun setOccupation(occupation: String){
         viewModelScope.launch {
-            profileUpdateResult.value = mUserRepo.updateProfile(
-                ProfileEditRequest("occupation", occupation = occupation)
+            profileUpdateResult.value = mUserRepo.updateUserInfo(
+                ProfileEditRequest("occupation", city = occupation)
             )
         }
     }
 
     fun setConstellation(constellation: String){
         viewModelScope.launch {
-            profileUpdateResult.value = mUserRepo.updateProfile(
-                ProfileEditRequest("constellation", constellation = constellation)
+            profileUpdateResult.value = mUserRepo.updateUserInfo(
+                ProfileEditRequest("constellation", signature = constellation)
             )
         }
     }
 
     fun setEmotionalState(emotionalState: String){
         viewModelScope.launch {
-            profileUpdateResult.value = mUserRepo.updateProfile(
-                ProfileEditRequest("emotional", emotional = emotionalState)
+            profileUpdateResult.value = mUserRepo.updateUserInfo(
+                ProfileEditRequest("emotional", job = emotionalState)
             )
         }
     }
 
     fun setIncome(income: String){
         viewModelScope.launch {
-            profileUpdateResult.value = mUserRepo.updateProfile(
-                ProfileEditRequest("income", income = income)
+            profileUpdateResult.value = mUserRepo.updateUserInfo(
+                ProfileEditRequest("income", remark = income)
             )
         }
     }
 
     fun setHometown(province: String, city: String){
         viewModelScope.launch {
-            profileUpdateResult.value = mUserRepo.updateProfile(
-                ProfileEditRequest("hometown", native_city = province, native_town = city)
+            profileUpdateResult.value = mUserRepo.updateUserInfo(
+                ProfileEditRequest("hometown", avatar = province, birthday = city)
             )
         }
     }
 
     private fun updateAvatar(avatarUrl:String) {
         viewModelScope.launch {
-            avatarUpdateResult.value = mUserRepo.updateProfile(
-                ProfileEditRequest("avatar", avatar = avatarUrl)
+            avatarUpdateResult.value = mUserRepo.updateUserInfo(
+                ProfileEditRequest("avatar", nickname = avatarUrl)
             )
         }
     }

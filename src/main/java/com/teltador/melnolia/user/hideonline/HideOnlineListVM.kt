@@ -50,7 +50,7 @@ class HideOnlineListVM : BaseListViewModel<UserInfo>() {
     fun cancelHideOnline(uid: Long) {
         showLoading()
         viewModelScope.launch {
-            val response = (userRepo.setHideOnlineStatus(targetUid = uid , status = false))
+            val response = (userRepo.hideOnlineStatus(uid, false))
             when (response) {
                 is ApiResult.ApiError -> {
                     showToast(response.error.message)

@@ -43,7 +43,7 @@ import toast.ToastUtil
 import util.ext.showToast
 import tl.UserMenuDialog
 import app.statusbar.StatusBarConfig
-import yg.ActionCallback
+import callback.ActionCallback
 import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/user/info")

@@ -24,6 +24,7 @@ import com.teltador.melnolia.appbase.repositories.user.UserRepositories
 import com.teltador.melnolia.appbase.repositories.welfare.WelfareRepositories
 import com.teltador.melnolia.message.api.IMessageApiService
 import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.melnolia.user.api.checkCanSayHi2
 
 import java.io.File
 
@@ -82,7 +83,7 @@ class UserVM : ViewModel() {
     fun loadHideOnlineStatus() {
         if (uid != AccountManager.uid) {
             viewModelScope.launch {
-                val result = userRepo.getHideOnlineStatus(uid)
+                val result = userRepo.checkIsHideOnlineStatus(uid)
                 if (result is ApiResult.ApiSuccess) {
                     hideOnlineStatus = result.data.hide
                 }
@@ -212,7 +213,7 @@ class UserVM : ViewModel() {
 
     fun uploadPhotos(pictures: List<String>) {
         viewModelScope.launch {
-            uploadPhotosResult.value = userRepo.uploadPhotos(opType = "add", picUrlList = pictures)
+            uploadPhotosResult.value = userRepo.updateUserPictures("add", pictures)
         }
     }
 

@@ -22,7 +22,7 @@ import com.teltador.melnolia.user.api.IUserApiService
 import com.teltador.melnolia.user.info.widget.UserBottomLayout
 import com.previewlibrary.GPreviewActivity
 import app.display.DimenUtil
-import events.CallFinishEvent
+import event.CallFinishEvent
 import app.event.SayHiResultEvent
 import user.follow.UnfollowDialogHelper
 import org.greenrobot.eventbus.EventBus

@@ -17,6 +17,7 @@ import com.teltador.melnolia.appbase.repositories.user.RelationRepositories
 import com.teltador.melnolia.appbase.repositories.user.UserRepositories
 import com.teltador.melnolia.message.api.IMessageApiService
 import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.melnolia.user.api.checkCanSayHi2
 import com.teltador.network.respon.HttpErrorRsp
 
 import kotlinx.coroutines.launch
@@ -48,7 +49,7 @@ class UserPhotoPreviewVM : ViewModel() {
         // directly rather than posted.
         viewModelScope.launch {
             val result: ApiResult<JBResponse<UserPictureUpdateResp>> =
-                mUserRepo.updatePictures("del", listOf(info.url))
+                mUserRepo.updateUserPictures("del", listOf(info.url))
 
             result.setValue(info)
 

@@ -20,6 +20,7 @@ import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.appbase.widget.CommonRefreshHeader
 import com.teltador.melnolia.user.R
 import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.melnolia.user.api.toUserInfoActivity2
 import com.teltador.melnolia.user.databinding.FragmentFollowersFansListBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -89,15 +90,15 @@ class FollowersFansFragment : LazyFragment(), OnTabEventListener {
     }
 
     override fun onLazyLoad() {
-        binding.recyclerView.setDownRequestDisallowInterceptTouchEvent(false)
+        binding.rv.setDownRequestDisallowInterceptTouchEvent(false)
         initListeners()
-        binding.recyclerView.adapter = adapter
+        binding.rv.adapter = adapter
         showLoading()
         viewModel.refreshUserList(tabId)
     }
 
     fun initListeners() {
-        binding.recyclerView.addOnScrollListener( object : RecyclerView.OnScrollListener() {
+        binding.rv.addOnScrollListener( object : RecyclerView.OnScrollListener() {
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 scrollDistance += dy
@@ -111,8 +112,8 @@ class FollowersFansFragment : LazyFragment(), OnTabEventListener {
             }
 
         })
-        binding.refreshLayout.setRefreshHeader(CommonRefreshHeader(requireContext()).header, -1, DimenUtil.dpToPx(60))
-        binding.refreshLayout.setOnRefreshListener {
+        binding.layoutSrl.setRefreshHeader(CommonRefreshHeader(requireContext()).header, -1, DimenUtil.dpToPx(60))
+        binding.layoutSrl.setOnRefreshListener {
             viewModel.refreshUserList(tabId)
         }
         viewModel.relationshipLiveData.observe(this) {
@@ -139,27 +140,27 @@ class FollowersFansFragment : LazyFragment(), OnTabEventListener {
         }
         adapter.setOnLoadMoreListener({
             viewModel.loadNextPage(tabId)
-        }, binding.recyclerView)
+        }, binding.rv)
     }
 
     fun resetList(scrollToTop: Boolean = true) {
         scrollDistance = 0
         lazyLoaded = true
         if(scrollToTop) {
-            binding.recyclerView.scrollToPosition(0)
+            binding.rv.scrollToPosition(0)
         }
         EventBus.getDefault().post(TabBadgeEvent("message", true))
     }
 
     fun setRefreshEnabled(enableRefresh: Boolean) {
         refreshEnabled = enableRefresh
-        binding.refreshLayout.setEnableRefresh(refreshEnabled)
+        binding.layoutSrl.setEnableRefresh(refreshEnabled)
     }
 
     //#region Data handling
 
     fun handleResult(result: ApiResult<JBResponse<GetRelationshipResp>>) {
-        binding.refreshLayout.finishRefresh()
+        binding.layoutSrl.finishRefresh()
         hideLoading()
         hideStatus()
         setRefreshEnabled(true)
@@ -255,10 +256,10 @@ class FollowersFansFragment : LazyFragment(), OnTabEventListener {
         // Handles the reselect only when the list is not at the top; returning false leaves it to
         // the caller. Auto refresh is skipped while a refresh is already running or while the
         // error view has refresh disabled.
-        if (binding.recyclerView.canScrollVertically(-1)) {
-            binding.recyclerView.scrollToPosition(0)
-            if(!binding.refreshLayout.isRefreshing && refreshEnabled) {
-                binding.refreshLayout.autoRefresh()
+        if (binding.rv.canScrollVertically(-1)) {
+            binding.rv.scrollToPosition(0)
+            if(!binding.layoutSrl.isRefreshing && refreshEnabled) {
+                binding.layoutSrl.autoRefresh()
             }
             // The list was already scrolled above, so only the counters and badge are reset.
             resetList(false)

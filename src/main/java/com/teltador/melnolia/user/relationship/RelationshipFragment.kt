@@ -53,14 +53,14 @@ class RelationshipFragment : LazyFragment(), OnTabEventListener {
 
   override fun onTabReselect(defaultTabId: String): Boolean {
     val fragment: OnTabEventListener? =
-        findChildFragment<OnTabEventListener>(this, binding.pager.currentItem)
+        findChildFragment<OnTabEventListener>(this, binding.vp.currentItem)
     // With no child at the current item, the reselect is reported as not handled.
     return fragment?.onTabReselect() ?: false
   }
 
   private fun refreshCurrentTab(){
     val fragment: OnTabEventListener? =
-        findChildFragment<OnTabEventListener>(this, binding.pager.currentItem)
+        findChildFragment<OnTabEventListener>(this, binding.vp.currentItem)
     fragment?.onTabShow() ?: Unit
   }
 
@@ -91,7 +91,7 @@ class RelationshipFragment : LazyFragment(), OnTabEventListener {
         // fragment starts from the first page.
         adapter?.let {
             outState.putParcelable(KEY_ADAPTER_STATE, it.saveState())
-            outState.putInt(KEY_TAB_INDEX, binding.pager.currentItem)
+            outState.putInt(KEY_TAB_INDEX, binding.vp.currentItem)
         }
         super.onSaveInstanceState(outState)
     }
@@ -106,7 +106,7 @@ class RelationshipFragment : LazyFragment(), OnTabEventListener {
             pendingState = null
         }
         adapter = adapter1
-        binding.pager.adapter = adapter1
+        binding.vp.adapter = adapter1
 
         viewModel.reset()
         val pageChangeListener = object : PageChangeListener() {
@@ -126,7 +126,7 @@ class RelationshipFragment : LazyFragment(), OnTabEventListener {
             }
         }
 
-        binding.pager.registerOnPageChangeCallback(pageChangeListener)
+        binding.vp.registerOnPageChangeCallback(pageChangeListener)
         binding.tabLayout.setTabData(
             ArrayList(
               adapter1.tabTitles.map { TabItem(it) }
@@ -137,7 +137,7 @@ class RelationshipFragment : LazyFragment(), OnTabEventListener {
             }
 
             override fun b(position: Int) {
-                binding.pager.currentItem = position
+                binding.vp.currentItem = position
             }
         })
 
@@ -146,7 +146,7 @@ class RelationshipFragment : LazyFragment(), OnTabEventListener {
         // Index 0 is already the default page, so only a later index is set. Resetting to -1 makes
         // it apply once.
         if (pendingTabIndex > 0) {
-            binding.pager.currentItem = pendingTabIndex
+            binding.vp.currentItem = pendingTabIndex
             pendingTabIndex = -1
         }
     }

@@ -7,8 +7,9 @@ import com.teltador.core.axis.Axis
 import com.teltador.framework.core.compose.ComposeParam
 import com.teltador.melnolia.appbase.compose.BaseComposeActivityWrapper
 import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.melnolia.user.api.toUserInfoActivity2
 import com.teltador.melnolia.user.search.ui.UserSearchScreen
-import com.teltador.melnolia.user.search.ui.UserSearchTopBar
+import com.teltador.melnolia.user.search.ui.UserSearchTopBarView
 import app.event.SayHiResultEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -41,8 +42,8 @@ class UserSearchActivity : BaseComposeActivityWrapper<UserSearchVM>() {
     @Composable
     override fun getCustomTopBar(): @Composable (() -> Unit)? {
         return {
-            UserSearchTopBar(
-                viewModel = viewModel
+            UserSearchTopBarView(
+                vm = viewModel
             )
         }
     }

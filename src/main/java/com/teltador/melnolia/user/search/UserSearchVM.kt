@@ -13,6 +13,7 @@ import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.repositories.user.UserRepositories
 import com.teltador.melnolia.message.api.IMessageApiService
 import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.melnolia.user.api.checkCanSayHi2
 import util.ext.showToast
 import kotlinx.coroutines.launch
 
@@ -31,7 +32,7 @@ class UserSearchVM : BaseListViewModel<UserInfo>() {
      * the current keyword.
      */
     override suspend fun fetchPageData(requestPage: Int): PageResult<UserInfo> {
-        when (val result = mUserRepo.searchUsers(keyword)) {
+        when (val result = mUserRepo.searchUser(keyword)) {
             is ApiResult.ApiError -> {
                 pageState.value = UiState.Error()
                 return PageResult(

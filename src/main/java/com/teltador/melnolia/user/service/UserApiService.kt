@@ -54,7 +54,7 @@ import com.previewlibrary.GPreviewBuilder
 import app.http.HttpCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import login.LoginStatus
+import app.account.AccountManager as LoginStatus
 import org.greenrobot.eventbus.ThreadMode
 import zh.FetchOnlineTagsRequest
 import zh.FetchUserDetailRequest
@@ -105,7 +105,7 @@ class UserApiService : IUserApiService {
                 // Each type 17 notification starts one fetch of the current account's user info on
                 // a new IO scope that is not tied to any lifecycle.
                 CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-                    UserRepositories().fetchUserInfo(
+                    UserRepositories().getUserInfo(
                         AccountManager.uid,
                         "other"
                     )

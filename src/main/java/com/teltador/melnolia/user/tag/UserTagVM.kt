@@ -10,7 +10,7 @@ import com.teltador.melnolia.appbase.biz.user.pojo.GetUserTagsResp
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.appbase.repositories.user.UserRepositories
-import events.TagListEvent
+import event.TagListEvent
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
@@ -62,7 +62,7 @@ class UserTagVM : ViewModel() {
             }
         }
         viewModelScope.launch {
-            val resp = mUserRepo.setUserTags(type, tags.toString())
+            val resp = mUserRepo.setUserTagList(type, tags.toString())
             if (resp.isSuccess) {
                 // Listeners hear about the new list only when the server accepted it.
                 EventBus.getDefault().post(TagListEvent(type, max, newList))

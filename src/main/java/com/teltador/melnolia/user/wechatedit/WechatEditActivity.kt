@@ -98,7 +98,7 @@ class WechatEditActivity : BaseNativeActivity() {
     }
 
     override fun initListener() {
-        binding.buttonText.setOnClickListener(this::onSaveClick)
+        binding.tvButton.setOnClickListener(this::onSaveClick)
         binding.ivDel.setOnClickListener(this::onRemoveClick)
         binding.layoutAdd.setOnClickListener(this::onAddClick)
 
@@ -154,7 +154,7 @@ class WechatEditActivity : BaseNativeActivity() {
     }
 
     private fun onSaveClick(view: View) {
-        val wechatId = binding.wechatIdInput.text.toString().trim()
+        val wechatId = binding.etWechatId.text.toString().trim()
         if (wechatId.isEmpty()) {
             ToastUtil.showResourceShort(R.string.wechat_edit_wechat_id_empty_warn)
             return
@@ -173,7 +173,7 @@ class WechatEditActivity : BaseNativeActivity() {
 
         showLoading()
 
-        KeyboardUtil.hideSoftInput(this, binding.wechatIdInput)
+        KeyboardUtil.hideSoftInput(this, binding.etWechatId)
         viewModel.submitWechatEdit(wechatId, screenshotPath)
     }
 
@@ -243,8 +243,8 @@ class WechatEditActivity : BaseNativeActivity() {
         this.wechatInfo = data
         this.screenshotPath = data.screenshot
 
-        binding.wechatIdInput.setText(data.wechat)
-        binding.tipsText.text = data.left
+        binding.etWechatId.setText(data.wechat)
+        binding.tvTips.text = data.left
         binding.tvWarn.setHtmlText(data.tips)
         binding.ivDemo.loadImage(data.example)
         binding.ivScreenshot.loadImage(data.screenshot)

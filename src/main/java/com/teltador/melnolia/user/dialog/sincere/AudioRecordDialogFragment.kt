@@ -74,7 +74,7 @@ class AudioRecordDialogFragment : DialogFragment() {
 			// Tips can arrive while an upload is pending, and this also clears its loading
 			// overlay.
 			hideLoading()
-			binding.sincereRecordLayout.setTips(it.tips)
+			binding.layoutSincereRecord.setTips(it.tips)
 		}
 
 		with(binding) {

@@ -40,7 +40,7 @@ class AudioRecordDialogVM : ViewModel(), UploadListener {
 			// A missing or non-Int duration is sent as 0.
 			val duration = extParam["duration"] as? Int ?: 0
 			viewModelScope.launch {
-				val param = ProfileEditRequest(type = "sincere", sincereVoice = uploadUrl, sincereVoiceTime = duration)
+				val param = ProfileEditRequest("sincere", title = uploadUrl, status = duration)
 				val result = userRepo.updateUserInfo(param)
 				sincereResult.value = result
 				if (result.isSuccess()) {
@@ -60,7 +60,7 @@ class AudioRecordDialogVM : ViewModel(), UploadListener {
 
 	fun getVoiceCardTips() {
 		viewModelScope.launch {
-			val result = userRepo.requestVoiceCardTips()
+			val result = userRepo.getVoiceCardTips()
 
 			if (result is ApiResult.ApiSuccess) {
 				val rsp = result.data

@@ -12,7 +12,7 @@ import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.appbase.repositories.user.UserRepositories
 import com.teltador.melnolia.user.R
-import ep.c
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import toast.ToastUtil
 
@@ -50,7 +50,7 @@ class UserInfoContentEditVM : ViewModel() {
                     UserRemarkResp(userId, content)
                 remarkResult.value = userRemarkResp
                 // Broadcast the new remark on the event bus
-                c.c().l(userRemarkResp)
+                EventBus.getDefault().post(userRemarkResp)
             } else if (resp is ApiResult.Error) {
                 ToastUtil.showMessage(resp.error.message)
                 // Null tells observers the update failed; the error message has already been
@@ -66,10 +66,10 @@ class UserInfoContentEditVM : ViewModel() {
             "occupation" -> {
                 viewModelScope.launch {
                     // 使用 updateProfile API，设置 editType = "occupation"
-                    val resp = userRepo.updateProfile(
+                    val resp = userRepo.updateUserInfo(
                         ProfileEditRequest(
                             editType = editType,
-                            job = content
+                            city = content
                         )
                     )
                     // Posted for success and error alike; observers must check the ApiResult type.
@@ -79,10 +79,10 @@ class UserInfoContentEditVM : ViewModel() {
             "nickname" -> {
                 viewModelScope.launch {
                     // 使用 updateProfile API，设置 editType = "nickname"
-                    val resp = userRepo.updateProfile(
+                    val resp = userRepo.updateUserInfo(
                         ProfileEditRequest(
                             editType = editType,
-                            nickname = content
+                            description = content
                         )
                     )
                     userInfoResult.value = resp
@@ -91,10 +91,10 @@ class UserInfoContentEditVM : ViewModel() {
             "declaration" -> {
                 viewModelScope.launch {
                     // 使用 updateProfile API，设置 editType = "declaration"
-                    val resp = userRepo.updateProfile(
+                    val resp = userRepo.updateUserInfo(
                         ProfileEditRequest(
                             editType = editType,
-                            remark = content
+                            province = content
                         )
                     )
                     userInfoResult.value = resp

@@ -30,7 +30,7 @@ class UserPhotoEditLayout : RelativeLayout {
 
     init {
         adapter = UserPhotoEditAdapter()
-        binding.b.adapter = adapter
+        binding.mRv.adapter = adapter
         adapter.i0(photoList)
         adapter.l0 { adapter, view, position ->
             if (photoList[position].isAdd) {

@@ -93,7 +93,7 @@ class UserMoreInfoFragment : UserBaseFragment() {
 
     private fun initListeners() {
         // 基础信息点击监听
-        binding.userInfoLayout.setMListener(object : UserBaseInfoLayout.ItemClickListener {
+        binding.layoutUserInfo.setMListener(object : UserBaseInfoLayout.ItemClickListener {
             override fun onEmotionalStateClick(state: String) {
                 (requireActivity() as UserActivity).showEmotionalStateSelector(state)
             }
@@ -138,7 +138,7 @@ class UserMoreInfoFragment : UserBaseFragment() {
     // 显示用户信息
     private fun showUserInfo(userInfo: UserInfo) {
         // 显示信息
-        binding.userInfoLayout.setUserInfo(userInfo)
+        binding.layoutUserInfo.setUserInfo(userInfo)
     }
 
 }

@@ -95,17 +95,17 @@ class UserTagListFragment : UserBaseFragment() {
 
         // Fresh lists are passed, so the "+" item that bindTags appends never lands in
         // resp.tagList.
-        binding.interestLayout.bindTags(2, interests, viewModel.isSelf)
+        binding.layoutInterest.bindTags(2, interests, viewModel.isSelf)
 
-        binding.personalityLayout.bindTags(1, personalities, viewModel.isSelf)
+        binding.layoutPersonality.bindTags(1, personalities, viewModel.isSelf)
     }
 
     private fun updateTagsForType(type: Int, list: List<UserTagItem>) {
         when (type) {
             // Copied with toMutableList because bindTags appends to the list, and the event's list
             // may be read-only or shared.
-            1 -> binding.personalityLayout.bindTags(type, list.toMutableList(), viewModel.isSelf)
-            2 -> binding.interestLayout.bindTags(type, list.toMutableList(), viewModel.isSelf)
+            1 -> binding.layoutPersonality.bindTags(type, list.toMutableList(), viewModel.isSelf)
+            2 -> binding.layoutInterest.bindTags(type, list.toMutableList(), viewModel.isSelf)
         }
     }
 

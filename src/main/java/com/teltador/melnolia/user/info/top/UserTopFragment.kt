@@ -127,15 +127,15 @@ class UserTopFragment : UserBaseFragment() {
     override fun onPause() {
         super.onPause()
         // 暂停当前播放的视频
-        binding.photoWallLayout.pauseCurrentVideo()
+        binding.layoutPhotoWall.pauseCurrentVideo()
         stopSincereAnimation()
         // The pending tick is dropped before stopping, so no stale countdown runs against a
         // stopped player.
         FMTaskExecutor.lazyInstance().removeFromMain(playRunnable)
         sincerePlayer.stop()
         if (binding.layoutGuardPrivilege.visibility == View.VISIBLE) {
-            binding.guardPrivilegeBanner.isAutoLoop(false)
-            binding.guardPrivilegeBanner.stop()
+            binding.vGuardPrivilege.isAutoLoop(false)
+            binding.vGuardPrivilege.stop()
         }
     }
 
@@ -143,14 +143,14 @@ class UserTopFragment : UserBaseFragment() {
         super.onResume()
         // 恢复当前播放的视频（除第一次加载外）
         if (!firstResume) {
-            binding.photoWallLayout.resumeCurrentVideo()
+            binding.layoutPhotoWall.resumeCurrentVideo()
         }
         firstResume = false
         // The banner loop is only toggled once the guard layout is visible. That happens only
         // after guardAngleResult delivers data.
         if (binding.layoutGuardPrivilege.visibility == View.VISIBLE) {
-            binding.guardPrivilegeBanner.isAutoLoop(true)
-            binding.guardPrivilegeBanner.start()
+            binding.vGuardPrivilege.isAutoLoop(true)
+            binding.vGuardPrivilege.start()
         }
     }
 
@@ -233,7 +233,7 @@ class UserTopFragment : UserBaseFragment() {
         binding.tvDeclaration.setOnClickListener(::onDeclarationClick)
         binding.ivGuardPrivilegeFrame.setOnClickListener(::onGuardClick)
 
-        binding.photoWallLayout.mListener = object : UserInfoPhotoWallLayout.PhotoWallListener {
+        binding.layoutPhotoWall.mListener = object : UserInfoPhotoWallLayout.PhotoWallListener {
             override fun onAddClick(position: Int) {
                 // Requires the host activity to be a BaseNativeActivity.
                 photoEditHelper.openPictureSelector(requireActivity() as BaseNativeActivity, position)
@@ -259,7 +259,7 @@ class UserTopFragment : UserBaseFragment() {
             // banner.
             val imageGuardList = arrayListOf<Any>()
             imageGuardList.addAll(it.list)
-            binding.guardPrivilegeBanner.setDatas(imageGuardList)
+            binding.vGuardPrivilege.setDatas(imageGuardList)
         }
     }
 
@@ -345,13 +345,13 @@ class UserTopFragment : UserBaseFragment() {
         // Multiplies before dividing so integer math keeps precision. For example, a 1080 px wide
         // screen gives 1080 * 315 / 360 = 945 px.
         val bannerHeight = ScreenUtil.screenWidth() * 315 / 360
-        binding.photoWallLayout.layoutParams.height = bannerHeight
+        binding.layoutPhotoWall.layoutParams.height = bannerHeight
 
         // 设置自动轮播
-        binding.guardPrivilegeBanner.isAutoLoop(true)
+        binding.vGuardPrivilege.isAutoLoop(true)
 
         val bannerImageAdapter = BannerImageAdapter()
-        binding.guardPrivilegeBanner.setAdapter(bannerImageAdapter, true)
+        binding.vGuardPrivilege.setAdapter(bannerImageAdapter, true)
     }
 
     // 录音内容更新
@@ -399,7 +399,7 @@ class UserTopFragment : UserBaseFragment() {
     fun blackSuccessEvent(event: UserBlackStatusEvent) {
         FMLog.instance.debug("UserTagListFragment", "blackSuccessEvent ${event.uid}")
         if (event.uid == userVM.uid) {
-            binding.simpleInfoLayout.setBlacked(event.isBlack)
+            binding.layoutSimpleInfo.setBlacked(event.isBlack)
         }
     }
 
@@ -423,7 +423,7 @@ class UserTopFragment : UserBaseFragment() {
         // as empty.
         val avatar = userVM.userInfo?.avatar
         val pictures = userVM.userInfo?.pictures ?: listOf()
-        binding.photoWallLayout.setPhotos(isSelf, videoShow, avatar, pictures)
+        binding.layoutPhotoWall.setPhotos(isSelf, videoShow, avatar, pictures)
     }
 
     private fun updateDeclaration(declaration: String?) {
@@ -447,7 +447,7 @@ class UserTopFragment : UserBaseFragment() {
         val isSelf = userVM.isSelf()
         val videoShow: UserVideoShow? = userVM.userInfo?.videoShow
         val avatar = userVM.userInfo?.avatar
-        binding.photoWallLayout.setPhotos(isSelf, videoShow, avatar, pictures ?: listOf())
+        binding.layoutPhotoWall.setPhotos(isSelf, videoShow, avatar, pictures ?: listOf())
     }
 
     private fun bindUserInfo(userInfo: UserInfo, isFirstBind: Boolean) {
@@ -455,8 +455,8 @@ class UserTopFragment : UserBaseFragment() {
         // a replaced object no longer reach this page.
         userInfoHelper.unbind()
         userInfoHelper.bind(userInfo)
-        binding.simpleInfoLayout.bindUserInfo(userInfo, isFirstBind)
-        binding.photoWallLayout.setIsSelf(userVM.isSelf())
+        binding.layoutSimpleInfo.bindUserInfo(userInfo, isFirstBind)
+        binding.layoutPhotoWall.setIsSelf(userVM.isSelf())
     }
 
     private fun stopSincereAnimation() {

@@ -19,7 +19,7 @@ import app.kvo.KvoBinder
 import app.kvo.KvoEvent
 import app.common.ResourceUtils
 import util.ext.isNotBlank
-import timeutil.isToday
+import com.teltador.baseutil.time.TimeUtils.isToday
 import app.viewutil.setGone
 import app.viewutil.setHtmlText
 import app.viewutil.setVisible

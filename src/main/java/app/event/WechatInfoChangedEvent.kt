@@ -1,0 +1,4 @@
+package app.event
+
+/** The own WeChat contact was saved. */
+class WechatInfoChangedEvent

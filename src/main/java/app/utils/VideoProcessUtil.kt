@@ -1,0 +1,36 @@
+package app.utils
+
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import java.io.File
+
+/** Video helpers over the platform's MediaMetadataRetriever; no encoder is used, so compressVideo leaves the video as it is. */
+object VideoProcessUtil {
+    fun getVideoInfo(path: String): String? = retrieve(path) { r ->
+        val w = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+        val h = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+        val d = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+        "width=$w, height=$h, duration=$d"
+    }
+
+    fun compressVideo(srcPath: String, fromWidth: Int, toHeight: Int, destPath: String): Boolean = false
+
+    fun generateWebpFromVideo(path: String, duration: Long, width: Int, height: Int, outPath: String): Boolean =
+        retrieve(path) { r ->
+            val frame = r.getFrameAtTime(0) ?: return@retrieve false
+            val scaled = if (width > 0 && height > 0) Bitmap.createScaledBitmap(frame, width, height, true) else frame
+            File(outPath).outputStream().use { scaled.compress(Bitmap.CompressFormat.WEBP, 80, it) }
+        } ?: false
+
+    private fun <T> retrieve(path: String, block: (MediaMetadataRetriever) -> T): T? {
+        val r = MediaMetadataRetriever()
+        return try {
+            r.setDataSource(path)
+            block(r)
+        } catch (e: Exception) {
+            null
+        } finally {
+            r.release()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.teltador.melnolia.user.api
+
+import android.app.Activity
+import android.content.Context
+import com.alibaba.android.arouter.launcher.ARouter
+import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
+import com.teltador.melnolia.appbase.biz.user.pojo.UserIntimacyData
+import com.teltador.melnolia.appbase.biz.user.pojo.UserOnlineTag
+import com.teltador.melnolia.appbase.network.core.ApiResult
+
+/** The defaults of IUserApiService's calls (IUserApiServiceDefaults) for Kotlin callers. */
+fun IUserApiService.toUserInfoActivity2(context: Context, userId: Long, userInfo: UserInfo? = null, showDialog: Boolean = false) =
+    toUserInfoActivity(context, userId, userInfo, showDialog)
+
+fun IUserApiService.looseBag_ToUserInfoActivity3(activity: Activity, userId: Long, userInfo: UserInfo?) =
+    toUserInfoActivity(activity, userId, userInfo, false)
+
+suspend fun IUserApiService.checkCanSayHi2(
+    streamUserId: Long, content: String?, user: UserInfo?, showDialog: Boolean = true, autoAdopt: Boolean = true,
+): ApiResult<Boolean> = checkCanSayHi(streamUserId, content, user, showDialog, autoAdopt)
+
+suspend fun IUserApiService.sayHiByServer(type: Int, uid: Long, selectType: Boolean, intro: String = "", useAi: Boolean = false): ApiResult<Boolean> =
+    sayHiByServer(type, uid, selectType, intro, useAi)
+
+fun IUserApiService.getUserOnlineTagListWithUidList(
+    uids: List<Long> = emptyList(), imIds: List<String> = emptyList(), callback: (List<UserOnlineTag>) -> Unit,
+) = getUserOnlineTagList(uids, imIds, callback)
+
+fun IUserApiService.getUserIntimacyList(uidList: List<String>, callback: (List<UserIntimacyData>) -> Unit) =
+    getUserIntimacyList(emptyList(), uidList, 0, callback)
+
+fun IUserApiService.toWechatSetting() {
+    ARouter.getInstance().build("/user/wechatEdit").navigation()
+}

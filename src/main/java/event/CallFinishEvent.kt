@@ -1,0 +1,4 @@
+package event
+
+/** A call has ended. */
+class CallFinishEvent

@@ -1,0 +1,5 @@
+package text
+
+object StringChecks {
+    fun isNotEmpty(s: CharSequence?): Boolean = !s.isNullOrEmpty()
+}

@@ -1,0 +1,5 @@
+package textutil
+
+object StringUtils {
+    fun hasContent(s: CharSequence?): Boolean = !s.isNullOrBlank()
+}
