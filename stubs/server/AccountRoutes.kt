@@ -66,7 +66,7 @@ fun Router.accountRoutes() {
     post("/api/user/info") { r ->
         val uid = r.long("uid")
         val u = if (uid == 0L) r.me else StubServer.state.users[uid] ?: return@post fail(404, "no such user")
-        ok(u.view(u === r.me))
+        ok(userView(u, r.me))
     }
 
     post("/api/user/heartbeat") { r ->

@@ -1,0 +1,201 @@
+// Stand-in for the app's backend: profile edits, photo wall, follows/fans, blocks, hiding online status, WeChat contact, search and visits
+package server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import common.Result
+import java.util.WeakHashMap
+import net.zalrelor.base.api.userinfo.CheckIsHideOnlineStatusReq
+import net.zalrelor.base.api.userinfo.CheckIsHideOnlineStatusRsp
+import net.zalrelor.base.api.userinfo.GetHideOnlineStatusListReq
+import net.zalrelor.base.api.userinfo.GetHideOnlineStatusListRsp
+import net.zalrelor.base.api.userinfo.GetWechatInfoReq
+import net.zalrelor.base.api.userinfo.GetWechatInfoRsp
+import net.zalrelor.base.api.userinfo.HideOnlineStatusReq
+import net.zalrelor.base.api.userinfo.HideOnlineStatusRsp
+import net.zalrelor.base.api.userinfo.SetWechatInfoReq
+import net.zalrelor.base.api.userinfo.SetWechatInfoRsp
+import net.zalrelor.base.api.userinfo.UserInfo as PbUserInfo
+
+/** Who follows whom (with the time), who blocked whom, who hides online status from whom, WeChat contacts. */
+class Relations {
+    val follows = LinkedHashMap<Long, LinkedHashMap<Long, Long>>()
+    val blocks = LinkedHashMap<Long, LinkedHashSet<Long>>()
+    val hidden = LinkedHashMap<Long, LinkedHashSet<Long>>()
+    val wechat = HashMap<Long, Pair<String, String>>()
+    val visits = ArrayList<Pair<Long, Long>>()
+
+    fun follows(a: Long, b: Long) = follows[a]?.containsKey(b) == true
+
+    /** 0 none, 1 a follows b, 2 b follows a, 3 both. */
+    fun relation(a: Long, b: Long): Int = (if (follows(a, b)) 1 else 0) + (if (follows(b, a)) 2 else 0)
+
+    fun blocked(a: Long, b: Long) = blocks[a]?.contains(b) == true
+}
+
+private val relationsByState = WeakHashMap<ServerState, Relations>()
+
+val ServerState.relations: Relations get() = relationsByState.getOrPut(this) { Relations() }
+
+private const val PAGE = 20
+private const val MAX_PICTURES = 8
+
+/** A profile as one user sees it: another user's also carries the relation and whether it is blocked. */
+fun userView(u: User, me: User?): JsonObject = u.view(u === me).apply {
+    if (me != null && u !== me) {
+        val rel = StubServer.state.relations
+        addProperty("relation", rel.relation(me.uid, u.uid))
+        addProperty("is_black", if (rel.blocked(me.uid, u.uid)) 1 else 0)
+        if (rel.hidden[u.uid]?.contains(me.uid) == true) addProperty("online", 0)
+    }
+}
+
+private fun page(list: List<Any>, page: Int, key: String): JsonObject = JsonObject().apply {
+    val p = page.coerceAtLeast(1)
+    add(key, gson.toJsonTree(list.drop((p - 1) * PAGE).take(PAGE)))
+    addProperty("total", list.size)
+    addProperty("total_page", (list.size + PAGE - 1) / PAGE)
+}
+
+private fun ok0() = Result(0L, "")
+
+fun Router.userRoutes() {
+    post("/api/user/edit") { r ->
+        val u = r.me
+        val info = u.info
+        r.str("username")?.let {
+            if (it.isBlank()) return@post fail(400, "nickname needed")
+            info.addProperty("username", it.trim())
+        }
+        for ((field, key) in listOf("avatar" to "avatar", "province" to "province", "city" to "city", "occupation" to "occupation",
+            "emotional_state" to "emotional_state", "income" to "income", "declaration" to "declaration",
+            "sincere" to "audioSincere", "constellation" to "constellation", "zodiacs" to "zodiacs")) {
+            r.str(field)?.let { info.addProperty(key, it) }
+        }
+        r.str("age")?.toIntOrNull()?.let {
+            if (it !in 18..100) return@post fail(400, "age out of range")
+            info.addProperty("age", it)
+        }
+        r.str("height")?.toFloatOrNull()?.let { info.addProperty("height", it) }
+        r.str("weight")?.toFloatOrNull()?.let { info.addProperty("weight", it) }
+        r.str("sincereDuration")?.toIntOrNull()?.let { info.addProperty("audioSincereDuration", it) }
+        ok(mapOf("uid" to u.uid, "avatar_toast" to false, "message" to "", "nickname_status" to 1,
+            "declaration_status" to 1, "sincere_status" to 1, "avatar_status" to 1), "saved")
+    }
+
+    post("/api/updateUserPhoto") { r ->
+        val body = JsonParser.parseString(String(r.body, Charsets.UTF_8)).asJsonObject
+        val urls = body.getAsJsonArray("picture")?.map { it.asString }.orEmpty()
+        val pictures = r.me.info.getAsJsonArray("pictures") ?: JsonArray().also { r.me.info.add("pictures", it) }
+        val current = pictures.map { it.asString }.toMutableList()
+        when (body.get("operation")?.asString) {
+            "add" -> {
+                if (current.size + urls.size > MAX_PICTURES) return@post fail(400, "at most $MAX_PICTURES pictures")
+                current += urls
+            }
+            "del" -> current -= urls.toSet()
+            else -> return@post fail(400, "unknown operation")
+        }
+        r.me.info.add("pictures", gson.toJsonTree(current))
+        ok(mapOf("picture" to current))
+    }
+
+    fun follow(r: Req, on: Boolean): okhttp3.mockwebserver.MockResponse {
+        val s = StubServer.state
+        val target = s.users[r.long("upper_uid")] ?: return fail(404, "no such user")
+        if (target === r.me) return fail(400, "cannot follow yourself")
+        val rel = s.relations
+        if (on) {
+            if (rel.blocked(target.uid, r.me.uid)) return fail(403, "blocked by this user")
+            rel.follows.getOrPut(r.me.uid) { LinkedHashMap() }[target.uid] = System.currentTimeMillis() / 1000
+        } else {
+            rel.follows[r.me.uid]?.remove(target.uid)
+        }
+        return ok(mapOf("relation" to rel.relation(r.me.uid, target.uid), "follow_num" to (rel.follows[r.me.uid]?.size ?: 0)))
+    }
+    post("/api/community/followUser") { r -> follow(r, true) }
+    post("/api/community/unfollowUser") { r -> follow(r, false) }
+
+    // type 1: the ones I follow, 2: my fans, 3: friends (both ways)
+    get("/api/community/getFansFollowers") { r ->
+        val s = StubServer.state
+        val rel = s.relations
+        val me = r.me.uid
+        val items = s.users.values.filter { it.uid != me }.mapNotNull { u ->
+            val time = when (r.int("type")) {
+                1 -> rel.follows[me]?.get(u.uid)
+                2 -> rel.follows[u.uid]?.get(me)
+                else -> if (rel.relation(me, u.uid) == 3) rel.follows[me]?.get(u.uid) else null
+            } ?: return@mapNotNull null
+            time to mapOf("id" to u.uid, "follow_time" to time.toString(), "user_info" to userView(u, r.me))
+        }.sortedByDescending { it.first }.map { it.second }
+        ok(page(items, r.int("page", 1), "data"))
+    }
+
+    // type 1 blocks, any other type unblocks
+    post("/api/user/blackUser") { r ->
+        val s = StubServer.state
+        val target = s.users[r.long("block_uid")] ?: return@post fail(404, "no such user")
+        if (target === r.me) return@post fail(400, "cannot block yourself")
+        val set = s.relations.blocks.getOrPut(r.me.uid) { LinkedHashSet() }
+        if (r.int("type") == 1) set += target.uid else set -= target.uid
+        ok()
+    }
+
+    get("/api/user/getBlackedUserList") { r ->
+        val s = StubServer.state
+        val list = s.relations.blocks[r.me.uid].orEmpty().mapNotNull { s.users[it] }.map { userView(it, r.me) }
+        ok(page(list, r.int("page", 1), "list"))
+    }
+
+    get("/api/user/getUserStatus") { r ->
+        val u = StubServer.state.users[r.long("uid")] ?: return@get fail(404, "no such user")
+        ok(mapOf("is_delete" to 0, "is_banned" to 0, "banned_tips" to "",
+            "is_black" to if (StubServer.state.relations.blocked(r.me.uid, u.uid)) 1 else 0))
+    }
+
+    get("/api/user/search") { r ->
+        val key = r.str("keyword")?.trim().orEmpty()
+        if (key.isEmpty()) return@get fail(400, "keyword needed")
+        val list = StubServer.state.users.values.filter {
+            it !== r.me && (it.uid.toString() == key || it.info.get("username")?.asString?.contains(key, true) == true)
+        }.map { userView(it, r.me) }
+        ok(page(list, 1, "list"))
+    }
+
+    post("/api/user/visit/visitUser") { r ->
+        val u = StubServer.state.users[r.long("visit_user_id")] ?: return@post fail(404, "no such user")
+        if (u !== r.me) StubServer.state.relations.visits += r.me.uid to u.uid
+        ok()
+    }
+
+    proto("Userinfo.HideOnlineStatus", HideOnlineStatusReq.ADAPTER) { r, req ->
+        if (StubServer.state.users[req.to_uid] == null) return@proto HideOnlineStatusRsp(Result(10004L, "no such user"))
+        val set = StubServer.state.relations.hidden.getOrPut(r.me.uid) { LinkedHashSet() }
+        if (req.hide) set += req.to_uid else set -= req.to_uid
+        HideOnlineStatusRsp(ok0())
+    }
+
+    proto("Userinfo.GetHideOnlineStatusList", GetHideOnlineStatusListReq.ADAPTER) { r, _ ->
+        val s = StubServer.state
+        GetHideOnlineStatusListRsp(ok0(), s.relations.hidden[r.me.uid].orEmpty().mapNotNull { s.users[it] }.map {
+            PbUserInfo(it.uid, it.info.get("username")?.asString.orEmpty(), it.info.get("avatar")?.asString.orEmpty(), false)
+        })
+    }
+
+    proto("Userinfo.CheckIsHideOnlineStatus", CheckIsHideOnlineStatusReq.ADAPTER) { r, req ->
+        CheckIsHideOnlineStatusRsp(ok0(), StubServer.state.relations.hidden[r.me.uid]?.contains(req.to_uid) == true)
+    }
+
+    proto("Userinfo.GetWechatInfo", GetWechatInfoReq.ADAPTER) { r, _ ->
+        val (id, shot) = StubServer.state.relations.wechat[r.me.uid] ?: ("" to "")
+        GetWechatInfoRsp(ok0(), wechat = id, status = if (id.isEmpty()) 0 else 1, screenshot = shot)
+    }
+
+    proto("Userinfo.SetWechatInfo", SetWechatInfoReq.ADAPTER) { r, req ->
+        if (req.wechat.isBlank()) return@proto SetWechatInfoRsp(Result(10005L, "WeChat ID needed"))
+        StubServer.state.relations.wechat[r.me.uid] = req.wechat.trim() to req.screenshot
+        SetWechatInfoRsp(ok0())
+    }
+}
