@@ -72,6 +72,7 @@ object StubServer {
         fileRoutes()
         recommendRoutes()
         meRoutes()
+        userRoutes()
     }
 
     /** The state of the running server (seeded anew at each start). */
