@@ -61,6 +61,10 @@ fun String.showToast() {
     ToastUtil.showMessage(this)
 }
 
+fun showToast(message: String?) {
+    ToastUtil.showMessage(message)
+}
+
 fun String?.isNotBlank(): Boolean {
     // Null, empty and whitespace-only strings give false.
     return this?.trim()?.isNotEmpty() == true

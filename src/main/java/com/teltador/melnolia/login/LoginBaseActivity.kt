@@ -120,7 +120,7 @@ abstract class LoginBaseActivity : BaseNativeActivity() {
         // Shown on the top activity, so it may not be this one. Skipped if there is none.
         ActivityStack.getCurrentActivity()
             ?.let { activity ->
-                showDialog(CommonDialog(activity, config, callback, "LoginFailedDialog"))
+                CommonDialog(activity, config, callback, "LoginFailedDialog").showDialog()
             }
     }
 

@@ -131,7 +131,7 @@ class LoginVM: ViewModel() {
                 }
 
                 is ApiResult.ApiSuccess ->
-                    if (sendSmsResp.data.result?.errcode == ERetCode.RET_OK.value) {
+                    if (sendSmsResp.data.result?.errcode == ERetCode.RET_OK.value.toLong()) {
                         LoginSmsCooldown.startCooldown()
                         smsResult.value = true
                     } else {
@@ -166,7 +166,7 @@ class LoginVM: ViewModel() {
                 cancelDestroy = cancelDestroy,
                 vpn = VpnUtils.instance.isVpnInUse()
             )
-            result.setValue(loginParam)
+            result.value = loginParam
             _serverLoginResult.value = result
         }
     }
