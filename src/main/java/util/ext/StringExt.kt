@@ -61,6 +61,7 @@ fun String.showToast() {
     ToastUtil.showMessage(this)
 }
 
+@JvmName("showToastMessage")
 fun showToast(message: String?) {
     ToastUtil.showMessage(message)
 }
