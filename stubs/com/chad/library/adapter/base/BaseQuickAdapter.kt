@@ -1,15 +1,26 @@
-// Stand-in for BRVAH 2.x (com.github.CymChad:BaseRecyclerViewAdapterHelper, JitPack only): a one-layout list adapter that binds items in convert
+// Stand-in for BRVAH 2.x (com.github.CymChad:BaseRecyclerViewAdapterHelper, JitPack only): a one-layout list adapter that binds items in convert and reports item and child clicks
 package com.chad.library.adapter.base
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class BaseQuickAdapter<T, K : BaseViewHolder>(private val layoutResId: Int, data: List<T>? = null) : RecyclerView.Adapter<K>() {
     constructor(data: List<T>?) : this(0, data)
 
+    fun interface OnItemClickListener {
+        fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
+    }
+
+    fun interface OnItemChildClickListener {
+        fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
+    }
+
     var data: MutableList<T> = data?.toMutableList() ?: ArrayList()
         private set
+    private var onItemClickListener: OnItemClickListener? = null
+    internal var onItemChildClickListener: OnItemChildClickListener? = null
 
     protected abstract fun convert(helper: K, item: T)
 
@@ -20,11 +31,26 @@ abstract class BaseQuickAdapter<T, K : BaseViewHolder>(private val layoutResId: 
 
     fun getItem(position: Int): T? = data.getOrNull(position)
 
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
+        onItemClickListener = listener
+    }
+
+    fun setOnItemChildClickListener(listener: OnItemChildClickListener?) {
+        onItemChildClickListener = listener
+    }
+
     override fun getItemCount(): Int = data.size
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): K =
         BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)) as K
 
-    override fun onBindViewHolder(holder: K, position: Int) = convert(holder, data[position])
+    override fun onBindViewHolder(holder: K, position: Int) {
+        holder.adapter = this
+        holder.itemView.setOnClickListener { v ->
+            val pos = holder.bindingAdapterPosition
+            if (pos != RecyclerView.NO_POSITION) onItemClickListener?.onItemClick(this, v, pos)
+        }
+        convert(holder, data[position])
+    }
 }

@@ -34,7 +34,7 @@ class RecommendGridMenuLayout @JvmOverloads constructor(context: Context, attrs:
             setVisible()
             // Each icon is half of the display width less 32dp, floored. For example, if 32dp is
             // 96px on a 1080px display, each icon is (1080 - 96) / 2 = 492px.
-            val imgWith = (ScreenUtil.displayWidth() - DimenUtil.dp(32)) / 2
+            val imgWith = (ScreenUtil.screenWidth() - DimenUtil.dp(32)) / 2
             // One params object serves every icon. Height wraps, and adjustViewBounds keeps each
             // image's aspect ratio.
             val layoutParams = LinearLayout.LayoutParams(imgWith, LinearLayout.LayoutParams.WRAP_CONTENT)
