@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.flyco.tablayout.SlidingTabLayout
+import app.tabs.PageTitleProvider
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.repositories.recommend.pojo.HomeTabInfo
 import com.teltador.melnolia.recommend.list.UserListFragment
@@ -13,7 +13,7 @@ import com.teltador.melnolia.recommend.list.UserListFragment
  * 推荐列表适配器
  */
 class RecommendPageAdapter(frag: Fragment) : FragmentStateAdapter(frag),
-    SlidingTabLayout.PageTitleProvider {
+    PageTitleProvider {
 
     val tabs = mutableListOf<HomeTabInfo>()
 

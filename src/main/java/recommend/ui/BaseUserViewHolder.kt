@@ -7,5 +7,5 @@ import com.teltador.melnolia.appbase.repositories.recommend.pojo.RecommendData
 /**
  * Base for user rows. It carries the main tab and tab ids fixed when the holder is created.
  */
-internal abstract class BaseUserViewHolder(val mMainTabId: String, val mTabId: String, layout: View) :
+abstract class BaseUserViewHolder(val mMainTabId: String, val mTabId: String, layout: View) :
     BaseViewHolder<RecommendData>(layout)

@@ -63,7 +63,7 @@ class BeautyViewHolder(vb: UserListBeautyVhBinding, mainTabId: String, tabId: St
         // any other type is square.
         val h = if (layoutType == 1) w * 216 / 158 else w
         binding.root.layoutParams.height = h
-        binding.tvOnline.setInvisibleIf(!userInfo.isOnline)
+        binding.tvOnline.setInvisibleIf(!userInfo.isOnline())
         binding.tvName.text = userInfo.nickname
         // The animated preview replaces the avatar only when the webp is non-blank and display is
         // 1.

@@ -52,7 +52,7 @@ class DiscountViewHolder(vb: UserListDiscountVhBinding, mainTabId: String, tabId
         val w = (ScreenUtil.screenWidth() - DimenUtil.dp(44)) / 2
         val h = if (layoutType == 1) w * 216 / 158 else w
         binding.root.layoutParams.height = h
-        binding.tvOnline.setInvisibleIf(!userInfo.isOnline)
+        binding.tvOnline.setInvisibleIf(!userInfo.isOnline())
         binding.tvName.text = userInfo.nickname
         binding.tvPrice.text = userInfo.videoPriceText
         binding.tvPrice.setVisibleIf(userInfo.videoPriceText.isNotBlank())

@@ -75,7 +75,7 @@ internal class UserListViewHolder(
 
     override fun bind(item: RecommendData) {
         // 是否需要显示顶部内边距
-        (binding.rivAvatar.layoutParams as ViewGroup.MarginLayoutParams).apply {
+        (binding.avatar.layoutParams as ViewGroup.MarginLayoutParams).apply {
             // The row whose adapter position equals firstPosition (set by the adapter) gets no top
             // margin, and every other row gets 6dp. This runs before the null check below, so
             // spacing is set even when the item has no user.
@@ -89,14 +89,14 @@ internal class UserListViewHolder(
         userActions.bind(userInfo)
 
         binding.name.text = userInfo.nickname
-        binding.rivAvatar.loadImageWithPlaceholder(userInfo.avatar, R.drawable.shape_recommend_list_avatar_default_bg)
+        binding.avatar.loadImageWithPlaceholder(userInfo.avatar, R.drawable.shape_recommend_list_avatar_default_bg)
 
         // Both branches set visibility because views are reused. With no pictures the declaration
         // takes the image strip's place, and bindPictures hides it again otherwise.
         if (userInfo.pictures.isNullOrEmpty()) {
-            binding.layoutImage.setGone()
-            binding.tvDeclaration.setVisible()
-            binding.tvDeclaration.text = userInfo.declaration
+            binding.imageLayout.setGone()
+            binding.declaration.setVisible()
+            binding.declaration.text = userInfo.declaration
         } else {
             bindPictures(userInfo)
         }
@@ -142,10 +142,10 @@ internal class UserListViewHolder(
         }
 
         binding.info.text = infoBuilder.toString()
-        binding.tvTagCallable.setVisibleIf(userInfo.isCallable)
-        binding.tvTagCallable.text = userInfo.callableLabel
-        binding.tvTagActiveRecently.setVisibleIf(userInfo.isActiveRecently)
-        binding.ivUserOnlineTag.setVisibleIf(userInfo.isOnline)
+        binding.tagCallable.setVisibleIf(userInfo.isCallable())
+        binding.tagCallable.text = userInfo.callableLabel
+        binding.tagActiveRecently.setVisibleIf(userInfo.isActiveRecently())
+        binding.userOnlineTag.setVisibleIf(userInfo.isOnline())
         setCanPrivateChat(userInfo.canPrivateChat)
     }
 
@@ -166,10 +166,10 @@ internal class UserListViewHolder(
     }
 
     private fun bindPictures(userInfo: RecommendUserInfo) {
-        binding.tvDeclaration.setGone()
-        binding.layoutImage.setVisible()
+        binding.declaration.setGone()
+        binding.imageLayout.setVisible()
         // Holders are reused, so old images are removed first or they would pile up.
-        binding.layoutImage.removeAllViews()
+        binding.imageLayout.removeAllViews()
         val imgSize = 40.toFloat()
         // One LayoutParams is shared by every image: 40dp square with a 4dp end margin.
         val imgMargin = LinearLayout.LayoutParams(DimenUtil.dp(imgSize), DimenUtil.dp(imgSize)).apply {
@@ -182,7 +182,7 @@ internal class UserListViewHolder(
                 imgView.setCornerRadiusDimen(R.dimen.recommend_list_picture_coner)
                 imgView.scaleType = ImageView.ScaleType.CENTER_CROP
                 imgView.loadImageWithPlaceholder(url)
-                binding.layoutImage.addView(imgView, imgMargin)
+                binding.imageLayout.addView(imgView, imgMargin)
             }
         }
     }

@@ -13,6 +13,7 @@ import app.common.ResourceUtils
 import app.home.RecommendCache
 import app.im.ImClient
 import app.im.ImCustomNotificationObserver
+import com.teltador.melnolia.appbase.biz.im.custom.ImCustomNotification
 import app.recommend.RecommendPageAdapter
 import app.router2.AppRouter
 import app.router2.ApiUrls as RouterConfig
@@ -46,6 +47,9 @@ import app.statusbar.StatusBarConfig
 import util.ext.isNotBlank
 import util.ext.showToast
 import app.pager.PageChangeListener
+import app.tabs.getTabView
+import app.tabs.setViewPager
+import app.tabs.updateTabs
 
 class RecommendFragment : BaseFragment() {
     companion object {
@@ -66,14 +70,14 @@ class RecommendFragment : BaseFragment() {
             updateTopIconStatus()
         }
     }
-    private val imNotificationListener = ImCustomNotificationObserver { ntf ->
+    private val imNotificationListener = object : ImCustomNotificationObserver { override fun onImNotificationReceive(ntf: ImCustomNotification) {
         FMLog.debug(TAG, "onImNotificationReceive ${ntf.content}")
         // Notifications that do not parse as TvWallBroadcastInfo are dropped. Parsed ones are
         // shown at once and also kept in the view model.
-        val item = ntf.getImNotification(TvWallBroadcastInfo::class.java) ?: return@ImCustomNotificationObserver
+        val item = ntf.getImNotification(TvWallBroadcastInfo::class.java) ?: return
         binding.layoutTop.onBroadcastInfo(item)
-        viewModel.addBroadcast(item)
-    }
+        viewModel.addToBroadcastList(item)
+    } }
 
     private var firstResume = true
 
@@ -268,9 +272,9 @@ class RecommendFragment : BaseFragment() {
 
     override fun createConfigure(): StatusBarConfig {
         val config = StatusBarConfig(
-            connectTo = binding.root
+            contentView = binding.root
         )
-        config.setColor(0)
+        config.statusBarColor = 0
         return config
     }
 

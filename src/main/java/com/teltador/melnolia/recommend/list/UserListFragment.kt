@@ -371,8 +371,8 @@ class UserListFragment : BaseUserListFragment() {
 
     override fun createConfigure(): StatusBarConfig {
         val view = binding.root
-        return StatusBarConfig(view = view).apply {
-            setStyle(0)
+        return StatusBarConfig(contentView = view).apply {
+            setStatusBarMode(0)
         }
     }
 

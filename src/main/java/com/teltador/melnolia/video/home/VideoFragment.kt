@@ -25,6 +25,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.pager.PageChangeListener
+import app.tabs.setViewPager
+import app.tabs.updateTabs
 import app.common.ResourceUtils
 import app.router2.AppRouter
 import app.display.ScreenUtil
@@ -57,11 +59,11 @@ class VideoFragment : BaseFragment() {
                 // list.
                 val tab = adapter?.getTabList()?.getOrNull(position) ?: return
                 if (tab.tabId == "discount") {
-                    binding.tvBtnUploadVideoShow.setVisible()
-                    binding.ivSearch.setGone()
+                    binding.uploadVideoButton.setVisible()
+                    binding.searchView.setGone()
                 } else {
-                    binding.tvBtnUploadVideoShow.setGone()
-                    binding.ivSearch.setVisible()
+                    binding.uploadVideoButton.setGone()
+                    binding.searchView.setVisible()
                 }
             }
 
@@ -113,9 +115,9 @@ class VideoFragment : BaseFragment() {
     }
 
     private fun initListeners() {
-        binding.ivSearch.needVisible = true
-        binding.ivSearch.setOnClickListener { openSearch() }
-        binding.tvBtnUploadVideoShow.setOnClickListener { openEditProfile() }
+        binding.searchView.setNeedVisible(true)
+        binding.searchView.setOnClickListener { openSearch() }
+        binding.uploadVideoButton.setOnClickListener { openEditProfile() }
 
         viewModel.tabs.observe(viewLifecycleOwner) { tabs ->
             hideLoading()
@@ -167,7 +169,7 @@ class VideoFragment : BaseFragment() {
         // is at least 1, which ViewPager2 requires.
         binding.videoHomePager.offscreenPageLimit = tabs.size
         adapter?.updateTabs(tabs)
-        binding.tabLayout.n()
+        binding.tabLayout.updateTabs()
         if (shouldSelectTab) {
             val shouldShowGuide = viewModel.shouldShowGuide()
             var selectTab = 0
@@ -195,7 +197,7 @@ class VideoFragment : BaseFragment() {
     }
 
     override fun createConfigure(): StatusBarConfig {
-        return StatusBarConfig(rootView = binding.root).apply { mode = 0 }
+        return StatusBarConfig(rootView = binding.root).apply { setStatusBarMode(0) }
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -275,13 +277,13 @@ class VideoFragment : BaseFragment() {
             binding.tabLayout.setTextSelectColor(ResourceUtils.getColor(R.color.video_tab_select_text_color_black_theme))
             binding.tabLayout.setTextUnselectColor(ResourceUtils.getColor(R.color.video_tab_unselect_text_color_black_theme))
             binding.tabLayout.setIndicatorColor(ResourceUtils.getColor(R.color.video_tab_indicator_color_black_theme))
-            binding.ivSearch.setImageResource(R.drawable.video_icon_search_black_theme)
+            binding.searchView.setImageResource(R.drawable.video_icon_search_black_theme)
             binding.tabLayout.setTabShadow(true)
         } else {
             binding.tabLayout.setTextSelectColor(ResourceUtils.getColor(R.color.video_tab_select_text_color))
             binding.tabLayout.setTextUnselectColor(ResourceUtils.getColor(R.color.video_tab_unselect_text_color))
             binding.tabLayout.setIndicatorColor(ResourceUtils.getColor(R.color.video_tab_indicator_color))
-            binding.ivSearch.setImageResource(R.drawable.video_icon_search)
+            binding.searchView.setImageResource(R.drawable.video_icon_search)
             binding.tabLayout.setTabShadow(false)
         }
     }

@@ -3,12 +3,12 @@ package com.teltador.melnolia.video.home
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.flyco.tablayout.SlidingTabLayout
+import app.tabs.PageTitleProvider
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.repositories.recommend.pojo.HomeTabInfo
 import com.teltador.melnolia.recommend.list.UserListFragment
 
-class VideoPageAdapter(frag: Fragment) : FragmentStateAdapter(frag), SlidingTabLayout.c_2 {
+class VideoPageAdapter(frag: Fragment) : FragmentStateAdapter(frag), PageTitleProvider {
     private val tabList = mutableListOf<HomeTabInfo>()
     /**
      * If several tabs are flagged default, the last one wins. The result is 0 when none is flagged
@@ -63,7 +63,7 @@ class VideoPageAdapter(frag: Fragment) : FragmentStateAdapter(frag), SlidingTabL
     /**
      * The position must fall inside tabList, or the lookup throws.
      */
-    override fun b(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence {
         return tabList[position].tabName
     }
 }
