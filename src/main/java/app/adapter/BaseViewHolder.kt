@@ -19,6 +19,8 @@ abstract class BaseViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
 
     open fun bindData(item: T) {}
 
+    open fun onBindData(item: T) {}
+
     open fun onBindExtra() {}
 
     open fun onAttachedToWindow() {}

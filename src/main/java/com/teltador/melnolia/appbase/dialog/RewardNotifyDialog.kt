@@ -53,12 +53,12 @@ class RewardNotifyDialog constructor(
         // before navigation.
         this.dismiss()
         onConfirm?.invoke()
-        AppRouter.routeAppUrl(checkInResp.buttonJumpUrl)
+        AppRouter.routeUrl(checkInResp.buttonJumpUrl)
     }
 
     private fun onTipsClick(view: View) {
         this.dismiss()
-        AppRouter.routeAppUrl(checkInResp.tipsJumpUrl)
+        AppRouter.routeUrl(checkInResp.tipsJumpUrl)
     }
 
     private fun onCloseClick(view: View) {
