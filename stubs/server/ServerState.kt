@@ -29,6 +29,7 @@ class User(
     val wallet: JsonObject,
     val configs: MutableMap<String, String> = LinkedHashMap(),
 ) {
+    var password: String? = null
     var online = 0
     var lastActive = 0L
 
@@ -56,6 +57,7 @@ class ServerState private constructor(val baseUrl: String, seed: JsonObject) {
     val menus: JsonArray = seed.arr("menus")
     val upgrade: JsonObject = seed.getAsJsonObject("upgrade") ?: JsonObject()
     val randomNames: JsonObject = seed.getAsJsonObject("randomNames") ?: JsonObject()
+    val recommend: JsonObject = seed.getAsJsonObject("recommend") ?: JsonObject()
 
     init {
         seed.getAsJsonObject("files")?.entrySet()?.forEach { (name, colour) ->
@@ -65,9 +67,12 @@ class ServerState private constructor(val baseUrl: String, seed: JsonObject) {
             val o = e.asJsonObject
             add(User(o["uid"].asLong, o["phone"].asString, o.str("token"), o["imAccid"].asString, o["imToken"].asString,
                 o["hadInfo"]?.asInt ?: 1, o["reviewer"]?.asInt ?: 0, o.getAsJsonObject("info") ?: JsonObject(),
-                o.getAsJsonObject("wallet") ?: JsonObject()))
+                o.getAsJsonObject("wallet") ?: JsonObject())).password = o.str("password")
         }
     }
+
+    /** The accounts from the seed file (accounts made later are new users). */
+    val seedUids: Set<Long> = HashSet(users.keys)
 
     fun add(u: User): User {
         users[u.uid] = u

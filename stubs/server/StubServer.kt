@@ -71,6 +71,7 @@ object StubServer {
         configRoutes()
         fileRoutes()
         userRoutes()
+        recommendRoutes()
     }
 
     /** The state of the running server (seeded anew at each start). */

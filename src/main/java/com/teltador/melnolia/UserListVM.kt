@@ -133,7 +133,7 @@ class UserListVM : ViewModel() {
                         filterList.map { userInfo: RecommendUserInfo ->
                             val recommendData = RecommendData(
                                 userInfo,
-                                tabType = tabType
+                                viewType = tabType
                             )
                             // This reads the ticket count at mapping time. If
                             // fetchFreeVideoTicketNum has not finished yet, the value is null and
@@ -150,7 +150,7 @@ class UserListVM : ViewModel() {
                     recommendPageData.setValue(
                         RecommendResult(
                             nextPage, recomList,
-                            data.tabName
+                            data.newTabName
                         )
                     )
                 }
@@ -181,7 +181,7 @@ class UserListVM : ViewModel() {
     }
 
     fun initTabParams(tabType: Int, mainTabId: String, tabId: String, sourceTag: String?) {
-        this.tabType = tabType
+        this.viewType = tabType
         this.mainTabId = mainTabId
         this.tabId = tabId
         this.sourceTag = sourceTag
