@@ -37,7 +37,7 @@ class BlackUserListVM : BaseListViewModel<UserInfo>() {
             is ApiResult.ApiSuccess -> {
                 val response = result.data
                 val data = response.getData()
-                val dataList: List<UserInfo> = data?.getList() ?: emptyList()
+                val dataList: List<UserInfo> = data?.list ?: emptyList()
                 val list = ArrayList<UserInfo>().apply {
                     addAll(dataList)
                 }

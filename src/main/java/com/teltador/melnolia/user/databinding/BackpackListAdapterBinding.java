@@ -14,37 +14,37 @@ import com.teltador.melnolia.user.R;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Field names differ from the layout ids. icon is ivIcon, statusIcon is ivStatus and iconLayout is
+ * Field names differ from the layout ids. ivIcon is ivIcon, ivStatus is ivStatus and iconLayout is
  * layoutIcon, and the text fields map to tvDesc, tvName, tvNum and tvTime.
  */
 public final class BackpackListAdapterBinding {
   public final ConstraintLayout rootView;
 
-  public final JBImageView icon;
+  public final JBImageView ivIcon;
 
-  public final JBImageView statusIcon;
+  public final JBImageView ivStatus;
 
   public final FrameLayout iconLayout;
 
-  public final JBTextView descText;
+  public final JBTextView tvDesc;
 
-  public final JBTextView nameText;
+  public final JBTextView tvName;
 
-  public final JBTextView numText;
+  public final JBTextView tvNum;
 
   public final JBTextView timeText;
 
-  public BackpackListAdapterBinding(ConstraintLayout rootView, JBImageView icon,
-      JBImageView statusIcon, FrameLayout iconLayout,
-      JBTextView descText, JBTextView nameText, JBTextView numText,
+  public BackpackListAdapterBinding(ConstraintLayout rootView, JBImageView ivIcon,
+      JBImageView ivStatus, FrameLayout iconLayout,
+      JBTextView tvDesc, JBTextView tvName, JBTextView tvNum,
       JBTextView timeText) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.statusIcon = statusIcon;
+    this.ivIcon = ivIcon;
+    this.ivStatus = ivStatus;
     this.iconLayout = iconLayout;
-    this.descText = descText;
-    this.nameText = nameText;
-    this.numText = numText;
+    this.tvDesc = tvDesc;
+    this.tvName = tvName;
+    this.tvNum = tvNum;
     this.timeText = timeText;
   }
 
@@ -71,14 +71,14 @@ public final class BackpackListAdapterBinding {
       // Renaming an id in the layout means changing it here, not the field name. The exception
       // reports the id's resource name, not the field name.
       id = R.id.ivIcon;
-      JBImageView icon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      JBImageView ivIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ivStatus;
-      JBImageView statusIcon = (JBImageView) ViewBindings.findChildViewById(rootView, id);
-      if (statusIcon == null) {
+      JBImageView ivStatus = (JBImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivStatus == null) {
         break missingId;
       }
 
@@ -89,20 +89,20 @@ public final class BackpackListAdapterBinding {
       }
 
       id = R.id.tvDesc;
-      JBTextView descText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
-      if (descText == null) {
+      JBTextView tvDesc = (JBTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      JBTextView nameText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
-      if (nameText == null) {
+      JBTextView tvName = (JBTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvNum;
-      JBTextView numText = (JBTextView) ViewBindings.findChildViewById(rootView, id);
-      if (numText == null) {
+      JBTextView tvNum = (JBTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvNum == null) {
         break missingId;
       }
 
@@ -112,8 +112,8 @@ public final class BackpackListAdapterBinding {
         break missingId;
       }
 
-      return new BackpackListAdapterBinding((ConstraintLayout) rootView, icon, statusIcon,
-          iconLayout, descText, nameText, numText, timeText);
+      return new BackpackListAdapterBinding((ConstraintLayout) rootView, ivIcon, ivStatus,
+          iconLayout, tvDesc, tvName, tvNum, timeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -37,13 +37,13 @@ public final class UserActivityBinding {
   public final FrameLayout momentListLayout;
 
   @NonNull
-  public final FrameLayout moreInfoLayout;
+  public final FrameLayout layoutMoreInfo;
 
   @NonNull
-  public final FrameLayout tagLayout;
+  public final FrameLayout layoutTag;
 
   @NonNull
-  public final FrameLayout topLayout;
+  public final FrameLayout layoutTop;
 
   @NonNull
   public final View topShadow;
@@ -55,16 +55,16 @@ public final class UserActivityBinding {
   public UserActivityBinding(@NonNull ConstraintLayout rootView,
       @NonNull JBImageView backButton, @NonNull JBImageView ivBtnMenu,
       @NonNull UserBottomLayout bottomLayout, @NonNull FrameLayout momentListLayout,
-      @NonNull FrameLayout moreInfoLayout, @NonNull FrameLayout tagLayout,
-      @NonNull FrameLayout topLayout, @NonNull View topShadow) {
+      @NonNull FrameLayout layoutMoreInfo, @NonNull FrameLayout layoutTag,
+      @NonNull FrameLayout layoutTop, @NonNull View topShadow) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.ivBtnMenu = ivBtnMenu;
     this.bottomLayout = bottomLayout;
     this.momentListLayout = momentListLayout;
-    this.moreInfoLayout = moreInfoLayout;
-    this.tagLayout = tagLayout;
-    this.topLayout = topLayout;
+    this.layoutMoreInfo = layoutMoreInfo;
+    this.layoutTag = layoutTag;
+    this.layoutTop = layoutTop;
     this.topShadow = topShadow;
   }
 
@@ -107,20 +107,20 @@ public final class UserActivityBinding {
             }
 
             id = R.id.layoutMoreInfo;
-            FrameLayout moreInfoLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-            if (moreInfoLayout == null) {
+            FrameLayout layoutMoreInfo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            if (layoutMoreInfo == null) {
                 break missingId;
             }
 
             id = R.id.layoutTag;
-            FrameLayout tagLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-            if (tagLayout == null) {
+            FrameLayout layoutTag = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            if (layoutTag == null) {
                 break missingId;
             }
 
             id = R.id.layoutTop;
-            FrameLayout topLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-            if (topLayout == null) {
+            FrameLayout layoutTop = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            if (layoutTop == null) {
                 break missingId;
             }
 
@@ -134,7 +134,7 @@ public final class UserActivityBinding {
             // rootView is cast only after all eight views are found, so a wrong root type surfaces
             // as ClassCastException, not a missing-view error.
             return new UserActivityBinding((ConstraintLayout) rootView, backButton, ivBtnMenu,
-                    bottomLayout, momentListLayout, moreInfoLayout, tagLayout, topLayout, topShadow);
+                    bottomLayout, momentListLayout, layoutMoreInfo, layoutTag, layoutTop, topShadow);
         }
         // The resource name, not the raw integer, goes into the message, so it reads clearly in
         // logs.

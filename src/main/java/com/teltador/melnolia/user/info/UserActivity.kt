@@ -129,20 +129,20 @@ class UserActivity : UserEditBaseActivity() {
     override fun initListener() {
         super.initListener()
 
-        this.binding.bottomLayout.mListener = object : UserBottomLayout.Listener {
+        this.binding.bottomLayout.mListener = object : UserBottomLayout.ActionListener {
             override fun onFollowClicked() {
 
                 // Each bottom action stops when checkSameSex() returns true.
                 if (viewModel.checkSameSex()) {
                     return
                 }
-                val userInfo = viewModel.getUserInfo() ?: return
+                val userInfo = viewModel.userInfo ?: return
                 UnfollowDialogHelper.showUnfollowDialog(
                     this@UserActivity,
                     userInfo,
                     "updateRelationship",
                     object : ActionCallback {
-                        override fun refresh() {
+                        override fun onAction() {
                             viewModel.refreshRelationship()
                         }
                     }
@@ -153,7 +153,7 @@ class UserActivity : UserEditBaseActivity() {
                 if (viewModel.checkSameSex()) {
                     return
                 }
-                val userInfo = viewModel.getUserInfo()
+                val userInfo = viewModel.userInfo
                 if (userInfo == null) {
                     // With no user info yet, the tap only triggers a reload, and the user has to
                     // tap again to send the greeting.
@@ -170,7 +170,7 @@ class UserActivity : UserEditBaseActivity() {
                 val param = CreateOrAnswerCallParam(
                     "profile",
                     userId,
-                    viewModel.getUserInfo()?.imAccId.orEmpty(),
+                    viewModel.userInfo?.imAccId.orEmpty(),
                     0,
                     0,
                     0
@@ -186,7 +186,7 @@ class UserActivity : UserEditBaseActivity() {
 
         this.binding.ivBtnMenu.setOnClickListener { onMenuClick(it) }
 
-        viewModel.getUserStatusResult().observe(this, { state ->
+        viewModel.userStatusResult.observe(this, { state ->
             this@UserActivity.userStatus = state
             menuDialog?.setBlacked(state.isBlacked())
             // A deleted account takes precedence over a banned one; both open a dialog that can
@@ -201,7 +201,7 @@ class UserActivity : UserEditBaseActivity() {
         })
 
 
-        viewModel.getSayHiResult().observe(this, { result: ApiResult<Boolean> ->
+        viewModel.sayHiResult.observe(this, { result: ApiResult<Boolean> ->
             hideLoading()
             if (result is ApiResult.ApiError) {
                 // Code 20050 only opens the batch dialog when the error carries a BatchSayHiResp;
@@ -219,7 +219,7 @@ class UserActivity : UserEditBaseActivity() {
             }
         })
 
-        viewModel.getUserInfoResult()
+        viewModel.userInfoResult
             .observe(this, { result: ApiResult<JBResponse<UserInfo>> ->
                 when (result) {
                     is ApiResult.ApiError -> {
@@ -240,17 +240,17 @@ class UserActivity : UserEditBaseActivity() {
                 }
             })
 
-        viewModel.getHasWelfareResult().observe(this, {
+        viewModel.hasWelfareResult.observe(this, {
             binding.bottomLayout.setRedEnvelopeVisible(it)
         })
 
         //call按钮
-        viewModel.getVideoCallButtonResult().observe(this, {
+        viewModel.videoCallButtonResult.observe(this, {
             binding.bottomLayout.setVideoCallButtonInfo(it)
         })
 
         //拉黑/取消拉黑
-        viewModel.getBlackUserResult().observe(this, { result ->
+        viewModel.blackUserResult.observe(this, { result ->
             hideLoading()
             if (result is ApiResult.ApiError) {
                 showToast(result.error.message)
@@ -264,7 +264,7 @@ class UserActivity : UserEditBaseActivity() {
         })
 
         // 隐藏在线状态设置
-        viewModel.getHideOnlineStatusResult().observe(this, { result ->
+        viewModel.hideOnlineStatusResult.observe(this, { result ->
             hideLoading()
             if (result is ApiResult.ApiError) {
                 showToast(result.error.message)
@@ -308,11 +308,11 @@ class UserActivity : UserEditBaseActivity() {
                             this@UserActivity, userId,
                             "remark_name",
                             TextEditConfigure(
-                                menuTitle = ResourceUtils.getString(com.teltador.melnolia.appbase.R.string.user_info_menu_remarks),
-                                hint = ResourceUtils.getString(com.teltador.melnolia.appbase.R.string.user_info_custom_remarks_hint),
-                                text = viewModel.getUserInfo()?.remarkName.orEmpty(),
-                                limit = 30,
-                                checkRestore = true
+                                title = ResourceUtils.getString(com.teltador.melnolia.appbase.R.string.user_info_menu_remarks),
+                                inputHint = ResourceUtils.getString(com.teltador.melnolia.appbase.R.string.user_info_custom_remarks_hint),
+                                oldContent = viewModel.userInfo?.remarkName.orEmpty(),
+                                maxInput = 30,
+                                singleLine = true
                             )
                         )
                     }
@@ -334,12 +334,12 @@ class UserActivity : UserEditBaseActivity() {
         userStatus?.let {
             menuDialog?.setBlacked(it.isBlacked())
         }
-        menuDialog?.setHideOnlineStatus(viewModel.getHideOnlineStatus())
+        menuDialog?.setHideOnlineStatus(viewModel.hideOnlineStatus)
         menuDialog?.show()
     }
 
     private fun blockUser(blackType: Int) {
-        val userInfo = viewModel.getUserInfo() ?: return
+        val userInfo = viewModel.userInfo ?: return
         // The black request is sent only after the confirmation dialog fires its callback; imAccId
         // comes from the loaded user info.
         BlackUserDialog.showBlackDialog(blackType) {
@@ -351,7 +351,7 @@ class UserActivity : UserEditBaseActivity() {
     private fun setFollowState(follow: Boolean) {
         // The hide-online update waits for user info to be loaded, and the loading indicator is
         // cleared by the hide-online observer.
-        if (viewModel.getUserInfo() == null) return
+        if (viewModel.userInfo == null) return
         showLoading()
 
         viewModel.updateHideOnlineStatus(userId, follow)
@@ -384,7 +384,7 @@ class UserActivity : UserEditBaseActivity() {
             // The event may list several uids, each compared as a Long; only the first match
             // updates the cached user info and the bottom bar.
             if (uid.toLong() == userId) {
-                viewModel.getUserInfo()?.canPrivateChat = true
+                viewModel.userInfo?.canPrivateChat = true
                 binding.bottomLayout.setCanPrivateChat(true)
                 break
             }
@@ -397,8 +397,8 @@ class UserActivity : UserEditBaseActivity() {
             "UserActivity", "onUpdateRemarkName"
         )
         // getUid() holds the same value as userId, set in initArguments.
-        if (event.userId == viewModel.getUid()) {
-            viewModel.getUserInfo()?.updateRemarkName(event.remarkName)
+        if (event.userId == viewModel.uid) {
+            viewModel.userInfo?.updateRemarkName(event.remarkName)
         }
     }
 
@@ -410,7 +410,7 @@ class UserActivity : UserEditBaseActivity() {
         // Both the cached user info and the cached status are updated, so the next menu show
         // reflects the new black state.
         if (event.uid == userId) {
-            viewModel.getUserInfo()?.updateBlacked(event.blackState)
+            viewModel.userInfo?.updateBlacked(event.blackState)
             userStatus?.setBlacked(event.blackState)
         }
     }
@@ -420,8 +420,8 @@ class UserActivity : UserEditBaseActivity() {
         FMLog.debug(
             "UserActivity", "onUpdateRemarkName"
         )
-        if (event.uid == viewModel.getUid()) {
-            viewModel.getUserInfo()?.updateRelationship(event.newRelationship)
+        if (event.uid == viewModel.uid) {
+            viewModel.userInfo?.updateRelationship(event.newRelationship)
         }
     }
 

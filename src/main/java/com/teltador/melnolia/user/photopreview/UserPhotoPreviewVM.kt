@@ -101,7 +101,7 @@ class UserPhotoPreviewVM : ViewModel() {
             // Only a success with non-null data is published. Failures and null data keep the
             // previous value.
             when (val result = mUserRepo.getVideoCallButtonInfo(0, uid)) {
-                is ApiResult.Success -> {
+                is ApiResult.ApiSuccess -> {
                     val data = result.data.data
                     if (data != null) {
                         videoCallButtonInfo.value = data

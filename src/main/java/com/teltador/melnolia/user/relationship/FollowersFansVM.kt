@@ -56,7 +56,7 @@ class FollowersFansVM : ViewModel() {
             result.value = nextPage
             // The page advances only on success, so a failed loadNextPage requests the same page
             // again. For example, if page 4 fails after page 3, the next call asks for 4 again.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 currentPage = nextPage
             }
 

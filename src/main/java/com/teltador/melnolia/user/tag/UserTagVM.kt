@@ -63,7 +63,7 @@ class UserTagVM : ViewModel() {
         }
         viewModelScope.launch {
             val resp = mUserRepo.setUserTagList(type, tags.toString())
-            if (resp.isSuccess) {
+            if (resp.isSuccess()) {
                 // Listeners hear about the new list only when the server accepted it.
                 EventBus.getDefault().post(TagListEvent(type, max, newList))
             }

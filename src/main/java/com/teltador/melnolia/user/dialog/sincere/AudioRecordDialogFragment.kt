@@ -31,11 +31,11 @@ class AudioRecordDialogFragment : DialogFragment() {
 		path = arguments?.getString("path")
 
 		with(binding) {
-			sincereRecordLayout.setDurations(5000, 60000)
-			sincereRecordLayout.setFilePaths(url, path)
-			sincereRecordLayout.setMIAudioRecordListener(object : AudioRecordDialogLayout.AudioRecordListener {
+			layoutSincereRecord.setDurations(5000, 60000)
+			layoutSincereRecord.setFilePaths(url, path)
+			layoutSincereRecord.setMIAudioRecordListener(object : AudioRecordDialogLayout.AudioRecordListener {
 				override fun onConfirm() {
-					sincereRecordLayout.onCloseClicked()
+					layoutSincereRecord.onCloseClicked()
 					dismiss()
 				}
 
@@ -78,7 +78,7 @@ class AudioRecordDialogFragment : DialogFragment() {
 		}
 
 		with(binding) {
-			sincereRecordLayout.setTitle(ResourceUtils.getString(R.string.audio_record_title))
+			layoutSincereRecord.setTitle(ResourceUtils.getString(R.string.audio_record_title))
 		}
 
 		// Back press and outside taps are ignored. The dialog closes only on confirm, a null

@@ -42,7 +42,7 @@ class UserInfoContentEditVM : ViewModel() {
         if (userId == 0L) return
         viewModelScope.launch {
             val resp = userRepo.updateRemark(content, userId)
-            if (resp is ApiResult.Success) {
+            if (resp is ApiResult.ApiSuccess) {
                 ToastUtil.showResource(R.string.setting_user_remark_success)
                 // The local remark cache is changed only after the server accepts the edit.
                 UserRemarkManager.updateUserRemark(userId, content)
@@ -51,7 +51,7 @@ class UserInfoContentEditVM : ViewModel() {
                 remarkResult.value = userRemarkResp
                 // Broadcast the new remark on the event bus
                 EventBus.getDefault().post(userRemarkResp)
-            } else if (resp is ApiResult.Error) {
+            } else if (resp is ApiResult.ApiError) {
                 ToastUtil.showMessage(resp.error.message)
                 // Null tells observers the update failed; the error message has already been
                 // shown.

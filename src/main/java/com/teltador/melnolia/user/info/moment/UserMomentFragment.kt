@@ -73,7 +73,7 @@ class UserMomentFragment : UserBaseFragment() {
         }
         // The delete result only closes the dialog that onDelete opened; this observer leaves the
         // list untouched.
-        mVM.getDeleteMomentResult().observe(viewLifecycleOwner) { resp ->
+        mVM.deleteMomentResult.observe(viewLifecycleOwner) { resp ->
             hideLoading()
         }
         mAdapter.setOnItemClickListener { _adapter, _view, position ->

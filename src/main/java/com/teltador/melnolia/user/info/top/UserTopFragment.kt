@@ -168,13 +168,13 @@ class UserTopFragment : UserBaseFragment() {
 
         UserInfoContentEditActivity.start(
             requireActivity(),
-            fieldType = "declaration",
-            textEdit = TextEditConfigure(
+            editType = "declaration",
+            config = TextEditConfigure(
                 title = ResourceUtils.getString(R.string.user_declaration),
-                hint = ResourceUtils.getString(R.string.user_info_edit_declaration_input_hint),
-                content = userVM.userInfo?.declaration,
-                contentHeight = DimenUtil.dp2px(166),
-                maxLength = 100
+                inputHint = ResourceUtils.getString(R.string.user_info_edit_declaration_input_hint),
+                oldContent = userVM.userInfo?.declaration,
+                inputHeight = DimenUtil.dp2px(166),
+                maxInput = 100
             )
         )
     }
@@ -188,7 +188,7 @@ class UserTopFragment : UserBaseFragment() {
         }
         userVM.userInfoResult.observe(viewLifecycleOwner) { result ->
             hideLoading()
-            if (result is ApiResult.Success) {
+            if (result is ApiResult.ApiSuccess) {
                 result.data.data?.let { userInfo -> bindUserInfo(userInfo, true) }
             }
         }
