@@ -101,13 +101,13 @@ class UserVM : ViewModel() {
             sincereAudioPath.value = file.absolutePath
             return
         }
-        FileDownloader.download(audioSincereUrl, path, listener = object : FileDownloadListener {
-            override fun onSuccess(data: FileDownloadData, url: String, savePath: String) {
+        FileDownloader.download(audioSincereUrl, path, callback = object : FileDownloadListener {
+            override fun onDownloadSuccess(data: FileDownloadData, url: String, savePath: String) {
                 FMLog.debug(TAG, "sincere download success")
                 sincereAudioPath.value = savePath
             }
 
-            override fun onFailed(data: FileDownloadData, errorCode: Int) {
+            override fun onDownloadFailed(data: FileDownloadData, errorCode: Int) {
                 FMLog.debug(TAG, "sincere download failed")
                 // Posting null on failure lets observers tell a failed download from one still
                 // pending.
@@ -240,7 +240,7 @@ class UserVM : ViewModel() {
     fun loadMomentList() {
         viewModelScope.launch {
             // limit = 1, so momentList holds at most the first page of one moment.
-            val result = momentRepo.getMomentList(parType = 3, uid = uid, limit = 1, pageToken = null)
+            val result = momentRepo.getMomentList(3, uid, 1, "")
             if (result is ApiResult.ApiSuccess) {
                 result.data.data?.let {
                     momentList.value = it
@@ -263,7 +263,7 @@ class UserVM : ViewModel() {
     fun loadVideoCallButtonInfo() {
         viewModelScope.launch {
             val result =
-                userRepo.getVideoCallButtonInfo(callType = 0, targetUid = uid)
+                userRepo.getVideoCallButtonInfo(0, uid)
             if (result is ApiResult.ApiSuccess) {
                 result.data.data?.let {
                     videoCallButtonResult.value = it
@@ -289,9 +289,9 @@ class UserVM : ViewModel() {
 
     fun updateHideOnlineStatus(uid: Long, hide: Boolean) {
         viewModelScope.launch {
-            val result = userRepo.updateHideOnlineStatus(uid, hide)
+            val result = userRepo.hideOnlineStatus(uid, hide)
             // carry the requested state along with the result
-            result.onSuccessResult = hide
+            result.value = hide
             hideOnlineStatusResult.value = result
         }
     }

@@ -66,7 +66,7 @@ class FollowersFansFragment : LazyFragment(), OnTabEventListener {
         EventBus.getDefault().register(this)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Bundle.getInt yields 0 for a missing key, so the fallback 2 applies only when there are
         // no arguments at all.
         tabId = arguments?.getInt("tab_id") ?: 2

@@ -26,7 +26,7 @@ class AudioRecordDialogFragment : DialogFragment() {
 	var url: String? = null
 	var path: String? = null
 
-	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 		url = arguments?.getString("url")
 		path = arguments?.getString("path")
 

@@ -224,7 +224,7 @@ class UserMomentFragment : UserBaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         initData()
         initListener()
         return super.onCreateView(inflater, container, savedInstanceState)

@@ -57,7 +57,7 @@ class UserMoreInfoFragment : UserBaseFragment() {
         EventBus.getDefault().register(this)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Cached data is shown before the network result arrives. If the cache is null, nothing
         // shows until userInfoResult succeeds.
         loadUserInfo()

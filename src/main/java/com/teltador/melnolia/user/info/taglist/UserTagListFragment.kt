@@ -49,7 +49,7 @@ class UserTagListFragment : UserBaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         loadTags()
         observeTags()
         return super.onCreateView(inflater, container, savedInstanceState)

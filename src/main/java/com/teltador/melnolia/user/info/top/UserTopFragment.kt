@@ -76,7 +76,7 @@ class UserTopFragment : UserBaseFragment() {
     /** 是否是第一次加载数据 */
     private var firstResume = true
     private val photoEditHelper = PhotoEditHelper().apply {
-        callback = object : PhotoEditHelper.Callback {
+        listener = object : PhotoEditHelper.Callback {
             override fun onUploadComplete(uploadUrlList: List<String>) {
                 onPhotosUploaded(uploadUrlList)
             }
@@ -92,9 +92,9 @@ class UserTopFragment : UserBaseFragment() {
 
     override fun createConfigure(): StatusBarConfig {
         // A transparent status bar with light icons drawn over this page's root.
-        return StatusBarConfig(statusBarView = binding.root).apply {
-            color = Color.TRANSPARENT
-            isDarkFont = false
+        return StatusBarConfig(rootView = binding.root).apply {
+            statusBarColor = Color.TRANSPARENT
+            statusBarDarkFont = false
         }
     }
 
@@ -107,7 +107,7 @@ class UserTopFragment : UserBaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         initBanner()
         refreshData()
         initObservers()
@@ -233,10 +233,10 @@ class UserTopFragment : UserBaseFragment() {
         binding.tvDeclaration.setOnClickListener(::onDeclarationClick)
         binding.ivGuardPrivilegeFrame.setOnClickListener(::onGuardClick)
 
-        binding.layoutPhotoWall.mListener = object : UserInfoPhotoWallLayout.PhotoWallListener {
+        binding.layoutPhotoWall.setMListener(object : UserInfoPhotoWallLayout.PhotoWallListener {
             override fun onAddClick(position: Int) {
                 // Requires the host activity to be a BaseNativeActivity.
-                photoEditHelper.openPictureSelector(requireActivity() as BaseNativeActivity, position)
+                photoEditHelper.openPictureSelector(requireActivity() as BaseNativeActivity, false, position)
             }
 
             override fun onItemClick(clickPosition: Int, clickView: View) {
@@ -245,7 +245,7 @@ class UserTopFragment : UserBaseFragment() {
                 val userInfo = userVM.userInfo ?: return
                 Axis.getService(IMixApiService::class.java).toVideoShow(userInfo,clickPosition)
             }
-        }
+        })
         sincerePlayer.setCompletionListener(object : SincerePlayer.CompletionListener {
             override fun onCompletion() {
                 stopSincereAnimation()
@@ -399,7 +399,7 @@ class UserTopFragment : UserBaseFragment() {
     fun blackSuccessEvent(event: UserBlackStatusEvent) {
         FMLog.instance.debug("UserTagListFragment", "blackSuccessEvent ${event.uid}")
         if (event.uid == userVM.uid) {
-            binding.layoutSimpleInfo.setBlacked(event.isBlack)
+            binding.layoutSimpleInfo.setBlacked(event.isBlack())
         }
     }
 
