@@ -60,11 +60,11 @@ object ARouterProvider {
         Route("/user/blackedUserList", "com.teltador.melnolia.user.black.BlackUserListActivity"),
         Route("/user/edit", "com.teltador.melnolia.user.edit.UserInfoEditActivity"),
         Route("/user/hideOnlineList", "com.teltador.melnolia.user.hideonline.HideOnlineListActivity"),
-        Route("/user/info", "com.teltador.melnolia.user.info.UserActivity"),
+        Route("/user/info", "com.teltador.melnolia.user.info.UserActivity", listOf("uid=userId")),
         Route("/user/level", "com.teltador.melnolia.user.level.UserLevelActivity"),
         Route("/user/search", "com.teltador.melnolia.user.search.UserSearchActivity"),
         Route("/user/userBackpack", "com.teltador.melnolia.user.backpack.BackpackActivity"),
-        Route("/user/userTagEdit", "com.teltador.melnolia.user.tag.UserTagEditActivity"),
+        Route("/user/userTagEdit", "com.teltador.melnolia.user.tag.UserTagEditActivity", listOf("type=tagType")),
         Route("/user/wechatEdit", "com.teltador.melnolia.user.wechatedit.WechatEditActivity"),
         Route("/wallet/coin/history", "com.teltador.melnolia.pay.coinhistory.CoinHistoryActivity"),
         Route("/wallet/coinPurchase", "com.teltador.melnolia.pay.coinspurchase.CoinRechargeActivity"),
@@ -119,14 +119,23 @@ object ARouterProvider {
 
     fun getInstance(): ARouter = ARouter.getInstance()
 
-    /** Sets an activity's @Autowired fields (named as their extras) from its intent's extras. */
+    /** Sets an activity's @Autowired fields from its intent's extras ("extra=field" where the names differ; numbers may come as text). */
     fun inject(activity: Activity) {
         val route = routes.find { it.className == activity.javaClass.name } ?: return
         val extras = activity.intent?.extras ?: return
-        route.params.forEach { name ->
+        route.params.forEach { param ->
+            val name = param.substringBefore('=')
             try {
-                val value = extras.getString(name) ?: return@forEach
-                activity.javaClass.getField(name).set(activity, value)
+                @Suppress("DEPRECATION")
+                val value = extras.get(name) ?: return@forEach
+                val field = activity.javaClass.getField(param.substringAfter('='))
+                field.set(activity, when (field.type) {
+                    java.lang.Long.TYPE -> value.toString().toLong()
+                    Integer.TYPE -> value.toString().toInt()
+                    java.lang.Boolean.TYPE -> value.toString().toBoolean()
+                    String::class.java -> value.toString()
+                    else -> value
+                })
             } catch (e: Exception) {
                 FMLog.error("ARouterProvider", "inject $name", e)
             }

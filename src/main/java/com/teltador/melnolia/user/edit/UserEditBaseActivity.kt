@@ -65,7 +65,7 @@ abstract class UserEditBaseActivity : BaseNativeActivity() {
             selectedIndex = selectIndex,
             minHeight = DimenUtil.dp2px(200)
         )
-        wheelPickerDialog.setListener(object :
+        wheelPickerDialog.listener = object :
             WheelPickerDialog.OnItemSelectedListener<Int> {
             override fun onItemSelected(item: Int, index: Int) {
                 wheelPickerDialog.dismiss()
@@ -73,7 +73,7 @@ abstract class UserEditBaseActivity : BaseNativeActivity() {
                 // The item is the age itself, so it can be saved without mapping the index back.
                 editViewModel.setAge(item)
             }
-        })
+        }
         wheelPickerDialog.show(this, wheelData)
     }
 
@@ -109,7 +109,7 @@ abstract class UserEditBaseActivity : BaseNativeActivity() {
             selectedIndex = selectIndex,
             minHeight = DimenUtil.dp2px(200)
         )
-        wheelPickerDialog.setListener(object :
+        wheelPickerDialog.listener = object :
             WheelPickerDialog.OnItemSelectedListener<String> {
             override fun onItemSelected(item: String, index: Int) {
                 wheelPickerDialog.dismiss()
@@ -118,7 +118,7 @@ abstract class UserEditBaseActivity : BaseNativeActivity() {
                 // the same base and step used to build the list.
                 editViewModel.setWeight(index * 1f + 39f)
             }
-        })
+        }
         wheelPickerDialog.show(this, wheelData)
     }
 
@@ -154,7 +154,7 @@ abstract class UserEditBaseActivity : BaseNativeActivity() {
             selectedIndex = selectIndex,
             minHeight = DimenUtil.dp2px(200)
         )
-        wheelPickerDialog.setListener(object :
+        wheelPickerDialog.listener = object :
             WheelPickerDialog.OnItemSelectedListener<String> {
             override fun onItemSelected(item: String, index: Int) {
                 wheelPickerDialog.dismiss()
@@ -163,7 +163,7 @@ abstract class UserEditBaseActivity : BaseNativeActivity() {
                 // text.
                 editViewModel.setHeight(index * 1f + 149f)
             }
-        })
+        }
         wheelPickerDialog.show(this, wheelData)
     }
 
@@ -185,7 +185,7 @@ abstract class UserEditBaseActivity : BaseNativeActivity() {
             selectedIndex = selectIndex,
             minHeight = DimenUtil.dp2px(200)
         )
-        wheelPickerDialog.setListener(object :
+        wheelPickerDialog.listener = object :
             WheelPickerDialog.OnItemSelectedListener<String> {
             override fun onItemSelected(item: String, index: Int) {
                 // An empty entry is ignored, and the dialog stays open until a non-empty one is
@@ -197,7 +197,7 @@ abstract class UserEditBaseActivity : BaseNativeActivity() {
                 showLoading()
                 editViewModel.setOccupation(item)
             }
-        })
+        }
         wheelPickerDialog.show(this, wheelData)
     }
 
@@ -224,14 +224,14 @@ abstract class UserEditBaseActivity : BaseNativeActivity() {
             selectedIndex = selectIndex,
             minHeight = DimenUtil.dp2px(180)
         )
-        wheelPickerDialog.setListener(object :
+        wheelPickerDialog.listener = object :
             WheelPickerDialog.OnItemSelectedListener<String> {
             override fun onItemSelected(item: String, index: Int) {
                 wheelPickerDialog.dismiss()
                 showLoading()
                 editViewModel.setIncome(item)
             }
-        })
+        }
         wheelPickerDialog.show(this, wheelData)
     }
 
@@ -242,14 +242,14 @@ abstract class UserEditBaseActivity : BaseNativeActivity() {
         // The current province and city are passed to show for preselection; the listener always
         // receives non-null values.
         val hometownWheelPicker = HometownWheelPickerDialog()
-        hometownWheelPicker.setListener(object :
+        hometownWheelPicker.listener = object :
             HometownWheelPickerDialog.OnHometownSelectedListener {
             override fun onSelected(province: String, city: String) {
                 hometownWheelPicker.dismiss()
                 showLoading()
                 editViewModel.setHometown(province, city)
             }
-        })
+        }
         hometownWheelPicker.show(this, province, city)
     }
 
@@ -271,14 +271,14 @@ abstract class UserEditBaseActivity : BaseNativeActivity() {
             title = ResourceUtils.getString(R.string.user_constellation),
             selectedIndex = selectIndex
         )
-        wheelPickerDialog.setListener(object :
+        wheelPickerDialog.listener = object :
             WheelPickerDialog.OnItemSelectedListener<String> {
             override fun onItemSelected(item: String, index: Int) {
                 wheelPickerDialog.dismiss()
                 showLoading()
                 editViewModel.setConstellation(item)
             }
-        })
+        }
         wheelPickerDialog.show(this, wheelData)
     }
 
@@ -298,14 +298,14 @@ abstract class UserEditBaseActivity : BaseNativeActivity() {
             title = ResourceUtils.getString(R.string.user_zodiacs),
             selectedIndex = selectIndex
         )
-        wheelPickerDialog.setListener(object :
+        wheelPickerDialog.listener = object :
             WheelPickerDialog.OnItemSelectedListener<String> {
             override fun onItemSelected(item: String, index: Int) {
                 wheelPickerDialog.dismiss()
                 showLoading()
                 editViewModel.setZodiacs(item)
             }
-        })
+        }
         wheelPickerDialog.show(this, wheelData)
     }
 
@@ -328,14 +328,14 @@ abstract class UserEditBaseActivity : BaseNativeActivity() {
             title = ResourceUtils.getString(com.teltador.melnolia.appbase.R.string.user_info_edit_emotional_state_title),
             selectedIndex = selectIndex
         )
-        wheelPickerDialog.setListener(object :
+        wheelPickerDialog.listener = object :
             WheelPickerDialog.OnItemSelectedListener<String> {
             override fun onItemSelected(item: String, index: Int) {
                 wheelPickerDialog.dismiss()
                 showLoading()
                 editViewModel.setEmotionalState(item)
             }
-        })
+        }
         wheelPickerDialog.show(this, wheelData)
     }
 

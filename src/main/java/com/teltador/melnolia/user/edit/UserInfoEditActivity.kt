@@ -25,7 +25,7 @@ import util.ext.showToast
 /** Own profile editing: avatar, photo wall, text fields (content edit), wheel pickers, voice card, tags and WeChat. */
 @Route(path = "/user/edit")
 class UserInfoEditActivity : UserEditBaseActivity() {
-    private val binding by lazy { ActivityUserInfoEditBinding.inflate(layoutInflater) }
+    private val binding by lazy { ActivityUserInfoEditBinding.inflate(layoutInflater, null, false) }
     private val viewModel by lazy { ViewModelProvider(this).get(UserInfoEditVM::class.java) }
     private val avatarHelper = PhotoEditHelper()
     private val photoHelper = PhotoEditHelper()

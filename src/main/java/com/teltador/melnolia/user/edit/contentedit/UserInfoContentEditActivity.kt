@@ -22,7 +22,7 @@ import app.statusbar.TitleBarData
 import toast.ToastUtil
 import app.ui.showTopGradient
 import app.viewutil.setVisible
-import watcher.SimpleTextWatcher
+import app.watcher.SimpleTextWatcher
 
 class UserInfoContentEditActivity : BaseNativeActivity() {
     private val binding by lazy {
@@ -50,15 +50,13 @@ class UserInfoContentEditActivity : BaseNativeActivity() {
     }
 
     override fun createConfig(): StatusBarConfig {
-        val config = StatusBarConfig(showRootView = binding.root)
+        val config = StatusBarConfig(rootView = binding.root)
         val data = TitleBarData(
-            rightIcon = 0,
-            rightIconVisible = false,
-            rightText = ResourceUtils.getString(R.string.user_info_content_edit_save),
-            rightTextColor = ResourceUtils.getColor(com.teltador.melnolia.appbase.R.color.theme_color),
-            onRightClickListener = { submit() }
+            text = ResourceUtils.getString(R.string.user_info_content_edit_save),
+            textColor = ResourceUtils.getColor(com.teltador.melnolia.appbase.R.color.theme_color),
+            clickListener = { submit() }
         )
-        config.setTitleBarData(data)
+        config.setTitleBar(data)
         return config
     }
 
@@ -119,11 +117,11 @@ class UserInfoContentEditActivity : BaseNativeActivity() {
                 binding.tvInputIndex.text = text
             }
         })
-        viewModel.userInfoResult.observe(this) {
+        viewModel.getUserInfoResult().observe(this) {
             hideLoading()
             when (it) {
                 is ApiResult.ApiError -> {
-                    showToast(it.error.errorMessage())
+                    showToast(it.error.message)
                 }
 
                 is ApiResult.ApiSuccess -> {
@@ -134,7 +132,7 @@ class UserInfoContentEditActivity : BaseNativeActivity() {
                 else -> {}
             }
         }
-        viewModel.remarkResult.observe(this) {
+        viewModel.getRemarkResult().observe(this) {
             hideLoading()
             // Only a non-null remark result closes the screen. Hiding the loading state happens
             // either way.

@@ -41,7 +41,7 @@ class UserInfoContentEditVM : ViewModel() {
         // A zero id sends no request and posts nothing, so observers get no callback.
         if (userId == 0L) return
         viewModelScope.launch {
-            val resp = userRepo.updateRemark(content, userId)
+            val resp = userRepo.updateRemarks(content, userId)
             if (resp is ApiResult.ApiSuccess) {
                 ToastUtil.showResource(R.string.setting_user_remark_success)
                 // The local remark cache is changed only after the server accepts the edit.
