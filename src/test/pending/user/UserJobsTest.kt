@@ -1,0 +1,117 @@
+package user
+
+import app.account2.AccountModel
+import app.api.ProfileEditRequest
+import com.teltador.melnolia.appbase.network.core.ApiResult
+import com.teltador.melnolia.appbase.repositories.login.LoginRepositories
+import com.teltador.melnolia.appbase.repositories.mix.MixRepositories
+import com.teltador.melnolia.appbase.repositories.user.RelationRepositories
+import com.teltador.melnolia.appbase.repositories.user.UserRepositories
+import com.teltador.melnolia.user.edit.UserInfoEditActivity
+import com.teltador.melnolia.user.info.UserActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import server.StubServer
+import server.relations
+import start.Screen
+
+/** The user module's jobs through the app's screens and repositories, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class UserJobsTest {
+    private val repo = UserRepositories()
+    private val state get() = StubServer.state
+
+    @Before
+    fun logIn() = runBlocking {
+        Screen.startServer()
+        MixRepositories().getSmsCode("13800000001", 1)
+        val code = StubServer.lastSmsCode("13800000001")!!
+        val result = LoginRepositories().serverLogin("sms", "13800000001", "", code, "", "", "", 0, false)
+        AccountModel.onLoginSuccess((result as ApiResult.ApiSuccess).data.data!!)
+    }
+
+    @Test
+    fun profileShowsTheUserAndItsFollowButtonFollows() {
+        val screen = Screen().launch(UserActivity::class.java.name, mapOf("uid" to "10002")).settle(1000)
+        assertTrue(screen.activity is UserActivity)
+        assertTrue("Mia" in screen.texts(screen.activity!!.window.decorView))
+        screen.step("click:layoutFollow").settle(500)
+        assertTrue(state.relations.follows(10001, 10002))
+    }
+
+    @Test
+    fun editPageShowsOwnProfile() {
+        val screen = Screen().launch(UserInfoEditActivity::class.java.name).settle(1000)
+        assertTrue(screen.activity is UserInfoEditActivity)
+        assertTrue("Lily" in screen.texts(screen.activity!!.window.decorView))
+    }
+
+    @Test
+    fun nicknameIsSavedAndAnEmptyOneRefused() = runBlocking {
+        assertTrue(repo.updateUserInfo(ProfileEditRequest("nickname", description = "Lulu")) is ApiResult.ApiSuccess)
+        assertTrue(repo.updateUserInfo(ProfileEditRequest("nickname", description = "")) is ApiResult.ApiError)
+        assertEquals("Lulu", state.users[10001]!!.info["username"].asString)
+    }
+
+    @Test
+    fun photoWallTakesAnUploadedPicture() = runBlocking {
+        val url = state.storeFile("png", ByteArray(8), "image/png", 10001)
+        assertTrue(repo.updateUserPictures("add", listOf(url)) is ApiResult.ApiSuccess)
+        assertEquals(url, state.users[10001]!!.info.getAsJsonArray("pictures")[0].asString)
+        repo.updateUserPictures("del", listOf(url))
+        assertEquals(0, state.users[10001]!!.info.getAsJsonArray("pictures").size())
+    }
+
+    @Test
+    fun followingTwoWaysMakesFriends() = runBlocking {
+        val mia = (repo.getUserInfo(10002, "test") as ApiResult.ApiSuccess).data.data!!
+        RelationRepositories().updateRelationship(mia)
+        assertEquals(1, mia.relation)
+        state.relations.follows.getOrPut(10002) { LinkedHashMap() }[10001] = 1L
+        val friends = RelationRepositories().getFollowersFansList(3, 1) as ApiResult.ApiSuccess
+        assertEquals(10002L, friends.data.data!!.data!!.single().user.uid)
+        RelationRepositories().updateRelationship(mia.apply { relationship = 3 })
+        assertFalse(state.relations.follows(10001, 10002))
+    }
+
+    @Test
+    fun blockListHoldsBlockedUsersUntilUnblocked() = runBlocking {
+        repo.blackUser(10003, "im10003", 1)
+        val list = repo.getBlackedUserList(1) as ApiResult.ApiSuccess
+        assertEquals(10003L, list.data.data!!.list.single().uid)
+        repo.blackUser(10003, "im10003", 2)
+        assertTrue((repo.getBlackedUserList(1) as ApiResult.ApiSuccess).data.data!!.list.isEmpty())
+    }
+
+    @Test
+    fun onlineStatusHiddenFromAChosenUser() = runBlocking {
+        repo.hideOnlineStatus(10002, true)
+        assertTrue((repo.checkIsHideOnlineStatus(10002) as ApiResult.ApiSuccess).data.hide)
+        assertEquals(10002L, (repo.getHideOnlineStatusList() as ApiResult.ApiSuccess).data.list.single().uid)
+    }
+
+    @Test
+    fun wechatContactIsSavedAndAnEmptyOneRefused() = runBlocking {
+        repo.setWechatInfo("lily_wx", "")
+        assertEquals("lily_wx", (repo.getWechatInfo() as ApiResult.ApiSuccess).data.wechat)
+        val empty = repo.setWechatInfo(" ", "") as ApiResult.ApiSuccess
+        assertTrue(empty.data.result!!.errcode != 0L)
+    }
+
+    companion object {
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            StubServer.shutdown()
+        }
+    }
+}
