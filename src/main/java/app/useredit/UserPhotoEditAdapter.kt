@@ -9,18 +9,18 @@ import app.utils.UrlUtils
 import com.teltador.baseui.widget.JBImageView
 import com.teltador.melnolia.user.R
 import com.teltador.melnolia.user.edit.bean.UserPhotoData
-import fb.b_2
-import fb.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class UserPhotoEditAdapter :
-    b_2<UserPhotoData, c_2>(R.layout.adapter_user_photo_edit_item) {
+    BaseQuickAdapter<UserPhotoData, BaseViewHolder>(R.layout.adapter_user_photo_edit_item) {
     /**
      * Four equal columns share the screen width minus 88dp. For example, a 1080px screen at 3x
      * density gives (1080 - 264) / 4 = 204px per side.
      */
     private val itemSize = (ScreenUtil.getScreenWidth() - DimenUtil.dp2px(88)) / 4
 
-    override fun s(holder: c_2, item: UserPhotoData) {
+    override fun convert(holder: BaseViewHolder, item: UserPhotoData) {
         val params = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
         params.width = itemSize
         params.height = itemSize
@@ -31,21 +31,21 @@ class UserPhotoEditAdapter :
         } else {
             DimenUtil.dp2px(0)
         }
-        holder.c(R.id.ivBtnDel)
+        holder.addOnClickListener(R.id.ivBtnDel)
         // Each branch sets both the delete button and the review warning, so no visibility from an
         // earlier item carries over.
         if (item.isAdd) {
-            holder.g(R.id.ivBtnDel, false)
-            holder.e<JBImageView>(R.id.ivPhoto).setImageResource(R.drawable.user_edit_icon_photo_add)
-            holder.g(R.id.tvInReviewWarn, false)
+            holder.setGone(R.id.ivBtnDel, false)
+            holder.getView<JBImageView>(R.id.ivPhoto).setImageResource(R.drawable.user_edit_icon_photo_add)
+            holder.setGone(R.id.tvInReviewWarn, false)
         } else {
-            holder.g(R.id.ivBtnDel, true)
-            holder.e<ImageView>(R.id.ivPhoto).loadImageWithListener(item.url, com.teltador.melnolia.appbase.R.drawable.shape_image_default_bg)
+            holder.setGone(R.id.ivBtnDel, true)
+            holder.getView<ImageView>(R.id.ivPhoto).loadImageWithListener(item.url, com.teltador.melnolia.appbase.R.drawable.shape_image_default_bg)
 
             if (UrlUtils.isUrlStatusSuccess(item.url)) {
-                holder.g(R.id.tvInReviewWarn, true)
+                holder.setGone(R.id.tvInReviewWarn, true)
             } else {
-                holder.g(R.id.tvInReviewWarn, false)
+                holder.setGone(R.id.tvInReviewWarn, false)
             }
         }
     }

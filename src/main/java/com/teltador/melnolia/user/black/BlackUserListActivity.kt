@@ -27,9 +27,9 @@ class BlackUserListActivity : BaseComposeActivityWrapper<BlackUserListVM>() {
         private const val TAG = "BlackUserListActivity"
     }
 
-    override fun createParam(): ComposeParam? {
-        return ComposeParam(statusBarColor = 0, backgroundColor = -1, titleBarColor = 0,
-                titleStr = ResourceUtils.getString(R.string.black_user_list_title))
+    override fun createParam(): ComposeParam {
+        return ComposeParam(statusBarColor = 0, backgroundColor = -1, topBarColor = 0,
+                title = ResourceUtils.getString(R.string.black_user_list_title))
     }
 
     @Composable
@@ -37,7 +37,7 @@ class BlackUserListActivity : BaseComposeActivityWrapper<BlackUserListVM>() {
         return {
             // The click lambdas are remembered per activity, so recomposition reuses the same
             // instances.
-            BlackedUserListScreen(getViewModel(), remember(this@BlackUserListActivity) {
+            BlackedUserListScreen(viewModel, remember(this@BlackUserListActivity) {
                 { userInfo: UserInfo ->
                     Axis.getService(IUserApiService::class.java).toUserInfoActivity2(
                             this@BlackUserListActivity, userInfo.uid, userInfo)
@@ -65,7 +65,7 @@ class BlackUserListActivity : BaseComposeActivityWrapper<BlackUserListVM>() {
     }
 
     override fun initData(bnd: Bundle?) {
-        getViewModel().loadFirstPage(true)
+        viewModel.loadFirstPage(true)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -74,7 +74,7 @@ class BlackUserListActivity : BaseComposeActivityWrapper<BlackUserListVM>() {
         // A block event needs no change here; only an unblock removes the row, whichever screen
         // triggered it.
         if (event.isBlack()) return  // 拉黑，不用处理，取消拉黑的回调再处理
-        getViewModel().removeFromList(event.getUid())
+        viewModel.removeFromList(event.uid)
     }
 
     /** 移除黑名单 */
@@ -82,7 +82,7 @@ class BlackUserListActivity : BaseComposeActivityWrapper<BlackUserListVM>() {
         // Type 2 is passed to both the dialog and the request; the row is removed later by the
         // unblock event, not here.
         BlackUserDialog.showBlackDialog(2) {
-            getViewModel().blackUser(userInfo.uid, userInfo.imAccId, 2)
+            viewModel.blackUser(userInfo.uid, userInfo.imAccId, 2)
         }
     }
 

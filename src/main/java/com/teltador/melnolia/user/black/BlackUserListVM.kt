@@ -22,28 +22,26 @@ class BlackUserListVM : BaseListViewModel<UserInfo>() {
     private val listType = 1
     private val mUserRepo by lazy { UserRepositories() }
 
-    override fun getFirstPage(): Int {
-        return listType
-    }
+    override val firstPage: Int get() = listType
 
-    override suspend fun fetchPageData(page: Int): PageResult<UserInfo> {
+    override suspend fun fetchPage(page: Int): PageResult<UserInfo> {
         return when (val result = mUserRepo.getBlackedUserList(page)) {
             is ApiResult.ApiError -> {
                 // The full-screen error is shown only when the first page fails with nothing
                 // listed, so a failed refresh keeps existing rows.
-                if (page == getFirstPage() && items.isEmpty()) pageState.value = UiState.Error()
+                if (page == firstPage && items.isEmpty()) pageState.value = UiState.Error()
                 PageResult(false, errCode = result.error.code, errMsg = result.error.msg)
             }
             is ApiResult.ApiSuccess -> {
                 val response = result.data
-                val data = response.getData()
+                val data = response.data
                 val dataList: List<UserInfo> = data?.list ?: emptyList()
                 val list = ArrayList<UserInfo>().apply {
                     addAll(dataList)
                 }
                 // Only the first page sets Empty or Loading; later pages leave the page state
                 // alone.
-                if (page == getFirstPage()) {
+                if (page == firstPage) {
                     if (list.isEmpty()) pageState.value = UiState.Empty
                     else pageState.value = UiState.Loading
                 }
@@ -54,7 +52,7 @@ class BlackUserListVM : BaseListViewModel<UserInfo>() {
 
     /** 取消拉黑 */
     fun blackUser(uid: Long, imId: String, blackType: Int) {
-        showLoading()
+        displayLoading()
         viewModelScope.launch {
             val result = mUserRepo.blackUser(uid, imId, blackType)
             if (result is ApiResult.ApiError) showToast(result.error.msg)

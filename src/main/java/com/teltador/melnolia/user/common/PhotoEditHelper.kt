@@ -12,7 +12,7 @@ import com.teltador.melnolia.user.R
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import melnolia.upload.FileLoader
-import selector.SelectionConfig
+import app.picker.SelectionConfig
 import app.upload.UploadListener
 import toast.ToastUtil
 import util.ext.isNotBlank
@@ -30,16 +30,16 @@ class PhotoEditHelper: UploadListener {
         fun onUploadComplete(uploadPaths: List<String>)
     }
 
-    override fun onUploadResponse(uploadData: FileUploadData, respStr: String) {
+    override fun onUploadSuccess(uploadData: FileUploadData, respStr: String) {
         checkUploadComplete()
     }
 
-    override fun onUploadFinished(uploadData: FileUploadData, index: Int) {
+    override fun onUploadFailed(uploadData: FileUploadData, code: Int) {
         // After destroy, no toast is shown, but the completion check still runs and does its own
         // destroyed check.
         if (!destroyed) {
             val result = FileLoader.parseResult(uploadData.response)
-            val url = result?.url
+            val url = result?.message
             if (isNotBlank(url)) {
                 ToastUtil.instance.showMessage(url)
             } else {
@@ -101,7 +101,7 @@ class PhotoEditHelper: UploadListener {
                             ToastUtil.instance.showResourceShort(com.teltador.melnolia.appbase.R.string.chat_file_format_not_support_tips)
                             continue
                         }
-                        val uploadData = FileLoader.buildUploadData(path)
+                        val uploadData = FileLoader.uploadImage(path, listener = this@PhotoEditHelper)
                         uploadDataList.add(uploadData)
                         uploadData.listener = this@PhotoEditHelper
                     }
@@ -149,7 +149,7 @@ class PhotoEditHelper: UploadListener {
         // check.
         clearUploadList()
         val listener = object : RealPersonPictureSelectDialog.PictureSelectListener {
-            override fun selectFromGalleryButtonClick(dialog: Dialog) {
+            override fun onPictureSelected(dialog: Dialog) {
                 dialog.dismiss()
                 val permissionType = PermissionHelper.checkGalleryPermission(activity, true)
                 // Any result other than "open" or "forbid" does nothing. The picker opens only

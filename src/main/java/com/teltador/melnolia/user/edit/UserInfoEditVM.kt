@@ -94,11 +94,11 @@ class UserInfoEditVM : ViewModel() , UploadListener {
     }
 
     fun selectVideo(media: LocalMedia) {
-        FMTaskExecutor.instance.submit2{
+        FMTaskExecutor.instance.submit{
             val videoFilePath = media.path
             val cacheFileName = Md5.hash(videoFilePath)
             val tempVideoFile = CacheFolders.getFile(AppContextHolder.appContext(), "$cacheFileName")
-                ?: return@submit2
+                ?: return@submit
             if (tempVideoFile.exists()) {
                 tempVideoFile.delete()
             }
@@ -118,7 +118,7 @@ class UserInfoEditVM : ViewModel() , UploadListener {
             if (media.width > maxWidth || media.size > 5 * 1024 * 1024) {
                 val compressFileName = "${cacheFileName}_compress.mp4"
                 val compressFile = CacheFolders.getFile(AppContextHolder.appContext(), compressFileName)
-                    ?: return@submit2
+                    ?: return@submit
                 if (compressFile.exists()) {
                     compressFile.delete()
                 }
@@ -136,8 +136,8 @@ class UserInfoEditVM : ViewModel() , UploadListener {
                     tempVideoFile.delete()
                 }
             }
-            val webPFile = CacheFolders.getFile(ChatSession.folder(), "$cacheFileName")
-                ?: return@submit2
+            val webPFile = CacheFolders.getFile(AppContextHolder.appContext(), "$cacheFileName.webp")
+                ?: return@submit
             if (webPFile.exists()) {
                 webPFile.delete()
             }
@@ -153,7 +153,7 @@ class UserInfoEditVM : ViewModel() , UploadListener {
                 "uploadVideoShow videoFile=${uploadVideoFile.absolutePath}${webPFile.absolutePath}"
             )
             FileLoader.uploadFile(uploadVideoFile.absolutePath, listener = object : UploadListener {
-                override fun onSuccess(uploadData: FileUploadData, respStr: String) {
+                override fun onUploadSuccess(uploadData: FileUploadData, respStr: String) {
                     uploadVideoFile.delete()
                     FMLog.debug(
                         TAG,
@@ -165,7 +165,7 @@ class UserInfoEditVM : ViewModel() , UploadListener {
                     uploadVideoCover(videoShowUrl, webPFile, videoWidth, videoHeight)
                 }
 
-                override fun onFailure(uploadData: FileUploadData, errorCode: Int) {
+                override fun onUploadFailed(uploadData: FileUploadData, errorCode: Int) {
                     uploadVideoFile.delete()
                     FMLog.debug(
                         TAG,
@@ -176,7 +176,7 @@ class UserInfoEditVM : ViewModel() , UploadListener {
                         val error = ErrorInfo.fromCode()
                         videoShowSaveResult.value = ApiResult.ApiError(error, null)
                     } else {
-                        val error = ErrorInfo(resp.code, resp.msg ?: "")
+                        val error = ErrorInfo(resp.code, resp.message)
                         videoShowSaveResult.value = ApiResult.ApiError(error, null)
                     }
                 }
@@ -190,9 +190,9 @@ class UserInfoEditVM : ViewModel() , UploadListener {
         videoWidth: Int,
         videoHeight: Int
     ) {
-        FMTaskExecutor.instance.submit2 {
+        FMTaskExecutor.instance.submit {
             FileDownloader.upload(webPFile.absolutePath, object : UploadListener {
-                override fun onSuccess(uploadData: FileUploadData, respStr: String) {
+                override fun onUploadSuccess(uploadData: FileUploadData, respStr: String) {
                     FMLog.debug(
                         TAG,
                         "uploadWebP success $uploadData, respStr=$respStr"
@@ -203,7 +203,7 @@ class UserInfoEditVM : ViewModel() , UploadListener {
                     setVideoShow(videoUrl, webPUrl)
                 }
 
-                override fun onFailure(uploadData: FileUploadData, p1: Int) {
+                override fun onUploadFailed(uploadData: FileUploadData, p1: Int) {
                     webPFile.delete()
                     FMLog.debug(
                         TAG,
@@ -214,7 +214,7 @@ class UserInfoEditVM : ViewModel() , UploadListener {
                         val error = ErrorInfo.fromCode()
                         videoShowSaveResult.value = ApiResult.ApiError(error, null)
                     } else {
-                        val error = ErrorInfo(resp.code, resp.msg ?: "")
+                        val error = ErrorInfo(resp.code, resp.message)
                         videoShowSaveResult.value = ApiResult.ApiError(error, null)
                     }
                 }
@@ -224,7 +224,7 @@ class UserInfoEditVM : ViewModel() , UploadListener {
 
     fun getAuthRewardInfo() {
         viewModelScope.launch {
-            AuthUtil.fetchRewardInfo(true, { info ->
+            AuthUtil.getAuthRewordInfo(true, { info ->
                 authRewardInfo.value = info
             })
         }
@@ -270,15 +270,15 @@ class UserInfoEditVM : ViewModel() , UploadListener {
     fun uploadFile(path:String) {
         FMLog.debug(TAG, "uploadFile $path")
         FileLoader.uploadImage(path, listener = object : UploadListener {
-            override fun onSuccess(uploadData: FileUploadData, respStr: String) {
+            override fun onUploadSuccess(uploadData: FileUploadData, respStr: String) {
                 FMLog.debug(TAG, "uploadAvatar success $uploadData, respStr=$respStr")
                 updateAvatar(uploadData.rspUrl)
             }
 
-            override fun onFailure(uploadData: FileUploadData, errorCode: Int) {
+            override fun onUploadFailed(uploadData: FileUploadData, errorCode: Int) {
                 FMLog.debug(TAG, "uploadAvatar failed $uploadData, code=$errorCode")
                 val resp = FileLoader.parseResult(uploadData.response)
-                val msg = if (StringChecks.isNotEmpty(resp?.msg)) resp?.msg ?: ResourceUtils.getString(R.string.avatar_upload_failed) else ResourceUtils.getString(R.string.avatar_upload_failed)
+                val msg = if (StringChecks.isNotEmpty(resp?.message)) resp?.message ?: ResourceUtils.getString(R.string.avatar_upload_failed) else ResourceUtils.getString(R.string.avatar_upload_failed)
                 avatarUpdateResult.value = ApiResult.ApiError(ErrorInfo(resp?.code ?: errorCode, msg))
             }
         })

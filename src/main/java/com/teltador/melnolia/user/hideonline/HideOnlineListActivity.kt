@@ -9,6 +9,7 @@ import com.teltador.framework.core.compose.ComposeParam
 import com.teltador.melnolia.appbase.compose.BaseComposeActivityWrapper
 import com.teltador.melnolia.user.R
 import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.melnolia.user.api.toUserInfoActivity2
 import com.teltador.melnolia.user.hideonline.ui.HideOnlineListScreen
 import com.teltador.core.axis.Axis
 import app.event.UidFlagEvent
@@ -23,13 +24,13 @@ class HideOnlineListActivity : BaseComposeActivityWrapper<HideOnlineListVM>() {
         return {
             // A row tap opens the user's profile by uid, and the action button cancels hiding for
             // that uid.
-            HideOnlineListScreen(viewModel, onContentClick = {
+            HideOnlineListScreen(viewModel, itemClick = {
                 Axis.getService(IUserApiService::class.java)
-                    .toUserInfoActivity(
+                    .toUserInfoActivity2(
                         this@HideOnlineListActivity,
                         it.uid
                     )
-            }, onHideOnlineClick = {
+            }, cancelBlackClick = {
                 hideOnlineUser(it.uid)
             })
         }
@@ -38,7 +39,7 @@ class HideOnlineListActivity : BaseComposeActivityWrapper<HideOnlineListVM>() {
     override fun createParam(): ComposeParam {
         return ComposeParam(
             statusBarColor = 0,
-            titleBarColor = -1,
+            topBarColor = -1,
             backgroundColor = 0,
             title = ResourceUtils.getString(R.string.hide_online_list_title)
         )

@@ -5,7 +5,6 @@ import util.ext.showToast
 import com.teltador.framework.core.compose.UiState
 import com.teltador.framework.core.compose.page.BaseListViewModel
 import com.teltador.framework.core.compose.page.PageResult
-import com.teltador.framework.core.compose.showLoading
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.repositories.user.UserRepositories
 import kotlinx.coroutines.launch
@@ -22,13 +21,13 @@ class HideOnlineListVM : BaseListViewModel<UserInfo>() {
 
     private val userRepo by lazy { UserRepositories() }
 
-   override suspend fun fetchPageData(page: Int): PageResult<UserInfo> {
+   override suspend fun fetchPage(page: Int): PageResult<UserInfo> {
 
        val result = userRepo.getHideOnlineStatusList()
        return when (result) {
            is ApiResult.ApiError -> {
                pageState.value = UiState.Error()
-               PageResult(isSuccess = false, errorCode = result.error.code, errorMessage = result.error.message)
+               PageResult(success = false, errCode = result.error.code, errMsg = result.error.message)
            }
            is ApiResult.ApiSuccess -> {
                val data: GetHideOnlineStatusListRsp = result.data
@@ -42,13 +41,13 @@ class HideOnlineListVM : BaseListViewModel<UserInfo>() {
                        pageState.value = UiState.Loading
                    }
                }
-               PageResult(isSuccess = true, data = dataList)
+               PageResult(success = true, list = dataList)
            }
        }
     }
 
     fun cancelHideOnline(uid: Long) {
-        showLoading()
+        displayLoading()
         viewModelScope.launch {
             val response = (userRepo.hideOnlineStatus(uid, false))
             when (response) {

@@ -31,7 +31,7 @@ class UserLevelVM : LoadingViewModel() {
     fun loadCharmLevelInfo() {
         // A failed load leaves charmLevelInfo null, so calling this again retries.
         if (null != charmLevelInfo) return
-        showLoading()
+        displayLoading()
         charmState.value = UiState.Loading
         viewModelScope.launch {
             mUserRepo.getCharmLevelInfo().apply {
@@ -52,7 +52,7 @@ class UserLevelVM : LoadingViewModel() {
 
     fun loadWealthLevelInfo() {
         if (null != wealthLevelInfo) return
-        showLoading()
+        displayLoading()
         wealthState.value = UiState.Loading
         viewModelScope.launch {
             mUserRepo.getWealthLevelInfo().apply {

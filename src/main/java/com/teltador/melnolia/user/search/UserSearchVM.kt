@@ -31,12 +31,12 @@ class UserSearchVM : BaseListViewModel<UserInfo>() {
      * The keyword is sent without a page number, so every page request returns the full result for
      * the current keyword.
      */
-    override suspend fun fetchPageData(requestPage: Int): PageResult<UserInfo> {
+    override suspend fun fetchPage(requestPage: Int): PageResult<UserInfo> {
         when (val result = mUserRepo.searchUser(keyword)) {
             is ApiResult.ApiError -> {
                 pageState.value = UiState.Error()
                 return PageResult(
-                    success = false, error = result.error.errCode, errorMsg = result.error.message
+                    success = false, errCode = result.error.code, errMsg = result.error.message
                 )
             }
 
@@ -52,7 +52,7 @@ class UserSearchVM : BaseListViewModel<UserInfo>() {
                     pageState.value = UiState.Loading
                 }
                 return PageResult(
-                    success = true, data = list
+                    success = true, list = list
                 )
             }
         }
@@ -61,9 +61,7 @@ class UserSearchVM : BaseListViewModel<UserInfo>() {
     /**
      * Paging starts at pageSize, which is 1.
      */
-    override fun getFirstPage(): Int {
-        return pageSize
-    }
+    override val firstPage: Int get() = pageSize
 
 
     /**
@@ -94,7 +92,7 @@ class UserSearchVM : BaseListViewModel<UserInfo>() {
                 when (result) {
                     is ApiResult.ApiError -> {
                         // 20050: batch say-hi is not allowed, the server attaches a BatchSayHiResp
-                        if (result.error.errCode == 20050) {
+                        if (result.error.code == 20050) {
                             // If the attached value is missing or of another type, neither a
                             // dialog nor a toast is shown.
                             val resp = result.value as? BatchSayHiResp

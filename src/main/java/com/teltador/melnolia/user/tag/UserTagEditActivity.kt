@@ -16,7 +16,7 @@ import com.teltador.melnolia.appbase.biz.user.pojo.GetUserTagsResp
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.user.databinding.ActivityUserTagEditBinding
 import com.teltador.melnolia.user.tag.widget.UserTagSelectedItemLayout
-import dimen.dp
+import app.display.dp
 import util.ext.showToast
 import app.common.ResourceUtils
 import app.statusbar.StatusBarConfig
@@ -69,7 +69,7 @@ class UserTagEditActivity : BaseNativeActivity() {
         return StatusBarConfig(contentView = binding.root).apply {
             setTitleBar(
                 TitleBarData(backgroundColor = ContextCompat.getColor(this@UserTagEditActivity, AppBaseR.color.theme_color),
-                    title = title, leftIcon = 0, right = "保存", rightAction = listener)
+                    title = title, iconRes = 0, text = "保存", clickListener = listener)
             )
         }
     }
@@ -127,10 +127,10 @@ class UserTagEditActivity : BaseNativeActivity() {
         }
 
         viewModel.setUserTagsResult.observe(this) {
-            dismissLoading()
+            hideLoading()
             when (it) {
                 is ApiResult.ApiError -> {
-                    showToast(it.error.errorMessage)
+                    showToast(it.error.message)
                 }
 
                 is ApiResult.ApiSuccess -> {
@@ -159,7 +159,7 @@ class UserTagEditActivity : BaseNativeActivity() {
 
     private fun onRefreshClicked(view: View) {
         showLoading()
-        viewModel.loadTagList(tagType, true)
+        viewModel.getTagList(tagType, true)
     }
 
     /**
@@ -168,7 +168,7 @@ class UserTagEditActivity : BaseNativeActivity() {
      */
     private fun dismissLoadingIfIdle() {
         if (!isTagListLoading && !isUserTagsLoading) {
-            dismissLoading()
+            hideLoading()
         }
     }
 
@@ -193,8 +193,8 @@ class UserTagEditActivity : BaseNativeActivity() {
         // both responses have arrived.
         isUserTagsLoading = true
         isTagListLoading = true
-        viewModel.loadUserSelectedTags(tagType)
-        viewModel.loadTagList(tagType, false)
+        viewModel.getUserSelectedTagList(tagType)
+        viewModel.getTagList(tagType, false)
     }
 
     private fun syncSelectedState() {

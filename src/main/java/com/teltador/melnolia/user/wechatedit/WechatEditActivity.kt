@@ -102,7 +102,7 @@ class WechatEditActivity : BaseNativeActivity() {
         binding.ivDel.setOnClickListener(this::onRemoveClick)
         binding.layoutAdd.setOnClickListener(this::onAddClick)
 
-        viewModel.wechatInfoState.observe(this) {
+        viewModel.getWechatInfoState().observe(this) {
             // Every result, success or error, ends the loading shown before the request.
             hideLoading()
 
@@ -124,7 +124,7 @@ class WechatEditActivity : BaseNativeActivity() {
             }
         }
 
-        viewModel.setWechatInfoState.observe(this) {
+        viewModel.getSetWechatInfoState().observe(this) {
             hideLoading()
 
             when (it) {

@@ -3,7 +3,7 @@ package com.teltador.melnolia.user.black.ui
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.teltador.framework.core.compose.page.pagingList
+import com.teltador.framework.core.compose.page.PagingList
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.user.black.BlackUserListVM
 
@@ -17,10 +17,10 @@ fun BlackedUserListScreen(
     itemClick: (UserInfo) -> Unit = {},
     cancelBlackClick: (UserInfo) -> Unit
 ) {
-    pagingList(
-        vm = vm,
+    PagingList(
+        controller = vm,
         modifier = Modifier.fillMaxSize(),
-        enableRefresh = true,
+        supportPullRefresh = true,
     ) {
         BlackedUserListItemView(it, itemClick, cancelBlackClick)
     }

@@ -31,8 +31,8 @@ class UserPhotoEditLayout : RelativeLayout {
     init {
         adapter = UserPhotoEditAdapter()
         binding.mRv.adapter = adapter
-        adapter.i0(photoList)
-        adapter.l0 { adapter, view, position ->
+        adapter.setNewData(photoList)
+        adapter.setOnItemClickListener { adapter, view, position ->
             if (photoList[position].isAdd) {
                 // The remaining capacity is passed on, so the picker can limit how many photos are
                 // chosen.
@@ -41,8 +41,8 @@ class UserPhotoEditLayout : RelativeLayout {
                 mListener?.onPhotoClick(position)
             }
         }
-        adapter.j0 { _, view, position ->
-            val data = adapter.D(position)
+        adapter.setOnItemChildClickListener { _, view, position ->
+            val data = adapter.getItem(position)
             if (data != null && view.id == R.id.ivBtnDel) {
                 // The listener is notified before the list shifts, so position still points at the
                 // deleted entry.

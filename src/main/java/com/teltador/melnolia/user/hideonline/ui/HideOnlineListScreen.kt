@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-import com.teltador.framework.core.compose.page.pagingList
+import com.teltador.framework.core.compose.page.PagingList
 import com.teltador.melnolia.user.hideonline.HideOnlineListVM
 
 import net.zalrelor.base.api.userinfo.UserInfo
@@ -19,14 +19,13 @@ fun HideOnlineListScreen(
     cancelBlackClick: (UserInfo) -> Unit,
 ) {
     // Refresh works by pulling only; load-more is off, so reaching the end fetches nothing more.
-    pagingList(vm = vm,
+    PagingList(controller = vm,
         modifier = Modifier.fillMaxSize(),
-        enablePullToRefresh = true,
-        enableLoadMore = false,
-        reverseLayout = false,
+        supportPullRefresh = true,
+        supportLoadMore = false,
         itemContent = { item ->
             HideOnlineListItemView(
-                item = item,
+                user = item,
                 itemClick = itemClick,
                 cancelBlackClick = cancelBlackClick,
             )
