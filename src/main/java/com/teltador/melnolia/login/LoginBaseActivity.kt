@@ -213,6 +213,7 @@ abstract class LoginBaseActivity : BaseNativeActivity() {
     /**
      * Scoped to this activity and kept across configuration changes.
      */
+    @get:JvmName("loginViewModel")
     protected val viewModel by lazy {
         ViewModelProvider(this).get(LoginVM::class.java)
     }

@@ -78,12 +78,12 @@ class LoginRepositories {
 
     suspend fun serverLogin(
         loginType: String,
-        phone: String,
-        code: String,
-        verificationCode: String,
-        accessToken: String,
-        account: String,
-        password: String,
+        phone: String?,
+        code: String?,
+        verificationCode: String?,
+        accessToken: String?,
+        account: String?,
+        password: String?,
         cancelDestroy: Int,
         vpn: Boolean,
     ): ApiResult<JBResponse<ServerLoginResp>> = withContext(Dispatchers.IO) {
