@@ -71,6 +71,8 @@ object StubServer {
         configRoutes()
         fileRoutes()
         recommendRoutes()
+        meRoutes()
+        userRoutes()
     }
 
     /** The state of the running server (seeded anew at each start). */

@@ -1,6 +1,6 @@
 package app.welfare
 
-import adapter.BaseAdapter
+import app.adapter.BaseListAdapter as BaseAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.teltador.melnolia.me.databinding.WelfareCenterAdatperItemBinding

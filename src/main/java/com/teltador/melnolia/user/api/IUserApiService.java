@@ -31,7 +31,7 @@ public interface IUserApiService {
     final class IUserApiServiceDefaults {
 
         /**
-         * Bit 1 of i2 replaces list and bit 2 replaces list2 with p_2.l(), and bit 4 sets i to 0.
+         * Bit 1 of i2 replaces list and bit 2 replaces list2 with CollectionsKt.emptyList(), and bit 4 sets i to 0.
          * function1 always passes through. For example, i2 = 5 replaces list and zeroes i but
          * keeps list2.
          */
@@ -45,7 +45,7 @@ public interface IUserApiService {
         }
 
         /**
-         * Bit 1 of i replaces list and bit 2 replaces list2 with p_2.l(). i = 3 replaces both, and
+         * Bit 1 of i replaces list and bit 2 replaces list2 with CollectionsKt.emptyList(). i = 3 replaces both, and
          * function1 always passes through.
          */
         public static void getUserOnlineTagList$default(IUserApiService iUserApiService, List list, List list2, Function1 function1, int i, Object obj) {
