@@ -8,11 +8,15 @@ import androidx.lifecycle.ViewModelProvider
 import app.account2.AccountModel
 import app.glide.loadImage
 import app.net.http.HttpHelper
+import app.picker.SelectionConfig
 import app.statusbar.StatusBarConfig
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.teltador.auth.EGender
 import com.teltador.core.axis.Axis
 import com.teltador.framework.core.activity.BaseNativeActivity
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
+import com.teltador.melnolia.appbase.image.pictureselector.PictureSelectorHelper
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.repositories.login.pojo.ServerLoginResp
 import com.teltador.melnolia.appbase.service.ICommonApiService
@@ -60,6 +64,7 @@ class RegisterActivity : BaseNativeActivity() {
         binding.tvBtnFemale.setOnClickListener { updateGender(EGender.FEMALE) }
         binding.tvBtnRandom.setOnClickListener { viewModel.randomNickname() }
         binding.tvAge.setOnClickListener { pickBirthday() }
+        binding.rivAvatar.setOnClickListener { pickAvatar() }
         binding.tvBtnComplete.setOnClickListener { submit() }
 
         viewModel.nicknameData.observe(this) { name ->
@@ -112,6 +117,22 @@ class RegisterActivity : BaseNativeActivity() {
             datePicker.maxDate = now.timeInMillis
             trackDialog(this)
         }.show()
+    }
+
+    private fun pickAvatar() {
+        PictureSelectorHelper.openPictureSelector(this, SelectionConfig(singleChoose = true).apply {
+            enableCompress = true
+            enableCrop = true
+        }, object : OnResultCallbackListener<LocalMedia> {
+            override fun onResult(result: ArrayList<LocalMedia>?) {
+                val media = result?.firstOrNull() ?: return
+                val path = media.compressPath ?: media.realPath ?: return
+                showLoading()
+                viewModel.uploadAvatar(path)
+            }
+
+            override fun onCancel() {}
+        })
     }
 
     private fun submit() {
