@@ -13,9 +13,9 @@ import com.teltador.melnolia.appbase.R
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.teltador.melnolia.appbase.permission.PermissionCompat
-import auth.LoginAdapter
-import auth.LoginListener
+import androidx.core.content.ContextCompat as PermissionCompat
+import app.auth.LoginAdapter
+import app.auth.LoginListener
 
 /**
  * This sends a WeChat auth request and turns the later AuthResultEvent into one LoginListener
