@@ -1,7 +1,7 @@
 package recommend.ui
 
-import adapter.BaseListAdapter
 import app.adapter.BaseViewHolder
+import app.adapter.BaseListAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.teltador.baseutil.log.FMLog
