@@ -180,7 +180,7 @@ class UserListVM : ViewModel() {
     }
 
     fun initTabParams(tabType: Int, mainTabId: String, tabId: String, sourceTag: String?) {
-        this.viewType = tabType
+        this.tabType = tabType
         this.mainTabId = mainTabId
         this.tabId = tabId
         this.sourceTag = sourceTag
