@@ -67,8 +67,8 @@ class DiscountViewHolder(vb: UserListDiscountVhBinding, mainTabId: String, tabId
         }
         // On the discount tab, the call tag appears only for a male current user; other tabs
         // always show it.
-        if (tabId == "discount") {
-            binding.ivVideoCallTag.setVisibleIf(AccountModel.userInfo?.isMale == true)
+        if (mTabId == "discount") {
+            binding.ivVideoCallTag.setVisibleIf(AccountModel.userInfo?.isMale() == true)
         } else {
             binding.ivVideoCallTag.setVisible()
         }

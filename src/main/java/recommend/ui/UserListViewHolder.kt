@@ -57,7 +57,7 @@ internal class UserListViewHolder(
             val infoList = userInfo.pictures?.map { url ->
                 MediaPreviewInfo(
                     url,
-                    rect = Rect(location[0], location[1], location[0] + v.measuredWidth, location[1] + v.measuredHeight),
+                    bounds = Rect(location[0], location[1], location[0] + v.measuredWidth, location[1] + v.measuredHeight),
                 )
             } ?: emptyList()
             val position = v.tag as? Int
@@ -181,7 +181,7 @@ internal class UserListViewHolder(
                 imgView.tag = index
                 imgView.setCornerRadiusDimen(R.dimen.recommend_list_picture_coner)
                 imgView.scaleType = ImageView.ScaleType.CENTER_CROP
-                imgView.loadImageWithPlaceholder(url)
+                imgView.loadImageWithPlaceholder(url, 0)
                 binding.imageLayout.addView(imgView, imgMargin)
             }
         }

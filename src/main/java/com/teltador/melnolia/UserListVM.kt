@@ -19,6 +19,7 @@ import com.teltador.melnolia.mix.api.IMixApiService
 import com.teltador.melnolia.recommend.home.HomeLayoutConfig
 import com.teltador.melnolia.user.api.IUserApiService
 import com.teltador.melnolia.user.api.checkCanSayHi2
+import com.teltador.melnolia.user.api.checkCanSayHi2
 import com.teltador.network.respon.HttpErrorRsp
 import app.event.SayHiResultEvent
 import app.recommend2.RecommendListResp
@@ -51,7 +52,7 @@ class UserListVM : ViewModel() {
     val freeVideoTicketNumLiveData = MutableLiveData<Int>()
 
     //sayhi 结果
-    val sayHiResult = MutableLiveData<ApiResult<Boolean?>>()
+    val sayHiResult = MutableLiveData<ApiResult<Boolean>>()
 
     private val errorData = MutableLiveData<HttpErrorRsp>()
     val errorLiveData: LiveData<HttpErrorRsp> = errorData
@@ -88,13 +89,13 @@ class UserListVM : ViewModel() {
 
     fun loadRecommendPage(nextPage: Int) {
         this.viewModelScope.launch {
-            val recommendRsp: ApiResult<JBResponse<RecommendListResp?>> = recommendRepo
+            val recommendRsp: ApiResult<JBResponse<RecommendListResp>> = recommendRepo
                 .getRecommendUserList(
                     mainTabId,
                     tabId,
                     HomeLayoutConfig.getTabValue(tabId),
                     HomeLayoutConfig.getSizes(),
-                    sourceTag,
+                    sourceTag.orEmpty(),
                     nextPage,
                 )
             if (recommendRsp is ApiResult.ApiError) {
@@ -245,7 +246,7 @@ class UserListVM : ViewModel() {
     fun fetchFreeVideoTicketNum() {
         this.viewModelScope.launch {
             // 查询次数
-            val rsp2: ApiResult<JBResponse<Coupon?>> =
+            val rsp2: ApiResult<JBResponse<Coupon>> =
                 recommendRepo.getFreeCallCoupon()
             if (rsp2 is ApiResult.ApiSuccess) {
                 val couponData = rsp2.data.data

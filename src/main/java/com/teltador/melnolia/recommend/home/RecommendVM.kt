@@ -171,7 +171,7 @@ class RecommendVM : ViewModel() {
                 is ApiResult.ApiSuccess -> {
                     // A successful call alone is not enough. Only errcode RET_OK updates
                     // observers.
-                    if (result.data.result?.errcode == ERetCode.RET_OK.value) {
+                    if (result.data.result?.errcode == ERetCode.RET_OK.value.toLong()) {
                         getTopMenusLiveData().value = result.data
                     }
                 }
@@ -185,7 +185,7 @@ class RecommendVM : ViewModel() {
         viewModelScope.launch {
             when (val result = recommendRepo.getUserGuide(EPageType.PT_RECOMMEND.value)) {
                 is ApiResult.ApiSuccess -> {
-                    if (result.data.result?.errcode == ERetCode.RET_OK.value) {
+                    if (result.data.result?.errcode == ERetCode.RET_OK.value.toLong()) {
                         getUserGuideLiveData().value = result.data
                     }
                 }

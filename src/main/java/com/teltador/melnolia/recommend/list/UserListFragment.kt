@@ -23,6 +23,7 @@ import com.teltador.melnolia.mix.api.IMixApiService
 import com.teltador.melnolia.recommend.R
 import com.teltador.melnolia.recommend.databinding.UserListFragmentBinding
 import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.melnolia.user.api.toUserInfoActivity2
 import app.common.ResourceUtils
 import app.event.MainSwitchTabEvent
 import app.event.MainTabEvent
@@ -57,7 +58,7 @@ class UserListFragment : BaseUserListFragment() {
     private val adapter by lazy {
         val itemListener = object : UserListAdapter.Listener {
             override fun onTouchChanged(intercept: Boolean) {
-                binding.recyclerView.setIntercept(intercept)
+                binding.recyclerView.intercept = intercept
             }
         }
         val bannerMargin = if (tabViewType == 1) 0 else DimenUtil.dp(10)
@@ -109,7 +110,7 @@ class UserListFragment : BaseUserListFragment() {
         }
 
         // 刷新
-        binding.refreshLayout.setRefreshHeader(CommonRefreshHeader(requireContext()).getHeader(), -1, DimenUtil.dp(60))
+        binding.refreshLayout.setRefreshHeader(CommonRefreshHeader(requireContext()).header, -1, DimenUtil.dp(60))
         binding.refreshLayout.setOnRefreshListener {
             loadBanners()
             userListVm.loadFirstPage()
@@ -156,7 +157,7 @@ class UserListFragment : BaseUserListFragment() {
                 1 -> Axis.getService(IMessageApiService::class.java).toChat(
                     requireActivity(),
                     userInfo.uid,
-                    userInfo.getImAccId(),
+                    userInfo.imAccId,
                     data.getUserInfo()
                 )
 
@@ -414,7 +415,7 @@ class UserListFragment : BaseUserListFragment() {
         if (mainTabId == "video") {
             val layoutParams = binding.containerLayout.layoutParams as ViewGroup.MarginLayoutParams
             // On the video tab, the content sits below the status bar and the video tab bar.
-            layoutParams.topMargin = ScreenUtil.getStatusBarHeight(requireContext()) + ResourceUtils.getDimen(R.dimen.video_tab_height)
+            layoutParams.topMargin = ScreenUtil.getStatusBarHeight(requireContext()) + ResourceUtils.getDimen(R.dimen.video_tab_height).toInt()
         }
         setupLayoutManager()
         initListeners()

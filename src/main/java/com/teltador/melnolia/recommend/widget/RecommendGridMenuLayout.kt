@@ -54,7 +54,7 @@ class RecommendGridMenuLayout @JvmOverloads constructor(context: Context, attrs:
     private fun onMenuClick(menu: RecommendTopMenu) {
         // The listener handles the click only for a FAST_CALL_PAIR menu with the new style set to
         // 1 and a male account. If mListener is null, that click does nothing.
-        if (menu.type == ERecommendMenu.FAST_CALL_PAIR.value && AppConfigModel.getConfig().recommendTabFastCallNewStyle == 1 && AccountModel.isMale()) {
+        if (menu.type == ERecommendMenu.FAST_CALL_PAIR.value && AppConfigModel.getAppConfigure().recommendTabFastCallNewStyle == 1 && AccountModel.isMale()) {
             mListener?.onTopMenuClick(menu)
         } else {
             // This requires the view's context to be an Activity; any other context fails the

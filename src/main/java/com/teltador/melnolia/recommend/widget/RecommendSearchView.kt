@@ -25,7 +25,7 @@ class RecommendSearchView : JBImageView {
      * Reading mKvoBinder here forces the lazy binder, so binding happens at construction.
      */
     init {
-        UserMenuConfigManager.instance.menuData.let {
+        UserMenuConfigManager.getMenuData().let {
             mKvoBinder.bind(it)
         }
     }
@@ -50,7 +50,7 @@ class RecommendSearchView : JBImageView {
     var mNeedVisible = false
     fun setNeedVisible(needVisible: Boolean) {
         mNeedVisible = needVisible
-        val show = UserMenuConfigManager.instance.isMenuShown(7)
+        val show = UserMenuConfigManager.isMenuShown(7)
         FMLog.debug(TAG, "setNeedVisible needVisible=$needVisible, show=$show")
         // A null result hides the view whatever needVisible is. Otherwise it shows only when both
         // needVisible and show are true.

@@ -54,7 +54,7 @@ class VideoFragment : BaseFragment() {
             FMLog.debug("VideoFragment", "onPageSelected $position")
             checkTopIcon()
 
-            if (AccountModel.isFemale) {
+            if (AccountModel.isFemale()) {
                 // Stops without changing the icons when the position has no tab in the adapter's
                 // list.
                 val tab = adapter?.getTabList()?.getOrNull(position) ?: return
@@ -83,14 +83,14 @@ class VideoFragment : BaseFragment() {
         lp.topMargin = ScreenUtil.getStatusBarHeight(requireContext())
         initViewPager()
 
-        val cacheTabs = VideoCache.cacheTabList
+        val cacheTabs = VideoCache.getCacheTabList()
 
         if (cacheTabs.isEmpty()) {
             showLoading()
             viewModel.getVideoTabs()
         } else {
             var selectTab = -1
-            val cacheTabId = VideoCache.tabId
+            val cacheTabId = VideoCache.getTabId()
             if (cacheTabId.isNotEmpty()) {
                 // If several cached tabs share the saved id, the last one wins.
                 cacheTabs.forEachIndexed { index, homeTabInfo ->
@@ -262,7 +262,7 @@ class VideoFragment : BaseFragment() {
         super.onSaveInstanceState(outState)
         // Stores the tab list and the current page index in VideoCache. setupTabs reads this back
         // so it can restore the tabs without waiting for a reload.
-        VideoCache.saveTabState(viewModel.tabs.value, binding.videoHomePager.currentItem)
+        VideoCache.cacheTabList(viewModel.tabs.value, binding.videoHomePager.currentItem)
     }
 
     override fun onStop() {

@@ -26,7 +26,7 @@ class VideoVM : ViewModel() {
     // 判断是否需要展示引导
     fun shouldShowGuide(): Boolean {
         // 引导只针对女性用户
-        if (AccountModel.isMale)
+        if (AccountModel.isMale())
             return false
 
         val json = CommonDBCache.getString(R.string.db_female_video_show_guide)
