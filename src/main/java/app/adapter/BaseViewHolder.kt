@@ -14,10 +14,13 @@ abstract class BaseViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
 
     open fun bind(item: T) {
         bindData(item)
+        onBindData(item)
         onBindExtra()
     }
 
     open fun bindData(item: T) {}
+
+    open fun onBindData(item: T) {}
 
     open fun onBindExtra() {}
 

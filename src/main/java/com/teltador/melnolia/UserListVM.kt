@@ -18,8 +18,6 @@ import com.teltador.melnolia.message.api.IMessageApiService
 import com.teltador.melnolia.mix.api.IMixApiService
 import com.teltador.melnolia.recommend.home.HomeLayoutConfig
 import com.teltador.melnolia.user.api.IUserApiService
-import com.teltador.melnolia.user.api.checkCanSayHi2
-import com.teltador.melnolia.user.api.checkCanSayHi2
 import com.teltador.network.respon.HttpErrorRsp
 import app.event.SayHiResultEvent
 import app.recommend2.RecommendListResp
@@ -220,10 +218,12 @@ class UserListVM : ViewModel() {
                 sayHiResult.setValue(
                     Axis.getService(
                         IUserApiService::class.java
-                    ).checkCanSayHi2(
+                    ).checkCanSayHi(
                         user.uid,
                         user.imAccId,
-                        user
+                        user,
+                        true,
+                        true
                     )
                 )
             }

@@ -17,7 +17,7 @@ abstract class BaseQuickAdapter<T, K : BaseViewHolder>(private val layoutResId: 
         fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
     }
 
-    var data: MutableList<T> = data?.toMutableList() ?: ArrayList()
+    var data: MutableList<T> = data as? MutableList<T> ?: data?.toMutableList() ?: ArrayList()
         private set
     private var onItemClickListener: OnItemClickListener? = null
     internal var onItemChildClickListener: OnItemChildClickListener? = null
@@ -25,7 +25,7 @@ abstract class BaseQuickAdapter<T, K : BaseViewHolder>(private val layoutResId: 
     protected abstract fun convert(helper: K, item: T)
 
     fun setNewData(list: List<T>?) {
-        data = list?.toMutableList() ?: ArrayList()
+        data = list as? MutableList<T> ?: list?.toMutableList() ?: ArrayList()
         notifyDataSetChanged()
     }
 

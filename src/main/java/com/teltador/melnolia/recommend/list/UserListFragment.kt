@@ -23,7 +23,6 @@ import com.teltador.melnolia.mix.api.IMixApiService
 import com.teltador.melnolia.recommend.R
 import com.teltador.melnolia.recommend.databinding.UserListFragmentBinding
 import com.teltador.melnolia.user.api.IUserApiService
-import com.teltador.melnolia.user.api.toUserInfoActivity2
 import app.common.ResourceUtils
 import app.event.MainSwitchTabEvent
 import app.event.MainTabEvent
@@ -88,14 +87,14 @@ class UserListFragment : BaseUserListFragment() {
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {}
         })
-        binding.emptyStatusLayout.setMEmptyLayoutOpenButtonClickCallback {
+        binding.emptyStatusLayout.mEmptyLayoutOpenButtonClickCallback = {
             when (it) {
                 2 -> userListVm.loadFirstPage().also {
                     onPersonalizedChanged(true)
                     UserConfigModel.setUserConfigSwitch("PERSONALIZED_RECOMMEND", true)
                 }
                 3 -> {
-                    binding.emptyStatusLayout.hideEmpty()
+                    binding.emptyStatusLayout.hide()
                     UserConfigModel.setUserConfigSwitch("LOCATION_PERMISSION", true) { success, _, rsp ->
                         if (!isAdded || activity == null) return@setUserConfigSwitch
                         if (success) {
@@ -142,10 +141,11 @@ class UserListFragment : BaseUserListFragment() {
                     )
                 } else {
                     // 用户详情
-                    Axis.getService(IUserApiService::class.java).toUserInfoActivity2(
+                    Axis.getService(IUserApiService::class.java).toUserInfoActivity(
                         requireContext(),
                         userInfo.uid,
-                        data.getUserInfo()
+                        data.getUserInfo(),
+                        false
                     )
                 }
                 return@setOnItemClickListener
@@ -158,15 +158,17 @@ class UserListFragment : BaseUserListFragment() {
                     requireActivity(),
                     userInfo.uid,
                     userInfo.imAccId,
-                    data.getUserInfo()
+                    data.getUserInfo(),
+                    false
                 )
 
                 3 -> startCallFromRecommend(data)
 
-                2 -> Axis.getService(IUserApiService::class.java).toUserInfoActivity2(
+                2 -> Axis.getService(IUserApiService::class.java).toUserInfoActivity(
                     requireContext(),
                     userInfo.uid,
-                    data.getUserInfo()
+                    data.getUserInfo(),
+                    false
                 )
 
                 0 -> if (userInfo.noActionToast.isNullOrEmpty()) {
@@ -236,10 +238,10 @@ class UserListFragment : BaseUserListFragment() {
         }
         if (enabled) {
             binding.refreshLayout.setVisible()
-            binding.emptyStatusLayout.hideEmpty()
+            binding.emptyStatusLayout.hide()
         } else {
             binding.refreshLayout.setGone()
-            binding.emptyStatusLayout.showEmpty(1, 2)
+            binding.emptyStatusLayout.updateEmptyView(1, 2)
         }
     }
 
@@ -318,7 +320,7 @@ class UserListFragment : BaseUserListFragment() {
                 adapter.setNewData(arrayListOf())
                 // Error 10014 gets its own empty layout instead of the retry error view.
                 if (result.error?.code == 10014) {
-                    binding.emptyStatusLayout.showEmpty(1, 3)
+                    binding.emptyStatusLayout.updateEmptyView(1, 3)
                 } else {
                     showError(DimenUtil.dp(-50)) {
                         userListVm.loadFirstPage()
@@ -331,12 +333,12 @@ class UserListFragment : BaseUserListFragment() {
             if (result.isFirstPage()) {
                 // 空布局
                 if (binding.refreshLayout.isVisible()) {
-                    binding.emptyStatusLayout.hideEmpty()
+                    binding.emptyStatusLayout.hide()
                 }
                 FMLog.debug(TAG, "BannerList sizes=${banners?.size}")
                 if (list.isEmpty()) {
                     if (tabId == "nearby") {
-                        binding.emptyStatusLayout.showEmpty(1, 4)
+                        binding.emptyStatusLayout.updateEmptyView(1, 4)
                     } else {
                         showEmpty()
                     }
