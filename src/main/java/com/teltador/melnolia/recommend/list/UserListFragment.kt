@@ -158,8 +158,7 @@ class UserListFragment : BaseUserListFragment() {
                     requireActivity(),
                     userInfo.uid,
                     userInfo.imAccId,
-                    data.getUserInfo(),
-                    false
+                    data.getUserInfo()
                 )
 
                 3 -> startCallFromRecommend(data)
