@@ -71,6 +71,7 @@ object StubServer {
         configRoutes()
         fileRoutes()
         recommendRoutes()
+        meRoutes()
         userRoutes()
     }
 

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.teltador.melnolia.appbase.repositories.user.pojo.IntimacyUserListData
 import com.teltador.melnolia.message.databinding.AdapterIntimacyListItemBinding
-import app.adapter.BaseViewHolder
 import app.adapter.BaseListAdapter
+import app.adapter.BaseViewHolder
 
 class IntimacyListAdapter : BaseListAdapter<IntimacyUserListData, BaseViewHolder<IntimacyUserListData>>(mutableListOf()) {
 

@@ -1,7 +1,7 @@
 package recommend.ui
 
-import app.adapter.BaseViewHolder
 import app.adapter.BaseListAdapter
+import app.adapter.BaseViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.teltador.baseutil.log.FMLog
@@ -48,7 +48,7 @@ internal class UserListAdapter(private val listener: Listener, private val banne
             UITYPE_BANNER -> {
                 val binding = UserListBannerVhBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 // The banner's touch state is passed on to the listener.
-                binding.layoutBanner.mTouchCallback = { isTouch ->
+                binding.layoutBanner.setMTouchCallback { isTouch ->
                     listener.onTouchChanged(isTouch)
                 }
                 UserListBannerViewHolder(binding, bannerMargin)

@@ -2,8 +2,8 @@ package app.message.holder2
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.adapter.BaseViewHolder
 import app.adapter.BaseListAdapter
+import app.adapter.BaseViewHolder
 import com.teltador.melnolia.appbase.db.message.MessageData
 import com.teltador.melnolia.message.databinding.AdapterMessageBannerItemBinding
 import com.teltador.melnolia.message.databinding.AdapterMessageHistoryItemBinding

@@ -15,9 +15,10 @@ import com.teltador.melnolia.appbase.network.core.ApiResult;
 
 import java.util.List;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
+
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
