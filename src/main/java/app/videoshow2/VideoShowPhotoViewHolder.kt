@@ -1,7 +1,7 @@
 package app.videoshow2
 
 import android.view.ViewGroup
-import app.base.viewholder.BaseViewHolder
+import app.adapter.BaseViewHolder
 import app.kvo.KvoBinder
 import app.kvo.KvoEvent
 import app.ui.loadImageWithCallback
@@ -17,7 +17,7 @@ class VideoShowPhotoViewHolder(private val binding: VideoShowPhotoAdapterBinding
     /**
      * Binding is done in bindItem, which also needs the item count for the edge margins.
      */
-    override fun onBindData(item: PhotoData) {
+    override fun bindData(item: PhotoData) {
         // do nothing
     }
 

@@ -51,8 +51,8 @@ import com.teltador.melnolia.call.calling.engine.CallEngineListener
 import callaction.CallActionListener
 import app.banner.BannerEntity
 import org.greenrobot.eventbus.ThreadMode
-import overlay.NotificationPermissionHelper
-import foreground.AppForeground
+import app.notification.NotificationPermissionHelper
+import app.appstate.AppForeground
 
 /**
  * Call pages are started by class only, so show() hands the engine and params over through
