@@ -96,7 +96,7 @@ public  class BadgeIntentService extends IntentService {
             }
             Notification notification = builder.build();
             CallFloatHelper.applyNotification(getApplicationContext(), notification, badgeCount);
-        } else if(PermissionHelper.INSTANCE.isHonor()){
+        } else if(RomInfo.isHonor()){
             setBadgeNum(badgeCount);
         } else {
             CallFloatHelper.applyCount(getApplicationContext(), badgeCount);
