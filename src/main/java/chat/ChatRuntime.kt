@@ -64,7 +64,7 @@ object ChatRuntime {
 
         // 男性用户停止聊天时清除该会话
         if (AccountModel.getUserInfo()?.isMale() == true){
-            ImClient.clearSession(imId)
+            ImClient.clearUnread(imId)
         }
 
         // The SDK account is cleared for every user, although only male users had it set.

@@ -7,9 +7,9 @@ import com.teltador.melnolia.message.R
 import com.teltador.network.DataFrom
 import com.teltador.network.HttpMaster
 import com.teltador.network.respon.HttpErrorRsp
-import immessage.getMessageCount
-import immessage.resend
-import imrequest.TouchRemoteRequest
+import app.chat.getCount
+import app.chat.setHadVelvoTorRemote
+import app.im.TouchRemoteRequest
 import toast.ToastUtil
 
 /**
@@ -40,12 +40,12 @@ object VelvoTorRemoteModel {
 
         // Sends only when the message count is not 1 and the message has not been touched.
         // Otherwise it warns and returns false.
-        if (getMessageCount(flMsg) != 1 && !touchedIds.contains(flMsg.serverId)) {
+        if (flMsg.getCount() != 1 && !touchedIds.contains(flMsg.serverId)) {
             // Marked before the request, so repeated taps before the reply are refused.
             inFlightIds.add(flMsg.serverId)
 
             val request = TouchRemoteRequest(flMsg.serverId, imId)
-            HttpMaster.request(request, TouchRemoteCallback(imId, flMsg, callback))
+            HttpMaster.INSTANCE.request(request, TouchRemoteCallback(imId, flMsg, callback))
         } else {
             ToastUtil.instance.showResource(R.string.im_had_touch_remote_warn)
             return false
@@ -70,7 +70,7 @@ object VelvoTorRemoteModel {
             inFlightIds.remove(message.serverId)
             // Recorded before resend, so later attempts for this message get the warning.
             touchedIds.add(message.serverId)//已触摸
-            resend(message)
+            message.nimMessage.setHadVelvoTorRemote()
             callback?.onSuccess(from, data)
         }
     }

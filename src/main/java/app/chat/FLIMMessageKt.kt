@@ -3,6 +3,7 @@ package app.chat
 import app.account2.AccountModel
 import app.im.ImClient
 import com.teltador.melnolia.appbase.biz.gift.pojo.GiftInfo
+import com.teltador.melnolia.appbase.biz.im.attachment.CallAttachment
 import com.teltador.melnolia.appbase.biz.im.attachment.GiftAttachment
 import com.teltador.melnolia.appbase.biz.im.custom.ImMsgPointStatus
 import com.teltador.melnolia.appbase.biz.im.data.EChatMsgDirection
@@ -60,15 +61,15 @@ fun FLIMMessage.getMessageStatus(): EChatMsgStatus {
 }
 
 fun FLIMMessage.getMessageTime(): Long {
-    return this.nimMessage.getMessageTime()
+    return this.nimMessage.time
 }
 
 fun FLIMMessage.getMessageKey(): String? {
-    return this.nimMessage.getMessageKey()
+    return (this.nimMessage.attachment as? CallAttachment)?.callMsg?.cname
 }
 
 fun FLIMMessage.getMessageUuid(): String? {
-    return this.nimMessage.getMessageUuid()
+    return this.nimMessage.messageSummary
 }
 
 fun FLIMMessage.getMessageDirection(): EChatMsgDirection {
@@ -103,7 +104,7 @@ fun <T> FLIMMessage.getLocalExtension2(key: String): T? {
 }
 
 fun FLIMMessage.getMsgPointStatus(): ImMsgPointStatus? {
-    return this.nimMessage.getMsgPointStatus()
+    return this.nimMessage.pointStatus
 }
 
 fun FLIMMessage.getContent2(): String {
@@ -206,7 +207,7 @@ fun FLIMMessage.getVoiceTag(): String? {
 }
 
 fun FLIMMessage.setMessageText(text: String) {
-    this.nimMessage.voiceText =  text
+    this.nimMessage.setVoiceText(text)
 }
 
 fun FLIMMessage.getCount(): Int {
@@ -241,8 +242,8 @@ fun <T> FLIMMessage.getAttachment2(): T? {
 }
 
 fun FLIMMessage.isSpecialType(): Boolean {
-    return flMsgType == MessageType.firstSpecialType() || flMsgType == MessageType.secondSpecialType() || flMsgType == 1001 ||
-            flMsgType==MessageType.thirdSpecialType()||flMsgType==MessageType.fourthSpecialType()
+    return getFLMsgType() == MessageType.firstSpecialType() || getFLMsgType() == MessageType.secondSpecialType() || getFLMsgType() == 1001 ||
+            getFLMsgType()==MessageType.thirdSpecialType()||getFLMsgType()==MessageType.fourthSpecialType()
 }
 fun FLIMMessage.isFlagged(): Boolean {
     return this.nimMessage.isDisplayable
@@ -251,7 +252,7 @@ fun FLIMMessage.isRecalled(): Boolean {
     return this.nimMessage.needsSound()
 }
 fun FLIMMessage.markAcked(){
-    this.nimMessage.markAcked()
+    this.nimMessage.setMsgAck()
 }
 fun FLIMMessage.isMarkedLocal(): Boolean {
     return this.nimMessage.isGiftPlayed

@@ -23,7 +23,7 @@ val IMMessage.callMsgText: String?
     get() {
         val attach = attachment
         return if (attach is CallAttachment) {
-            attach.callMsg.text
+            attach.callMsg.cname
         } else null
     }
 
@@ -39,7 +39,7 @@ val IMMessage.callDuration: Long
 val IMMessage.messageSummary: String?
     get() = when (val attachment = attachment) {
         is CallAttachment -> "[${
-            CallAttachment.getCallSummary(attachment, null, true)
+            CallAttachment.describeCall(attachment, null, true)
         }]"
 
         is GiftAttachment -> "送出了[${attachment.giftInfo.name}]"
@@ -48,11 +48,11 @@ val IMMessage.messageSummary: String?
             // Title wins over content. This local shadows the bean's title inside run, so only the
             // checks above read the bean field.
             val title: String = when {
-                title.isNotBlank -> {
+                title.isNotBlank() -> {
                     title ?: ""
                 }
 
-                content.isNotBlank -> {
+                content.isNotBlank() -> {
                     content ?: ""
                 }
 
@@ -62,13 +62,13 @@ val IMMessage.messageSummary: String?
             }
             // An official message with neither title nor content but with an image shows the
             // picture placeholder string instead of an empty summary.
-            if (title.isBlank() && image.isNotBlank) {
+            if (title.isBlank() && image.isNotBlank()) {
                 ResourceUtils.getString(R.string.im_picture_message_content)
             } else title
         } ?: ""
 
         is BaseCustomAttachment -> {
-            attachment.conversationContent.let {
+            attachment.getConversationContent().let {
                 // A null or empty conversation text falls back to the generic system-message
                 // label.
                 if (it.isNullOrEmpty()) "[系统消息]" else it
@@ -207,7 +207,7 @@ val IMMessage.isDisplayable: Boolean
             val attachment = this.attachment
             if (attachment is CallAttachment) {
                 val attach = attachment
-                attach.callMsg.text.isNotBlank && attach.callMsg.duration > 0
+                attach.callMsg.cname.isNotBlank() && attach.callMsg.duration > 0
             } else false
         }
 

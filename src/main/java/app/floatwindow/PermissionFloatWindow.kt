@@ -57,7 +57,7 @@ class PermissionFloatWindow(ctx: Context) : FloatWindow {
         } catch (e: Exception) {
             // Failures are rethrown only while the app is in the background. In the foreground
             // they are logged and swallowed.
-            if (AppEnvironment.instance.isInBackground()) {
+            if (AppEnvironment.instance.isInBackground) {
                 throw e
             } else {
                 FMLog.instance.error("PermissionFloatWindow", e)
@@ -74,7 +74,7 @@ class PermissionFloatWindow(ctx: Context) : FloatWindow {
         try {
             windowManager.removeView(view.getView())
         } catch (e: Exception) {
-            if (AppEnvironment.instance.isInBackground()) {
+            if (AppEnvironment.instance.isInBackground) {
                 throw e
             } else {
                 FMLog.instance.error("PermissionFloatWindow", e)
@@ -107,7 +107,7 @@ class PermissionFloatWindow(ctx: Context) : FloatWindow {
             setupLayoutParams(x, y, width, height)
             windowManager.updateViewLayout(rootView, layoutParams)
         } catch (e: Exception) {
-            if (AppEnvironment.instance.isInBackground()) {
+            if (AppEnvironment.instance.isInBackground) {
                 throw e
             } else {
                 FMLog.instance.error("PermissionFloatWindow", e)

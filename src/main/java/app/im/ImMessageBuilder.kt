@@ -19,10 +19,8 @@ import java.io.File
  * One shared instance; the builder keeps no state of its own, and each call returns a new
  * FLIMMessage.
  */
-class ImMessageBuilder {
-    companion object {
-        val instance = ImMessageBuilder()
-    }
+object ImMessageBuilder {
+    @JvmField val instance: ImMessageBuilder = this
 
     fun createAudioMessage(
         sessionId: String,
@@ -86,14 +84,14 @@ class ImMessageBuilder {
     fun createGiftMessage(
         sessionId: String,
         sessionType: SessionTypeEnum = SessionTypeEnum.P2P,
-        giftInfo: GiftInfo,
-        timestamp: Long = 0L,
-        extra: Long = 0L
+        gift: GiftInfo,
+        logId: Long = 0L,
+        boxId: Long = 0L
     ): FLIMMessage {
         // Both timestamp and extra default to 0 and are stored on the attachment, not on the
         // message.
         val attachment =
-            GiftAttachment(imGiftInfo = giftInfo, timestamp = timestamp, comboExtra = extra)
+            GiftAttachment(gift, logId = logId, boxId = boxId)
 
         val sessionMessage = MessageBuilder.createCustomMessage(
             sessionId,
@@ -143,7 +141,7 @@ class ImMessageBuilder {
         sessionType: SessionTypeEnum = SessionTypeEnum.P2P,
         timestamp: Long = 0L
     ): FLIMMessage {
-        val attachment = SystemTipsAttachment(imCustomNtfContent, timestamp = timestamp)
+        val attachment = SystemTipsAttachment(imCustomNtfContent, timestamp)
         val sessionMessage = MessageBuilder.createCustomMessage(
             sessionId,
             sessionType,
@@ -162,7 +160,7 @@ class ImMessageBuilder {
         timestamp: Long = 0L
     ): FLIMMessage {
         val message = ImSystemTipsInfo(
-            content = content,
+            message = content,
             jumpUrl = jumpUrl,
             contactContent = contactContent,
         )

@@ -1,5 +1,8 @@
 package app.session
 
+import app.config4.AppEnvironment
+import java.io.File
+
 /** The current session's folder name for per-user files. */
 object ChatSession {
     val instance: ChatSession get() = this
@@ -7,4 +10,6 @@ object ChatSession {
     private var id: String = "common"
 
     fun getId(): String = id
+
+    fun getCacheDir(): File = File(AppEnvironment.applicationContext.cacheDir, "chat/$id").also { it.mkdirs() }
 }

@@ -34,8 +34,8 @@ class ImUserInfoDao(private val dao: Box<ImUserInfo>) {
             queryBuilder.sort { user1, user2 ->
                 when {
                     // 按更新时间从小到大排序
-                    user2.lastUpdateTime > user1.lastUpdateTime -> -1
-                    user2.lastUpdateTime < user1.lastUpdateTime -> 1
+                    user2.getLastUpdateTime() > user1.getLastUpdateTime() -> -1
+                    user2.getLastUpdateTime() < user1.getLastUpdateTime() -> 1
                     else -> 0
                 }
             }
@@ -173,9 +173,9 @@ class ImUserInfoDao(private val dao: Box<ImUserInfo>) {
 
         val imAccId = userInfo.imAccId
         val info = getOrCreateUserInfo(imAccId)
-        info.setUserInfo(userInfo)
+        info.updateUserInfo(userInfo)
         // lastUpdateTime uses the server clock and is the sort key of allUsers.
-        info.lastUpdateTime = ServerClock.currentTimeMillis()
+        info.setLastUpdateTime(ServerClock.currentTimeMillis())
         insertOrUpdate(info)
     }
 

@@ -37,7 +37,7 @@ class IMService: ImService {
      * One shared Runnable instance, so removeFromMain can cancel any pending retry before another
      * is posted.
      */
-    private val loginRetryTask = Runnable { tryLogin() }
+    private val loginRetryTask = Runnable { start() }
 
     init {
         imClient.observer = object: ImMessageListener {
@@ -47,7 +47,7 @@ class IMService: ImService {
             }
 
             override fun onCustomNotification(imCustomNtf: ImCustomNotification) {
-                val cNtfContent = imCustomNtf.content ?: return
+                val cNtfContent = imCustomNtf.getParsedContent() ?: return
                 FMLog.debug("IMService", "onCustomMessageReceive size=" + observers[cNtfContent.type]?.size)
                 // Type 4 with a non-blank message also shows a toast, before observers are called.
                 if (cNtfContent.type == 4 && cNtfContent.message.isNotBlank()) {
@@ -77,14 +77,14 @@ class IMService: ImService {
         }
     }
 
-    override fun unregisterCustomNotificationObserve(type: Int, observe: ImCustomNotificationObserver) {
+    override fun removeObserver(type: Int, observe: ImCustomNotificationObserver) {
         synchronized(lock) {
             // Removes every entry equal to observe. The emptied list stays in the map.
             observers[type]?.removeAll { it == observe }
         }
     }
 
-    override fun tryLogin() {
+    override fun start() {
         FMLog.debug("IMService", "tryLogin $loginAttempts")
         // Cancels a queued retry so a direct call doesn't cause a second login attempt.
         FMTaskExecutor.instance.removeFromMain(loginRetryTask)
@@ -101,7 +101,7 @@ class IMService: ImService {
         imClient.onInitialized()
     }
 
-    override fun logout() {
+    override fun stop() {
         FMLog.info("IMService", "onLogout")
         // Resets the back-off so the next session's retries start at 1 s again.
         loginAttempts = 0
@@ -110,31 +110,31 @@ class IMService: ImService {
         ImClient.setEnabled(false)
     }
 
-    override fun deleteRecentContact(imId: String) {
+    override fun resetSession(imId: String) {
         imClient.deleteRecentContact(imId)
     }
 
-    override fun queryMessageList(anchor: FLIMMessage, direction: QueryDirectionEnum, limit: Int, fetchServerHistoryIfNeeded: Boolean, callback: ListCallback<List<FLIMMessage>, String>?) {
+    override fun loadHistory(anchor: FLIMMessage, direction: QueryDirectionEnum, limit: Int, fetchServerHistoryIfNeeded: Boolean, callback: ListCallback<List<FLIMMessage?>?, String?>?) {
         imClient.queryMessageList(anchor, direction, limit, fetchServerHistoryIfNeeded, callback)
     }
 
-    override fun deleteMessage(message: FLIMMessage, deleteFromServer: Boolean) {
+    override fun updateMessage(message: FLIMMessage, deleteFromServer: Boolean) {
         imClient.deleteMessage(message, deleteFromServer)
     }
 
-    override fun revokeMessage(chatMessage: FLIMMessage, callback: ((msg: FLIMMessage, code: Int) -> Unit)?) {
+    override fun sendMessageWithCallback(chatMessage: FLIMMessage, callback: ((msg: FLIMMessage?, code: Int) -> Unit)?) {
         imClient.revokeMessage2(chatMessage, callback)
     }
 
-    override fun updateMessage(message: FLIMMessage) {
+    override fun sendMessage(message: FLIMMessage) {
         imClient.updateMessage(message)
     }
 
-    override fun saveMessageToLocal(message: FLIMMessage, saveToDb: Boolean, isDataReady: Boolean, mExpireTime: Long, imCallback: RequestCallback<Void?>?) {
+    override fun deleteMessage(message: FLIMMessage, saveToDb: Boolean, isDataReady: Boolean, mExpireTime: Long, imCallback: RequestCallback<Void>?) {
         imClient.saveMessageToLocal(message, saveToDb, isDataReady, mExpireTime, imCallback)
     }
 
-    override fun registerCustomNotificationObserve(type: Int, observe: ImCustomNotificationObserver) {
+    override fun addObserver(type: Int, observe: ImCustomNotificationObserver) {
         synchronized(lock) {
             val list = observers[type]
             // The first observer for a type creates the list. A repeat registration is only
@@ -149,13 +149,13 @@ class IMService: ImService {
         }
     }
 
-    override fun unregisterCustomNotificationObservers(typeArr: IntArray, observe: ImCustomNotificationObserver) {
-        typeArr.forEach { unregisterCustomNotificationObserve(it, observe) }
+    override fun removeObservers(typeArr: IntArray, observe: ImCustomNotificationObserver) {
+        typeArr.forEach { removeObserver(it, observe) }
     }
 
-    override fun registerCustomNotificationObservers(typeArr: IntArray, observe: ImCustomNotificationObserver) {
+    override fun addObservers(typeArr: IntArray, observe: ImCustomNotificationObserver) {
         typeArr.forEach { type ->
-            registerCustomNotificationObserve(type, observe)
+            addObserver(type, observe)
         }
     }
 
@@ -163,11 +163,11 @@ class IMService: ImService {
         imClient.sendCustomNotification2(sessionId, fromImId, content)
     }
 
-    override fun sendMessageReceipt(imId: String, message: FLIMMessage) {
+    override fun sendMessageTo(imId: String, message: FLIMMessage) {
         imClient.sendMessageReceipt2(imId, message)
     }
 
-    override fun sendMessage(message: FLIMMessage, sendingAgain: Boolean, updateToDb: Boolean, callback: RequestCallback<Void?>?) {
+    override fun recallMessage(message: FLIMMessage, sendingAgain: Boolean, updateToDb: Boolean, callback: RequestCallback<Void>?) {
         FMLog.debug("IMService", "sendMessage message=$message, resend=$sendingAgain")
         imClient.sendMessage2(message, sendingAgain, updateToDb, callback)
     }

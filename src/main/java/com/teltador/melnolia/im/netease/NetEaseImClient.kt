@@ -43,12 +43,12 @@ import app.config.AppInfoProvider
 import melnolia.upload.DownloadManager
 import app.config4.AppEnvironment
 import org.greenrobot.eventbus.EventBus
-import event.GiftOfflineEvent
-import event.MessageSendEvent
+import app.event.GiftOfflineEvent
+import app.event.MessageSendEvent
 import app.event.UserMutedEvent
 import app.im.config.ImOptionsFactory
 import app.im.CustomNotificationFactory
-import imcore.ImManager
+import app.im.ImManager
 import app.im.ImMessageBuilder
 import imui.ImUiInitializer
 import java.util.Collections
@@ -103,12 +103,12 @@ class NetEaseImClient : ImBaseClient() {
         direction: QueryDirectionEnum,
         limit: Int,
         enableRemote: Boolean,
-        callback: ListCallback<List<FLIMMessage>, String?>?
+        callback: ListCallback<List<FLIMMessage?>?, String?>?
     ) {
         FMLog
             .info(
                 "ThirdIMBaseClient",
-                "queryMessageListEx sessionId=" + anchor.getSessionId()
+                "queryMessageListEx sessionId=" + anchor.sessionId
             )
         NIMClient.getService(MsgService::class.java)
             .queryMessageListEx(anchor.nimMessage, direction, limit, enableRemote)
@@ -116,7 +116,7 @@ class NetEaseImClient : ImBaseClient() {
                 override fun onSuccess(imMessages: List<IMMessage>?) {
                     FMLog.info(
                         "ThirdIMBaseClient",
-                        "queryMessageListEx, sessionId=" + anchor.getSessionId() + ", success=" + (imMessages?.size?.toString())
+                        "queryMessageListEx, sessionId=" + anchor.sessionId + ", success=" + (imMessages?.size?.toString())
                     )
                     // On a null SDK list the caller gets an immutable empty list; success is
                     // always reported with "" and failure with a null list.
@@ -134,7 +134,7 @@ class NetEaseImClient : ImBaseClient() {
                 override fun onFailed(code: Int) {
                     FMLog.error(
                         "ThirdIMBaseClient",
-                        "queryMessageListEx, sessionId=" + anchor.getSessionId() + ", failed=" + code
+                        "queryMessageListEx, sessionId=" + anchor.sessionId + ", failed=" + code
                     )
                     callback?.onResult(null, code.toString())
                 }
@@ -145,7 +145,7 @@ class NetEaseImClient : ImBaseClient() {
                     callback?.onResult(null, (exception?.message ?: ""))
                     FMLog.error(
                         "ThirdIMBaseClient",
-                        "queryMessageListEx, sessionId=" + anchor.getSessionId() + ", exception=" + Log.getStackTraceString(
+                        "queryMessageListEx, sessionId=" + anchor.sessionId + ", exception=" + Log.getStackTraceString(
                             exception
                         )
                     )
@@ -230,7 +230,7 @@ class NetEaseImClient : ImBaseClient() {
         createIfNotExist: Boolean,
         postEvent: Boolean,
         time: Long,
-        callback: RequestCallback<Void?>?
+        callback: RequestCallback<Void>?
     ) {
         // The message is marked acked and Success before the local save finishes;
         // SendLocalMessageCallback changes the status to Fail if the save fails.
@@ -248,11 +248,11 @@ class NetEaseImClient : ImBaseClient() {
         message: FLIMMessage,
         resend: Boolean,
         postEvent: Boolean,
-        callback: RequestCallback<Void?>?
+        callback: RequestCallback<Void>?
     ) {
         // Every outgoing message, including resends, is given im_ext_json set to an empty JSON
         // object.
-        putRemoteExtension(message, "im_ext_json", "{}")
+        message.putRemoteExtension("im_ext_json", "{}")
         message.markAcked()
         var config = message.nimMessage.config
         if (config == null) {
@@ -284,8 +284,8 @@ class NetEaseImClient : ImBaseClient() {
         // The revoke observer is registered on every call, even when the checks below return
         // early.
         registerRevokeObserver()
-        val imId = AccountModel.getLoginToken()?.imAccId
-        val token = AccountModel.getLoginToken()?.imToken
+        val imId = AccountModel.getUserInfo()?.imAccId
+        val token = AccountModel.getUserInfo()?.imToken
         FMLog
             .info("ThirdIMBaseClient", "tryLogin imId=$imId, hasToken=${!token.isNullOrEmpty()}")
         if (imId.isNullOrEmpty() || token.isNullOrEmpty()) return
@@ -320,7 +320,7 @@ class NetEaseImClient : ImBaseClient() {
                     // The stored info is rebuilt from the current login token, not from the
                     // returned LoginInfo; if that token is gone by now, null is stored.
                     AccountModel.updateImLoginInfo(
-                        AccountModel.getLoginToken()?.let {
+                        AccountModel.getUserInfo()?.let {
                             ImLoginInfo(
                                 it.imAccId,
                                 it.imToken
@@ -414,7 +414,7 @@ class NetEaseImClient : ImBaseClient() {
             }
 
             // Parsing and forwarding happen whether or not a system notification was shown above.
-            ImCustomNotification.parse(customNotification)?.let { imCustomNotification ->
+            ImCustomNotification.fromCustomNotification(customNotification)?.let { imCustomNotification ->
                 observer?.onCustomNotification(imCustomNotification)
             }
         }
@@ -527,7 +527,7 @@ class NetEaseImClient : ImBaseClient() {
                     .post(UserMutedEvent(it.serverId, false))
 
                 val isRevokeSelf =
-                    revokeMessage.revokeAccount == AccountModel.getLoginToken()?.imAccId
+                    revokeMessage.revokeAccount == AccountModel.getUserInfo()?.imAccId
                 val msg =
                     ImMessageBuilder
                         .createRevokeMessage(it.sessionId, isRevokeSelf)
@@ -568,7 +568,7 @@ class NetEaseImClient : ImBaseClient() {
         )
         NIMClient.init(
             application,
-            if (imLoginInfo != null && AccountManager.isLoggedIn) {
+            if (imLoginInfo != null && AccountManager.isLoggedIn()) {
                 LoginInfo(imLoginInfo.imId, imLoginInfo.imToken)
             } else {
                 null
@@ -649,7 +649,7 @@ class NetEaseImClient : ImBaseClient() {
     private class SendMessageCallback(
         private val message: FLIMMessage,
         private val client: NetEaseImClient,
-        private val callback: RequestCallback<Void?>?
+        private val callback: RequestCallback<Void>?
     ) : RequestCallback<Void?> {
         override fun onSuccess(param: Void?) {
             FMLog.info(
@@ -695,7 +695,7 @@ class NetEaseImClient : ImBaseClient() {
     private class SendLocalMessageCallback(
         private val message: FLIMMessage,
         private val client: NetEaseImClient,
-        private val callback: RequestCallback<Void?>?
+        private val callback: RequestCallback<Void>?
     ) : RequestCallback<Void?> {
         override fun onSuccess(p0: Void?) {
             FMLog.debug(

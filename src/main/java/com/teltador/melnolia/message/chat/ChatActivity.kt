@@ -76,7 +76,7 @@ import app.event.CallStartParams
 import event.ChatLeaveEvent
 import app.event.FirstRechargeEvent
 import event.GiftBackpackRedCleanEvent
-import event.GiftOfflineEvent
+import app.event.GiftOfflineEvent
 import event.ImMessageEvent
 import app.event.LoginSuccessEvent
 import app.event.RechargeSuccessEvent

@@ -1,15 +1,16 @@
 package com.teltador.melnolia.message.notification
 
+import android.media.AudioAttributes
 import android.media.AudioManager
 import android.widget.FrameLayout
 import app.activity.ActivityStack
 import app.account2.AccountModel
 import app.config2.AppConfigModel
 import app.config2.NotifySettings
-import app.chat.fromAccount2
+import app.chat.getFromAccount2
 import app.chat.imExtJson
-import app.chat.messageExtra
-import app.chat.messageUuid
+import app.chat.getMessageExtra
+import app.chat.getMessageUuid
 import app.chat.isRecalled
 import app.config4.AppEnvironment
 import app.db.objectbox.ObjectBoxHelper
@@ -25,8 +26,9 @@ import com.teltador.melnolia.appbase.biz.call.CallRuntime
 import com.teltador.melnolia.appbase.biz.im.data.FLIMMessage
 import com.teltador.melnolia.appbase.db.user.ImUserInfo
 import com.teltador.network.respon.HttpErrorRsp
-import permission.NotificationPermissionHelper
+import app.notification.NotificationPermissionHelper
 import app.result.ResultCallback
+import app.display.DimenUtil
 
 object FloatNotificationManager {
     private const val TAG = "FloatNotificationManager"
@@ -57,7 +59,7 @@ object FloatNotificationManager {
                 layoutHelper.removeView(this)
             } else {
                 if (!mIsDetachedFromWindow) {
-                    removeFromParent(this)
+                    removeFromParent()
                 }
             }
         }
@@ -110,14 +112,14 @@ object FloatNotificationManager {
 
     fun playNewMessageSound() {
         // Silent ringer mode mutes the sound whatever the message sound setting is.
-        if (MediaUtil.instance.systemRingerMode == AudioManager.RINGER_MODE_SILENT) {
+        if (MediaUtil.getSystemRingerMode() == AudioManager.RINGER_MODE_SILENT) {
             return
         }
-        val play = NotifySettings.instance.isMessageSoundEnabled
+        val play = NotifySettings.isMessageSoundEnabled()
 
         FMLog.instance.debug(TAG, "msgPlaySound play=$play")
         if (play) {
-            MediaPlayerHelper.instance.playAsset("new_message_sound.mp3", loopCount = 0)
+            MediaPlayerHelper.playAsset("new_message_sound.mp3", audioUsage = AudioAttributes.USAGE_NOTIFICATION)
         }
     }
 
@@ -136,15 +138,15 @@ object FloatNotificationManager {
         // even if other messages would qualify.
         for (message in list.reversed()) {
             FMLog.instance.debug(TAG,"messageReceiveObserve msg -->> serverId=${message.serverId}, uuid=${message.clientId}")
-            if (message.fromAccount2 == AccountModel.instance.userInfo?.imAccId) {
+            if (message.getFromAccount2() == AccountModel.getUserInfo()?.imAccId) {
                 continue
             }
-            if (CallRuntime.isInFullCall() && message.fromAccount2 == CallRuntime.imId) {
+            if (CallRuntime.isInFullCall() && message.getFromAccount2() == CallRuntime.imId) {
                 return
             }
             // A message from the account currently being chatted with qualifies only while that
             // chat is hung up.
-            if (message.fromAccount2 != ChatRuntime.instance.chattingAccount || ChatRuntime.instance.isChatHangUp()) {
+            if (message.getFromAccount2() != ChatRuntime.chattingAccount || ChatRuntime.isChatHangUp()) {
                 msg = message
                 break
             }
@@ -152,8 +154,8 @@ object FloatNotificationManager {
         if (msg == null) return
         val sessionId = msg.sessionId
         // messageExtra is used as the id; messageUuid applies only when it is empty.
-        val uuid = msg.messageExtra.ifEmpty {
-            msg.messageUuid
+        val uuid = msg.getMessageExtra().orEmpty().ifEmpty {
+            msg.getMessageUuid()
         }
 
         val ntfMsgData = InnerPushData(
@@ -166,9 +168,9 @@ object FloatNotificationManager {
         msg.nimMessage.imExtJson?.let {
             ntfMsgData.isStrangeMessage = it.strangeMessage
             // Without imExtJson, both fields keep InnerPushData's defaults.
-            ntfMsgData.onlineNotify = if (it.isOnlineNotify) 1 else 0
+            ntfMsgData.isOnlineNotify = if (it.isOnlineNotify()) 1 else 0
         }
-        if (msg.isRecalled && !CallRuntime.isInCall()) {
+        if (msg.isRecalled() && !CallRuntime.isInCall()) {
             playNewMessageSound()
         }
         showPushNotification(ntfMsgData, msg)
@@ -185,7 +187,7 @@ object FloatNotificationManager {
     ){
         FMLog.instance.info(TAG, "tryShowMessageNotification imId=$imId, title=$name, msg=$content, layout=${currentLayout == null}")
         // A teen-mode password blocks every notification before any layout is created.
-        if (WelvoMexManager.instance.hasPassword()) {
+        if (WelvoMexManager.hasPassword()) {
             FMLog.instance.info(TAG,"showNotification but in teen mode");
             return
         }
@@ -219,7 +221,7 @@ object FloatNotificationManager {
                                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT
                             ).apply {
                                 // 设置控件距离顶端高度
-                                topMargin = InnerPushMessageLayout.dp2px(1)
+                                topMargin = DimenUtil.dpToPx(1)
                             }
 
                             contentView?.addView(it, layoutParams)
@@ -231,7 +233,7 @@ object FloatNotificationManager {
             }
             currentLayout = layout
         }
-        currentLayout?.showMessage(imId, avator, name, content, messageType,userId, message)
+        currentLayout?.setNotification(imId, avator, name, content, messageType,userId, message)
 
         scheduleDismiss()
     }
@@ -253,7 +255,7 @@ object FloatNotificationManager {
             )
         }
 
-        override fun onUserInfoLoaded(info: ImUserInfo?, error: HttpErrorRsp?) {
+        override fun onResult(info: ImUserInfo?, error: HttpErrorRsp?) {
             // Null info leaves both as empty strings; info whose getUserInfo() is null sets them
             // to null.
             var avatar: String? = ""
@@ -274,7 +276,7 @@ object FloatNotificationManager {
         FMLog.instance.debugWhenEnabled(TAG, "tryShowMessageNotification ntfMsg=$ntfMsg")
         // In a full call, stranger messages (isStrangeMessage == 1) are dropped when
         // showStrangerFloatMsgInFullCall() returns true.
-        if (CallRuntime.isInFullCall() && AppConfigModel.instance.appConfigure.showStrangerFloatMsgInFullCall() && ntfMsg.isStrangeMessage == 1) {
+        if (CallRuntime.isInFullCall() && AppConfigModel.getAppConfigure().showStrangerFloatMsgInFullCall() && ntfMsg.isStrangeMessage == 1) {
             return
         }
         // If userInfoDao is null, no lookup runs and nothing is shown.

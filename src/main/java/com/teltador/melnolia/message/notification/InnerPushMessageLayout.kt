@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
-import app.chat.getImExtJson
+import app.chat.imExtJson
 import app.common.ResourceUtils
 import app.event.NotificationEvent
 import event.UpdateOfficialInfoEvent
@@ -36,9 +36,11 @@ import ui.animation.AnimationListener
 import app.display.DimenUtil
 import util.ext.isNotBlank
 import kotlin.math.abs
+import org.greenrobot.eventbus.EventBus
+import com.alibaba.android.arouter.launcher.ARouter
 
 @SuppressLint("ClickableViewAccessibility")
-internal class InnerPushMessageLayout(context: Context, val mLayoutType: Int) :
+class InnerPushMessageLayout(context: Context, val mLayoutType: Int) :
     FrameLayout(context), FloatWindow2 {
 
     companion object {
@@ -94,9 +96,9 @@ internal class InnerPushMessageLayout(context: Context, val mLayoutType: Int) :
         this.setOnClickListener(clickListener)
         binding.tvButton.setOnClickListener { _ ->
             navigate()
-            val isOnlineNotify = mImMsg?.nimMessage?.let { getImExtJson(it) }?.isOnlineNotify ?: false
+            val isOnlineNotify = mImMsg?.nimMessage?.imExtJson?.isOnlineNotify() ?: false
             if (isOnlineNotify) {
-                mImMsg?.let { msg -> VelvoTorRemoteModel.touchRemote(msg, mImId ?: "") }
+                mImMsg?.let { msg -> VelvoTorRemoteModel.velvoTorRemote(msg, mImId ?: "") }
             }
         }
         this.setOnTouchListener { _, event ->
@@ -149,7 +151,7 @@ internal class InnerPushMessageLayout(context: Context, val mLayoutType: Int) :
     }
 
     private fun navigate() {
-        ep.c_2.c().l(NotificationEvent())
+        EventBus.getDefault().post(NotificationEvent())
         // A jump URL wins. Otherwise the target is the message tab when there is no imId, the
         // official page for official accounts, or the chat page.
         var url = if (mJumpUrl.isNotBlank()) {
@@ -157,14 +159,14 @@ internal class InnerPushMessageLayout(context: Context, val mLayoutType: Int) :
         } else {
             if (mImId.isNullOrEmpty()) {
                 "${ApiUrls.baseUrl()}/main/home?tab=message"
-            } else if (UserInfoFormatter.isOfficialAccount(mImId ?: "")) {
+            } else if (UserInfoFormatter.isTypeOne(mImId ?: "")) {
                 "${ApiUrls.baseUrl()}/message/official?official_name=${mTitle}&official_avatar=${mAvatar}"
             } else {
                 "${ApiUrls.baseUrl()}/message/chat?imid=${mImId}"
             }
         }
         FMLog.info("MessageNotificationLayout", "MessageNotificationLayout click $url")
-        a7.a_2.d().a(Uri.parse(url)).navigation()
+        ARouter.getInstance().build(Uri.parse(url)).navigation()
         // 点击动画消失
         FloatNotificationManager.scheduleDismiss(0)
     }
@@ -253,7 +255,7 @@ internal class InnerPushMessageLayout(context: Context, val mLayoutType: Int) :
         mTitle = title
         mJumpUrl = jumpUrl
         mImMsg = imMsg
-        val isOnlineNotify = imMsg?.nimMessage?.let { getImExtJson(it) }?.isOnlineNotify ?: false
+        val isOnlineNotify = imMsg?.nimMessage?.imExtJson?.isOnlineNotify() ?: false
         if (isOnlineNotify) {
             binding.tvMessage.setTextColor(ResourceUtils.getColor(R.color.inner_push_message_color))
             setVisible(binding.tvButton)
@@ -276,8 +278,8 @@ internal class InnerPushMessageLayout(context: Context, val mLayoutType: Int) :
         binding.tvMessage.setText(content ?: "")
         if (avatar.isNullOrEmpty() || title.isNullOrEmpty()) {
             mMainCs.launch {
-                mUserRepo.getUserInfo(imId, "other").let { result ->
-                    if (result is ApiResult.Success) {
+                mUserRepo.getUserInfoByImId(imId, "other").let { result ->
+                    if (result is ApiResult.ApiSuccess) {
                         val userInfo = result.data.data
                         // The layout may have been given another imId while the request ran. A
                         // late reply for the old id is dropped, so it cannot overwrite the newer
@@ -288,7 +290,7 @@ internal class InnerPushMessageLayout(context: Context, val mLayoutType: Int) :
                         mAvatar = userInfo?.avatar
                         mTitle = userInfo?.nickname
                         if (mImId == "1") {
-                            ep.c_2.c().l(UpdateOfficialInfoEvent(mTitle, mAvatar))
+                            EventBus.getDefault().post(UpdateOfficialInfoEvent(mTitle, mAvatar))
                         }
                         binding.ivLogo.loadImageWithPlaceholder(
                             userInfo?.avatar,

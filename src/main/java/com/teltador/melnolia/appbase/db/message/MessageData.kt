@@ -6,7 +6,7 @@ import app.db.objectbox.ObjectBoxHelper
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import app.adapter.ListItem
-import im.ImIdUtils
+import app.misc.UserInfoFormatter as ImIdUtils
 import io.objectbox.annotation.Entity
 import app.kvo.KvoObject
 

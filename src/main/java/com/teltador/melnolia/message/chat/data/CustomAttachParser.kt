@@ -120,7 +120,7 @@ class CustomAttachParser : MsgAttachmentParser {
             // returned. "custom" defaults to 1 when absent.
             val content = data.optString("content") ?: ""
             val custom = data.optInt("custom", 1)
-            if (isNotBlank(content)) {
+            if (content.isNotBlank()) {
                 return GreetingAttachment(type, content, custom)?.also {
                     it.parseData(data)
                 }

@@ -38,7 +38,7 @@ class CallAttachment(val callMsg: CallInfo) : BaseCustomAttachment(1002, 1002) {
                     return if (attachment.callMsg.duration < 1000) {
                         ResourceUtils.getString(R.string.message_call_self_cancel)
                     } else {
-                        if (AppConfigModel.instance.getAppConfigure().callUseServerTime()) {
+                        if (AppConfigModel.getAppConfigure().callUseServerTime()) {
                             // With server time enabled but no status yet, a placeholder is shown.
                             // For video it is the call type; otherwise it is the label padded with
                             // ideographic spaces.

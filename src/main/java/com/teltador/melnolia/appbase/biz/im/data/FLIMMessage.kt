@@ -2,10 +2,10 @@ package com.teltador.melnolia.appbase.biz.im.data
 
 import app.adapter.ListItem
 import app.chat.MessageType
-import chat.getImExtSubType
-import chat.getMessageCategory
-import chat.getPointStatus
-import chat.getViewType2
+import app.chat.imExtSubType
+import app.chat.messageCategory
+import app.chat.pointStatus
+import app.chat.viewType2
 import app.chat.isFlagged
 import app.chat.setMessageText
 import app.chat.setVoicePlayed
@@ -57,7 +57,7 @@ data class FLIMMessage(
      * listeners are notified.
      */
     @KvoFieldAnnotation(name = KVO_CHAT_MSG_POINT_STATUS)
-    var msgPointStatus: ImMsgPointStatus? = this.getPointStatus()
+    var msgPointStatus: ImMsgPointStatus? = nimMessage.pointStatus
 
     @kotlin.jvm.Transient
     var textOfVoice: String = ""
@@ -148,15 +148,15 @@ data class FLIMMessage(
         notifyKvoEvent(KVO_CHAT_USER_INFO)
     }
 
-    fun getClientId(): String {
+    val clientId: String get() {
         return nimMessage.uuid
     }
 
-    fun getTime(): Long {
+    val time: Long get() {
         return nimMessage.time
     }
 
-    fun getServerId(): Long{
+    val serverId: Long get() {
         return nimMessage.serverId
     }
 
@@ -168,7 +168,7 @@ data class FLIMMessage(
      */
     fun isNeedUpdatePointStatus(): Boolean {
         if (this.isFlagged()) {
-            val pointStatus = this.getPointStatus()
+            val pointStatus = nimMessage.pointStatus
             // No stored point status yet also counts as needing an update.
             return pointStatus == null || pointStatus.isNeedUpdate()
         }
@@ -176,14 +176,14 @@ data class FLIMMessage(
     }
 
     fun getFLMsgType(): Int {
-        return getMessageCategory(nimMessage)
+        return nimMessage.messageCategory
     }
 
     fun getFLMsgSubType(): Int {
-        return getImExtSubType(nimMessage)
+        return nimMessage.imExtSubType
     }
 
-    fun getSessionId():String{
+    val sessionId: String get() {
         return nimMessage.sessionId
     }
 
@@ -245,7 +245,7 @@ data class FLIMMessage(
      * Follows the current nimMessage, so replacing nimMessage can change the view type.
      */
     override val itemType: Int
-        get() = nimMessage.getViewType2()
+        get() = nimMessage.viewType2
 
     override fun toString(): String {
         return "FLIMMessage(nimMessage=$nimMessage, hadRead=$hadRead, isRevoked=$isRevoked, loadProgress=$loadProgress, voicePlayed=$voicePlayed)"

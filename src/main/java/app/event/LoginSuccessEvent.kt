@@ -1,0 +1,4 @@
+package app.event
+
+/** The user logged in. */
+class LoginSuccessEvent

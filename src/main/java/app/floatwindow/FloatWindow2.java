@@ -1,0 +1,12 @@
+package app.floatwindow;
+
+import android.view.View;
+
+/** A view shown in a FloatWindow, with its own position and size. */
+public interface FloatWindow2 {
+    WindowInfo getWindowInfo();
+
+    View getView();
+
+    int getFloatWindowId();
+}

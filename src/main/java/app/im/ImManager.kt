@@ -1,0 +1,12 @@
+package app.im
+
+import com.netease.nimlib.sdk.RequestCallback
+import com.teltador.melnolia.appbase.biz.im.data.FLIMMessage
+
+/** What the IM client asks of the app's IM entry point (ImClient): badge refresh and local tips. */
+object ImManager {
+    fun logDebug(tag: String) = ImClient.logDebug(tag)
+
+    fun saveMessageToLocal(message: FLIMMessage, notify: Boolean = true, postEvent: Boolean = false, time: Long = 0L, callback: RequestCallback<Void>? = null) =
+        ImClient.deleteMessage(message, notify, postEvent, time, callback)
+}

@@ -1,0 +1,7 @@
+package app.viewutil
+
+import android.view.View
+
+fun setVisible(view: View) = view.setVisible()
+
+fun setGone(view: View) = view.setGone()
