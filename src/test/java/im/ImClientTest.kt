@@ -1,0 +1,63 @@
+package im
+
+import android.os.Looper
+import app.account2.AccountModel
+import app.common.GsonUtil
+import app.im.ImClient
+import app.im.ImCustomNotificationObserver
+import com.netease.nimlib.sdk.stub.ImStubServer
+import com.teltador.melnolia.appbase.biz.im.custom.ImCustomNotification
+import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.StubServer
+import start.Screen
+
+/** The IM core: a logged-in user's ImClient logs into the IM stand-in with the token the server issued. */
+@RunWith(RobolectricTestRunner::class)
+class ImClientTest {
+    @Before fun setUp() {
+        ImStubServer.reset()
+        Screen.startServer()
+    }
+    @After fun tearDown() = StubServer.shutdown()
+
+    private fun logIn(uid: Long, imToken: String? = null) {
+        val view = StubServer.state.users[uid]!!.view(true)
+        imToken?.let { view.addProperty("imToken", it) }
+        AccountModel.updateUserInfoCache(GsonUtil.fromJson(view.toString(), UserInfo::class.java)!!, "token-$uid")
+        ImClient.start()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun loggedInUserJoinsTheImAndGetsNotifications() {
+        logIn(10003)
+        assertEquals("im10003", ImStubServer.loggedInAccount())
+        assertTrue(ImClient.isEnabled())
+        val got = ArrayList<ImCustomNotification>()
+        ImClient.addObserver(4, object : ImCustomNotificationObserver {
+            override fun onReceive(ntf: ImCustomNotification) { got.add(ntf) }
+        })
+        ImStubServer.deliverNotification("im10001", "im10003", """{"type":4,"message":"hi"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("im10001", got.single().fromAccount)
+        assertEquals("hi", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anImTokenTheServerDidNotIssueIsRefused() {
+        logIn(10003, imToken = "forged")
+        assertNull(ImStubServer.loggedInAccount())
+        assertFalse(ImClient.isEnabled())
+    }
+}
