@@ -72,7 +72,7 @@ object ChatAudioMessagePlayer {
         FMLog.debug("ChatAudioMessagePlayer",
             "startPlayAudioDelay new=${uuid}, last=${lastUuid}")
 
-        if (message.FLMsgType != MessageType.audioType()) {
+        if (message.getFLMsgType() != MessageType.audioType()) {
             return
         }
 
@@ -95,7 +95,7 @@ object ChatAudioMessagePlayer {
             // Set before the download so a later tap replaces it; downloadCallback plays only if
             // clientId still matches.
             currentMessage = message
-            DownloadManager.download(ChatSession.current(), message.getFileUrl(),
+            DownloadManager.download(ChatSession.getCacheDir(), message.getFileUrl().orEmpty(),
                 true, useCache = true, listener = downloadCallback, extParam = params)
     }
 
