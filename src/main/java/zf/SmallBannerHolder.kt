@@ -3,6 +3,7 @@ package zf
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.databinding.SmallBannerListAdapterBinding
 import com.chad.library.adapter.base.BaseViewHolder
+import app.adapter.ItemViewHolder as BaseViewHolder
 import app.banner.BannerEntity
 import app.glide.loadImage
 
