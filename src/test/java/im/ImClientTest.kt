@@ -3,11 +3,14 @@ package im
 import android.os.Looper
 import app.account2.AccountModel
 import app.common.GsonUtil
+import app.config4.AppEnvironment
 import app.im.ImClient
 import app.im.ImCustomNotificationObserver
 import com.netease.nimlib.sdk.stub.ImStubServer
 import com.teltador.melnolia.appbase.biz.im.custom.ImCustomNotification
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
+import com.teltador.baseutil.R
+import com.teltador.melnolia.im.IMService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
@@ -28,6 +32,10 @@ class ImClientTest {
     @Before fun setUp() {
         ImStubServer.reset()
         Screen.startServer()
+        val app = RuntimeEnvironment.getApplication()
+        AppEnvironment.init(app)
+        ImClient.setImService(IMService())
+        ImClient.init(app)
     }
     @After fun tearDown() = StubServer.shutdown()
 
@@ -51,7 +59,7 @@ class ImClientTest {
         ImStubServer.deliverNotification("im10001", "im10003", """{"type":4,"message":"hi"}""")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("im10001", got.single().fromAccount)
-        assertEquals("hi", ShadowToast.getTextOfLatestToast())
+        assertTrue(ShadowToast.showedCustomToast("hi", R.id.toast_text_tv))
     }
 
     @Test
