@@ -72,6 +72,8 @@ object StubServer {
         fileRoutes()
         messageRoutes()
         recommendRoutes()
+        meRoutes()
+        userRoutes()
     }
 
     /** The state of the running server (seeded anew at each start). */

@@ -34,7 +34,7 @@ class RecommendGridMenuLayout @JvmOverloads constructor(context: Context, attrs:
             setVisible()
             // Each icon is half of the display width less 32dp, floored. For example, if 32dp is
             // 96px on a 1080px display, each icon is (1080 - 96) / 2 = 492px.
-            val imgWith = (ScreenUtil.displayWidth() - DimenUtil.dp(32)) / 2
+            val imgWith = (ScreenUtil.screenWidth() - DimenUtil.dp(32)) / 2
             // One params object serves every icon. Height wraps, and adjustViewBounds keeps each
             // image's aspect ratio.
             val layoutParams = LinearLayout.LayoutParams(imgWith, LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -54,7 +54,7 @@ class RecommendGridMenuLayout @JvmOverloads constructor(context: Context, attrs:
     private fun onMenuClick(menu: RecommendTopMenu) {
         // The listener handles the click only for a FAST_CALL_PAIR menu with the new style set to
         // 1 and a male account. If mListener is null, that click does nothing.
-        if (menu.type == ERecommendMenu.FAST_CALL_PAIR.value && AppConfigModel.getConfig().recommendTabFastCallNewStyle == 1 && AccountModel.isMale()) {
+        if (menu.type == ERecommendMenu.FAST_CALL_PAIR.value && AppConfigModel.getAppConfigure().recommendTabFastCallNewStyle == 1 && AccountModel.isMale()) {
             mListener?.onTopMenuClick(menu)
         } else {
             // This requires the view's context to be an Activity; any other context fails the

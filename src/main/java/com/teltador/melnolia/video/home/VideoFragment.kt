@@ -25,6 +25,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.pager.PageChangeListener
+import app.tabs.setViewPager
+import app.tabs.updateTabs
 import app.common.ResourceUtils
 import app.router2.AppRouter
 import app.display.ScreenUtil
@@ -52,16 +54,16 @@ class VideoFragment : BaseFragment() {
             FMLog.debug("VideoFragment", "onPageSelected $position")
             checkTopIcon()
 
-            if (AccountModel.isFemale) {
+            if (AccountModel.isFemale()) {
                 // Stops without changing the icons when the position has no tab in the adapter's
                 // list.
                 val tab = adapter?.getTabList()?.getOrNull(position) ?: return
                 if (tab.tabId == "discount") {
-                    binding.tvBtnUploadVideoShow.setVisible()
-                    binding.ivSearch.setGone()
+                    binding.uploadVideoButton.setVisible()
+                    binding.searchView.setGone()
                 } else {
-                    binding.tvBtnUploadVideoShow.setGone()
-                    binding.ivSearch.setVisible()
+                    binding.uploadVideoButton.setGone()
+                    binding.searchView.setVisible()
                 }
             }
 
@@ -81,14 +83,14 @@ class VideoFragment : BaseFragment() {
         lp.topMargin = ScreenUtil.getStatusBarHeight(requireContext())
         initViewPager()
 
-        val cacheTabs = VideoCache.cacheTabList
+        val cacheTabs = VideoCache.getCacheTabList()
 
         if (cacheTabs.isEmpty()) {
             showLoading()
             viewModel.getVideoTabs()
         } else {
             var selectTab = -1
-            val cacheTabId = VideoCache.tabId
+            val cacheTabId = VideoCache.getTabId()
             if (cacheTabId.isNotEmpty()) {
                 // If several cached tabs share the saved id, the last one wins.
                 cacheTabs.forEachIndexed { index, homeTabInfo ->
@@ -113,9 +115,9 @@ class VideoFragment : BaseFragment() {
     }
 
     private fun initListeners() {
-        binding.ivSearch.needVisible = true
-        binding.ivSearch.setOnClickListener { openSearch() }
-        binding.tvBtnUploadVideoShow.setOnClickListener { openEditProfile() }
+        binding.searchView.setNeedVisible(true)
+        binding.searchView.setOnClickListener { openSearch() }
+        binding.uploadVideoButton.setOnClickListener { openEditProfile() }
 
         viewModel.tabs.observe(viewLifecycleOwner) { tabs ->
             hideLoading()
@@ -167,7 +169,7 @@ class VideoFragment : BaseFragment() {
         // is at least 1, which ViewPager2 requires.
         binding.videoHomePager.offscreenPageLimit = tabs.size
         adapter?.updateTabs(tabs)
-        binding.tabLayout.n()
+        binding.tabLayout.updateTabs()
         if (shouldSelectTab) {
             val shouldShowGuide = viewModel.shouldShowGuide()
             var selectTab = 0
@@ -195,7 +197,7 @@ class VideoFragment : BaseFragment() {
     }
 
     override fun createConfigure(): StatusBarConfig {
-        return StatusBarConfig(rootView = binding.root).apply { mode = 0 }
+        return StatusBarConfig(rootView = binding.root).apply { setStatusBarMode(0) }
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -260,7 +262,7 @@ class VideoFragment : BaseFragment() {
         super.onSaveInstanceState(outState)
         // Stores the tab list and the current page index in VideoCache. setupTabs reads this back
         // so it can restore the tabs without waiting for a reload.
-        VideoCache.saveTabState(viewModel.tabs.value, binding.videoHomePager.currentItem)
+        VideoCache.cacheTabList(viewModel.tabs.value, binding.videoHomePager.currentItem)
     }
 
     override fun onStop() {
@@ -275,13 +277,13 @@ class VideoFragment : BaseFragment() {
             binding.tabLayout.setTextSelectColor(ResourceUtils.getColor(R.color.video_tab_select_text_color_black_theme))
             binding.tabLayout.setTextUnselectColor(ResourceUtils.getColor(R.color.video_tab_unselect_text_color_black_theme))
             binding.tabLayout.setIndicatorColor(ResourceUtils.getColor(R.color.video_tab_indicator_color_black_theme))
-            binding.ivSearch.setImageResource(R.drawable.video_icon_search_black_theme)
+            binding.searchView.setImageResource(R.drawable.video_icon_search_black_theme)
             binding.tabLayout.setTabShadow(true)
         } else {
             binding.tabLayout.setTextSelectColor(ResourceUtils.getColor(R.color.video_tab_select_text_color))
             binding.tabLayout.setTextUnselectColor(ResourceUtils.getColor(R.color.video_tab_unselect_text_color))
             binding.tabLayout.setIndicatorColor(ResourceUtils.getColor(R.color.video_tab_indicator_color))
-            binding.ivSearch.setImageResource(R.drawable.video_icon_search)
+            binding.searchView.setImageResource(R.drawable.video_icon_search)
             binding.tabLayout.setTabShadow(false)
         }
     }

@@ -57,7 +57,7 @@ class UserMoreInfoFragment : UserBaseFragment() {
         EventBus.getDefault().register(this)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Cached data is shown before the network result arrives. If the cache is null, nothing
         // shows until userInfoResult succeeds.
         loadUserInfo()
@@ -93,7 +93,7 @@ class UserMoreInfoFragment : UserBaseFragment() {
 
     private fun initListeners() {
         // 基础信息点击监听
-        binding.userInfoLayout.setMListener(object : UserBaseInfoLayout.ItemClickListener {
+        binding.layoutUserInfo.setMListener(object : UserBaseInfoLayout.ItemClickListener {
             override fun onEmotionalStateClick(state: String) {
                 (requireActivity() as UserActivity).showEmotionalStateSelector(state)
             }
@@ -138,7 +138,7 @@ class UserMoreInfoFragment : UserBaseFragment() {
     // 显示用户信息
     private fun showUserInfo(userInfo: UserInfo) {
         // 显示信息
-        binding.userInfoLayout.setUserInfo(userInfo)
+        binding.layoutUserInfo.setUserInfo(userInfo)
     }
 
 }
