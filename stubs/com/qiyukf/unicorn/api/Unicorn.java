@@ -1,13 +1,16 @@
 // Stand-in for the Qiyu customer service SDK (com.qiyukf); no registry serves it.
 package com.qiyukf.unicorn.api;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.qiyukf.nimlib.sdk.RequestCallback;
+import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity;
 
-/** No service to reach: user info is accepted at once, the unread count stays 0 and opening the service shows nothing. */
+/** No service to reach: user info is accepted at once, the unread count stays 0 and opening the service shows a plain screen. */
 public final class Unicorn {
     private static volatile boolean init;
 
@@ -41,5 +44,10 @@ public final class Unicorn {
     }
 
     public static void openServiceActivity(Context context, String title, ConsultSource source) {
+        Intent intent = new Intent(context, ServiceMessageActivity.class).putExtra("title", title);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }
