@@ -39,7 +39,6 @@ class MeData(val uid: Long) {
     val checkIns = ArrayList<LocalDate>()
     var inviter: Long = 0
     var invitedAt: LocalDateTime? = null
-    var password: String? = null
     val greetings = ArrayList<JsonObject>()
     val prices = HashMap<Int, String>()
     var bankCard: JsonObject? = null
@@ -337,24 +336,24 @@ fun Router.meRoutes() {
 
     // password, help, account
     proto("Userguide.CheckHasSetPassword", CheckHasSetPasswordReq.ADAPTER) { r, _ ->
-        CheckHasSetPasswordRsp(Result(0L, ""), MeStore.of(r.me.uid).password != null)
+        CheckHasSetPasswordRsp(Result(0L, ""), r.me.password != null)
     }
 
     proto("Userguide.SetPassword", SetPasswordReq.ADAPTER) { r, req ->
-        val d = MeStore.of(r.me.uid)
+        val u = r.me
         when {
-            d.password != null -> SetPasswordRsp(Result(10009L, "password already set"))
+            u.password != null -> SetPasswordRsp(Result(10009L, "password already set"))
             req.password.length < 6 -> SetPasswordRsp(Result(10001L, "at least 6 characters"))
-            else -> { d.password = req.password; SetPasswordRsp(Result(0L, "")) }
+            else -> { u.password = req.password; SetPasswordRsp(Result(0L, "")) }
         }
     }
 
     proto("Userguide.ResetPassword", ResetPasswordReq.ADAPTER) { r, req ->
-        val d = MeStore.of(r.me.uid)
+        val u = r.me
         when {
-            d.password != req.old_password -> ResetPasswordRsp(Result(10002L, "wrong old password"))
+            u.password == null || u.password != req.old_password -> ResetPasswordRsp(Result(10002L, "wrong old password"))
             req.new_password.length < 6 -> ResetPasswordRsp(Result(10001L, "at least 6 characters"))
-            else -> { d.password = req.new_password; ResetPasswordRsp(Result(0L, "")) }
+            else -> { u.password = req.new_password; ResetPasswordRsp(Result(0L, "")) }
         }
     }
 

@@ -70,6 +70,7 @@ object StubServer {
         accountRoutes()
         configRoutes()
         fileRoutes()
+        recommendRoutes()
         meRoutes()
     }
 
