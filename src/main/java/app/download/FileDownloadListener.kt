@@ -10,7 +10,10 @@ interface FileDownloadListener {
     fun onDownloadSuccess(data: FileDownloadData, url: String, savePath: String, extParam: Map<String, Any>) =
         onDownloadSuccess(data, url, savePath)
     fun onDownloadSuccessExt(data: FileDownloadData, url: String, savePath: String, extParam: Map<String, Any>) =
+        downloadSuccessExt(data, url, savePath, extParam)
+    fun downloadSuccessExt(data: FileDownloadData, url: String, savePath: String, extParam: Map<String, Any>) =
         onDownloadSuccess(data, url, savePath, extParam)
     fun onDownloadFailed(data: FileDownloadData, code: Int) {}
-    fun onDownloadFailed(data: FileDownloadData, code: Int, extParam: Map<String, Any>) = onDownloadFailed(data, code)
+    fun onDownloadFailed(data: FileDownloadData, code: Int, extParam: Map<String, Any>) = downloadFailedExt(data, code, extParam)
+    fun downloadFailedExt(data: FileDownloadData, code: Int, extParam: Map<String, Any>) = onDownloadFailed(data, code)
 }

@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.flyco.tablayout.SlidingTabLayout
+import app.tabs.PageTitleProvider
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.me.invite.user.InvitedUserFragment
 import zg.AppTabEntity
 
 class InvitedUserPageAdapter(act: FragmentActivity, private val mTabList: List<AppTabEntity>) :
-    FragmentStateAdapter(act), SlidingTabLayout.c_2 {
+    FragmentStateAdapter(act), PageTitleProvider {
 
     override fun createFragment(position: Int): Fragment {
         FMLog.debug("InvitedUserPageAdapter", "getItem $position");
@@ -29,7 +29,7 @@ class InvitedUserPageAdapter(act: FragmentActivity, private val mTabList: List<A
     }
 
     // 标签标题
-    override fun b(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence {
         // Uses the same index as createFragment, so titles stay aligned with their pages.
         return mTabList[position].getTabTitle();
     }

@@ -21,3 +21,13 @@ fun JBSettingItem(
     highlightDot: Boolean = false,
     onClick: () -> Unit = {},
 ) = JBSettingItem(modifier = modifier, label = title, showRedPoint = highlightDot, onClick = onClick)
+
+/** A setting row by text with its current value on the right. */
+@Composable
+fun JBSettingItem(
+    modifier: Modifier = Modifier,
+    text: String,
+    value: String?,
+    isActionEnabled: Boolean = true,
+    onClick: () -> Unit = {},
+) = JBSettingItem(modifier = modifier, label = text, value = value, showArrow = isActionEnabled, onClick = { if (isActionEnabled) onClick() })

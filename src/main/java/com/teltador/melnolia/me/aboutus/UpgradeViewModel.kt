@@ -30,7 +30,7 @@ class UpgradeViewModel(application: Application) : AndroidViewModel(application)
     fun requestUpgrade(isShowToast: Boolean) {
         UpgradeModel.checkUpgrade(object : ResultCallback<ApiResponse<UpgradeInfoRsp?>> {
             override fun onResult(rsp: ApiResponse<UpgradeInfoRsp?>, errResp: HttpErrorRsp?) {
-                upgradeLiveData.o(
+                upgradeLiveData.postValue(
                     ApiResultFactory.create(rsp.status, isShowToast, rsp.data, errResp)
                 )
             }

@@ -68,10 +68,10 @@ class AuthCenterItemView @JvmOverloads constructor(
      */
     fun setReward(reward: String?) {
         if (reward.isNullOrEmpty()) {
-            binding.tvReward.setGone()
+            binding.rewardText.setGone()
         } else {
-            binding.tvReward.setVisible()
-            binding.tvReward.text = reward
+            binding.rewardText.setVisible()
+            binding.rewardText.text = reward
         }
 
     }
@@ -80,7 +80,7 @@ class AuthCenterItemView @JvmOverloads constructor(
      * An empty subtitle hides the view instead of leaving a blank line.
      */
     fun setSubtitle(subtitle: String) {
-        binding.tvSubtitle.setVisibleIf(subtitle.isNotEmpty())
-        binding.tvSubtitle.text = subtitle
+        binding.subtitleText.setVisibleIf(subtitle.isNotEmpty())
+        binding.subtitleText.text = subtitle
     }
 }

@@ -32,7 +32,7 @@ class AuthCenterVM : ViewModel() {
     fun loadUserInfo() {
         val userInfo = AccountModel.getUserInfo()
         // Posts the cached user at once so the rows show state while the requests run.
-        if (userInfo != null) { userInfoLiveData.o(userInfo) }
+        if (userInfo != null) { userInfoLiveData.postValue(userInfo) }
 
         // Runs in viewModelScope, so the coroutine is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
@@ -42,7 +42,7 @@ class AuthCenterVM : ViewModel() {
                 val userInfo = AccountModel.getUserInfo()
                 // Re-reads the cached user and posts it again so the rows redraw with the reward
                 // info now set.
-                if (userInfo != null) { userInfoLiveData.o(userInfo) }
+                if (userInfo != null) { userInfoLiveData.postValue(userInfo) }
             }
         }
     }

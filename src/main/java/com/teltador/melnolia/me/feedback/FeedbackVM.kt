@@ -20,7 +20,7 @@ class FeedbackVM : ViewModel() {
         // after the page is gone.
         viewModelScope.launch {
             val success = mFeedbackRepo.feedback(content, contact, logPath, 0)
-            resultLiveData.o(success)
+            resultLiveData.postValue(success)
         }
     }
 

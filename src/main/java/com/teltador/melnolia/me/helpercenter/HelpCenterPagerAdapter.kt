@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.recyclerview.widget.RecyclerView
-import com.flyco.tablayout.SlidingTabLayout
+import app.tabs.PageTitleProvider
 import net.zalrelor.base.api.helpcenter.HelpCenterTab
 import app.display.DimenUtil
 
 class HelpCenterPagerAdapter(private val mTabList: List<HelpCenterTab>) :
-    RecyclerView.Adapter<QuestionPageViewHolder>(), SlidingTabLayout.c_2 {
+    RecyclerView.Adapter<QuestionPageViewHolder>(), PageTitleProvider {
     companion object
 
     /**
@@ -71,5 +71,5 @@ class HelpCenterPagerAdapter(private val mTabList: List<HelpCenterTab>) :
     }
 
     override fun getItemCount() = mTabList.size
-    override fun b(position: Int): CharSequence = mTabList[position].name
+    override fun getPageTitle(position: Int): CharSequence = mTabList[position].name
 }

@@ -23,7 +23,7 @@ class InvitationCodeVM : ViewModel() {
             val result = mUserRepo.bindInvitationCode(content)
             // Carry the submitted code along so the observer can store it
             result.value = content
-            bindResult.o(result)
+            bindResult.postValue(result)
         }
     }
 

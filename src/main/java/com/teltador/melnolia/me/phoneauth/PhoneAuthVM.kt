@@ -85,7 +85,7 @@ class PhoneAuthVM : ViewModel() {
                 // The throttle time is recorded only when the SMS result carries RET_OK, so failed
                 // sends are never timed.
                 if (smsRetRst?.errcode != null && smsRetRst.errcode == ERetCode.RET_OK.value) {
-                    SmsRequestThrottle.recordRequestTime()
+                    SmsRequestThrottle.INSTANCE.recordRequestTime()
                     smsSent.value = true
                 } else {
                     smsSent.value = false

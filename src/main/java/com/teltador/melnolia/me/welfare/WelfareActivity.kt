@@ -36,8 +36,8 @@ class WelfareActivity : BaseNativeActivity() {
         val fragment = WelfareFragment()
         fragment.arguments = Bundle().apply { putBoolean("attach_to_root", false) }
 
-        supportFragmentManager.o()
-            .b(R.id.layoutContent, fragment)
-            .j()
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.layoutContent, fragment)
+            .commit()
     }
 }

@@ -27,7 +27,7 @@ class WelfareVM(application: Application) : AndroidViewModel(application) {
         // ViewModel is cleared.
         viewModelScope.launch {
             // Both success and error results are posted, and the fragment handles each case.
-            taskListLiveData.o(welfareRepositories.getTaskList())
+            taskListLiveData.postValue(welfareRepositories.getTaskList())
         }
     }
 
@@ -38,7 +38,7 @@ class WelfareVM(application: Application) : AndroidViewModel(application) {
             // data leave the last list in place.
             if (result is ApiResult.ApiSuccess) {
                 result.data.data?.also {
-                    bannerLiveData.o(it)
+                    bannerLiveData.postValue(it)
                 }
             }
         }

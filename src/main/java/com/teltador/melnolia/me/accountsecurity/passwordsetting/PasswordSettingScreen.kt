@@ -129,8 +129,8 @@ fun PasswordSettingScreen(vm: PasswordSettingVM) {
                 horizontal = 60.dp, vertical = 100.dp
             )
             .height(height = 48.dp),
-            content = stringResource(id = MeR.string.password_setting_save_password),
-            radius = 24.dp, enable = vm.canSubmit.value, onClick = {
+            label = stringResource(id = MeR.string.password_setting_save_password),
+            corner = 24.dp, enabled = vm.canSubmit.value, onClick = {
                 keyboardController?.hide()
                 if (vm.hasSetPassword.value) {
                     // The old-password field writes through onConfirmPasswordChanged, so the old

@@ -23,7 +23,7 @@ class DashboardVM(application: Application) : AndroidViewModel(application) {
      */
     fun getData() {
         viewModelScope.launch {
-            val result = mMeRepo.fetchDashboardInfo()
+            val result = mMeRepo.getDashboardInfo()
 
             when (result) {
                 is ApiResult.ApiSuccess -> {

@@ -41,10 +41,10 @@ class InviteShareViewModel(
             val bmp = BitmapFactory.decodeFile(path)
             val shareData = extParam["data"] as InviteShareData
             val target = extParam["target"] as ShareTarget
-            mShareResult.o(buildPosterShareInfo(target, shareData, bmp))
+            mShareResult.postValue(buildPosterShareInfo(target, shareData, bmp))
         } catch (e: Throwable) {
             FMLog.error("InviteInfoVM", "", e)
-            mShareResult.o(null)
+            mShareResult.postValue(null)
         }
     }
 
@@ -57,9 +57,9 @@ class InviteShareViewModel(
         val shareData = extParam["data"] as? InviteShareData
         val target = extParam["target"] as? ShareTarget
         if (shareData != null && target != null) {
-            mShareResult.o(buildPosterShareInfo(target, shareData))
+            mShareResult.postValue(buildPosterShareInfo(target, shareData))
         } else {
-            mShareResult.o(null)
+            mShareResult.postValue(null)
         }
     }
 
@@ -77,14 +77,14 @@ class InviteShareViewModel(
     ) {
         // Type 1 shares the rendered poster file. Any other type shares a web link.
         if (shareType == 1) {
-            mShareResult.o(buildShareInfo(target = target,
+            mShareResult.postValue(buildShareInfo(target = target,
                     shareData = shareData,
                     filePath = filePath))
         } else {
             val thumbImage = shareData.thumbImage
             // Without a thumbnail, the link is shared at once and nothing is downloaded.
             if (thumbImage.isNullOrEmpty()) {
-                mShareResult.o(buildPosterShareInfo(target, shareData))
+                mShareResult.postValue(buildPosterShareInfo(target, shareData))
             } else {
                 // target and data travel with the download so the listener callbacks can rebuild
                 // the share.
@@ -95,11 +95,11 @@ class InviteShareViewModel(
                 // Runs asynchronously. The result arrives later through downloadSuccessExt or
                 // downloadFailedExt.
                 DownloadManager.download(
-                    app = ChatSession.app(),
+                    context = ChatSession.app(),
                     url = shareData.thumbImage ?: "",
-                    isAsync = true,
-                    downloadListener = this,
-                    extraParams = extParams
+                    overwrite = true,
+                    listener = this,
+                    extParam = extParams
                 )
             }
         }

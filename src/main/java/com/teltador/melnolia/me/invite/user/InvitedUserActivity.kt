@@ -1,5 +1,6 @@
 package com.teltador.melnolia.me.invite.user
 
+import app.tabs.setViewPager
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle

@@ -24,7 +24,7 @@ class GetSmsVerificationButton : JBTextView {
      * state are restored at once and nothing is posted.
      */
     fun startCountdown() {
-        val remainingTime = SmsRequestThrottle.getRemainingSeconds()
+        val remainingTime = SmsRequestThrottle.INSTANCE.getRemainingSeconds()
         if (remainingTime == 0) {
             setText(R.string.phone_auth_get_verification_code)
             isEnabled = true

@@ -124,7 +124,7 @@ fun AudioSayHiSettingItem(
         }
         // This is declared after the Row, so the review tag draws on top of it, pinned to the
         // card's right edge where the delete button sits.
-        if (item.isInReview) {
+        if (item.isInReview()) {
             sayHiSettingReviewTag(modifier = Modifier.align(Alignment.CenterEnd))
         }
     }

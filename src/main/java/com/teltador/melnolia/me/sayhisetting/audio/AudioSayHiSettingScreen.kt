@@ -37,7 +37,7 @@ fun AudioSayHiSettingScreen(
                 val items = vm.items.value
                 // Rows whose id equals vm.currentId are drawn as the current one.
                 itemsIndexed(items) { index, item ->
-                    audioSayHiSettingItem(index, item, item.id == vm.currentId, vm.pendingCount.value, deleteClick, onItemClick)
+                    AudioSayHiSettingItem(index, item, item.id == vm.currentId, vm.pendingCount.value, deleteClick, onItemClick)
                 }
             }
         }
@@ -49,8 +49,8 @@ fun AudioSayHiSettingScreen(
                 .padding(start = 16.dp, end = 16.dp, bottom = 20.dp)
                 .height(44.dp)
                 .align(Alignment.BottomCenter),
-            text = stringResource(R.string.say_hi_setting_add),
-            fontSize = 22.dp,
+            label = stringResource(R.string.say_hi_setting_add),
+            corner = 22.dp,
             onClick = buttonAddClick
         )
     }

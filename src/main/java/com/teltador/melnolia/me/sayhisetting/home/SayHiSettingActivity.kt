@@ -42,8 +42,8 @@ class SayHiSettingActivity : BaseComposeActivityWrapper<SayHiSettingVM>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        viewModel.loadSayHiSettings()
-        viewModel.loadConfig()
+        viewModel.getSayHiSettings()
+        viewModel.loadAiConfig()
     }
 
     override fun initListener() {
@@ -100,7 +100,7 @@ class SayHiSettingActivity : BaseComposeActivityWrapper<SayHiSettingVM>() {
         if (greetingUpdated) {
             greetingUpdated = false
             showLoading()
-            viewModel.loadSayHiSettings()
+            viewModel.getSayHiSettings()
         }
     }
 
@@ -110,7 +110,7 @@ class SayHiSettingActivity : BaseComposeActivityWrapper<SayHiSettingVM>() {
      * Action-button reload; unlike onResume, it shows no loading indicator.
      */
     override fun onActionClick() {
-        viewModel.loadSayHiSettings()
+        viewModel.getSayHiSettings()
     }
 
     override fun hasAction(): Boolean = true

@@ -34,7 +34,7 @@ fun SayHiSettingScreen(vm: SayHiSettingVM, itemClick: (Int) -> Unit) {
             modifier = Modifier.height(60.dp),
             title = stringResource(R.string.say_hi_setting_text),
             showArrow = true,
-            desc = vm.textSayHiDesc.value,
+            desc = vm.type1Summary.value,
             onItemClick = {
                 itemClick(1)
             }
@@ -48,7 +48,7 @@ fun SayHiSettingScreen(vm: SayHiSettingVM, itemClick: (Int) -> Unit) {
             modifier = Modifier.height(60.dp),
             title = stringResource(R.string.say_hi_setting_voice),
             showArrow = true,
-            desc = vm.voiceSayHiDesc.value,
+            desc = vm.type3Summary.value,
             onItemClick = {
                 itemClick(3)
             }
@@ -62,14 +62,14 @@ fun SayHiSettingScreen(vm: SayHiSettingVM, itemClick: (Int) -> Unit) {
             modifier = Modifier.height(60.dp),
             title = stringResource(R.string.say_hi_setting_picture),
             showArrow = true,
-            desc = vm.pictureSayHiDesc.value,
+            desc = vm.type2Summary.value,
             onItemClick = {
                 itemClick(2)
             }
         )
         // The switch row and its divider only appear once sayHiConfig is non-null. Reading .value
         // here recomposes the screen when the config loads.
-        vm.sayHiConfig.value?.let {
+        vm.userConfig.value?.let {
             Divider(
                 modifier = Modifier.fillMaxWidth(),
                 thickness = 0.6.dp,
@@ -78,11 +78,11 @@ fun SayHiSettingScreen(vm: SayHiSettingVM, itemClick: (Int) -> Unit) {
             JBSwitchSettingItemView(
                 modifier = Modifier.padding(horizontal = 16.dp)
                     .heightIn(min = if (it.desc.isEmpty()) 60.dp else 80.dp),
-                isChecked = vm.sayHiConfigChecked.value,
+                isChecked = vm.aiEnabled.value,
                 title = it.configName,
                 desc = it.desc,
                 onSwitchChange = {
-                    vm.switchSayHiConfig()
+                    vm.toggleAiConfig()
                 }
             )
         }

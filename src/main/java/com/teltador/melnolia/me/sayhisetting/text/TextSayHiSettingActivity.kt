@@ -91,7 +91,7 @@ class TextSayHiSettingActivity : SayHiSettingBaseActivity() {
         val listener = object : ContentEditDialog.OnConfirmListener {
             override fun onConfirm(dialog: ContentEditDialog, text: String) {
                 showLoading()
-                viewModel.submitText(1, content = text)
+                viewModel.addSayHiItem(1, content = text)
             }
         }
         val editDialog = ContentEditDialog(this, config, listener)

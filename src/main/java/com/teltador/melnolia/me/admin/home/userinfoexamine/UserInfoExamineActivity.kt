@@ -148,7 +148,7 @@ class UserInfoExamineActivity : BaseNativeActivity() {
                 DownloadManager.download(
                     file,
                     it.newContent ?: "",
-                    withProgress = true,
+                    overwrite = true,
                     listener = object :
                         FileDownloadListener {
                         override fun onDownloadFailed(data: FileDownloadData, code: Int) {
