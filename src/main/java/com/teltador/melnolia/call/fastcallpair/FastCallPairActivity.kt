@@ -52,7 +52,7 @@ import app.statusbar.StatusBarConfig
 import callevent.CancelFastCallPairEvent
 import callevent.ChatRouteEvent
 import app.event.PairStatusEvent
-import callevent.ReceiveFastCallPairCallEvent
+import app.event.ReceiveFastCallPairCallEvent
 import app.event.ReceiveFastCallPairEvent
 import app.display.DimenUtil
 
