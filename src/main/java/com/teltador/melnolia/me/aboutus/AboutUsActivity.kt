@@ -60,7 +60,7 @@ class AboutUsActivity : BaseNativeActivity() {
 
     override fun createConfig(): StatusBarConfig {
         return StatusBarConfig(contentView = binding.root).apply {
-            setTitleBar(TitleBarData(getString(R.string.about_us_title), bgColor = 0))
+            setTitleBar(TitleBarData(getString(R.string.about_us_title), backgroundColor = 0))
         }
     }
 

@@ -93,14 +93,13 @@ class AvatarAuthResultActivity : BaseNativeActivity() {
     override fun createConfig(): StatusBarConfig {
         // createConfig may be the first place to touch vb, so the lazily built binding can be
         // inflated here.
-        return StatusBarConfig(statusBarHeightView = vb.root).apply {
+        return StatusBarConfig(contentView = vb.root).apply {
             transparent(UiR.color.color_transparent)
             titleBarData = TitleBarData(
                 ResourceUtils.getString(R.string.avatar_auth_title),
-                backIconRes = 0,
-                backVisible = true,
-                endTitle = ResourceUtils.getString(R.string.feedback_manual_customer_service),
-                endTitleClickListener = View.OnClickListener { view ->
+                backgroundColor = 0,
+                text = ResourceUtils.getString(R.string.feedback_manual_customer_service),
+                clickListener = View.OnClickListener { view ->
                     onCustomerServiceClick(view)
                 }
             )

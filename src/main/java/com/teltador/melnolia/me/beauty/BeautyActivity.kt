@@ -83,8 +83,8 @@ class BeautyActivity : BaseNativeActivity() {
         return if (viewBinding.faceUnityView.isChanged()) {
             val config = CommonDialogConfig(
                 messageRes = MeR.string.beauty_need_setting,
-                negativeTextRes = MeR.string.beauty_no_save,
-                positiveTextRes = MeR.string.beauty_save
+                negativeButtonRes = MeR.string.beauty_no_save,
+                positiveButtonRes = MeR.string.beauty_save
             )
             CommonDialog(
                 this,

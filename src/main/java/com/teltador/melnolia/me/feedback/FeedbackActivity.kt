@@ -37,10 +37,10 @@ class FeedbackActivity : BaseNativeActivity() {
                 TitleBarData(
                     title = R.string.me_feedback.string,
                     backgroundColor = 0,
-                    showBottomLine = false,
-                    textRightString = R.string.feedback_manual_customer_service.string,
-                    textRightTextSize = 12f,
-                    textRightClick = this@FeedbackActivity::onCustomerServiceClick
+                    underlineVisible = false,
+                    text = R.string.feedback_manual_customer_service.string,
+                    textSize = 12f,
+                    clickListener = this@FeedbackActivity::onCustomerServiceClick
                 )
             )
         }

@@ -84,12 +84,12 @@ class MeFragment : LazyFragment() {
         sourceClass = UserInfo::class
     )
     fun onLevelUpdateEvent(kvoEvent: KvoEvent) {
-        binding.mainLayout.refreshUserLevel()
+        binding.layoutMain.refreshUserLevel()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.mainLayout.refreshBanner()
+        binding.layoutMain.refreshBanner()
     }
 
     override fun onResume() {
@@ -97,7 +97,7 @@ class MeFragment : LazyFragment() {
         // before this resume's base handling.
         viewModel.onResume(isLoaded())
         super.onResume()
-        binding.mainLayout.refreshData()
+        binding.layoutMain.refreshData()
         // The pay service may be absent; the cash refresh is then skipped.
         val pay = Axis.getService(IPayApiService::class.java)
         pay?.updateUserCashData()
@@ -146,8 +146,8 @@ class MeFragment : LazyFragment() {
                 binding.vStatus.setBackgroundColor(ColorUtil.applyAlpha(alpha, Color.WHITE))
             }
         }
-        binding.scrollerView.setMScrollerListener(ScrollListener(ScreenUtil.getStatusBarHeight(requireContext()) * 3))
-        binding.mainLayout.setMListener(object : MeMainListener {
+        binding.scrollerView.mScrollerListener = ScrollListener(ScreenUtil.getStatusBarHeight(requireContext()) * 3)
+        binding.layoutMain.mListener = object : MeMainListener {
             override fun onUpgradeClick() {
                 // Loading stays shown until the matching result observer below hides it.
                 showLoading()
@@ -158,13 +158,13 @@ class MeFragment : LazyFragment() {
                 showLoading()
                 viewModel.checkIn()
             }
-        })
+        }
 
         // Observers use the fragment as lifecycle owner and are attached once, from onLazyLoad().
         viewModel.checkInHistoryLiveData.observe(this@MeFragment) { history ->
             //签到信息
             hideLoading()
-            binding.mainLayout.setCheckInHistory(history)
+            binding.layoutMain.setCheckInHistory(history)
         }
 
         viewModel.userInfoLiveData.observe(this@MeFragment) { userInfo ->
@@ -173,17 +173,17 @@ class MeFragment : LazyFragment() {
 
         viewModel.inviteActInfoLiveData.observe(this@MeFragment) { model ->
             //邀请信息
-            binding.mainLayout.setInviteActInfoResp(model)
+            binding.layoutMain.setInviteActInfoResp(model)
         }
 
         viewModel.rewardLiveData.observe(this@MeFragment) { pair ->
             //其它信息
-            binding.mainLayout.updateSettingValue(pair)
+            binding.layoutMain.updateSettingValue(pair)
         }
 
         viewModel.bannerListLiveData.observe(this@MeFragment) { list ->
             //Banner信息更新
-            binding.mainLayout.setBannerList(list)
+            binding.layoutMain.setBannerList(list)
         }
 
         viewModel.checkInResultData.observe(this@MeFragment) {
@@ -209,7 +209,7 @@ class MeFragment : LazyFragment() {
             }
         }
         viewModel.hasUserInfoEditWelfareLiveData.observe(this@MeFragment) { hasEditReward ->
-            binding.mainLayout.setInfoEditReward(hasEditReward)
+            binding.layoutMain.setInfoEditReward(hasEditReward)
         }
 
         viewModel.shouldRefreshLiveData.observe(this@MeFragment) {
@@ -224,7 +224,7 @@ class MeFragment : LazyFragment() {
 
 
     fun refreshUserInfo(userInfo: UserInfo) {
-        binding.mainLayout.setUserInfo(userInfo)
+        binding.layoutMain.setUserInfo(userInfo)
         // The previous value under "kvo_key_user" is cleared before the new UserInfo is bound, so
         // the key holds only the latest user.
         kvoHelper.clear("kvo_key_user")
@@ -237,7 +237,7 @@ class MeFragment : LazyFragment() {
      * the first load, so the results reach a ready layout.
      */
     override fun onLazyLoad() {
-        binding.mainLayout.init()
+        binding.layoutMain.init()
         updateHeaderLayout()
         setupObservers()
         viewModel.getUserInfo()
@@ -263,7 +263,7 @@ class MeFragment : LazyFragment() {
     )
     private fun onBindCodeEvent(kvoEvent: KvoEvent) {
         // A null value clears the bind code to an empty string.
-        binding.mainLayout.setBindCode((kvoEvent.value as String?) ?: "")
+        binding.layoutMain.setBindCode((kvoEvent.value as String?) ?: "")
     }
 
     @KvoMethodAnnotation(
@@ -271,7 +271,7 @@ class MeFragment : LazyFragment() {
     )
     private fun onCustomerServiceUnreadEvent(kvoEvent: KvoEvent) {
         // A null count is treated as 0.
-        binding.mainLayout.setCustomerServiceRedDot((kvoEvent.value as Int?) ?: 0)
+        binding.layoutMain.setCustomerServiceRedDot((kvoEvent.value as Int?) ?: 0)
     }
 
 
@@ -287,7 +287,7 @@ class MeFragment : LazyFragment() {
     )
     private fun onUpgradeRedDotEvent(kvoEvent: KvoEvent) {
         // A null value is treated as 0.
-        binding.mainLayout.setUpgradeRedDot((kvoEvent.value as Int?) ?: 0)
+        binding.layoutMain.setUpgradeRedDot((kvoEvent.value as Int?) ?: 0)
     }
 
 

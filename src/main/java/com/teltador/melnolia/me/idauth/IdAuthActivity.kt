@@ -87,10 +87,10 @@ class IdAuthActivity : BaseNativeActivity() {
     }
 
     override fun createConfig(): StatusBarConfig {
-        val config = StatusBarConfig(titleBar = vb.root)
+        val config = StatusBarConfig(contentView = vb.root)
         config.titleBarData = TitleBarData(
             title = getString(R.string.name_auth_title),
-            rightIcon = 0,
+            backgroundColor = 0,
         )
         return config
     }

@@ -32,11 +32,11 @@ class InvitationCodeActivity : BaseNativeActivity() {
         setTitleBar(
             TitleBarData(
                 titleDefault,
-                leftIconRes = 0,
-                showLeftIcon = false,
-                complete = title,
-                completeColor = titleColor,
-                actionClick = { submitCode() }
+                backgroundColor = 0,
+                iconRes = 0,
+                text = title,
+                textColor = titleColor,
+                clickListener = { submitCode() }
             )
         )
     }

@@ -22,10 +22,10 @@ abstract class SayHiSettingBaseActivity() : BaseComposeActivityWrapper<SayHiSett
         val negTitle = R.string.greeting_setting_delete_dialog_negative
         val positiveTitle = R.string.greeting_setting_delete_dialog_positive
         val params = CommonDialogConfig(
-            title = title,
-            message = message,
-            negTitle = negTitle,
-            posTitle = positiveTitle)
+            titleRes = title,
+            messageRes = message,
+            negativeButtonRes = negTitle,
+            positiveButtonRes = positiveTitle)
         CommonDialog(this, params, object : CommonDialog.OnDialogClickListener {
             override fun onNegativeClick(dialog: Dialog) {
                 dialog.dismiss()

@@ -44,7 +44,7 @@ class PermissionGuideActivity : BaseNativeActivity() {
     }
 
     override fun createConfig(): StatusBarConfig {
-        val statusBarConfig = StatusBarConfig(view = binding.root)
+        val statusBarConfig = StatusBarConfig(contentView = binding.root)
         statusBarConfig.setTitleBar(
             TitleBarData(
                 title = getString(R.string.setting_phone_permission_setting),

@@ -44,7 +44,7 @@ class PrivacySettingActivity : BaseNativeActivity() {
     private var personalizedEnabled = true
 
     override fun createConfig(): StatusBarConfig {
-        val statusBarConfig = StatusBarConfig(view = binding.root)
+        val statusBarConfig = StatusBarConfig(contentView = binding.root)
         statusBarConfig.setTitleBar(
             TitleBarData(
                 title = getString(R.string.setting_privacy_setting),
@@ -69,19 +69,19 @@ class PrivacySettingActivity : BaseNativeActivity() {
             updateConfigList(it)
         })
 
-        binding.switchPersonalizedRecommend.setSwitchClickListener {
+        binding.layoutPersonalizedRecommend.setSwitchClickListener {
             onPersonalizedClick(it)
         }
-        binding.switchLocation.setSwitchClickListener { view ->
+        binding.layoutLocation.setSwitchClickListener { view ->
             onLocationSwitchClick(view)
         }
-        binding.switchHideUserLevel.setSwitchClickListener { view ->
+        binding.layoutHideUserLevel.setSwitchClickListener { view ->
             onHideUserLevelClick(view)
         }
-        binding.switchHideBusyCall.setSwitchClickListener { view ->
+        binding.layoutHideBusyCall.setSwitchClickListener { view ->
             onHideBusyCallClick(view)
         }
-        binding.switchOnlineNotify.setSwitchClickListener { view ->
+        binding.layoutFriendsOnlineNotify.setSwitchClickListener { view ->
             onOnlineNotifyClick(view)
         }
     }
@@ -101,7 +101,7 @@ class PrivacySettingActivity : BaseNativeActivity() {
                 // Cached for onPersonalizedClick. It changes only when a new list arrives, never
                 // when an update is sent.
                 personalizedEnabled = configInfo.on()
-                switchItem = binding.switchPersonalizedRecommend
+                switchItem = binding.layoutPersonalizedRecommend
             }
 
             switchItem?.setVisible()
@@ -131,8 +131,8 @@ class PrivacySettingActivity : BaseNativeActivity() {
         val config = CommonDialogConfig(
             title = titleText,
             message = messageText,
-            positiveText = positiveText,
-            negativeText = negativeText
+            positiveButton = positiveText,
+            negativeButton = negativeText
         )
         val clickListener = object : CommonDialog.OnDialogClickListener {
             override fun onNegativeClick(dialog: Dialog) {
@@ -160,7 +160,7 @@ class PrivacySettingActivity : BaseNativeActivity() {
         // Sends the inverse of the switch's current status. The switch is not flipped here.
         viewModel.updateSetting(
             key = "LOCATION_PERMISSION",
-            on = !binding.switchLocation.mCurrStatus
+            on = !binding.layoutLocation.mCurrStatus
         )
     }
 
@@ -168,7 +168,7 @@ class PrivacySettingActivity : BaseNativeActivity() {
         showLoadingDialog()
         viewModel.updateSetting(
             key = "HIDE_USER_LEVEL",
-            on = !binding.switchHideUserLevel.mCurrStatus
+            on = !binding.layoutHideUserLevel.mCurrStatus
         )
     }
 
@@ -176,7 +176,7 @@ class PrivacySettingActivity : BaseNativeActivity() {
         showLoadingDialog()
         viewModel.updateSetting(
             key = "HIDE_BUSY_CALL",
-            on = !binding.switchHideBusyCall.mCurrStatus
+            on = !binding.layoutHideBusyCall.mCurrStatus
         )
     }
 
@@ -184,7 +184,7 @@ class PrivacySettingActivity : BaseNativeActivity() {
         showLoadingDialog()
         viewModel.updateSetting(
             key = "ONLINE_NOTIFY",
-            on = !binding.switchOnlineNotify.mCurrStatus
+            on = !binding.layoutFriendsOnlineNotify.mCurrStatus
         )
     }
 

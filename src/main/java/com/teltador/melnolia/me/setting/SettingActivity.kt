@@ -49,7 +49,7 @@ class SettingActivity : BaseNativeActivity() {
     override fun createConfig(): StatusBarConfig {
         val config = StatusBarConfig(contentView = vb.root)
         // 0 is Android's null resource id, so no right-hand icon resource is supplied.
-        config.setTitleBar(TitleBarData(title = getString(R.string.setting_title), rightIconRes = 0))
+        config.setTitleBar(TitleBarData(title = getString(R.string.setting_title), backgroundColor = 0))
         config.setShowDivider(false)
         return config
     }
@@ -96,7 +96,7 @@ class SettingActivity : BaseNativeActivity() {
     fun setShowAboutUsRedDot(won: Int) {
         FMLog.debugWhenEnabled("SettingActivity", "setShowAboutUsRedDot $won")
         // Only a positive count shows the dot. Zero or a negative value hides it.
-        vb.ivAboutUsRedPoint.setVisibleIf(won > 0)
+        vb.aboutUsRedPointIcon.setVisibleIf(won > 0)
     }
 
     override fun initListener() {
@@ -131,9 +131,9 @@ class SettingActivity : BaseNativeActivity() {
         vb.logoutButton.setOnClickListener {
             val dialogConfig = CommonDialogConfig(
                 titleRes = R.string.me_sign_out_dialog_title,
-                contentRes = R.string.me_sign_out_dialog_message,
-                positiveStringRes = com.teltador.melnolia.appbase.R.string.common_confirm,
-                negativeStringRes = com.teltador.melnolia.appbase.R.string.dialog_button_cancel
+                messageRes = R.string.me_sign_out_dialog_message,
+                positiveButtonRes = com.teltador.melnolia.appbase.R.string.common_confirm,
+                negativeButtonRes = com.teltador.melnolia.appbase.R.string.dialog_button_cancel
             )
             CommonDialog(
                 activity = this,

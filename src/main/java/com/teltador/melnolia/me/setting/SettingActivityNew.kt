@@ -56,9 +56,9 @@ class SettingActivityNew : BaseActivity() {
     private fun showLogoutDialog() {
         val dialogConfig = CommonDialogConfig(
             titleRes = R.string.me_sign_out_dialog_title,
-            contentRes = R.string.me_sign_out_dialog_message,
-            positiveStringRes = com.teltador.melnolia.appbase.R.string.common_confirm,
-            negativeStringRes = com.teltador.melnolia.appbase.R.string.dialog_button_cancel
+            messageRes = R.string.me_sign_out_dialog_message,
+            positiveButtonRes = com.teltador.melnolia.appbase.R.string.common_confirm,
+            negativeButtonRes = com.teltador.melnolia.appbase.R.string.dialog_button_cancel
         )
         CommonDialog(
             activity = this,

@@ -64,7 +64,7 @@ class WelfareFragment : LazyFragment() {
                     l.addView(bannerLayout, LinearLayout.LayoutParams(bannerWith, bannerHeight))
                     adapter.headerView = l
                     // This scrolls back so the newly added header at position 0 is in view.
-                    binding.recyclerView.scrollToPosition(0)
+                    binding.rv.scrollToPosition(0)
                 }
                 bannerLayout?.setBannerList(it)
             }
@@ -131,7 +131,7 @@ class WelfareFragment : LazyFragment() {
     }
 
     override fun onLazyLoad() {
-        binding.recyclerView.adapter = adapter
+        binding.rv.adapter = adapter
         refreshData()
         initObservers()
     }

@@ -33,8 +33,8 @@ class WelvoMexActivity : BaseNativeActivity() {
         } else {
             "青少年模式未开启"
         }
-        return StatusBarConfig(titleBarView = vb.root).apply {
-            titleBarData = TitleBarData(titleStr, titleStyle = 0)
+        return StatusBarConfig(contentView = vb.root).apply {
+            titleBarData = TitleBarData(titleStr, backgroundColor = 0)
         }
     }
 

@@ -102,8 +102,8 @@ class WelvoMexInputActivity : BaseNativeActivity() {
         } else {
             "开启青少年模式"
         }
-        return StatusBarConfig(titleBarView = vb.root).apply {
-            titleBarData = TitleBarData(titleStr, titleStyle = 0)
+        return StatusBarConfig(contentView = vb.root).apply {
+            titleBarData = TitleBarData(titleStr, backgroundColor = 0)
         }
     }
 

@@ -45,8 +45,8 @@ class DashboardActivity : BaseNativeActivity() {
     }
 
     override fun createConfig(): StatusBarConfig {
-        return StatusBarConfig(titleBarView = vb.root).apply {
-            titleBarData = TitleBarData("女用户在线数据", titleStyle = 0)
+        return StatusBarConfig(contentView = vb.root).apply {
+            titleBarData = TitleBarData("女用户在线数据", backgroundColor = 0)
         }
     }
 

@@ -28,7 +28,7 @@ class AdminHomeActivity : BaseNativeActivity() {
 
     override fun createConfig(): StatusBarConfig {
         val config = StatusBarConfig(rootView = binding.root)
-        config.setTitleBar(TitleBarData("Admin", bgColor = 0))
+        config.setTitleBar(TitleBarData("Admin", backgroundColor = 0))
         return config
     }
 

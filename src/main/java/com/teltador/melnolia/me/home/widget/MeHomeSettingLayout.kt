@@ -41,7 +41,7 @@ class MeHomeSettingLayout @JvmOverloads constructor(
         orientation = VERTICAL
         // The dev and admin entries are shown only while AppEnvironment.isInBackground() is true.
         binding.layoutDev.setVisibleIf(AppEnvironment.isInBackground())
-        binding.vItemAdmin.setVisibleIf(AppEnvironment.isInBackground())
+        binding.adminItem.setVisibleIf(AppEnvironment.isInBackground())
         binding.devItem.setValueText(HttpConfig.environmentName())
         bindClickListeners()
 
@@ -51,7 +51,7 @@ class MeHomeSettingLayout @JvmOverloads constructor(
         // Several handlers cast context to Activity. This view must be inflated with an Activity
         // context, or those clicks throw ClassCastException.
         binding.devItem.setOnClickListener { DevActivity.checkActivity(context as Activity) }
-        binding.vItemAdmin.setOnClickListener {
+        binding.adminItem.setOnClickListener {
             context.startActivity(Intent(context, AdminHomeActivity::class.java))
         }
         binding.welfareCenterLayout.setOnClickListener { AppRouter.routeUrl("/setting/welfareCenter") }

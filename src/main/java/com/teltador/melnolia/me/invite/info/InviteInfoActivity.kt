@@ -49,10 +49,10 @@ class InviteInfoActivity : BaseNativeActivity() {
             setTransparent(true)
             setTitleBar(TitleBarData(
                 title = "邀请好友",
-                rightText = "邀请规则",
-                rightTextColor = -13421773,
-                rightTextSize = 14f,
-                rightClick = {
+                text = "邀请规则",
+                textColor = -13421773,
+                textSize = 14f,
+                clickListener = {
                     inviteInfo?.let {
                         AppRouter.route(it.ruleUrl)
                     }
@@ -161,10 +161,9 @@ class InviteInfoActivity : BaseNativeActivity() {
             this,
             CommonDialogConfig(
                 title = R.string.share_invite_protocol_dialog_title,
-                msg = protocolContent.replace("\\n", "\n"),
-                negStr = R.string.share_invite_protocol_dialog_neg,
-                posStr = R.string.share_invite_protocol_dialog_pos,
-                dialogWidth = DimenUtil.dp(300)
+                message = protocolContent.replace("\\n", "\n"),
+                negativeButton = R.string.share_invite_protocol_dialog_neg,
+                positiveButton = R.string.share_invite_protocol_dialog_pos)
             ),
             object : CommonDialog.OnDialogClickListener {
                 override fun onNegativeClick(dialog: Dialog) {

@@ -69,44 +69,44 @@ class InviteShareActivity : BaseNativeActivity(), BizCallListener {
     private fun onShareClick(view: View) {
         // Taken from the banner's current page. Both copy-link buttons use it, whichever layout is
         // showing.
-        val shareData = mAdapter.getData(mBinding.banner.currentItem)
+        val shareData = mAdapter.getData(mBinding.vBanner.currentItem)
         when(view) {
-            mBinding.posterWechat -> { //微信好友
+            mBinding.tvShareWeChatSession -> { //微信好友
                 // The poster page is rendered to the cache file again on every tap.
                 val filePath = generatePosterFile()
                 mViewModel.shareToTarget(ShareTarget.WeChatSession, shareData, shareType, filePath)
             }
 
-            mBinding.webWechat -> { //微信好友随机分享
+            mBinding.tvShareWebWeChatSession -> { //微信好友随机分享
                 // If randomShareData is null, the tap does nothing.
                 mViewModel.shareToTarget(ShareTarget.WeChatSession, mInviteInfo.randomShareData ?: return, shareType)
             }
 
-            mBinding.posterTimeline -> { //分享海报 微信朋友圈
+            mBinding.tvShareWeChatTimeLine -> { //分享海报 微信朋友圈
                 val filePath = generatePosterFile()
                 mViewModel.shareToTarget(ShareTarget.WeChatTimeline, shareData, shareType, filePath)
             }
 
-            mBinding.webTimeline -> { //微信朋友圈随机分享
+            mBinding.tvShareWebWeChatTimeLine -> { //微信朋友圈随机分享
                 mViewModel.shareToTarget(ShareTarget.WeChatTimeline, mInviteInfo.randomShareData ?: return, shareType)
             }
 
-            mBinding.posterCopyLink,
-            mBinding.webCopyLink -> { //复制链接
+            mBinding.tvShareLink,
+            mBinding.tvShareWebCopy -> { //复制链接
                 ClipboardHelper.get(this).copy(shareData.copyWeb)
                 ToastUtil.showResource(AppBaseR.string.app_copy_success_tips)
             }
 
-            mBinding.webSwitchPoster -> {
+            mBinding.tvShareWebPoster -> {
                 switchShareType(1)
             }
 
-            mBinding.closeTop, mBinding.closeBottom -> { //关闭
+            mBinding.ivClose, mBinding.ivWebClose -> { //关闭
                 finish()
             }
 
 
-            mBinding.posterSave -> { //保存海报到相册
+            mBinding.tvShareSave -> { //保存海报到相册
                 generatePosterFile(true)
             }
         }
@@ -120,28 +120,28 @@ class InviteShareActivity : BaseNativeActivity(), BizCallListener {
         // Falls back to 1, the poster layout, when no type is passed.
         val shareType = intent?.getIntExtra("share_type", 1) ?: 1
         //海报
-        mBinding.banner.setAdapter(mAdapter, false)
-        mBinding.banner.datas = inviteInfo.shareData
-        mBinding.banner.setBannerGalleryEffect(40, 12, 0.95f)
+        mBinding.vBanner.setAdapter(mAdapter, false)
+        mBinding.vBanner.datas = inviteInfo.shareData
+        mBinding.vBanner.setBannerGalleryEffect(40, 12, 0.95f)
         // Must come after datas is set, because the poster branch repositions the banner.
         switchShareType(shareType)
     }
 
     override fun initListener() {
-        mBinding.close.setOnClickListener { view -> onCloseClick(view) }
+        mBinding.layoutShareRoot.setOnClickListener { view -> onCloseClick(view) }
         val onShareClick = View.OnClickListener { view ->
             onShareClick(view)
         }
-        mBinding.posterWechat.setOnClickListener(onShareClick)
-        mBinding.posterTimeline.setOnClickListener(onShareClick)
-        mBinding.posterCopyLink.setOnClickListener(onShareClick)
-        mBinding.posterSave.setOnClickListener(onShareClick)
-        mBinding.webWechat.setOnClickListener(onShareClick)
-        mBinding.webTimeline.setOnClickListener(onShareClick)
-        mBinding.webCopyLink.setOnClickListener(onShareClick)
-        mBinding.webSwitchPoster.setOnClickListener(onShareClick)
-        mBinding.closeTop.setOnClickListener(onShareClick)
-        mBinding.closeBottom.setOnClickListener(onShareClick)
+        mBinding.tvShareWeChatSession.setOnClickListener(onShareClick)
+        mBinding.tvShareWeChatTimeLine.setOnClickListener(onShareClick)
+        mBinding.tvShareLink.setOnClickListener(onShareClick)
+        mBinding.tvShareSave.setOnClickListener(onShareClick)
+        mBinding.tvShareWebWeChatSession.setOnClickListener(onShareClick)
+        mBinding.tvShareWebWeChatTimeLine.setOnClickListener(onShareClick)
+        mBinding.tvShareWebCopy.setOnClickListener(onShareClick)
+        mBinding.tvShareWebPoster.setOnClickListener(onShareClick)
+        mBinding.ivClose.setOnClickListener(onShareClick)
+        mBinding.ivWebClose.setOnClickListener(onShareClick)
         // A null entity means building the share failed. Anything else is handed to ShareManager.
         mViewModel.shareResult.observe(this, Observer {
             if (it == null) {
@@ -156,7 +156,7 @@ class InviteShareActivity : BaseNativeActivity(), BizCallListener {
         // With three or more posters, starts on the second one (index 1, no animation). Otherwise
         // the banner keeps its current item.
         if (mInviteInfo.shareData.size > 2) {
-            mBinding.banner.setCurrentItem(1, false)
+            mBinding.vBanner.setCurrentItem(1, false)
         }
     }
 
@@ -185,9 +185,9 @@ class InviteShareActivity : BaseNativeActivity(), BizCallListener {
     private fun generatePosterFile(toGallery: Boolean = false): String? {
         // ViewPager2 keeps its pages in an internal RecyclerView at child 0, so the current page's
         // holder is looked up there.
-        val recyclerView = mBinding.banner.viewPager2.getChildAt(0) as RecyclerView
+        val recyclerView = mBinding.vBanner.viewPager2.getChildAt(0) as RecyclerView
         // Null when the current page has no laid-out holder. No toast is shown in that case.
-        val holder = recyclerView.findViewHolderForLayoutPosition(mBinding.banner.currentItem)
+        val holder = recyclerView.findViewHolderForLayoutPosition(mBinding.vBanner.currentItem)
                 ?: return null
         val bitmap = ViewUtil.createBitmapFromView(holder.itemView) ?: run {
             ToastUtil.showResourceShort(R.string.invite_share_poster_generate_failed_tips)

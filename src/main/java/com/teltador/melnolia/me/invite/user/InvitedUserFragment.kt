@@ -215,8 +215,8 @@ class InvitedUserFragment : LazyFragment() {
     private fun showShareDialog(filePath: String) {
         val config = CommonDialogConfig(
             title = "文件下载成功",
-            close = "取消",
-            confirm = "分享"
+            negativeButton = "取消",
+            positiveButton = "分享"
         )
         CommonDialog(
             requireActivity(),

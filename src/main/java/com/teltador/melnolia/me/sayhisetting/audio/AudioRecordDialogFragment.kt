@@ -50,7 +50,7 @@ class AudioRecordDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         FMLog.debug("AudioRecordDialogFragment", "onCreateView")
         binding.recordLayout.setDurations(5000L, 60000L)
-        binding.recordLayout.setMIAudioRecordListener(object : AudioRecordDialogLayout.AudioRecordListener {
+        binding.recordLayout.mIAudioRecordListener = object : AudioRecordDialogLayout.AudioRecordListener {
             override fun onConfirm() {
                 binding.recordLayout.onCloseClicked()
                 dismiss()
@@ -67,7 +67,7 @@ class AudioRecordDialogFragment : DialogFragment() {
                 // 调用接口
                 viewModel.uploadVoice(filePath, (fileSize / 1000).toInt())
             }
-        })
+        }
 
         // Loading hides on every result. Errors show a toast and keep the dialog open. Success
         // closes it and then passes on a SayHiVoiceUpdatedEvent.

@@ -41,7 +41,7 @@ class AvatarAuthExamineActivity : BaseNativeActivity() {
 
     override fun createConfig(): StatusBarConfig {
         val config = StatusBarConfig(rootView = binding.root)
-        config.setTitleBar(TitleBarData("真人认证审核", bgColor = 0))
+        config.setTitleBar(TitleBarData("真人认证审核", backgroundColor = 0))
         return config
     }
 
@@ -156,7 +156,7 @@ class AvatarAuthExamineActivity : BaseNativeActivity() {
             .append(info.score)
             .append("; ")
         binding.infoLabel.text = builder.toString()
-        binding.ivNewImage.loadImageWithListener(info.photo)
-        binding.ivOldImage.loadImageWithListener(info.avatar)
+        binding.newImage.loadImageWithListener(info.photo)
+        binding.oldImage.loadImageWithListener(info.avatar)
     }
 }

@@ -38,7 +38,7 @@ class UserInfoExamineActivity : BaseNativeActivity() {
 
     override fun createConfig(): StatusBarConfig {
         return StatusBarConfig(contentView = binding.root).apply {
-            setTitleBar(TitleBarData(title = "用户资料审核", leftIconRes = 0))
+            setTitleBar(TitleBarData(title = "用户资料审核", backgroundColor = 0))
         }
     }
 
