@@ -46,6 +46,13 @@ object KeyboardUtil {
         return false
     }
 
+    fun showSoftInput(context: Context?, view: View?) {
+        if (context == null || view == null) return
+        view.requestFocus()
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
     fun toggleSoftInput(context: Context?, view: View?, requestFocus: Boolean = true) {
         if (context != null && view != null) {
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -97,7 +97,7 @@ class MeViewModel : ViewModel() {
         var rewardCoins = 0
         var rewardScore = 0
         var finishCount = 0
-        if (userInfo.isAvatarAuth) {
+        if (userInfo.isAvatarAuth()) {
             ++finishCount
         } else {
             // While authRewardInfo has not been fetched yet, the reward sums stay 0, so the label
@@ -107,7 +107,7 @@ class MeViewModel : ViewModel() {
                 rewardScore += avatarAuthRewardPoints
             }
         }
-        if (userInfo.idAuthCert?.isAuth == true) {
+        if (userInfo.idAuthCert?.isAuth() == true) {
             ++finishCount
         } else {
             authRewardInfo?.apply {
@@ -176,7 +176,7 @@ class MeViewModel : ViewModel() {
     fun getInviteActInfo(forceNet: Boolean = true) {
         FMLog.debug("MeViewModel", "getInviteActInfo ${forceNet}")
         viewModelScope.launch {
-            val rsp = NetCenter.safeApiCall(call = {
+            val rsp = NetCenter.safeApiCall(apiCall = {
                 NetCenter.getService(AdminExamineApi::class.java)
                     .getInviteActInfo()
             })

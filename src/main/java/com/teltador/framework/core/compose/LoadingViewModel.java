@@ -48,6 +48,14 @@ public class LoadingViewModel extends ViewModel {
         showLoading(null, 0f);
     }
 
+    public final void showLoading() {
+        showLoading(null, 0f);
+    }
+
+    public final void showLoading(String msg) {
+        showLoading(msg, 0f);
+    }
+
     public final void showLoading(String msg, float progress) {
         // A null message is stored as "", so readers of loadingState never see null.
         loadingState.setValue(new TextInfo(true, msg == null ? "" : msg, progress));

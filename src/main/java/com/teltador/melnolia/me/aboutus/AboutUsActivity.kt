@@ -71,7 +71,7 @@ class AboutUsActivity : BaseNativeActivity() {
     override fun initViews() {
         val version = VersionHelper.getVersionName(this)
         // 满足条件时在版本号后附加渠道号
-        if (AppEnvironment.isInBackground()) {
+        if (AppEnvironment.isInBackground) {
             binding.tvVersion.text = "$version-${AppEnvironment.getChannelId()}"
         } else {
             binding.tvVersion.text = version

@@ -28,8 +28,8 @@ class UpgradeViewModel(application: Application) : AndroidViewModel(application)
      * can tell a silent check from a visible one, and overlapping calls each reach the observer.
      */
     fun requestUpgrade(isShowToast: Boolean) {
-        UpgradeModel.checkUpgrade(object : ResultCallback<ApiResponse<UpgradeInfoRsp?>> {
-            override fun onResult(rsp: ApiResponse<UpgradeInfoRsp?>, errResp: HttpErrorRsp?) {
+        UpgradeModel.checkUpgrade(object : ResultCallback<ApiResponse<UpgradeInfoRsp>> {
+            override fun onResult(rsp: ApiResponse<UpgradeInfoRsp>, errResp: HttpErrorRsp?) {
                 upgradeLiveData.postValue(
                     ApiResultFactory.create(rsp.status, isShowToast, rsp.data, errResp)
                 )

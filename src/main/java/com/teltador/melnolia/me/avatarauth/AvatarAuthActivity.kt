@@ -56,14 +56,14 @@ class AvatarAuthActivity : BaseNativeActivity() {
     override fun initViews() {
         // An account that is already authenticated leaves at once. The return skips the page-show
         // event and the avatar load.
-        if (AccountModel.userInfo?.isAvatarAuth == true) { // 已经认证直接结束
+        if (AccountModel.userInfo?.isAvatarAuth() == true) { // 已经认证直接结束
             finish()
             ToastUtil.instance.showResourceShort(R.string.auth_had_avatar_auth_already)
             return
         }
         StatisticsUtil.postEvent("MeAvatarAuthPageShow")
         AccountModel.userInfo?.let {
-            binding.ivAvatar.loadWithListener(it.avatar, placeHolder = com.teltador.melnolia.appbase.R.drawable.shape_user_avatar_default_bg)
+            binding.ivAvatar.loadWithListener(it.avatar, placeholderRes = com.teltador.melnolia.appbase.R.drawable.shape_user_avatar_default_bg)
             val avatar = AccountModel.userInfo?.avatar
             // A default avatar cannot be authenticated, so the button asks for an upload first.
             // Any other avatar gets the start-auth label.

@@ -118,7 +118,7 @@ class AvatarAuthResultActivity : BaseNativeActivity() {
                 ToastUtil.showResourceShort(R.string.avatar_auth_failed)
             } else if (!it.result && it.errCode == 403) {
                 // Rejected attempt: prefer the server's message over the generic limit hint
-                if (isNotBlank(it.error)) {
+                if (it.error.isNotBlank()) {
                     ToastUtil.showMessage(it.error)
                 } else {
                     ToastUtil.showResourceShort(R.string.avatar_auth_limit_failed)

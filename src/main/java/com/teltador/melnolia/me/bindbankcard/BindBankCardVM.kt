@@ -18,10 +18,10 @@ class BindBankCardVM : ViewModel() {
     fun bindBankCard(name: String, cardNum: String) {
         viewModelScope.launch {
             val res = mPayRepo.bindBankCard(name, cardNum)
-            if (res.isSuccess) {
+            if (res.isSuccess()) {
                 // Only a masked form of the number is cached. The next visit sees a non-empty
                 // bankCard and opens in change-card mode.
-                AccountModel.getUserInfo()?.updateBankCard(maskMiddle(cardNum, 4, 4))
+                AccountModel.getUserInfo()?.updateBankCard(cardNum.maskMiddle(4, 4))
             }
             // Posted after the cache update, so the observer always sees refreshed user info.
             result.value = res

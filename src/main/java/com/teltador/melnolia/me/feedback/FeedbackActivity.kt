@@ -24,7 +24,7 @@ import app.ui.showTopGradient as showTopGradientDefault
 class FeedbackActivity : BaseNativeActivity() {
 
     private val vb by lazy {
-        ActivityFeedbackBinding.inflate(LayoutInflater.from(this))
+        ActivityFeedbackBinding.inflate(LayoutInflater.from(this), null, false)
     }
 
     private val mViewModel by lazy {

@@ -29,7 +29,7 @@ class HelpCenterActivity : BaseNativeActivity() {
     }
 
     private val vb by lazy {
-        ActivityHelpCenterBinding.inflate(LayoutInflater.from(this))
+        ActivityHelpCenterBinding.inflate(LayoutInflater.from(this), null, false)
     }
 
     private var tabAdapter: HelpCenterPagerAdapter? = null

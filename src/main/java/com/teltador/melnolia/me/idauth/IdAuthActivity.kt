@@ -190,13 +190,13 @@ class IdAuthActivity : BaseNativeActivity() {
             // Fully certified users leave at once. When idOnly is 0, a certified record only fills
             // and locks the fields. Any other idOnly value finishes as soon as the record is
             // certified.
-            if (model.isIdAuth && model.idAuthCert?.isAuth == true) {
+            if (model.isIdAuth() && model.idAuthCert?.isAuth() == true) {
                 finish()
                 ToastUtil.showMessage("已完成实名认证")
                 return
             } else if (idOnly == 0) {
                 model.idAuthCert?.let {
-                    if (it.isAuth) {
+                    if (it.isAuth()) {
                         vb.etIdNo.setText(it.idNo)
                         vb.etName.setText(it.name)
                         vb.etIdNo.setTextColor(-5592406)
@@ -206,7 +206,7 @@ class IdAuthActivity : BaseNativeActivity() {
                         prefilled = true
                     }
                 }
-            } else if (model.idAuthCert?.isAuth == true) {
+            } else if (model.idAuthCert?.isAuth() == true) {
                 finish()
                 ToastUtil.showMessage("已完成实名认证")
                 return

@@ -68,7 +68,7 @@ class IdAuthVM : ViewModel() {
                             // A missing body, missing cert or null isAuth all count as not
                             // authenticated.
                             authStatus.value =
-                                result.data.data?.idAuthCert?.isAuth ?: false
+                                result.data.data?.idAuthCert?.isAuth() ?: false
                         }
                     }
                 }
@@ -122,7 +122,7 @@ class IdAuthVM : ViewModel() {
                     AccountModel.userInfo?.updateIdAuthCert(
                         IdAuthCert(
                             name = this.name,
-                            no = this.idNo
+                            idNo = this.idNo
                         )
                     )
                 }

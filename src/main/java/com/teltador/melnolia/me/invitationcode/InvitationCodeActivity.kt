@@ -21,7 +21,7 @@ import app.ui.showTopGradient
 
 class InvitationCodeActivity : BaseNativeActivity() {
 
-    val vb: ActivityInvitationCodeBinding by lazy { ActivityInvitationCodeBinding.inflate(LayoutInflater.from(this)) }
+    val vb: ActivityInvitationCodeBinding by lazy { ActivityInvitationCodeBinding.inflate(LayoutInflater.from(this), null, false) }
 
     private val mViewModel: InvitationCodeVM by lazy { ViewModelProvider(this)[InvitationCodeVM::class.java] }
 

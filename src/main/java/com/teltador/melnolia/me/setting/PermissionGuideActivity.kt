@@ -345,7 +345,7 @@ class PermissionGuideActivity : BaseNativeActivity() {
         val isBatteryOptIgnored = BatteryOptimizationHelper.isIgnoringBatteryOptimizations()
         // Returns early only when the exemption is already held and the app is not in the
         // background. Otherwise it asks again.
-        if (isBatteryOptIgnored && !AppEnvironment.isInBackground()) {
+        if (isBatteryOptIgnored && !AppEnvironment.isInBackground) {
             return
         }
         val success = BatteryOptimizationHelper.requestIgnoreBatteryOptimizations(this)
@@ -373,7 +373,7 @@ class PermissionGuideActivity : BaseNativeActivity() {
      */
     fun onLockScreenClick(view: View) {
         val hasLockScreen = NotificationPermissionHelper.isGranted(this)
-        if (!hasLockScreen || AppEnvironment.isInBackground()) {
+        if (!hasLockScreen || AppEnvironment.isInBackground) {
             NotificationPermissionHelper.openSettings(this)
         }
     }
@@ -386,7 +386,7 @@ class PermissionGuideActivity : BaseNativeActivity() {
             NotificationPermissionUtils.areNotificationsEnabled(
                 this
             )
-        if (!hasFloatNotification || AppEnvironment.isInBackground()) {
+        if (!hasFloatNotification || AppEnvironment.isInBackground) {
             NotificationPermissionUtils.openNotificationSettings(this)
         }
     }
@@ -398,7 +398,7 @@ class PermissionGuideActivity : BaseNativeActivity() {
         val isOpen = BackgroundRunHelper.isBackgroundStartAllowed(this)
         // Only Vivo and MIUI have an action here. On other visible ROMs the click does nothing,
         // even when background start is not allowed.
-        if (!isOpen || AppEnvironment.isInBackground()) {
+        if (!isOpen || AppEnvironment.isInBackground) {
             when {
                 RomInfo.isVivo() -> {
                     BackstageDialogAction().show(this)

@@ -174,7 +174,7 @@ class SettingActivity : BaseNativeActivity() {
 
 
     private fun onMessageNotifyClick(view: View) {
-        AppRouter.navigate("setting_message_notify")
+        AppRouter.routeUrl("setting_message_notify")
     }
 
 
@@ -191,7 +191,7 @@ class SettingActivity : BaseNativeActivity() {
     }
 
     private fun onAccountSecurityClick(view: View) {
-        AppRouter.navigate("/setting/accountSecurity")
+        AppRouter.routeUrl("/setting/accountSecurity")
         // Storing false keeps the dot hidden on later visits. The item is also hidden now because
         // initViews will not run again.
         CommonDBCache.put(R.string.db_setting_account_security_red_point, false)
@@ -199,11 +199,11 @@ class SettingActivity : BaseNativeActivity() {
     }
 
     private fun onHideOnlineListClick(view: View) {
-        AppRouter.navigate("/user/hideOnlineList")
+        AppRouter.routeUrl("/user/hideOnlineList")
     }
 
     private fun onBlackedUserListClick(view: View) {
-        AppRouter.navigate("/user/blackedUserList")
+        AppRouter.routeUrl("/user/blackedUserList")
     }
 
     private fun onPriceSettingClick(view: View) {
@@ -211,7 +211,7 @@ class SettingActivity : BaseNativeActivity() {
         if(CallRuntime.isInCall()) {
             ToastUtil.showResourceShort(R.string.setting_price_setting_calling_limit_tips)
         } else {
-            AppRouter.navigate("/setting/priceSetting")
+            AppRouter.routeUrl("/setting/priceSetting")
         }
     }
 
@@ -220,21 +220,21 @@ class SettingActivity : BaseNativeActivity() {
         // comes back.
         CommonDBCache.put(R.string.db_setting_permission_guide_red_point, false)
         vb.phoneSettingItem.setLeftRedPointVisible(false)
-        AppRouter.navigate("/setting/permissionGuide")
+        AppRouter.routeUrl("/setting/permissionGuide")
     }
 
     private fun onNoDisturbClick(view: View) {
         CommonDBCache.put(R.string.db_setting_no_disturb_red_point, false)
         vb.noDisturbItem.setLeftRedPointVisible(false)
-        AppRouter.navigate("/setting/settingNoDisturb")
+        AppRouter.routeUrl("/setting/settingNoDisturb")
     }
 
     private fun onPrivacySettingClick(view: View) {
-        AppRouter.navigate("/setting/privacySetting")
+        AppRouter.routeUrl("/setting/privacySetting")
     }
 
     private fun onGreetClick(view: View) {
-        AppRouter.navigate("/setting/greet")
+        AppRouter.routeUrl("/setting/greet")
     }
 
     private fun onAboutUsClick(view: View) {

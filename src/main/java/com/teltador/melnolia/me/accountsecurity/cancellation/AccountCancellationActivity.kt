@@ -17,7 +17,6 @@ class AccountCancellationActivity : BaseComposeActivityWrapper<AccountCancellati
         return ComposeParam(
             statusBarColor = 0,
             backgroundColor = -1,
-            backIconRes = 0,
             title = ResourceUtils.getString(R.string.account_cancellation_title)
         )
     }
@@ -26,8 +25,8 @@ class AccountCancellationActivity : BaseComposeActivityWrapper<AccountCancellati
     override fun contentScreen(): @Composable () -> Unit {
         return {
             AccountCancellationScreen(
-                viewModel = viewModel,
-                onBtnClick = { viewModel.cancelAccount() }
+                vm = viewModel,
+                buttonClick = { viewModel.cancelAccount() }
             )
         }
     }
@@ -51,7 +50,7 @@ class AccountCancellationActivity : BaseComposeActivityWrapper<AccountCancellati
     /**
      * Cancelling an account applies only to a logged-in user.
      */
-    override fun needLogin(): Boolean {
+    fun needLogin(): Boolean {
         return true
     }
 }

@@ -11,7 +11,7 @@ import com.teltador.melnolia.appbase.repositories.user.UserRepositories
 import kotlinx.coroutines.launch
 import util.ext.showToast
 
-internal class AccountCancellationVM : LoadingViewModel() {
+class AccountCancellationVM : LoadingViewModel() {
     private val mUserRepo by lazy {
         UserRepositories()
     }

@@ -39,9 +39,9 @@ class MeHomeSettingLayout @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        // The dev and admin entries are shown only while AppEnvironment.isInBackground() is true.
-        binding.layoutDev.setVisibleIf(AppEnvironment.isInBackground())
-        binding.adminItem.setVisibleIf(AppEnvironment.isInBackground())
+        // The dev and admin entries are shown only while AppEnvironment.isInBackground is true.
+        binding.layoutDev.setVisibleIf(AppEnvironment.isInBackground)
+        binding.adminItem.setVisibleIf(AppEnvironment.isInBackground)
         binding.devItem.setValueText(HttpConfig.environmentName())
         bindClickListeners()
 

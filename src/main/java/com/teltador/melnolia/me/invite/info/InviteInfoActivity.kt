@@ -54,7 +54,7 @@ class InviteInfoActivity : BaseNativeActivity() {
                 textSize = 14f,
                 clickListener = {
                     inviteInfo?.let {
-                        AppRouter.route(it.ruleUrl)
+                        AppRouter.routeUrl(it.ruleUrl)
                     }
                 }
             ))
@@ -160,10 +160,10 @@ class InviteInfoActivity : BaseNativeActivity() {
         CommonDialog(
             this,
             CommonDialogConfig(
-                title = R.string.share_invite_protocol_dialog_title,
+                titleRes = R.string.share_invite_protocol_dialog_title,
                 message = protocolContent.replace("\\n", "\n"),
-                negativeButton = R.string.share_invite_protocol_dialog_neg,
-                positiveButton = R.string.share_invite_protocol_dialog_pos)
+                negativeButtonRes = R.string.share_invite_protocol_dialog_neg,
+                positiveButtonRes = R.string.share_invite_protocol_dialog_pos
             ),
             object : CommonDialog.OnDialogClickListener {
                 override fun onNegativeClick(dialog: Dialog) {

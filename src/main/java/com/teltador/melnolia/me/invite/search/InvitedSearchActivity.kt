@@ -66,7 +66,7 @@ class InvitedSearchActivity : BaseNativeActivity() {
         }
     }
 
-    override fun initUI() {
+    override fun initViews() {
         binding.apply {
             rv.adapter = adapter
             // Deferred 500 ms so the soft keyboard is requested after the layout is attached
@@ -75,7 +75,7 @@ class InvitedSearchActivity : BaseNativeActivity() {
         }
     }
 
-    override fun parseOptional(fromBundle: Bundle?) {
+    override fun initArguments(fromBundle: Bundle?) {
         showTopGradient()
     }
 
@@ -118,7 +118,7 @@ class InvitedSearchActivity : BaseNativeActivity() {
         }
         // Only a negative parsed value is refused. Whatever parseLongOrDefault returns otherwise,
         // including the 0 default, is searched.
-        val uid = parseLongOrDefault(input, 0L)
+        val uid = input.parseLongOrDefault(0L)
         if (uid < 0L) {
             ToastUtil.showResourceShort(com.teltador.melnolia.me.R.string.invited_search_error_input_tips)
             return

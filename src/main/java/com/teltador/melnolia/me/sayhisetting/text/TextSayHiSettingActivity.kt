@@ -129,7 +129,7 @@ class TextSayHiSettingActivity : SayHiSettingBaseActivity() {
         }
     }
 
-    override fun showAction(): Boolean {
+    override fun hasAction(): Boolean {
         return false
     }
 
