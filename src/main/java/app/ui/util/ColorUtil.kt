@@ -20,4 +20,8 @@ object ColorUtil {
             }
         }
     }
+
+    /** The colour with its alpha set to the fraction (0..1). */
+    fun applyAlpha(fraction: Float, color: Int): Int =
+        Color.argb((fraction.coerceIn(0f, 1f) * 255).toInt(), Color.red(color), Color.green(color), Color.blue(color))
 }

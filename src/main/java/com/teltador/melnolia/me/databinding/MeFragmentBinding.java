@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.teltador.melnolia.me.R;
@@ -44,7 +45,7 @@ public final class MeFragmentBinding {
 
   @NonNull
   public static MeFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, so attachToParent alone decides whether parent gains the view. With
     // false, parent is still used to build the layout params.
     View root = inflater.inflate(R.layout.me_fragment, parent, false);

@@ -46,7 +46,7 @@ class HelpCenterActivity : BaseNativeActivity() {
         // A single loading state is shown. Only the first helpCenterInfo emission hides it,
         // whether error or success. Banner loading never hides it.
         showLoading()
-        mVM.loadHelpCenterInfo()
+        mVM.getHelpCenterInfo()
         mVM.loadBanners()
     }
 
@@ -84,7 +84,7 @@ class HelpCenterActivity : BaseNativeActivity() {
             }
         }
 
-        mVM.bannerList.observe(this) { list ->
+        mVM.tabs.observe(this) { list ->
             vb.layoutBanner.visible()
             vb.layoutBanner.setBannerList(list)
         }

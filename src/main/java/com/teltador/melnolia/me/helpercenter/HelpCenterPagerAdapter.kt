@@ -28,7 +28,7 @@ class HelpCenterPagerAdapter(private val mTabList: List<HelpCenterTab>) :
 
     fun createItemView(context: Context, item: HelpCenterQuestionItem): HelpCenterQuestionItemLayout {
         val itemView = HelpCenterQuestionItemLayout(context)
-        itemView.question = item
+        itemView.setQuestion(item)
         return itemView
     }
 

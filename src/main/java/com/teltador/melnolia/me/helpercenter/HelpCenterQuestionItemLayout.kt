@@ -10,6 +10,7 @@ import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.me.databinding.HelpCenterQuestionItemLayoutBinding
 import app.common.dimen
 import app.viewutil.setVisibleIf
+import com.teltador.melnolia.me.helpercenter.HelpCenterQuestionItem as HelpCenterQuestion
 
 class HelpCenterQuestionItemLayout : LinearLayout {
 
@@ -41,8 +42,8 @@ class HelpCenterQuestionItemLayout : LinearLayout {
         this.question?.let {
             // The state is stored on the question itself, so calling setQuestion again restores
             // it.
-            it.isCollapsed = !it.isCollapsed
-            setCollapse(it.isCollapsed)
+            it.collapse = !it.collapse
+            setCollapse(it.collapse)
             mClick?.invoke()
         }
     }
@@ -60,7 +61,7 @@ class HelpCenterQuestionItemLayout : LinearLayout {
         this.question = question
         vb.tvTitle.text = question.question.title
         vb.tvAnswer.text = question.question.description
-        setCollapse(question.isCollapsed)
+        setCollapse(question.collapse)
     }
 
     companion object

@@ -7,6 +7,7 @@ import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.repositories.setting.SettingRepositories
 import app.banner.BannerEntity
 import kotlinx.coroutines.launch
+import com.teltador.melnolia.appbase.repositories.ad.ADRepositories
 import net.zalrelor.base.api.helpcenter.HelpCenterRsp
 
 class HelpCenterVM : ViewModel() {
@@ -25,6 +26,13 @@ class HelpCenterVM : ViewModel() {
             // Assigned with value rather than postValue, since viewModelScope runs on the main
             // thread.
             helpCenterInfo.value = info
+        }
+    }
+
+    fun loadBanners() {
+        viewModelScope.launch {
+            val rsp = ADRepositories().getBannerList(7)
+            if (rsp is ApiResult.ApiSuccess) rsp.data.data?.let { tabs.value = it }
         }
     }
 

@@ -95,7 +95,7 @@ class MeFragment : LazyFragment() {
     override fun onResume() {
         // isLoaded() is read before super.onResume() runs, so the view model gets the state from
         // before this resume's base handling.
-        viewModel.onResume(isLoaded())
+        viewModel.onResume(isLoaded)
         super.onResume()
         binding.layoutMain.refreshData()
         // The pay service may be absent; the cash refresh is then skipped.
@@ -106,7 +106,7 @@ class MeFragment : LazyFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserCheckInSuccessEvent(event: UserCheckInSuccessEvent) {
-        viewModel.refreshCheckInState(true)
+        viewModel.getCheckInHistory(true)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -161,36 +161,36 @@ class MeFragment : LazyFragment() {
         }
 
         // Observers use the fragment as lifecycle owner and are attached once, from onLazyLoad().
-        viewModel.checkInHistoryLiveData.observe(this@MeFragment) { history ->
+        viewModel.getCheckInHistoryLiveData().observe(this@MeFragment) { history ->
             //签到信息
             hideLoading()
             binding.layoutMain.setCheckInHistory(history)
         }
 
-        viewModel.userInfoLiveData.observe(this@MeFragment) { userInfo ->
+        viewModel.getUserInfoLiveData().observe(this@MeFragment) { userInfo ->
             refreshUserInfo(userInfo)
         }
 
-        viewModel.inviteActInfoLiveData.observe(this@MeFragment) { model ->
+        viewModel.getInviteActInfoLiveData().observe(this@MeFragment) { model ->
             //邀请信息
             binding.layoutMain.setInviteActInfoResp(model)
         }
 
-        viewModel.rewardLiveData.observe(this@MeFragment) { pair ->
+        viewModel.getRewardLiveData().observe(this@MeFragment) { pair ->
             //其它信息
             binding.layoutMain.updateSettingValue(pair)
         }
 
-        viewModel.bannerListLiveData.observe(this@MeFragment) { list ->
+        viewModel.getBannerListLiveData().observe(this@MeFragment) { list ->
             //Banner信息更新
             binding.layoutMain.setBannerList(list)
         }
 
-        viewModel.checkInResultData.observe(this@MeFragment) {
+        viewModel.getCheckInResultData().observe(this@MeFragment) {
             hideLoading()
         }
 
-        viewModel.upgradeInfoData.observe(this@MeFragment) {
+        viewModel.getUpgradeInfoData().observe(this@MeFragment) {
             hideLoading()
             if (it.isError()) {
                 showHttpError(it.error())
@@ -208,11 +208,11 @@ class MeFragment : LazyFragment() {
                 }
             }
         }
-        viewModel.hasUserInfoEditWelfareLiveData.observe(this@MeFragment) { hasEditReward ->
+        viewModel.getHasUserInfoEditWelfareLiveData().observe(this@MeFragment) { hasEditReward ->
             binding.layoutMain.setInfoEditReward(hasEditReward)
         }
 
-        viewModel.shouldRefreshLiveData.observe(this@MeFragment) {
+        viewModel.getShouldRefreshLiveData().observe(this@MeFragment) {
             hideLoading()
             // false means the action failed and gets a short toast; true only hides the loading.
             if (!it) {

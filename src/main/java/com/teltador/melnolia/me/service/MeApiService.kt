@@ -57,11 +57,11 @@ class MeApiService : IMeApiService {
     }
 
     override fun goBindPhone(activity: Activity, requestCode: Int, resp: ServerLoginResp?) {
-        PhoneAuthActivity.start(activity, requestCode, resp)
+        PhoneAuthActivity.startWithLoginResp(activity, requestCode, resp)
     }
 
     override fun loadGreetingFilePath(url: String, callback: ((String) -> Unit)?) {
-        SayHiAudioCache.loadAudio(url, callback)
+        SayHiAudioCache.loadAudio(url) { path -> callback?.invoke(path.orEmpty()) }
     }
 
     override fun meFragmentName(): String {
@@ -81,19 +81,19 @@ class MeApiService : IMeApiService {
         // An authType not listed here does nothing.
         when(authType) {
             10005 -> {
-                goBindPhone(activity,3)
+                goBindPhone(activity, 3, null)
             }
             10006 -> {
                 toIdAuth(activity, 1)
             }
             10007 -> {
-                toIdAuth(activity)
+                toIdAuth(activity, 0)
             }
             10008 -> {
                 toAvatarAuth(activity)
             }
             10009 -> {
-                toAuthCenter(activity)
+                toAuthCenter(activity, 0)
             }
             10010 -> {
                 toAuthCenter(activity, 1)
@@ -136,7 +136,7 @@ class MeApiService : IMeApiService {
     }
 
     override fun toDev(activity: Activity) {
-        DevActivity.start(activity)
+        activity.startActivity(Intent(activity, DevActivity::class.java))
     }
 
     private fun openServiceActivity(context: Context, info:UserInfo) {
@@ -152,7 +152,7 @@ class MeApiService : IMeApiService {
             // goes on after the screen closes and never blocks the caller.
             CoroutineScope(Job() + Dispatchers.Default).launch {
                 val path = PathManager.getLogPath()
-                mFeedbackRepo.feedback("进入客服自动反馈", txt = "", logFile = path, feedbackType = 1)
+                mFeedbackRepo.feedback("进入客服自动反馈", contact = "", logPath = path, type = 1)
             }
         } else {
             FMLog.instance.debug(TAG, "30m内再次进入客服界面不上报日志")

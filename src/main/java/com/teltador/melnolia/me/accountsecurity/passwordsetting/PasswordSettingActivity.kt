@@ -20,21 +20,17 @@ import util.ext.showToast
 class PasswordSettingActivity : BaseComposeActivityWrapper<PasswordSettingVM>() {
 
     companion object
-
-    @Composable
     override fun contentScreen(): @Composable () -> Unit {
         return {
-            PasswordSettingScreen(getViewModel())
+            PasswordSettingScreen(viewModel)
         }
     }
-
-    @Composable
     override fun getCustomTopBar(): @Composable () -> Unit {
         return {
             TopBarRes(
-                    titleRes = if(getViewModel().hasSetPassword.value) R.string.password_setting_reset_title else R.string.password_setting_title,
+                    titleRes = if(viewModel.hasSetPassword.value) R.string.password_setting_reset_title else R.string.password_setting_title,
                     backgroundColor = createParam().topBarColor,
-                    onLeftIconClick = {
+                    closeClick = {
                         this.finish()
                     },
             )
@@ -44,12 +40,12 @@ class PasswordSettingActivity : BaseComposeActivityWrapper<PasswordSettingVM>() 
     override fun onActionClick() {
         // The page goes back to Loading before the check runs again, and the check ends in Content
         // or Error.
-        getViewModel().pageState.value = UiState.Loading
-        getViewModel().checkHasSetPassword()
+        viewModel.pageState.value = UiState.Loading
+        viewModel.checkHasSetPassword()
     }
 
     override fun initListener() {
-        getViewModel().setPasswordResult.observe(this) {
+        viewModel.setPasswordResult.observe(this) {
             when(it){
                 is ApiResult.ApiError -> showToast(it.error.errorMsg)
                 is ApiResult.ApiSuccess -> {
@@ -66,7 +62,7 @@ class PasswordSettingActivity : BaseComposeActivityWrapper<PasswordSettingVM>() 
                 }
             }
         }
-        getViewModel().resetPasswordResult.observe(this) {
+        viewModel.resetPasswordResult.observe(this) {
             when(it){
                 is ApiResult.ApiError -> showToast(it.error.errorMsg)
                 is ApiResult.ApiSuccess -> {
@@ -98,7 +94,7 @@ class PasswordSettingActivity : BaseComposeActivityWrapper<PasswordSettingVM>() 
 
     override fun initData(savedInstanceState: Bundle?) {
         // Until this reply arrives, hasSetPassword stays false and the set title shows.
-        getViewModel().checkHasSetPassword()
+        viewModel.checkHasSetPassword()
     }
 
 }

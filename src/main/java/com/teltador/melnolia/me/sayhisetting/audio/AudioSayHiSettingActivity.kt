@@ -31,8 +31,6 @@ import org.greenrobot.eventbus.ThreadMode
 @Route(path = "/setting/sayhi/audio")
 class AudioSayHiSettingActivity: SayHiSettingBaseActivity() {
     override fun shouldShowBackButton(): Boolean = false
-
-    @Composable
     override fun getCustomTopBar(): @Composable () -> Unit = @Composable {
         // With no items the bare title shows; otherwise the count and total are appended, e.g. 2
         // items of 5 gives "Title(2/5)".
@@ -44,8 +42,6 @@ class AudioSayHiSettingActivity: SayHiSettingBaseActivity() {
             onNavigateBack = { finish() }
         )
     }
-
-    @Composable
     override fun contentScreen(): @Composable () -> Unit = @Composable {
         AudioSayHiSettingScreen(
             viewModel = viewModel,

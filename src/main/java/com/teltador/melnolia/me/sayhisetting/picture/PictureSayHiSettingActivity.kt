@@ -45,8 +45,6 @@ class PictureSayHiSettingActivity : SayHiSettingBaseActivity() {
             title = ResourceUtils.getString(R.string.say_hi_setting_title_picture)
         )
     }
-
-    @Composable
     override fun getCustomTopBar(): @Composable () -> Unit {
         return {
             // The count appears only when there are items, for example "title(3/9)" with three
@@ -71,8 +69,6 @@ class PictureSayHiSettingActivity : SayHiSettingBaseActivity() {
         viewModel.setMaxItems(total)
         viewModel.getSayHiSettingsByType(2)
     }
-
-    @Composable
     override fun contentScreen(): @Composable () -> Unit {
         return {
             PictureSayHiSettingScreen(

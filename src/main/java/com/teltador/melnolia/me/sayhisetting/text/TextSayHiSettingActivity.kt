@@ -51,7 +51,6 @@ class TextSayHiSettingActivity : SayHiSettingBaseActivity() {
      * The count suffix appears only when at least one item exists, e.g. 3 items and total 10 give
      * "title(3/10)"; with zero items the plain title is shown.
      */
-    @Composable
     override fun getCustomTopBar(): @Composable () -> Unit = {
         val title = if (viewModel.itemCount.value <= 0) createParam().title
         else createParam().title + "(" + viewModel.itemCount.value + "/" + total + ")"
@@ -60,9 +59,6 @@ class TextSayHiSettingActivity : SayHiSettingBaseActivity() {
             backgroundColor = createParam().topBarColor,
             onBackClick = { finish() })
     }
-
-
-    @Composable
     override fun contentScreen(): @Composable () -> Unit = {
         sayHiSettingScreen(
             viewModel,
