@@ -203,7 +203,7 @@ class MeViewModel : ViewModel() {
             userInfoLiveData.value = this
         }
         viewModelScope.launch {
-            mUserRepo.fetchUserInfo(AccountManager.getUid(), "me")
+            mUserRepo.getUserInfo(AccountManager.getUid(), "me")
         }
     }
 

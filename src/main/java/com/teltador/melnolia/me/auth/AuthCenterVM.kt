@@ -36,7 +36,7 @@ class AuthCenterVM : ViewModel() {
 
         // Runs in viewModelScope, so the coroutine is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            userRepo.requestUserInfo(AccountManager.getUid(), "other")
+            userRepo.getUserInfo(AccountManager.getUid(), "other")
             AuthUtil.fetchRewardInfo(true) {
                 rewardInfo = it
                 val userInfo = AccountModel.getUserInfo()

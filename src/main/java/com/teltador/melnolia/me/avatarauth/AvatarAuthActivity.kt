@@ -114,7 +114,7 @@ class AvatarAuthActivity : BaseNativeActivity() {
             }
         }
 
-        viewModel.avatarUpdateResult.observe(this) { result ->
+        viewModel.mutableAvatarUpdate.observe(this) { result ->
             handleUploadResult(result)
         }
 

@@ -129,7 +129,7 @@ class AvatarAuthResultActivity : BaseNativeActivity() {
                 showAuthResult(it)
             }
         }
-        mViewModel.avatarUpdateResult.observe(this) {
+        mViewModel.mutableAvatarUpdate.observe(this) {
             hideLoading()
             when (it) {
                 is ApiResult.ApiError -> showToast(it.error.message)

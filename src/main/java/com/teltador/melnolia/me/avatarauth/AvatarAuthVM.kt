@@ -41,7 +41,7 @@ class AvatarAuthVM : ViewModel() {
     fun startAvatarAuth(avatarPath: String) {
         uploadFile(avatarPath) { rspUrl ->
             viewModelScope.launch {
-                when (val resp = mUserRepo.submitAvatarAuth(rspUrl)) {
+                when (val resp = mUserRepo.avatarAuth(rspUrl)) {
                     is ApiResult.ApiError -> {
                         val code = resp.error.code
                         when {
@@ -76,7 +76,7 @@ class AvatarAuthVM : ViewModel() {
 
                         // 更新用户实例
                         val uid = AccountManager.uid
-                        when (val user = mUserRepo.fetchUserInfo(uid, "other")) {
+                        when (val user = mUserRepo.getUserInfo(uid, "other")) {
                             is ApiResult.ApiSuccess -> {
                                 // Only the avatarAuth field of the cached user is updated, and
                                 // only when the response body has data.
@@ -94,7 +94,7 @@ class AvatarAuthVM : ViewModel() {
     fun updateCurrentAvatar(avatarPath: String) {
         uploadFile(avatarPath) { avatarUrl ->
             viewModelScope.launch {
-                val resp = mUserRepo.updateProfile(ProfileEditRequest("avatar", avatar = avatarUrl))
+                val resp = mUserRepo.updateUserInfo(ProfileEditRequest("avatar", avatar = avatarUrl))
                 // The uploaded URL is stored on the result so the observer knows which avatar was
                 // applied.
                 resp.value = avatarUrl

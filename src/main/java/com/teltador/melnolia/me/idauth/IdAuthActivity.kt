@@ -253,7 +253,7 @@ class IdAuthActivity : BaseNativeActivity() {
         if (resumeFromAliAuth) {
             resumeFromAliAuth = false
             showLoading()
-            mViewModel.checkIdAuthResultLater()
+            mViewModel.checkIdAuthResult()
         }
     }
 }

@@ -292,7 +292,7 @@ class PhoneAuthActivity : BaseNativeActivity() {
                     when (tokenRet.code) {
                         "600000" -> { // 一键登录成功
                             showLoading()
-                            viewModel.bindPhone(token = tokenRet.token)
+                            viewModel.doPhoneBinding(accessToken = tokenRet.token)
                         }
                         "600001" -> {
                             hideLoading()
@@ -444,7 +444,7 @@ class PhoneAuthActivity : BaseNativeActivity() {
                 4 -> 1
                 else -> 3
             }
-            viewModel.requestVerificationCode(phone, smsType)
+            viewModel.getVerificationCode(phone, smsType)
         }
 
         binding.submitButton.setOnClickListener {
@@ -463,7 +463,7 @@ class PhoneAuthActivity : BaseNativeActivity() {
                 }
             } else {
                 showLoading()
-                viewModel.bindPhone(phone, code)
+                viewModel.doPhoneBinding(phone, code)
             }
         }
 

@@ -49,7 +49,7 @@ class PhoneAuthVM : ViewModel() {
             if (result is ApiSuccess) {
                 result.data.data?.let {
                     // oneKey is true only when an access token was passed.
-                    it.oneKey = accessToken.isNotEmpty()
+                    it.isOneKey = accessToken.isNotEmpty()
                     AccountModel.getUserInfo()?.updatePhone(it.phone)
                     val phone = AccountModel.getUserInfo()?.phone
                     // If a phone is stored after the update, the session is signed out and
@@ -74,7 +74,7 @@ class PhoneAuthVM : ViewModel() {
     fun getVerificationCode(phone: String, type: Int) {
         viewModelScope.launch {
 
-            val result = mMixRepo.getVerificationCode(phone, type)
+            val result = mMixRepo.getSmsCode(phone, type)
             // A result that is neither ApiError nor ApiSuccess leaves smsSent unchanged.
             if (result is ApiError) {
                 showToast(result.error.message)

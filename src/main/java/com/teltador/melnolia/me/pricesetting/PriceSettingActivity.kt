@@ -135,7 +135,7 @@ class PriceSettingActivity : BaseComposeActivityWrapper<PriceSettingVM>() {
         return PriceSettingVM::class.java
     }
     override fun contentScreen(): @Composable () -> Unit = {
-        PriceSettingScreen(viewModel, remember(this) { { type: Int -> viewModel.onPriceItemClick(type) } })
+        PriceSettingScreen(viewModel, remember(this) { { type: Int -> viewModel.getPriceClassInfo(type) } })
     }
 
     override fun shouldShowBackButton(): Boolean {

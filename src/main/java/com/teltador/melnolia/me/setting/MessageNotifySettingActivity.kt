@@ -47,7 +47,7 @@ class MessageNotifySettingActivity : BaseNativeActivity() {
         binding.layoutCallRing.setSwitchClickListener { onSoundSwitchClick(it) }
         binding.layoutVibrate.setSwitchClickListener { onVibrateSwitchClick(it) }
 
-        val getUserConfigList = viewModel.getUserConfigList()
+        val getUserConfigList = viewModel.userConfigList
         getUserConfigList.observe(this, Observer {
             // The loading shown by the two server-backed switch taps is hidden only here.
             hideLoading()

@@ -152,7 +152,7 @@ class NoDisturbSettingActivity : BaseNativeActivity() {
         binding.layoutFastCallPair.setOnClickListener { onNoDisturbSwitchClick(it) }
 
 
-        viewModel.getFastCallPairInfoResult().observe(this, Observer {
+        viewModel.fastCallPairInfoResult.observe(this, Observer {
             hideLoading()
             when (it) {
                 is ApiResult.ApiSuccess -> {
@@ -168,7 +168,7 @@ class NoDisturbSettingActivity : BaseNativeActivity() {
 
         })
 
-        viewModel.getFastCallStatusResult().observe(this, Observer {
+        viewModel.fastCallStatusResult.observe(this, Observer {
             hideLoading()
             val status = it.value as Boolean
             when (it) {
@@ -188,12 +188,12 @@ class NoDisturbSettingActivity : BaseNativeActivity() {
 
 
         // Error messages from the view model also end the loading state.
-        viewModel.getErrorMessage().observe(this, Observer {
+        viewModel.errorMessage.observe(this, Observer {
             hideLoading()
             this@NoDisturbSettingActivity.showHttpError(it)
         })
 
-        val getUserConfigList = viewModel.getUserConfigList()
+        val getUserConfigList = viewModel.userConfigList
         getUserConfigList.observe(this, Observer {
             hideLoading()
             applyConfigList(it)

@@ -61,7 +61,7 @@ class SettingActivity : BaseNativeActivity() {
     override fun initViews() {
         StatisticsUtil.postEvent("MeSettingPageShow")
         lifecycleHelper.bind(MainRedPointManager.redPointData)
-        mViewModel.refreshSettings()
+        mViewModel.fetchUserConfig()
         mViewModel.checkIsExamine()
 
         // Defaults to true, so the dot shows until the item is first tapped and the stored flag is

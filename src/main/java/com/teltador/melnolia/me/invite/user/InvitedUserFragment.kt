@@ -70,7 +70,7 @@ class InvitedUserFragment : LazyFragment() {
     }
 
     private fun initListeners() {
-        viewModel.getInviteUserList().observe(this) { resp ->
+        viewModel.inviteUserList.observe(this) { resp ->
             handleUserListResult(resp)
         }
 
@@ -80,9 +80,9 @@ class InvitedUserFragment : LazyFragment() {
         }
         binding.tvButtonDownload.setOnClickListener {
             showLoading()
-            viewModel.loadDownloadAvailableDate()
+            viewModel.getDownloadAvailableDate()
         }
-        viewModel.getDownloadUrl().observe(this) { list ->
+        viewModel.downloadUrl.observe(this) { list ->
             hideLoading()
             list?.let {
                 showShareDialog(it)
@@ -90,7 +90,7 @@ class InvitedUserFragment : LazyFragment() {
                 ToastUtil.instance.showMessage("下载失败，请重试")
             }
         }
-        viewModel.getDownloadAvailableDate().observe(this) {
+        viewModel.downloadAvailableDate.observe(this) {
             // Hides the loading shown by the download button, on success or error.
             hideLoading()
             when (it) {

@@ -71,7 +71,7 @@ class AudioRecordDialogFragment : DialogFragment() {
 
         // Loading hides on every result. Errors show a toast and keep the dialog open. Success
         // closes it and then passes on a SayHiVoiceUpdatedEvent.
-        viewModel.getSubmitResult().observe(this) { apiResult ->
+        viewModel.submitResult.observe(this) { apiResult ->
             hideLoading()
             if (apiResult is ApiResult.ApiError) {
                 showToast(apiResult.error.message)

@@ -66,7 +66,7 @@ class PictureSayHiSettingActivity : SayHiSettingBaseActivity() {
      * init first launch data
      */
     override fun initData(savedInstanceState: Bundle?) {
-        viewModel.setMaxItems(total)
+        viewModel.maxItems = total
         viewModel.getSayHiSettingsByType(2)
     }
     override fun contentScreen(): @Composable () -> Unit {

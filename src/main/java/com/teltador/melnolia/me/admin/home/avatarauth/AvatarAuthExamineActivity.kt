@@ -48,7 +48,7 @@ class AvatarAuthExamineActivity : BaseNativeActivity() {
     override fun initViews() {
         showTopGradient(this)
         showLoading()
-        viewModel.loadAvatarAuthList()
+        viewModel.getAvatarAuthList()
     }
 
     override fun initListener() {
@@ -67,7 +67,7 @@ class AvatarAuthExamineActivity : BaseNativeActivity() {
                 displayInfo(data.first())
             }
         }
-        viewModel.avatarAuthPassResult.observe(this) { result ->
+        viewModel.passAvatarAuthResult.observe(this) { result ->
             dismissLoading()
             if (result.success) {
                 ToastUtil.showText("已通过")
@@ -80,7 +80,7 @@ class AvatarAuthExamineActivity : BaseNativeActivity() {
                 ToastUtil.showText("操作失败，请重试")
             }
         }
-        viewModel.avatarAuthRejectResult.observe(this) { result ->
+        viewModel.rejectAvatarAuthResult.observe(this) { result ->
             dismissLoading()
             if (result.success) {
                 ToastUtil.showText("已拒绝")
@@ -126,7 +126,7 @@ class AvatarAuthExamineActivity : BaseNativeActivity() {
     fun loadIfListEmpty() {
         if (infoList?.isEmpty() == true) {
             showLoading()
-            viewModel.loadUserInfoList()
+            viewModel.getAvatarAuthList()
         }
     }
 

@@ -55,7 +55,7 @@ class SayHiExamineActivity : BaseNativeActivity() {
             }
             showInfo(data.first())
         })
-        viewModel.sayHiPassResult.observe(this, Observer { data ->
+        viewModel.passSayHiResult.observe(this, Observer { data ->
             hideLoading()
             if (data.success) {
                 ToastUtil.showText("已通过")
@@ -69,7 +69,7 @@ class SayHiExamineActivity : BaseNativeActivity() {
                 ToastUtil.showText("操作失败，请重试")
             }
         })
-        viewModel.sayHiRejectResult.observe(this, Observer { data ->
+        viewModel.rejectSayHiResult.observe(this, Observer { data ->
             hideLoading()
             if (data.success) {
                 ToastUtil.showText("已拒绝")
@@ -98,7 +98,7 @@ class SayHiExamineActivity : BaseNativeActivity() {
         showTopGradient(this)
         showLoading()
         // The loading indicator is hidden by the sayHiList observer.
-        viewModel.loadSayHiList()
+        viewModel.getSayHiList()
     }
 
     fun onPassClick(view: View) {
@@ -245,7 +245,7 @@ class SayHiExamineActivity : BaseNativeActivity() {
     private fun requestDataIfEmpty() {
         if (examineList?.isEmpty() == true) {
             showLoading()
-            viewModel.loadUserInfoList()
+            viewModel.getSayHiList()
         }
     }
 

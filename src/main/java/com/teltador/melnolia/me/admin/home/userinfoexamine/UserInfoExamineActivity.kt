@@ -45,7 +45,7 @@ class UserInfoExamineActivity : BaseNativeActivity() {
     override fun initViews() {
         showTopGradient()
         showLoading()
-        viewModel.loadUserInfoList()
+        viewModel.getData()
     }
 
     override fun initListener() {
@@ -61,7 +61,7 @@ class UserInfoExamineActivity : BaseNativeActivity() {
             }
         }
 
-        viewModel.userInfoPassResult.observe(this) { result ->
+        viewModel.passUserInfoResult.observe(this) { result ->
             hideLoading()
             if (result.success) {
                 ToastUtil.showMessage("已通过")
@@ -78,7 +78,7 @@ class UserInfoExamineActivity : BaseNativeActivity() {
             }
         }
 
-        viewModel.userInfoRejectResult.observe(this) { result ->
+        viewModel.rejectUserInfoResult.observe(this) { result ->
             hideLoading()
             if (result.success) {
                 ToastUtil.showMessage("已拒绝")
@@ -262,13 +262,13 @@ class UserInfoExamineActivity : BaseNativeActivity() {
         // Clicks before the first record is shown are ignored.
         val user = currentUser ?: return
         showLoading()
-        viewModel.reviewUserInfo(user, type, text)
+        viewModel.rejectUserInfoExamine(user, type, text)
     }
 
     private fun loadNextIfEmpty() {
         if (examineList?.isEmpty() == true) {
             showLoading()
-            viewModel.loadUserInfoList()
+            viewModel.getData()
         }
     }
 

@@ -69,7 +69,7 @@ class UserInfoExamineVM(application: Application) : AndroidViewModel(application
         viewModelScope.launch {
             // Unlike the say-hi and avatar lists, an error with no data leaves this list unchanged
             // and emits nothing.
-            when (val result = mMeRepo.fetchUserInfoExamine()) {
+            when (val result = mMeRepo.getUserInfoExamine()) {
                 is ApiResult.ApiSuccess -> {
                     // A success whose body has null data also emits nothing, so observers cannot
                     // tell it apart from a request still running.
@@ -123,7 +123,7 @@ class UserInfoExamineVM(application: Application) : AndroidViewModel(application
 
     fun getSayHiList() {
         viewModelScope.launch {
-            when (val result = mMeRepo.fetchSayHiExamine()) {
+            when (val result = mMeRepo.getSayHiExamine()) {
                 is ApiResult.ApiSuccess -> {
                     result.data.data?.let {
                         sayHiList.value = it
@@ -176,7 +176,7 @@ class UserInfoExamineVM(application: Application) : AndroidViewModel(application
 
     fun getAvatarAuthList() {
         viewModelScope.launch {
-            when (val result = mMeRepo.fetchAvatarAuthExamine()) {
+            when (val result = mMeRepo.getAvatarAuthExamine()) {
                 is ApiResult.ApiSuccess -> {
                     result.data.data?.let {
                         avatarAuthList.value = it
