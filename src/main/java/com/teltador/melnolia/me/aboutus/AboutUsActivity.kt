@@ -131,12 +131,12 @@ class AboutUsActivity : BaseNativeActivity() {
             //跳转到用户协议
             vItemUserAgreement.setOnClickListener {
                 Axis.getService(ICommonApiService::class.java)
-                    ?.toWebView(this@AboutUsActivity, getString(R.string.about_us_user_agreement), UrlConstant.userServerUrl)
+                    ?.toWebView(this@AboutUsActivity, getString(R.string.about_us_user_agreement), UrlConstant.instance.userServerUrl)
             }
             // 跳转到隐私政策
             vItemPrivacy.setOnClickListener {
                 val title = getString(R.string.about_us_privacy_policy)
-                val url = UrlConstant.privacyUrl
+                val url = UrlConstant.instance.privacyUrl
                 Axis.getService(ICommonApiService::class.java)?.toWebView(this@AboutUsActivity ,title ,url)
             }
             // 版本升级

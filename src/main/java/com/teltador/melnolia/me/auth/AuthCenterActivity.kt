@@ -146,12 +146,12 @@ class AuthCenterActivity : BaseNativeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Paired with the unregister in onDestroy so the subscriber does not outlive the page.
-        EventBus.c().p(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().r(this)
+        EventBus.getDefault().unregister(this)
         // Drops the KVO bindings so the update methods stop firing after destroy.
         userInfoPresenter.unbindAll()
     }

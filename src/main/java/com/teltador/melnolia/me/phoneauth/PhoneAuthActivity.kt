@@ -167,11 +167,11 @@ class PhoneAuthActivity : BaseNativeActivity() {
                 .setSwitchAccTextSizeDp(14)
                 .setAppPrivacyOne(
                     "《用户协议》",
-                    UrlConstant.getUserServerUrl()
+                    UrlConstant.instance.userServerUrl
                 )
                 .setAppPrivacyTwo(
                     "《隐私政策》",
-                    UrlConstant.getPrivacyUrl()
+                    UrlConstant.instance.privacyUrl
                 )
                 .setAppPrivacyColor(Color.parseColor("#999999"), Color.parseColor("#333333"))
                 .setPrivacyState(false)

@@ -179,14 +179,14 @@ class SettingActivity : BaseNativeActivity() {
 
 
     private fun onPersonalInfoListClick(view: View) {
-        val url = UrlConstant.userInfoChecklistUrl
+        val url = UrlConstant.instance.userInfoChecklistUrl
         // Unlike the third-party protocol entry, this title is a literal string, not a resource.
         Axis.getService(ICommonApiService::class.java).toWebView(this, "个人信息收集清单", url)
     }
 
     private fun onThirdProtocolClick(view: View) {
         val title = getString(R.string.setting_third_protocol)
-        val outUrl = UrlConstant.thirdPartSdkUrl
+        val outUrl = UrlConstant.instance.thirdPartSdkUrl
         Axis.getService(ICommonApiService::class.java)?.toWebView(this, title, outUrl)
     }
 

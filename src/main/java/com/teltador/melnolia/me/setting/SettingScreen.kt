@@ -222,7 +222,7 @@ fun SettingScreen(vm: SettingVM, closeClick: () -> Unit, logoutClick: () -> Unit
                                 val activity =
                                     ActivityStack.instance.getCurrentActivity() ?: return@JBSettingItem
                                 val title = ResourceUtils.getString(R.string.setting_third_protocol)
-                                val url = UrlConstant.getThirdPartSdkUrl()
+                                val url = UrlConstant.instance.thirdPartSdkUrl
                                 Axis.getService(ICommonApiService::class.java)
                                     ?.toWebView(activity, title, url)
                             }

@@ -38,7 +38,7 @@ internal fun AccountCancellationScreen(vm: AccountCancellationVM, buttonClick: (
         WebView(context).apply {
             settings.javaScriptEnabled = true
             // These headers go with this initial request only.
-            loadUrl(UrlConstant.webHost, userHeaders)
+            loadUrl(UrlConstant.instance.webHost, userHeaders)
         }
     }
 
