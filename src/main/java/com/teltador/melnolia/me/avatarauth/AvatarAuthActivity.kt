@@ -99,7 +99,7 @@ class AvatarAuthActivity : BaseNativeActivity() {
 
         // Every outcome clears the waiting spinner. A null result gives a generic failure toast.
         viewModel.authResult.observe(this) { result ->
-            dismissWaiting()
+            hideLoading()
             if (result == null) {
                 ToastUtil.instance.showResourceShort(R.string.avatar_auth_failed)
             } else if (!result.result && result.errCode == 403) {
@@ -125,9 +125,9 @@ class AvatarAuthActivity : BaseNativeActivity() {
 
     override fun createConfig(): StatusBarConfig {
         return StatusBarConfig(root = binding.root).apply {
-            titleBar = TitleBarData(title = getString(R.string.avatar_auth_title), backgroundColor = 0)
-            backgroundColor = com.teltador.framework.ui.R.color.color_transparent
-            isLightStatusBar = false
+            titleBarData = TitleBarData(title = getString(R.string.avatar_auth_title), backgroundColor = 0)
+            setBackgroundColor(com.teltador.framework.ui.R.color.color_transparent)
+            setStatusBarLight(false)
         }
     }
 
@@ -135,7 +135,7 @@ class AvatarAuthActivity : BaseNativeActivity() {
 
     private fun handleUploadResult(result: ApiResult<JBResponse<UserUpdateResp>>) {
         // Clears the spinner shown before updateCurrentAvatar.
-        dismissWaiting()
+        hideLoading()
         when (result) {
             is ApiResult.ApiError -> {
                 showToast(result.error.message)
@@ -169,7 +169,7 @@ class AvatarAuthActivity : BaseNativeActivity() {
                     // Only the first item is used. Without a compressPath nothing happens and no
                     // spinner is shown.
                     result?.firstOrNull()?.compressPath?.let {
-                        showWaiting()
+                        showLoading()
                         viewModel.startAvatarAuth(it)
                     }
                 }
@@ -230,7 +230,7 @@ class AvatarAuthActivity : BaseNativeActivity() {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (isDestroyed || isFinishing) return
                     result?.firstOrNull()?.compressPath?.let {
-                        showWaiting()
+                        showLoading()
                         viewModel.updateCurrentAvatar(it)
                     }
                 }

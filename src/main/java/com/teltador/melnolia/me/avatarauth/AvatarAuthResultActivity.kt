@@ -94,7 +94,7 @@ class AvatarAuthResultActivity : BaseNativeActivity() {
         // createConfig may be the first place to touch vb, so the lazily built binding can be
         // inflated here.
         return StatusBarConfig(contentView = vb.root).apply {
-            transparent(UiR.color.color_transparent)
+            setBackgroundColor(UiR.color.color_transparent)
             titleBarData = TitleBarData(
                 ResourceUtils.getString(R.string.avatar_auth_title),
                 backgroundColor = 0,

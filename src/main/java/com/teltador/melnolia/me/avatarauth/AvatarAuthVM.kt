@@ -106,7 +106,7 @@ class AvatarAuthVM : ViewModel() {
     private fun uploadFile(filePath: String, onUploaded: (String) -> Unit) {
         FMLog.debug("AvatarAuthVM", "uploadFile $filePath")
         FileLoader.uploadFile(filePath, listener = object : UploadListener {
-            override fun onFailure(uploadData: FileUploadData, code: Int) {
+            override fun onUploadFailed(uploadData: FileUploadData, code: Int) {
                 FMLog.info("AvatarAuthVM", "uploadAvatar failed $uploadData, code=$code")
                 val uploadResponse = FileLoader.parseResult(uploadData.response)
                 // The server's message is preferred, with the local string as a fallback when the
@@ -116,7 +116,7 @@ class AvatarAuthVM : ViewModel() {
                 mutableErrorMsg.setValue(msg)
             }
 
-            override fun onSuccess(uploadData: FileUploadData, respStr: String) {
+            override fun onUploadSuccess(uploadData: FileUploadData, respStr: String) {
                 FMLog.debug("AvatarAuthVM", "uploadAvatar success $uploadData")
                 // The completion callback runs only on success, so the two public entry points
                 // never call the API after a failed upload.

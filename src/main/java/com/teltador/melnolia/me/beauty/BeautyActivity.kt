@@ -101,7 +101,7 @@ class BeautyActivity : BaseNativeActivity() {
                         // saveSetting runs synchronously on the main thread between showLoading
                         // and dismissLoading.
                         viewBinding.faceUnityView.saveSetting()
-                        dismissLoading()
+                        hideLoading()
                         ToastUtil.show(getString(MeR.string.beauty_setting_save))
                         finish()
                     }
@@ -126,7 +126,7 @@ class BeautyActivity : BaseNativeActivity() {
         titleBarData.setRightClickListener {
             showLoading()
             viewBinding.faceUnityView.saveSetting()
-            dismissLoading()
+            hideLoading()
             ToastUtil.show(getString(MeR.string.beauty_setting_save))
             finish()
         }

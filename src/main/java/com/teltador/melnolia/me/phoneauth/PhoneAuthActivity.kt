@@ -97,8 +97,8 @@ class PhoneAuthActivity : BaseNativeActivity() {
 
     override fun createConfig(): StatusBarConfig {
         return StatusBarConfig(rootView = binding.root).apply {
-            setStatusBarColor(0)
-            setLightStatusBar(false)
+            statusBarColor = 0
+            setStatusBarLight(false)
         }
     }
 

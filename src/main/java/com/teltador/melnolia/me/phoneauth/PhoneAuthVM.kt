@@ -84,7 +84,7 @@ class PhoneAuthVM : ViewModel() {
                 val smsRetRst = smsRsp.result
                 // The throttle time is recorded only when the SMS result carries RET_OK, so failed
                 // sends are never timed.
-                if (smsRetRst?.errcode != null && smsRetRst.errcode == ERetCode.RET_OK.value) {
+                if (smsRetRst?.errcode != null && smsRetRst.errcode == ERetCode.RET_OK.value.toLong()) {
                     SmsRequestThrottle.INSTANCE.recordRequestTime()
                     smsSent.value = true
                 } else {

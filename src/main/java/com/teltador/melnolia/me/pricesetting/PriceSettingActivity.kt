@@ -134,6 +134,7 @@ class PriceSettingActivity : BaseComposeActivityWrapper<PriceSettingVM>() {
     override fun getViewModelClass(): Class<PriceSettingVM> {
         return PriceSettingVM::class.java
     }
+    @Composable
     override fun contentScreen(): @Composable () -> Unit = {
         PriceSettingScreen(viewModel, remember(this) { { type: Int -> viewModel.getPriceClassInfo(type) } })
     }

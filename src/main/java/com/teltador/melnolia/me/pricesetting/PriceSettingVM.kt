@@ -99,7 +99,7 @@ class PriceSettingVM : LoadingViewModel() {
     fun saveUserPrice(type: Int, item: PriceClassItem) {
         viewModelScope.launch {
             val target =
-                settingRepo.setUserPrice(item.itemId, type, item.price)
+                settingRepo.setUserPrice(item.id, type, item.price)
             when (target) {
                 is ApiResult.ApiError -> {
                     // The error carries the submitted item back so the observer knows which price

@@ -73,7 +73,7 @@ class SayHiSettingVM: LoadingViewModel() {
         viewModelScope.launch {
             val resp = mSettingRepo.deleteSayHiSetting(item.id)
             // The tag carries the removed position back with the result.
-            resp.tag = pos
+            resp.value = pos
             when (resp) {
                 is ApiResult.ApiError -> {
                     showToast(resp.error.errorMsg)
@@ -207,7 +207,7 @@ class SayHiSettingVM: LoadingViewModel() {
         FileDownloader.upload(
             compressPath,
             object : UploadListener {
-                override fun onFail(uploadData: FileUploadData, errCode: Int) {
+                override fun onUploadFailed(uploadData: FileUploadData, errCode: Int) {
                     FMLog.instance.debug("SayHiSettingVM","startUploadImage uploadFailed err=${errCode}")
                     // The upload response is parsed so observers of uploadError get the server's
                     // error details.
@@ -215,7 +215,7 @@ class SayHiSettingVM: LoadingViewModel() {
                     uploadError.value = resp
                 }
 
-                override fun onSuccess(uploadData: FileUploadData, respStr: String) {
+                override fun onUploadSuccess(uploadData: FileUploadData, respStr: String) {
                     FMLog.instance.debug(
                         "SayHiSettingVM",
                         "deleteGreetItem onSuccess rsp=$respStr"
@@ -234,7 +234,7 @@ class SayHiSettingVM: LoadingViewModel() {
         FileDownloader.upload(
             path,
             object : UploadListener {
-                override fun onFail(uploadData: FileUploadData, errCode: Int) {
+                override fun onUploadFailed(uploadData: FileUploadData, errCode: Int) {
                     FMLog.instance.debug(
                         "SayHiSettingVM",
                         "startUploadVoice uploadFailed err=${errCode}"
@@ -243,7 +243,7 @@ class SayHiSettingVM: LoadingViewModel() {
                     uploadError.value = resp
                 }
 
-                override fun onSuccess(uploadData: FileUploadData, respStr: String) {
+                override fun onUploadSuccess(uploadData: FileUploadData, respStr: String) {
                     FMLog.instance.debug(
                         "SayHiSettingVM",
                         "deleteGreetItem onSuccess rsp=$respStr"
@@ -271,7 +271,7 @@ class SayHiSettingVM: LoadingViewModel() {
     }
 
     fun loadAiConfig() {
-        UserConfigModel.instance.loadUserConfigs(false, object : ResultCallback2<Boolean, List<UserConfigInfo>?>{
+        UserConfigModel.instance.loadUserConfigs(false, object : ResultCallback2<Boolean, List<UserConfigInfo>>{
             override fun onResult(
                 isSuccess: Boolean,
                 userConfigInfos: List<UserConfigInfo>?,

@@ -72,7 +72,7 @@ class WelfareFragment : LazyFragment() {
             // shared by all emissions of the task list
             var titleIndex = 0
             taskListLiveData.observe(this@WelfareFragment) { rsp ->
-                dismissLoading()
+                hideLoading()
                 when(rsp) {
                     is ApiResult.ApiSuccess -> {
                         val items = arrayListOf<WelfareListItem>()

@@ -6,6 +6,8 @@ import app.protocol.ErrorCodes
 data class ErrorInfo(var code: Int, var msg: String) {
 
     val message: String get() = msg
+    val errorMsg: String get() = msg
+    fun errorMessage(): String = msg
 
     override fun toString(): String = "code=$code, msg=$msg"
 

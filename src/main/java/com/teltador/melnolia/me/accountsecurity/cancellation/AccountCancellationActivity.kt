@@ -20,6 +20,7 @@ class AccountCancellationActivity : BaseComposeActivityWrapper<AccountCancellati
             title = ResourceUtils.getString(R.string.account_cancellation_title)
         )
     }
+    @Composable
     override fun contentScreen(): @Composable () -> Unit {
         return {
             AccountCancellationScreen(

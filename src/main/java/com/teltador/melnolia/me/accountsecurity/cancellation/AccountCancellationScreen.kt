@@ -31,7 +31,7 @@ internal fun AccountCancellationScreen(vm: AccountCancellationVM, buttonClick: (
     val context = LocalContext.current
 
     //记住请求头数据
-    val userHeaders = remember { mapOf("UA" to HttpHelper.userAgent) }
+    val userHeaders = remember { mapOf("UA" to HttpHelper.getUserAgent()) }
 
     //记住 WebView 实例
     val webView = remember {

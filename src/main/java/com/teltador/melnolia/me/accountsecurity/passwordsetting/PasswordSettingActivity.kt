@@ -20,6 +20,7 @@ import util.ext.showToast
 class PasswordSettingActivity : BaseComposeActivityWrapper<PasswordSettingVM>() {
 
     companion object
+    @Composable
     override fun contentScreen(): @Composable () -> Unit {
         return {
             PasswordSettingScreen(viewModel)
@@ -51,7 +52,7 @@ class PasswordSettingActivity : BaseComposeActivityWrapper<PasswordSettingVM>() 
                 is ApiResult.ApiSuccess -> {
                     // A null result or errcode counts as code 0. Only RET_OK closes the page;
                     // otherwise errmsg is shown, or nothing if it is null.
-                    if(it.data.result?.errcode ?: 0 == ERetCode.RET_OK.value){
+                    if((it.data.result?.errcode ?: 0L) == ERetCode.RET_OK.value.toLong()){
                         finish()
                         ToastUtil.showResource(R.string.password_setting_set_success_tips)
                     }else{
@@ -67,7 +68,7 @@ class PasswordSettingActivity : BaseComposeActivityWrapper<PasswordSettingVM>() 
                 is ApiResult.ApiError -> showToast(it.error.errorMsg)
                 is ApiResult.ApiSuccess -> {
                     // Same rule as for setting, with the reset success message.
-                    if(it.data.result?.errcode ?: 0 == ERetCode.RET_OK.value){
+                    if((it.data.result?.errcode ?: 0L) == ERetCode.RET_OK.value.toLong()){
                         finish()
                         ToastUtil.showResource(R.string.password_setting_reset_success_tips)
                     }else{

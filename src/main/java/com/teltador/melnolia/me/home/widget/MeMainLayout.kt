@@ -37,7 +37,7 @@ class MeMainLayout @JvmOverloads constructor(
     private fun applyLayoutSizes() {
         val lp = binding.layoutProfile.layoutParams as LayoutParams
         // Pushes the profile below the status bar.
-        lp.topMargin = ScreenUtil.statusBarHeight(context)
+        lp.topMargin = ScreenUtil.getStatusBarHeight(context)
         // banner - 屏宽 - 24
         val bannerHeight = (ScreenUtil.screenWidth() - 24.dp) * 80 / 336
         binding.layoutBanner.layoutParams.height = bannerHeight

@@ -1,5 +1,6 @@
 package com.teltador.melnolia.me.invite.info
 
+import androidx.core.view.WindowCompat
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -46,7 +47,7 @@ class InviteInfoActivity : BaseNativeActivity() {
 
     override fun createConfig(): StatusBarConfig {
         return StatusBarConfig(rootView = vb.root).apply {
-            setTransparent(true)
+            backgroundColor = 0
             setTitleBar(TitleBarData(
                 title = "邀请好友",
                 text = "邀请规则",
@@ -73,7 +74,7 @@ class InviteInfoActivity : BaseNativeActivity() {
         }
 
         mViewModel.inviteInfoLiveData.observe(this) {
-            dismissLoading()
+            hideLoading()
             if (it is ApiResult.ApiError) {
                 showToast(it.error.message)
                 // Retry calls initViews, which reloads both invite info and share info.
@@ -101,7 +102,7 @@ class InviteInfoActivity : BaseNativeActivity() {
             }
         }
         mViewModel.userProtocolLiveData.observe(this) {
-            dismissLoading()
+            hideLoading()
             if (it is ApiResult.ApiError) {
                 showToast(it.error.message)
             } else if (it is ApiResult.ApiSuccess) {
@@ -131,7 +132,7 @@ class InviteInfoActivity : BaseNativeActivity() {
     }
 
     override fun initArguments(bundle: Bundle?) {
-        ScreenUtil.setFullScreen(this)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
     }
 
     /**

@@ -162,11 +162,11 @@ class InviteShareActivity : BaseNativeActivity(), BizCallListener {
 
     override fun createConfig(): StatusBarConfig =
             StatusBarConfig(rootView = mBinding.root).apply {
-                setDarkModel(false)
+                setStatusBarLight(false)
                 // The literal is larger than Int.MAX_VALUE, so Kotlin types it as Long and toInt()
                 // is required.
-                setMaskColor(0x8F000000.toInt())
-                setStatusBarColor(UiR.color.color_transparent)
+                backgroundColor = 0x8F000000.toInt()
+                statusBarColor = 0
             }
 
     /**

@@ -39,18 +39,19 @@ class AudioSayHiSettingActivity: SayHiSettingBaseActivity() {
         TopBar(
             title = title,
             backgroundColor = createParam().topBarColor,
-            onNavigateBack = { finish() }
+            closeClick = { finish() }
         )
     }
+    @Composable
     override fun contentScreen(): @Composable () -> Unit = @Composable {
         AudioSayHiSettingScreen(
-            viewModel = viewModel,
-            onDeleteItem = { item, position ->
+            vm = viewModel,
+            deleteClick = { item, position ->
                 showDeleteDialog(
                     3, R.string.say_hi_setting_delete_voice_dialog_title, position = position, item = item)
             },
             onItemClick = itemClickListener,
-            onAddVoice = {
+            buttonAddClick = {
                 resetPlayState()
                 AudioRecordDialogFragment.show(supportFragmentManager)
 
@@ -112,7 +113,7 @@ class AudioSayHiSettingActivity: SayHiSettingBaseActivity() {
         super.onPause()
         // Stop playback and drop any pending tick so the countdown never runs while paused.
         resetPlayState()
-        FMTaskExecutor.instance().removeFromMain(tickRunnable)
+        FMTaskExecutor.instance.removeFromMain(tickRunnable)
     }
 
     private val tickRunnable = Runnable { tickCountdown(this) }
@@ -140,7 +141,7 @@ class AudioSayHiSettingActivity: SayHiSettingBaseActivity() {
     }
 
     private fun scheduleTick() {
-        FMTaskExecutor.instance().postToMainDelayed(tickRunnable, 1000)
+        FMTaskExecutor.instance.postToMainDelayed(tickRunnable, 1000)
     }
 
     private val sincerePlayer by lazy { SincerePlayer() }

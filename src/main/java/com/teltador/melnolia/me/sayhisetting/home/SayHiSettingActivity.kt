@@ -49,6 +49,7 @@ class SayHiSettingActivity : BaseComposeActivityWrapper<SayHiSettingVM>() {
     override fun initListener() {
 
     }
+    @Composable
     override fun contentScreen(): @Composable () -> Unit {
         return {
             // Any type other than 1, 2 or 3 opens nothing. The count passed on comes from the

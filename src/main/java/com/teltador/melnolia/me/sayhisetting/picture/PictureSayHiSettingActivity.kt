@@ -69,6 +69,7 @@ class PictureSayHiSettingActivity : SayHiSettingBaseActivity() {
         viewModel.maxItems = total
         viewModel.getSayHiSettingsByType(2)
     }
+    @Composable
     override fun contentScreen(): @Composable () -> Unit {
         return {
             PictureSayHiSettingScreen(

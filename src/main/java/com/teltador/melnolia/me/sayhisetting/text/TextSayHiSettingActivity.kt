@@ -57,8 +57,9 @@ class TextSayHiSettingActivity : SayHiSettingBaseActivity() {
         TopBar(
             title = title,
             backgroundColor = createParam().topBarColor,
-            onBackClick = { finish() })
+            closeClick = { finish() })
     }
+    @Composable
     override fun contentScreen(): @Composable () -> Unit = {
         sayHiSettingScreen(
             viewModel,

@@ -53,7 +53,7 @@ class AvatarAuthExamineActivity : BaseNativeActivity() {
 
     override fun initListener() {
         viewModel.avatarAuthList.observe(this) { data ->
-            dismissLoading()
+            hideLoading()
             // A null list means the load failed, and the previous infoList is kept.
             if (data == null) {
                 ToastUtil.showText("数据加载失败")
@@ -68,7 +68,7 @@ class AvatarAuthExamineActivity : BaseNativeActivity() {
             }
         }
         viewModel.passAvatarAuthResult.observe(this) { result ->
-            dismissLoading()
+            hideLoading()
             if (result.success) {
                 ToastUtil.showText("已通过")
                 // Removes by equality with the result's info, then shows the new head. If the list
@@ -81,7 +81,7 @@ class AvatarAuthExamineActivity : BaseNativeActivity() {
             }
         }
         viewModel.rejectAvatarAuthResult.observe(this) { result ->
-            dismissLoading()
+            hideLoading()
             if (result.success) {
                 ToastUtil.showText("已拒绝")
                 infoList?.remove(result.info)

@@ -36,7 +36,7 @@ class SayHiExamineActivity : BaseNativeActivity() {
     private var examineList: MutableList<SayHiExamineInfo>? = null
 
     override fun createConfig(): StatusBarConfig = StatusBarConfig(rootView = binding.root).apply {
-        titleBar = TitleBarData("招呼资料审核", backgroundColor = 0)
+        titleBarData = TitleBarData("招呼资料审核", backgroundColor = 0)
     }
 
     override fun initListener() {
