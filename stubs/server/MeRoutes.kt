@@ -83,6 +83,7 @@ object MeStore {
 }
 
 private val day: DateTimeFormatter = DateTimeFormatter.ISO_LOCAL_DATE
+private val compactDay: DateTimeFormatter = DateTimeFormatter.BASIC_ISO_DATE
 private val stamp: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 private val checkInCoins = listOf(10, 10, 20, 20, 30, 30, 50)
 private val priceLists = mapOf(
@@ -261,11 +262,11 @@ fun Router.meRoutes() {
 
     proto("Invite.GetDownloadAvailableDate", GetDownloadAvailableDateReq.ADAPTER) { r, _ ->
         val dates = invitees(r.me).mapNotNull { it.second.invitedAt?.toLocalDate() }.distinct()
-        GetDownloadAvailableDateRsp(Result(0L, ""), listOf(AvailableDate(0, "All")) + dates.mapIndexed { i, d -> AvailableDate(i + 1L, d.format(day)) })
+        GetDownloadAvailableDateRsp(Result(0L, ""), dates.mapIndexed { i, d -> AvailableDate(i + 1L, d.format(day)) })
     }
 
     proto("Invite.GetInviteUserList", GetInviteUserListReq.ADAPTER) { r, req ->
-        val all = invitees(r.me).filter { req.date.isEmpty() || req.date == "All" || it.second.invitedAt?.format(day) == req.date }
+        val all = invitees(r.me).filter { d -> req.date.isEmpty() || d.second.invitedAt?.let { it.format(day) == req.date || it.format(compactDay) == req.date } == true }
         val page = maxOf(req.page, 1L).toInt()
         val size = 20
         GetInviteUserListRsp(Result(0L, ""), all.drop((page - 1) * size).take(size).map { (u, d) -> inviteUser(u, d) },

@@ -82,6 +82,11 @@ object AppEnvironment { // 声明应用环境管理类
     @get:JvmName("isDebugValue")
     val isDebug: Boolean get() = isDebug()
 
+    /** Whether a verified user may verify again (debug builds only). */
+    fun allowIdReAuth(): Boolean = isDebug()
+
+    fun allowAvatarReAuth(): Boolean = isDebug()
+
     fun hideSplash() {
         showSplash = false // 关闭启动页展示标志
     }

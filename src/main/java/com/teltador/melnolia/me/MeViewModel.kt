@@ -215,9 +215,9 @@ class MeViewModel : ViewModel() {
         }
 
         viewModelScope.launch {
-            AuthUtil.fetchRewardInfo { rtvo ->
+            AuthUtil.getAuthRewordInfo { rtvo ->
                 if (rtvo == authRewardInfo) {
-                    return@fetchRewardInfo
+                    return@getAuthRewordInfo
                 }
                 authRewardInfo = rtvo
                 updateAuthProgress()

@@ -72,7 +72,7 @@ class AboutUsActivity : BaseNativeActivity() {
         val version = VersionHelper.getVersionName(this)
         // 满足条件时在版本号后附加渠道号
         if (AppEnvironment.isInBackground) {
-            binding.tvVersion.text = "$version-${AppEnvironment.getChannelId()}"
+            binding.tvVersion.text = "$version-${AppEnvironment.channelId}"
         } else {
             binding.tvVersion.text = version
         }

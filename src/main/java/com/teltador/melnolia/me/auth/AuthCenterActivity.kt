@@ -112,7 +112,7 @@ class AuthCenterActivity : BaseNativeActivity() {
                     }
                 }
             }
-            AvatarAuthActivity.start(this)
+            AvatarAuthActivity.launch(this)
         }
         binding.vBankCardBind.setOnClickListener {
             StatisticsUtil.postEvent("AuthCenterBankCardBindClick")

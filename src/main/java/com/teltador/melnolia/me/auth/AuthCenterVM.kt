@@ -37,7 +37,7 @@ class AuthCenterVM : ViewModel() {
         // Runs in viewModelScope, so the coroutine is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             userRepo.getUserInfo(AccountManager.getUid(), "other")
-            AuthUtil.fetchRewardInfo(true) {
+            AuthUtil.getAuthRewordInfo(true) {
                 rewardInfo = it
                 val userInfo = AccountModel.getUserInfo()
                 // Re-reads the cached user and posts it again so the rows redraw with the reward

@@ -109,7 +109,7 @@ class AvatarAuthActivity : BaseNativeActivity() {
                     ToastUtil.instance.showResourceShort(R.string.avatar_auth_limit_failed)
                 }
             } else {
-                AvatarAuthResultActivity.launch(this, result)
+                AvatarAuthResultActivity.start(this, result)
                 finish()
             }
         }

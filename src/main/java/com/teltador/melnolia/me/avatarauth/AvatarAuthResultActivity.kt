@@ -177,7 +177,7 @@ class AvatarAuthResultActivity : BaseNativeActivity() {
             vb.tvBtnAuth.setText(R.string.avatar_auth_complete)
             vb.layoutRealPeople.setVisible()
             // The customer service button is shown only after a failure.
-            commonActionBar?.setEndTextButtonVisible(View.GONE)
+            getCommonActionBar()?.setEndTextButtonVisible(View.GONE)
 
             // A reward is shown only on success. It appears again each time a successful result is
             // redrawn.
@@ -189,7 +189,7 @@ class AvatarAuthResultActivity : BaseNativeActivity() {
             vb.tvAuthResult.setText(R.string.avatar_auth_result_failed)
             vb.tvAuthReason.text = result.error
             vb.tvBtnAuth.setText(R.string.avatar_auth_restart_auth)
-            commonActionBar?.setEndTextButtonVisible(View.VISIBLE)
+            getCommonActionBar()?.setEndTextButtonVisible(View.VISIBLE)
         }
         vb.ivNewAvatar.loadImage(
             result.avatarPath,

@@ -47,7 +47,7 @@ class FeedbackActivity : BaseNativeActivity() {
     }
 
     override fun initListener() {
-        StatisticsUtil.onEvent("MeFeedbackPageShow")
+        StatisticsUtil.postEvent("MeFeedbackPageShow")
 
         vb.etContentInput.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable) {
@@ -71,7 +71,7 @@ class FeedbackActivity : BaseNativeActivity() {
         vb.tvBtnSubmit.setOnClickListener {
             // Loading stays up until the result arrives and is hidden only on the failure path.
             showLoading()
-            StatisticsUtil.onEvent("MeFeedbackSumbitBtnClick")
+            StatisticsUtil.postEvent("MeFeedbackSumbitBtnClick")
             val content = vb.etContentInput.text.toString()
             val contact = vb.etPhoneInput.text.toString()
             // The keyboard is hidden before submitting so it does not stay over the loading state
@@ -103,7 +103,7 @@ class FeedbackActivity : BaseNativeActivity() {
         // If no IMeApiService is registered, nothing opens, but the click event below is still
         // logged.
         Axis.getService(IMeApiService::class.java)?.toCustomerService(this)
-        StatisticsUtil.onEvent("MeFeedbackCustomerServiceBtnClick")
+        StatisticsUtil.postEvent("MeFeedbackCustomerServiceBtnClick")
     }
 
     companion object

@@ -52,7 +52,7 @@ class BeautyGuideDialog {
         override fun onPositiveClick(dialog: Dialog) {
             // The dialog is dismissed first so it does not stay over the launched screen.
             dialog.dismiss()
-            BeautyActivity.LAUNCHER.start(activity)
+            BeautyActivity.start(activity)
         }
     }
 }

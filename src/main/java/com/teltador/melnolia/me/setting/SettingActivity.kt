@@ -240,7 +240,7 @@ class SettingActivity : BaseNativeActivity() {
     private fun onAboutUsClick(view: View) {
         // The statistics event is posted on every tap, before the page is started.
         StatisticsUtil.postEvent("MeAboutWePageShow")
-        AboutUsActivity.start(this)
+        AboutUsActivity.launch(this)
     }
 
     private fun onBeautySettingClick(view: View) {

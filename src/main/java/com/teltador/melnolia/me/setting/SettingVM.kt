@@ -38,7 +38,7 @@ class SettingVM(application: Application) : AndroidViewModel(application) {
     }
 
     fun setAboutUsRedDot(size: Int) {
-        FMLog.self.debugWhenEnabled("SettingVM", "setShowAboutUsRedDot $size")
+        FMLog.instance.debugWhenEnabled("SettingVM", "setShowAboutUsRedDot $size")
         // Zero or a negative size hides the dot.
         aboutUsRedDot.value = size > 0
     }

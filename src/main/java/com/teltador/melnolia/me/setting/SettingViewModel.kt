@@ -39,7 +39,7 @@ class SettingViewModel : ViewModel() {
     }
 
     fun signOut() {
-        FMLog.self.info("SettingViewModel", "signOut")
+        FMLog.instance.info("SettingViewModel", "signOut")
         viewModelScope.launch {
             val result = mLoginRepo.signOut(AccountManager.getUid())
             // This is true only when the sign-out call reports success. The uid is read when the

@@ -28,7 +28,7 @@ class WelvoMexActivity : BaseNativeActivity() {
     }
 
     override fun createConfig(): StatusBarConfig {
-        val titleStr = if (WelvoMexManager.instance.hasPassword()) {
+        val titleStr = if (WelvoMexManager.hasPassword()) {
             "青少年模式已开启"
         } else {
             "青少年模式未开启"
@@ -43,8 +43,8 @@ class WelvoMexActivity : BaseNativeActivity() {
         vb.btnWelvoMex.setOnClickListener(this::openInputPage)
         // The back arrow is hidden exactly while a password is stored, matching interceptBack
         // below.
-        commonActionBar?.setBackVisible(!WelvoMexManager.instance.hasPassword())
-        if (WelvoMexManager.instance.hasPassword()) {
+        getCommonActionBar()?.setBackVisible(!WelvoMexManager.hasPassword())
+        if (WelvoMexManager.hasPassword()) {
             vb.btnWelvoMex.text = "关闭青少年模式"
         } else {
             vb.btnWelvoMex.text = "开启青少年模式"
@@ -56,7 +56,7 @@ class WelvoMexActivity : BaseNativeActivity() {
      * hidden arrow.
      */
     override fun interceptBack(isBackAction: Boolean): Boolean {
-        return WelvoMexManager.instance.hasPassword()
+        return WelvoMexManager.hasPassword()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

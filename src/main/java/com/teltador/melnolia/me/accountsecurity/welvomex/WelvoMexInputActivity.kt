@@ -33,7 +33,7 @@ class WelvoMexInputActivity : BaseNativeActivity() {
      */
     private fun onConfirmClick(v: View) {
         KeyboardUtil.hideKeyboard(this)
-        val welvoMexManager = WelvoMexManager.instance
+        val welvoMexManager = WelvoMexManager
         if (welvoMexManager.hasPassword()) {
             // password stays null until onComplete has fired, so a confirm before that counts as a
             // wrong password.
@@ -89,7 +89,7 @@ class WelvoMexInputActivity : BaseNativeActivity() {
         FMTaskExecutor.lazyInstance().postToMainDelayed({
             focusFirstChild()
         }, 500)
-        if (WelvoMexManager.instance.hasPassword()) {
+        if (WelvoMexManager.hasPassword()) {
             vb.tvTitle.text = "请输入密码"
         } else {
             vb.tvTitle.text = "请设置密码"
@@ -97,7 +97,7 @@ class WelvoMexInputActivity : BaseNativeActivity() {
     }
 
     override fun createConfig(): StatusBarConfig {
-        val titleStr = if (WelvoMexManager.instance.hasPassword()) {
+        val titleStr = if (WelvoMexManager.hasPassword()) {
             "关闭青少年模式"
         } else {
             "开启青少年模式"

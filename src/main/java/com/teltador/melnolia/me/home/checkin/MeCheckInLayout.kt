@@ -56,7 +56,7 @@ class MeCheckInLayout : ConstraintLayout {
         // all.
         val itemLayoutParams = LinearLayout.LayoutParams(itemW, LinearLayout.LayoutParams.WRAP_CONTENT)
         itemLayoutParams.marginEnd = 6.dp
-        resp.boxes.forEachIndexed { index, valueItem ->
+        resp.list.forEachIndexed { index, valueItem ->
             val checkInItemLayout = MeCheckInItemLayout(context)
             // daysAlreadyChecked and todayAlreadyChecked are passed as the item's todayChecked and
             // hasToday.
@@ -75,7 +75,7 @@ class MeCheckInLayout : ConstraintLayout {
         // before setCheckInHistory. The button's clicks go to the given listener instead.
         this.setOnClickListener {
             checkInHistory?.let {
-                CheckInRepositories.checkIn(it)
+                CheckInRepositories.showCheckInHistory(it)
             }
         }
         binding.tvButtonCheckIn.setOnClickListener(listener)

@@ -91,7 +91,7 @@ class MeHomeSettingLayout @JvmOverloads constructor(
         }
         binding.settingItem.setOnClickListener {
             StatisticsUtil.postEvent("MeSettingClick")
-            SettingActivity.launcher.start(context as Activity)
+            SettingActivity.start(context as Activity)
         }
     }
 

@@ -136,7 +136,7 @@ val clip = ClipboardHelper.getInstance(context)
 private fun MeProfileLayout.onProfileClick(view: View) {
     StatisticsUtil.postEvent("MeUserProfileClick")
     val service = Axis.getService(IUserApiService::class.java)
-    service.toUserInfoActivity2(context, AccountManager.getUid())
+    service.toUserInfoActivity(context, AccountManager.getUid(), null, false)
 }
 
 private fun MeProfileLayout.onEditClick(view: View) {

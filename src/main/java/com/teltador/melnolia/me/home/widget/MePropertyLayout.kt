@@ -65,7 +65,7 @@ class MePropertyLayout @JvmOverloads constructor(context: Context, attrs: Attrib
  * Uses the clicked view's context, so it needs no reference to the layout.
  */
 private fun onRechargeClick(view: View) {
-    Axis.getService(IPayApiService::class.java)?.toRechargeActivity(view.context, "me")
+    Axis.getService(IPayApiService::class.java)?.toCoinRechargeActivity(view.context, "me", null, null)
 }
 
 private fun onExchangeClick(view: View) {

@@ -86,7 +86,7 @@ class InvitedSearchActivity : BaseNativeActivity() {
     private fun onUserItemClick(baseAdapter: BaseListAdapter<*, *>?, view: View?, position: Int) {
         val user = adapter.getItem(position)?.user ?: return
         val uid = user.uid
-        Axis.getService(IUserApiService::class.java)?.toUserInfoActivity2(this, uid)
+        Axis.getService(IUserApiService::class.java)?.toUserInfoActivity(this, uid, null, false)
     }
 
     private fun onBackClick(view: View) {

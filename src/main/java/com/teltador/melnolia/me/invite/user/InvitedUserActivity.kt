@@ -86,7 +86,7 @@ class InvitedUserActivity : BaseNativeActivity() {
         params.bottomToBottom = 0
         params.endToEnd = 0
         // If there is no action bar, no search button is added.
-        commonActionBar?.addEndButton(btnSearch, params)
+        getCommonActionBar()?.addEndButton(btnSearch, params)
     }
 
     override fun initListener() {

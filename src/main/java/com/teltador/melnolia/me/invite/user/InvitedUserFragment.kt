@@ -112,7 +112,7 @@ class InvitedUserFragment : LazyFragment() {
             }
             // Without the user service, the click does nothing.
             val userInfoService = Axis.getService(IUserApiService::class.java) ?: return@setOnItemClickListener
-            userInfoService.toUserInfoActivity2(requireActivity(), user.uid)
+            userInfoService.toUserInfoActivity(requireActivity(), user.uid, null, false)
         }
         adapter.setOnItemLongClickListener { baseAdapter, view, position ->
             val inviteUser = adapter.getItem(position)

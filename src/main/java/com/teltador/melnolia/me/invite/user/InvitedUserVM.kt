@@ -60,11 +60,11 @@ class InvitedUserVM: ViewModel() {
 
     private fun getDataList(tabId: Int, page: Int) {
         viewModelScope.launch {
-            mInviteRepo.getInvitedUserList(day = formatDate(tabId), page = page).apply {
+            mInviteRepo.getInvitedUserList(date = formatDate(tabId), page = page).apply {
                 // currentPage advances only when the request succeeds, so after a failed
                 // loadNextPage the next call asks for the same page again.
                 if (isSuccess()) currentPage = page
-                setValue(page)
+                value = page
                 inviteUserList.value = this
             }
         }
@@ -102,7 +102,7 @@ class InvitedUserVM: ViewModel() {
         // (86400000 ms = 24 × 60 × 60 × 1000), as yyyyMMdd.
         val date = if (day == 1) sdf.format(Date())
         else sdf.format(Date(System.currentTimeMillis() - 86400000))
-        FMLog.d("InviteUserVM", "getDate $date")
+        FMLog.debug("InviteUserVM", "getDate $date")
         return date
     }
 

@@ -57,7 +57,7 @@ class PictureSayHiSettingActivity : SayHiSettingBaseActivity() {
             TopBar(
                 title = showTitle,
                 backgroundColor = createParam().topBarColor,
-                onClickLeft = { finish() }
+                closeClick = { finish() }
             )
         }
     }

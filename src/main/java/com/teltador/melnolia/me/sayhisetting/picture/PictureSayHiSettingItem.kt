@@ -49,7 +49,7 @@ fun PictureSayHiSettingItem(
             }
     ) {
         // The add entry shows only the add icon, with no delete button or review label.
-        if (item.isAdd()) {
+        if (item.isAdd) {
             Image(
                 painter = painterResource(R.drawable.greeting_setting_icon_picture_add),
                 contentDescription = null,

@@ -1,5 +1,6 @@
 package com.teltador.melnolia.me.invite.info.widget
 
+import app.account.AccountManager
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -149,7 +150,7 @@ class InviteMyRewardLayout : ConstraintLayout {
                 // A view that is neither a tab nor an entry does nothing here.
                 if (click) {
                     Axis.getService(IPayApiService::class.java)
-                        .jumpPointsHistory(9)
+                        ?.toPointsLogActivity(9, AccountManager.getUid())
                 }
             }
         }
