@@ -19,7 +19,7 @@ class InvitedUserPageAdapter(act: FragmentActivity, private val mTabList: List<A
         val bundle = Bundle();
         // The tab id travels as the "type" argument, so a fragment that FragmentStateAdapter
         // recreates after state restore still knows its tab.
-        bundle.putInt("type", tabBean.getTabId());
+        bundle.putInt("type", tabBean.tabId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -31,7 +31,7 @@ class InvitedUserPageAdapter(act: FragmentActivity, private val mTabList: List<A
     // 标签标题
     override fun getPageTitle(position: Int): CharSequence {
         // Uses the same index as createFragment, so titles stay aligned with their pages.
-        return mTabList[position].getTabTitle();
+        return mTabList[position].tabTitle;
     }
 
     companion object {

@@ -98,7 +98,7 @@ class IdAuthActivity : BaseNativeActivity() {
     override fun initListener() {
         mViewModel.idAuthResult.observe(this, Observer {
             // Each observer calls cancel() first, so loading ends whatever the outcome.
-            cancel()
+            hideLoading()
             when (it) {
                 is ApiResult.ApiSuccess -> {
                     val data = it.data.data
@@ -118,7 +118,7 @@ class IdAuthActivity : BaseNativeActivity() {
             }
         })
         mViewModel.faceAuthResult.observe(this, Observer {
-            cancel()
+            hideLoading()
             val authResp = it
             // Only a valid URL opens the web view; otherwise the server message is shown, or the
             // default failure text when that is null.
@@ -134,7 +134,7 @@ class IdAuthActivity : BaseNativeActivity() {
             }
         })
         mViewModel.authStatus.observe(this, Observer { result ->
-            cancel()
+            hideLoading()
             if (result) {
                 finish()
                 ToastUtil.showResource(R.string.me_id_auth_success_tips)

@@ -40,7 +40,7 @@ class PhoneAuthVM : ViewModel() {
     /**
      * 注册
      */
-    val registerResult = MutableLiveData<ApiResult<JBResponse<Any?>>>()
+    val registerResult = MutableLiveData<ApiResult<JBResponse<Any>>>()
 
     fun doPhoneBinding(phone: String = "", code: String = "", accessToken: String = "") {
         viewModelScope.launch {

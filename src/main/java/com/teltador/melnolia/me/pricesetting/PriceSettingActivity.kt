@@ -42,7 +42,7 @@ class PriceSettingActivity : BaseComposeActivityWrapper<PriceSettingVM>() {
                 fun(it: ApiResult<JBResponse<List<PriceClassItem>>>) {
                     // The content reloads before branching, so the screen refreshes on both
                     // success and error.
-                    reloadContent()
+                    viewModel.hideLoading()
                     val priceType = it.value as Int
                     when (it) {
                         is ApiResult.ApiSuccess -> {
@@ -63,7 +63,7 @@ class PriceSettingActivity : BaseComposeActivityWrapper<PriceSettingVM>() {
             this,
             FunctionObserver(
                 fun(result: ApiResult<PriceClassItem>) {
-                    reloadContent()
+                    viewModel.hideLoading()
                     when (result) {
                         is ApiResult.ApiSuccess -> {
                             ToastUtil.showResource(R.string.setting_price_setting_update_price_success)
@@ -78,7 +78,7 @@ class PriceSettingActivity : BaseComposeActivityWrapper<PriceSettingVM>() {
                                     this,
                                     title = ResourceUtils.getString(R.string.message_price_requirements_not_met_tips),
                                     message = result.error.message,
-                                    applyStatusCode = result.error.code
+                                    authCode = result.error.code
                                 )
                             } else {
                                 showToast(result.error.message)
@@ -165,14 +165,14 @@ class PriceSettingActivity : BaseComposeActivityWrapper<PriceSettingVM>() {
         }
         // Labels keep list order, so a wheel position maps straight back to a list index.
         val stringList = list.map { it.text }
-        val dialog = WheelPickerDialog(
+        val dialog = WheelPickerDialog<String>(
             getDialogTitle(priceType),
             14,
-            defaultPosition = defaultPosition,
+            selectedIndex = defaultPosition,
             minHeight = DimenUtil.dp2px(200),
-            lineSpacingMultiplier = 2.5f
+            lineSpacing = 2.5f
         )
-        dialog.setListener(PriceDialogOkListener(list, this, priceType))
+        dialog.listener = PriceDialogOkListener(list, this, priceType)
         dialog.show(this, stringList)
     }
 

@@ -136,10 +136,10 @@ class SettingActivity : BaseNativeActivity() {
                 negativeButtonRes = com.teltador.melnolia.appbase.R.string.dialog_button_cancel
             )
             CommonDialog(
-                activity = this,
+                context = this,
                 dialogConfig = dialogConfig,
-                onDialogClickListener = LogoutListener(this),
-                logTag = "SettingLogoutDialog"
+                listener = LogoutListener(this),
+                name = "SettingLogoutDialog"
             ).show()
         }
 

@@ -61,9 +61,9 @@ class SettingActivityNew : BaseActivity() {
             negativeButtonRes = com.teltador.melnolia.appbase.R.string.dialog_button_cancel
         )
         CommonDialog(
-            activity = this,
+            context = this,
             dialogConfig = dialogConfig,
-            onDialogClickListener = object : CommonDialog.OnDialogClickListener {
+            listener = object : CommonDialog.OnDialogClickListener {
                 override fun onPositiveClick(dialog: Dialog) {
                     dialog.dismiss()
                     showProgress()
@@ -74,7 +74,7 @@ class SettingActivityNew : BaseActivity() {
                     dialog.dismiss()
                 }
             },
-            logTag = "SettingLogoutDialog"
+            name = "SettingLogoutDialog"
         ).show()
     }
 

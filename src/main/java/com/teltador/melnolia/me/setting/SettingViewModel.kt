@@ -1,5 +1,6 @@
 package com.teltador.melnolia.me.setting
 
+import app.result.ResultCallback2
 import app.account.AccountManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -29,13 +30,15 @@ class SettingViewModel : ViewModel() {
     val userConfigList = MutableLiveData<List<UserConfigInfo>>()
     val examineResult = MutableLiveData<Boolean>()
     val fastCallPairInfoResult = MutableLiveData<ApiResult<JBResponse<GetFastCallPairInfoResp>>>()
-    val fastCallStatusResult = MutableLiveData<ApiResult<JBResponse<Any>>>()
+    val fastCallStatusResult = MutableLiveData<ApiResult<JBResponse<Any?>>>()
     val errorMessage = MutableLiveData<HttpErrorRsp>()
 
     fun fetchUserConfig(toast: Boolean = false) {
-        UserConfigModel.loadUserConfigs(toast) { _, result, _ ->
-            userConfigList.value = result ?: emptyList()
-        }
+        UserConfigModel.loadUserConfigs(toast, object : ResultCallback2<Boolean, List<UserConfigInfo>> {
+            override fun onResult(status: Boolean, data: List<UserConfigInfo>?, rsp: HttpErrorRsp?) {
+                userConfigList.value = data ?: emptyList()
+            }
+        })
     }
 
     fun signOut() {
@@ -80,7 +83,7 @@ class SettingViewModel : ViewModel() {
             val resp = mCallRepo.setFastCallPairStatus(if (enable) 1 else 0)
             // The requested state is attached before the result is published, so observers receive
             // both together.
-            resp.setValue(enable)
+            resp.value = enable
 
             fastCallStatusResult.value = resp
         }

@@ -48,7 +48,7 @@ class AdminHomeActivity : BaseNativeActivity() {
             // The input is trimmed first. Text that does not parse falls back to 0L, and that
             // value is still passed to payTest.
             val uid = binding.pointsListUidInput.text.toString().trim().parseLongOrDefault(0L)
-            Axis.getService(IPayApiService::class.java).payTest(uid = uid)
+            Axis.getService(IPayApiService::class.java)?.toPointsLogActivity(0, uid)
         }
     }
 }

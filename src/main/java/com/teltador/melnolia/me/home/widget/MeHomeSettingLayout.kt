@@ -42,7 +42,7 @@ class MeHomeSettingLayout @JvmOverloads constructor(
         // The dev and admin entries are shown only while AppEnvironment.isInBackground is true.
         binding.layoutDev.setVisibleIf(AppEnvironment.isInBackground)
         binding.adminItem.setVisibleIf(AppEnvironment.isInBackground)
-        binding.devItem.setValueText(HttpConfig.environmentName())
+        binding.devItem.setValueText(HttpConfig.getEnvName())
         bindClickListeners()
 
     }

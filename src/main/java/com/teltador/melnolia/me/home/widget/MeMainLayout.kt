@@ -100,13 +100,13 @@ class MeMainLayout @JvmOverloads constructor(
     }
 
     fun refreshBanner() {
-        binding.layoutBanner.reload()
+        binding.layoutBanner.startAutoLoop()
     }
 
     fun refreshData() {
         binding.layoutSetting.checkFeatureFlag()
-        binding.layoutBanner.refresh()
-        binding.layoutProperty.refresh()
+        binding.layoutBanner.startAutoLoop()
+        binding.layoutProperty.refreshCashData()
     }
 
     fun setBindCode(code: String) {

@@ -184,11 +184,11 @@ class InviteInfoActivity : BaseNativeActivity() {
     }
 
     private fun showSummary(summary: InviteInfoSummary?) {
-        vb.layoutFriendsInfo.setInviteSummary(summary)
+        summary?.let { vb.layoutFriendsInfo.setInviteSummary(it) }
     }
 
     private fun showTips(tips: InviteInfoTips?, inviteCode: String?) {
-        vb.layoutActivityInfo.setTips(tips, inviteCode)
+        if (tips != null) vb.layoutActivityInfo.bindInfo(tips, inviteCode.orEmpty())
     }
 
     private fun updateShareInfo(info: GetInviteShareInfoResp) {

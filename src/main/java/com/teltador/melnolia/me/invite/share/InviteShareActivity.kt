@@ -79,7 +79,7 @@ class InviteShareActivity : BaseNativeActivity(), BizCallListener {
 
             mBinding.tvShareWebWeChatSession -> { //微信好友随机分享
                 // If randomShareData is null, the tap does nothing.
-                mViewModel.shareToTarget(ShareTarget.WeChatSession, mInviteInfo.randomShareData ?: return, shareType)
+                mViewModel.shareToTarget(ShareTarget.WeChatSession, mInviteInfo.shareData.randomOrNull() ?: return, shareType)
             }
 
             mBinding.tvShareWeChatTimeLine -> { //分享海报 微信朋友圈
@@ -88,7 +88,7 @@ class InviteShareActivity : BaseNativeActivity(), BizCallListener {
             }
 
             mBinding.tvShareWebWeChatTimeLine -> { //微信朋友圈随机分享
-                mViewModel.shareToTarget(ShareTarget.WeChatTimeline, mInviteInfo.randomShareData ?: return, shareType)
+                mViewModel.shareToTarget(ShareTarget.WeChatTimeline, mInviteInfo.shareData.randomOrNull() ?: return, shareType)
             }
 
             mBinding.tvShareLink,
@@ -121,7 +121,7 @@ class InviteShareActivity : BaseNativeActivity(), BizCallListener {
         val shareType = intent?.getIntExtra("share_type", 1) ?: 1
         //海报
         mBinding.vBanner.setAdapter(mAdapter, false)
-        mBinding.vBanner.datas = inviteInfo.shareData
+        mBinding.vBanner.setDatas(inviteInfo.shareData)
         mBinding.vBanner.setBannerGalleryEffect(40, 12, 0.95f)
         // Must come after datas is set, because the poster branch repositions the banner.
         switchShareType(shareType)
@@ -194,7 +194,7 @@ class InviteShareActivity : BaseNativeActivity(), BizCallListener {
             return null
         }
         // The file name is fixed, so each call overwrites the previous poster in the cache folder.
-        val path = File(CacheFolders.getCacheDir(ChatSession.appContext()), "share_poster.jpg")
+        val path = File(CacheFolders.getCacheDir(ChatSession.app()), "share_poster.jpg")
         // Written as JPEG at quality 90.
         if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, FileOutputStream(path))) {
             ToastUtil.showResourceShort(R.string.invite_share_poster_generate_failed_tips)

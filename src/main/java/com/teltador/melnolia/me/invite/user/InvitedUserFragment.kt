@@ -195,11 +195,11 @@ class InvitedUserFragment : LazyFragment() {
         val title = ResourceUtils.getString(com.teltador.melnolia.me.R.string.invite_info_day_select_title)
         val dialog = WheelPickerDialog<String>(
             title = title,
-            defaultIndex = 0,
-            button = "开始下载",
-            height = 150.dp
+            selectedIndex = 0,
+            confirmText = "开始下载",
+            minHeight = 150.dp
         )
-        dialog.setListener(object : WheelPickerDialog.OnItemSelectedListener<String> {
+        dialog.listener = (object : WheelPickerDialog.OnItemSelectedListener<String> {
             override fun onItemSelected(data: String, index: Int) {
                 dialog.dismiss()
                 showLoading()

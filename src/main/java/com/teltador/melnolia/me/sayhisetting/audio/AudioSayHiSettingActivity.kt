@@ -75,7 +75,7 @@ class AudioSayHiSettingActivity: SayHiSettingBaseActivity() {
         (viewModel as SayHiSettingVM).uploadError.observe(this) {
             // Reload before the toast; a missing or empty message falls back to the generic
             // upload-failed text.
-            reloadContent()
+            viewModel.hideLoading()
             if (it?.message.isNullOrEmpty())
                 ToastUtil.showResourceShort(R.string.greeting_setting_file_upload_failed_tips)
             else ToastUtil.showText(it?.message ?: "")

@@ -84,7 +84,7 @@ class PictureSayHiSettingActivity : SayHiSettingBaseActivity() {
 
     override fun initListener() {
         viewModel.submitResult.observe(this) { result ->
-            reloadContent()
+            viewModel.hideLoading()
             when (result) {
                 is ApiResult.ApiError -> {
                     showToast(result.error.message)
@@ -101,7 +101,7 @@ class PictureSayHiSettingActivity : SayHiSettingBaseActivity() {
             }
         }
         viewModel.uploadError.observe(this) {
-            reloadContent()
+            viewModel.hideLoading()
             // An error with a null or empty url falls back to the generic upload-failed tip;
             // otherwise the url text is shown as the message.
             if (it?.url.isNullOrEmpty()) {

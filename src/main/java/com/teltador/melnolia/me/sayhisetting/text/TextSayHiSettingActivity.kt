@@ -78,11 +78,10 @@ class TextSayHiSettingActivity : SayHiSettingBaseActivity() {
 
 
     private fun showInputDialog() {
-        val config = ContentEditDialog.ContentEditConfig(
+        val config = ContentEditDialog.Config(
             title = "文字打招呼设置",
-            tip = "请输入搭讪内容",
-            maxLength = 100,
-            isCenter = true
+            inputHint = "请输入搭讪内容",
+            max = 100
         )
 
         val listener = object : ContentEditDialog.OnConfirmListener {
@@ -111,10 +110,10 @@ class TextSayHiSettingActivity : SayHiSettingBaseActivity() {
         //提交文字结果
         viewModel.submitResult.observe(this) {
             // Runs for both error and success, before either is handled.
-            resetContent()
+            viewModel.hideLoading()
             when (it) {
                 is ApiResult.ApiError -> {
-                    showToast(it.error.message())
+                    showToast(it.error.message)
                 }
                 is ApiResult.ApiSuccess -> {
                     // Dismissed only on success, so after an error the dialog stays open with the

@@ -69,11 +69,11 @@ class AvatarAuthExamineActivity : BaseNativeActivity() {
         }
         viewModel.passAvatarAuthResult.observe(this) { result ->
             hideLoading()
-            if (result.success) {
+            if (result.status) {
                 ToastUtil.showText("已通过")
                 // Removes by equality with the result's info, then shows the new head. If the list
                 // is now empty, currentInfo keeps the removed entry.
-                infoList?.remove(result.info)
+                infoList?.remove(result.data)
                 infoList?.firstOrNull()?.let { displayInfo(it) }
                 loadIfListEmpty()
             } else {
@@ -82,9 +82,9 @@ class AvatarAuthExamineActivity : BaseNativeActivity() {
         }
         viewModel.rejectAvatarAuthResult.observe(this) { result ->
             hideLoading()
-            if (result.success) {
+            if (result.status) {
                 ToastUtil.showText("已拒绝")
-                infoList?.remove(result.info)
+                infoList?.remove(result.data)
                 infoList?.firstOrNull()?.let { displayInfo(it) }
                 loadIfListEmpty()
             } else {

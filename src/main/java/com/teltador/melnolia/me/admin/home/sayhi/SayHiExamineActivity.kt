@@ -57,12 +57,12 @@ class SayHiExamineActivity : BaseNativeActivity() {
         })
         viewModel.passSayHiResult.observe(this, Observer { data ->
             hideLoading()
-            if (data.success) {
+            if (data.status) {
                 ToastUtil.showText("已通过")
                 // Removal matches the reviewed item by equality. The next item shown is the new
                 // head of the list; once the list is empty, the last item stays shown and
                 // requestDataIfEmpty asks for more.
-                examineList?.remove(data.info)
+                examineList?.remove(data.data)
                 examineList?.firstOrNull()?.let(::showInfo)
                 requestDataIfEmpty()
             } else {
@@ -71,9 +71,9 @@ class SayHiExamineActivity : BaseNativeActivity() {
         })
         viewModel.rejectSayHiResult.observe(this, Observer { data ->
             hideLoading()
-            if (data.success) {
+            if (data.status) {
                 ToastUtil.showText("已拒绝")
-                examineList?.remove(data.info)
+                examineList?.remove(data.data)
                 examineList?.firstOrNull()?.let(::showInfo)
                 requestDataIfEmpty()
             } else {

@@ -63,7 +63,7 @@ class UserInfoExamineActivity : BaseNativeActivity() {
 
         viewModel.passUserInfoResult.observe(this) { result ->
             hideLoading()
-            if (result.success) {
+            if (result.status) {
                 ToastUtil.showMessage("已通过")
                 // Removal depends on result.data being equal to an element of the list. If nothing
                 // matches, the list is left unchanged.
@@ -80,7 +80,7 @@ class UserInfoExamineActivity : BaseNativeActivity() {
 
         viewModel.rejectUserInfoResult.observe(this) { result ->
             hideLoading()
-            if (result.success) {
+            if (result.status) {
                 ToastUtil.showMessage("已拒绝")
                 examineList?.remove(result.data)
                 // 显示下一个

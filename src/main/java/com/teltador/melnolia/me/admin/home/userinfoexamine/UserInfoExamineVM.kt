@@ -52,7 +52,7 @@ class UserInfoExamineVM(application: Application) : AndroidViewModel(application
 
     fun rejectUserInfoExamine(info: ExamineUserInfo, rejectId: Int, remark: String?) {
         viewModelScope.launch {
-            when (val result = mMeRepo.rejectUserInfoExamine(info.id.toString(), rejectId, remark)) {
+            when (val result = mMeRepo.rejectUserInfoExamine(info.id.toString(), rejectId, remark.orEmpty())) {
                 is ApiResult.ApiError -> {
                     // A failed reject reports false with the item. Nothing is retried.
                     rejectUserInfoResult.value = ApiResultFactory.create(false, info)
@@ -110,7 +110,7 @@ class UserInfoExamineVM(application: Application) : AndroidViewModel(application
 
     fun rejectSayHiExamine(info: SayHiExamineInfo, rejectId: Int, remark: String?) {
         viewModelScope.launch {
-            when (val result = mMeRepo.rejectSayHiExamine(info.id.toString(), rejectId, remark)) {
+            when (val result = mMeRepo.rejectSayHiExamine(info.id.toString(), rejectId, remark.orEmpty())) {
                 is ApiResult.ApiError -> {
                     rejectSayHiResult.value = ApiResultFactory.create(false, info)
                 }
@@ -163,7 +163,7 @@ class UserInfoExamineVM(application: Application) : AndroidViewModel(application
 
     fun rejectAvatarAuthExamine(info: AvatarAuthExamineInfo, rejectId: Int, remark: String?) {
         viewModelScope.launch {
-            when (val result = mMeRepo.rejectAvatarAuthExamine(info.id.toString(), rejectId, remark)) {
+            when (val result = mMeRepo.rejectAvatarAuthExamine(info.id.toString(), rejectId, remark.orEmpty())) {
                 is ApiResult.ApiError -> {
                     rejectAvatarAuthResult.value = ApiResultFactory.create(false, info)
                 }
