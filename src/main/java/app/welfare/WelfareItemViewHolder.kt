@@ -14,7 +14,7 @@ class WelfareItemViewHolder(val binding: WelfareCenterAdatperItemBinding) : Base
     init {
         // Registers tvButton for child-click handling, so its taps are reported apart from taps on
         // the whole row.
-        addChildClickView(R.id.tvButton)
+        addClickView(R.id.tvButton)
     }
 
     override fun bind(item: WelfareListItem) {

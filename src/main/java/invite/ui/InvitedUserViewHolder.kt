@@ -29,8 +29,8 @@ class InvitedUserViewHolder(val binding: InvitedUserListAdapterBinding) :
         val user = data.user ?: return;
 
         binding.tvName.text = UserRemarkManager.getRemark(user.uid, user.nick);
-        loadImageWithCallback(binding.rivAvatar, user.avatar, R.drawable.shape_user_avatar_default_bg);
-        setVisibleIf(binding.ivUserOnlineTag, user.online);
+        binding.rivAvatar.loadImageWithCallback(user.avatar, R.drawable.shape_user_avatar_default_bg);
+        binding.ivUserOnlineTag.setVisibleIf(user.online);
         // 性别、id、时间
         val builder = StringBuilder();
         builder.append(

@@ -197,7 +197,7 @@ class AvatarAuthActivity : BaseNativeActivity() {
 
     private fun showPictureSelectDialog() {
         RealPersonPictureSelectDialog(this, object : RealPersonPictureSelectDialog.PictureSelectListener {
-            override fun selectFromGalleryButtonClick(dialog: Dialog) {
+            override fun onPictureSelected(dialog: Dialog) {
                 dialog.dismiss()
                 // Any result other than "open" or "forbid" does nothing.
                 when (PermissionHelper.checkGalleryPermission(this@AvatarAuthActivity, true)) {
@@ -207,7 +207,7 @@ class AvatarAuthActivity : BaseNativeActivity() {
                         PermissionRequestDialog.show(
                             supportFragmentManager,
                             PermissionHelper.getGalleryRequestData(true),
-                            handler = { isConfirmed ->
+                            onResult = { isConfirmed ->
                                 if (isConfirmed) pickAvatar(false)
                             })
                     }

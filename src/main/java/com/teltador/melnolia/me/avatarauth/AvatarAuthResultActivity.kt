@@ -205,7 +205,7 @@ class AvatarAuthResultActivity : BaseNativeActivity() {
         val d = RealPersonPictureSelectDialog(
             this,
             object : RealPersonPictureSelectDialog.PictureSelectListener {
-                override fun selectFromGalleryButtonClick(dialog: Dialog) {
+                override fun onPictureSelected(dialog: Dialog) {
                     // The dialog is closed before the permission check so that a request dialog
                     // can appear on its own.
                     dialog.dismiss()
@@ -220,7 +220,7 @@ class AvatarAuthResultActivity : BaseNativeActivity() {
 
                         "forbid" -> {
                             val d = PermissionHelper.getGalleryRequestData(true)
-                            PermissionRequestDialog.LAUNCHER.show(
+                            PermissionRequestDialog.show(
                                 supportFragmentManager,
                                 d
                             ) {
@@ -286,6 +286,6 @@ class AvatarAuthResultActivity : BaseNativeActivity() {
             // When the reward dialog calls back, a BindPhoneSucEvent is posted.
             EventBus.getDefault().post(BindPhoneSucEvent())
         }
-        showDialog(d)
+        d.show()
     }
 }

@@ -84,6 +84,7 @@ class AvatarAuthVM : ViewModel() {
                                     AccountModel.userInfo?.updateAvatarAuth(it.avatarAuth)
                                 }
                             }
+                            else -> {}
                         }
                     }
                 }

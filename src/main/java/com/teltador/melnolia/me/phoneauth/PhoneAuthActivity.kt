@@ -524,9 +524,9 @@ class PhoneAuthActivity : BaseNativeActivity() {
         // this page finishes right after. One-key results use offset -3 and others use -2. If no
         // activity comes back, no dialog is shown.
         ActivityStack.getActivityAt(if (resp.isOneKey) -3 else -2)?.let { act ->
-            showDialog(RewardNotifyDialog(act, rewardNotify) {
+            RewardNotifyDialog(act, rewardNotify) {
                 EventBus.getDefault().post(RewardConfirmEvent())
-            })
+            }.show()
         }
     }
 

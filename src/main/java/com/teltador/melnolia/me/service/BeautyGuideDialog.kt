@@ -1,5 +1,6 @@
 package com.teltador.melnolia.me.service
 
+import app.router2.AppRouter
 import android.app.Activity
 import android.app.Dialog
 import app.activity.ActivityStack
@@ -7,7 +8,6 @@ import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.biz.beauty.BeautyManager
 import com.teltador.melnolia.appbase.dialog.CommonDialog
 import com.teltador.melnolia.appbase.dialog.CommonDialogConfig
-import com.teltador.melnolia.me.beauty.BeautyActivity
 
 class BeautyGuideDialog {
     /**
@@ -15,7 +15,7 @@ class BeautyGuideDialog {
      */
     fun showBeautyGuide() {
         val context = ActivityStack.instance.getCurrentActivity()
-        val beautyManager = BeautyManager.instance
+        val beautyManager = BeautyManager
         // The guide shows only while this flag is false. Setting it true after showing keeps it
         // from appearing again.
         if (!beautyManager.isNeedShowBeautyGuide()) {
@@ -52,7 +52,7 @@ class BeautyGuideDialog {
         override fun onPositiveClick(dialog: Dialog) {
             // The dialog is dismissed first so it does not stay over the launched screen.
             dialog.dismiss()
-            BeautyActivity.start(activity)
+            AppRouter.routeUrl("/setting/beauty")
         }
     }
 }

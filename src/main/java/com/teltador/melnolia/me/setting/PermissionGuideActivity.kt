@@ -309,7 +309,7 @@ class PermissionGuideActivity : BaseNativeActivity() {
         // nothing.
         val status = PermissionCompat.getCombinedStatus(
             this,
-            PermissionHelper.getVideoCallPermissions()
+            PermissionHelper.getPermissionsFor(0)
         )
         when (status) {
             "forbid" -> {

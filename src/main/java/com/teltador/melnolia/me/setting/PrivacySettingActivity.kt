@@ -57,7 +57,7 @@ class PrivacySettingActivity : BaseNativeActivity() {
     override fun initViews() {
         // The forced fetch bypasses any cached config. The loading dialog is dismissed only by the
         // userConfigList observer.
-        showLoadingDialog()
+        showLoading()
         viewModel.fetchUserConfig(forceRefresh = true)
     }
 
@@ -148,51 +148,51 @@ class PrivacySettingActivity : BaseNativeActivity() {
         }
         val dialog = CommonDialog(
             context = this,
-            config = config,
-            clickListener = clickListener,
-            tag = "SettingPersonalizedRecommendDialog"
+            dialogConfig = config,
+            listener = clickListener,
+            name = "SettingPersonalizedRecommendDialog"
         )
-        showDialog(dialog)
+        dialog.show()
     }
 
     private fun onLocationSwitchClick(view: View) {
-        showLoadingDialog()
+        showLoading()
         // Sends the inverse of the switch's current status. The switch is not flipped here.
         viewModel.updateSetting(
             key = "LOCATION_PERMISSION",
-            on = !binding.layoutLocation.mCurrStatus
+            sc = !binding.layoutLocation.mCurrStatus
         )
     }
 
     private fun onHideUserLevelClick(view: View) {
-        showLoadingDialog()
+        showLoading()
         viewModel.updateSetting(
             key = "HIDE_USER_LEVEL",
-            on = !binding.layoutHideUserLevel.mCurrStatus
+            sc = !binding.layoutHideUserLevel.mCurrStatus
         )
     }
 
     private fun onHideBusyCallClick(view: View) {
-        showLoadingDialog()
+        showLoading()
         viewModel.updateSetting(
             key = "HIDE_BUSY_CALL",
-            on = !binding.layoutHideBusyCall.mCurrStatus
+            sc = !binding.layoutHideBusyCall.mCurrStatus
         )
     }
 
     private fun onOnlineNotifyClick(view: View) {
-        showLoadingDialog()
+        showLoading()
         viewModel.updateSetting(
             key = "ONLINE_NOTIFY",
-            on = !binding.layoutFriendsOnlineNotify.mCurrStatus
+            sc = !binding.layoutFriendsOnlineNotify.mCurrStatus
         )
     }
 
     private fun setPersonalizedRecommend(enabled: Boolean) {
-        showLoadingDialog()
+        showLoading()
         viewModel.updateSetting(
             key = "PERSONALIZED_RECOMMEND",
-            on = enabled
+            sc = enabled
         )
     }
 }

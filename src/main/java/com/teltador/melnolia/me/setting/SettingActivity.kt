@@ -20,7 +20,6 @@ import com.teltador.melnolia.appbase.dialog.CommonDialogConfig
 import com.teltador.melnolia.appbase.service.ICommonApiService
 import com.teltador.melnolia.me.R
 import com.teltador.melnolia.me.aboutus.AboutUsActivity
-import com.teltador.melnolia.me.beauty.BeautyActivity
 import com.teltador.melnolia.me.databinding.ActivitySettingBinding
 import app.kvo.KvoBinder
 import app.kvo.KvoEvent
@@ -249,7 +248,7 @@ class SettingActivity : BaseNativeActivity() {
             ToastUtil.showResourceShort(R.string.setting_beauty_setting_limit_while_in_call)
         } else {
             StatisticsUtil.postEvent("MeBeautySettingClick")
-            BeautyActivity.start(this)
+            AppRouter.routeUrl("/setting/beauty")
         }
     }
 

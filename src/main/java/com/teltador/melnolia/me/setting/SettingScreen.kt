@@ -24,7 +24,6 @@ import com.teltador.melnolia.appbase.compose.components.Loading
 import com.teltador.melnolia.appbase.service.ICommonApiService
 import com.teltador.baseutil.db.CommonDBCache
 import com.teltador.melnolia.me.R
-import com.teltador.melnolia.me.beauty.BeautyActivity
 import com.teltador.melnolia.mix.api.IMixApiService
 import app.account2.AccountModel
 import app.activity.ActivityStack
@@ -141,9 +140,7 @@ fun SettingScreen(vm: SettingVM, closeClick: () -> Unit, logoutClick: () -> Unit
 
                                 val activity =
                                     ActivityStack.instance.getCurrentActivity() ?: return@JBSettingItem
-                                BeautyActivity
-                                    .LAUNCHER
-                                    .launch(activity)
+                                AppRouter.routeUrl("/setting/beauty")
                             }
                         )
 
@@ -239,7 +236,7 @@ fun SettingScreen(vm: SettingVM, closeClick: () -> Unit, logoutClick: () -> Unit
                     ) {
                         // Logout handling is passed in by the caller. This screen only forwards
                         // logoutClick.
-                        SettingActivityNew(logoutClick)
+                        LogoutButton(logoutClick)
                     }
 
 

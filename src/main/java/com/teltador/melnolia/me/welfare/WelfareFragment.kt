@@ -1,5 +1,6 @@
 package com.teltador.melnolia.me.welfare
 
+import android.widget.FrameLayout
 import android.graphics.Color
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -62,7 +63,8 @@ class WelfareFragment : LazyFragment() {
                     l.gravity = Gravity.CENTER
                     bannerLayout = BannerListLayout(requireActivity())
                     l.addView(bannerLayout, LinearLayout.LayoutParams(bannerWith, bannerHeight))
-                    adapter.headerView = l
+                    binding.root.addView(l, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, bannerHeight))
+                    binding.rv.setPadding(0, bannerHeight, 0, 0)
                     // This scrolls back so the newly added header at position 0 is in view.
                     binding.rv.scrollToPosition(0)
                 }

@@ -355,6 +355,10 @@ class UserRepositories {
         avatarAuthResult(imgUrl)
     }
 
+    suspend fun bindPhone(phone: String, code: String, accessToken: String) = withContext(Dispatchers.IO) {
+        NetCenter.safeApiCall { NetCenter.getService(UserApi3::class.java).bindPhone(phone, code, accessToken) }
+    }
+
     suspend fun idAuth(name: String, code: String) = withContext(Dispatchers.IO) {
         idAuthResult(name, code)
     }

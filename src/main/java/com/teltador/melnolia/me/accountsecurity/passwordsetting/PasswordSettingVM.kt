@@ -68,7 +68,8 @@ class PasswordSettingVM : LoadingViewModel() {
         showLoading()
         viewModelScope.launch {
             // On error, hasSetPassword keeps its previous value and the page shows Error.
-            when (val s = mSettingRepo.checkHasSetPassword()) {
+            val s = mSettingRepo.checkHasSetPassword()
+            when (s) {
                 is ApiResult.ApiError -> {
                     pageState.value = UiState.Error()
                 }

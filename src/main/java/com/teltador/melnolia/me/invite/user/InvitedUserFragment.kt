@@ -1,5 +1,9 @@
 package com.teltador.melnolia.me.invite.user
 
+import app.adapter.loadMoreFail
+import app.adapter.loadMoreEnd
+import app.adapter.loadMoreComplete
+import app.adapter.setOnLoadMoreListener
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -74,7 +78,7 @@ class InvitedUserFragment : LazyFragment() {
             handleUserListResult(resp)
         }
 
-        binding.layoutSrl.setRefreshHeader(CommonRefreshHeader(requireContext()).getHeader(), -1, 60.dp)
+        binding.layoutSrl.setRefreshHeader(CommonRefreshHeader(requireContext()).header, -1, 60.dp)
         binding.layoutSrl.setOnRefreshListener {
             viewModel.refreshDataList(type)
         }
@@ -229,7 +233,7 @@ class InvitedUserFragment : LazyFragment() {
                     // outside its configured paths makes this throw.
                     val fileUri = FileProvider.getUriForFile(
                         requireContext(),
-                        AppEnvironment.instance.getPackageName() + ".provider", file
+                        AppEnvironment.packageName + ".provider", file
                     )
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

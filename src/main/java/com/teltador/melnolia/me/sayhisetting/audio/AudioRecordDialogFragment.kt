@@ -56,7 +56,7 @@ class AudioRecordDialogFragment : DialogFragment() {
                 dismiss()
             }
 
-            override fun onRecordSent(filePath: String?, fileSize: Long) {
+            override fun onRecordSent(filePath: String, fileSize: Long) {
                 // Without a file path there is nothing to upload, so the dialog just closes.
                 if (filePath == null) {
                     dismiss()

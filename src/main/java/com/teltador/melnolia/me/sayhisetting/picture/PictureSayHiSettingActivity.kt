@@ -73,11 +73,11 @@ class PictureSayHiSettingActivity : SayHiSettingBaseActivity() {
     override fun contentScreen(): @Composable () -> Unit {
         return {
             PictureSayHiSettingScreen(
-                viewModel = viewModel,
-                onClickRightDelete = { item: SayHiSettingItem, index: Int ->
+                vm = viewModel,
+                itemDeleteClick = { item: SayHiSettingItem, index: Int ->
                     showDeleteDialog(2, R.string.say_hi_setting_delete_picture_dialog_title, index, item)
                 },
-                onItemClick = onItemClick
+                itemClick = onItemClick
             )
         }
     }
@@ -104,10 +104,10 @@ class PictureSayHiSettingActivity : SayHiSettingBaseActivity() {
             viewModel.hideLoading()
             // An error with a null or empty url falls back to the generic upload-failed tip;
             // otherwise the url text is shown as the message.
-            if (it?.url.isNullOrEmpty()) {
+            if (it?.message.isNullOrEmpty()) {
                 ToastUtil.showResourceShort(R.string.greeting_setting_file_upload_failed_tips)
             } else {
-                ToastUtil.showMessage(it?.url ?: "")
+                ToastUtil.showMessage(it?.message ?: "")
             }
         }
     }
@@ -135,7 +135,7 @@ class PictureSayHiSettingActivity : SayHiSettingBaseActivity() {
                 }
                 // The loading dialog is shown before the upload starts; both the submitResult and
                 // uploadError observers call reloadContent afterwards.
-                showLoadingDialogInner()
+                viewModel.showLoading()
                 viewModel.uploadImage(media.compressPath, media.width, media.height)
             }
 
@@ -160,7 +160,7 @@ class PictureSayHiSettingActivity : SayHiSettingBaseActivity() {
             openPictureSelector()
         } else if (permissionResult == "forbid") {
             val data = PermissionHelper.getGalleryRequestData(false)
-            PermissionRequestDialog.LAUNCHER.show(supportFragmentManager, data) { granted ->
+            PermissionRequestDialog.show(supportFragmentManager, data) { granted ->
                 if (granted) {
                     openPictureSelector()
                 }

@@ -1,6 +1,7 @@
 package com.teltador.melnolia.me.sayhisetting.picture
 
 import androidx.compose.foundation.Image
+import androidx.compose.ui.draw.clip
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
@@ -57,12 +58,9 @@ fun PictureSayHiSettingItem(
             )
         } else {
             JBImage(
-                modifier = Modifier.fillMaxSize(),
-                src = item.content,
-                radius = cornerRadius,
-                isPeople = true,
-                defaultBackgroundRes = BaseR.drawable.shape_image_default_bg,
-                backgroundRes = BaseR.drawable.shape_image_default_bg,
+                modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(cornerRadius)),
+                url = item.content,
+                placeholder = BaseR.drawable.shape_image_default_bg,
             )
 
             // Drawn after the picture so it sits on top. The padding comes before trackClick, so

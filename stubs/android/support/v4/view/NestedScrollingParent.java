@@ -1,0 +1,5 @@
+// Stand-in for the pre-AndroidX support library class SmartRefreshLayout 2.x (io.github.scwang90:refresh-layout-kernel, built without jetifier) refers to; only its type is needed (ViewGroup already has the nested-scroll callbacks).
+package android.support.v4.view;
+
+public interface NestedScrollingParent {
+}
