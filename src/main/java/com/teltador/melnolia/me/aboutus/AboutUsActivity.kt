@@ -145,7 +145,7 @@ class AboutUsActivity : BaseNativeActivity() {
                 checkUpgrade()
             }
 
-            ivLogo.setClickCoolDuration(0)
+            ivLogo.clickCoolDuration = 0
             // 统计 2 秒内的连续点击次数，满 5 次清零
             ivLogo.setOnClickListener {
                 val now = System.currentTimeMillis()

@@ -35,7 +35,7 @@ object SayHiAudioCache {
             callback?.invoke(localPath)
             return
         }
-        FileDownloader.download(url, localPath, listener = AudioDownloadCallback(callback, localPath))
+        FileDownloader.download(url, localPath, callback = AudioDownloadCallback(callback, localPath))
     }
 
     private class AudioDownloadCallback(

@@ -58,14 +58,14 @@ class PrivacySettingActivity : BaseNativeActivity() {
         // The forced fetch bypasses any cached config. The loading dialog is dismissed only by the
         // userConfigList observer.
         showLoading()
-        viewModel.fetchUserConfig(forceRefresh = true)
+        viewModel.fetchUserConfig(toast = true)
     }
 
     override fun initListener() {
         // This is the only hideLoadingDialog call in the class. Loading shown by the switch
         // handlers clears only when the list is emitted again.
         viewModel.userConfigList.observe(this, Observer {
-            hideLoadingDialog()
+            hideLoading()
             updateConfigList(it)
         })
 
