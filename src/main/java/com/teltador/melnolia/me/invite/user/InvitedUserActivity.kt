@@ -1,5 +1,6 @@
 package com.teltador.melnolia.me.invite.user
 
+import app.tabs.setViewPager
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -85,7 +86,7 @@ class InvitedUserActivity : BaseNativeActivity() {
         params.bottomToBottom = 0
         params.endToEnd = 0
         // If there is no action bar, no search button is added.
-        commonActionBar?.addEndButton(btnSearch, params)
+        getCommonActionBar()?.addEndButton(btnSearch, params)
     }
 
     override fun initListener() {

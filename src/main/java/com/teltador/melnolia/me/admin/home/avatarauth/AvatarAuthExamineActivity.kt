@@ -41,19 +41,19 @@ class AvatarAuthExamineActivity : BaseNativeActivity() {
 
     override fun createConfig(): StatusBarConfig {
         val config = StatusBarConfig(rootView = binding.root)
-        config.setTitleBar(TitleBarData("真人认证审核", bgColor = 0))
+        config.setTitleBar(TitleBarData("真人认证审核", backgroundColor = 0))
         return config
     }
 
     override fun initViews() {
         showTopGradient(this)
         showLoading()
-        viewModel.loadAvatarAuthList()
+        viewModel.getAvatarAuthList()
     }
 
     override fun initListener() {
         viewModel.avatarAuthList.observe(this) { data ->
-            dismissLoading()
+            hideLoading()
             // A null list means the load failed, and the previous infoList is kept.
             if (data == null) {
                 ToastUtil.showText("数据加载失败")
@@ -67,24 +67,24 @@ class AvatarAuthExamineActivity : BaseNativeActivity() {
                 displayInfo(data.first())
             }
         }
-        viewModel.avatarAuthPassResult.observe(this) { result ->
-            dismissLoading()
-            if (result.success) {
+        viewModel.passAvatarAuthResult.observe(this) { result ->
+            hideLoading()
+            if (result.status) {
                 ToastUtil.showText("已通过")
                 // Removes by equality with the result's info, then shows the new head. If the list
                 // is now empty, currentInfo keeps the removed entry.
-                infoList?.remove(result.info)
+                infoList?.remove(result.data)
                 infoList?.firstOrNull()?.let { displayInfo(it) }
                 loadIfListEmpty()
             } else {
                 ToastUtil.showText("操作失败，请重试")
             }
         }
-        viewModel.avatarAuthRejectResult.observe(this) { result ->
-            dismissLoading()
-            if (result.success) {
+        viewModel.rejectAvatarAuthResult.observe(this) { result ->
+            hideLoading()
+            if (result.status) {
                 ToastUtil.showText("已拒绝")
-                infoList?.remove(result.info)
+                infoList?.remove(result.data)
                 infoList?.firstOrNull()?.let { displayInfo(it) }
                 loadIfListEmpty()
             } else {
@@ -126,7 +126,7 @@ class AvatarAuthExamineActivity : BaseNativeActivity() {
     fun loadIfListEmpty() {
         if (infoList?.isEmpty() == true) {
             showLoading()
-            viewModel.loadUserInfoList()
+            viewModel.getAvatarAuthList()
         }
     }
 
@@ -156,7 +156,7 @@ class AvatarAuthExamineActivity : BaseNativeActivity() {
             .append(info.score)
             .append("; ")
         binding.infoLabel.text = builder.toString()
-        binding.ivNewImage.loadImageWithListener(info.photo)
-        binding.ivOldImage.loadImageWithListener(info.avatar)
+        binding.newImage.loadImageWithListener(info.photo)
+        binding.oldImage.loadImageWithListener(info.avatar)
     }
 }

@@ -38,14 +38,14 @@ class UserInfoExamineActivity : BaseNativeActivity() {
 
     override fun createConfig(): StatusBarConfig {
         return StatusBarConfig(contentView = binding.root).apply {
-            setTitleBar(TitleBarData(title = "用户资料审核", leftIconRes = 0))
+            setTitleBar(TitleBarData(title = "用户资料审核", backgroundColor = 0))
         }
     }
 
     override fun initViews() {
         showTopGradient()
         showLoading()
-        viewModel.loadUserInfoList()
+        viewModel.getData()
     }
 
     override fun initListener() {
@@ -61,9 +61,9 @@ class UserInfoExamineActivity : BaseNativeActivity() {
             }
         }
 
-        viewModel.userInfoPassResult.observe(this) { result ->
+        viewModel.passUserInfoResult.observe(this) { result ->
             hideLoading()
-            if (result.success) {
+            if (result.status) {
                 ToastUtil.showMessage("已通过")
                 // Removal depends on result.data being equal to an element of the list. If nothing
                 // matches, the list is left unchanged.
@@ -78,9 +78,9 @@ class UserInfoExamineActivity : BaseNativeActivity() {
             }
         }
 
-        viewModel.userInfoRejectResult.observe(this) { result ->
+        viewModel.rejectUserInfoResult.observe(this) { result ->
             hideLoading()
-            if (result.success) {
+            if (result.status) {
                 ToastUtil.showMessage("已拒绝")
                 examineList?.remove(result.data)
                 // 显示下一个
@@ -148,7 +148,7 @@ class UserInfoExamineActivity : BaseNativeActivity() {
                 DownloadManager.download(
                     file,
                     it.newContent ?: "",
-                    withProgress = true,
+                    overwrite = true,
                     listener = object :
                         FileDownloadListener {
                         override fun onDownloadFailed(data: FileDownloadData, code: Int) {
@@ -262,13 +262,13 @@ class UserInfoExamineActivity : BaseNativeActivity() {
         // Clicks before the first record is shown are ignored.
         val user = currentUser ?: return
         showLoading()
-        viewModel.reviewUserInfo(user, type, text)
+        viewModel.rejectUserInfoExamine(user, type, text)
     }
 
     private fun loadNextIfEmpty() {
         if (examineList?.isEmpty() == true) {
             showLoading()
-            viewModel.loadUserInfoList()
+            viewModel.getData()
         }
     }
 
