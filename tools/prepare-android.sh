@@ -44,6 +44,7 @@ fwattrs="$TARGET/framework-attrs.txt"
 mkdir -p "$TARGET/res-compat/values"
 python3 "$(dirname "$0")/fix_res.py" "$fwattrs" "$TARGET/res-compat/values/compat_attrs.xml" "$TARGET"/res-filtered/*
 resargs+=(-S "$TARGET/res-compat")
+[ -d "$BASE/src/main/assets" ] && resargs+=(-A "$BASE/src/main/assets")
 extra=$(printf '%s\n' "${pkgs[@]}" $EXTRA_OWN | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASE/src/main/AndroidManifest.xml" -I "$FW" "${resargs[@]}" \

@@ -66,6 +66,9 @@ fun String?.isNotBlank(): Boolean {
     return this?.trim()?.isNotEmpty() == true
 }
 
+@JvmName("isNotBlankText")
+fun isNotBlank(s: String?): Boolean = s.isNotBlank()
+
 private object StringExt {
     const val TAG = "StringExt"
 }

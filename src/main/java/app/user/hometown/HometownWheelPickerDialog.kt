@@ -6,13 +6,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.common.GsonUtil
 import asset.AssetHelper
-import c9.a_2
+import pickerbuilder.PickerBuilder
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.user.R
 import com.teltador.melnolia.user.common.ProvinceData
-import display.dp
-import e9.d_2
-import g9.b_2
+import app.display.dp
+import picker.PickerView
+import pickerlistener.OnPickerSelectListener
 import java.lang.ref.WeakReference
 
 class HometownWheelPickerDialog {
@@ -21,7 +21,7 @@ class HometownWheelPickerDialog {
         fun onSelected(province: String, city: String)
     }
 
-    private var picker: b_2<String>? = null
+    private var picker: PickerView<String>? = null
     var listener: OnHometownSelectedListener? = null
 
     /**
@@ -99,8 +99,8 @@ class HometownWheelPickerDialog {
         // Built only on the first show, so the starting indexes passed here come from that first
         // call.
         if (picker == null) {
-            picker = a_2(context, object : d_2 {
-                override fun a(options1: Int, options2: Int, options3: Int, v: View?) {
+            picker = PickerBuilder(context, object : OnPickerSelectListener {
+                override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                     // This callback reads the lists captured on the first show, not the lists
                     // built by later calls.
                     selectedProvince = provinces[options1]
@@ -117,32 +117,31 @@ class HometownWheelPickerDialog {
                         listener?.onSelected(selectedProvince!!, selectedCity!!)
                     }
                 }
-            }).k(provinceIndex, cityIndex)
-                .c(true)
-                .g(R.layout.dialog_province_wheel_picker) {
+            }).setSelectedIndex(provinceIndex, cityIndex)
+                .setLayoutRes(R.layout.dialog_province_wheel_picker) {
                     setupView(it)
                 }
-                .d(18)
-                .l(0xFF333333.toInt())
-                .m(0xFF999999.toInt())
-                .b(true)
-                .i(false)
-                .e(-1, -2)
-                .f(0, 0)
-                .a()
+                .setTextSize(18)
+                .setCenterTextColor(0xFF333333.toInt())
+                .setOuterTextColor(0xFF999999.toInt())
+                .setDividerVisible(true)
+                .setCyclic(false)
+                .setLayoutSize(-1, -2)
+                .setOffset(0, 0)
+                .build()
         }
-        picker?.B(provinces, cities)
-        picker?.j()?.window?.setWindowAnimations(com.teltador.melnolia.appbase.R.style.WheelDialogAnim)
-        picker?.v()
+        picker?.setPicker(provinces, cities)
+        picker?.dialog?.window?.setWindowAnimations(com.teltador.melnolia.appbase.R.style.WheelDialogAnim)
+        picker?.show()
     }
 
     fun dismiss() {
-        picker?.f()
+        picker?.dismiss()
     }
 
     private fun onConfirmClick(view: View?) {
-        picker?.z()
-        picker?.f()
+        picker?.returnData()
+        picker?.dismiss()
     }
 
     private fun setupView(v: View) {

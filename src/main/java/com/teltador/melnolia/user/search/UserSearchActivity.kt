@@ -57,11 +57,11 @@ class UserSearchActivity : BaseComposeActivityWrapper<UserSearchVM>() {
     override fun contentScreen(): @Composable (() -> Unit) {
         return {
             UserSearchScreen(
-                viewModel = viewModel,
-                onChatClick = { user ->
+                vm = viewModel,
+                onSayHiClick = { user ->
                     viewModel.chatOrSayHi(user)
                 },
-                onAvatarClick = { user ->
+                itemClick = { user ->
                     Axis.getService(IUserApiService::class.java)
                         .toUserInfoActivity2(this, user.uid)
                 }

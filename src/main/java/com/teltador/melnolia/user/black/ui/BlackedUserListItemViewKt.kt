@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 
 import textutil.StringUtils
 
-import com.teltador.baseui.widget.compose.appClickable
+import com.teltador.baseui.widget.compose.noRippleClickable as appClickable
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.biz.mix.remark.UserRemarkManager
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
@@ -79,12 +79,10 @@ fun BlackedUserListItemView(user: UserInfo, itemClick: ((UserInfo) -> Unit) = {}
             Box(modifier = Modifier.size(70.dp)) {
                 glideRoundedImage(
                     modifier = Modifier.fillMaxSize(),
-                    imageUrlOrResourceId = user.avatar,
-                    cornerRadiusDp = 7.dp,
-                    crossfade = true
+                    url = user.avatar,
                 )
                 //在线标志, 在线的用户显示
-                if (user.isOnline) {
+                if (user.isOnline()) {
                     // Padding comes before size, so the 7dp dot sits 4dp in from the avatar's
                     // bottom-end corner. The border is applied after the background, so the white
                     // ring is drawn over the green fill.
@@ -132,13 +130,13 @@ fun BlackedUserListItemView(user: UserInfo, itemClick: ((UserInfo) -> Unit) = {}
                 modifier =
                     Modifier.width(60.dp)
                         .height(30.dp),
-                text = "解除",
-                textStyle =
+                label = "解除",
+                labelStyle =
                     TextStyle(
                         fontSize = 13.sp,
                         color = Color.White,
                     ),
-                cornerRadius = 30.dp,
+                corner = 30f,
                 onClick = { cancelBlackClick(user) },
             )
         }

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.common.ResourceUtils
-import com.teltador.baseui.widget.compose.clickable
+import com.teltador.baseui.widget.compose.noRippleClickable as clickable
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.biz.mix.remark.UserRemarkManager
 import com.teltador.melnolia.appbase.compose.components.GradientButton
@@ -91,10 +91,8 @@ fun HideOnlineListItemView(
                 modifier = Modifier.size(70.dp)
             ) {
                 glideRoundedImage(
-                    model = user.avatar,
-                    cornerRadius = 7.dp,
+                    url = user.avatar,
                     modifier = Modifier.fillMaxSize(),
-                    crossfade = true,
                 )
 
                 // Online dot sits 4dp in from the avatar's bottom-end corner. The white ring sets
@@ -150,12 +148,12 @@ fun HideOnlineListItemView(
                 modifier = Modifier
                     .width(75.dp)
                     .height(30.dp),
-                text = stringResource(UserR.string.cancel_hide_online_button_label),
-                textStyle = TextStyle(
+                label = stringResource(UserR.string.cancel_hide_online_button_label),
+                labelStyle = TextStyle(
                     fontSize = 13.sp,
                     color = Color.White,
                 ),
-                cornerRadius = 30.dp,
+                corner = 30f,
                 onClick = {
                     cancelBlackClick(user)
                 }

@@ -92,12 +92,10 @@ fun UserSearchListItemView(
                 val avatar = user.avatar
                 glideRoundedImage(
                     modifier = Modifier.fillMaxSize(),
-                    imageUrl = avatar,
-                    radius = 7.dp,
-                    crossfade = true
+                    url = avatar,
                 )
                 // Online indicator dot
-                if (user.isOnline) {
+                if (user.isOnline()) {
                     // Declared after the image so it is drawn on top of it, at the avatar's
                     // bottom-right corner.
                     Box(
@@ -133,12 +131,12 @@ fun UserSearchListItemView(
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                     )
-                    if (user.isCallable) {
+                    if (user.isCallable()) {
                         FreeCallTagView(
                             modifier = Modifier.padding(start = 5.dp)
                         )
                     }
-                    if (user.isActiveRecently) {
+                    if (user.isActiveRecently()) {
                         RecentlyActiveTagView(
                             modifier = Modifier.padding(start = 5.dp)
                         )
@@ -166,7 +164,7 @@ fun UserSearchListItemView(
             Spacer(modifier = Modifier.height(10.dp))
             SayHiButton(
                 modifier = Modifier.noRippleClickable { onSayHiClick(user) },
-                hasSelected = hasSelected,
+                canPrivateChat = hasSelected,
             )
         }
         // Sits inside the box's horizontal padding, so it is inset 15dp on each side and overlaps

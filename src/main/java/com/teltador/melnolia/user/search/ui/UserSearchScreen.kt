@@ -12,7 +12,7 @@ fun UserSearchScreen(
     itemClick: (UserInfo) -> Unit = {}
 ) {
     // Pull-to-refresh is off; every row gets the same VM and both click callbacks.
-    PagingList(vm, enableRefresh = false) { user ->
+    PagingList(vm, supportPullRefresh = false) { user ->
         UserSearchListItemView(vm, user, onSayHiClick, itemClick)
     }
 }
