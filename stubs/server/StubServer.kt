@@ -70,8 +70,9 @@ object StubServer {
         accountRoutes()
         configRoutes()
         fileRoutes()
-        userRoutes()
         recommendRoutes()
+        meRoutes()
+        userRoutes()
     }
 
     /** The state of the running server (seeded anew at each start). */
