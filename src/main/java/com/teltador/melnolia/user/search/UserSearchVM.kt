@@ -82,7 +82,7 @@ class UserSearchVM : BaseListViewModel<UserInfo>() {
             val activity = ActivityStack.instance.currentActivity ?: return
             Axis.getService(IMessageApiService::class.java).toChat(activity, user.uid, user.imAccId, user)
         } else {
-            this.showLoading()
+            this.displayLoading()
             this.viewModelScope.launch {
                 val result = Axis.getService(IUserApiService::class.java).checkCanSayHi2(
                     user.uid,
