@@ -76,7 +76,7 @@ class UserActivity : UserEditBaseActivity() {
     private val moreInfoFragment: UserMoreInfoFragment = UserMoreInfoFragment()
 
     override fun createConfig() = StatusBarConfig(rootView = binding.root).apply {
-        darkStatusIcon = false
+        statusBarDarkFont = false
         statusBarColor = com.teltador.framework.ui.R.color.color_transparent
     }
 
@@ -84,7 +84,7 @@ class UserActivity : UserEditBaseActivity() {
         // The uid is handed to the view model before the zero check, so isSelf() and getUid() read
         // the same value used by the event handlers below. A zero uid closes the page before any
         // fragment is attached.
-        viewModel.setUid(userId)
+        viewModel.uid = userId
         if (userId == 0L) {
             ToastUtil.showResourceShort(com.teltador.framework.ui.R.string.common_param_error)
             finish()

@@ -10,11 +10,11 @@ import com.teltador.framework.core.fragment.BaseFragment
 abstract class UserBaseFragment : BaseFragment() {
     override fun showLoading() {
         val activity = requireActivity() as BaseNativeActivity
-        activity.showLoadingDialog()
+        activity.showLoading()
     }
 
     override fun hideLoading() {
         val activity = requireActivity() as BaseNativeActivity
-        activity.dismissLoading()
+        activity.hideLoading()
     }
 }
