@@ -249,6 +249,20 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
         bindViewHolder(holder, item);
     }
 
+    @SuppressWarnings("unchecked")
     protected void bindViewHolder(VH holder, T item) {
+        if (holder instanceof BaseViewHolder) {
+            BaseViewHolder<T> viewHolder = (BaseViewHolder<T>) holder;
+            viewHolder.bind(item);
+            for (Integer id : viewHolder.getClickViewIds()) {
+                View child = holder.itemView.findViewById(id);
+                if (child != null) child.setOnClickListener(v -> {
+                    int position = holder.getBindingAdapterPosition();
+                    if (onItemChildClickListener != null && position != RecyclerView.NO_POSITION) {
+                        onItemChildClickListener.onItemChildClick(this, v, position);
+                    }
+                });
+            }
+        }
     }
 }
