@@ -31,6 +31,7 @@ class User(
 ) {
     var online = 0
     var lastActive = 0L
+    var launches = 0
 
     /** The profile as sent to the app; phone and IM token only to the user itself. */
     fun view(self: Boolean): JsonObject = info.deepCopy().apply {
@@ -56,6 +57,9 @@ class ServerState private constructor(val baseUrl: String, seed: JsonObject) {
     val menus: JsonArray = seed.arr("menus")
     val upgrade: JsonObject = seed.getAsJsonObject("upgrade") ?: JsonObject()
     val randomNames: JsonObject = seed.getAsJsonObject("randomNames") ?: JsonObject()
+    val protocols: JsonArray = seed.arr("protocols")
+    val reports = ArrayList<String>()
+    var activations = 0
 
     init {
         seed.getAsJsonObject("files")?.entrySet()?.forEach { (name, colour) ->
@@ -119,11 +123,11 @@ class ServerState private constructor(val baseUrl: String, seed: JsonObject) {
             error("stubs/server/seed.json not found from ${File("").absolutePath}")
         }
 
-        /** Seed paths "/files/x" become URLs on this server. */
+        /** Seed paths "/files/x" and "/v2/x" become URLs on this server. */
         private fun resolve(e: JsonElement, base: String): JsonElement = when {
             e.isJsonObject -> JsonObject().also { o -> e.asJsonObject.entrySet().forEach { (k, v) -> o.add(k, resolve(v, base)) } }
             e.isJsonArray -> JsonArray().also { a -> e.asJsonArray.forEach { a.add(resolve(it, base)) } }
-            e.isJsonPrimitive && e.asJsonPrimitive.isString && e.asString.startsWith("/files/") -> JsonPrimitive(base + e.asString)
+            e.isJsonPrimitive && e.asJsonPrimitive.isString && (e.asString.startsWith("/files/") || e.asString.startsWith("/v2/")) -> JsonPrimitive(base + e.asString)
             else -> e
         }
 

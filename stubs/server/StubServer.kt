@@ -70,6 +70,7 @@ object StubServer {
         accountRoutes()
         configRoutes()
         fileRoutes()
+        startRoutes()
     }
 
     /** The state of the running server (seeded anew at each start). */

@@ -1,0 +1,35 @@
+// Stand-in for the app's backend: the calls of the app's start (launch report, activation, crash/device reports, protocols) and the web pages it opens
+package server
+
+import okhttp3.mockwebserver.MockResponse
+
+fun Router.startRoutes() {
+    post("/api/user/startup") { r ->
+        r.me.launches++
+        r.me.lastActive = System.currentTimeMillis()
+        ok()
+    }
+
+    get("/api/appActivation", open = true) { _ ->
+        StubServer.state.activations++
+        ok()
+    }
+
+    post("/api/common/crashReport", open = true) { r ->
+        StubServer.state.reports.add(r.str("info").orEmpty())
+        ok()
+    }
+
+    get("/api/common/getAppUserProtocol", open = true) { r ->
+        val p = StubServer.state.protocols.firstOrNull { it.asJsonObject["type"]?.asInt == r.int("type") }
+            ?: return@get fail(404, "no such protocol")
+        ok(p)
+    }
+
+    for ((path, title) in listOf("/v2/privacy.html" to "Privacy policy", "/v2/user_server.html" to "User agreement")) {
+        get(path, open = true) { _ -> page(title, "The terms of the app (stand-in page).") }
+    }
+}
+
+fun page(title: String, text: String): MockResponse = MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+    .setBody("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>$title</title></head><body><h1>$title</h1><p>$text</p></body></html>")
