@@ -71,6 +71,9 @@ object StubServer {
         configRoutes()
         fileRoutes()
         startRoutes()
+        recommendRoutes()
+        meRoutes()
+        userRoutes()
     }
 
     /** The state of the running server (seeded anew at each start). */

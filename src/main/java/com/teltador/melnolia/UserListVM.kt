@@ -18,6 +18,7 @@ import com.teltador.melnolia.message.api.IMessageApiService
 import com.teltador.melnolia.mix.api.IMixApiService
 import com.teltador.melnolia.recommend.home.HomeLayoutConfig
 import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.melnolia.user.api.checkCanSayHi2
 import com.teltador.network.respon.HttpErrorRsp
 import app.event.SayHiResultEvent
 import app.recommend2.RecommendListResp
@@ -132,7 +133,7 @@ class UserListVM : ViewModel() {
                         filterList.map { userInfo: RecommendUserInfo ->
                             val recommendData = RecommendData(
                                 userInfo,
-                                tabType = tabType
+                                viewType = tabType
                             )
                             // This reads the ticket count at mapping time. If
                             // fetchFreeVideoTicketNum has not finished yet, the value is null and
@@ -149,7 +150,7 @@ class UserListVM : ViewModel() {
                     recommendPageData.setValue(
                         RecommendResult(
                             nextPage, recomList,
-                            data.tabName
+                            data.newTabName
                         )
                     )
                 }
@@ -180,7 +181,7 @@ class UserListVM : ViewModel() {
     }
 
     fun initTabParams(tabType: Int, mainTabId: String, tabId: String, sourceTag: String?) {
-        this.tabType = tabType
+        this.viewType = tabType
         this.mainTabId = mainTabId
         this.tabId = tabId
         this.sourceTag = sourceTag

@@ -16,7 +16,7 @@ import app.protocol.ErrorCodes
 import app.router2.AppRouter
 import app.statistics.StatisticsUtil
 import app.ui.showDialog
-import app.userlevel.UserLevelUpgrade
+import app.userlevel.NtfUserLevelUpgrade as UserLevelUpgrade
 import com.teltador.auth.EGender
 import com.teltador.baseutil.log.FMLog
 import com.teltador.core.axis.Axis
@@ -54,7 +54,7 @@ import com.previewlibrary.GPreviewBuilder
 import app.http.HttpCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import login.LoginStatus
+import app.account.AccountManager as LoginStatus
 import org.greenrobot.eventbus.ThreadMode
 import zh.FetchOnlineTagsRequest
 import zh.FetchUserDetailRequest
@@ -105,7 +105,7 @@ class UserApiService : IUserApiService {
                 // Each type 17 notification starts one fetch of the current account's user info on
                 // a new IO scope that is not tied to any lifecycle.
                 CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-                    UserRepositories().fetchUserInfo(
+                    UserRepositories().getUserInfo(
                         AccountManager.uid,
                         "other"
                     )
@@ -126,7 +126,7 @@ class UserApiService : IUserApiService {
      * 用户等级变更
      */
     private fun ntfUserLevelUpgrade(ntfJson: String) {
-        val levelUpgrade = UserLevelUpgrade.parse(ntfJson)
+        val levelUpgrade = UserLevelUpgrade.fromJson(ntfJson)
         if (levelUpgrade != null) {
 
             AccountModel.userInfo?.updateUserLevel(levelUpgrade.level, levelUpgrade.levelIcon)

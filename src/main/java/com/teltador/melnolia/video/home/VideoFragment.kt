@@ -24,7 +24,9 @@ import app.event.TabReselectEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pager.PageChangeListener
+import app.pager.PageChangeListener
+import app.tabs.setViewPager
+import app.tabs.updateTabs
 import app.common.ResourceUtils
 import app.router2.AppRouter
 import app.display.ScreenUtil
@@ -55,13 +57,13 @@ class VideoFragment : BaseFragment() {
             if (AccountModel.isFemale) {
                 // Stops without changing the icons when the position has no tab in the adapter's
                 // list.
-                val tab = adapter?.tabList?.getOrNull(position) ?: return
+                val tab = adapter?.getTabList()?.getOrNull(position) ?: return
                 if (tab.tabId == "discount") {
-                    binding.tvBtnUploadVideoShow.setVisible()
-                    binding.ivSearch.setGone()
+                    binding.uploadVideoButton.setVisible()
+                    binding.searchView.setGone()
                 } else {
-                    binding.tvBtnUploadVideoShow.setGone()
-                    binding.ivSearch.setVisible()
+                    binding.uploadVideoButton.setGone()
+                    binding.searchView.setVisible()
                 }
             }
 
@@ -85,7 +87,7 @@ class VideoFragment : BaseFragment() {
 
         if (cacheTabs.isEmpty()) {
             showLoading()
-            viewModel.loadVideoTabs()
+            viewModel.getVideoTabs()
         } else {
             var selectTab = -1
             val cacheTabId = VideoCache.tabId
@@ -108,14 +110,14 @@ class VideoFragment : BaseFragment() {
         UserLocationModel.maybeShowRecommendDialog()
 
         if (BuildConfigUtil.isReleaseBuild()) {
-            viewModel.loadTopMenus()
+            viewModel.getTopMenus()
         }
     }
 
     private fun initListeners() {
-        binding.ivSearch.needVisible = true
-        binding.ivSearch.setOnClickListener { openSearch() }
-        binding.tvBtnUploadVideoShow.setOnClickListener { openEditProfile() }
+        binding.searchView.setNeedVisible(true)
+        binding.searchView.setOnClickListener { openSearch() }
+        binding.uploadVideoButton.setOnClickListener { openEditProfile() }
 
         viewModel.tabs.observe(viewLifecycleOwner) { tabs ->
             hideLoading()
@@ -126,7 +128,7 @@ class VideoFragment : BaseFragment() {
                     showError {
                         hideStatus()
                         showLoading()
-                        viewModel.loadVideoTabs()
+                        viewModel.getVideoTabs()
                     }
                 }
             } else {
@@ -153,7 +155,7 @@ class VideoFragment : BaseFragment() {
         val tabs = viewModel.tabs.value ?: return false
         // Passes the default tab's id, or an empty string when the default position is outside the
         // loaded list.
-        val tabId = tabs.getOrNull(adapter.defaultTabPosition)?.tabId ?: ""
+        val tabId = tabs.getOrNull(adapter.getDefaultTabPosition())?.tabId ?: ""
         return fragment.onTabReselect(tabId)
     }
 
@@ -167,12 +169,12 @@ class VideoFragment : BaseFragment() {
         // is at least 1, which ViewPager2 requires.
         binding.videoHomePager.offscreenPageLimit = tabs.size
         adapter?.updateTabs(tabs)
-        binding.tabLayout.n()
+        binding.tabLayout.updateTabs()
         if (shouldSelectTab) {
             val shouldShowGuide = viewModel.shouldShowGuide()
             var selectTab = 0
             tabs.forEachIndexed { index, info ->
-                if (if (shouldShowGuide) info.tabId == "discount" else info.isDefault) {
+                if (if (shouldShowGuide) info.tabId == "discount" else info.isDefault()) {
                     selectTab = index
                 }
             }
@@ -195,7 +197,7 @@ class VideoFragment : BaseFragment() {
     }
 
     override fun createConfigure(): StatusBarConfig {
-        return StatusBarConfig(rootView = binding.root).apply { mode = 0 }
+        return StatusBarConfig(rootView = binding.root).apply { setStatusBarMode(0) }
     }
 
     override fun onCreate(bundle: Bundle?) {
@@ -275,13 +277,13 @@ class VideoFragment : BaseFragment() {
             binding.tabLayout.setTextSelectColor(ResourceUtils.getColor(R.color.video_tab_select_text_color_black_theme))
             binding.tabLayout.setTextUnselectColor(ResourceUtils.getColor(R.color.video_tab_unselect_text_color_black_theme))
             binding.tabLayout.setIndicatorColor(ResourceUtils.getColor(R.color.video_tab_indicator_color_black_theme))
-            binding.ivSearch.setImageResource(R.drawable.video_icon_search_black_theme)
+            binding.searchView.setImageResource(R.drawable.video_icon_search_black_theme)
             binding.tabLayout.setTabShadow(true)
         } else {
             binding.tabLayout.setTextSelectColor(ResourceUtils.getColor(R.color.video_tab_select_text_color))
             binding.tabLayout.setTextUnselectColor(ResourceUtils.getColor(R.color.video_tab_unselect_text_color))
             binding.tabLayout.setIndicatorColor(ResourceUtils.getColor(R.color.video_tab_indicator_color))
-            binding.ivSearch.setImageResource(R.drawable.video_icon_search)
+            binding.searchView.setImageResource(R.drawable.video_icon_search)
             binding.tabLayout.setTabShadow(false)
         }
     }
@@ -292,7 +294,7 @@ class VideoFragment : BaseFragment() {
         // Only acts on "recommend" switches that carry a sub-tab. Every tab whose id matches is
         // selected in turn, so the last match ends up shown.
         if (event.tab == "recommend" && event.subTab.isNotBlank()) {
-            adapter?.tabList?.forEachIndexed { index, tabInfo ->
+            adapter?.getTabList()?.forEachIndexed { index, tabInfo ->
                 if (tabInfo.tabId == event.subTab) {
                     selectTab(index)
                 }
@@ -307,7 +309,7 @@ class VideoFragment : BaseFragment() {
             // If the current child does not consume the reselect, the pager returns to the default
             // tab. Nothing happens if it is already there.
             if (!isCurrentTabHandled()) {
-                val defaultTabPosition = adapter.defaultTabPosition
+                val defaultTabPosition = adapter.getDefaultTabPosition()
                 if (binding.videoHomePager.currentItem != defaultTabPosition) {
                     selectTab(defaultTabPosition)
                 }
@@ -320,7 +322,7 @@ class VideoFragment : BaseFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserLocationConfigStatusChangeEvent(event: LocationPermissionChangedEvent) {
-        viewModel.loadVideoTabs()
+        viewModel.getVideoTabs()
     }
 
     companion object {
