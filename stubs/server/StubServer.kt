@@ -71,6 +71,7 @@ object StubServer {
         configRoutes()
         fileRoutes()
         startRoutes()
+        messageRoutes()
         recommendRoutes()
         meRoutes()
         userRoutes()
