@@ -3,6 +3,7 @@ package com.teltador.melnolia
 import android.app.Application
 import app.account2.AccountModel
 import app.activity.ActivityStack
+import app.appstate.AppForeground
 import app.arouter.ARouterProvider
 import app.common.MetaDataUtil
 import app.config4.AppEnvironment
@@ -46,6 +47,7 @@ class MelnoLiaApplication : Application() {
         HttpMaster.INSTANCE.init(this, NetworkInterceptor(),
             HttpConfigure(url = serverUrl, networkListener = { AccountModel.onLogout(true, true, false) }))
         ActivityStack.registerLifecycleCallbacks(this)
+        AppForeground.register(this)
         ARouterProvider.init(this)
         AccountModel.initAuthModel()
         ImClient.setImService(IMService())
