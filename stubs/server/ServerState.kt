@@ -33,6 +33,8 @@ class User(
     var online = 0
     var lastActive = 0L
     var launches = 0
+    /** The names this user gave others, by uid. */
+    val remarks = LinkedHashMap<Long, String>()
 
     /** The profile as sent to the app; phone and IM token only to the user itself. */
     fun view(self: Boolean): JsonObject = info.deepCopy().apply {

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the calls of the app's start (launch report, activation, crash/device reports, protocols) and the web pages it opens
+// Stand-in for the app's backend: the calls of the app's start (launch report, activation, crash/device reports, protocols, remark names) and the web pages it opens
 package server
 
 import okhttp3.mockwebserver.MockResponse
@@ -24,6 +24,18 @@ fun Router.startRoutes() {
         val p = StubServer.state.protocols.firstOrNull { it.asJsonObject["type"]?.asInt == r.int("type") }
             ?: return@get fail(404, "no such protocol")
         ok(p)
+    }
+
+    get("/api/user/getRemarkList") { r ->
+        ok(r.me.remarks.map { (uid, name) -> mapOf("uid" to uid, "remark_name" to name) })
+    }
+
+    post("/api/user/setUserRemark") { r ->
+        val to = r.long("to_uid")
+        if (StubServer.state.users[to] == null) return@post fail(404, "no such user")
+        val name = r.str("remark")?.trim().orEmpty()
+        if (name.isEmpty()) r.me.remarks.remove(to) else r.me.remarks[to] = name
+        ok()
     }
 
     for ((path, title) in listOf("/v2/privacy.html" to "Privacy policy", "/v2/user_server.html" to "User agreement")) {

@@ -11,12 +11,16 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.RoboCookieManager
+import android.webkit.ValueCallback
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.shadows.ShadowCookieManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
@@ -31,6 +35,10 @@ import java.time.Duration
  */
 class Screen {
     val app: Application = RuntimeEnvironment.getApplication()
+
+    init {
+        ReflectionHelpers.setStaticField(ShadowCookieManager::class.java, "cookieManager", LenientCookieManager())
+    }
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var shots = 0
 
@@ -166,5 +174,16 @@ class Screen {
             val url = Regex("""android:name="SERVER_URL" android:value="([^"]+)"""").find(manifest)!!.groupValues[1]
             return StubServer.start(URI(url).port)
         }
+    }
+}
+
+/** A device's WebView ignores cookies for a URL it cannot parse (e.g. a host with two ports) where Robolectric's throws. */
+private class LenientCookieManager : RoboCookieManager() {
+    override fun setCookie(url: String?, value: String?) {
+        try { super.setCookie(url, value) } catch (e: IllegalArgumentException) { println("(cookie for '$url' ignored)") }
+    }
+
+    override fun setCookie(url: String?, value: String?, callback: ValueCallback<Boolean>?) {
+        try { super.setCookie(url, value, callback) } catch (e: IllegalArgumentException) { callback?.onReceiveValue(false) }
     }
 }

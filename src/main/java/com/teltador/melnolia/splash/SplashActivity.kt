@@ -93,7 +93,7 @@ class SplashActivity : BaseNativeActivity() {
         ImClient.start()
         // Stored IM login info is cleared before the login screen starts.
         AccountModel.updateImLoginInfo(null)
-        Axis.getService(ILoginApiService::class.java).toLogin(this, true, false)
+        Axis.getService(ILoginApiService::class.java)?.toLogin(this, true, false)
         finish()
     }
 

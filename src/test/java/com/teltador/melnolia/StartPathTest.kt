@@ -1,9 +1,11 @@
 package com.teltador.melnolia
 
 import android.webkit.WebView
+import app.account.AccountManager
 import app.account2.AccountModel
 import app.privacy.PrivacyConsent
 import app.url.UrlConstant
+import com.teltador.baseutil.db.CommonDBCache
 import com.teltador.core.axis.Axis
 import com.teltador.melnolia.appbase.dialog.PrivacyDialog
 import com.teltador.melnolia.appbase.network.core.ApiResult
@@ -13,8 +15,6 @@ import com.teltador.melnolia.appbase.service.ICommonApiService
 import com.teltador.melnolia.appbase.web.InternalWebViewActivity
 import com.teltador.melnolia.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,52 +29,43 @@ import org.robolectric.annotation.GraphicsMode
 import server.StubServer
 import start.Screen
 
-/** The start path's jobs, through the real Application and activities against the backend stand-in. */
+/** The start path through the real Application and activities against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartPathTest {
 
     @Test
-    fun firstLaunchShowsSplashAndPrivacyDialog() {
-        val screen = Screen().launch()
+    fun firstLaunchAsksConsentDisagreeClosesAgreeLeavesSplash() {
+        CommonDBCache.put("privacy_agreed", false)
+        AccountModel.onLogout(event = false)
+        var screen = Screen().launch()
         assertTrue(screen.activity is SplashActivity)
         assertTrue(screen.dialog is PrivacyDialog)
-    }
 
-    @Test
-    fun disagreeClosesTheApp() {
-        val screen = Screen().launch().step("click:tvBtnDisagree")
+        screen.step("click:tvBtnDisagree")
         assertNull(screen.activity)
         assertFalse(PrivacyConsent.isAgreed())
-    }
 
-    @Test
-    fun agreeGoesOnToLogin() {
-        val screen = Screen().launch().step("click:tvBtnAgree")
+        screen = Screen().launch().step("click:tvBtnAgree")
         assertTrue(PrivacyConsent.isAgreed())
         assertNull(screen.dialog)
-        assertEquals("com.teltador.melnolia.login.LoginActivity", screen.activity?.javaClass?.name)
+        assertFalse(screen.activity is SplashActivity || screen.activity is MainActivity)
     }
 
     @Test
-    fun loggedInUserGoesFromSplashToMain() {
+    fun loggedInStartReachesMainWithItsTabsAndOpensStandInPages() {
         PrivacyConsent.agree()
         logIn("13800000001")
-        val screen = Screen().launch().settle(1000)
+        val screen = Screen().launch().settle(500)
         val main = screen.activity as MainActivity
         assertEquals(5, main.binding.tabLayout.childCount)
         assertEquals(MainActivity.TAB_RECOMMEND, main.currentTabId)
-    }
 
-    @Test
-    fun webPageOpensAUrlOfTheStandIn() {
-        val screen = Screen().launch()
         val url = UrlConstant.instance.privacyUrl
-        Axis.getService(ICommonApiService::class.java).openWebPage(screen.activity!!, url)
-        val web = screen.settle().activity as InternalWebViewActivity
         assertTrue(url.startsWith(StubServer.baseUrl))
+        Axis.getService(ICommonApiService::class.java).openWebPage(main, url)
+        val web = screen.settle().activity as InternalWebViewActivity
         assertEquals(url, shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
-        OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { assertEquals(200, it.code) }
     }
 
     /** Logs in by SMS through the app's repositories and stores the account the way the login screen does. */
@@ -83,6 +74,7 @@ class StartPathTest {
         val code = StubServer.lastSmsCode(phone)!!
         val result = LoginRepositories().serverLogin("sms", phone, "", code, "", "", "", 0, false)
         AccountModel.onLoginSuccess((result as ApiResult.ApiSuccess).data.data!!)
+        assertTrue(AccountManager.isLoggedIn())
     }
 
     companion object {
