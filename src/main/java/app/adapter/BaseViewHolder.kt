@@ -14,6 +14,7 @@ abstract class BaseViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
 
     open fun bind(item: T) {
         bindData(item)
+        onBindData(item)
         onBindExtra()
     }
 

@@ -18,7 +18,6 @@ import com.teltador.melnolia.message.api.IMessageApiService
 import com.teltador.melnolia.mix.api.IMixApiService
 import com.teltador.melnolia.recommend.home.HomeLayoutConfig
 import com.teltador.melnolia.user.api.IUserApiService
-import com.teltador.melnolia.user.api.checkCanSayHi2
 import com.teltador.network.respon.HttpErrorRsp
 import app.event.SayHiResultEvent
 import app.recommend2.RecommendListResp
@@ -51,7 +50,7 @@ class UserListVM : ViewModel() {
     val freeVideoTicketNumLiveData = MutableLiveData<Int>()
 
     //sayhi 结果
-    val sayHiResult = MutableLiveData<ApiResult<Boolean?>>()
+    val sayHiResult = MutableLiveData<ApiResult<Boolean>>()
 
     private val errorData = MutableLiveData<HttpErrorRsp>()
     val errorLiveData: LiveData<HttpErrorRsp> = errorData
@@ -88,13 +87,13 @@ class UserListVM : ViewModel() {
 
     fun loadRecommendPage(nextPage: Int) {
         this.viewModelScope.launch {
-            val recommendRsp: ApiResult<JBResponse<RecommendListResp?>> = recommendRepo
+            val recommendRsp: ApiResult<JBResponse<RecommendListResp>> = recommendRepo
                 .getRecommendUserList(
                     mainTabId,
                     tabId,
                     HomeLayoutConfig.getTabValue(tabId),
                     HomeLayoutConfig.getSizes(),
-                    sourceTag,
+                    sourceTag.orEmpty(),
                     nextPage,
                 )
             if (recommendRsp is ApiResult.ApiError) {
@@ -181,7 +180,7 @@ class UserListVM : ViewModel() {
     }
 
     fun initTabParams(tabType: Int, mainTabId: String, tabId: String, sourceTag: String?) {
-        this.viewType = tabType
+        this.tabType = tabType
         this.mainTabId = mainTabId
         this.tabId = tabId
         this.sourceTag = sourceTag
@@ -219,10 +218,12 @@ class UserListVM : ViewModel() {
                 sayHiResult.setValue(
                     Axis.getService(
                         IUserApiService::class.java
-                    ).checkCanSayHi2(
+                    ).checkCanSayHi(
                         user.uid,
                         user.imAccId,
-                        user
+                        user,
+                        true,
+                        true
                     )
                 )
             }
@@ -245,7 +246,7 @@ class UserListVM : ViewModel() {
     fun fetchFreeVideoTicketNum() {
         this.viewModelScope.launch {
             // 查询次数
-            val rsp2: ApiResult<JBResponse<Coupon?>> =
+            val rsp2: ApiResult<JBResponse<Coupon>> =
                 recommendRepo.getFreeCallCoupon()
             if (rsp2 is ApiResult.ApiSuccess) {
                 val couponData = rsp2.data.data
