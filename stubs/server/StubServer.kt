@@ -70,6 +70,7 @@ object StubServer {
         accountRoutes()
         configRoutes()
         fileRoutes()
+        startRoutes()
         messageRoutes()
         recommendRoutes()
         meRoutes()
