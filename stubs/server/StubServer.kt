@@ -71,6 +71,7 @@ object StubServer {
         configRoutes()
         fileRoutes()
         recommendRoutes()
+        payRoutes()
     }
 
     /** The state of the running server (seeded anew at each start). */

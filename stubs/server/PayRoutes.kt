@@ -1,0 +1,214 @@
+// Stand-in for the app's backend: wallet and payments (balances, recharge goods and channels, orders, points exchange, withdraw, histories); an order stays unpaid until payOrder is called (by a test)
+package server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import common.Result
+import java.util.WeakHashMap
+import net.zalrelor.base.api.pay.AliPayload
+import net.zalrelor.base.api.pay.CommonData
+import net.zalrelor.base.api.pay.GetRechargeConfigReq
+import net.zalrelor.base.api.pay.GetRechargeConfigRsp
+import net.zalrelor.base.api.pay.GetWithdrawConfigReq
+import net.zalrelor.base.api.pay.GetWithdrawConfigRsp
+import net.zalrelor.base.api.pay.PayParams
+import net.zalrelor.base.api.pay.QueryOrderStatusReq
+import net.zalrelor.base.api.pay.QueryOrderStatusRsp
+import net.zalrelor.base.api.pay.RechargeItem
+import net.zalrelor.base.api.pay.RechargeReq
+import net.zalrelor.base.api.pay.RechargeRsp
+import net.zalrelor.base.api.pay.UserWithdrawReq
+import net.zalrelor.base.api.pay.UserWithdrawRsp
+import net.zalrelor.base.api.pay.WechatPayload
+import net.zalrelor.base.api.pay.WithdrawChannelInfo
+import net.zalrelor.base.api.pay.WithdrawGoodsInfo
+import net.zalrelor.base.api.pay.WithdrawItem
+
+class Order(val tradeNo: String, val uid: Long, val goodsId: String, val channelId: Long, val cash: Long, val coins: Long) {
+    var paid = false
+}
+
+/** One line of a coin or points history: type 1 recharge, 2 exchange, 3 withdraw. */
+class Flow(val type: Int, val amount: Long, val title: String, val time: Long)
+
+class PayState {
+    val orders = LinkedHashMap<String, Order>()
+    val coinFlows = HashMap<Long, MutableList<Flow>>()
+    val pointFlows = HashMap<Long, MutableList<Flow>>()
+    val aliAccounts = HashMap<Long, String>()
+    var nextOrder = 1
+}
+
+private val payStates = WeakHashMap<ServerState, PayState>()
+val ServerState.pay: PayState get() = payStates.getOrPut(this) { PayState() }
+
+private val CHANNELS = listOf(Triple(1L, "wechat", "WeChat"), Triple(2L, "alipay", "Alipay"))
+private val POINT_GOODS = listOf(Triple(1L, 10L, 100L), Triple(2L, 60L, 500L))
+private val WITHDRAW_GOODS = listOf(Triple("w10", 1000L, 1000L), Triple("w50", 5000L, 5000L))
+
+private fun User.coins(): Long = wallet.get("coin")?.asLong ?: 0L
+private fun User.points(): Long = wallet.get("points")?.asLong ?: 0L
+private fun User.addCoins(n: Long) = wallet.addProperty("coin", coins() + n)
+private fun User.addPoints(n: Long) = wallet.addProperty("points", points() + n)
+
+private fun ServerState.flow(map: HashMap<Long, MutableList<Flow>>, uid: Long, f: Flow) = map.getOrPut(uid) { ArrayList() }.add(0, f)
+
+/** Marks an order paid and credits its coins (what the pay provider's callback does on a real server). */
+fun ServerState.payOrder(tradeNo: String): Boolean {
+    val o = pay.orders[tradeNo] ?: return false
+    if (o.paid) return false
+    o.paid = true
+    val u = users[o.uid] ?: return false
+    u.addCoins(o.coins)
+    flow(pay.coinFlows, u.uid, Flow(1, o.coins, "Recharge", System.currentTimeMillis() / 1000))
+    return true
+}
+
+private fun ServerState.goodsItems(): List<Pair<String, JsonObject>> = goods.map { it.asJsonObject }.map { (it["goods_id"].asString) to it }
+
+private fun JsonObject.coinsOf(): Long = (get("diamonds")?.asLong ?: 0L) + (get("give_diamonds")?.asLong ?: 0L)
+
+private fun history(list: List<Flow>, page: Int, pageSize: Int, type: Int): JsonObject {
+    val all = list.filter { type == 0 || it.type == type }
+    val size = if (pageSize > 0) pageSize else 20
+    val from = ((if (page > 0) page else 1) - 1) * size
+    val items = JsonArray()
+    all.drop(from).take(size).forEach { f ->
+        items.add(JsonObject().apply {
+            addProperty("type", f.type); addProperty("amount", f.amount); addProperty("title", f.title); addProperty("create_time", f.time)
+        })
+    }
+    return JsonObject().apply { add("list", items); addProperty("total", all.size); addProperty("has_more", from + size < all.size) }
+}
+
+fun Router.payRoutes() {
+    get("/api/pay/getUserBalance") { r ->
+        ok(JsonObject().apply {
+            addProperty("diamonds", r.me.coins()); addProperty("points", r.me.points()); addProperty("to_be_credited_points", 0)
+        })
+    }
+
+    get("/api/pay/getPayChannels") { _ ->
+        val list = JsonArray()
+        for ((id, str, title) in CHANNELS) list.add(JsonObject().apply {
+            addProperty("title", title); addProperty("icon", ""); addProperty("channel_str", str)
+            addProperty("channel", id); addProperty("channel_id", id)
+        })
+        ok(JsonObject().apply { add("pay_channel_list", list) })
+    }
+
+    proto("Pay.GetRechargeConfig", GetRechargeConfigReq.ADAPTER) { _, _ ->
+        val items = StubServer.state.goodsItems().mapIndexed { i, (id, g) ->
+            RechargeItem(goods_id = id, cash = (g["price"]?.asLong ?: 0L) * 100, coins = g.coinsOf(), is_default = i == 0)
+        }
+        GetRechargeConfigRsp(Result(0L, ""), items)
+    }
+
+    proto("Pay.Recharge", RechargeReq.ADAPTER) { r, req ->
+        val s = StubServer.state
+        val p = req.params ?: return@proto RechargeRsp(Result(10001L, "goods needed"))
+        val g = s.goodsItems().firstOrNull { it.first == p.goods_id }?.second
+            ?: return@proto RechargeRsp(Result(10001L, "no such goods"))
+        if (CHANNELS.none { it.first == p.channel_id }) return@proto RechargeRsp(Result(10002L, "no such pay channel"))
+        val tradeNo = "T" + System.currentTimeMillis() + "-" + s.pay.nextOrder++
+        s.pay.orders[tradeNo] = Order(tradeNo, r.me.uid, p.goods_id, p.channel_id, (g["price"]?.asLong ?: 0L) * 100, g.coinsOf())
+        val data = CommonData(app_id = "stub-app", trade_no = tradeNo, partner_id = "stub-partner")
+        val params = if (p.channel_id == 1L) PayParams(wechat = WechatPayload(data_ = data, prepay_id = "prepay-$tradeNo", package_value = "Sign=WXPay",
+            nonce_str = tradeNo, timestamp = (System.currentTimeMillis() / 1000).toString(), pay_sign = "stub", sign_type = "RSA"))
+        else PayParams(ali = AliPayload(data_ = data, body = "trade_no=$tradeNo"))
+        RechargeRsp(Result(0L, ""), params)
+    }
+
+    proto("Pay.QueryOrderStatus", QueryOrderStatusReq.ADAPTER) { r, req ->
+        val o = StubServer.state.pay.orders[req.trade_no]?.takeIf { it.uid == r.me.uid }
+            ?: return@proto QueryOrderStatusRsp(Result(10003L, "no such order"))
+        if (o.paid) QueryOrderStatusRsp(Result(0L, ""), 1, "Paid", "${o.coins} coins added", "OK")
+        else QueryOrderStatusRsp(Result(0L, ""), 0, "Not paid", "The order is not paid", "OK")
+    }
+
+    get("/api/pay/queryOrder") { r ->
+        val o = StubServer.state.pay.orders[r.str("order_no").orEmpty()]?.takeIf { it.uid == r.me.uid }
+            ?: return@get fail(404, "no such order")
+        ok(JsonObject().apply {
+            addProperty("tradeState", if (o.paid) "SUCCESS" else "NOTPAY"); addProperty("tradeStateDesc", if (o.paid) "paid" else "not paid")
+            addProperty("amount", o.cash); addProperty("total_diamond", o.coins)
+        })
+    }
+
+    post("/api/pay/reportPayResult") { ok() }
+
+    get("/api/pay/getPoints2CoinGoodsList") { _ ->
+        val list = JsonArray()
+        for ((id, coins, points) in POINT_GOODS) list.add(JsonObject().apply {
+            addProperty("id", id); addProperty("goods_id", "p$id"); addProperty("diamonds", coins); addProperty("point_price", points)
+        })
+        ok(list)
+    }
+
+    post("/api/pay/points2Coin") { r ->
+        val (_, coins, points) = POINT_GOODS.firstOrNull { it.first == r.long("diamond_id") } ?: return@post fail(404, "no such goods")
+        val u = r.me
+        if (u.points() < points) return@post fail(4001, "not enough points")
+        u.addPoints(-points)
+        u.addCoins(coins)
+        val now = System.currentTimeMillis() / 1000
+        StubServer.state.flow(StubServer.state.pay.pointFlows, u.uid, Flow(2, -points, "Exchange for coins", now))
+        StubServer.state.flow(StubServer.state.pay.coinFlows, u.uid, Flow(2, coins, "Points exchange", now))
+        ok()
+    }
+
+    get("/api/pay/getFlowTypes") { _ ->
+        val list = JsonArray()
+        listOf(0 to "All", 1 to "Recharge", 2 to "Exchange", 3 to "Withdraw").forEach { (t, n) ->
+            list.add(JsonObject().apply { addProperty("type", t); addProperty("name", n) })
+        }
+        ok(list)
+    }
+
+    post("/api/pay/getCoinHistory") { r ->
+        ok(history(StubServer.state.pay.coinFlows[r.me.uid].orEmpty(), r.int("page"), r.int("pageSize"), r.int("type")))
+    }
+
+    post("/api/pay/getPointsHistory") { r ->
+        ok(history(StubServer.state.pay.pointFlows[r.me.uid].orEmpty(), r.int("page"), r.int("pageSize"), r.int("type")))
+    }
+
+    get("/api/pay/getPointsIncomeInfo") { r ->
+        val flows = StubServer.state.pay.pointFlows[r.me.uid].orEmpty()
+        val income = flows.filter { it.amount > 0 }.sumOf { it.amount }
+        ok(JsonObject().apply {
+            addProperty("type", r.int("type")); addProperty("total", income); addProperty("call", 0); addProperty("gift", 0)
+            addProperty("message", 0); addProperty("others", income)
+        })
+    }
+
+    get("/api/pay/getAliUserId") { r -> ok(JsonObject().apply { addProperty("userid", StubServer.state.pay.aliAccounts[r.me.uid].orEmpty()) }) }
+
+    get("/api/pay/getAlipayAuthInfo") { _ -> ok("") }
+
+    proto("Pay.GetWithdrawConfig", GetWithdrawConfigReq.ADAPTER) { _, _ ->
+        val channels = listOf(WithdrawChannelInfo(channel = "alipay", name = "Alipay", channel_id = 2L))
+        GetWithdrawConfigRsp(Result(0L, ""), WITHDRAW_GOODS.map { (id, cash, points) ->
+            WithdrawItem(WithdrawGoodsInfo(goods_id = id, cash_amount = cash, deduct_points = points), channels)
+        })
+    }
+
+    proto("Pay.UserWithdraw", UserWithdrawReq.ADAPTER) { r, req ->
+        val s = StubServer.state
+        val (_, _, points) = WITHDRAW_GOODS.firstOrNull { it.first == req.goods_id } ?: return@proto UserWithdrawRsp(Result(10001L, "no such goods"))
+        val u = r.me
+        if (s.pay.aliAccounts[u.uid].isNullOrEmpty()) return@proto UserWithdrawRsp(Result(10004L, "bind an account first"))
+        if (u.points() < points) return@proto UserWithdrawRsp(Result(10005L, "not enough points"))
+        u.addPoints(-points)
+        s.flow(s.pay.pointFlows, u.uid, Flow(3, -points, "Withdraw", System.currentTimeMillis() / 1000))
+        UserWithdrawRsp(Result(0L, ""))
+    }
+
+    post("/api/user/checkPayTypeBalanceEnough") { r ->
+        val price = r.str("type")?.toLongOrNull() ?: 0L
+        ok(JsonObject().apply {
+            addProperty("check", if (r.me.coins() >= price) 1 else 0); addProperty("type", r.str("type").orEmpty())
+            addProperty("room_source", r.int("room_source"))
+        })
+    }
+}
