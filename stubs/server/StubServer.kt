@@ -72,6 +72,8 @@ object StubServer {
         fileRoutes()
         recommendRoutes()
         payRoutes()
+        meRoutes()
+        userRoutes()
     }
 
     /** The state of the running server (seeded anew at each start). */

@@ -24,6 +24,7 @@ import com.teltador.melnolia.appbase.repositories.user.UserRepositories
 import com.teltador.melnolia.appbase.repositories.welfare.WelfareRepositories
 import com.teltador.melnolia.message.api.IMessageApiService
 import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.melnolia.user.api.checkCanSayHi2
 
 import java.io.File
 
@@ -82,7 +83,7 @@ class UserVM : ViewModel() {
     fun loadHideOnlineStatus() {
         if (uid != AccountManager.uid) {
             viewModelScope.launch {
-                val result = userRepo.getHideOnlineStatus(uid)
+                val result = userRepo.checkIsHideOnlineStatus(uid)
                 if (result is ApiResult.ApiSuccess) {
                     hideOnlineStatus = result.data.hide
                 }
@@ -100,13 +101,13 @@ class UserVM : ViewModel() {
             sincereAudioPath.value = file.absolutePath
             return
         }
-        FileDownloader.download(audioSincereUrl, path, listener = object : FileDownloadListener {
-            override fun onSuccess(data: FileDownloadData, url: String, savePath: String) {
+        FileDownloader.download(audioSincereUrl, path, callback = object : FileDownloadListener {
+            override fun onDownloadSuccess(data: FileDownloadData, url: String, savePath: String) {
                 FMLog.debug(TAG, "sincere download success")
                 sincereAudioPath.value = savePath
             }
 
-            override fun onFailed(data: FileDownloadData, errorCode: Int) {
+            override fun onDownloadFailed(data: FileDownloadData, errorCode: Int) {
                 FMLog.debug(TAG, "sincere download failed")
                 // Posting null on failure lets observers tell a failed download from one still
                 // pending.
@@ -212,7 +213,7 @@ class UserVM : ViewModel() {
 
     fun uploadPhotos(pictures: List<String>) {
         viewModelScope.launch {
-            uploadPhotosResult.value = userRepo.uploadPhotos(opType = "add", picUrlList = pictures)
+            uploadPhotosResult.value = userRepo.updateUserPictures("add", pictures)
         }
     }
 
@@ -239,7 +240,7 @@ class UserVM : ViewModel() {
     fun loadMomentList() {
         viewModelScope.launch {
             // limit = 1, so momentList holds at most the first page of one moment.
-            val result = momentRepo.getMomentList(parType = 3, uid = uid, limit = 1, pageToken = null)
+            val result = momentRepo.getMomentList(3, uid, 1, "")
             if (result is ApiResult.ApiSuccess) {
                 result.data.data?.let {
                     momentList.value = it
@@ -262,7 +263,7 @@ class UserVM : ViewModel() {
     fun loadVideoCallButtonInfo() {
         viewModelScope.launch {
             val result =
-                userRepo.getVideoCallButtonInfo(callType = 0, targetUid = uid)
+                userRepo.getVideoCallButtonInfo(0, uid)
             if (result is ApiResult.ApiSuccess) {
                 result.data.data?.let {
                     videoCallButtonResult.value = it
@@ -288,9 +289,9 @@ class UserVM : ViewModel() {
 
     fun updateHideOnlineStatus(uid: Long, hide: Boolean) {
         viewModelScope.launch {
-            val result = userRepo.updateHideOnlineStatus(uid, hide)
+            val result = userRepo.hideOnlineStatus(uid, hide)
             // carry the requested state along with the result
-            result.onSuccessResult = hide
+            result.value = hide
             hideOnlineStatusResult.value = result
         }
     }

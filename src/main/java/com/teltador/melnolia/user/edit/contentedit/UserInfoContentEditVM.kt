@@ -12,7 +12,7 @@ import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.appbase.repositories.user.UserRepositories
 import com.teltador.melnolia.user.R
-import ep.c
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import toast.ToastUtil
 
@@ -41,8 +41,8 @@ class UserInfoContentEditVM : ViewModel() {
         // A zero id sends no request and posts nothing, so observers get no callback.
         if (userId == 0L) return
         viewModelScope.launch {
-            val resp = userRepo.updateRemark(content, userId)
-            if (resp is ApiResult.Success) {
+            val resp = userRepo.updateRemarks(content, userId)
+            if (resp is ApiResult.ApiSuccess) {
                 ToastUtil.showResource(R.string.setting_user_remark_success)
                 // The local remark cache is changed only after the server accepts the edit.
                 UserRemarkManager.updateUserRemark(userId, content)
@@ -50,8 +50,8 @@ class UserInfoContentEditVM : ViewModel() {
                     UserRemarkResp(userId, content)
                 remarkResult.value = userRemarkResp
                 // Broadcast the new remark on the event bus
-                c.c().l(userRemarkResp)
-            } else if (resp is ApiResult.Error) {
+                EventBus.getDefault().post(userRemarkResp)
+            } else if (resp is ApiResult.ApiError) {
                 ToastUtil.showMessage(resp.error.message)
                 // Null tells observers the update failed; the error message has already been
                 // shown.
@@ -66,10 +66,10 @@ class UserInfoContentEditVM : ViewModel() {
             "occupation" -> {
                 viewModelScope.launch {
                     // 使用 updateProfile API，设置 editType = "occupation"
-                    val resp = userRepo.updateProfile(
+                    val resp = userRepo.updateUserInfo(
                         ProfileEditRequest(
                             editType = editType,
-                            job = content
+                            city = content
                         )
                     )
                     // Posted for success and error alike; observers must check the ApiResult type.
@@ -79,10 +79,10 @@ class UserInfoContentEditVM : ViewModel() {
             "nickname" -> {
                 viewModelScope.launch {
                     // 使用 updateProfile API，设置 editType = "nickname"
-                    val resp = userRepo.updateProfile(
+                    val resp = userRepo.updateUserInfo(
                         ProfileEditRequest(
                             editType = editType,
-                            nickname = content
+                            description = content
                         )
                     )
                     userInfoResult.value = resp
@@ -91,10 +91,10 @@ class UserInfoContentEditVM : ViewModel() {
             "declaration" -> {
                 viewModelScope.launch {
                     // 使用 updateProfile API，设置 editType = "declaration"
-                    val resp = userRepo.updateProfile(
+                    val resp = userRepo.updateUserInfo(
                         ProfileEditRequest(
                             editType = editType,
-                            remark = content
+                            province = content
                         )
                     )
                     userInfoResult.value = resp
