@@ -76,7 +76,7 @@ object FileDownloader {
         data.status = if (ok) 4 else 2
         mainHandler.post {
             val listener = data.listener ?: return@post
-            if (ok) listener.onUploadSuccess(data, text ?: "", emptyMap()) else listener.onUploadFailed(data, code)
+            if (ok) listener.onUploadSuccess(data, text ?: "", data.extParam) else listener.onUploadFailed(data, code)
         }
     }
 }

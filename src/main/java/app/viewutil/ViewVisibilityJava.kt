@@ -5,3 +5,5 @@ import android.view.View
 fun setVisible(view: View) = view.setVisible()
 
 fun setGone(view: View) = view.setGone()
+
+fun isGone(view: View) = view.isGone()

@@ -16,6 +16,7 @@ class FileUploadData(
     var status: Int = 0
     var response: String? = null
     var rspUrl: String = ""
+    val extParam: MutableMap<String, Any> = HashMap()
 
     val localPath: String
         get() = localUrl

@@ -32,16 +32,16 @@ class WechatEditVM : ViewModel() {
             return
         }
         FileLoader.uploadImage(screenshotPath, "wechat_edit", object : UploadListener {
-            override fun onSuccess(uploadData: FileUploadData, respStr: String) {
+            override fun onUploadSuccess(uploadData: FileUploadData, respStr: String) {
                 doSetWechatInfo(wechatId, uploadData.rspUrl)
             }
 
-            override fun onError(uploadData: FileUploadData, code: Int) {
+            override fun onUploadFailed(uploadData: FileUploadData, code: Int) {
                 val parseResult = FileLoader.parseResult(uploadData.response)
                 // When the upload response cannot be parsed, -10000 and an empty message are used
                 // as code and message.
                 val retCode = parseResult?.code ?: -10000
-                val retMsg = parseResult?.msg ?: ""
+                val retMsg = parseResult?.message ?: ""
                 // Assigning value requires the main thread.
                 setWechatInfoState.value = ApiResult.ApiError(ErrorInfo(retCode, retMsg))
             }

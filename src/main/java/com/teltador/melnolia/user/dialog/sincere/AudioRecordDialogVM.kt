@@ -33,7 +33,7 @@ class AudioRecordDialogVM : ViewModel(), UploadListener {
 		}
 	}
 
-	override fun uploadSuccessExt(uploadData: FileUploadData, respStr: String, extParam: Map<String, Any>) {
+	override fun onUploadSuccess(uploadData: FileUploadData, respStr: String, extParam: Map<String, Any>) {
 		val uploadUrl = FileLoader.getUploadUrl(respStr)
 		FMLog.instance.debug(TAG, "updateSincere uploadSuccess $respStr, $uploadUrl")
 		uploadUrl?.let {
