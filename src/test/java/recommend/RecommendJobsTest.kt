@@ -1,0 +1,130 @@
+package recommend
+
+import android.app.Activity
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
+import app.account.AccountManager
+import app.account2.AccountModel
+import app.config4.AppEnvironment
+import com.teltador.melnolia.UserListVM
+import com.teltador.melnolia.appbase.network.core.ApiResult
+import com.teltador.melnolia.appbase.repositories.login.LoginRepositories
+import com.teltador.melnolia.appbase.repositories.mix.MixRepositories
+import com.teltador.melnolia.appbase.repositories.recommend.RecommendRepositories
+import com.teltador.melnolia.recommend.R
+import com.teltador.melnolia.recommend.home.HomeLayoutConfig
+import com.teltador.melnolia.recommend.home.HomeTabKey
+import com.teltador.melnolia.recommend.list.RecommendUserListVM
+import com.teltador.melnolia.recommend.registerreward.RegisterRewardDialog
+import com.teltador.melnolia.recommend.widget.RecommendAgeFilterDialog
+import com.teltador.melnolia.video.home.VideoVM
+import com.teltador.network.HttpMaster
+import kotlinx.coroutines.runBlocking
+import network.http.HttpConfigure
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.StubServer
+
+/** The recommend and video tabs' jobs through their view models, repositories and dialogs, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RecommendJobsTest {
+    @After fun resetFilter() = HomeLayoutConfig.setSizes(0, 82)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> LiveData<T>.await(old: T? = null): T? {
+        val end = System.currentTimeMillis() + 5000
+        while ((value == null || value === old) && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
+        return value
+    }
+
+    private fun logIn(phone: String) = runBlocking {
+        AppEnvironment.init(RuntimeEnvironment.getApplication())
+        HttpMaster.INSTANCE.init(RuntimeEnvironment.getApplication(), {
+            it.proceed(it.request().newBuilder().header("token", AccountManager.getToken().orEmpty()).build())
+        }, HttpConfigure(url = StubServer.baseUrl + "/", networkListener = {}))
+        MixRepositories().getSmsCode(phone, 1)
+        val result = LoginRepositories().serverLogin("sms", phone, "", StubServer.lastSmsCode(phone)!!, "", "", "", 0, false)
+        AccountModel.onLoginSuccess((result as ApiResult.ApiSuccess).data.data!!)
+    }
+
+    private fun firstPage(): List<String> {
+        val vm = UserListVM().apply { initTabParams(0, "recommend", "recommend", "") }
+        vm.loadFirstPage()
+        return vm.recommendPageData.await()!!.list!!.map { it.userInfo!!.nickname }
+    }
+
+    @Test fun recommendTabListsTabsUsersPagesAndBanners() {
+        logIn("13800000003")
+        val tabs = runBlocking { RecommendRepositories().getRecommendTabs() } as ApiResult.ApiSuccess
+        assertEquals(listOf("recommend", "new_user", "nearby"), tabs.data.data!!.map { it.tabId })
+        val vm = UserListVM().apply { initTabParams(0, "recommend", "recommend", "") }
+        vm.loadFirstPage()
+        val page1 = vm.recommendPageData.await()!!
+        assertEquals(listOf("Lily", "Mia"), page1.list!!.map { it.userInfo!!.nickname })
+        vm.loadNextPage()
+        assertTrue(vm.recommendPageData.await(page1)!!.isEmpty())
+        val banners = RecommendUserListVM().apply { getBannerList() }.bannerListLiveData.await()!!
+        assertEquals(2, banners.size)
+    }
+
+    @Test fun ageFilterSavesTheRangeAndTheListReloadsWithIt() {
+        logIn("13800000003")
+        var reloads = 0
+        val subscriber = object { @Subscribe fun on(event: HomeTabKey) { reloads++ } }
+        EventBus.getDefault().register(subscriber)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        RecommendAgeFilterDialog(activity, "recommend").apply {
+            show()
+            setMinAge(0)
+            setMaxAge(7)
+            findViewById<android.view.View>(R.id.tvBtnSave).performClick()
+        }
+        EventBus.getDefault().unregister(subscriber)
+        assertEquals(1, reloads)
+        assertEquals(listOf(18, 25), HomeLayoutConfig.getSizes().toList())
+        assertEquals(listOf("Lily"), firstPage())
+    }
+
+    @Test fun noUserInTheRangeGivesAnEmptyFirstPage() {
+        logIn("13800000003")
+        HomeLayoutConfig.setSizes(60, 82)
+        assertEquals(emptyList<String>(), firstPage())
+    }
+
+    @Test fun newUserRewardIsShownOnceAndPaid() {
+        logIn("13800000003")
+        val first = runBlocking { RecommendRepositories().getRegisterReward() } as ApiResult.ApiSuccess
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val dialog = RegisterRewardDialog(activity) {}.apply { updateRewards(first.data.data!!); show() }
+        idle()
+        assertEquals(1, dialog.binding.root.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
+        assertEquals(1050, StubServer.state.users[10003L]!!.wallet["coin"].asInt)
+        val again = runBlocking { RecommendRepositories().getRegisterReward() } as ApiResult.ApiSuccess
+        assertTrue(again.data.data!!.haveReceived())
+    }
+
+    @Test fun videoTabLoadsItsTabs() {
+        logIn("13800000001")
+        val vm = VideoVM()
+        vm.getVideoTabs()
+        assertEquals("video", vm.tabs.await()!!.single().tabId)
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() { StubServer.start() }
+        @JvmStatic @AfterClass fun stopServer() = StubServer.shutdown()
+    }
+}
