@@ -90,7 +90,7 @@ class RecommendJobsTest {
             show()
             setMinAge(0)
             setMaxAge(7)
-            findViewById<android.view.View>(R.id.tvBtnSave).performClick()
+            findViewById<android.view.View>(R.id.tvBtnSave)!!.performClick()
         }
         EventBus.getDefault().unregister(subscriber)
         assertEquals(1, reloads)
