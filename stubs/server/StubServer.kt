@@ -70,6 +70,8 @@ object StubServer {
         accountRoutes()
         configRoutes()
         fileRoutes()
+        startRoutes()
+        messageRoutes()
         recommendRoutes()
         meRoutes()
         userRoutes()
