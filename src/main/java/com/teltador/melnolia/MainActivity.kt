@@ -110,7 +110,7 @@ class MainActivity : BaseViewPagerActivity() {
     fun onLoginEvent(event: LoginEvent) {
         // 2: logged out or kicked, back to login.
         if (event.type == 2) {
-            Axis.getService(ILoginApiService::class.java)?.toLogin(this, false, false)
+            Axis.getService(ILoginApiService::class.java)?.toLogin(this, false, event.isKick())
             finish()
         }
     }
