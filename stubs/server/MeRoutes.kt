@@ -39,7 +39,6 @@ class MeData(val uid: Long) {
     val checkIns = ArrayList<LocalDate>()
     var inviter: Long = 0
     var invitedAt: LocalDateTime? = null
-    var password: String? = null
     val greetings = ArrayList<JsonObject>()
     val prices = HashMap<Int, String>()
     var bankCard: JsonObject? = null
@@ -84,6 +83,7 @@ object MeStore {
 }
 
 private val day: DateTimeFormatter = DateTimeFormatter.ISO_LOCAL_DATE
+private val compactDay: DateTimeFormatter = DateTimeFormatter.BASIC_ISO_DATE
 private val stamp: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 private val checkInCoins = listOf(10, 10, 20, 20, 30, 30, 50)
 private val priceLists = mapOf(
@@ -262,11 +262,11 @@ fun Router.meRoutes() {
 
     proto("Invite.GetDownloadAvailableDate", GetDownloadAvailableDateReq.ADAPTER) { r, _ ->
         val dates = invitees(r.me).mapNotNull { it.second.invitedAt?.toLocalDate() }.distinct()
-        GetDownloadAvailableDateRsp(Result(0L, ""), listOf(AvailableDate(0, "All")) + dates.mapIndexed { i, d -> AvailableDate(i + 1L, d.format(day)) })
+        GetDownloadAvailableDateRsp(Result(0L, ""), dates.mapIndexed { i, d -> AvailableDate(i + 1L, d.format(day)) })
     }
 
     proto("Invite.GetInviteUserList", GetInviteUserListReq.ADAPTER) { r, req ->
-        val all = invitees(r.me).filter { req.date.isEmpty() || req.date == "All" || it.second.invitedAt?.format(day) == req.date }
+        val all = invitees(r.me).filter { d -> req.date.isEmpty() || d.second.invitedAt?.let { it.format(day) == req.date || it.format(compactDay) == req.date } == true }
         val page = maxOf(req.page, 1L).toInt()
         val size = 20
         GetInviteUserListRsp(Result(0L, ""), all.drop((page - 1) * size).take(size).map { (u, d) -> inviteUser(u, d) },
@@ -337,24 +337,24 @@ fun Router.meRoutes() {
 
     // password, help, account
     proto("Userguide.CheckHasSetPassword", CheckHasSetPasswordReq.ADAPTER) { r, _ ->
-        CheckHasSetPasswordRsp(Result(0L, ""), MeStore.of(r.me.uid).password != null)
+        CheckHasSetPasswordRsp(Result(0L, ""), r.me.password != null)
     }
 
     proto("Userguide.SetPassword", SetPasswordReq.ADAPTER) { r, req ->
-        val d = MeStore.of(r.me.uid)
+        val u = r.me
         when {
-            d.password != null -> SetPasswordRsp(Result(10009L, "password already set"))
+            u.password != null -> SetPasswordRsp(Result(10009L, "password already set"))
             req.password.length < 6 -> SetPasswordRsp(Result(10001L, "at least 6 characters"))
-            else -> { d.password = req.password; SetPasswordRsp(Result(0L, "")) }
+            else -> { u.password = req.password; SetPasswordRsp(Result(0L, "")) }
         }
     }
 
     proto("Userguide.ResetPassword", ResetPasswordReq.ADAPTER) { r, req ->
-        val d = MeStore.of(r.me.uid)
+        val u = r.me
         when {
-            d.password != req.old_password -> ResetPasswordRsp(Result(10002L, "wrong old password"))
+            u.password == null || u.password != req.old_password -> ResetPasswordRsp(Result(10002L, "wrong old password"))
             req.new_password.length < 6 -> ResetPasswordRsp(Result(10001L, "at least 6 characters"))
-            else -> { d.password = req.new_password; ResetPasswordRsp(Result(0L, "")) }
+            else -> { u.password = req.new_password; ResetPasswordRsp(Result(0L, "")) }
         }
     }
 

@@ -1,5 +1,6 @@
 package app.session
 
+import android.content.Context
 import app.config4.AppEnvironment
 import java.io.File
 
@@ -12,4 +13,6 @@ object ChatSession {
     fun getId(): String = id
 
     fun getCacheDir(): File = File(AppEnvironment.applicationContext.cacheDir, "chat/$id").also { it.mkdirs() }
+
+    fun app(): Context = AppEnvironment.applicationContext
 }

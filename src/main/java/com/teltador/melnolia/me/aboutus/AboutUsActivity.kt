@@ -60,7 +60,7 @@ class AboutUsActivity : BaseNativeActivity() {
 
     override fun createConfig(): StatusBarConfig {
         return StatusBarConfig(contentView = binding.root).apply {
-            setTitleBar(TitleBarData(getString(R.string.about_us_title), bgColor = 0))
+            setTitleBar(TitleBarData(getString(R.string.about_us_title), backgroundColor = 0))
         }
     }
 
@@ -71,8 +71,8 @@ class AboutUsActivity : BaseNativeActivity() {
     override fun initViews() {
         val version = VersionHelper.getVersionName(this)
         // 满足条件时在版本号后附加渠道号
-        if (AppEnvironment.isInBackground()) {
-            binding.tvVersion.text = "$version-${AppEnvironment.getChannelId()}"
+        if (AppEnvironment.isInBackground) {
+            binding.tvVersion.text = "$version-${AppEnvironment.channelId}"
         } else {
             binding.tvVersion.text = version
         }
@@ -131,12 +131,12 @@ class AboutUsActivity : BaseNativeActivity() {
             //跳转到用户协议
             vItemUserAgreement.setOnClickListener {
                 Axis.getService(ICommonApiService::class.java)
-                    ?.toWebView(this@AboutUsActivity, getString(R.string.about_us_user_agreement), UrlConstant.userServerUrl)
+                    ?.toWebView(this@AboutUsActivity, getString(R.string.about_us_user_agreement), UrlConstant.instance.userServerUrl)
             }
             // 跳转到隐私政策
             vItemPrivacy.setOnClickListener {
                 val title = getString(R.string.about_us_privacy_policy)
-                val url = UrlConstant.privacyUrl
+                val url = UrlConstant.instance.privacyUrl
                 Axis.getService(ICommonApiService::class.java)?.toWebView(this@AboutUsActivity ,title ,url)
             }
             // 版本升级
@@ -145,7 +145,7 @@ class AboutUsActivity : BaseNativeActivity() {
                 checkUpgrade()
             }
 
-            ivLogo.setClickCoolDuration(0)
+            ivLogo.clickCoolDuration = 0
             // 统计 2 秒内的连续点击次数，满 5 次清零
             ivLogo.setOnClickListener {
                 val now = System.currentTimeMillis()

@@ -93,14 +93,13 @@ class AvatarAuthResultActivity : BaseNativeActivity() {
     override fun createConfig(): StatusBarConfig {
         // createConfig may be the first place to touch vb, so the lazily built binding can be
         // inflated here.
-        return StatusBarConfig(statusBarHeightView = vb.root).apply {
-            transparent(UiR.color.color_transparent)
+        return StatusBarConfig(contentView = vb.root).apply {
+            setBackgroundColor(UiR.color.color_transparent)
             titleBarData = TitleBarData(
                 ResourceUtils.getString(R.string.avatar_auth_title),
-                backIconRes = 0,
-                backVisible = true,
-                endTitle = ResourceUtils.getString(R.string.feedback_manual_customer_service),
-                endTitleClickListener = View.OnClickListener { view ->
+                backgroundColor = 0,
+                text = ResourceUtils.getString(R.string.feedback_manual_customer_service),
+                clickListener = View.OnClickListener { view ->
                     onCustomerServiceClick(view)
                 }
             )
@@ -119,7 +118,7 @@ class AvatarAuthResultActivity : BaseNativeActivity() {
                 ToastUtil.showResourceShort(R.string.avatar_auth_failed)
             } else if (!it.result && it.errCode == 403) {
                 // Rejected attempt: prefer the server's message over the generic limit hint
-                if (isNotBlank(it.error)) {
+                if (it.error.isNotBlank()) {
                     ToastUtil.showMessage(it.error)
                 } else {
                     ToastUtil.showResourceShort(R.string.avatar_auth_limit_failed)
@@ -130,7 +129,7 @@ class AvatarAuthResultActivity : BaseNativeActivity() {
                 showAuthResult(it)
             }
         }
-        mViewModel.avatarUpdateResult.observe(this) {
+        mViewModel.mutableAvatarUpdate.observe(this) {
             hideLoading()
             when (it) {
                 is ApiResult.ApiError -> showToast(it.error.message)
@@ -178,7 +177,7 @@ class AvatarAuthResultActivity : BaseNativeActivity() {
             vb.tvBtnAuth.setText(R.string.avatar_auth_complete)
             vb.layoutRealPeople.setVisible()
             // The customer service button is shown only after a failure.
-            commonActionBar?.setEndTextButtonVisible(View.GONE)
+            getCommonActionBar()?.setEndTextButtonVisible(View.GONE)
 
             // A reward is shown only on success. It appears again each time a successful result is
             // redrawn.
@@ -190,7 +189,7 @@ class AvatarAuthResultActivity : BaseNativeActivity() {
             vb.tvAuthResult.setText(R.string.avatar_auth_result_failed)
             vb.tvAuthReason.text = result.error
             vb.tvBtnAuth.setText(R.string.avatar_auth_restart_auth)
-            commonActionBar?.setEndTextButtonVisible(View.VISIBLE)
+            getCommonActionBar()?.setEndTextButtonVisible(View.VISIBLE)
         }
         vb.ivNewAvatar.loadImage(
             result.avatarPath,
@@ -206,7 +205,7 @@ class AvatarAuthResultActivity : BaseNativeActivity() {
         val d = RealPersonPictureSelectDialog(
             this,
             object : RealPersonPictureSelectDialog.PictureSelectListener {
-                override fun selectFromGalleryButtonClick(dialog: Dialog) {
+                override fun onPictureSelected(dialog: Dialog) {
                     // The dialog is closed before the permission check so that a request dialog
                     // can appear on its own.
                     dialog.dismiss()
@@ -221,7 +220,7 @@ class AvatarAuthResultActivity : BaseNativeActivity() {
 
                         "forbid" -> {
                             val d = PermissionHelper.getGalleryRequestData(true)
-                            PermissionRequestDialog.LAUNCHER.show(
+                            PermissionRequestDialog.show(
                                 supportFragmentManager,
                                 d
                             ) {
@@ -287,6 +286,6 @@ class AvatarAuthResultActivity : BaseNativeActivity() {
             // When the reward dialog calls back, a BindPhoneSucEvent is posted.
             EventBus.getDefault().post(BindPhoneSucEvent())
         }
-        showDialog(d)
+        d.show()
     }
 }

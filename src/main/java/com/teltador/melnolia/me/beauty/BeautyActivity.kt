@@ -83,8 +83,8 @@ class BeautyActivity : BaseNativeActivity() {
         return if (viewBinding.faceUnityView.isChanged()) {
             val config = CommonDialogConfig(
                 messageRes = MeR.string.beauty_need_setting,
-                negativeTextRes = MeR.string.beauty_no_save,
-                positiveTextRes = MeR.string.beauty_save
+                negativeButtonRes = MeR.string.beauty_no_save,
+                positiveButtonRes = MeR.string.beauty_save
             )
             CommonDialog(
                 this,
@@ -101,7 +101,7 @@ class BeautyActivity : BaseNativeActivity() {
                         // saveSetting runs synchronously on the main thread between showLoading
                         // and dismissLoading.
                         viewBinding.faceUnityView.saveSetting()
-                        dismissLoading()
+                        hideLoading()
                         ToastUtil.show(getString(MeR.string.beauty_setting_save))
                         finish()
                     }
@@ -126,7 +126,7 @@ class BeautyActivity : BaseNativeActivity() {
         titleBarData.setRightClickListener {
             showLoading()
             viewBinding.faceUnityView.saveSetting()
-            dismissLoading()
+            hideLoading()
             ToastUtil.show(getString(MeR.string.beauty_setting_save))
             finish()
         }

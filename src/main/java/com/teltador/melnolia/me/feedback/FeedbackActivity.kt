@@ -24,7 +24,7 @@ import app.ui.showTopGradient as showTopGradientDefault
 class FeedbackActivity : BaseNativeActivity() {
 
     private val vb by lazy {
-        ActivityFeedbackBinding.inflate(LayoutInflater.from(this))
+        ActivityFeedbackBinding.inflate(LayoutInflater.from(this), null, false)
     }
 
     private val mViewModel by lazy {
@@ -37,17 +37,17 @@ class FeedbackActivity : BaseNativeActivity() {
                 TitleBarData(
                     title = R.string.me_feedback.string,
                     backgroundColor = 0,
-                    showBottomLine = false,
-                    textRightString = R.string.feedback_manual_customer_service.string,
-                    textRightTextSize = 12f,
-                    textRightClick = this@FeedbackActivity::onCustomerServiceClick
+                    underlineVisible = false,
+                    text = R.string.feedback_manual_customer_service.string,
+                    textSize = 12f,
+                    clickListener = this@FeedbackActivity::onCustomerServiceClick
                 )
             )
         }
     }
 
     override fun initListener() {
-        StatisticsUtil.onEvent("MeFeedbackPageShow")
+        StatisticsUtil.postEvent("MeFeedbackPageShow")
 
         vb.etContentInput.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable) {
@@ -71,7 +71,7 @@ class FeedbackActivity : BaseNativeActivity() {
         vb.tvBtnSubmit.setOnClickListener {
             // Loading stays up until the result arrives and is hidden only on the failure path.
             showLoading()
-            StatisticsUtil.onEvent("MeFeedbackSumbitBtnClick")
+            StatisticsUtil.postEvent("MeFeedbackSumbitBtnClick")
             val content = vb.etContentInput.text.toString()
             val contact = vb.etPhoneInput.text.toString()
             // The keyboard is hidden before submitting so it does not stay over the loading state
@@ -103,7 +103,7 @@ class FeedbackActivity : BaseNativeActivity() {
         // If no IMeApiService is registered, nothing opens, but the click event below is still
         // logged.
         Axis.getService(IMeApiService::class.java)?.toCustomerService(this)
-        StatisticsUtil.onEvent("MeFeedbackCustomerServiceBtnClick")
+        StatisticsUtil.postEvent("MeFeedbackCustomerServiceBtnClick")
     }
 
     companion object

@@ -1,5 +1,6 @@
 package com.teltador.melnolia.me.welfare
 
+import android.widget.FrameLayout
 import android.graphics.Color
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -62,9 +63,10 @@ class WelfareFragment : LazyFragment() {
                     l.gravity = Gravity.CENTER
                     bannerLayout = BannerListLayout(requireActivity())
                     l.addView(bannerLayout, LinearLayout.LayoutParams(bannerWith, bannerHeight))
-                    adapter.headerView = l
+                    binding.root.addView(l, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, bannerHeight))
+                    binding.rv.setPadding(0, bannerHeight, 0, 0)
                     // This scrolls back so the newly added header at position 0 is in view.
-                    binding.recyclerView.scrollToPosition(0)
+                    binding.rv.scrollToPosition(0)
                 }
                 bannerLayout?.setBannerList(it)
             }
@@ -72,7 +74,7 @@ class WelfareFragment : LazyFragment() {
             // shared by all emissions of the task list
             var titleIndex = 0
             taskListLiveData.observe(this@WelfareFragment) { rsp ->
-                dismissLoading()
+                hideLoading()
                 when(rsp) {
                     is ApiResult.ApiSuccess -> {
                         val items = arrayListOf<WelfareListItem>()
@@ -131,7 +133,7 @@ class WelfareFragment : LazyFragment() {
     }
 
     override fun onLazyLoad() {
-        binding.recyclerView.adapter = adapter
+        binding.rv.adapter = adapter
         refreshData()
         initObservers()
     }

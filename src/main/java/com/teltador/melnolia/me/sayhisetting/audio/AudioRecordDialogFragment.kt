@@ -50,13 +50,13 @@ class AudioRecordDialogFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         FMLog.debug("AudioRecordDialogFragment", "onCreateView")
         binding.recordLayout.setDurations(5000L, 60000L)
-        binding.recordLayout.setMIAudioRecordListener(object : AudioRecordDialogLayout.AudioRecordListener {
+        binding.recordLayout.mIAudioRecordListener = object : AudioRecordDialogLayout.AudioRecordListener {
             override fun onConfirm() {
                 binding.recordLayout.onCloseClicked()
                 dismiss()
             }
 
-            override fun onRecordSent(filePath: String?, fileSize: Long) {
+            override fun onRecordSent(filePath: String, fileSize: Long) {
                 // Without a file path there is nothing to upload, so the dialog just closes.
                 if (filePath == null) {
                     dismiss()
@@ -67,11 +67,11 @@ class AudioRecordDialogFragment : DialogFragment() {
                 // 调用接口
                 viewModel.uploadVoice(filePath, (fileSize / 1000).toInt())
             }
-        })
+        }
 
         // Loading hides on every result. Errors show a toast and keep the dialog open. Success
         // closes it and then passes on a SayHiVoiceUpdatedEvent.
-        viewModel.getSubmitResult().observe(this) { apiResult ->
+        viewModel.submitResult.observe(this) { apiResult ->
             hideLoading()
             if (apiResult is ApiResult.ApiError) {
                 showToast(apiResult.error.message)

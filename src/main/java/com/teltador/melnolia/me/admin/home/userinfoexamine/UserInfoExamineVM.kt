@@ -52,7 +52,7 @@ class UserInfoExamineVM(application: Application) : AndroidViewModel(application
 
     fun rejectUserInfoExamine(info: ExamineUserInfo, rejectId: Int, remark: String?) {
         viewModelScope.launch {
-            when (val result = mMeRepo.rejectUserInfoExamine(info.id.toString(), rejectId, remark)) {
+            when (val result = mMeRepo.rejectUserInfoExamine(info.id.toString(), rejectId, remark.orEmpty())) {
                 is ApiResult.ApiError -> {
                     // A failed reject reports false with the item. Nothing is retried.
                     rejectUserInfoResult.value = ApiResultFactory.create(false, info)
@@ -69,7 +69,7 @@ class UserInfoExamineVM(application: Application) : AndroidViewModel(application
         viewModelScope.launch {
             // Unlike the say-hi and avatar lists, an error with no data leaves this list unchanged
             // and emits nothing.
-            when (val result = mMeRepo.fetchUserInfoExamine()) {
+            when (val result = mMeRepo.getUserInfoExamine()) {
                 is ApiResult.ApiSuccess -> {
                     // A success whose body has null data also emits nothing, so observers cannot
                     // tell it apart from a request still running.
@@ -110,7 +110,7 @@ class UserInfoExamineVM(application: Application) : AndroidViewModel(application
 
     fun rejectSayHiExamine(info: SayHiExamineInfo, rejectId: Int, remark: String?) {
         viewModelScope.launch {
-            when (val result = mMeRepo.rejectSayHiExamine(info.id.toString(), rejectId, remark)) {
+            when (val result = mMeRepo.rejectSayHiExamine(info.id.toString(), rejectId, remark.orEmpty())) {
                 is ApiResult.ApiError -> {
                     rejectSayHiResult.value = ApiResultFactory.create(false, info)
                 }
@@ -123,7 +123,7 @@ class UserInfoExamineVM(application: Application) : AndroidViewModel(application
 
     fun getSayHiList() {
         viewModelScope.launch {
-            when (val result = mMeRepo.fetchSayHiExamine()) {
+            when (val result = mMeRepo.getSayHiExamine()) {
                 is ApiResult.ApiSuccess -> {
                     result.data.data?.let {
                         sayHiList.value = it
@@ -163,7 +163,7 @@ class UserInfoExamineVM(application: Application) : AndroidViewModel(application
 
     fun rejectAvatarAuthExamine(info: AvatarAuthExamineInfo, rejectId: Int, remark: String?) {
         viewModelScope.launch {
-            when (val result = mMeRepo.rejectAvatarAuthExamine(info.id.toString(), rejectId, remark)) {
+            when (val result = mMeRepo.rejectAvatarAuthExamine(info.id.toString(), rejectId, remark.orEmpty())) {
                 is ApiResult.ApiError -> {
                     rejectAvatarAuthResult.value = ApiResultFactory.create(false, info)
                 }
@@ -176,7 +176,7 @@ class UserInfoExamineVM(application: Application) : AndroidViewModel(application
 
     fun getAvatarAuthList() {
         viewModelScope.launch {
-            when (val result = mMeRepo.fetchAvatarAuthExamine()) {
+            when (val result = mMeRepo.getAvatarAuthExamine()) {
                 is ApiResult.ApiSuccess -> {
                     result.data.data?.let {
                         avatarAuthList.value = it
