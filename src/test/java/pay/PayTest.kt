@@ -25,7 +25,7 @@ class PayTest {
     private val repo = PayRepositories()
 
     @Before fun setUp() {
-        val url = StubServer.start(18090)
+        val url = serverUrl ?: StubServer.start().also { serverUrl = it }
         AppEnvironment.init(RuntimeEnvironment.getApplication())
         HttpMaster.INSTANCE.init(RuntimeEnvironment.getApplication(), NetworkInterceptor(), HttpConfigure(url = url, networkListener = {}))
         login(10003)
@@ -33,7 +33,10 @@ class PayTest {
 
     @After fun tearDown() {
         AccountManager.account = null
-        StubServer.shutdown()
+    }
+
+    companion object {
+        private var serverUrl: String? = null
     }
 
     private fun login(uid: Long) { AccountManager.account = Account(uid, "token-$uid", null, null) }
