@@ -56,14 +56,14 @@ class AvatarAuthActivity : BaseNativeActivity() {
     override fun initViews() {
         // An account that is already authenticated leaves at once. The return skips the page-show
         // event and the avatar load.
-        if (AccountModel.userInfo?.isAvatarAuth == true) { // 已经认证直接结束
+        if (AccountModel.userInfo?.isAvatarAuth() == true) { // 已经认证直接结束
             finish()
             ToastUtil.instance.showResourceShort(R.string.auth_had_avatar_auth_already)
             return
         }
         StatisticsUtil.postEvent("MeAvatarAuthPageShow")
         AccountModel.userInfo?.let {
-            binding.ivAvatar.loadWithListener(it.avatar, placeHolder = com.teltador.melnolia.appbase.R.drawable.shape_user_avatar_default_bg)
+            binding.ivAvatar.loadWithListener(it.avatar, placeholderRes = com.teltador.melnolia.appbase.R.drawable.shape_user_avatar_default_bg)
             val avatar = AccountModel.userInfo?.avatar
             // A default avatar cannot be authenticated, so the button asks for an upload first.
             // Any other avatar gets the start-auth label.
@@ -99,7 +99,7 @@ class AvatarAuthActivity : BaseNativeActivity() {
 
         // Every outcome clears the waiting spinner. A null result gives a generic failure toast.
         viewModel.authResult.observe(this) { result ->
-            dismissWaiting()
+            hideLoading()
             if (result == null) {
                 ToastUtil.instance.showResourceShort(R.string.avatar_auth_failed)
             } else if (!result.result && result.errCode == 403) {
@@ -109,12 +109,12 @@ class AvatarAuthActivity : BaseNativeActivity() {
                     ToastUtil.instance.showResourceShort(R.string.avatar_auth_limit_failed)
                 }
             } else {
-                AvatarAuthResultActivity.launch(this, result)
+                AvatarAuthResultActivity.start(this, result)
                 finish()
             }
         }
 
-        viewModel.avatarUpdateResult.observe(this) { result ->
+        viewModel.mutableAvatarUpdate.observe(this) { result ->
             handleUploadResult(result)
         }
 
@@ -125,9 +125,9 @@ class AvatarAuthActivity : BaseNativeActivity() {
 
     override fun createConfig(): StatusBarConfig {
         return StatusBarConfig(root = binding.root).apply {
-            titleBar = TitleBarData(title = getString(R.string.avatar_auth_title), backgroundColor = 0)
-            backgroundColor = com.teltador.framework.ui.R.color.color_transparent
-            isLightStatusBar = false
+            titleBarData = TitleBarData(title = getString(R.string.avatar_auth_title), backgroundColor = 0)
+            setBackgroundColor(com.teltador.framework.ui.R.color.color_transparent)
+            setStatusBarLight(false)
         }
     }
 
@@ -135,7 +135,7 @@ class AvatarAuthActivity : BaseNativeActivity() {
 
     private fun handleUploadResult(result: ApiResult<JBResponse<UserUpdateResp>>) {
         // Clears the spinner shown before updateCurrentAvatar.
-        dismissWaiting()
+        hideLoading()
         when (result) {
             is ApiResult.ApiError -> {
                 showToast(result.error.message)
@@ -169,7 +169,7 @@ class AvatarAuthActivity : BaseNativeActivity() {
                     // Only the first item is used. Without a compressPath nothing happens and no
                     // spinner is shown.
                     result?.firstOrNull()?.compressPath?.let {
-                        showWaiting()
+                        showLoading()
                         viewModel.startAvatarAuth(it)
                     }
                 }
@@ -197,7 +197,7 @@ class AvatarAuthActivity : BaseNativeActivity() {
 
     private fun showPictureSelectDialog() {
         RealPersonPictureSelectDialog(this, object : RealPersonPictureSelectDialog.PictureSelectListener {
-            override fun selectFromGalleryButtonClick(dialog: Dialog) {
+            override fun onPictureSelected(dialog: Dialog) {
                 dialog.dismiss()
                 // Any result other than "open" or "forbid" does nothing.
                 when (PermissionHelper.checkGalleryPermission(this@AvatarAuthActivity, true)) {
@@ -207,7 +207,7 @@ class AvatarAuthActivity : BaseNativeActivity() {
                         PermissionRequestDialog.show(
                             supportFragmentManager,
                             PermissionHelper.getGalleryRequestData(true),
-                            handler = { isConfirmed ->
+                            onResult = { isConfirmed ->
                                 if (isConfirmed) pickAvatar(false)
                             })
                     }
@@ -230,7 +230,7 @@ class AvatarAuthActivity : BaseNativeActivity() {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (isDestroyed || isFinishing) return
                     result?.firstOrNull()?.compressPath?.let {
-                        showWaiting()
+                        showLoading()
                         viewModel.updateCurrentAvatar(it)
                     }
                 }

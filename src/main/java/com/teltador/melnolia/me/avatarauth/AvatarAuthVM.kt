@@ -41,7 +41,7 @@ class AvatarAuthVM : ViewModel() {
     fun startAvatarAuth(avatarPath: String) {
         uploadFile(avatarPath) { rspUrl ->
             viewModelScope.launch {
-                when (val resp = mUserRepo.submitAvatarAuth(rspUrl)) {
+                when (val resp = mUserRepo.avatarAuth(rspUrl)) {
                     is ApiResult.ApiError -> {
                         val code = resp.error.code
                         when {
@@ -76,7 +76,7 @@ class AvatarAuthVM : ViewModel() {
 
                         // 更新用户实例
                         val uid = AccountManager.uid
-                        when (val user = mUserRepo.fetchUserInfo(uid, "other")) {
+                        when (val user = mUserRepo.getUserInfo(uid, "other")) {
                             is ApiResult.ApiSuccess -> {
                                 // Only the avatarAuth field of the cached user is updated, and
                                 // only when the response body has data.
@@ -84,6 +84,7 @@ class AvatarAuthVM : ViewModel() {
                                     AccountModel.userInfo?.updateAvatarAuth(it.avatarAuth)
                                 }
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -94,7 +95,7 @@ class AvatarAuthVM : ViewModel() {
     fun updateCurrentAvatar(avatarPath: String) {
         uploadFile(avatarPath) { avatarUrl ->
             viewModelScope.launch {
-                val resp = mUserRepo.updateProfile(ProfileEditRequest("avatar", avatar = avatarUrl))
+                val resp = mUserRepo.updateUserInfo(ProfileEditRequest("avatar", avatar = avatarUrl))
                 // The uploaded URL is stored on the result so the observer knows which avatar was
                 // applied.
                 resp.value = avatarUrl
@@ -106,7 +107,7 @@ class AvatarAuthVM : ViewModel() {
     private fun uploadFile(filePath: String, onUploaded: (String) -> Unit) {
         FMLog.debug("AvatarAuthVM", "uploadFile $filePath")
         FileLoader.uploadFile(filePath, listener = object : UploadListener {
-            override fun onFailure(uploadData: FileUploadData, code: Int) {
+            override fun onUploadFailed(uploadData: FileUploadData, code: Int) {
                 FMLog.info("AvatarAuthVM", "uploadAvatar failed $uploadData, code=$code")
                 val uploadResponse = FileLoader.parseResult(uploadData.response)
                 // The server's message is preferred, with the local string as a fallback when the
@@ -116,7 +117,7 @@ class AvatarAuthVM : ViewModel() {
                 mutableErrorMsg.setValue(msg)
             }
 
-            override fun onSuccess(uploadData: FileUploadData, respStr: String) {
+            override fun onUploadSuccess(uploadData: FileUploadData, respStr: String) {
                 FMLog.debug("AvatarAuthVM", "uploadAvatar success $uploadData")
                 // The completion callback runs only on success, so the two public entry points
                 // never call the API after a failed upload.

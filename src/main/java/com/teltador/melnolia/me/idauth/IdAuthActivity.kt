@@ -87,10 +87,10 @@ class IdAuthActivity : BaseNativeActivity() {
     }
 
     override fun createConfig(): StatusBarConfig {
-        val config = StatusBarConfig(titleBar = vb.root)
+        val config = StatusBarConfig(contentView = vb.root)
         config.titleBarData = TitleBarData(
             title = getString(R.string.name_auth_title),
-            rightIcon = 0,
+            backgroundColor = 0,
         )
         return config
     }
@@ -98,7 +98,7 @@ class IdAuthActivity : BaseNativeActivity() {
     override fun initListener() {
         mViewModel.idAuthResult.observe(this, Observer {
             // Each observer calls cancel() first, so loading ends whatever the outcome.
-            cancel()
+            hideLoading()
             when (it) {
                 is ApiResult.ApiSuccess -> {
                     val data = it.data.data
@@ -118,7 +118,7 @@ class IdAuthActivity : BaseNativeActivity() {
             }
         })
         mViewModel.faceAuthResult.observe(this, Observer {
-            cancel()
+            hideLoading()
             val authResp = it
             // Only a valid URL opens the web view; otherwise the server message is shown, or the
             // default failure text when that is null.
@@ -134,7 +134,7 @@ class IdAuthActivity : BaseNativeActivity() {
             }
         })
         mViewModel.authStatus.observe(this, Observer { result ->
-            cancel()
+            hideLoading()
             if (result) {
                 finish()
                 ToastUtil.showResource(R.string.me_id_auth_success_tips)
@@ -190,13 +190,13 @@ class IdAuthActivity : BaseNativeActivity() {
             // Fully certified users leave at once. When idOnly is 0, a certified record only fills
             // and locks the fields. Any other idOnly value finishes as soon as the record is
             // certified.
-            if (model.isIdAuth && model.idAuthCert?.isAuth == true) {
+            if (model.isIdAuth() && model.idAuthCert?.isAuth() == true) {
                 finish()
                 ToastUtil.showMessage("已完成实名认证")
                 return
             } else if (idOnly == 0) {
                 model.idAuthCert?.let {
-                    if (it.isAuth) {
+                    if (it.isAuth()) {
                         vb.etIdNo.setText(it.idNo)
                         vb.etName.setText(it.name)
                         vb.etIdNo.setTextColor(-5592406)
@@ -206,7 +206,7 @@ class IdAuthActivity : BaseNativeActivity() {
                         prefilled = true
                     }
                 }
-            } else if (model.idAuthCert?.isAuth == true) {
+            } else if (model.idAuthCert?.isAuth() == true) {
                 finish()
                 ToastUtil.showMessage("已完成实名认证")
                 return
@@ -253,7 +253,7 @@ class IdAuthActivity : BaseNativeActivity() {
         if (resumeFromAliAuth) {
             resumeFromAliAuth = false
             showLoading()
-            mViewModel.checkIdAuthResultLater()
+            mViewModel.checkIdAuthResult()
         }
     }
 }

@@ -51,17 +51,14 @@ class TextSayHiSettingActivity : SayHiSettingBaseActivity() {
      * The count suffix appears only when at least one item exists, e.g. 3 items and total 10 give
      * "title(3/10)"; with zero items the plain title is shown.
      */
-    @Composable
     override fun getCustomTopBar(): @Composable () -> Unit = {
         val title = if (viewModel.itemCount.value <= 0) createParam().title
         else createParam().title + "(" + viewModel.itemCount.value + "/" + total + ")"
         TopBar(
             title = title,
             backgroundColor = createParam().topBarColor,
-            onBackClick = { finish() })
+            closeClick = { finish() })
     }
-
-
     @Composable
     override fun contentScreen(): @Composable () -> Unit = {
         sayHiSettingScreen(
@@ -81,17 +78,16 @@ class TextSayHiSettingActivity : SayHiSettingBaseActivity() {
 
 
     private fun showInputDialog() {
-        val config = ContentEditDialog.ContentEditConfig(
+        val config = ContentEditDialog.Config(
             title = "文字打招呼设置",
-            tip = "请输入搭讪内容",
-            maxLength = 100,
-            isCenter = true
+            inputHint = "请输入搭讪内容",
+            max = 100
         )
 
         val listener = object : ContentEditDialog.OnConfirmListener {
             override fun onConfirm(dialog: ContentEditDialog, text: String) {
                 showLoading()
-                viewModel.submitText(1, content = text)
+                viewModel.addSayHiItem(1, content = text)
             }
         }
         val editDialog = ContentEditDialog(this, config, listener)
@@ -114,10 +110,10 @@ class TextSayHiSettingActivity : SayHiSettingBaseActivity() {
         //提交文字结果
         viewModel.submitResult.observe(this) {
             // Runs for both error and success, before either is handled.
-            resetContent()
+            viewModel.hideLoading()
             when (it) {
                 is ApiResult.ApiError -> {
-                    showToast(it.error.message())
+                    showToast(it.error.message)
                 }
                 is ApiResult.ApiSuccess -> {
                     // Dismissed only on success, so after an error the dialog stays open with the
@@ -129,7 +125,7 @@ class TextSayHiSettingActivity : SayHiSettingBaseActivity() {
         }
     }
 
-    override fun showAction(): Boolean {
+    override fun hasAction(): Boolean {
         return false
     }
 

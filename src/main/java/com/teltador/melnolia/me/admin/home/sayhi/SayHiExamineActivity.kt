@@ -36,7 +36,7 @@ class SayHiExamineActivity : BaseNativeActivity() {
     private var examineList: MutableList<SayHiExamineInfo>? = null
 
     override fun createConfig(): StatusBarConfig = StatusBarConfig(rootView = binding.root).apply {
-        titleBar = TitleBarData("招呼资料审核", rightIcon = 0)
+        titleBarData = TitleBarData("招呼资料审核", backgroundColor = 0)
     }
 
     override fun initListener() {
@@ -55,25 +55,25 @@ class SayHiExamineActivity : BaseNativeActivity() {
             }
             showInfo(data.first())
         })
-        viewModel.sayHiPassResult.observe(this, Observer { data ->
+        viewModel.passSayHiResult.observe(this, Observer { data ->
             hideLoading()
-            if (data.success) {
+            if (data.status) {
                 ToastUtil.showText("已通过")
                 // Removal matches the reviewed item by equality. The next item shown is the new
                 // head of the list; once the list is empty, the last item stays shown and
                 // requestDataIfEmpty asks for more.
-                examineList?.remove(data.info)
+                examineList?.remove(data.data)
                 examineList?.firstOrNull()?.let(::showInfo)
                 requestDataIfEmpty()
             } else {
                 ToastUtil.showText("操作失败，请重试")
             }
         })
-        viewModel.sayHiRejectResult.observe(this, Observer { data ->
+        viewModel.rejectSayHiResult.observe(this, Observer { data ->
             hideLoading()
-            if (data.success) {
+            if (data.status) {
                 ToastUtil.showText("已拒绝")
-                examineList?.remove(data.info)
+                examineList?.remove(data.data)
                 examineList?.firstOrNull()?.let(::showInfo)
                 requestDataIfEmpty()
             } else {
@@ -98,7 +98,7 @@ class SayHiExamineActivity : BaseNativeActivity() {
         showTopGradient(this)
         showLoading()
         // The loading indicator is hidden by the sayHiList observer.
-        viewModel.loadSayHiList()
+        viewModel.getSayHiList()
     }
 
     fun onPassClick(view: View) {
@@ -245,7 +245,7 @@ class SayHiExamineActivity : BaseNativeActivity() {
     private fun requestDataIfEmpty() {
         if (examineList?.isEmpty() == true) {
             showLoading()
-            viewModel.loadUserInfoList()
+            viewModel.getSayHiList()
         }
     }
 
