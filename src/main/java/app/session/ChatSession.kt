@@ -1,5 +1,9 @@
 package app.session
 
+import android.content.Context
+import app.config4.AppEnvironment
+import java.io.File
+
 /** The current session's folder name for per-user files. */
 object ChatSession {
     val instance: ChatSession get() = this
@@ -7,4 +11,8 @@ object ChatSession {
     private var id: String = "common"
 
     fun getId(): String = id
+
+    fun getCacheDir(): File = File(AppEnvironment.applicationContext.cacheDir, "chat/$id").also { it.mkdirs() }
+
+    fun app(): Context = AppEnvironment.applicationContext
 }

@@ -32,17 +32,17 @@ class AuthCenterVM : ViewModel() {
     fun loadUserInfo() {
         val userInfo = AccountModel.getUserInfo()
         // Posts the cached user at once so the rows show state while the requests run.
-        if (userInfo != null) { userInfoLiveData.o(userInfo) }
+        if (userInfo != null) { userInfoLiveData.postValue(userInfo) }
 
         // Runs in viewModelScope, so the coroutine is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            userRepo.requestUserInfo(AccountManager.getUid(), "other")
-            AuthUtil.fetchRewardInfo(true) {
+            userRepo.getUserInfo(AccountManager.getUid(), "other")
+            AuthUtil.getAuthRewordInfo(true) {
                 rewardInfo = it
                 val userInfo = AccountModel.getUserInfo()
                 // Re-reads the cached user and posts it again so the rows redraw with the reward
                 // info now set.
-                if (userInfo != null) { userInfoLiveData.o(userInfo) }
+                if (userInfo != null) { userInfoLiveData.postValue(userInfo) }
             }
         }
     }

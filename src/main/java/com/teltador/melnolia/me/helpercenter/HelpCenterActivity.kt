@@ -1,5 +1,6 @@
 package com.teltador.melnolia.me.helpercenter
 
+import app.tabs.setViewPager
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -28,7 +29,7 @@ class HelpCenterActivity : BaseNativeActivity() {
     }
 
     private val vb by lazy {
-        ActivityHelpCenterBinding.inflate(LayoutInflater.from(this))
+        ActivityHelpCenterBinding.inflate(LayoutInflater.from(this), null, false)
     }
 
     private var tabAdapter: HelpCenterPagerAdapter? = null
@@ -45,7 +46,7 @@ class HelpCenterActivity : BaseNativeActivity() {
         // A single loading state is shown. Only the first helpCenterInfo emission hides it,
         // whether error or success. Banner loading never hides it.
         showLoading()
-        mVM.loadHelpCenterInfo()
+        mVM.getHelpCenterInfo()
         mVM.loadBanners()
     }
 
@@ -83,7 +84,7 @@ class HelpCenterActivity : BaseNativeActivity() {
             }
         }
 
-        mVM.bannerList.observe(this) { list ->
+        mVM.tabs.observe(this) { list ->
             vb.layoutBanner.visible()
             vb.layoutBanner.setBannerList(list)
         }

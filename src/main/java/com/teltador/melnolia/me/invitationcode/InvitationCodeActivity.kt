@@ -21,7 +21,7 @@ import app.ui.showTopGradient
 
 class InvitationCodeActivity : BaseNativeActivity() {
 
-    val vb: ActivityInvitationCodeBinding by lazy { ActivityInvitationCodeBinding.inflate(LayoutInflater.from(this)) }
+    val vb: ActivityInvitationCodeBinding by lazy { ActivityInvitationCodeBinding.inflate(LayoutInflater.from(this), null, false) }
 
     private val mViewModel: InvitationCodeVM by lazy { ViewModelProvider(this)[InvitationCodeVM::class.java] }
 
@@ -32,11 +32,11 @@ class InvitationCodeActivity : BaseNativeActivity() {
         setTitleBar(
             TitleBarData(
                 titleDefault,
-                leftIconRes = 0,
-                showLeftIcon = false,
-                complete = title,
-                completeColor = titleColor,
-                actionClick = { submitCode() }
+                backgroundColor = 0,
+                iconRes = 0,
+                text = title,
+                textColor = titleColor,
+                clickListener = { submitCode() }
             )
         )
     }

@@ -1,5 +1,6 @@
 package com.teltador.melnolia.me.setting
 
+import app.result.ResultCallback2
 import app.account.AccountManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -29,17 +30,19 @@ class SettingViewModel : ViewModel() {
     val userConfigList = MutableLiveData<List<UserConfigInfo>>()
     val examineResult = MutableLiveData<Boolean>()
     val fastCallPairInfoResult = MutableLiveData<ApiResult<JBResponse<GetFastCallPairInfoResp>>>()
-    val fastCallStatusResult = MutableLiveData<ApiResult<JBResponse<Any>>>()
+    val fastCallStatusResult = MutableLiveData<ApiResult<JBResponse<Any?>>>()
     val errorMessage = MutableLiveData<HttpErrorRsp>()
 
     fun fetchUserConfig(toast: Boolean = false) {
-        UserConfigModel.loadUserConfigs(toast) { _, result, _ ->
-            userConfigList.value = result ?: emptyList()
-        }
+        UserConfigModel.loadUserConfigs(toast, object : ResultCallback2<Boolean, List<UserConfigInfo>> {
+            override fun onResult(status: Boolean, data: List<UserConfigInfo>?, rsp: HttpErrorRsp?) {
+                userConfigList.value = data ?: emptyList()
+            }
+        })
     }
 
     fun signOut() {
-        FMLog.self.info("SettingViewModel", "signOut")
+        FMLog.instance.info("SettingViewModel", "signOut")
         viewModelScope.launch {
             val result = mLoginRepo.signOut(AccountManager.getUid())
             // This is true only when the sign-out call reports success. The uid is read when the
@@ -80,7 +83,7 @@ class SettingViewModel : ViewModel() {
             val resp = mCallRepo.setFastCallPairStatus(if (enable) 1 else 0)
             // The requested state is attached before the result is published, so observers receive
             // both together.
-            resp.setValue(enable)
+            resp.value = enable
 
             fastCallStatusResult.value = resp
         }

@@ -57,7 +57,7 @@ class UserListFragment : BaseUserListFragment() {
     private val adapter by lazy {
         val itemListener = object : UserListAdapter.Listener {
             override fun onTouchChanged(intercept: Boolean) {
-                binding.recyclerView.setIntercept(intercept)
+                binding.recyclerView.intercept = intercept
             }
         }
         val bannerMargin = if (tabViewType == 1) 0 else DimenUtil.dp(10)
@@ -87,14 +87,14 @@ class UserListFragment : BaseUserListFragment() {
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {}
         })
-        binding.emptyStatusLayout.setMEmptyLayoutOpenButtonClickCallback {
+        binding.emptyStatusLayout.mEmptyLayoutOpenButtonClickCallback = {
             when (it) {
                 2 -> userListVm.loadFirstPage().also {
                     onPersonalizedChanged(true)
                     UserConfigModel.setUserConfigSwitch("PERSONALIZED_RECOMMEND", true)
                 }
                 3 -> {
-                    binding.emptyStatusLayout.hideEmpty()
+                    binding.emptyStatusLayout.hide()
                     UserConfigModel.setUserConfigSwitch("LOCATION_PERMISSION", true) { success, _, rsp ->
                         if (!isAdded || activity == null) return@setUserConfigSwitch
                         if (success) {
@@ -109,7 +109,7 @@ class UserListFragment : BaseUserListFragment() {
         }
 
         // 刷新
-        binding.refreshLayout.setRefreshHeader(CommonRefreshHeader(requireContext()).getHeader(), -1, DimenUtil.dp(60))
+        binding.refreshLayout.setRefreshHeader(CommonRefreshHeader(requireContext()).header, -1, DimenUtil.dp(60))
         binding.refreshLayout.setOnRefreshListener {
             loadBanners()
             userListVm.loadFirstPage()
@@ -141,10 +141,11 @@ class UserListFragment : BaseUserListFragment() {
                     )
                 } else {
                     // 用户详情
-                    Axis.getService(IUserApiService::class.java).toUserInfoActivity2(
+                    Axis.getService(IUserApiService::class.java).toUserInfoActivity(
                         requireContext(),
                         userInfo.uid,
-                        data.getUserInfo()
+                        data.getUserInfo(),
+                        false
                     )
                 }
                 return@setOnItemClickListener
@@ -156,16 +157,17 @@ class UserListFragment : BaseUserListFragment() {
                 1 -> Axis.getService(IMessageApiService::class.java).toChat(
                     requireActivity(),
                     userInfo.uid,
-                    userInfo.getImAccId(),
+                    userInfo.imAccId,
                     data.getUserInfo()
                 )
 
                 3 -> startCallFromRecommend(data)
 
-                2 -> Axis.getService(IUserApiService::class.java).toUserInfoActivity2(
+                2 -> Axis.getService(IUserApiService::class.java).toUserInfoActivity(
                     requireContext(),
                     userInfo.uid,
-                    data.getUserInfo()
+                    data.getUserInfo(),
+                    false
                 )
 
                 0 -> if (userInfo.noActionToast.isNullOrEmpty()) {
@@ -235,10 +237,10 @@ class UserListFragment : BaseUserListFragment() {
         }
         if (enabled) {
             binding.refreshLayout.setVisible()
-            binding.emptyStatusLayout.hideEmpty()
+            binding.emptyStatusLayout.hide()
         } else {
             binding.refreshLayout.setGone()
-            binding.emptyStatusLayout.showEmpty(1, 2)
+            binding.emptyStatusLayout.updateEmptyView(1, 2)
         }
     }
 
@@ -317,7 +319,7 @@ class UserListFragment : BaseUserListFragment() {
                 adapter.setNewData(arrayListOf())
                 // Error 10014 gets its own empty layout instead of the retry error view.
                 if (result.error?.code == 10014) {
-                    binding.emptyStatusLayout.showEmpty(1, 3)
+                    binding.emptyStatusLayout.updateEmptyView(1, 3)
                 } else {
                     showError(DimenUtil.dp(-50)) {
                         userListVm.loadFirstPage()
@@ -330,12 +332,12 @@ class UserListFragment : BaseUserListFragment() {
             if (result.isFirstPage()) {
                 // 空布局
                 if (binding.refreshLayout.isVisible()) {
-                    binding.emptyStatusLayout.hideEmpty()
+                    binding.emptyStatusLayout.hide()
                 }
                 FMLog.debug(TAG, "BannerList sizes=${banners?.size}")
                 if (list.isEmpty()) {
                     if (tabId == "nearby") {
-                        binding.emptyStatusLayout.showEmpty(1, 4)
+                        binding.emptyStatusLayout.updateEmptyView(1, 4)
                     } else {
                         showEmpty()
                     }
@@ -414,7 +416,7 @@ class UserListFragment : BaseUserListFragment() {
         if (mainTabId == "video") {
             val layoutParams = binding.containerLayout.layoutParams as ViewGroup.MarginLayoutParams
             // On the video tab, the content sits below the status bar and the video tab bar.
-            layoutParams.topMargin = ScreenUtil.getStatusBarHeight(requireContext()) + ResourceUtils.getDimen(R.dimen.video_tab_height)
+            layoutParams.topMargin = ScreenUtil.getStatusBarHeight(requireContext()) + ResourceUtils.getDimen(R.dimen.video_tab_height).toInt()
         }
         setupLayoutManager()
         initListeners()

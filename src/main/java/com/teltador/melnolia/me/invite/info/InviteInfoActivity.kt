@@ -1,5 +1,6 @@
 package com.teltador.melnolia.me.invite.info
 
+import androidx.core.view.WindowCompat
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -46,15 +47,15 @@ class InviteInfoActivity : BaseNativeActivity() {
 
     override fun createConfig(): StatusBarConfig {
         return StatusBarConfig(rootView = vb.root).apply {
-            setTransparent(true)
+            backgroundColor = 0
             setTitleBar(TitleBarData(
                 title = "邀请好友",
-                rightText = "邀请规则",
-                rightTextColor = -13421773,
-                rightTextSize = 14f,
-                rightClick = {
+                text = "邀请规则",
+                textColor = -13421773,
+                textSize = 14f,
+                clickListener = {
                     inviteInfo?.let {
-                        AppRouter.route(it.ruleUrl)
+                        AppRouter.routeUrl(it.ruleUrl)
                     }
                 }
             ))
@@ -73,7 +74,7 @@ class InviteInfoActivity : BaseNativeActivity() {
         }
 
         mViewModel.inviteInfoLiveData.observe(this) {
-            dismissLoading()
+            hideLoading()
             if (it is ApiResult.ApiError) {
                 showToast(it.error.message)
                 // Retry calls initViews, which reloads both invite info and share info.
@@ -101,7 +102,7 @@ class InviteInfoActivity : BaseNativeActivity() {
             }
         }
         mViewModel.userProtocolLiveData.observe(this) {
-            dismissLoading()
+            hideLoading()
             if (it is ApiResult.ApiError) {
                 showToast(it.error.message)
             } else if (it is ApiResult.ApiSuccess) {
@@ -131,7 +132,7 @@ class InviteInfoActivity : BaseNativeActivity() {
     }
 
     override fun initArguments(bundle: Bundle?) {
-        ScreenUtil.setFullScreen(this)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
     }
 
     /**
@@ -160,11 +161,10 @@ class InviteInfoActivity : BaseNativeActivity() {
         CommonDialog(
             this,
             CommonDialogConfig(
-                title = R.string.share_invite_protocol_dialog_title,
-                msg = protocolContent.replace("\\n", "\n"),
-                negStr = R.string.share_invite_protocol_dialog_neg,
-                posStr = R.string.share_invite_protocol_dialog_pos,
-                dialogWidth = DimenUtil.dp(300)
+                titleRes = R.string.share_invite_protocol_dialog_title,
+                message = protocolContent.replace("\\n", "\n"),
+                negativeButtonRes = R.string.share_invite_protocol_dialog_neg,
+                positiveButtonRes = R.string.share_invite_protocol_dialog_pos
             ),
             object : CommonDialog.OnDialogClickListener {
                 override fun onNegativeClick(dialog: Dialog) {
@@ -184,11 +184,11 @@ class InviteInfoActivity : BaseNativeActivity() {
     }
 
     private fun showSummary(summary: InviteInfoSummary?) {
-        vb.layoutFriendsInfo.setInviteSummary(summary)
+        summary?.let { vb.layoutFriendsInfo.setInviteSummary(it) }
     }
 
     private fun showTips(tips: InviteInfoTips?, inviteCode: String?) {
-        vb.layoutActivityInfo.setTips(tips, inviteCode)
+        if (tips != null) vb.layoutActivityInfo.bindInfo(tips, inviteCode.orEmpty())
     }
 
     private fun updateShareInfo(info: GetInviteShareInfoResp) {

@@ -1,5 +1,9 @@
 package com.teltador.melnolia.me.invite.user
 
+import app.adapter.loadMoreFail
+import app.adapter.loadMoreEnd
+import app.adapter.loadMoreComplete
+import app.adapter.setOnLoadMoreListener
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -70,19 +74,19 @@ class InvitedUserFragment : LazyFragment() {
     }
 
     private fun initListeners() {
-        viewModel.getInviteUserList().observe(this) { resp ->
+        viewModel.inviteUserList.observe(this) { resp ->
             handleUserListResult(resp)
         }
 
-        binding.layoutSrl.setRefreshHeader(CommonRefreshHeader(requireContext()).getHeader(), -1, 60.dp)
+        binding.layoutSrl.setRefreshHeader(CommonRefreshHeader(requireContext()).header, -1, 60.dp)
         binding.layoutSrl.setOnRefreshListener {
             viewModel.refreshDataList(type)
         }
         binding.tvButtonDownload.setOnClickListener {
             showLoading()
-            viewModel.loadDownloadAvailableDate()
+            viewModel.getDownloadAvailableDate()
         }
-        viewModel.getDownloadUrl().observe(this) { list ->
+        viewModel.downloadUrl.observe(this) { list ->
             hideLoading()
             list?.let {
                 showShareDialog(it)
@@ -90,7 +94,7 @@ class InvitedUserFragment : LazyFragment() {
                 ToastUtil.instance.showMessage("下载失败，请重试")
             }
         }
-        viewModel.getDownloadAvailableDate().observe(this) {
+        viewModel.downloadAvailableDate.observe(this) {
             // Hides the loading shown by the download button, on success or error.
             hideLoading()
             when (it) {
@@ -112,7 +116,7 @@ class InvitedUserFragment : LazyFragment() {
             }
             // Without the user service, the click does nothing.
             val userInfoService = Axis.getService(IUserApiService::class.java) ?: return@setOnItemClickListener
-            userInfoService.toUserInfoActivity2(requireActivity(), user.uid)
+            userInfoService.toUserInfoActivity(requireActivity(), user.uid, null, false)
         }
         adapter.setOnItemLongClickListener { baseAdapter, view, position ->
             val inviteUser = adapter.getItem(position)
@@ -195,11 +199,11 @@ class InvitedUserFragment : LazyFragment() {
         val title = ResourceUtils.getString(com.teltador.melnolia.me.R.string.invite_info_day_select_title)
         val dialog = WheelPickerDialog<String>(
             title = title,
-            defaultIndex = 0,
-            button = "开始下载",
-            height = 150.dp
+            selectedIndex = 0,
+            confirmText = "开始下载",
+            minHeight = 150.dp
         )
-        dialog.setListener(object : WheelPickerDialog.OnItemSelectedListener<String> {
+        dialog.listener = (object : WheelPickerDialog.OnItemSelectedListener<String> {
             override fun onItemSelected(data: String, index: Int) {
                 dialog.dismiss()
                 showLoading()
@@ -215,8 +219,8 @@ class InvitedUserFragment : LazyFragment() {
     private fun showShareDialog(filePath: String) {
         val config = CommonDialogConfig(
             title = "文件下载成功",
-            close = "取消",
-            confirm = "分享"
+            negativeButton = "取消",
+            positiveButton = "分享"
         )
         CommonDialog(
             requireActivity(),
@@ -229,7 +233,7 @@ class InvitedUserFragment : LazyFragment() {
                     // outside its configured paths makes this throw.
                     val fileUri = FileProvider.getUriForFile(
                         requireContext(),
-                        AppEnvironment.instance.getPackageName() + ".provider", file
+                        AppEnvironment.packageName + ".provider", file
                     )
                     val shareIntent = Intent(Intent.ACTION_SEND)
                     shareIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK

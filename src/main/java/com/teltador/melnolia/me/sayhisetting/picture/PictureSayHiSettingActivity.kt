@@ -45,8 +45,6 @@ class PictureSayHiSettingActivity : SayHiSettingBaseActivity() {
             title = ResourceUtils.getString(R.string.say_hi_setting_title_picture)
         )
     }
-
-    @Composable
     override fun getCustomTopBar(): @Composable () -> Unit {
         return {
             // The count appears only when there are items, for example "title(3/9)" with three
@@ -59,7 +57,7 @@ class PictureSayHiSettingActivity : SayHiSettingBaseActivity() {
             TopBar(
                 title = showTitle,
                 backgroundColor = createParam().topBarColor,
-                onClickLeft = { finish() }
+                closeClick = { finish() }
             )
         }
     }
@@ -68,26 +66,25 @@ class PictureSayHiSettingActivity : SayHiSettingBaseActivity() {
      * init first launch data
      */
     override fun initData(savedInstanceState: Bundle?) {
-        viewModel.setMaxItems(total)
+        viewModel.maxItems = total
         viewModel.getSayHiSettingsByType(2)
     }
-
     @Composable
     override fun contentScreen(): @Composable () -> Unit {
         return {
             PictureSayHiSettingScreen(
-                viewModel = viewModel,
-                onClickRightDelete = { item: SayHiSettingItem, index: Int ->
+                vm = viewModel,
+                itemDeleteClick = { item: SayHiSettingItem, index: Int ->
                     showDeleteDialog(2, R.string.say_hi_setting_delete_picture_dialog_title, index, item)
                 },
-                onItemClick = onItemClick
+                itemClick = onItemClick
             )
         }
     }
 
     override fun initListener() {
         viewModel.submitResult.observe(this) { result ->
-            reloadContent()
+            viewModel.hideLoading()
             when (result) {
                 is ApiResult.ApiError -> {
                     showToast(result.error.message)
@@ -104,13 +101,13 @@ class PictureSayHiSettingActivity : SayHiSettingBaseActivity() {
             }
         }
         viewModel.uploadError.observe(this) {
-            reloadContent()
+            viewModel.hideLoading()
             // An error with a null or empty url falls back to the generic upload-failed tip;
             // otherwise the url text is shown as the message.
-            if (it?.url.isNullOrEmpty()) {
+            if (it?.message.isNullOrEmpty()) {
                 ToastUtil.showResourceShort(R.string.greeting_setting_file_upload_failed_tips)
             } else {
-                ToastUtil.showMessage(it?.url ?: "")
+                ToastUtil.showMessage(it?.message ?: "")
             }
         }
     }
@@ -138,7 +135,7 @@ class PictureSayHiSettingActivity : SayHiSettingBaseActivity() {
                 }
                 // The loading dialog is shown before the upload starts; both the submitResult and
                 // uploadError observers call reloadContent afterwards.
-                showLoadingDialogInner()
+                viewModel.showLoading()
                 viewModel.uploadImage(media.compressPath, media.width, media.height)
             }
 
@@ -163,7 +160,7 @@ class PictureSayHiSettingActivity : SayHiSettingBaseActivity() {
             openPictureSelector()
         } else if (permissionResult == "forbid") {
             val data = PermissionHelper.getGalleryRequestData(false)
-            PermissionRequestDialog.LAUNCHER.show(supportFragmentManager, data) { granted ->
+            PermissionRequestDialog.show(supportFragmentManager, data) { granted ->
                 if (granted) {
                     openPictureSelector()
                 }
