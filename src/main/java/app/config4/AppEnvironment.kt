@@ -1,6 +1,8 @@
 package app.config4
 
+import android.app.Application
 import android.content.Context
+import android.os.Build
 import android.os.Process
 import app.utils.BuildConfigUtil
 import com.teltador.baseutil.R
@@ -53,7 +55,7 @@ object AppEnvironment { // 声明应用环境管理类
     fun init(ctx: Context) { // 初始化应用环境的方法
         applicationContext = ctx // 更新全局应用上下文
         packageName = ctx.packageName // 读取并记录当前应用包名
-        processName = readProcessName() // 读取当前进程名称
+        processName = readProcessName() ?: if (Build.VERSION.SDK_INT >= 28) Application.getProcessName() else null // 读取当前进程名称
         // A secondary process has a name that differs from the package name, so it stays non-main.
         if (packageName == processName) { // 判断包名与进程名称是否一致
             // 如果一致则说明当前就是主进程。
