@@ -73,6 +73,7 @@ object StubServer {
         startRoutes()
         messageRoutes()
         recommendRoutes()
+        payRoutes()
         meRoutes()
         userRoutes()
     }

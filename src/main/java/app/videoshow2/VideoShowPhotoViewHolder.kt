@@ -17,7 +17,7 @@ class VideoShowPhotoViewHolder(private val binding: VideoShowPhotoAdapterBinding
     /**
      * Binding is done in bindItem, which also needs the item count for the edge margins.
      */
-    override fun onBindData(item: PhotoData) {
+    override fun bindData(item: PhotoData) {
         // do nothing
     }
 

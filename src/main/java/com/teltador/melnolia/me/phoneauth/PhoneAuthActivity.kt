@@ -97,8 +97,8 @@ class PhoneAuthActivity : BaseNativeActivity() {
 
     override fun createConfig(): StatusBarConfig {
         return StatusBarConfig(rootView = binding.root).apply {
-            setStatusBarColor(0)
-            setLightStatusBar(false)
+            statusBarColor = 0
+            setStatusBarLight(false)
         }
     }
 
@@ -167,11 +167,11 @@ class PhoneAuthActivity : BaseNativeActivity() {
                 .setSwitchAccTextSizeDp(14)
                 .setAppPrivacyOne(
                     "《用户协议》",
-                    UrlConstant.getUserServerUrl()
+                    UrlConstant.instance.userServerUrl
                 )
                 .setAppPrivacyTwo(
                     "《隐私政策》",
-                    UrlConstant.getPrivacyUrl()
+                    UrlConstant.instance.privacyUrl
                 )
                 .setAppPrivacyColor(Color.parseColor("#999999"), Color.parseColor("#333333"))
                 .setPrivacyState(false)
@@ -292,7 +292,7 @@ class PhoneAuthActivity : BaseNativeActivity() {
                     when (tokenRet.code) {
                         "600000" -> { // 一键登录成功
                             showLoading()
-                            viewModel.bindPhone(token = tokenRet.token)
+                            viewModel.doPhoneBinding(accessToken = tokenRet.token)
                         }
                         "600001" -> {
                             hideLoading()
@@ -444,7 +444,7 @@ class PhoneAuthActivity : BaseNativeActivity() {
                 4 -> 1
                 else -> 3
             }
-            viewModel.requestVerificationCode(phone, smsType)
+            viewModel.getVerificationCode(phone, smsType)
         }
 
         binding.submitButton.setOnClickListener {
@@ -463,7 +463,7 @@ class PhoneAuthActivity : BaseNativeActivity() {
                 }
             } else {
                 showLoading()
-                viewModel.bindPhone(phone, code)
+                viewModel.doPhoneBinding(phone, code)
             }
         }
 
@@ -524,9 +524,9 @@ class PhoneAuthActivity : BaseNativeActivity() {
         // this page finishes right after. One-key results use offset -3 and others use -2. If no
         // activity comes back, no dialog is shown.
         ActivityStack.getActivityAt(if (resp.isOneKey) -3 else -2)?.let { act ->
-            showDialog(RewardNotifyDialog(act, rewardNotify) {
+            RewardNotifyDialog(act, rewardNotify) {
                 EventBus.getDefault().post(RewardConfirmEvent())
-            })
+            }.show()
         }
     }
 

@@ -20,7 +20,6 @@ import com.teltador.melnolia.appbase.dialog.CommonDialogConfig
 import com.teltador.melnolia.appbase.service.ICommonApiService
 import com.teltador.melnolia.me.R
 import com.teltador.melnolia.me.aboutus.AboutUsActivity
-import com.teltador.melnolia.me.beauty.BeautyActivity
 import com.teltador.melnolia.me.databinding.ActivitySettingBinding
 import app.kvo.KvoBinder
 import app.kvo.KvoEvent
@@ -49,7 +48,7 @@ class SettingActivity : BaseNativeActivity() {
     override fun createConfig(): StatusBarConfig {
         val config = StatusBarConfig(contentView = vb.root)
         // 0 is Android's null resource id, so no right-hand icon resource is supplied.
-        config.setTitleBar(TitleBarData(title = getString(R.string.setting_title), rightIconRes = 0))
+        config.setTitleBar(TitleBarData(title = getString(R.string.setting_title), backgroundColor = 0))
         config.setShowDivider(false)
         return config
     }
@@ -61,7 +60,7 @@ class SettingActivity : BaseNativeActivity() {
     override fun initViews() {
         StatisticsUtil.postEvent("MeSettingPageShow")
         lifecycleHelper.bind(MainRedPointManager.redPointData)
-        mViewModel.refreshSettings()
+        mViewModel.fetchUserConfig()
         mViewModel.checkIsExamine()
 
         // Defaults to true, so the dot shows until the item is first tapped and the stored flag is
@@ -96,7 +95,7 @@ class SettingActivity : BaseNativeActivity() {
     fun setShowAboutUsRedDot(won: Int) {
         FMLog.debugWhenEnabled("SettingActivity", "setShowAboutUsRedDot $won")
         // Only a positive count shows the dot. Zero or a negative value hides it.
-        vb.ivAboutUsRedPoint.setVisibleIf(won > 0)
+        vb.aboutUsRedPointIcon.setVisibleIf(won > 0)
     }
 
     override fun initListener() {
@@ -131,15 +130,15 @@ class SettingActivity : BaseNativeActivity() {
         vb.logoutButton.setOnClickListener {
             val dialogConfig = CommonDialogConfig(
                 titleRes = R.string.me_sign_out_dialog_title,
-                contentRes = R.string.me_sign_out_dialog_message,
-                positiveStringRes = com.teltador.melnolia.appbase.R.string.common_confirm,
-                negativeStringRes = com.teltador.melnolia.appbase.R.string.dialog_button_cancel
+                messageRes = R.string.me_sign_out_dialog_message,
+                positiveButtonRes = com.teltador.melnolia.appbase.R.string.common_confirm,
+                negativeButtonRes = com.teltador.melnolia.appbase.R.string.dialog_button_cancel
             )
             CommonDialog(
-                activity = this,
+                context = this,
                 dialogConfig = dialogConfig,
-                onDialogClickListener = LogoutListener(this),
-                logTag = "SettingLogoutDialog"
+                listener = LogoutListener(this),
+                name = "SettingLogoutDialog"
             ).show()
         }
 
@@ -174,24 +173,24 @@ class SettingActivity : BaseNativeActivity() {
 
 
     private fun onMessageNotifyClick(view: View) {
-        AppRouter.navigate("setting_message_notify")
+        AppRouter.routeUrl("setting_message_notify")
     }
 
 
     private fun onPersonalInfoListClick(view: View) {
-        val url = UrlConstant.userInfoChecklistUrl
+        val url = UrlConstant.instance.userInfoChecklistUrl
         // Unlike the third-party protocol entry, this title is a literal string, not a resource.
         Axis.getService(ICommonApiService::class.java).toWebView(this, "个人信息收集清单", url)
     }
 
     private fun onThirdProtocolClick(view: View) {
         val title = getString(R.string.setting_third_protocol)
-        val outUrl = UrlConstant.thirdPartSdkUrl
+        val outUrl = UrlConstant.instance.thirdPartSdkUrl
         Axis.getService(ICommonApiService::class.java)?.toWebView(this, title, outUrl)
     }
 
     private fun onAccountSecurityClick(view: View) {
-        AppRouter.navigate("/setting/accountSecurity")
+        AppRouter.routeUrl("/setting/accountSecurity")
         // Storing false keeps the dot hidden on later visits. The item is also hidden now because
         // initViews will not run again.
         CommonDBCache.put(R.string.db_setting_account_security_red_point, false)
@@ -199,11 +198,11 @@ class SettingActivity : BaseNativeActivity() {
     }
 
     private fun onHideOnlineListClick(view: View) {
-        AppRouter.navigate("/user/hideOnlineList")
+        AppRouter.routeUrl("/user/hideOnlineList")
     }
 
     private fun onBlackedUserListClick(view: View) {
-        AppRouter.navigate("/user/blackedUserList")
+        AppRouter.routeUrl("/user/blackedUserList")
     }
 
     private fun onPriceSettingClick(view: View) {
@@ -211,7 +210,7 @@ class SettingActivity : BaseNativeActivity() {
         if(CallRuntime.isInCall()) {
             ToastUtil.showResourceShort(R.string.setting_price_setting_calling_limit_tips)
         } else {
-            AppRouter.navigate("/setting/priceSetting")
+            AppRouter.routeUrl("/setting/priceSetting")
         }
     }
 
@@ -220,27 +219,27 @@ class SettingActivity : BaseNativeActivity() {
         // comes back.
         CommonDBCache.put(R.string.db_setting_permission_guide_red_point, false)
         vb.phoneSettingItem.setLeftRedPointVisible(false)
-        AppRouter.navigate("/setting/permissionGuide")
+        AppRouter.routeUrl("/setting/permissionGuide")
     }
 
     private fun onNoDisturbClick(view: View) {
         CommonDBCache.put(R.string.db_setting_no_disturb_red_point, false)
         vb.noDisturbItem.setLeftRedPointVisible(false)
-        AppRouter.navigate("/setting/settingNoDisturb")
+        AppRouter.routeUrl("/setting/settingNoDisturb")
     }
 
     private fun onPrivacySettingClick(view: View) {
-        AppRouter.navigate("/setting/privacySetting")
+        AppRouter.routeUrl("/setting/privacySetting")
     }
 
     private fun onGreetClick(view: View) {
-        AppRouter.navigate("/setting/greet")
+        AppRouter.routeUrl("/setting/greet")
     }
 
     private fun onAboutUsClick(view: View) {
         // The statistics event is posted on every tap, before the page is started.
         StatisticsUtil.postEvent("MeAboutWePageShow")
-        AboutUsActivity.start(this)
+        AboutUsActivity.launch(this)
     }
 
     private fun onBeautySettingClick(view: View) {
@@ -249,7 +248,7 @@ class SettingActivity : BaseNativeActivity() {
             ToastUtil.showResourceShort(R.string.setting_beauty_setting_limit_while_in_call)
         } else {
             StatisticsUtil.postEvent("MeBeautySettingClick")
-            BeautyActivity.start(this)
+            AppRouter.routeUrl("/setting/beauty")
         }
     }
 

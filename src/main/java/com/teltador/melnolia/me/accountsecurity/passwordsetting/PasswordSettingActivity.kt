@@ -20,21 +20,18 @@ import util.ext.showToast
 class PasswordSettingActivity : BaseComposeActivityWrapper<PasswordSettingVM>() {
 
     companion object
-
     @Composable
     override fun contentScreen(): @Composable () -> Unit {
         return {
-            PasswordSettingScreen(getViewModel())
+            PasswordSettingScreen(viewModel)
         }
     }
-
-    @Composable
     override fun getCustomTopBar(): @Composable () -> Unit {
         return {
             TopBarRes(
-                    titleRes = if(getViewModel().hasSetPassword.value) R.string.password_setting_reset_title else R.string.password_setting_title,
+                    titleRes = if(viewModel.hasSetPassword.value) R.string.password_setting_reset_title else R.string.password_setting_title,
                     backgroundColor = createParam().topBarColor,
-                    onLeftIconClick = {
+                    closeClick = {
                         this.finish()
                     },
             )
@@ -44,18 +41,18 @@ class PasswordSettingActivity : BaseComposeActivityWrapper<PasswordSettingVM>() 
     override fun onActionClick() {
         // The page goes back to Loading before the check runs again, and the check ends in Content
         // or Error.
-        getViewModel().pageState.value = UiState.Loading
-        getViewModel().checkHasSetPassword()
+        viewModel.pageState.value = UiState.Loading
+        viewModel.checkHasSetPassword()
     }
 
     override fun initListener() {
-        getViewModel().setPasswordResult.observe(this) {
+        viewModel.setPasswordResult.observe(this) {
             when(it){
                 is ApiResult.ApiError -> showToast(it.error.errorMsg)
                 is ApiResult.ApiSuccess -> {
                     // A null result or errcode counts as code 0. Only RET_OK closes the page;
                     // otherwise errmsg is shown, or nothing if it is null.
-                    if(it.data.result?.errcode ?: 0 == ERetCode.RET_OK.value){
+                    if((it.data.result?.errcode ?: 0L) == ERetCode.RET_OK.value.toLong()){
                         finish()
                         ToastUtil.showResource(R.string.password_setting_set_success_tips)
                     }else{
@@ -66,12 +63,12 @@ class PasswordSettingActivity : BaseComposeActivityWrapper<PasswordSettingVM>() 
                 }
             }
         }
-        getViewModel().resetPasswordResult.observe(this) {
+        viewModel.resetPasswordResult.observe(this) {
             when(it){
                 is ApiResult.ApiError -> showToast(it.error.errorMsg)
                 is ApiResult.ApiSuccess -> {
                     // Same rule as for setting, with the reset success message.
-                    if(it.data.result?.errcode ?: 0 == ERetCode.RET_OK.value){
+                    if((it.data.result?.errcode ?: 0L) == ERetCode.RET_OK.value.toLong()){
                         finish()
                         ToastUtil.showResource(R.string.password_setting_reset_success_tips)
                     }else{
@@ -98,7 +95,7 @@ class PasswordSettingActivity : BaseComposeActivityWrapper<PasswordSettingVM>() 
 
     override fun initData(savedInstanceState: Bundle?) {
         // Until this reply arrives, hasSetPassword stays false and the set title shows.
-        getViewModel().checkHasSetPassword()
+        viewModel.checkHasSetPassword()
     }
 
 }
