@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
+import start.Screen
 
 /** The recommend and video tabs' jobs through their view models, repositories and dialogs, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,7 +125,7 @@ class RecommendJobsTest {
     }
 
     companion object {
-        @JvmStatic @BeforeClass fun startServer() { StubServer.start() }
+        @JvmStatic @BeforeClass fun startServer() { Screen.startServer() }
         @JvmStatic @AfterClass fun stopServer() = StubServer.shutdown()
     }
 }
