@@ -42,7 +42,7 @@ object CommonPhrasesModel {
                 cachedResponse = data
                 if (noticeDataSetChange) {
                     // 通知常用语数据发生了变化
-                    EventBus.getDefault().post(GiftPanelListener())
+                    EventBus.getDefault().post(CommonPhrasesUpdateEvent())
                 }
                 ApiResult.ApiSuccess(data!!)
             }

@@ -36,6 +36,7 @@ class VisitMeEntranceModel {
                 }
 
             }
+            else -> {}
         }
     }
 
@@ -44,7 +45,7 @@ class VisitMeEntranceModel {
         val visitMeMsg: MessageData?
         val lastVisitUser = cache.getLastVisitor()
         // With no valid visitor this returns null, and the entry update then clears the entry.
-        if (lastVisitUser == null || !lastVisitUser.isValid) {
+        if (lastVisitUser == null || !lastVisitUser.isValid()) {
             return null
         }
         visitMeMsg = MessageData()
