@@ -28,9 +28,9 @@ class UpgradeViewModel(application: Application) : AndroidViewModel(application)
      * can tell a silent check from a visible one, and overlapping calls each reach the observer.
      */
     fun requestUpgrade(isShowToast: Boolean) {
-        UpgradeModel.checkUpgrade(object : ResultCallback<ApiResponse<UpgradeInfoRsp?>> {
-            override fun onResult(rsp: ApiResponse<UpgradeInfoRsp?>, errResp: HttpErrorRsp?) {
-                upgradeLiveData.o(
+        UpgradeModel.checkUpgrade(object : ResultCallback<ApiResponse<UpgradeInfoRsp>> {
+            override fun onResult(rsp: ApiResponse<UpgradeInfoRsp>, errResp: HttpErrorRsp?) {
+                upgradeLiveData.postValue(
                     ApiResultFactory.create(rsp.status, isShowToast, rsp.data, errResp)
                 )
             }

@@ -44,7 +44,7 @@ class PrivacySettingActivity : BaseNativeActivity() {
     private var personalizedEnabled = true
 
     override fun createConfig(): StatusBarConfig {
-        val statusBarConfig = StatusBarConfig(view = binding.root)
+        val statusBarConfig = StatusBarConfig(contentView = binding.root)
         statusBarConfig.setTitleBar(
             TitleBarData(
                 title = getString(R.string.setting_privacy_setting),
@@ -57,31 +57,31 @@ class PrivacySettingActivity : BaseNativeActivity() {
     override fun initViews() {
         // The forced fetch bypasses any cached config. The loading dialog is dismissed only by the
         // userConfigList observer.
-        showLoadingDialog()
-        viewModel.fetchUserConfig(forceRefresh = true)
+        showLoading()
+        viewModel.fetchUserConfig(toast = true)
     }
 
     override fun initListener() {
         // This is the only hideLoadingDialog call in the class. Loading shown by the switch
         // handlers clears only when the list is emitted again.
         viewModel.userConfigList.observe(this, Observer {
-            hideLoadingDialog()
+            hideLoading()
             updateConfigList(it)
         })
 
-        binding.switchPersonalizedRecommend.setSwitchClickListener {
+        binding.layoutPersonalizedRecommend.setSwitchClickListener {
             onPersonalizedClick(it)
         }
-        binding.switchLocation.setSwitchClickListener { view ->
+        binding.layoutLocation.setSwitchClickListener { view ->
             onLocationSwitchClick(view)
         }
-        binding.switchHideUserLevel.setSwitchClickListener { view ->
+        binding.layoutHideUserLevel.setSwitchClickListener { view ->
             onHideUserLevelClick(view)
         }
-        binding.switchHideBusyCall.setSwitchClickListener { view ->
+        binding.layoutHideBusyCall.setSwitchClickListener { view ->
             onHideBusyCallClick(view)
         }
-        binding.switchOnlineNotify.setSwitchClickListener { view ->
+        binding.layoutFriendsOnlineNotify.setSwitchClickListener { view ->
             onOnlineNotifyClick(view)
         }
     }
@@ -101,7 +101,7 @@ class PrivacySettingActivity : BaseNativeActivity() {
                 // Cached for onPersonalizedClick. It changes only when a new list arrives, never
                 // when an update is sent.
                 personalizedEnabled = configInfo.on()
-                switchItem = binding.switchPersonalizedRecommend
+                switchItem = binding.layoutPersonalizedRecommend
             }
 
             switchItem?.setVisible()
@@ -131,8 +131,8 @@ class PrivacySettingActivity : BaseNativeActivity() {
         val config = CommonDialogConfig(
             title = titleText,
             message = messageText,
-            positiveText = positiveText,
-            negativeText = negativeText
+            positiveButton = positiveText,
+            negativeButton = negativeText
         )
         val clickListener = object : CommonDialog.OnDialogClickListener {
             override fun onNegativeClick(dialog: Dialog) {
@@ -148,51 +148,51 @@ class PrivacySettingActivity : BaseNativeActivity() {
         }
         val dialog = CommonDialog(
             context = this,
-            config = config,
-            clickListener = clickListener,
-            tag = "SettingPersonalizedRecommendDialog"
+            dialogConfig = config,
+            listener = clickListener,
+            name = "SettingPersonalizedRecommendDialog"
         )
-        showDialog(dialog)
+        dialog.show()
     }
 
     private fun onLocationSwitchClick(view: View) {
-        showLoadingDialog()
+        showLoading()
         // Sends the inverse of the switch's current status. The switch is not flipped here.
         viewModel.updateSetting(
             key = "LOCATION_PERMISSION",
-            on = !binding.switchLocation.mCurrStatus
+            sc = !binding.layoutLocation.mCurrStatus
         )
     }
 
     private fun onHideUserLevelClick(view: View) {
-        showLoadingDialog()
+        showLoading()
         viewModel.updateSetting(
             key = "HIDE_USER_LEVEL",
-            on = !binding.switchHideUserLevel.mCurrStatus
+            sc = !binding.layoutHideUserLevel.mCurrStatus
         )
     }
 
     private fun onHideBusyCallClick(view: View) {
-        showLoadingDialog()
+        showLoading()
         viewModel.updateSetting(
             key = "HIDE_BUSY_CALL",
-            on = !binding.switchHideBusyCall.mCurrStatus
+            sc = !binding.layoutHideBusyCall.mCurrStatus
         )
     }
 
     private fun onOnlineNotifyClick(view: View) {
-        showLoadingDialog()
+        showLoading()
         viewModel.updateSetting(
             key = "ONLINE_NOTIFY",
-            on = !binding.switchOnlineNotify.mCurrStatus
+            sc = !binding.layoutFriendsOnlineNotify.mCurrStatus
         )
     }
 
     private fun setPersonalizedRecommend(enabled: Boolean) {
-        showLoadingDialog()
+        showLoading()
         viewModel.updateSetting(
             key = "PERSONALIZED_RECOMMEND",
-            on = enabled
+            sc = enabled
         )
     }
 }

@@ -31,14 +31,14 @@ internal fun AccountCancellationScreen(vm: AccountCancellationVM, buttonClick: (
     val context = LocalContext.current
 
     //记住请求头数据
-    val userHeaders = remember { mapOf("UA" to HttpHelper.userAgent) }
+    val userHeaders = remember { mapOf("UA" to HttpHelper.getUserAgent()) }
 
     //记住 WebView 实例
     val webView = remember {
         WebView(context).apply {
             settings.javaScriptEnabled = true
             // These headers go with this initial request only.
-            loadUrl(UrlConstant.webHost, userHeaders)
+            loadUrl(UrlConstant.instance.webHost, userHeaders)
         }
     }
 

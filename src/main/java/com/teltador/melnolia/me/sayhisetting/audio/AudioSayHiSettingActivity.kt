@@ -31,8 +31,6 @@ import org.greenrobot.eventbus.ThreadMode
 @Route(path = "/setting/sayhi/audio")
 class AudioSayHiSettingActivity: SayHiSettingBaseActivity() {
     override fun shouldShowBackButton(): Boolean = false
-
-    @Composable
     override fun getCustomTopBar(): @Composable () -> Unit = @Composable {
         // With no items the bare title shows; otherwise the count and total are appended, e.g. 2
         // items of 5 gives "Title(2/5)".
@@ -41,20 +39,19 @@ class AudioSayHiSettingActivity: SayHiSettingBaseActivity() {
         TopBar(
             title = title,
             backgroundColor = createParam().topBarColor,
-            onNavigateBack = { finish() }
+            closeClick = { finish() }
         )
     }
-
     @Composable
     override fun contentScreen(): @Composable () -> Unit = @Composable {
         AudioSayHiSettingScreen(
-            viewModel = viewModel,
-            onDeleteItem = { item, position ->
+            vm = viewModel,
+            deleteClick = { item, position ->
                 showDeleteDialog(
                     3, R.string.say_hi_setting_delete_voice_dialog_title, position = position, item = item)
             },
             onItemClick = itemClickListener,
-            onAddVoice = {
+            buttonAddClick = {
                 resetPlayState()
                 AudioRecordDialogFragment.show(supportFragmentManager)
 
@@ -78,7 +75,7 @@ class AudioSayHiSettingActivity: SayHiSettingBaseActivity() {
         (viewModel as SayHiSettingVM).uploadError.observe(this) {
             // Reload before the toast; a missing or empty message falls back to the generic
             // upload-failed text.
-            reloadContent()
+            viewModel.hideLoading()
             if (it?.message.isNullOrEmpty())
                 ToastUtil.showResourceShort(R.string.greeting_setting_file_upload_failed_tips)
             else ToastUtil.showText(it?.message ?: "")
@@ -116,7 +113,7 @@ class AudioSayHiSettingActivity: SayHiSettingBaseActivity() {
         super.onPause()
         // Stop playback and drop any pending tick so the countdown never runs while paused.
         resetPlayState()
-        FMTaskExecutor.instance().removeFromMain(tickRunnable)
+        FMTaskExecutor.instance.removeFromMain(tickRunnable)
     }
 
     private val tickRunnable = Runnable { tickCountdown(this) }
@@ -144,7 +141,7 @@ class AudioSayHiSettingActivity: SayHiSettingBaseActivity() {
     }
 
     private fun scheduleTick() {
-        FMTaskExecutor.instance().postToMainDelayed(tickRunnable, 1000)
+        FMTaskExecutor.instance.postToMainDelayed(tickRunnable, 1000)
     }
 
     private val sincerePlayer by lazy { SincerePlayer() }
