@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
@@ -32,6 +33,10 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
         void onItemChildClick(BaseListAdapter<?, ?> adapter, View view, int position);
     }
 
+    public interface OnLoadMoreListener {
+        void onLoadMore();
+    }
+
     private final int layoutResId;
     private List<T> data;
     private View emptyView;
@@ -39,6 +44,10 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     private OnItemClickListener onItemClickListener;
     private OnItemLongClickListener onItemLongClickListener;
     private OnItemChildClickListener onItemChildClickListener;
+    private OnLoadMoreListener onLoadMoreListener;
+    private int preLoadNumber = 1;
+    private boolean loadingMore;
+    private boolean loadMoreEnded;
 
     public BaseListAdapter() {
         this(0, null);
@@ -75,6 +84,8 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
     public void setNewData(List<T> list) {
         data = list == null ? new ArrayList<>() : list;
+        loadingMore = false;
+        loadMoreEnded = false;
         notifyDataSetChanged();
     }
 
@@ -97,6 +108,11 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
         notifyItemInserted(data.size() - 1);
     }
 
+    public void addData(int index, T item) {
+        data.add(index, item);
+        notifyItemInserted(index + getHeaderLayoutCount());
+    }
+
     public void addData(Collection<? extends T> items) {
         int start = data.size();
         data.addAll(items);
@@ -115,6 +131,55 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
     public void remove(T item) {
         removeAt(data.indexOf(item));
+    }
+
+    public int getHeaderLayoutCount() {
+        return 0;
+    }
+
+    /** Adapter position of the first item, or -1 when the list is empty. */
+    public int finderFirstItemPos() {
+        return data.isEmpty() ? -1 : getHeaderLayoutCount();
+    }
+
+    /** Loading more starts when this many items or fewer are left below the last visible one. */
+    public void setPreLoadNumber(int number) {
+        preLoadNumber = Math.max(number, 1);
+    }
+
+    public void setOnLoadMoreListener(OnLoadMoreListener listener, RecyclerView recyclerView) {
+        onLoadMoreListener = listener;
+        loadingMore = false;
+        loadMoreEnded = false;
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView rv, int dx, int dy) {
+                if (dy > 0) checkLoadMore(rv);
+            }
+        });
+    }
+
+    private void checkLoadMore(RecyclerView recyclerView) {
+        if (onLoadMoreListener == null || loadingMore || loadMoreEnded || data.isEmpty()) return;
+        if (!(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) return;
+        int last = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+        if (last != RecyclerView.NO_POSITION && last >= getItemCount() - preLoadNumber) {
+            loadingMore = true;
+            onLoadMoreListener.onLoadMore();
+        }
+    }
+
+    public void loadMoreComplete() {
+        loadingMore = false;
+    }
+
+    public void loadMoreFail() {
+        loadingMore = false;
+    }
+
+    public void loadMoreEnd() {
+        loadingMore = false;
+        loadMoreEnded = true;
     }
 
     public void setEmptyView(View view) {
@@ -153,6 +218,8 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     }
 
     protected int getDefItemViewType(int position) {
+        T item = data.get(position);
+        if (item instanceof ListItem) return ((ListItem) item).getItemType();
         return super.getItemViewType(position);
     }
 

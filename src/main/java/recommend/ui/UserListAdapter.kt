@@ -48,7 +48,7 @@ internal class UserListAdapter(private val listener: Listener, private val banne
             UITYPE_BANNER -> {
                 val binding = UserListBannerVhBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 // The banner's touch state is passed on to the listener.
-                binding.layoutBanner.setMTouchCallback { isTouch ->
+                binding.layoutBanner.mTouchCallback = { isTouch ->
                     listener.onTouchChanged(isTouch)
                 }
                 UserListBannerViewHolder(binding, bannerMargin)
