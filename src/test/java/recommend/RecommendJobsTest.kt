@@ -2,6 +2,7 @@ package recommend
 
 import android.app.Activity
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountManager
@@ -16,6 +17,7 @@ import com.teltador.melnolia.recommend.R
 import com.teltador.melnolia.recommend.home.HomeLayoutConfig
 import com.teltador.melnolia.recommend.home.HomeTabKey
 import com.teltador.melnolia.recommend.list.RecommendUserListVM
+import com.teltador.melnolia.recommend.list.UserListFragment
 import com.teltador.melnolia.recommend.registerreward.RegisterRewardDialog
 import com.teltador.melnolia.recommend.widget.RecommendAgeFilterDialog
 import com.teltador.melnolia.video.home.VideoVM
@@ -103,6 +105,25 @@ class RecommendJobsTest {
         logIn("13800000003")
         HomeLayoutConfig.setSizes(60, 82)
         assertEquals(emptyList<String>(), firstPage())
+    }
+
+    private fun userListTexts(): List<String> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = UserListFragment().apply {
+            arguments = android.os.Bundle().apply { putString("tab_id", "recommend"); putString("main_tab_id", "recommend") }
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        page.userListVm.recommendPageData.await()
+        idle()
+        return Screen().texts(activity.window.decorView)
+    }
+
+    @Test fun userListPageShowsTheUsersOrTheEmptyState() {
+        logIn("13800000003")
+        assertTrue(userListTexts().containsAll(listOf("Lily", "Mia")))
+        HomeLayoutConfig.setSizes(60, 82)
+        val empty = userListTexts()
+        assertTrue(empty.toString(), "Status empty" in empty && "Lily" !in empty)
     }
 
     @Test fun newUserRewardIsShownOnceAndPaid() {
