@@ -74,6 +74,7 @@ object StubServer {
         recommendRoutes()
         meRoutes()
         userRoutes()
+        momentRoutes()
     }
 
     /** The state of the running server (seeded anew at each start). */

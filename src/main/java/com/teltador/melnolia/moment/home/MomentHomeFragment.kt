@@ -35,12 +35,14 @@ import app.redpoint.MainRedPointManager
 import app.display.ScreenUtil
 import app.statusbar.StatusBarConfig
 import util.ext.isNotBlank
-import timeutil.isToday
+import com.teltador.baseutil.time.TimeUtils.isToday
 import app.ui.findChildFragment
 import app.ui.showError
 import app.viewutil.setGone
 import app.viewutil.setVisible
 import app.viewutil.setVisibleIf
+import app.tabs.getTabView
+import app.tabs.setViewPager
 
 class MomentHomeFragment : BaseFragment() {
     private var tabAdapter: MomentPagerAdapter? = null
@@ -70,7 +72,7 @@ class MomentHomeFragment : BaseFragment() {
      * created.
      */
     private fun updateTabs(tabs: List<MomentTabInfo>): Boolean {
-        val oldTabs = tabAdapter?.tabList.orEmpty()
+        val oldTabs = tabAdapter?.mTabList.orEmpty()
         // 检查数目
         if (oldTabs.size != tabs.size) {
             return false
@@ -294,7 +296,7 @@ class MomentHomeFragment : BaseFragment() {
     fun onSwitchTab(event: MainSwitchTabEvent) {
         FMLog.debug(TAG, "onSwitchTab=" + event.tab)
         if (event.tab == "moment" && event.subTab.isNotBlank()) {
-            tabAdapter?.tabList?.forEachIndexed { index, postTabInfo ->
+            tabAdapter?.mTabList?.forEachIndexed { index, postTabInfo ->
                 if (postTabInfo.tabId.toString() == event.subTab) {
                     selectTab(index)
                 }

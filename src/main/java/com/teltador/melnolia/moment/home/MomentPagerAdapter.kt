@@ -5,14 +5,14 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-import com.flyco.tablayout.SlidingTabLayout
+import app.tabs.PageTitleProvider
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.repositories.moment.pojo.MomentTabInfo
 import com.teltador.melnolia.moment.list.MomentListFragment
 
 class MomentPagerAdapter(frag: Fragment, val mTabList: List<MomentTabInfo>) :
     FragmentStateAdapter(frag),
-    SlidingTabLayout.c_2 {
+    PageTitleProvider {
 
     companion object {
         private const val TAG = "MessagePageAdapter"
@@ -53,7 +53,7 @@ class MomentPagerAdapter(frag: Fragment, val mTabList: List<MomentTabInfo>) :
     }
 
     // Tab title shown by the SlidingTabLayout
-    override fun b(i: Int): CharSequence {
+    override fun getPageTitle(i: Int): CharSequence {
         return mTabList[i].tabTitle
     }
 }

@@ -13,7 +13,7 @@ import com.teltador.framework.core.fragment.LazyFragment
 import com.teltador.melnolia.appbase.biz.user.pojo.BatchSayHiResp
 import com.teltador.melnolia.appbase.image.enitity.IThumbViewInfo
 import com.teltador.melnolia.appbase.network.core.JBResponse
-import com.teltador.melnolia.appbase.network.core.RequestResult
+import com.teltador.melnolia.appbase.network.core.ApiResult as RequestResult
 import com.teltador.melnolia.appbase.repositories.moment.pojo.Moment
 import com.teltador.melnolia.appbase.repositories.moment.pojo.MomentListResp
 import com.teltador.melnolia.appbase.widget.CommonRefreshHeader
@@ -24,17 +24,21 @@ import com.teltador.melnolia.moment.databinding.FragmentMomentListBinding
 import com.teltador.melnolia.moment.detail.MomentInfoActivity
 import com.teltador.melnolia.user.api.IUserApiService
 import app.account2.AccountModel
-import appevent.GreetSendResultBroadcastEvent
-import appevent.MomentLikeBroadcastEvent
-import appevent.MomentOnPageChangeEvent
-import appevent.MomentPostBroadcastEvent
-import appevent.UserConfigStatusChangeEvent
+import app.event.SayHiResultEvent as GreetSendResultBroadcastEvent
+import app.event.MomentLikeEvent as MomentLikeBroadcastEvent
+import app.event.TabBadgeEvent as MomentOnPageChangeEvent
+import app.event.MainSwitchTabEvent as MomentPostBroadcastEvent
+import app.event.LocationPermissionChangedEvent as UserConfigStatusChangeEvent
 import app.moment.actions.MomentActions
-import momentevent.MomentCommentDeleteSuccessBroadcastEvent
-import momentevent.MomentCommentPostSuccessBroadcastEvent
-import momentevent.MomentDeleteBroadcastEvent
-import momentevent.MomentPostSuccessBroadcastEvent
-import momentholder.MomentViewHolder
+import app.moment.DeleteMomentCommentEvent as MomentCommentDeleteSuccessBroadcastEvent
+import app.moment.MomentCommentEvent as MomentCommentPostSuccessBroadcastEvent
+import app.moment.DeleteMomentEvent as MomentDeleteBroadcastEvent
+import app.moment.MomentPostSuccessEvent as MomentPostSuccessBroadcastEvent
+import com.teltador.melnolia.moment.api.ui.MomentViewHolder
+import app.adapter.loadMoreComplete
+import app.adapter.loadMoreEnd
+import app.adapter.loadMoreFail
+import app.adapter.setOnLoadMoreListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -76,7 +80,7 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
         override fun onSayHiClick(moment: Moment) {
             // Moments without a user cannot be greeted.
             val user = moment.user ?: return
-            viewModel.sayHi(this@MomentListFragment, user)
+            viewModel.sayHiByServer(this@MomentListFragment, user)
         }
 
         override fun onCommentClick(moment: Moment) {
@@ -129,7 +133,7 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
         tabId = arguments?.getInt("tab_id") ?: 2
         nearbyCode = arguments?.getString("nearby_code")
         uid = arguments?.getLong("uid", 0L) ?: 0L
-        viewModel.log(tabId, nearbyCode, uid)
+        viewModel.setTabParams(tabId, nearbyCode, uid)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
@@ -167,7 +171,7 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
 
     override fun hideStatus() {
         super.hideStatus()
-        binding.emptyView.hideEmpty()
+        binding.emptyView.hide()
     }
 
     private fun initListeners() {
@@ -181,7 +185,7 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
         binding.emptyView.setMEmptyLayoutOpenButtonClickCallback { type ->
             when (type) {
                 3 -> {
-                    binding.emptyView.hideEmpty()
+                    binding.emptyView.hide()
                     UserConfigModel.setUserConfigSwitch("LOCATION_PERMISSION", true) { success, _, rsp ->
                         if (!isAdded || activity == null) {
                             return@setUserConfigSwitch
@@ -218,33 +222,33 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
                 }
             }
         })
-        viewModel.getMomentListLiveData().observe(this) { rsp ->
+        viewModel.momentListResult.observe(this) { rsp ->
             handleMomentListResult(rsp)
         }
-        binding.refreshLayout.J(CommonRefreshHeader(requireContext()).header, -1, DimenUtil.dp2px(60))
-        binding.refreshLayout.I {
+        binding.refreshLayout.setRefreshHeader(CommonRefreshHeader(requireContext()).header, -1, DimenUtil.dp2px(60))
+        binding.refreshLayout.setOnRefreshListener {
             viewModel.refresh()
         }
-        adapter.l0 { _, _, position ->
-            val moment = adapter.D(position) ?: return@l0
+        adapter.setOnItemClickListener { _, _, position ->
+            val moment = adapter.getItem(position) ?: return@setOnItemClickListener
             MomentInfoActivity.start(requireActivity(), moment.id, moment)
         }
-        adapter.n0 { _, _, position ->
-            val moment = adapter.D(position) ?: return@n0 false
+        adapter.setOnItemLongClickListener { _, _, position ->
+            val moment = adapter.getItem(position) ?: return@setOnItemLongClickListener false
             showMomentActions(moment)
             true
         }
-        adapter.o0({
-            viewModel.loadMore()
+        adapter.setOnLoadMoreListener({
+            viewModel.loadNextPage()
         }, binding.moments)
-        viewModel.getDeleteResultLiveData().observe(this) { rsp ->
+        viewModel.deleteResult.observe(this) { rsp ->
             hideLoading()
             when (rsp) {
-                is RequestResult.Error -> {
+                is RequestResult.ApiError -> {
                     rsp.error.message.showToast()
                 }
 
-                is RequestResult.Success -> {
+                is RequestResult.ApiSuccess -> {
                 }
 
                 else -> {
@@ -252,15 +256,15 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
             }
 
         }
-        viewModel.getSayHiResultLiveData().observe(this) { rsp ->
+        viewModel.sayHiResult.observe(this) { rsp ->
             hideLoading()
             when (rsp) {
-                is RequestResult.Error -> {
+                is RequestResult.ApiError -> {
                     when (rsp.error.code) {
                         20050 -> {
                             // A 20050 error whose extra is not a BatchSayHiResp shows nothing,
                             // neither a dialog nor a toast.
-                            val failResp = rsp.extra as? BatchSayHiResp ?: return@observe
+                            val failResp = rsp.value as? BatchSayHiResp ?: return@observe
                             Axis.getService(IUserApiService::class.java).showBatchSayHiErrDialog(requireActivity(), failResp)
                         }
 
@@ -274,7 +278,7 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
                 }
             }
         }
-        viewModel.getErrorLiveData().observe(this) { rsp ->
+        viewModel.errorData.observe(this) { rsp ->
             hideLoading()
             showHttpError(rsp)
         }
@@ -299,18 +303,18 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
             }
             index
         }
-        Axis.getService(IMixApiService::class.java).toMomentListPreview(momentList, tabId, viewModel.getCurrentPage(), position, initPosition)
+        Axis.getService(IMixApiService::class.java).toMomentListPreview(momentList, tabId, viewModel.page, position, initPosition)
     }
 
     fun handleMomentListResult(rsp: RequestResult<JBResponse<MomentListResp>>) {
-        binding.refreshLayout.u()
+        binding.refreshLayout.finishRefresh()
         hideLoading()
         hideStatus()
         setRefreshEnabled(true)
-        // The page number travels in rsp.extra. A missing or non-Int extra is treated as page 1.
-        val curPage = rsp.extra as? Int ?: 1
+        // The page number travels in rsp.value. A missing or non-Int extra is treated as page 1.
+        val curPage = rsp.value as? Int ?: 1
         when (rsp) {
-            is RequestResult.Error -> {
+            is RequestResult.ApiError -> {
                 when (curPage) {
                     1 -> {
                         // If rows are already shown, a first-page error only toasts and keeps
@@ -324,8 +328,8 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
                                 // Error 10014 clears both the backing list and the adapter before
                                 // showing empty state (2, 3).
                                 moments.clear()
-                                adapter.i0(arrayListOf<Moment>())
-                                binding.emptyView.showEmpty(2, 3)
+                                adapter.setNewData(arrayListOf<Moment>())
+                                binding.emptyView.updateEmptyView(2, 3)
                             }
 
                             else -> {
@@ -341,20 +345,20 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
                     }
 
                     else -> {
-                        adapter.W()
+                        adapter.loadMoreFail()
                     }
                 }
             }
 
-            is RequestResult.Success -> {
-                val result = rsp.response
+            is RequestResult.ApiSuccess -> {
+                val result = rsp.data
                 val list = result.data?.list?.toMutableList() ?: arrayListOf<Moment>()
                 val totalPage = result.data?.totalPage ?: 0
                 when (curPage) {
                     1 -> {
                         moments.clear()
                         moments.addAll(list)
-                        adapter.i0(list)
+                        adapter.setNewData(list)
                         resetScrollState()
                         updateEmptyState()
                     }
@@ -367,7 +371,7 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
                         } else {
                             moments.clear()
                             moments.addAll(list)
-                            adapter.i0(list)
+                            adapter.setNewData(list)
                             resetScrollState()
                         }
                     }
@@ -386,15 +390,15 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
         when (adapter.data.isEmpty()) {
             true -> when (tabId) {
                 4 -> {
-                    binding.emptyView.showEmpty(2, 4)
+                    binding.emptyView.updateEmptyView(2, 4)
                 }
 
                 else -> {
-                    binding.emptyView.showEmpty(2, 1)
+                    binding.emptyView.updateEmptyView(2, 1)
                 }
             }
 
-            else -> binding.emptyView.hideEmpty()
+            else -> binding.emptyView.hide()
         }
     }
 
@@ -422,11 +426,11 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
         // same ids.
         if (duplicate) {
             FMLog.debugWhenEnabled(TAG, "addData duplicate, sizes=${list.size}")
-            adapter.k(list)
+            adapter.addData(list)
             moments.addAll(list)
         } else {
             FMLog.debugWhenEnabled(TAG, "addData size=${result.size}")
-            adapter.k(result)
+            adapter.addData(result)
             moments.addAll(result)
         }
     }
@@ -500,7 +504,7 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
         if (binding.moments.canScrollVertically(-1)) {
             binding.moments.scrollToPosition(0)
             when {
-                !binding.refreshLayout.C() && refreshEnabled -> binding.refreshLayout.k()
+                !binding.refreshLayout.isRefreshing && refreshEnabled -> binding.refreshLayout.autoRefresh()
             }
             // false because scrollToPosition(0) already ran just above.
             resetScrollState(false)
@@ -512,7 +516,7 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
             2 -> {
                 when {
                     refreshEnabled -> {
-                        binding.refreshLayout.k()
+                        binding.refreshLayout.autoRefresh()
                         consumed = true
                     }
                 }
@@ -527,7 +531,7 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
 
     private fun setRefreshEnabled(enable: Boolean) {
         refreshEnabled = enable
-        binding.refreshLayout.G(enable)
+        binding.refreshLayout.setEnableRefresh(enable)
     }
 
     private fun resetScrollState(doScroll: Boolean = true) {
@@ -544,8 +548,8 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
         when {
             // Example: page 2 of 3 keeps loading more. A missing totalPage counts as 0, which ends
             // loading after any page.
-            curPage < totalPage -> adapter.T()
-            else -> adapter.U()
+            curPage < totalPage -> adapter.loadMoreComplete()
+            else -> adapter.loadMoreEnd()
         }
     }
 
@@ -582,7 +586,7 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
         val moment = adapter.data.toList().firstOrNull {
             it.id == event.momentId
         }
-        moment?.tryUpdateLikeStatusWithOperate(event.status)
+        moment?.tryUpdateLikeStatusWithOperate(event.like)
     }
 
     @Suppress("UNUSED")
@@ -598,7 +602,7 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
             adapter.data.toList().forEachIndexed { index, data ->
                 when (data.id) {
                     event.momentId -> {
-                        adapter.d0(index)
+                        adapter.removeAt(index)
                         updateEmptyState()
                         return@run
                     }
@@ -673,7 +677,7 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
         adapter.data
             .toList()
             .map { moment ->
-                event.successUidList.map { uid ->
+                event.uidList.map { uid ->
                     when {
                         moment.uid == uid -> moment.user?.updateCanPrivateChat(true)
                     }

@@ -37,7 +37,7 @@ import app.moment.MomentPostMediaItem
 import app.ui.showDialog
 import app.ui.showHttpError
 import app.ui.showTopGradient
-import text.SimpleTextWatcher
+import app.watcher.SimpleTextWatcher
 import app.picker.SelectionConfig
 import app.display.DimenUtil
 import toast.ToastUtil

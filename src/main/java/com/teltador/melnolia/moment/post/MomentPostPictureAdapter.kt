@@ -4,7 +4,7 @@ import com.teltador.baseui.widget.JBImageView
 import com.teltador.melnolia.moment.R
 import app.glide.loadImageWithListener
 import app.adapter.BaseListAdapter
-import listadapter.BaseViewHolder
+import app.adapter.ItemViewHolder as BaseViewHolder
 import app.moment.MomentMediaSelection
 import app.display.DimenUtil
 import app.display.ScreenUtil
@@ -30,7 +30,7 @@ class MomentPostPictureAdapter :
 		val ivPlay = holder.getView<JBImageView>(R.id.ivPlay)
 		val ivPhoto = holder.getView<JBImageView>(R.id.ivPhoto)
 		// A selected entry shows the add icon with no play overlay.
-		if (item.isSelected) {
+		if (item.selected) {
 			holder.setViewGone(R.id.ivBtnDel, false)
 			ivPhoto.setImageResource(R.drawable.moment_post_icon_picture_add)
 			ivPlay.setGone()
@@ -38,11 +38,11 @@ class MomentPostPictureAdapter :
 			holder.setViewGone(R.id.ivBtnDel, true)
 			// Only the exact type "video/mp4" gets the play overlay and loads from path.
 			// Everything else loads compressPath.
-			if (item.media?.mimeType == "video/mp4") {
-				ivPhoto.loadImageWithListener(item.media?.path, com.teltador.melnolia.appbase.R.drawable.shape_image_default_bg)
+			if (item.localMedia?.mimeType == "video/mp4") {
+				ivPhoto.loadImageWithListener(item.localMedia?.path, com.teltador.melnolia.appbase.R.drawable.shape_image_default_bg)
 				ivPlay.setVisible()
 			} else {
-				ivPhoto.loadImageWithListener(item.media?.compressPath, com.teltador.melnolia.appbase.R.drawable.shape_image_default_bg)
+				ivPhoto.loadImageWithListener(item.localMedia?.compressPath, com.teltador.melnolia.appbase.R.drawable.shape_image_default_bg)
 				ivPlay.setGone()
 			}
 		}

@@ -22,7 +22,7 @@ import app.common.Md5
 import kotlinx.coroutines.launch
 import app.moment.actions.MomentPostTask
 import app.moment.MomentPostMediaItem
-import videocopy.VideoCopier
+import mediacopy.VideoCopier
 import app.utils.VideoProcessUtil
 
 /**

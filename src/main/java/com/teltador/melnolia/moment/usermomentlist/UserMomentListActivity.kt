@@ -64,7 +64,7 @@ class UserMomentListActivity : BaseNativeActivity() {
         // The fragment receives the same uid this screen was opened with.
         args.putLong("uid", uid)
         fragment.arguments = args
-        supportFragmentManager.o().b(R.id.layoutContent, fragment).j()
+        supportFragmentManager.beginTransaction().add(R.id.layoutContent, fragment).commitAllowingStateLoss()
     }
 
     private fun String?.buildTitle(): String {

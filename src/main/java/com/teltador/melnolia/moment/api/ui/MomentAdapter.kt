@@ -4,7 +4,7 @@ import app.adapter.BaseListAdapter
 import android.content.Context
 import android.view.ViewGroup
 import com.teltador.melnolia.appbase.repositories.moment.pojo.Moment
-import viewholder.MomentViewHolder
+import com.teltador.melnolia.moment.api.ui.MomentViewHolder
 
 class MomentAdapter(private val compact: Boolean = false, private val showAvatar: Boolean = true, private var listener: MomentItemLayout.ItemListener? = null) : BaseListAdapter<Moment, MomentViewHolder>(ArrayList<Moment>()) {
 
