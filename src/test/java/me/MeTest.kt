@@ -1,0 +1,106 @@
+package me
+
+import android.os.Looper
+import app.account2.AccountModel
+import app.common.GsonUtil
+import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
+import com.teltador.melnolia.appbase.network.core.ApiResult
+import com.teltador.melnolia.me.MeViewModel
+import com.teltador.melnolia.me.idauth.IdAuthVM
+import com.teltador.melnolia.me.invitationcode.InvitationCodeVM
+import com.teltador.melnolia.me.sayhisetting.SayHiSettingVM
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.MeStore
+import server.StubServer
+import start.Screen
+
+/** The me tab's jobs through its view models against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MeTest {
+    @Before fun setUp() { Screen.startServer() }
+    @After fun tearDown() = StubServer.shutdown()
+
+    private fun logIn(uid: Long) {
+        val view = StubServer.state.users[uid]!!.view(true)
+        AccountModel.updateUserInfoCache(GsonUtil.fromJson(view.toString(), UserInfo::class.java)!!, "token-$uid")
+    }
+
+    private fun waitFor(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!cond() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun coins(uid: Long) = StubServer.state.users[uid]!!.wallet["coin"].asInt
+
+    @Test
+    fun checkInOnceADaySecondRefused() {
+        logIn(10001)
+        val before = coins(10001)
+        val vm = MeViewModel()
+        vm.checkIn()
+        waitFor { vm.getCheckInResultData().value != null }
+        assertEquals(true, vm.getCheckInResultData().value)
+        assertEquals(before + 10, coins(10001))
+        vm.checkIn()
+        waitFor { vm.getCheckInResultData().value == false }
+        assertEquals(false, vm.getCheckInResultData().value)
+        assertEquals(1, MeStore.of(10001).checkIns.size)
+        assertEquals(before + 10, coins(10001))
+    }
+
+    @Test
+    fun nameVerificationRefusesAWrongIdThenPasses() {
+        logIn(10002)
+        val vm = IdAuthVM()
+        vm.idAuth("123", "Mia Chen")
+        waitFor { vm.idAuthResult.value != null }
+        assertTrue(vm.idAuthResult.value is ApiResult.ApiError)
+        vm.idAuthResult.value = null
+        vm.idAuth("11010519900307123X", "Mia Chen")
+        waitFor { vm.idAuthResult.value != null }
+        assertTrue(vm.idAuthResult.value is ApiResult.ApiSuccess)
+        assertEquals(1, StubServer.state.users[10002]!!.info["idAuth"].asInt)
+    }
+
+    @Test
+    fun invitationCodeBindsOnceAndNotOwnCode() {
+        logIn(10002)
+        val vm = InvitationCodeVM()
+        vm.bindInvitationCode("M10002")
+        waitFor { vm.bindResult.value != null }
+        assertTrue(vm.bindResult.value is ApiResult.ApiError)
+        vm.bindResult.value = null
+        vm.bindInvitationCode("M10001")
+        waitFor { vm.bindResult.value != null }
+        assertTrue(vm.bindResult.value is ApiResult.ApiSuccess)
+        assertEquals(10001L, MeStore.of(10002).inviter)
+        vm.bindResult.value = null
+        vm.bindInvitationCode("M10003")
+        waitFor { vm.bindResult.value != null }
+        assertTrue(vm.bindResult.value is ApiResult.ApiError)
+    }
+
+    @Test
+    fun textGreetingAddedAndDeleted() {
+        logIn(10001)
+        val vm = SayHiSettingVM()
+        vm.addSayHiItem(1, "Hi there")
+        waitFor { MeStore.of(10001).greetings.isNotEmpty() }
+        vm.getSayHiSettingsByType(1)
+        waitFor { vm.items.value.isNotEmpty() }
+        assertEquals("Hi there", vm.items.value.single().content)
+        vm.deleteSayHiSetting(1, 0, vm.items.value.single())
+        waitFor { MeStore.of(10001).greetings.isEmpty() }
+        assertTrue(MeStore.of(10001).greetings.isEmpty())
+    }
+}
