@@ -51,7 +51,7 @@ class MomentListVM : ViewModel() {
             val result = mMomentRepo.likeMoment(data.id, like)
             // On failure the opposite update is applied: like 1 is undone with updateUnlike, any
             // other value with updateLike.
-            if (result.isError) {
+            if (result.isError()) {
                 if (like == 1) {
                     data.updateUnlike()
                 } else {
@@ -97,7 +97,7 @@ class MomentListVM : ViewModel() {
             response.value = page
             // The page number advances only on success, so after a failed loadNextPage from page 3
             // the next call asks for page 4 again.
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 this@MomentListVM.page = page
             }
             momentListResult.value = response

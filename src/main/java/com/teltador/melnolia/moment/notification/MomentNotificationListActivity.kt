@@ -23,6 +23,10 @@ import util.ext.showToast
 import app.ui.showEmpty
 import app.ui.showError
 import app.ui.showTopGradient
+import app.adapter.loadMoreComplete
+import app.adapter.loadMoreEnd
+import app.adapter.loadMoreFail
+import app.adapter.setOnLoadMoreListener
 
 @Route(path = "/moment/notificationList")
 class MomentNotificationListActivity : BaseNativeActivity() {
@@ -82,7 +86,7 @@ class MomentNotificationListActivity : BaseNativeActivity() {
         mAdapter.setOnItemClickListener { _, _, position ->
             val data = mAdapter.getItemOrNull(position) ?: return@setOnItemClickListener
             // 跳转到说说详情页
-            if (data.isOriginDelete || data.moment == null) return@setOnItemClickListener
+            if (data.isOriginDelete() || data.moment == null) return@setOnItemClickListener
             MomentInfoActivity.start(this, data.moment?.id ?: 0L, data.moment)
         }
         mAdapter.setOnItemChildClickListener { _, view, position ->
@@ -99,7 +103,7 @@ class MomentNotificationListActivity : BaseNativeActivity() {
                 R.id.layoutOriginContent -> {
                     // 点击 原评论
                     // 跳转到说说详情页
-                    if (data.isOriginDelete || data.moment == null) return@setOnItemChildClickListener
+                    if (data.isOriginDelete() || data.moment == null) return@setOnItemChildClickListener
                     MomentInfoActivity.start(this, data.moment?.id ?: 0L, data.moment)
                 }
             }
