@@ -1,8 +1,10 @@
 package com.teltador.melnolia
 
 import android.app.Application
+import android.content.pm.PackageManager
 import app.account2.AccountModel
 import app.activity.ActivityStack
+import app.appstate.AppForeground
 import app.arouter.ARouterProvider
 import app.common.MetaDataUtil
 import app.config4.AppEnvironment
@@ -46,6 +48,7 @@ class MelnoLiaApplication : Application() {
         HttpMaster.INSTANCE.init(this, NetworkInterceptor(),
             HttpConfigure(url = serverUrl, networkListener = { AccountModel.onLogout(true, true, false) }))
         ActivityStack.registerLifecycleCallbacks(this)
+        AppForeground.register(this)
         ARouterProvider.init(this)
         AccountModel.initAuthModel()
         ImClient.setImService(IMService())
@@ -53,7 +56,9 @@ class MelnoLiaApplication : Application() {
         StartupQueue().start(this)
     }
 
-    private fun meta(key: String): String = MetaDataUtil.getMetaDataString(this, key, "") ?: ""
+    // aapt stores a number-like value (BUILD_TYPE) as an int, which getString does not return
+    private fun meta(key: String): String = MetaDataUtil.getMetaDataString(this, key)
+        ?: packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData?.get(key)?.toString() ?: ""
 
     companion object {
         const val META_SERVER_URL = "SERVER_URL"
