@@ -114,11 +114,11 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
         }
 
         override fun onShareClick(moment: Moment) {
-            MomentInfoActivity.start(requireActivity(), moment.id, moment, auto2Comment = true)
+            MomentInfoActivity.start(requireActivity(), moment.id, moment, showCommentPage = true)
         }
     }
 
-    private val adapter = MomentAdapter(itemListener = itemListener)
+    private val adapter = MomentAdapter(listener = itemListener)
 
     companion object {
         private const val TAG = "MomentListFragment"
@@ -287,7 +287,7 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
     private fun openMomentPreview(moment: Moment, initPosition: Int) {
         // Female accounts skip the list preview and open the detail page with auto2Comment set.
         if (AccountModel.isFemale()) {
-            MomentInfoActivity.start(requireActivity(), moment.id, moment, auto2Comment = true)
+            MomentInfoActivity.start(requireActivity(), moment.id, moment, showCommentPage = true)
             return
         }
         // The preview receives a copy, so later changes to moments do not reach it.
@@ -560,7 +560,7 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
     }
 
     private fun showMomentActions(moment: Moment) {
-        MomentActions.show(requireActivity(), moment, { info ->
+        MomentActions.showMenu(requireActivity(), moment, { info ->
             showLoading()
             viewModel.deleteMoment(info.id)
         }, {
