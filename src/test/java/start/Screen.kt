@@ -1,5 +1,6 @@
 package start
 
+import app.activity.ActivityStack
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
@@ -38,6 +39,8 @@ class Screen {
 
     init {
         ReflectionHelpers.setStaticField(ShadowCookieManager::class.java, "cookieManager", LenientCookieManager())
+        // Each test gets a new process, but the app's static activity list outlives the last one's screens
+        (ReflectionHelpers.getField<MutableList<*>>(ActivityStack, "activityStack")).clear()
     }
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var shots = 0
