@@ -76,6 +76,7 @@ object StubServer {
         payRoutes()
         meRoutes()
         userRoutes()
+        callRoutes()
     }
 
     /** The state of the running server (seeded anew at each start). */

@@ -1,4 +1,6 @@
 package app.call
 
-/** Token for joining calls. Fields come with the screens that read them. */
-class RtcTokenResp
+import com.google.gson.annotations.SerializedName
+
+/** Token for joining calls. */
+class RtcTokenResp(@SerializedName("token") val token: String? = null)

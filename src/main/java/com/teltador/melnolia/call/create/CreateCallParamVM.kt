@@ -35,7 +35,7 @@ class CreateCallParamVM : ViewModel() {
                 from = from,
                 pairId = pairId
             )
-            resultLiveData.o(result)
+            resultLiveData.value = result
         }
     }
 }

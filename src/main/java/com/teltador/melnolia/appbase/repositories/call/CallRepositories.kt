@@ -35,12 +35,12 @@ class CallRepositories {
     }
 
     suspend fun createCall(
-        state: Int,
-        startTime: Long,
-        mirrorMode: String,
-        hdSource: Int,
-        addrChannel: String,
-        videoTime: Long
+        callType: Int,
+        remoteUid: Long,
+        remoteImId: String,
+        roomSource: Int,
+        from: String,
+        pairId: Long
     ): ApiResult<JBResponse<CallParam>> {
         // Taken before the switch to the IO dispatcher, so the reported duration covers both
         // waiting for an IO thread and the request. It is kept separate from the caller's
@@ -51,7 +51,7 @@ class CallRepositories {
             // on success.
             NetCenter.safeApiCall {
                 NetCenter.getService(CallApi::class.java)
-                    .createCall(state, startTime, hdSource, addrChannel, videoTime)
+                    .createCall(callType, remoteUid, roomSource, from, pairId)
             }
         }
         val duration = System.currentTimeMillis() - startTimeMillis
@@ -62,7 +62,7 @@ class CallRepositories {
             is ApiResult.ApiError -> {
                 // 408 is reported separately from the other error codes
                 if (result.error.code == 408) {
-                    CallStatsReporter.reportCallCount(state, hdSource)
+                    CallStatsReporter.reportCallCount(callType, roomSource)
                 } else {
                     // Every error code other than 408 ends up here.
                     CallStatsReporter.reportCallAccept()
@@ -74,8 +74,8 @@ class CallRepositories {
                 // result is still returned to the caller.
                 if (callParam != null) {
                     // Set before the event is posted, so the record already carries hdSource.
-                    callParam.setOriginSource(hdSource)
-                    EventBus.getDefault().post(CallRecordEvent(callParam, startTime, mirrorMode))
+                    callParam.setOriginSource(roomSource)
+                    EventBus.getDefault().post(CallRecordEvent(callParam, remoteUid, remoteImId))
                 }
             }
         }
