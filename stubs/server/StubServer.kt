@@ -77,6 +77,7 @@ object StubServer {
         meRoutes()
         userRoutes()
         callRoutes()
+        momentRoutes()
     }
 
     /** The state of the running server (seeded anew at each start). */

@@ -2,6 +2,7 @@ package recommend
 
 import android.app.Activity
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.account.AccountManager
@@ -16,6 +17,7 @@ import com.teltador.melnolia.recommend.R
 import com.teltador.melnolia.recommend.home.HomeLayoutConfig
 import com.teltador.melnolia.recommend.home.HomeTabKey
 import com.teltador.melnolia.recommend.list.RecommendUserListVM
+import com.teltador.melnolia.recommend.list.UserListFragment
 import com.teltador.melnolia.recommend.registerreward.RegisterRewardDialog
 import com.teltador.melnolia.recommend.widget.RecommendAgeFilterDialog
 import com.teltador.melnolia.video.home.VideoVM
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
+import start.Screen
 
 /** The recommend and video tabs' jobs through their view models, repositories and dialogs, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,6 +107,25 @@ class RecommendJobsTest {
         assertEquals(emptyList<String>(), firstPage())
     }
 
+    private fun userListTexts(): List<String> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = UserListFragment().apply {
+            arguments = android.os.Bundle().apply { putString("tab_id", "recommend"); putString("main_tab_id", "recommend") }
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        page.userListVm.recommendPageData.await()
+        idle()
+        return Screen().texts(activity.window.decorView)
+    }
+
+    @Test fun userListPageShowsTheUsersOrTheEmptyState() {
+        logIn("13800000003")
+        assertTrue(userListTexts().containsAll(listOf("Lily", "Mia")))
+        HomeLayoutConfig.setSizes(60, 82)
+        val empty = userListTexts()
+        assertTrue(empty.toString(), "Status empty" in empty && "Lily" !in empty)
+    }
+
     @Test fun newUserRewardIsShownOnceAndPaid() {
         logIn("13800000003")
         val first = runBlocking { RecommendRepositories().getRegisterReward() } as ApiResult.ApiSuccess
@@ -124,7 +146,7 @@ class RecommendJobsTest {
     }
 
     companion object {
-        @JvmStatic @BeforeClass fun startServer() { StubServer.start() }
+        @JvmStatic @BeforeClass fun startServer() { Screen.startServer() }
         @JvmStatic @AfterClass fun stopServer() = StubServer.shutdown()
     }
 }
