@@ -64,7 +64,7 @@ class CallEventModel {
         // onDestroy. The failure callback runs on a Default thread.
         CoroutineScope(SupervisorJob() + Dispatchers.Default).launch {
             val result = mCallRepo.callEvent(cname, event)
-            if (result.isError) {
+            if (result.isError()) {
                 failedCallback?.invoke()
             }
         }
