@@ -30,6 +30,7 @@ object CommonDBCache {
 
     @JvmStatic fun getString(key: String, def: String): String = prefs.getString(key, def) ?: def
     @JvmStatic fun getString(key: String): String? = prefs.getString(key, null)
+    @JvmStatic fun getString(key: String, def: Nothing?): String? = getString(key)
     @JvmStatic fun getCacheUpdateTime(key: String): Int = prefs.getInt("$key#updateTime", 0)
     @JvmStatic fun getInt(key: String, def: Int): Int = prefs.getInt(key, def)
     @JvmStatic fun getLong(key: String, def: Long): Long = prefs.getLong(key, def)
