@@ -76,6 +76,7 @@ object StubServer {
         payRoutes()
         meRoutes()
         userRoutes()
+        callRoutes()
         momentRoutes()
     }
 
