@@ -145,7 +145,9 @@ class Screen {
         println("activity: ${a?.javaClass?.name ?: "(none)"}")
         dialog?.let { println("dialog: ${it.javaClass.name} ${texts(it.window?.decorView)}") }
         println("texts: ${texts(a?.window?.decorView)}")
-        println("toast: ${ShadowToast.getTextOfLatestToast() ?: ""}")
+        // The app's toasts carry their text in a custom view
+        val toastView = ShadowToast.getLatestToast()?.view
+        println("toast: ${ShadowToast.getTextOfLatestToast() ?: toastView?.let { v -> views(v).filterIsInstance<TextView>().joinToString(" ") { it.text } } ?: ""}")
         a?.let { println("picture: ${snap(it, title)}") }
         return this
     }
