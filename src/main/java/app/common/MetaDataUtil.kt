@@ -10,8 +10,8 @@ object MetaDataUtil {
             val packageName = context.packageName
             val applicationInfo = context.packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
             val bundle = applicationInfo.metaData
-            // A missing key gives defaultValue.
-            bundle.getString(key, defaultValue)
+            // A missing key gives defaultValue; aapt stores number-like values as numbers, read as text too.
+            bundle.get(key)?.toString() ?: defaultValue
         } catch (exception: Exception) {
             FMLog.dump(exception.toString())
             defaultValue

@@ -1,7 +1,6 @@
 package com.teltador.melnolia
 
 import android.app.Application
-import android.content.pm.PackageManager
 import app.account2.AccountModel
 import app.activity.ActivityStack
 import app.appstate.AppForeground
@@ -56,9 +55,7 @@ class MelnoLiaApplication : Application() {
         StartupQueue().start(this)
     }
 
-    // aapt stores a number-like value (BUILD_TYPE) as an int, which getString does not return
-    private fun meta(key: String): String = MetaDataUtil.getMetaDataString(this, key)
-        ?: packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData?.get(key)?.toString() ?: ""
+    private fun meta(key: String): String = MetaDataUtil.getMetaDataString(this, key, "") ?: ""
 
     companion object {
         const val META_SERVER_URL = "SERVER_URL"
