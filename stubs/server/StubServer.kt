@@ -78,6 +78,7 @@ object StubServer {
         userRoutes()
         callRoutes()
         momentRoutes()
+        chatRoutes()
     }
 
     /** The state of the running server (seeded anew at each start). */

@@ -55,11 +55,11 @@ class CommonPhrasesSettingActivity :
         val config = StatusBarConfig(contentView = binding.root)
         config.setImmersive(true)
         config.setStatusBarColorRes(UiR.color.color_transparent)
-        config.setBackgroundColor(0xFFF6F6F6.toInt())
+        config.backgroundColor = 0xFFF6F6F6.toInt()
         config.setTitleBar(
             TitleBarData(
-                titleString = ResourceUtils.getString(R.string.chat_common_phrases_title),
-                leftIconRes = 0
+                title = ResourceUtils.getString(R.string.chat_common_phrases_title),
+                iconRes = 0
             )
         )
         return config
@@ -69,8 +69,8 @@ class CommonPhrasesSettingActivity :
         binding.addButton.setOnClickListener {
             showAddDialog()
         }
-        adapter.j0 { _, view, position ->
-            val data = adapter.D(position)?: return@j0
+        adapter.setOnItemChildClickListener { _, view, position ->
+            val data = adapter.getItem(position)?: return@setOnItemChildClickListener
             when (view.id) {
                 R.id.tvButtonDelete -> {
                     showDeleteDialog(position, data)
@@ -93,9 +93,9 @@ class CommonPhrasesSettingActivity :
                     // The error screen appears only when nothing is shown yet, so a failed reload
                     // keeps the current list visible.
                     if (adapter.itemCount <= 0) {
-                        showError(this) {
+                        showError {
                             showLoading()
-                            viewModel.loadCommonPhrases()
+                            viewModel.getCommonPhrasesList()
                         }
                     }
                 }
@@ -105,10 +105,10 @@ class CommonPhrasesSettingActivity :
                     // title. For example, 3 items and a stored 10 give "(3/10)", then current 3
                     // and limit 20 give "(3/20)".
                     updateTitleCount(list.size)
-                    adapter.i0(list)
+                    adapter.setNewData(list)
                     updateTitle(it.data.current, it.data.limit)
                     if (list.isEmpty()) {
-                        showEmpty(this)
+                        showEmpty()
                     } else {
                         hideStatusLayout()
                     }
@@ -125,7 +125,7 @@ class CommonPhrasesSettingActivity :
                     currentDialog?.dismiss()
                     // After an add, the whole list is reloaded with true instead of inserting the
                     // entry locally.
-                    viewModel.loadCommonPhrases(true)
+                    viewModel.getCommonPhrasesList(true)
                 }
             }
         }
@@ -139,9 +139,9 @@ class CommonPhrasesSettingActivity :
                     // The result value is read as the Int position. The cast throws if it holds
                     // anything else.
                     val index = it.value as Int
-                    adapter.d0(index)
+                    adapter.remove(index)
                     if (adapter.itemCount <= 0) {
-                        showEmpty(this)
+                        showEmpty()
                     }
                     // The count comes from the adapter after removal. At zero, updateTitle falls
                     // back to the bare title.
@@ -159,9 +159,9 @@ class CommonPhrasesSettingActivity :
                     val index = it.value as Int
                     // The item is read before it is removed at index and then reinserted at 0. A
                     // null item stops the move.
-                    val data = adapter.D(index)?: return@observe
-                    adapter.d0(index)
-                    adapter.h(0, data)
+                    val data = adapter.getItem(index)?: return@observe
+                    adapter.remove(index)
+                    adapter.addData(0, data)
                 }
             }
         }
@@ -172,7 +172,7 @@ class CommonPhrasesSettingActivity :
         // Every result observer calls hideLoading, so this indicator clears on both success and
         // error.
         showLoading()
-        viewModel.loadCommonPhrases()
+        viewModel.getCommonPhrasesList()
     }
 
     private fun updateTitle(
@@ -202,11 +202,11 @@ class CommonPhrasesSettingActivity :
     }
 
     private fun showAddDialog() {
-        val config = ContentEditDialog.ContentEditConfig(
+        val config = ContentEditDialog.Config(
             title = "常用语设置",
-            hint = "请输入常用语内容",
-            maxLength = 100,
-            showCounter = true
+            inputHint = "请输入常用语内容",
+            max = 100,
+            showInputLen = true
         )
         // The dialog is kept so that a successful add can dismiss it. On an error it stays open
         // with the typed text.
@@ -216,7 +216,7 @@ class CommonPhrasesSettingActivity :
                 viewModel.addCommonPhrases(content)
             }
         })
-        showDialog(currentDialog)
+        currentDialog?.showDialog()
     }
 
     /**
@@ -224,10 +224,10 @@ class CommonPhrasesSettingActivity :
      */
     private fun showDeleteDialog(index: Int, data: CommonPhrasesData) {
         val config = CommonDialogConfig(
-            titleTextRes = R.string.chat_common_phrases_delete_dialog_title,
-            messageTextRes = R.string.chat_common_phrases_delete_dialog_message,
-            negativeTextRes = R.string.chat_common_phrases_delete_dialog_negative,
-            positiveTextRes = R.string.chat_common_phrases_delete_dialog_positive
+            titleRes = R.string.chat_common_phrases_delete_dialog_title,
+            messageRes = R.string.chat_common_phrases_delete_dialog_message,
+            negativeButtonRes = R.string.chat_common_phrases_delete_dialog_negative,
+            positiveButtonRes = R.string.chat_common_phrases_delete_dialog_positive
         )
         val listener = object : CommonDialog.OnDialogClickListener {
             override fun onNegativeClick(dialog: Dialog) {
