@@ -78,6 +78,7 @@ object StubServer {
         userRoutes()
         callRoutes()
         momentRoutes()
+        giftRoutes()
     }
 
     /** The state of the running server (seeded anew at each start). */
@@ -102,6 +103,7 @@ object StubServer {
         s.start(InetAddress.getByName("127.0.0.1"), port)
         baseUrl = "http://127.0.0.1:${s.port}"
         state = ServerState.load(baseUrl)
+        hookImMessages()
         server = s
         return baseUrl
     }

@@ -1,8 +1,16 @@
 package app.gift
 
 import android.view.View
+import com.teltador.melnolia.appbase.biz.gift.pojo.GiftInfo
 
 /** The gift animation layer a module hands out (IMixApiService.getGiftAnimLayout). */
 interface GiftAnimLayout2 {
     fun getLayout(): View
+    fun playGift(gift: GiftInfo)
+    fun playGifts(giftList: List<GiftInfo>)
+    fun destroy()
+    fun hideQuickSend()
+    fun clearGifts()
+    fun setListener(listener: GiftAnimListener)
+    fun setSenderInfo(from: String, targetImId: String?)
 }

@@ -25,7 +25,7 @@ class GiftModel {
         toImId: String,
         refreshPrice: Boolean,
         withCache: Boolean,
-        callback: ResultCallback<ChatSendRecord>?
+        callback: ResultCallback<ChatSendRecord?>?
     ) {
         val request = GiftListRequest(type, targetId, toImId)
         // withCache and type go into the callback because the auth dialog on failure depends on
@@ -46,7 +46,7 @@ class GiftModel {
     }
 
     private class GiftListCallback(
-        private val callback: ResultCallback<ChatSendRecord>?,
+        private val callback: ResultCallback<ChatSendRecord?>?,
         private val withCache: Boolean,
         private val type: Int
     ) : HttpCallback<ChatSendRecord> {
@@ -61,10 +61,10 @@ class GiftModel {
                 val activity = ActivityStack.getCurrentActivity()
                 if (activity != null) {
                     AuthUtil.showAuthDialog(
-                        activity = activity,
+                        context = activity,
                         title = AuthUtil.getAuthDialogTitle(rsp.code),
-                        content = rsp.message,
-                        code = rsp.code
+                        message = rsp.message,
+                        authCode = rsp.code
                     )
                 }
             }
@@ -73,8 +73,8 @@ class GiftModel {
         override fun onSuccess(from: DataFrom, data: ChatSendRecord?) {
             // Counts are only logged. A null record still reaches the callback as a success with
             // null data.
-            val count = data?.gifts()?.size
-            val count2 = data?.primaryGifts()?.size
+            val count = data?.gifts?.size
+            val count2 = data?.bagGifts?.size
             FMLog.info("GiftModel", "getGiftList success: $count, $count2")
             callback?.onResult(data, null)
         }

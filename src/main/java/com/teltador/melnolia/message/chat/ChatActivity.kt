@@ -91,10 +91,10 @@ import app.event.UserRelationshipUpdateEvent
 import app.event.UserStatusEvent
 import user.follow.UnfollowDialogHelper
 import app.gift.GiftAnimLayout2
-import gift.GiftAnimListener
+import app.gift.GiftAnimListener
 import com.teltador.melnolia.mix.gift.widget.GiftPanelLayout
-import gift.GiftPanelListener
-import giftrecord.ChatSendRecord
+import app.gift.GiftPanelListener
+import app.giftdata.ChatSendRecord
 import app.im.ImClient
 import app.chat.MessageType
 import app.chat.getAttachment2

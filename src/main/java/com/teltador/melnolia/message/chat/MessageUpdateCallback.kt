@@ -1,7 +1,7 @@
 package com.teltador.melnolia.message.chat
 
 import com.teltador.network.respon.HttpErrorRsp
-import record.ChatSendRecord
+import app.giftdata.ChatSendRecord
 import app.result.ApiResultFactory
 import app.result.ResultCallback
 

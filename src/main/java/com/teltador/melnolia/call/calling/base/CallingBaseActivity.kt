@@ -45,7 +45,7 @@ import com.teltador.melnolia.call.signalling.RequestIdRegistry
 import com.teltador.network.respon.HttpErrorRsp
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import chat.ChatSendRecord
+import app.giftdata.ChatSendRecord
 import callengine.CallEngine
 import com.teltador.melnolia.call.calling.engine.CallEngineListener
 import callaction.CallActionListener

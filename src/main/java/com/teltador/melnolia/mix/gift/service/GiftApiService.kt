@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.result.ResultCallback
-import chat.ChatSendRecord
+import app.giftdata.ChatSendRecord
 
 /**
  * @description 礼物服务
@@ -44,7 +44,7 @@ class GiftApiService : IGiftApiService {
         toImId: String,
         isForceRefresh: Boolean,
         isCurrentUserVip: Boolean,
-        result: ResultCallback<ChatSendRecord>?
+        result: ResultCallback<ChatSendRecord?>?
     ) {
         mGiftModel.requestGiftList(
             giftType,

@@ -18,7 +18,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import app.display.DimenUtil
 import app.display.ScreenUtil
 import app.gift.GiftAnimLayout2
-import giftanim.GiftAnimListener
+import app.gift.GiftAnimListener
 import app.gift.GiftResourceManager
 import app.glide.loadImageWithListener
 import java.io.FileInputStream

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.flyco.tablayout.SlidingTabLayout
 import com.teltador.melnolia.appbase.biz.gift.pojo.GiftInfo
 import giftstore.GiftIdProvider
-import giftdata.ChatSendRecord
+import app.giftdata.ChatSendRecord
 import giftselect.GiftSelectListener
 
 class GiftPagerAdapter(

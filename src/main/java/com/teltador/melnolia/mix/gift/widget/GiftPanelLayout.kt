@@ -32,9 +32,9 @@ import com.teltador.melnolia.pay.api.UserCashData
 import com.teltador.network.respon.HttpErrorRsp
 import com.teltador.melnolia.mix.R as MixR
 import app.gift.GiftPanel
-import giftpanel.GiftPanelListener
+import app.gift.GiftPanelListener
 import giftpanel.GiftSelectionTracker
-import giftdata.ChatSendRecord
+import app.giftdata.ChatSendRecord
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -12,7 +12,7 @@ import callaction.CallActionListener
 import com.teltador.melnolia.call.calling.engine.CallEngineListener
 import app.call.CallFinishRemindManager
 import app.call.CallMonitorManager
-import chatrecord.ChatSendRecord
+import app.giftdata.ChatSendRecord
 import com.teltador.core.axis.Axis
 import com.teltador.framework.core.activity.BaseActivity
 import com.teltador.melnolia.appbase.biz.call.pojo.CallConfigParam
@@ -31,9 +31,9 @@ import com.teltador.melnolia.call.widget.CallTopLayout
 import com.teltador.melnolia.mix.api.IMixApiService
 import com.teltador.melnolia.pay.api.IPayApiService
 import app.gift.GiftAnimLayout2
-import gift.GiftAnimListener
+import app.gift.GiftAnimListener
 import com.teltador.melnolia.mix.gift.widget.GiftPanelLayout
-import gift.GiftPanelListener
+import app.gift.GiftPanelListener
 import app.display.ScreenUtil
 import app.viewutil.inflateInto
 import app.viewutil.isVisible
