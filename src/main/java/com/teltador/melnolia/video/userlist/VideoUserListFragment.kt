@@ -18,6 +18,7 @@ import com.teltador.melnolia.appbase.widget.CommonRefreshHeader
 import com.teltador.melnolia.recommend.R
 import com.teltador.melnolia.recommend.databinding.VideoUserListFragmentBinding
 import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.melnolia.user.api.toUserInfoActivity2
 import callback.ActionCallback
 import user.follow.UnfollowDialogHelper
 import app.display.DimenUtil
@@ -57,11 +58,11 @@ class VideoUserListFragment : BaseUserListFragment(), VideoShowPagerLayout.Actio
         // onSaveInstanceState. Only an empty cache triggers a fresh request.
         RecommendCache.getCacheUserList(listKey).let {
             if (it.isEmpty()) {
-                userListVm.refreshData()
+                userListVm.loadFirstPage()
             } else {
-                userListVm.setUpServerData(it)
+                userListVm.replaceRecommendList(it)
                 adapter.setData(it)
-                userListVm.setPage(RecommendCache.getCachePage(listKey))
+                userListVm.page = RecommendCache.getCachePage(listKey)
                 binding.userListPager.setCurrentItem(RecommendCache.getCacheIndex(listKey))
             }
         }
@@ -76,17 +77,17 @@ class VideoUserListFragment : BaseUserListFragment(), VideoShowPagerLayout.Actio
     private fun initListeners() {
         // Any touch dismisses the scroll guide and saves the flag, so later first-page loads keep
         // it hidden.
-        binding.scrollableHost.setMOnTouchListener {
-            binding.layoutGuide.apply {
+        binding.scrollableHost.mOnTouchListener = {
+            binding.guideLayout.apply {
                 if (isVisible) {
                     gone()
                     CommonDBCache.put(R.string.db_video_user_list_scroll_guide_visible, false)
                 }
             }
         }
-        binding.layoutSrl.setRefreshHeader(CommonRefreshHeader(requireContext()).header, -1, DimenUtil.dp2px(60))
-        binding.layoutSrl.setOnRefreshListener { userListVm.refreshData() }
-        userListVm.getRecommendLiveData().observe(this) { onDataLoaded(it) }
+        binding.refreshLayout.setRefreshHeader(CommonRefreshHeader(requireContext()).header, -1, DimenUtil.dp2px(60))
+        binding.refreshLayout.setOnRefreshListener { userListVm.loadFirstPage() }
+        userListVm.recommendPageData.observe(this) { onDataLoaded(it) }
         binding.userListPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -102,21 +103,21 @@ class VideoUserListFragment : BaseUserListFragment(), VideoShowPagerLayout.Actio
             }
         })
 
-        binding.emptyStatusLayout.setMEmptyLayoutOpenButtonClickCallback {
+        binding.emptyStatusLayout.mEmptyLayoutOpenButtonClickCallback = {
             when (it) {
                 // turn personalized recommendations back on
                 2 -> {
-                    userListVm.refreshData()
+                    userListVm.loadFirstPage()
                     onPersonalizedChanged(true)
                     UserConfigModel.setUserConfigSwitch("PERSONALIZED_RECOMMEND", true)
                 }
                 // turn the location permission switch on
                 3 -> {
-                    binding.emptyStatusLayout.hideStatus()
+                    binding.emptyStatusLayout.hide()
                     UserConfigModel.setUserConfigSwitch("LOCATION_PERMISSION", true) { success, _, rsp ->
                         if (isAdded && activity != null) {
                             if (success) {
-                                userListVm.refreshData()
+                                userListVm.loadFirstPage()
                             } else {
                                 showHttpError(rsp)
                             }
@@ -129,10 +130,10 @@ class VideoUserListFragment : BaseUserListFragment(), VideoShowPagerLayout.Actio
                 }
             }
         }
-        viewModel.getVideoCallButtonInfo().observe(viewLifecycleOwner) {
+        viewModel.videoCallButtonInfo.observe(viewLifecycleOwner) {
             // A result is matched to a row by comparing each item's uid with the result's
             // timestamp.
-            val index = adapter.items.indexOfFirst { value -> value.userInfo?.uid == it.timestamp }
+            val index = adapter.getDataList().indexOfFirst { value -> value.userInfo?.uid == it.timestamp }
             if (index > -1) {
                 (binding.userListPager.getChildAt(0) as? RecyclerView)?.findViewHolderForAdapterPosition(index)?.let { viewHolder ->
                     (viewHolder as? VideoUserListViewHolder)?.updateCallButtonInfo(it)
@@ -145,13 +146,13 @@ class VideoUserListFragment : BaseUserListFragment(), VideoShowPagerLayout.Actio
     override fun onPersonalizedChanged(isOpen: Boolean) {
         if (tabId == "recommend") {
             if (isOpen) {
-                binding.layoutSrl.visible()
-                binding.emptyStatusLayout.hideStatus()
+                binding.refreshLayout.visible()
+                binding.emptyStatusLayout.hide()
             } else {
-                binding.layoutSrl.gone()
+                binding.refreshLayout.gone()
                 // Status 2 pairs with the button case 2 above, which re-enables personalized
                 // recommendations.
-                binding.emptyStatusLayout.showStatus(1, 2)
+                binding.emptyStatusLayout.updateEmptyView(1, 2)
             }
         }
     }
@@ -161,7 +162,7 @@ class VideoUserListFragment : BaseUserListFragment(), VideoShowPagerLayout.Actio
         // loadingMore blocks repeat requests until a non-first page arrives in onDataLoaded.
         if (position > totalItemCount - 5 && !isEnd && !loadingMore) {
             loadingMore = true
-            userListVm.loadMore()
+            userListVm.loadNextPage()
         }
         if (isEnd) {
             if (position == adapter.itemCount - 1) {
@@ -198,12 +199,12 @@ class VideoUserListFragment : BaseUserListFragment(), VideoShowPagerLayout.Actio
     }
 
     override fun onActionTwoClick(item: UserInfo) {
-        userListVm.handleActionTwoClick(this, item)
+        userListVm.sayHi(this, item)
     }
 
     private fun onDataLoaded(baseResult: RecommendResult) {
-        binding.layoutSrl.u()
-        binding.emptyStatusLayout.hideStatus()
+        binding.refreshLayout.finishRefresh()
+        binding.emptyStatusLayout.hide()
         // Only a later-page result clears loadingMore, because only loadMore sets it.
         if (!baseResult.isFirstPage()) {
             loadingMore = false
@@ -214,20 +215,20 @@ class VideoUserListFragment : BaseUserListFragment(), VideoShowPagerLayout.Actio
                 // instead of replacing them with an error view.
                 if (adapter.itemCount > 0) return
                 // error 10014 leads to the location permission prompt
-                if (baseResult.getError()?.code == 10014) {
-                    binding.emptyStatusLayout.showStatus(1, 3)
+                if (baseResult.error?.code == 10014) {
+                    binding.emptyStatusLayout.updateEmptyView(1, 3)
                 } else {
                     showLoadError(DimenUtil.dp2px(-50)) {
-                        userListVm.refreshData()
+                        userListVm.loadFirstPage()
                     }
                 }
             }
         } else {
             if (baseResult.isFirstPage()) {
                 val show = CommonDBCache.getBoolean(R.string.db_video_user_list_scroll_guide_visible, true)
-                binding.layoutGuide.visibleOrGone(show)
-                if (binding.layoutSrl.isVisible) {
-                    binding.emptyStatusLayout.hideStatus()
+                binding.guideLayout.visibleOrGone(show)
+                if (binding.refreshLayout.isVisible) {
+                    binding.emptyStatusLayout.hide()
                 }
                 val userList = baseResult.list!!
                 // An empty first page shows a status view but still calls setData below, so stale
@@ -235,7 +236,7 @@ class VideoUserListFragment : BaseUserListFragment(), VideoShowPagerLayout.Actio
                 if (userList.isEmpty()) {
                     if (tabId == "nearby") {
                         // Status 4 pairs with button case 4, which switches to the recommend tab.
-                        binding.emptyStatusLayout.showStatus(1, 4)
+                        binding.emptyStatusLayout.updateEmptyView(1, 4)
                     } else {
                         showEmpty()
                     }
@@ -267,8 +268,8 @@ class VideoUserListFragment : BaseUserListFragment(), VideoShowPagerLayout.Actio
     }
 
     override fun createConfigure(): StatusBarConfig {
-        val configure = StatusBarConfig(statusBarBar = binding.root)
-        configure.setStatusBarColor(Color.TRANSPARENT)
+        val configure = StatusBarConfig(contentView = binding.root)
+        configure.statusBarColor = Color.TRANSPARENT
         return configure
     }
 
@@ -289,14 +290,14 @@ class VideoUserListFragment : BaseUserListFragment(), VideoShowPagerLayout.Actio
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val currentList = adapter.items
+        val currentList = adapter.getDataList()
         // This local shadows the field and reads the pager's current item, which is the value
         // cached for restore.
         val currentPosition = binding.userListPager.currentItem
         // Nothing is cached without a tab id or with an empty list. In that case, onLazyLoad falls
         // back to a fresh request.
         if (tabId.isNotEmpty() && currentList.isNotEmpty()) {
-            RecommendCache.cacheUserList(listKey, currentList, userListVm.getPage(), currentPosition)
+            RecommendCache.cacheUserList(listKey, currentList, userListVm.page, currentPosition)
         }
     }
 }

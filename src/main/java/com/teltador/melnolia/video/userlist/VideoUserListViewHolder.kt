@@ -28,12 +28,12 @@ class VideoUserListViewHolder(
             if (tabId == "discount") {
                 pagerView.setUser(userInfo, userInfo.videoPriceText ?: "")
             } else {
-                pagerView.setUserInfo(userInfo)
+                pagerView.setUser(userInfo)
             }
 
 
             // Nothing on the page changes when userInfo is null.
-            pagerView.setMediaItems(mediaItems)
+            pagerView.setMediaList(mediaItems)
         }
     }
 

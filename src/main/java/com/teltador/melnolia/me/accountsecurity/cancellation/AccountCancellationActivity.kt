@@ -11,7 +11,7 @@ import app.common.ResourceUtils
 @Route(path = "/setting/accountCancellation")
 class AccountCancellationActivity : BaseComposeActivityWrapper<AccountCancellationVM>() {
 
-    companion object
+    companion object {}
 
     override fun createParam(): ComposeParam {
         return ComposeParam(
