@@ -1,6 +1,10 @@
 package chat
 
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.teltador.melnolia.message.R
+import com.teltador.melnolia.message.chat.ui.input.ChatBottomCommonPhrasesLayout
 import app.account2.AccountModel
 import app.common.GsonUtil
 import app.config4.AppEnvironment
@@ -43,14 +47,23 @@ class ChatTest {
 
     @Test fun quickPhrasesAddPinDeleteAndEmptyRefused() {
         val s = Screen().launch("com.teltador.melnolia.message.commonphrases.CommonPhrasesSettingActivity")
+        val used = ArrayList<String>()
+        val panel = ChatBottomCommonPhrasesLayout(s.activity!!).apply {
+            mListener = object : ChatBottomCommonPhrasesLayout.PhraseListener {
+                override fun onPhraseLongClick(content: String) {}
+                override fun onPhraseClick(content: String) { used.add(content) }
+            }
+        }
+        s.activity!!.addContentView(panel, ViewGroup.LayoutParams(600, 800))
         for (p in listOf("See you soon", "Good night", " ")) {
             s.step("click:tvBtnAdd").step("type:etInput=$p").step("click:tvPositiveButton").settle(500)
         }
         val phrases = ChatStore.phrases(10001)
         assertEquals(listOf("See you soon", "Good night"), phrases.map { it["content"].asString })
         assertTrue(texts(s).contains("Good night"))
-        s.step("back")
-        s.step("click:tvButtonDelete").step("click:tvPositiveButton").settle(500)
+        panel.findViewById<RecyclerView>(R.id.rv).getChildAt(1).performClick()
+        assertEquals(listOf("Good night"), used)
+        s.step("back").step("click:tvButtonDelete").step("click:tvPositiveButton").settle(500)
         assertEquals(listOf("Good night"), ChatStore.phrases(10001).map { it["content"].asString })
         assertTrue(!texts(s).contains("See you soon"))
     }

@@ -97,7 +97,7 @@ class ChatMenuBottomDialog(
         binding.let {
             it.tvItemFollow.setOnClickListener(this::onClearChatClick)
             it.tvItemReport.setOnClickListener(this::onReportClick)
-            it.tvItemDeleteChat.setOnClickListener(this::onDeleteChatClick)
+            it.tvItemUserInfo.setOnClickListener(this::onDeleteChatClick)
             it.tvItemRemarks.setOnClickListener(this::onSetRemarkClick)
             it.tvItemClearChatHistory.setOnClickListener(this::onNotifyClick)
             it.tvItemTop.setOnClickListener(this::onTopOperateClick)

@@ -15,6 +15,7 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.message.databinding.LayoutMessageChatTopBarBinding
 import com.teltador.melnolia.pay.api.IPayApiService
 import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.melnolia.user.api.toUserInfoActivity2
 import app.config2.AppConfigModel
 import app.glide.loadImage
 import app.router2.AppRouter
@@ -192,9 +193,9 @@ class ChatTopBar : ConstraintLayout {
         )
         // Each line stays for 5000 and animates for 300, in the units the view defines. Scrolling
         // starts immediately, so pauseWarningBar is needed to stop it.
-        binding.tvVerticalWarning.textStillTime = 5000
+        binding.tvVerticalWarning.setTextStillTime(5000)
         binding.tvVerticalWarning.animTime = 300
-        binding.tvVerticalWarning.startAutoScroll()
+        binding.tvVerticalWarning.startAnimation()
         setVisible(binding.llWarning)
     }
 
@@ -253,11 +254,11 @@ class ChatTopBar : ConstraintLayout {
      * 暂停温馨提示轮播
      */
     fun pauseWarningBar() {
-        binding.tvVerticalWarning.stopAutoScroll()
+        binding.tvVerticalWarning.stopAnimation()
     }
 
     fun startWarningBar() {
-        binding.tvVerticalWarning.startAutoScroll()
+        binding.tvVerticalWarning.startAnimation()
     }
 
     override fun onDetachedFromWindow() {

@@ -20,15 +20,15 @@ class ChatActionLayout @JvmOverloads constructor(
 
     init {
         // Whether the gift icon shows depends on the app configuration.
-        if (AppConfigModel.appConfigure.showGift()) {
-            binding.ivGift.setVisible()
+        if (AppConfigModel.getAppConfigure().showGift()) {
+            binding.giftIcon.setVisible()
         } else {
-            binding.ivGift.setInvisible()
+            binding.giftIcon.setInvisible()
         }
 
         // Each button passes a fixed action string. Taps do nothing while no listener is set.
         binding.audioCallIcon.setOnClickListener { listener?.onAction("ACTION_TYPE_AUDIO_CALL") }
-        binding.ivGift.setOnClickListener { listener?.onAction("ACTION_TYPE_GIFT") }
+        binding.giftIcon.setOnClickListener { listener?.onAction("ACTION_TYPE_GIFT") }
         binding.photoIcon.setOnClickListener { listener?.onAction("ACTION_PHOTO") }
         binding.cameraIcon.setOnClickListener { listener?.onAction("ACTION_CAMERA") }
         binding.videoCallLayout.setOnClickListener { listener?.onAction("ACTION_TYPE_VIDEO_CALL") }
@@ -44,7 +44,7 @@ class ChatActionLayout @JvmOverloads constructor(
 
     fun setGiftRed(number: Int) {
         // The red dot shows only for positive counts. Zero or negative hides it.
-        binding.ivGiftRed.setVisibleIf(number > 0)
+        binding.giftRedDot.setVisibleIf(number > 0)
     }
 
     fun setVideoCallButtonUIRes(value: Int) {

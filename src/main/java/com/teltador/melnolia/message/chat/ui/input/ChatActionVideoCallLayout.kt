@@ -23,7 +23,7 @@ class ChatActionVideoCallLayout @JvmOverloads constructor(
     fun resetLabel() {
         // Cancels any pending subtitle-to-title switch so it cannot overwrite the default label.
         FMTaskExecutor.lazyInstance().removeFromMain(refreshTask)
-        binding.tvLabel.text = "视频通话"
+        binding.labelView.text = "视频通话"
     }
 
     override fun onAttachedToWindow() {
@@ -37,7 +37,7 @@ class ChatActionVideoCallLayout @JvmOverloads constructor(
 
         // A non-blank subtitle wins over the title.
         if (info.subtitle.isNotBlank()) {
-            binding.tvLabel.setHtmlText(info.subtitle ?: "")
+            binding.labelView.setHtmlText(info.subtitle ?: "")
             // After subtitleShowDuration seconds the label reverts to the title, e.g. 3 gives a
             // 3000 ms delay. Zero or less keeps the subtitle.
             if (info.subtitleShowDuration > 0) {
@@ -47,7 +47,7 @@ class ChatActionVideoCallLayout @JvmOverloads constructor(
         } else {
             // With no title the previous label text stays.
             info.title?.also {
-                binding.tvLabel.setHtmlText(it)
+                binding.labelView.setHtmlText(it)
             }
         }
     }
@@ -58,7 +58,7 @@ class ChatActionVideoCallLayout @JvmOverloads constructor(
     private val refreshTask = Runnable {
         videoCallInfo?.also { info ->
             info.title?.also {
-                binding.tvLabel.setHtmlText(it)
+                binding.labelView.setHtmlText(it)
             }
         }
     }

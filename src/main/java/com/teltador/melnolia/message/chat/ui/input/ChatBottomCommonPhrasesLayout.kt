@@ -70,6 +70,7 @@ class ChatBottomCommonPhrasesLayout @JvmOverloads constructor(
         }
         adapter.setOnItemLongClickListener { adapter, view, position ->
             onPhraseLongClick(adapter, view, position)
+            true
         }
     }
 
@@ -80,7 +81,7 @@ class ChatBottomCommonPhrasesLayout @JvmOverloads constructor(
     }
 
     private fun onPhraseClick(
-        adapter: BaseListAdapter,
+        adapter: BaseListAdapter<*, *>,
         view: View,
         position: Int,
         ) {
@@ -89,7 +90,7 @@ class ChatBottomCommonPhrasesLayout @JvmOverloads constructor(
         val item = this.adapter.getItem(position) ?: return
         // Phrases still under review never reach the listener on click; a toast explains why
         // instead.
-        if (item.isExamine){
+        if (item.isExamine()){
             ToastUtil.instance.showResourceShort(R.string.chat_common_phrases_in_review_tips)
             return
         }
@@ -97,7 +98,7 @@ class ChatBottomCommonPhrasesLayout @JvmOverloads constructor(
     }
 
     private fun onPhraseLongClick(
-        adapter: BaseListAdapter,
+        adapter: BaseListAdapter<*, *>,
         view: View,
         position: Int,
         ) {

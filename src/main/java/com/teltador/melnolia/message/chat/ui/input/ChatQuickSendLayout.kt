@@ -59,7 +59,7 @@ class ChatQuickSendLayout : HorizontalScrollView {
         container.orientation = LinearLayout.HORIZONTAL
         addView(container)
         (container.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = DimenUtil.dp(DEFAULT_MARGIN)
-        horizontalScrollBarEnabled = false
+        isHorizontalScrollBarEnabled = false
         container.setBackgroundColor(Color.TRANSPARENT)
     }
 
@@ -83,7 +83,7 @@ class ChatQuickSendLayout : HorizontalScrollView {
                 // Drops phrases under review. For example, three phrases with one in review give
                 // two chips.
                 val list = result.data.list.map { item ->
-                    if (item.isExamine) {
+                    if (item.isExamine()) {
                         null
                     } else {
                         item.content

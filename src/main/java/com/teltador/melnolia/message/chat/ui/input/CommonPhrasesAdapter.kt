@@ -3,7 +3,7 @@ package com.teltador.melnolia.message.chat.ui.input
 import com.teltador.melnolia.appbase.repositories.message.pojo.CommonPhrasesData
 import com.teltador.melnolia.message.R
 import app.adapter.BaseListAdapter
-import adapter.BaseViewHolder
+import app.adapter.ItemViewHolder as BaseViewHolder
 
 class CommonPhrasesAdapter: BaseListAdapter<CommonPhrasesData, BaseViewHolder>(
     R.layout.chat_bottom_common_phrases_adapter) {
@@ -13,6 +13,6 @@ class CommonPhrasesAdapter: BaseListAdapter<CommonPhrasesData, BaseViewHolder>(
         helper.addOnClickListener(R.id.tvSend)
         helper.setText(R.id.tvContent, item.content)
         // The review marker shows only for items with isExamine set.
-        helper.setVisible(R.id.vReview, item.isExamine)
+        helper.setVisible(R.id.vReview, item.isExamine())
     }
 }
