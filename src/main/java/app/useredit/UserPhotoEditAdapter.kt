@@ -42,7 +42,7 @@ class UserPhotoEditAdapter :
             holder.setGone(R.id.ivBtnDel, true)
             holder.getView<ImageView>(R.id.ivPhoto).loadImageWithListener(item.url, com.teltador.melnolia.appbase.R.drawable.shape_image_default_bg)
 
-            if (UrlUtils.isUrlStatusSuccess(item.url)) {
+            if (UrlUtils.instance.isUrlStatusSuccess(item.url)) {
                 holder.setGone(R.id.tvInReviewWarn, true)
             } else {
                 holder.setGone(R.id.tvInReviewWarn, false)

@@ -22,7 +22,7 @@ class PhotoWallViewHolder(val binding: AdapterUserInfoPhotoWallItemBinding) :
         photoData = item
         FMLog.debugWhenEnabled(TAG, "convert pos=${absoluteAdapterPosition}")
         binding.vVideoView.gone()
-        binding.vVideoView.isPlayIconShow = false
+        binding.vVideoView.setPlayIconShow(false)
         binding.ivPhoto.visible()
         val jbMedia = item.jbMedia
         if (jbMedia == null) {

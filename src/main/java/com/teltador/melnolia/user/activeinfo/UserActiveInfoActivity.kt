@@ -29,8 +29,8 @@ class UserActiveInfoActivity : BaseNativeActivity() {
 
     override fun createConfig(): StatusBarConfig {
         val config = StatusBarConfig(rootView = binding.root)
-        config.setTitleBarData(TitleBarData(ResourceUtils.getString(R.string.user_active_info_title)))
-        config.setShowTitleBar(true)
+        config.setTitleBar(TitleBarData(ResourceUtils.getString(R.string.user_active_info_title)))
+        config.useBaseLayout = true
         return config
     }
 
@@ -44,7 +44,7 @@ class UserActiveInfoActivity : BaseNativeActivity() {
             hideLoading()
             when (it) {
                 is ApiResult.ApiError -> {
-                    showError(this) {
+                    showError {
                         showLoading()
                         viewModel.loadActiveInfo()
                     }
@@ -53,10 +53,10 @@ class UserActiveInfoActivity : BaseNativeActivity() {
                     val result = it.data.result
                     // A response that arrives with no result or a non-OK errcode is handled like a
                     // network error.
-                    if (result != null && result.errcode == ERetCode.RET_OK.value) {
+                    if (result != null && result.errcode.toInt() == ERetCode.RET_OK.value) {
                         showActiveData(it.data.data_)
                     } else {
-                        showError(this@UserActiveInfoActivity) {
+                        showError {
                             showLoading()
                             viewModel.loadActiveInfo()
                         }

@@ -1,7 +1,7 @@
 package com.teltador.melnolia.user.activeinfo
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.u_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.repositories.invite.InviteRepositories
@@ -15,8 +15,8 @@ class UserActiveInfoVM : ViewModel() {
         InviteRepositories()
     }
 
-    val activeInfoLiveData: u_2<ApiResult<GetMyActiveDataRsp>> =
-        u_2()
+    val activeInfoLiveData: MutableLiveData<ApiResult<GetMyActiveDataRsp>> =
+        MutableLiveData()
 
     fun loadActiveInfo() {
         // Each call starts a new request; viewModelScope cancels unfinished ones when the
@@ -24,7 +24,7 @@ class UserActiveInfoVM : ViewModel() {
         viewModelScope.launch {
             val rsp = inviteRepo.getMyActiveData()
             // Errors are published too, so the screen can offer a retry.
-            activeInfoLiveData.o(rsp)
+            activeInfoLiveData.setValue(rsp)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.teltador.melnolia.user.backpack
 
+import app.tabs.setViewPager
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
@@ -30,8 +31,8 @@ class BackpackActivity : BaseNativeActivity() {
         return StatusBarConfig(contentView = binding.root).apply {
             titleBarData = TitleBarData(
                 title = "我的背包",
-                showDivider = false,
-                endLabel = ResourceUtils.getString(R.string.backpack_list_end_label)
+                underlineVisible = false,
+                text = ResourceUtils.getString(R.string.backpack_list_end_label)
             )
         }
     }

@@ -4,11 +4,11 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.flyco.tablayout.SlidingTabLayout
+import app.tabs.PageTitleProvider
 import com.teltador.baseutil.log.FMLog
 
 class UserBackpackPageAdapter(act: FragmentActivity) : FragmentStateAdapter(act),
-        SlidingTabLayout.c_2 {
+        PageTitleProvider {
 
     companion object {
         private const val TAG = "UserBackpackPageAdapter"
@@ -29,7 +29,7 @@ class UserBackpackPageAdapter(act: FragmentActivity) : FragmentStateAdapter(act)
         return TAB_LABELS.size
     }
 
-    override fun b(position: Int):CharSequence {
+    override fun getPageTitle(position: Int):CharSequence {
         return TAB_LABELS[position]
     }
 

@@ -158,7 +158,7 @@ class PhotoEditHelper: UploadListener {
                     openPictureSelector(activity, true, 1)
                 } else if (permissionType == "forbid") {
                     val request = PermissionHelper.getGalleryRequestData(true)
-                    PermissionRequestDialog.LAUNCHER.show(activity.supportFragmentManager,
+                    PermissionRequestDialog.show(activity.supportFragmentManager,
                         request) { result ->
                         if (result) {
                             openPictureSelector(activity, true, 1)
@@ -177,7 +177,7 @@ class PhotoEditHelper: UploadListener {
             openPictureSelector(activity, false, size)
         } else if (permissionType == "forbid") {
             val request = PermissionHelper.getGalleryRequestData(true)
-            PermissionRequestDialog.LAUNCHER.show(activity.supportFragmentManager, request) { result ->
+            PermissionRequestDialog.show(activity.supportFragmentManager, request) { result ->
                 if (result) {
                     openPictureSelector(activity, false, size)
                 }

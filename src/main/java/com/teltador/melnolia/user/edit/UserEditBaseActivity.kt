@@ -60,7 +60,7 @@ abstract class UserEditBaseActivity : BaseNativeActivity() {
             TAG,
             "showAgeSelector gender=$gender, age=$age, selectAge=$selectAge, selectIndex=$selectIndex"
         )
-        val wheelPickerDialog = WheelPickerDialog(
+        val wheelPickerDialog = WheelPickerDialog<Int>(
             title = ResourceUtils.getString(com.teltador.melnolia.appbase.R.string.user_info_edit_age_title),
             selectedIndex = selectIndex,
             minHeight = DimenUtil.dp2px(200)
@@ -104,7 +104,7 @@ abstract class UserEditBaseActivity : BaseNativeActivity() {
             TAG,
             "showWeightSelector gender=$gender, weight=$weight, selectWeight=$selectWeight, selectIndex=$selectIndex"
         )
-        val wheelPickerDialog = WheelPickerDialog(
+        val wheelPickerDialog = WheelPickerDialog<String>(
             title = ResourceUtils.getString(com.teltador.melnolia.appbase.R.string.user_info_edit_weight_title),
             selectedIndex = selectIndex,
             minHeight = DimenUtil.dp2px(200)
@@ -149,7 +149,7 @@ abstract class UserEditBaseActivity : BaseNativeActivity() {
             TAG,
             "showHeightSelector gender=$gender, height=$height, selectHeight=$selectHeight, selectIndex=$selectIndex"
         )
-        val wheelPickerDialog = WheelPickerDialog(
+        val wheelPickerDialog = WheelPickerDialog<String>(
             title = ResourceUtils.getString(com.teltador.melnolia.appbase.R.string.user_info_edit_height_title),
             selectedIndex = selectIndex,
             minHeight = DimenUtil.dp2px(200)
@@ -180,7 +180,7 @@ abstract class UserEditBaseActivity : BaseNativeActivity() {
                 selectIndex = index
             }
         }
-        val wheelPickerDialog = WheelPickerDialog(
+        val wheelPickerDialog = WheelPickerDialog<String>(
             title = ResourceUtils.getString(com.teltador.melnolia.appbase.R.string.user_info_edit_occupation_title),
             selectedIndex = selectIndex,
             minHeight = DimenUtil.dp2px(200)
@@ -219,7 +219,7 @@ abstract class UserEditBaseActivity : BaseNativeActivity() {
             TAG,
             "showIncomeSelector income=$income, selectIncome=$selectIncome, selectIndex=$selectIndex"
         )
-        val wheelPickerDialog = WheelPickerDialog(
+        val wheelPickerDialog = WheelPickerDialog<String>(
             title = ResourceUtils.getString(com.teltador.melnolia.appbase.R.string.user_info_edit_income_title),
             selectedIndex = selectIndex,
             minHeight = DimenUtil.dp2px(180)
@@ -267,7 +267,7 @@ abstract class UserEditBaseActivity : BaseNativeActivity() {
             }
         }
         FMLog.debug(TAG, "showConstellationSelector old=$old, selectIndex=$selectIndex")
-        val wheelPickerDialog = WheelPickerDialog(
+        val wheelPickerDialog = WheelPickerDialog<String>(
             title = ResourceUtils.getString(R.string.user_constellation),
             selectedIndex = selectIndex
         )
@@ -294,7 +294,7 @@ abstract class UserEditBaseActivity : BaseNativeActivity() {
             }
         }
         FMLog.debug(TAG, "showZodiacsSelector old=$old, selectIndex=$selectIndex")
-        val wheelPickerDialog = WheelPickerDialog(
+        val wheelPickerDialog = WheelPickerDialog<String>(
             title = ResourceUtils.getString(R.string.user_zodiacs),
             selectedIndex = selectIndex
         )
@@ -324,7 +324,7 @@ abstract class UserEditBaseActivity : BaseNativeActivity() {
             TAG,
             "showEmotionalStateSelector emotionalState=$emotionalState, selectIndex=$selectIndex"
         )
-        val wheelPickerDialog = WheelPickerDialog(
+        val wheelPickerDialog = WheelPickerDialog<String>(
             title = ResourceUtils.getString(com.teltador.melnolia.appbase.R.string.user_info_edit_emotional_state_title),
             selectedIndex = selectIndex
         )

@@ -260,7 +260,7 @@ class UserInfoEditVM : ViewModel() , UploadListener {
             val ret = mUserRepo.getWechatInfo()
             if (ret is ApiResult.ApiSuccess) {
                 val result = ret.data.result
-                if (result?.errcode == ERetCode.RET_OK.value) {
+                if (result?.errcode?.toInt() == ERetCode.RET_OK.value) {
                     wechatInfo.value = ret.data
                 }
             }

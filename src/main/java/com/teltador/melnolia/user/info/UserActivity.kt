@@ -360,9 +360,8 @@ class UserActivity : UserEditBaseActivity() {
     private fun showBannedDialog(tips: String) {
         CommonDialog(
             this, CommonDialogConfig(
-                content = tips,
-                confirmText = ResourceUtils.getString(com.teltador.melnolia.appbase.R.string.common_get_it),
-                cancelVisible = false,
+                message = tips,
+                positiveButton = ResourceUtils.getString(com.teltador.melnolia.appbase.R.string.common_get_it),
                 cancelable = false
             ), object : CommonDialog.OnDialogClickListener {
                 override fun onPositiveClick(dialog: Dialog) {
@@ -374,7 +373,7 @@ class UserActivity : UserEditBaseActivity() {
     }
 
     private fun trackPageView() {
-        Axis.getService(IMixApiService::class.java).showReportListDialog2("user_info", userId)
+        Axis.getService(IMixApiService::class.java).showReportListDialog("user_info", userId, "")
     }
 
     //event
@@ -410,8 +409,8 @@ class UserActivity : UserEditBaseActivity() {
         // Both the cached user info and the cached status are updated, so the next menu show
         // reflects the new black state.
         if (event.uid == userId) {
-            viewModel.userInfo?.updateBlacked(event.blackState)
-            userStatus?.setBlacked(event.blackState)
+            viewModel.userInfo?.updateBlacked(event.black)
+            userStatus?.setBlacked(event.black)
         }
     }
 
@@ -432,7 +431,7 @@ class UserActivity : UserEditBaseActivity() {
         )
         if (event.uid == userId) {
             // Only the view model copy changes here; the open menu picks it up on its next show.
-            viewModel.setHideOnlineStatus(event.flag)
+            viewModel.hideOnlineStatus = event.flag
         }
     }
 

@@ -12,7 +12,7 @@ import com.teltador.framework.core.compose.ComposeParam
 @Route(path = "/user/level")
 class UserLevelActivity : BaseComposeActivity<UserLevelVM>() {
 
-    companion object
+    companion object {}
 
     /**
      * The returned class must match the generic argument, since the base class builds viewModel
@@ -32,7 +32,7 @@ class UserLevelActivity : BaseComposeActivity<UserLevelVM>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            UserLevelScreen(homeVM = viewModel)
+            UserLevelScreen(vm = viewModel)
         }
     }
 

@@ -213,8 +213,8 @@ fun UserLevelPage(infoResp: GetUserLevelInfoResp, currentPage: Int) {
         Spacer(Modifier.height(20.dp))
 
         UserLevelGradientProgressBar(
-            targetProgress = infoResp.currentExperience,
-            maxProgress = infoResp.nextLevelExperience,
+            targetProgress = infoResp.currentExperience.toFloat(),
+            maxProgress = infoResp.nextLevelExperience.toFloat(),
             modifier = Modifier
         )
 
@@ -342,22 +342,22 @@ fun UserLevelScreen(vm: UserLevelVM) {
             Box(modifier = Modifier.fillMaxWidth()) {
                 WhiteBackButton (
                     modifier = Modifier.align(Alignment.CenterStart),
-                    onBack = vm::onBackClick
+                    onClick = { vm.finishPage.value = true }
                 )
 
                 JBTabRow(
                     modifier = Modifier
                         .width(210.dp)
                         .align(Alignment.Center),
-                    tabs = tabs,
-                    selectedIndex = pagerState.currentPage,
+                    tabTitles = tabs,
+                    selectedTabIndex = pagerState.currentPage,
                     -1,
                     Int.MAX_VALUE,
                     -1,
                     15.dp,
                     3.dp,
                     36.dp,
-                    onTabClick = { index ->
+                    tabClick = { index ->
                         coroutineScope.launch {
                             // animateScrollToPage suspends, so it runs in the composition-scoped
                             // coroutine. The resulting page change then triggers the load effect
@@ -380,7 +380,7 @@ fun UserLevelScreen(vm: UserLevelVM) {
                         val uiState = vm.wealthState.value
                         when (uiState) {
                             is UiState.Error -> commonErrorScreen(
-                                onTryAgain = vm::loadWealthLevelInfo
+                                errorRetry = vm::loadWealthLevelInfo
                             )
                             is UiState.Loading -> Unit
                             else -> {
@@ -396,7 +396,7 @@ fun UserLevelScreen(vm: UserLevelVM) {
                         val uiState = vm.charmState.value
                         when (uiState) {
                             is UiState.Error -> commonErrorScreen(
-                                onTryAgain = vm::loadCharmLevelInfo
+                                errorRetry = vm::loadCharmLevelInfo
                             )
                             is UiState.Loading -> Unit
                             else -> {

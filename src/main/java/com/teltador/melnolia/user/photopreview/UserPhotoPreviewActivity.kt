@@ -44,7 +44,7 @@ class UserPhotoPreviewActivity : GPreviewActivity() {
   private var userInfo: UserInfo? = null
   private var supportEdit = false
 
-  private val bottomLayout by lazy { UserBottomLayout(this).apply { dividerVisible = false } }
+  private val bottomLayout by lazy { UserBottomLayout(this).apply { setDividerVisible(false) } }
 
   private val imageEditLayout by lazy { UserPhotoPreviewEditLayout(this) }
 
@@ -143,7 +143,7 @@ class UserPhotoPreviewActivity : GPreviewActivity() {
         viewModel.contactUser(this, it)
       }
     } else {
-      viewModel.loadUserInfo(uid)
+      viewModel.getUserInfo(uid)
     }
   }
 
@@ -214,10 +214,10 @@ class UserPhotoPreviewActivity : GPreviewActivity() {
   private fun bindUserInfo(info: UserInfo?) {
     if (info != null && !isSelfUser()) {
       userInfo = info
-      bottomLayout.userInfo = info
+      bottomLayout.setUserInfo(info)
       // While privateChatLocked is set, server data does not change the chat button.
       if (!privateChatLocked)
-        bottomLayout.canPrivateChat = info.canPrivateChat
+        bottomLayout.setCanPrivateChat(info.canPrivateChat)
     }
   }
 
@@ -236,7 +236,7 @@ class UserPhotoPreviewActivity : GPreviewActivity() {
     // the server and rebound when it arrives.
     if (!isSelfUser()) {
       addBottomLayout()
-      viewModel.loadUserInfo(uid)
+      viewModel.getUserInfo(uid)
       val info = map?.get("user_info") as? UserInfo
       userInfo = info
       bindUserInfo(info)
@@ -294,7 +294,7 @@ class UserPhotoPreviewActivity : GPreviewActivity() {
   fun onCallFinishEvent(event: CallFinishEvent) {
     FMLog.info("UserPhotoPreviewActivity", "onCallFinishEvent")
     // After a call ends, the video-call button info is reloaded for this uid.
-    viewModel.loadVideoCallButtonInfo(uid)
+    viewModel.getVideoCallButtonInfo(uid)
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -303,7 +303,7 @@ class UserPhotoPreviewActivity : GPreviewActivity() {
       // A matching uid unlocks chat in both the cached info and the bottom layout.
       if (uid == status.toLong()) {
         userInfo?.updateCanPrivateChat(true)
-        bottomLayout.canPrivateChat = true
+        bottomLayout.setCanPrivateChat(true)
       }
     }
   }

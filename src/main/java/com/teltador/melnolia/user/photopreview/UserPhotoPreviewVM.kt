@@ -49,9 +49,9 @@ class UserPhotoPreviewVM : ViewModel() {
         // directly rather than posted.
         viewModelScope.launch {
             val result: ApiResult<JBResponse<UserPictureUpdateResp>> =
-                mUserRepo.updateUserPictures("del", listOf(info.url))
+                mUserRepo.updateUserPictures("del", listOfNotNull(info.url))
 
-            result.setValue(info)
+            result.value = info
 
             pictureUpdateResult.value = result
         }
@@ -75,7 +75,7 @@ class UserPhotoPreviewVM : ViewModel() {
 
     fun sayHiByServer(act: BaseNativeActivity, user: UserInfo) {
         if (user.canPrivateChat) {
-            Axis.getService(IMessageApiService::class.java).toChat(act, user.uid, user.getImAccId(), user)
+            Axis.getService(IMessageApiService::class.java).toChat(act, user.uid, user.imAccId, user)
         } else {
             // This method never hides the loading indicator, so whoever observes sayHiResult has
             // to dismiss it. The private-chat branch shows none.
@@ -83,7 +83,7 @@ class UserPhotoPreviewVM : ViewModel() {
 
             viewModelScope.launch {
                 val sayHiResult =
-                    Axis.getService(IUserApiService::class.java).checkCanSayHi2(user.uid, user.getImAccId(), user)
+                    Axis.getService(IUserApiService::class.java).checkCanSayHi2(user.uid, user.imAccId, user)
                 // Qualified because the local val shadows the property.
                 this@UserPhotoPreviewVM.sayHiResult.value = sayHiResult
             }

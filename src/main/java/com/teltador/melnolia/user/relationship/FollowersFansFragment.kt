@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.statusbar.StatusBarConfig
 import user.follow.UnfollowDialogHelper
 import util.ext.showToast
-import recommend.ui.UserListAdapter
+import adapter.UserListAdapter
 import callback.ActionCallback
 
 /**
@@ -80,7 +80,7 @@ class FollowersFansFragment : LazyFragment(), OnTabEventListener {
 
     override fun createConfigure(): StatusBarConfig {
         return StatusBarConfig(root = binding.root).apply {
-            setStyle(0)
+            setStatusBarMode(0)
         }
     }
 
@@ -90,7 +90,7 @@ class FollowersFansFragment : LazyFragment(), OnTabEventListener {
     }
 
     override fun onLazyLoad() {
-        binding.rv.setDownRequestDisallowInterceptTouchEvent(false)
+        binding.rv.downRequestDisallowInterceptTouchEvent = false
         initListeners()
         binding.rv.adapter = adapter
         showLoading()
@@ -128,9 +128,9 @@ class FollowersFansFragment : LazyFragment(), OnTabEventListener {
             when(view.id) {
                 R.id.btnFollow -> {
                     // 取消关注/移除关注
-                    UnfollowDialogHelper.instance
+                    UnfollowDialogHelper
                         .showUnfollowDialog(requireActivity(), item, "MessageUnfollowConfirmDialog", object: ActionCallback {
-                            override fun onConfirm() {
+                            override fun onAction() {
                                 viewModel.updateRelationship(item)
                             }
                         })
@@ -188,7 +188,7 @@ class FollowersFansFragment : LazyFragment(), OnTabEventListener {
             }
             is ApiResult.ApiSuccess -> {
                 val payload = result.data.data
-                val dataList = payload?.userList ?: ArrayList()
+                val dataList = payload?.getUserList() ?: ArrayList()
                 val totalPage = payload?.totalPage ?: 0
                 if(page == 1) {
                     adapter.setNewData(dataList)
@@ -235,10 +235,12 @@ class FollowersFansFragment : LazyFragment(), OnTabEventListener {
         return lazyLoaded
     }
 
-    override fun onTabShow() {
-        FMLog.instance.debug("FollowersFansFragment", "doRefresh LazyLoad=${isLoaded()}")
+    override fun hideTab() {}
+
+    override fun showTab() {
+        FMLog.instance.debug("FollowersFansFragment", "doRefresh LazyLoad=${isLoaded}")
         // Refresh on re-show only after the first lazy load, which does its own request.
-        if(isLoaded()) {
+        if(isLoaded) {
             viewModel.refreshUserList(tabId)
         }
     }
@@ -248,7 +250,7 @@ class FollowersFansFragment : LazyFragment(), OnTabEventListener {
         FMLog.instance.debug("FollowersFansFragment", "blackSuccessEvent ${event.uid}")
         val item = adapter.data.toList().firstOrNull {it.uid == event.uid}
         if(item != null) {
-            item.updateBlacked(event.blackState)
+            item.updateBlacked(event.black)
         }
     }
 

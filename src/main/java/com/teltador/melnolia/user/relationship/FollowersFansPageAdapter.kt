@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.flyco.tablayout.SlidingTabLayout
+import app.tabs.PageTitleProvider
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.user.R
 import app.common.ResourceUtils
 
 class FollowersFansPageAdapter :
-    FragmentStateAdapter, SlidingTabLayout.c_2 {
+    FragmentStateAdapter, PageTitleProvider {
     private val tabTitles: MutableList<String> = ArrayList()
     private val tabIds: List<Int>
 
@@ -48,7 +48,7 @@ class FollowersFansPageAdapter :
     }
 
     // Tab title shown by SlidingTabLayout for the given position
-    override fun b(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence {
         return tabTitles.get(position)
     }
 

@@ -12,6 +12,7 @@ import app.kvo.KvoBinder
 import app.kvo.KvoEvent
 import app.redpoint.MainRedPointManager
 import app.statusbar.StatusBarConfig
+import app.tabs.setViewPager
 import app.viewutil.setGone
 import app.viewutil.setVisible
 
@@ -40,9 +41,9 @@ class RelationshipActivity : BaseNativeActivity() {
     // A missing value counts as 0 and takes the else branch.
     val newFansNum: Int = x ?: 0
     if (newFansNum > 0) {
-      binding.tabLayout.s(2, newFansNum)
+      binding.tabLayout.showMsg(2, newFansNum)
     } else {
-      binding.tabLayout.m(2)
+      binding.tabLayout.hideMsg(2)
     }
   }
 

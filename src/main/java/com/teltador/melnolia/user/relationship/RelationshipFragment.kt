@@ -16,6 +16,8 @@ import app.pager.PageChangeListener
 import app.redpoint.MainRedPointManager
 import app.statusbar.StatusBarConfig
 import app.tabs.OnTabEventListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class RelationshipFragment : LazyFragment(), OnTabEventListener {
 
@@ -45,23 +47,23 @@ class RelationshipFragment : LazyFragment(), OnTabEventListener {
     val x: Int? = event.newValue()
     val newFansNum: Int = x ?: 0
     if (newFansNum > 0) {
-      binding.tabLayout.k(2, newFansNum)
+      binding.tabLayout.showMsg(2, newFansNum)
     } else {
-      binding.tabLayout.g(2)
+      binding.tabLayout.hideMsg(2)
     }
   }
 
   override fun onTabReselect(defaultTabId: String): Boolean {
     val fragment: OnTabEventListener? =
-        findChildFragment<OnTabEventListener>(this, binding.vp.currentItem)
+        findChildFragment(binding.vp.currentItem)
     // With no child at the current item, the reselect is reported as not handled.
-    return fragment?.onTabReselect() ?: false
+    return fragment?.onTabReselect(defaultTabId) ?: false
   }
 
   private fun refreshCurrentTab(){
     val fragment: OnTabEventListener? =
-        findChildFragment<OnTabEventListener>(this, binding.vp.currentItem)
-    fragment?.onTabShow() ?: Unit
+        findChildFragment(binding.vp.currentItem)
+    fragment?.showTab() ?: Unit
   }
 
   override fun onDestroyView() {
@@ -128,15 +130,15 @@ class RelationshipFragment : LazyFragment(), OnTabEventListener {
 
         binding.vp.registerOnPageChangeCallback(pageChangeListener)
         binding.tabLayout.setTabData(
-            ArrayList(
-              adapter1.tabTitles.map { TabItem(it) }
+            ArrayList<CustomTabEntity>(
+              adapter1.getTabTitles().map { TabItem(it) }
             )
         )
-        binding.tabLayout.setOnTabSelectListener(object : hc.b {
-            override fun a(position: Int) {
+        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
             }
 
-            override fun b(position: Int) {
+            override fun onTabSelect(position: Int) {
                 binding.vp.currentItem = position
             }
         })
@@ -155,8 +157,11 @@ class RelationshipFragment : LazyFragment(), OnTabEventListener {
         kvoHelper.bind(MainRedPointManager.redPointData)
     }
 
-    override val isTabVisible: Boolean
-        get() = true
+    override fun isTabVisible(): Boolean = true
+
+    override fun hideTab() {}
+
+    override fun showTab() {}
 
     override fun createConfigure(): StatusBarConfig {
         return StatusBarConfig(root = binding.root)

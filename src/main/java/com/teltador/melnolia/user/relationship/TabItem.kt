@@ -1,12 +1,14 @@
 package com.teltador.melnolia.user.relationship
 
+import com.flyco.tablayout.listener.CustomTabEntity
+
 /**
  * Built from each adapter title; b returns that title, while a and c always return 0.
  */
-class TabItem(private val title: String) : hc.a {
-  override fun a(): Int = 0
+class TabItem(private val title: String) : CustomTabEntity {
+  override fun getTabSelectedIcon(): Int = 0
 
-  override fun b(): String = title
+  override fun getTabTitle(): String = title
 
-  override fun c(): Int = 0
+  override fun getTabUnselectedIcon(): Int = 0
 }

@@ -39,7 +39,6 @@ class UserSearchActivity : BaseComposeActivityWrapper<UserSearchVM>() {
         EventBus.getDefault().register(this)
     }
 
-    @Composable
     override fun getCustomTopBar(): @Composable (() -> Unit)? {
         return {
             UserSearchTopBarView(
@@ -48,10 +47,7 @@ class UserSearchActivity : BaseComposeActivityWrapper<UserSearchVM>() {
         }
     }
 
-    override fun createParam(): ComposeParam = ComposeParam(
-        headerHeight = 0,
-        bodyMaxHeight = -1
-    )
+    override fun createParam(): ComposeParam = ComposeParam()
 
     @Composable
     override fun contentScreen(): @Composable (() -> Unit) {

@@ -69,19 +69,19 @@ class SayHiModel {
 
     private suspend fun getRandomGreet(uid: Long): ApiResult<SayHiData> {
         // Greeting settings are cached per logged-in user, not per greeted uid
-        var cachedMsg = greetingSettingsByUid[AccountManager.instance.currentUid()]
+        var cachedMsg = greetingSettingsByUid[AccountManager.uid]
         // A cached entry is used only while it is also fresh; otherwise settings are fetched
         // again.
         if (cachedMsg != null && isCacheFresh()) {
             FMLog.instance.debug(TAG, "getRandomGreet from cache $cachedMsg")
             val greetMsg = SayHiData(
-                cachedMsg.randomTextGreet,
-                cachedMsg.randomImageGreet,
-                cachedMsg.randomAudioGreet
+                cachedMsg.getRandomTextGreet(),
+                cachedMsg.getRandomImageGreet(),
+                cachedMsg.getRandomAudioGreet()
             )
             return ApiResult.ApiSuccess(greetMsg)
         }
-        return when (val result = userRepo.value.getAllSayHiSettings()) {
+        return when (val result = userRepo.value.getAllGreets()) {
             is ApiResult.ApiError -> {
                 ApiResult.ApiError(result.error, null)
             }
@@ -93,12 +93,12 @@ class SayHiModel {
                 val greetMsg = if (resp == null || resp.isEmpty()) {
                     getServerConfigureSayHiData(uid)
                 } else {
-                    greetingSettingsByUid[AccountManager.instance.currentUid()] = resp
+                    greetingSettingsByUid[AccountManager.uid] = resp
                     lastGreetingFetchTime = System.currentTimeMillis()
                     SayHiData(
-                        resp.randomTextGreet,
-                        resp.randomImageGreet,
-                        resp.randomAudioGreet
+                        resp.getRandomTextGreet(),
+                        resp.getRandomImageGreet(),
+                        resp.getRandomAudioGreet()
                     )
                 }
                 ApiResult.ApiSuccess(greetMsg)
@@ -131,11 +131,11 @@ class SayHiModel {
             if (greetingTexts.isNotEmpty()) {
                 text = greetingTexts.random()
             } else {
-                when (val result = userRepo.value.getSayHiContents()) {
+                when (val result = userRepo.value.getUserGreetingList()) {
                     is ApiResult.ApiSuccess -> {
                         if (result.data.data?.list != null && result.data.data?.list!!.isNotEmpty()) {
                             greetingTexts.clear()
-                            greetingTexts.addAll(result.data.data?.list!!.map { it.sayHiContent })
+                            greetingTexts.addAll(result.data.data?.list!!.map { it.content })
                             text = greetingTexts.random()
                         }
                     }
@@ -145,7 +145,7 @@ class SayHiModel {
             }
         }
         val item = SayHiSettingItem(0L, 1, (text ?: ResourceUtils.getString(R.string.app_default_greeting_txt)))
-        return SayHiData(text = item, isServerConfigure = true)
+        return SayHiData(text = item, isEmpty = true)
     }
 
     suspend fun fetchSayHiSwitch(uid: Long): ApiResult<JBResponse<CheckCanSayHiResp>> {
@@ -170,7 +170,7 @@ class SayHiModel {
         ) {
             FMLog.instance.info(TAG, "serverSayHi uid=${uidList.first()} had say hi")
             if (notify) {
-                EventBus.getDefault().post(SayHiResultEvent(uidList))
+                EventBus.getDefault().post(SayHiResultEvent(uidList.toMutableList()))
             }
             return ApiResult.ApiSuccess(true)
         }
@@ -188,8 +188,8 @@ class SayHiModel {
                 if (notify) {
                     EventBus.getDefault().post(
                         SayHiResultEvent(
-                            uidList,
-                            hasNoMoreTask = result.data.data?.isEmpty == 1
+                            uidList.toMutableList(),
+                            isSayHiSettingEmpty = result.data.data?.isEmpty == 1
                         )
                     )
                 }
@@ -204,7 +204,7 @@ class SayHiModel {
         return hadSayHi
     }
 
-    private fun setHadSayHi(targetId: Long) {
+    fun setHadSayHi(targetId: Long) {
         FMLog.instance.debug(TAG, "setHadSayHi uid=$targetId")
         hadSayHiByUid[targetId] = true
     }
@@ -218,7 +218,7 @@ class SayHiModel {
             message,
             false,
             true,
-            requestCallback = SendMessageCallback(callback, message)
+            callback = SendMessageCallback(callback, message)
         )
     }
 
@@ -252,7 +252,7 @@ class SayHiModel {
             }
         }
         // Posted as soon as the chain starts, before any message has finished sending.
-        EventBus.getDefault().post(SayHiResultEvent(listOf(uid), hasNoMoreTask = sayHiData.isEmpty()))
+        EventBus.getDefault().post(SayHiResultEvent(mutableListOf(uid), isSayHiSettingEmpty = sayHiData.isEmpty))
     }
 
     private fun sendVoiceGreeting(
@@ -384,8 +384,8 @@ class SayHiModel {
                 from,
                 EChatMsgSessionType.P2P,
                 File(filePath),
-                item.duration,
-                remoteExtension = remoteExtension
+                item.duration.toLong(),
+                map = remoteExtension
             )
             // The cast assumes createAudioMessage produced an audio attachment. url is set to
             // item.content, the same value that was used to load the local file.
@@ -421,7 +421,7 @@ class SayHiModel {
                     from,
                     EChatMsgSessionType.P2P,
                     File(filePath),
-                    remoteExtension = remoteExtension
+                    map = remoteExtension
                 )
             // The cast assumes createImageMessage produced an image attachment. url is set to
             // item.content, as for voice.

@@ -40,6 +40,7 @@ import com.teltador.melnolia.message.api.IMessageApiService
 import com.teltador.melnolia.me.api.IMeApiService
 import com.teltador.melnolia.user.api.IUserApiService
 import com.teltador.melnolia.user.api.TextEditConfigure
+import com.teltador.melnolia.user.api.sayHiByServer
 import com.teltador.melnolia.user.edit.UserInfoEditActivity
 import com.teltador.melnolia.user.edit.contentedit.UserInfoContentEditActivity
 import com.teltador.melnolia.user.info.UserActivity
@@ -100,7 +101,7 @@ class UserApiService : IUserApiService {
     )
 
     private val imCustomObserver = ImCustomNotificationObserver {
-        when (it.content?.type) {
+        when (it.getParsedContent()?.type) {
             17 -> {
                 // Each type 17 notification starts one fetch of the current account's user info on
                 // a new IO scope that is not tied to any lifecycle.
@@ -114,7 +115,7 @@ class UserApiService : IUserApiService {
             }
 
             23 -> {
-                it.content?.ntfJson?.let { ntf ->
+                it.getParsedContent()?.ntfJson?.let { ntf ->
                     ntfUserLevelUpgrade(ntf)
                 }
             }
@@ -138,7 +139,7 @@ class UserApiService : IUserApiService {
             // there is no current activity nothing is cached.
             if (ctx != null) {
                 val show =
-                    if (ctx is BaseNativeActivity) ctx.getPageTag() in
+                    if (ctx is BaseNativeActivity) ctx.getPageName() in
                             arrayListOf("main", "chat") else false
                 if (show) {
                     // Clear any older cached upgrade so it cannot pop up again on a later resume
@@ -155,7 +156,7 @@ class UserApiService : IUserApiService {
 
     override fun onActivityResumed(activity: Activity) {
         if (activity is BaseNativeActivity) {
-            if (activity.getPageTag() in
+            if (activity.getPageName() in
                 arrayListOf("main", "chat")
             ) {
 
@@ -182,7 +183,7 @@ class UserApiService : IUserApiService {
         ctx.startActivity(intent)
         // When the app is in the background, it additionally routes "user_info_edit" after
         // starting the activity.
-        if (AppEnvironment.instance.isInBackground()) {
+        if (AppEnvironment.instance.isInBackground) {
             AppRouter.routeUrl("user_info_edit")
         }
     }
@@ -205,7 +206,7 @@ class UserApiService : IUserApiService {
         callback: (List<UserInfo>) -> Unit
     ) {
         val request = FetchUserInfoRequest(imIdList)
-        HttpMaster.request(
+        HttpMaster.INSTANCE.request(
             request,
             UserInfoListCallback(callback)
         )
@@ -372,7 +373,7 @@ class UserApiService : IUserApiService {
 
         FMLog.instance.debug(TAG, "getUserOnlineTagList ${uids.size}")
         val request = FetchOnlineTagsRequest(uids, imIds)
-        HttpMaster.request(
+        HttpMaster.INSTANCE.request(
             request,
             OnlineTagListCallback(callback)
         )
@@ -386,7 +387,7 @@ class UserApiService : IUserApiService {
     ) {
         FMLog.instance.debug(TAG, "getUserIntimacyList $scene")
         val request = FetchUserDetailRequest(uids, imIds, scene)
-        HttpMaster.request(
+        HttpMaster.INSTANCE.request(
             request,
             IntimacyListCallback(callback)
         )
@@ -499,12 +500,12 @@ class UserApiService : IUserApiService {
         override fun onSuccess(from: DataFrom, resp: GetUserIntimacyResp?) {
             FMLog.instance.debug(
                 TAG,
-                "getUserInfoListByImIdList success resp=${resp?.data?.size}"
+                "getUserInfoListByImIdList success resp=${resp?.intimacyList?.size}"
             )
 
             // A null body or a missing data field both fall back to an empty list, the same as
             // onFailure.
-            callback.invoke(resp?.data ?: ArrayList())
+            callback.invoke(resp?.intimacyList ?: ArrayList())
         }
 
         override fun onFailure(

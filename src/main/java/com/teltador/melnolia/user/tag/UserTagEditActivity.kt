@@ -51,7 +51,7 @@ class UserTagEditActivity : BaseNativeActivity() {
     private var isTagListLoading = false
     private var isUserTagsLoading = false
 
-    companion object
+    companion object {}
 
     override fun initArguments(arguments: Bundle?) {
         showTopGradient()

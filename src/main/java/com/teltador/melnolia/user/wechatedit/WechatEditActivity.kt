@@ -64,9 +64,9 @@ class WechatEditActivity : BaseNativeActivity() {
 
     override fun createConfig(): StatusBarConfig {
         val config = StatusBarConfig(contentView = binding.root)
-        config.applyFlg(false)
-        config.applyStaColor(FrameworkR.color.color_transparent)
-        config.applyTitleBar(
+        config.setFullScreen(false)
+        config.statusBarColor = FrameworkR.color.color_transparent
+        config.setTitleBar(
             TitleBarData(title = ResourceUtils.getString(R.string.wechat_edit_title), backgroundColor = 0)
         )
         return config
@@ -187,7 +187,7 @@ class WechatEditActivity : BaseNativeActivity() {
     }
 
     private fun onAddClick(view: View) {
-        val permission = PermissionHelper.checkPermissionStatus(this)
+        val permission = PermissionHelper.checkGalleryPermission(this)
         // Any status other than "open" or "forbid" does nothing.
         if (permission == "open") {
             pickScreenshot()
@@ -222,7 +222,7 @@ class WechatEditActivity : BaseNativeActivity() {
         PictureSelectorHelper.openPictureSelector(
             this,
             config = SelectionConfig(),
-            callback = onResultCallback
+            listener = onResultCallback
         )
     }
 

@@ -33,13 +33,13 @@ class AudioRecordDialogFragment : DialogFragment() {
 		with(binding) {
 			layoutSincereRecord.setDurations(5000, 60000)
 			layoutSincereRecord.setFilePaths(url, path)
-			layoutSincereRecord.setMIAudioRecordListener(object : AudioRecordDialogLayout.AudioRecordListener {
+			layoutSincereRecord.mIAudioRecordListener = (object : AudioRecordDialogLayout.AudioRecordListener {
 				override fun onConfirm() {
 					layoutSincereRecord.onCloseClicked()
 					dismiss()
 				}
 
-				override fun onRecordSent(filePath: String?, duration: Long) {
+				override fun onRecordSent(filePath: String, duration: Long) {
 					// A null file path closes the dialog without uploading anything.
 					filePath?.let {
 						showLoading()

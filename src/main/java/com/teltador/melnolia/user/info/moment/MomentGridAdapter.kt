@@ -2,7 +2,7 @@ package com.teltador.melnolia.user.info.moment
 
 import android.view.ViewGroup
 import app.adapter.BaseListAdapter
-import app.adapter.BaseViewHolder
+import app.adapter.ItemViewHolder as BaseViewHolder
 import app.glide.loadWithListener
 import app.ui.toSnapshotUrlW128
 import app.display.DimenUtil

@@ -54,11 +54,11 @@ class UserMomentFragment : UserBaseFragment() {
     private val mAdapter = MomentGridAdapter()
 
     private fun initData() {
-        vb.recyclerView.adapter = mAdapter
-        vb.recyclerView.isNestedScrollingEnabled = false
+        vb.mRv.adapter = mAdapter
+        vb.mRv.isNestedScrollingEnabled = false
         // Items sit in one row and horizontal scrolling is turned off, so only what fits is seen;
         // "more" opens the full list.
-        vb.recyclerView.layoutManager = object : LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
+        vb.mRv.layoutManager = object : LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
             override fun canScrollHorizontally(): Boolean = false
         }
         mVM.loadMomentList()
@@ -68,8 +68,8 @@ class UserMomentFragment : UserBaseFragment() {
         vb.tvMomentMore.setOnClickListener {
             onMoreClick(it)
         }
-        mVM.getMomentListResult().observe(viewLifecycleOwner) { resp: MomentListResp ->
-            showMomentList(mVM.isSelf, resp)
+        mVM.momentList.observe(viewLifecycleOwner) { resp: MomentListResp ->
+            showMomentList(mVM.isSelf(), resp)
         }
         // The delete result only closes the dialog that onDelete opened; this observer leaves the
         // list untouched.
@@ -91,7 +91,7 @@ class UserMomentFragment : UserBaseFragment() {
     }
 
     private fun onItemClick(
-        _adapter: BaseListAdapter,
+        _adapter: BaseListAdapter<*, *>,
         _view: View,
         position: Int
     ) {
@@ -108,7 +108,7 @@ class UserMomentFragment : UserBaseFragment() {
     }
 
     private fun onItemLongClick(
-        _adapter: BaseListAdapter,
+        _adapter: BaseListAdapter<*, *>,
         _view: View,
         position: Int
     ): Boolean {
@@ -141,7 +141,7 @@ class UserMomentFragment : UserBaseFragment() {
         // Another user with no moments hides the whole section; the title has already been updated
         // above.
         if (momentList.isEmpty() && !isSelf) {
-            vb.layoutContent.setGone()
+            vb.rootContainer.setGone()
             return
         }
 
@@ -151,7 +151,7 @@ class UserMomentFragment : UserBaseFragment() {
             val item = UserMomentItem(null, true)
             momentList.add(item)
         }
-        vb.layoutContent.setVisible()
+        vb.rootContainer.setVisible()
         mAdapter.setData(momentList)
     }
 
@@ -161,11 +161,11 @@ class UserMomentFragment : UserBaseFragment() {
         // A total of zero or less gets the title without a number; a total of 7 gets the format
         // string filled with 7.
         val title: String = if (totalItemCount <= 0) {
-            if (mVM.isSelf) ResourceUtils.getString(R.string.user_info_moment_title_self) else ResourceUtils.getString(R.string.user_info_moment_title_others)
+            if (mVM.isSelf()) ResourceUtils.getString(R.string.user_info_moment_title_self) else ResourceUtils.getString(R.string.user_info_moment_title_others)
         } else {
-            if (mVM.isSelf) ResourceUtils.getString(R.string.user_info_moment_title_self_format, totalItemCount) else ResourceUtils.getString(R.string.user_info_moment_title_others_format, totalItemCount)
+            if (mVM.isSelf()) ResourceUtils.getString(R.string.user_info_moment_title_self_format, totalItemCount) else ResourceUtils.getString(R.string.user_info_moment_title_others_format, totalItemCount)
         }
-        vb.momentTitleText.text = title
+        vb.tvMomentTitle.text = title
     }
 
     private fun showMomentMenu(moment: Moment) {
@@ -183,13 +183,13 @@ class UserMomentFragment : UserBaseFragment() {
         moment: Moment
     ) {
         val serviceObj = Axis.getService(IMixApiService::class.java)
-        serviceObj.showReportListDialog2("moment", targetId = moment.id.toString())
+        serviceObj.showReportListDialog("moment", 0L, moment.id.toString())
     }
 
 
     override fun createConfigure(): StatusBarConfig {
         val statusBarConfig = StatusBarConfig(contentView = vb.root)
-        statusBarConfig.setBarStyle(0)
+        statusBarConfig.setStatusBarMode(0)
         statusBarConfig.setFullScreen(false)
         return statusBarConfig
     }

@@ -76,7 +76,7 @@ class UserBaseInfoLayout : FlexboxLayout, View.OnClickListener {
      */
     private fun initView() {
         // Three items per row
-        val itemWidth = (ScreenUtil.screenWidth - DimenUtil.dp(40)) / 3
+        val itemWidth = (ScreenUtil.screenWidth() - DimenUtil.dp(40)) / 3
         setItemWidth(binding.layoutItemUid, itemWidth)
         setItemWidth(binding.layoutItemCurrentCity, itemWidth)
         setItemWidth(binding.layoutItemHeight, itemWidth)

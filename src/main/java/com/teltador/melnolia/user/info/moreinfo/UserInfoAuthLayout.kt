@@ -102,7 +102,7 @@ class UserInfoAuthLayout : LinearLayout {
         val isMy = userInfo?.uid == AccountModel.userInfo?.uid
         if (isMy) {
             binding.vIdAuthTag.setVisible()
-            binding.vIdAuthTag.setAuthStatus(AccountModel.userInfo?.isIdAuth == true)
+            binding.vIdAuthTag.setAuthStatus(AccountModel.userInfo?.isIdAuth() == true)
         } else {
             binding.vIdAuthTag.setGone()
         }

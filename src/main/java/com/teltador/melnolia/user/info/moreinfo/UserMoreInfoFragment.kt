@@ -43,10 +43,10 @@ class UserMoreInfoFragment : UserBaseFragment() {
 
     override fun createConfigure(): StatusBarConfig {
         return StatusBarConfig(
-            view = binding.root
+            root = binding.root
         ).apply {
-            setBarStyle(0)
-            setTransparent(false)
+            setStatusBarMode(0)
+            setFullScreen(false)
         }
     }
 
@@ -75,7 +75,7 @@ class UserMoreInfoFragment : UserBaseFragment() {
         // The event only selects which user changed. The shown data is always the account's own
         // info, and a null account info is ignored.
         val userInfo = AccountModel.userInfo
-        val isOK = longUserIdEvent.userId == userVM.getUid()
+        val isOK = longUserIdEvent.userId == userVM.uid
         FMLog.debug("UserMoreInfoFragment", "onUserInfoUpdateEvent match=$isOK")
         if (isOK && userInfo != null) {
             showUserInfo(userInfo)
@@ -84,7 +84,7 @@ class UserMoreInfoFragment : UserBaseFragment() {
 
     // 加载用户信息
     private fun loadUserInfo() {
-        if (userVM.isSelf) {
+        if (userVM.isSelf()) {
             AccountModel.userInfo?.let(::showUserInfo)
         } else {
             userVM.userInfo?.let(::showUserInfo)
@@ -93,26 +93,26 @@ class UserMoreInfoFragment : UserBaseFragment() {
 
     private fun initListeners() {
         // 基础信息点击监听
-        binding.layoutUserInfo.setMListener(object : UserBaseInfoLayout.ItemClickListener {
-            override fun onEmotionalStateClick(state: String) {
+        binding.layoutUserInfo.mListener = (object : UserBaseInfoLayout.ItemClickListener {
+            override fun onEmotionalStateClick(state: String?) {
                 (requireActivity() as UserActivity).showEmotionalStateSelector(state)
             }
 
-            override fun onConstellationClick(state: String) {
+            override fun onConstellationClick(state: String?) {
             }
 
-            override fun onZodiacsClick(state: String) {
+            override fun onZodiacsClick(state: String?) {
             }
 
-            override fun onHometownClick(province: String, city: String) {
+            override fun onHometownClick(province: String?, city: String?) {
                 (requireActivity() as UserActivity).showCitySelector(province, city)
             }
 
-            override fun onIncomeClick(state: String) {
+            override fun onIncomeClick(state: String?) {
                 (requireActivity() as UserActivity).showIncomeSelector(state)
             }
 
-            override fun onOccupationClick(type: Int, state: String) {
+            override fun onOccupationClick(type: Int, state: String?) {
                 (requireActivity() as UserActivity).showOccupationSelector(type, state)
             }
 
@@ -131,6 +131,7 @@ class UserMoreInfoFragment : UserBaseFragment() {
                 is ApiResult.ApiSuccess<JBResponse<UserInfo>> -> {
                     result.data.data?.let(::showUserInfo)
                 }
+                else -> {}
             }
         }
     }

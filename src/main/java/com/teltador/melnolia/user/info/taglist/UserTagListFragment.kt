@@ -33,8 +33,8 @@ class UserTagListFragment : UserBaseFragment() {
 
     override fun createConfigure(): StatusBarConfig {
         val config = StatusBarConfig(rootView = binding.root)
-        config.style = 0
-        config.isTransparent = false
+        config.setStatusBarMode(0)
+        config.setFullScreen(false)
         return config
     }
 
@@ -64,7 +64,7 @@ class UserTagListFragment : UserBaseFragment() {
     fun onTagListUpdated(event: TagListEvent) {
         FMLog.debug("UserTagListFragment", "onTagListUpdated $event")
         // Events update tags only on the own profile. Another user's tags are left alone.
-        if (viewModel.isSelf) {
+        if (viewModel.isSelf()) {
             updateTagsForType(event.type, event.tags)
         }
     }
@@ -74,7 +74,7 @@ class UserTagListFragment : UserBaseFragment() {
     }
 
     private fun observeTags() {
-        viewModel.getUserTagsResult().observe(viewLifecycleOwner) { handleTagsResponse(it) }
+        viewModel.userTags.observe(viewLifecycleOwner) { handleTagsResponse(it) }
     }
 
     private fun handleTagsResponse(resp: GetUserTagsResp) {
@@ -95,17 +95,17 @@ class UserTagListFragment : UserBaseFragment() {
 
         // Fresh lists are passed, so the "+" item that bindTags appends never lands in
         // resp.tagList.
-        binding.layoutInterest.bindTags(2, interests, viewModel.isSelf)
+        binding.layoutInterest.bindTags(2, interests, viewModel.isSelf())
 
-        binding.layoutPersonality.bindTags(1, personalities, viewModel.isSelf)
+        binding.layoutPersonality.bindTags(1, personalities, viewModel.isSelf())
     }
 
     private fun updateTagsForType(type: Int, list: List<UserTagItem>) {
         when (type) {
             // Copied with toMutableList because bindTags appends to the list, and the event's list
             // may be read-only or shared.
-            1 -> binding.layoutPersonality.bindTags(type, list.toMutableList(), viewModel.isSelf)
-            2 -> binding.layoutInterest.bindTags(type, list.toMutableList(), viewModel.isSelf)
+            1 -> binding.layoutPersonality.bindTags(type, list.toMutableList(), viewModel.isSelf())
+            2 -> binding.layoutInterest.bindTags(type, list.toMutableList(), viewModel.isSelf())
         }
     }
 

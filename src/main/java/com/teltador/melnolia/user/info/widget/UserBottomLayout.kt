@@ -70,7 +70,7 @@ class UserBottomLayout : ConstraintLayout {
         // Until setUserInfo has run, targetUid is 0 and imAccId is empty, so the click is ignored.
         if (targetUid > 0L && imAccId.isNotEmpty()) {
             val msgService = Axis.getService(IMessageApiService::class.java)
-            msgService.startChat(context, targetUid, imAccId)
+            msgService.toChat(context, targetUid, imAccId, null)
         }
     }
 

@@ -50,7 +50,7 @@ fun UserSearchTopBarView(vm: UserSearchVM) {
 
     Row(modifier = Modifier
         .fillMaxWidth()
-        .padding(top = ScreenMetrics.statusBarHeight)
+        .padding(top = ScreenMetrics.statusBarHeight())
         .height(50.dp),
         verticalAlignment = Alignment.CenterVertically)
     {
@@ -59,7 +59,7 @@ fun UserSearchTopBarView(vm: UserSearchVM) {
             contentDescription = "返回按钮",
             modifier = Modifier
                 .size(40.dp, 50.dp)
-                .trackClick { vm.onBackClick() },
+                .trackClick { vm.finishPage.value = true },
             contentScale = ContentScale.Inside
         )
 
@@ -84,7 +84,7 @@ fun UserSearchTopBarView(vm: UserSearchVM) {
         ) { value ->
             inputValue.value = value
             // Local state is set first so the field shows typed text whatever the VM does.
-            vm.onInputChange(value)
+            vm.keyword = value
         }
 
         Text(

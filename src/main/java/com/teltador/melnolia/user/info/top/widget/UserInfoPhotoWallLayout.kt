@@ -72,7 +72,7 @@ class UserInfoPhotoWallLayout : ConstraintLayout {
 
     private fun dispatchItemClick(
         _this: UserInfoPhotoWallLayout,
-        _adapter: BaseListAdapter,
+        _adapter: BaseListAdapter<*, *>,
         _view: View,
         _index: Int
     ) {
@@ -91,7 +91,7 @@ class UserInfoPhotoWallLayout : ConstraintLayout {
      * child i stands for page i.
      */
     private fun setCurrIndex(index: Int) {
-        photoAdapter.setSelectedPosition(index)
+        photoAdapter.updateSelection(index)
         if (isGone(binding.layoutIndex)) return
         for (i in 0 until binding.layoutIndex.childCount) {
             val view = binding.layoutIndex.getChildAt(i)
@@ -126,13 +126,13 @@ class UserInfoPhotoWallLayout : ConstraintLayout {
             val video = showInfo.video
             if (video != null && video.length > 0) {
                 val mediaEntry = UserInfoFormatter.createMediaItem(video, false)
-                imageList.add(0, UserPhotoData(showInfo.video, false, mediaEntry = mediaEntry))
+                imageList.add(0, UserPhotoData(showInfo.video, false, jbMedia = mediaEntry))
             }
         }
         binding.banner.setDatas(imageList)
         // Marks the first entry, which is the first banner page, as selected. This runs after the
         // banner gets the list.
-        imageList.firstOrNull()?.selected = true
+        imageList.firstOrNull()?.isSelected = true
 
         setVisible(binding.mRv)
         val recyclerList = imageList.toMutableList()
@@ -161,7 +161,7 @@ class UserInfoPhotoWallLayout : ConstraintLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Lets the banner adapter free its resources once the view leaves the window.
-        bannerAdapter.release()
+        bannerAdapter.stopAllVideos()
     }
 
     interface PhotoWallListener {

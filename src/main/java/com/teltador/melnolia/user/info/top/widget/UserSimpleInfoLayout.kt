@@ -51,8 +51,8 @@ class UserSimpleInfoLayout : ConstraintLayout {
             binding.layoutOnline.setGone()
             binding.layoutBlackedTag.setGone()
         } else {
-            binding.layoutOnline.setVisibleIf(userInfo.isOnline)
-            binding.layoutBlackedTag.setVisibleIf(userInfo.isBlacked)
+            binding.layoutOnline.setVisibleIf(userInfo.isOnline())
+            binding.layoutBlackedTag.setVisibleIf(userInfo.isBlackedUser())
         }
     }
 
@@ -102,7 +102,7 @@ class UserSimpleInfoLayout : ConstraintLayout {
     fun onBlacked(event: KvoEvent) {
         val userInfo = userInfo
         if (userInfo != null) {
-            setBlacked(userInfo.isBlacked)
+            setBlacked(userInfo.isBlackedUser())
         }
     }
 
