@@ -55,7 +55,7 @@ object InviteCallManager : BaseCallPairWindow.DismissListener {
 
         // While a call cannot be received, the pair is dropped and only the dismissal is counted.
         if (!CallRuntime.canReceiveNewCall()) {
-            StatisticsUtil.instance.onEvent("PairCallDismissInCall")
+            StatisticsUtil.onEvent("PairCallDismissInCall")
             FMLog.instance.info(TAG, "receiveCallPair but curr can not receive new call")
             return
         }
@@ -85,16 +85,16 @@ object InviteCallManager : BaseCallPairWindow.DismissListener {
             }
             FMLog.instance.info(TAG, "InviteCallManager receiveVideoPairInChat=$receivePair")
             if (!receivePair) {
-                val currChat = ChatRuntime.instance
+                val currChat = ChatRuntime
                 if (currChat.isChatAccountValid) {
                     FMLog.instance.info(TAG, "receiveCallPair curr is in chat activity")
-                    StatisticsUtil.instance.onEvent("PairCallDismissInChat")
+                    StatisticsUtil.onEvent("PairCallDismissInChat")
                     return
                 }
             }
         }
 
-        StatisticsUtil.instance.onEvent("PairCallWindowShow")
+        StatisticsUtil.onEvent("PairCallWindowShow")
 
         // With no current activity, nothing is shown and no call is prepared.
         val currentActivity = ActivityStack.instance.currentActivity ?: return
@@ -104,7 +104,7 @@ object InviteCallManager : BaseCallPairWindow.DismissListener {
 
         // startCall runs only in the background with call vibration enabled; in the foreground
         // only the window is shown.
-        if (!AppForeground.instance.isForeground && NotifySettings.instance.isCallVibrateEnabled) {
+        if (!AppForeground.instance.isForeground && NotifySettings.isCallVibrateEnabled) {
             CallManager.startCall()
         }
     }

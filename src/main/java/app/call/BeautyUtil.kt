@@ -34,17 +34,17 @@ class BeautyUtil {
 
     private var firstFrame = true
     private val renderListener = object : FuRenderListener {
-        override fun onRenderInit() {
+        override fun onRenderStart() {
         }
 
-        override fun onProcessorStatusChanged(type: FUAIProcessorEnum, value: Int) {
+        override fun onTrackStatusChanged(type: FUAIProcessorEnum, status: Int) {
         }
 
-        override fun onRenderReady() {
+        override fun onPrepared() {
             callback?.onBeautyReady()
         }
 
-        override fun onTimingUpdated(featureLanduameTimeMillis: Double, faceProcessorGetResultTimeMillis: Double) {
+        override fun onFpsChanged(fps: Double, callTime: Double) {
         }
     }
 
@@ -56,7 +56,7 @@ class BeautyUtil {
             FuBeautyManager.getInstance().setRenderListener(renderListener)
         }
         var start = System.nanoTime()
-        val newTex = FuBeautyManager.getInstance().renderFrame(frame.textureId, frame.width, frame.height)
+        val newTex = FuBeautyManager.getInstance().onDrawFrame(frame.textureId, frame.width, frame.height)
         var end = System.nanoTime()
         // The rendered texture replaces the camera's OES texture. The format is switched to RGB so
         // downstream reads it as the new texture type.
@@ -81,17 +81,17 @@ class BeautyUtil {
         FURenderKit.getInstance().clearCacheResource()
         FURenderKit.getInstance().setUseAsyncAIInference(true)
         FuBeautyManager.getInstance().also {
-            it.initialize(context)
+            it.init(context)
             it.setRenderEnabled(true)
             it.setInputTextureType(FUInputTextureEnum.FU_ADM_FLAG_EXTERNAL_OES_TEXTURE)
             it.setCameraFacing(CameraFacingEnum.CAMERA_FRONT)
             // Must run after initialize(context), because the manager is configured on the
             // instance it has just set up.
             it.setBeautyParams(FuBeautyParamsFactory.create(1))
-            it.setInputMatrix(
+            it.setInputTextureMatrix(
                 if (transformMode == 1) FUTransformMatrixEnum.CCROT0_FLIPVERTICAL else FUTransformMatrixEnum.CCROT0
             )
-            it.setBufferMatrix(
+            it.setInputBufferMatrix(
                 if (transformMode == 1) FUTransformMatrixEnum.CCROT0_FLIPVERTICAL else FUTransformMatrixEnum.CCROT0
             )
 

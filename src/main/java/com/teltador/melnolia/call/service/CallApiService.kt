@@ -43,7 +43,7 @@ internal class CallApiService : ICallApiService {
      * the target is not in reject cooldown. Returns whether the page was started.
      */
     private fun toCreateCallParamActivity(activity: Activity, param: CreateOrAnswerCallParam): Boolean {
-        val inCall = CallRuntime.isInCall
+        val inCall = CallRuntime.isInCall()
         FMLog.instance.info(TAG, "toCall inCall=$inCall, param=$param")
         return if (inCall) {
             ToastUtil.instance.showMessage(ResourceUtils.getString(R.string.calling_no_call))
@@ -53,7 +53,7 @@ internal class CallApiService : ICallApiService {
             if (param.role == 0 && !checkCanCreateCall(param.remoteImId)) {
                 false
             } else {
-                InviteCallManager.instance.hideWindow()
+                InviteCallManager.hideWindow()
                 // Marked before startActivity so the recorded start time comes before the page
                 // opens.
                 CallRuntime.markStartActivityTime()
@@ -110,7 +110,7 @@ internal class CallApiService : ICallApiService {
         FMLog.instance.info("CallApiService", "onServiceExit")
         // Resets signalling first, then hides any invite window left on screen.
         CallSignallingService.reset()
-        InviteCallManager.instance.hideWindow()
+        InviteCallManager.hideWindow()
     }
 
     override fun receiveCall(callParam: CallParam) {
@@ -121,7 +121,7 @@ internal class CallApiService : ICallApiService {
             showReceiveCall(enterCallParam, CallRingingDialogActivity::class.java)
         } else {
             // A null user info counts as not male, so it opens the female full-screen page.
-            if (AccountModel.instance.userInfo?.isMale == true) {
+            if (AccountModel.userInfo?.isMale() == true) {
                 showReceiveCall(enterCallParam, CallRingingMaleActivity::class.java)
             } else {
                 showReceiveCall(enterCallParam, CallRingingFemaleFullActivity::class.java)
@@ -141,8 +141,8 @@ internal class CallApiService : ICallApiService {
             activityClass,
             param,
             null,
-            NotifySettings.instance.isCallRingEnabled,
-            NotifySettings.instance.isCallVibrateEnabled
+            NotifySettings.isCallRingEnabled(),
+            NotifySettings.isCallVibrateEnabled()
         )
     }
 

@@ -48,7 +48,7 @@ class CallingService : Service() {
     private fun showForegroundNotification() {
         //通知点击跳转到calling页面
         val name = pageName ?: return
-        val callingIntent = CallHelper.instance.getCallingIntent(this, name)
+        val callingIntent = CallHelper.getCallingIntent(this, name)
         // From Android 12 a mutability flag is required, so the intent is immutable there. Older
         // versions cancel any earlier intent so new extras replace the old ones.
         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

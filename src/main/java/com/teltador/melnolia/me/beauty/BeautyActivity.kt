@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
 import android.view.WindowManager
 import beautyparams.FuBeautyParamsFactory
 import app.config.ChatVideoConfig
@@ -50,7 +51,7 @@ import app.statistics.StatisticsUtil
 import app.statusbar.StatusBarConfig
 import app.statusbar.TitleBarData
 import toast.ToastUtil
-import ui.FuBeautyManager
+import beauty.FuBeautyManager
 import app.viewutil.setVisible
 import java.util.Collections
 import java.util.Locale
@@ -116,21 +117,21 @@ class BeautyActivity : BaseNativeActivity() {
 
     override fun createConfig(): StatusBarConfig {
         val statusBarConfig = StatusBarConfig(root = viewBinding.root)
-        statusBarConfig.setShowTitleBar(true)
+        statusBarConfig.useBaseLayout = true
         statusBarConfig.setBackgroundColor(R.color.white)
         val titleBarData = TitleBarData()
-        titleBarData.setTitle(getString(MeR.string.setting_beauty_setting))
-        titleBarData.setShowDivider(false)
-        titleBarData.setRightText(ResourceUtils.getString(MeR.string.beauty_save))
-        titleBarData.setRightTextColor(ResourceUtils.getColor(AppBaseR.color.theme_color))
-        titleBarData.setRightClickListener {
+        titleBarData.title = getString(MeR.string.setting_beauty_setting)
+        titleBarData.underlineVisible = false
+        titleBarData.text = ResourceUtils.getString(MeR.string.beauty_save)
+        titleBarData.textColor = ResourceUtils.getColor(AppBaseR.color.theme_color)
+        titleBarData.clickListener = View.OnClickListener {
             showLoading()
             viewBinding.faceUnityView.saveSetting()
             hideLoading()
             ToastUtil.show(getString(MeR.string.beauty_setting_save))
             finish()
         }
-        statusBarConfig.setTitleBarData(titleBarData)
+        statusBarConfig.setTitleBar(titleBarData)
         return statusBarConfig
     }
 
@@ -141,7 +142,7 @@ class BeautyActivity : BaseNativeActivity() {
     }
 
     override fun initListener() {
-        BeautyManager.instance.setNeedShowBeautyGuide(true)
+        BeautyManager.setNeedShowBeautyGuide(true)
         StatisticsUtil.postEvent("MeBeautySettingPageShow")
         val permissionStatus = PermissionCompat.getPermissionStatus(this, Manifest.permission.CAMERA)
         // Only "open" starts beauty at once. Only "forbid" shows the request dialog, where denial
@@ -241,7 +242,7 @@ class BeautyActivity : BaseNativeActivity() {
         manager.setOutputMatrix(if (cameraMode != Camera.CameraInfo.CAMERA_FACING_FRONT) FUTransformMatrixEnum.CCROT0_FLIPVERTICAL else FUTransformMatrixEnum.CCROT0)
         manager.setCreateEglContext(false)
         fuBeautyManager = manager
-        val processor = BeautyProcessor(0, this, BeautyManager.instance.getBeautyData())
+        val processor = BeautyProcessor(0, this, BeautyManager.getBeautyData())
         beautyProcessor = processor
         viewBinding.faceUnityView.bindDataFactory(processor)
     }

@@ -29,7 +29,7 @@ object CallStatsReporter {
     fun reportEnterCall(param: EnterCallParam) {
         // Sent only for role 0; other roles report nothing.
         if (param.role == 0) {
-            CallStatisticsManager.instance.onEventWithSources(7, param.getCallType(), param.callParam.roomSource,
+            CallStatisticsManager.instance.onEventWithSources(7, param.callType, param.callParam.roomSource,
                 param.callParam.getOriginSource(), false)
         }
     }
@@ -52,7 +52,7 @@ object CallStatsReporter {
             CallStatisticsManager.instance.onEventKey(5, false)
             CallStatisticsManager.instance.onEventSeconds(8, duration, false)
         } else {
-            CallStatisticsManager.instance.onEventWithSources(18, param.getCallType(), param.callParam.roomSource,
+            CallStatisticsManager.instance.onEventWithSources(18, param.callType, param.callParam.roomSource,
                 param.callParam.getOriginSource(), false)
         }
     }
@@ -75,7 +75,7 @@ object CallStatsReporter {
 
     fun reportEnterCallPairing(param: EnterCallParam, value: Boolean) {
         // true is sent as 2 and false as 1.
-        CallStatisticsManager.instance.onEventWithValue(15, param.getCallType(), param.callParam.roomSource,
+        CallStatisticsManager.instance.onEventWithValue(15, param.callType, param.callParam.roomSource,
                 param.callParam.getOriginSource(), if (value) 2 else 1, true)
     }
 

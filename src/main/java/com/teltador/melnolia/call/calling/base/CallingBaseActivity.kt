@@ -77,12 +77,12 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
             activity: Activity,
             clazz: Class<out Activity>,
             enterParam: EnterCallParam,
-            configParam: CallConfigParam = CallConfigParam(),
+            configParam: CallConfigParam? = CallConfigParam(),
             sound: Boolean,
             vibrate: Boolean,
             engine: CallEngine? = null
         ) {
-            FMLog.logger.info(TAG, "show ${enterParam.callId}, sound=$sound, vibrate=$vibrate")
+            FMLog.instance.info(TAG, "show ${enterParam.callId}, sound=$sound, vibrate=$vibrate")
             // The statics must be set before startActivity, because the new page's onCreate reads
             // them.
             setParam(enterParam)
@@ -96,7 +96,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
             }
             if (AppForeground.isInForeground()) {
                 // The start time is only marked while the app is in the foreground.
-                CallRuntime.markStartActivityTime(remoteImId = enterParam.remoteImId)
+                CallRuntime.markStartActivityTime(remoteId = enterParam.remoteImId)
             }
             val intent = Intent(activity, clazz)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -137,7 +137,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
             } else {
                 activity.hadCancel(activity.enterParam, "call engine init failed")
             }
-            FMLog.logger.info(TAG, "onCreate post ${System.currentTimeMillis() - time}")
+            FMLog.instance.info(TAG, "onCreate post ${System.currentTimeMillis() - time}")
         }
 
         /**
@@ -147,7 +147,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
         fun doEndCall(activity: CallingBaseActivity) {
             // Ends the engine call, reports stats from the call params if they exist, then leaves
             // with reason 4.
-            FMLog.logger.info(TAG, "doEndCall")
+            FMLog.instance.info(TAG, "doEndCall")
             activity.callEngine?.endCall()
             activity.enterParam?.callParam?.let {
                 CallStatsReporter.reportCallStart(it)
@@ -191,7 +191,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
      * Unlike hadCancel, this removes the whole task and then tries to bring another task forward.
      */
     fun exit(reason: Int) {
-        FMLog.logger.info(TAG, "exit $reason, exit=$exit")
+        FMLog.instance.info(TAG, "exit $reason, exit=$exit")
         if (exit) return
         exit = true
         finishAndRemoveTask()
@@ -204,10 +204,10 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
      * so the task is kept and popBottomActivity is not run.
      */
     fun hadCancel(enterParam: EnterCallParam?, reason: String) {
-        FMLog.logger.info(TAG, "hadCancel cname=${enterParam?.callId}, reason=$reason")
+        FMLog.instance.info(TAG, "hadCancel cname=${enterParam?.callId}, reason=$reason")
 
         CallRuntime.setCallState(1, enterParam?.callId)
-        CallEngineManager.instance.onCallFinish()
+        CallEngineManager.onCallFinish()
         finish()
     }
 
@@ -272,7 +272,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
     }
 
     override fun onRemoteVideoStatusChange(uid: Long, enable: Boolean) {
-        FMLog.logger.info(TAG, "onRemoteVideoStatusChange $uid, $enable")
+        FMLog.instance.info(TAG, "onRemoteVideoStatusChange $uid, $enable")
         callingLayout.onRemoteVideoStatusChange(uid, enable)
     }
 
@@ -282,7 +282,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
      * the callback gets true.
      */
     override fun endCall(self: Boolean) {
-        FMLog.logger.info(TAG, "endCall")
+        FMLog.instance.info(TAG, "endCall")
         if (self) {
             doEndCall(this)
         } else {
@@ -297,7 +297,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         super.onPermissionsGranted(requestCode, perms)
-        FMLog.logger.info(TAG, "onPermissionsGranted $perms")
+        FMLog.instance.info(TAG, "onPermissionsGranted $perms")
         // Only the caller starts local media once permissions are granted.
         if (enterParam?.isCaller == true) {
             callEngine?.startLocalMedia()
@@ -305,18 +305,18 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
     }
 
     override fun onRemoteAudioStatusChange(uid: Long, enable: Boolean) {
-        FMLog.logger.info(TAG, "onRemoteAudioStatusChange $uid, $enable")
+        FMLog.instance.info(TAG, "onRemoteAudioStatusChange $uid, $enable")
         callingLayout.onRemoteAudioStatusChange(uid, enable)
     }
 
     override fun onRemoteLeave(uid: Long, reason: Int) {
-        FMLog.logger.info(TAG, "onRemoteLeave $uid, $reason")
+        FMLog.instance.info(TAG, "onRemoteLeave $uid, $reason")
         callingLayout.onRemoteLeave(uid, reason)
         exit(1)
     }
 
     override fun setAudioStatus(enable: Boolean) {
-        FMLog.logger.info(TAG, "setAudioStatus $enable")
+        FMLog.instance.info(TAG, "setAudioStatus $enable")
         configParam.setAudioStatus(enable)
         callEngine?.setAudioEnable(enable)
     }
@@ -327,17 +327,17 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
     }
 
     override fun onInviteTimeout() {
-        FMLog.logger.info(TAG, "onInviteTimeout")
+        FMLog.instance.info(TAG, "onInviteTimeout")
         exit(14)
     }
 
     override fun onBtnGiftClick() {
-        FMLog.logger.info(TAG, "onBtnGiftClick")
+        FMLog.instance.info(TAG, "onBtnGiftClick")
         getGiftList(false)
     }
 
     override fun onAnswerTimeout() {
-        FMLog.logger.info(TAG, "onAnswerTimeout")
+        FMLog.instance.info(TAG, "onAnswerTimeout")
         exit(8)
     }
 
@@ -346,11 +346,11 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
         enterParam: EnterCallParam,
         configParam: CallConfigParam
     ) {
-        FMLog.logger.info(TAG, "callEngineInited ${enterParam.callId}")
+        FMLog.instance.info(TAG, "callEngineInited ${enterParam.callId}")
     }
 
     open fun popBottomActivity() {
-        FMLog.logger.info(TAG, "popBottomActivity")
+        FMLog.instance.info(TAG, "popBottomActivity")
         // While the float window is active the call continues there, so no other task is brought
         // to the front.
         if (CallRuntime.isCallFloatActive()) {
@@ -359,7 +359,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
         // Index 0 is the bottom of the activity stack. Its task is only moved forward when it is
         // not another call page.
         val act = ActivityStack.instance.getActivityAt(0)
-        FMLog.logger.info(TAG, "popBottomActivity act=${act?.javaClass?.simpleName}")
+        FMLog.instance.info(TAG, "popBottomActivity act=${act?.javaClass?.simpleName}")
         if (act != null && act !is CallingBaseActivity) {
             val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             activityManager.moveTaskToFront(act.taskId, ActivityManager.MOVE_TASK_WITH_HOME)
@@ -368,12 +368,12 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun firstRechargeSuccessEvent(event: FirstRechargeEvent) {
-        FMLog.logger.debug(TAG, "firstRechargeSuccessEvent $event")
+        FMLog.instance.debug(TAG, "firstRechargeSuccessEvent $event")
         viewModel.loadBannerList()
     }
 
     override fun setSpeakerStatus(enable: Boolean) {
-        FMLog.logger.info(TAG, "setSpeakerStatus $enable")
+        FMLog.instance.info(TAG, "setSpeakerStatus $enable")
         configParam.setSpeakerEnable(enable)
         callEngine?.setSpeaker(enable)
     }
@@ -437,41 +437,41 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
     }
 
     override fun onRemoteJoined(uid: Long) {
-        FMLog.logger.info(TAG, "onRemoteJoined $uid")
+        FMLog.instance.info(TAG, "onRemoteJoined $uid")
         callingLayout.onRemoteJoined(uid)
 
     }
 
     override fun onRemoteCancelInvite() {
-        FMLog.logger.info(TAG, "onRemoteCancelInvite")
+        FMLog.instance.info(TAG, "onRemoteCancelInvite")
         exit(13)
     }
 
     override fun onSelfEnterRtcRoomSuccess() {
-        FMLog.logger.info(TAG, "onSelfEnterRtcRoomSuccess")
+        FMLog.instance.info(TAG, "onSelfEnterRtcRoomSuccess")
         callingLayout.onSelfEnterRtcRoomSuccess()
     }
 
     override fun onRtcDisconnect(errCode: Int) {
-        FMLog.logger.info(TAG, "onRtcDisconnect $errCode")
+        FMLog.instance.info(TAG, "onRtcDisconnect $errCode")
         callingLayout.onRtcDisconnect(errCode)
         exit(6)
     }
 
     override fun sendGift(gift: GiftInfo) {
-        FMLog.logger.info(TAG, "sendGift")
+        FMLog.instance.info(TAG, "sendGift")
         viewModel.sendGiftMessage(gift)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowGiftEvent(event: RouteParams) {
-        FMLog.logger.debug(TAG, "onShowGiftEvent $event")
+        FMLog.instance.debug(TAG, "onShowGiftEvent $event")
         getGiftList(true, event.giftType, event.giftId, event.tabIndex)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun notificationEvent(event: NotificationEvent) {
-        FMLog.logger.debug(TAG, "NotificationEvent")
+        FMLog.instance.debug(TAG, "NotificationEvent")
         startVideoService(true)
     }
 
@@ -482,7 +482,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val start = System.currentTimeMillis()
-        val engine = CallEngineManager.instance.currentEngine ?: engineStatic
+        val engine = CallEngineManager.getCurrentEngine() ?: engineStatic
         val enterParam = engine?.enterParam ?: enterParamStatic
         val config = engine?.configParam ?: configParamStatic ?: CallConfigParam()
 
@@ -500,7 +500,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
         }
 
         // An engine is only created when neither a running engine nor a show() engine exists.
-        val callEngine = engine ?: CallEngineManager.instance.createEngine(enterParam, config, callTypeName)
+        val callEngine = engine ?: CallEngineManager.createEngine(enterParam, config, callTypeName)
         // 通话任务是否已经被释放
         if (callEngine.state.hasRelease()) {
             hadCancel(enterParam, "callEngine is null or has release ${callEngine.state.hasRelease()}")
@@ -547,7 +547,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
             initCallEngineDelayed(callEngine, this, enterParam, start)
         }
 
-        FMLog.logger.info(TAG, "onCreate duration7 ${System.currentTimeMillis() - start}")
+        FMLog.instance.info(TAG, "onCreate duration7 ${System.currentTimeMillis() - start}")
 
     }
 
@@ -564,13 +564,13 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
     }
 
     override fun onFirstVideoDataReceived(uid: Long) {
-        FMLog.logger.info(TAG, "onFirstVideoDataReceived $uid")
+        FMLog.instance.info(TAG, "onFirstVideoDataReceived $uid")
         callingLayout.onFirstVideoDataReceived(uid)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: LoginEvent) {
-        FMLog.logger.info(TAG, "onLoginEvent ${event.loginType}")
+        FMLog.instance.info(TAG, "onLoginEvent ${event.loginType}")
         // Login type 2 ends the call as a self hang-up, which skips the hang-up reminder check.
         if (event.loginType == 2) {
             endCall(true)
@@ -594,7 +594,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
 
     override fun onStop() {
         super.onStop()
-        FMLog.logger.debug(TAG, "onStop")
+        FMLog.instance.debug(TAG, "onStop")
         // Leaving a live video page moves it to the float window without prompts. If a permission
         // dialog caused the stop, that dialog is dismissed and no float window is started.
         if (!exit && !FloatCallWindowService.isBound() && isVideoCallPage()) {
@@ -609,22 +609,22 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
     }
 
     override fun onCallStart() {
-        FMLog.logger.info(TAG, "onCallStart")
+        FMLog.instance.info(TAG, "onCallStart")
         viewModel.loadBannerList()
         callingLayout.onCallStart()
         enterParam?.let {
-            CallHelper.instance.removeNoDisturb(it.remoteImId)
+            CallHelper.removeNoDisturb(it.remoteImId)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun rechargeSuccessEvent(event: RechargeSuccessEvent) {
-        FMLog.logger.debug(TAG, "rechargeSuccessEvent $event")
+        FMLog.instance.debug(TAG, "rechargeSuccessEvent $event")
         viewModel.loadBannerList()
     }
 
     override fun setVideoStatus(enable: Boolean) {
-        FMLog.logger.info(TAG, "setVideoStatus $enable")
+        FMLog.instance.info(TAG, "setVideoStatus $enable")
         applyVideoStatus(enable)
     }
 
@@ -635,24 +635,24 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
     }
 
     override fun switchCamera() {
-        FMLog.logger.info(TAG, "switchCamera")
+        FMLog.instance.info(TAG, "switchCamera")
         callEngine?.switchCamera()
     }
 
     override fun onRemoteReject() {
-        FMLog.logger.info(TAG, "onRemoteReject")
+        FMLog.instance.info(TAG, "onRemoteReject")
         callingLayout.onRemoteReject()
         exit(2)
     }
 
     override fun onRemoteBusy() {
-        FMLog.logger.info(TAG, "onRemoteBusy")
+        FMLog.instance.info(TAG, "onRemoteBusy")
         callingLayout.onRemoteBusy()
         exit(11)
     }
 
     override fun onButtonZoomOutClick() {
-        FMLog.logger.info(TAG, "onButtonZoomOutClick")
+        FMLog.instance.info(TAG, "onButtonZoomOutClick")
         startVideoService(true)
     }
 
@@ -711,7 +711,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
      * only when showDialog is true; otherwise it returns silently.
      */
     fun startVideoService(showDialog: Boolean = false) {
-        FMLog.logger.info(TAG, "startVideoService $showDialog, exit=$exit")
+        FMLog.instance.info(TAG, "startVideoService $showDialog, exit=$exit")
         if (!isVideoCallPage() || exit) {
             return
         }
@@ -735,18 +735,18 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
     }
 
     fun joinRoom() {
-        FMLog.logger.info(TAG, "doJoinRoom")
+        FMLog.instance.info(TAG, "doJoinRoom")
         callEngine?.joinRoom()
     }
 
     override fun onSelfEnterRtcRoomResult(result: Int, errorReason: String) {
 
-        FMLog.logger.info(TAG, "onSelfEnterRtcRoomSuccess $result, $errorReason")
+        FMLog.instance.info(TAG, "onSelfEnterRtcRoomSuccess $result, $errorReason")
         callingLayout.onSelfEnterRtcRoomResult(result, errorReason)
     }
 
     override fun onCreateRoomFailed(errCode: Int, errInfo: String) {
-        FMLog.logger.info(TAG, "onCreateRoomFailed $errCode, $errInfo")
+        FMLog.instance.info(TAG, "onCreateRoomFailed $errCode, $errInfo")
         callingLayout.onCreateRoomFailed(errCode, errInfo)
         exit(5)
     }
@@ -755,12 +755,12 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
      * Reports stats and cancels the invite through the engine before leaving with reason 7.
      */
     fun selfCancelInvite() {
-        FMLog.logger.info(TAG, "selfCancelInvite")
+        FMLog.instance.info(TAG, "selfCancelInvite")
         enterParam?.callParam?.let {
             CallStatsReporter.reportCallEnd(it)
         }
         callEngine?.cancelInvite()
-        FMLog.logger.info(TAG, "selfCancelInvite1")
+        FMLog.instance.info(TAG, "selfCancelInvite1")
         exit(7)
     }
 

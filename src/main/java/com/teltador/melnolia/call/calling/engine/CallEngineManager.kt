@@ -19,7 +19,7 @@ object CallEngineManager {
     }
 
     fun getCurrentEngine(): CallEngine? {
-        FMLog.instance.info("CallEngineManager", "getCurrentEngine ${currentEngine?.describe()}")
+        FMLog.instance.info("CallEngineManager", "getCurrentEngine ${currentEngine?.engineState}")
         return currentEngine
     }
 

@@ -19,8 +19,8 @@ class CallFloatManager {
      * are built once and reused until onDestroy clears them.
      */
     fun startVideoService(enterParam: EnterCallParam, configParam: CallConfigParam, pageName: String) {
-        FMLog.instance.info("CallFloatManager", "startVideoService $pageName, ${FloatCallWindowService.isBound()}")
-        if (!FloatCallWindowService.isBound()) {
+        FMLog.instance.info("CallFloatManager", "startVideoService $pageName, ${FloatCallWindowService.isBound}")
+        if (!FloatCallWindowService.isBound) {
             if (serviceConnection == null) {
                 // The connection captures this call's params. A later start that reuses the
                 // connection passes these first params to initData, not its own.
@@ -28,7 +28,7 @@ class CallFloatManager {
                     override fun onServiceConnected(name: ComponentName, service: IBinder) {
                         FMLog.instance.debug("CallFloatManager", "VideoService onServiceConnected :$name")
                         serviceBinder = service as? FloatCallWindowService.LocalBinder
-                        serviceBinder?.getService()?.initData(enterParam, configParam, pageName)
+                        serviceBinder?.getCallWindowService()?.initData(enterParam, configParam, pageName)
                     }
 
                     override fun onServiceDisconnected(name: ComponentName) {
@@ -37,7 +37,7 @@ class CallFloatManager {
                 }
                 // The intent is only built here, never started. onDestroy uses it to stop
                 // CallingService.
-                serviceIntent = CallingService.createIntent(AppEnvironment.applicationContext, pageName)
+                serviceIntent = CallingService.startCalling(AppEnvironment.applicationContext, pageName)
             }
             val intent = Intent(AppEnvironment.applicationContext, FloatCallWindowService::class.java)
             // The connection is non-null here because the block above sets it when missing.
@@ -48,14 +48,14 @@ class CallFloatManager {
     }
 
 
-    private fun unbindService2() {
-        FMLog.instance.info("CallFloatManager", "unbindService ${FloatCallWindowService.isBound()}")
+    fun unbindService2() {
+        FMLog.instance.info("CallFloatManager", "unbindService ${FloatCallWindowService.isBound}")
         // The bound flag is reset by hand here, so the next startVideoService can bind again.
-        if (FloatCallWindowService.isBound()) {
+        if (FloatCallWindowService.isBound) {
             serviceConnection?.let {
                 AppEnvironment.applicationContext.unbindService(it)
                 serviceBinder = null
-                FloatCallWindowService.setBound(false)
+                FloatCallWindowService.isBound = false
             }
         }
     }
@@ -63,14 +63,14 @@ class CallFloatManager {
     fun onRemoteJoin(startTime: Long) {
         FMLog.instance.info("CallFloatManager", "onRemoteJoin")
         // Before the service connects the binder is null, so the float window is not hidden.
-        serviceBinder?.getService()?.hideFloat()
+        serviceBinder?.getCallWindowService()?.hideFloat()
     }
 
     fun onDestroy() {
         FMLog.instance.info("CallFloatManager", "onDestroy")
         unbindService2()
         serviceIntent?.let {
-            CallingService.stopService(AppEnvironment.applicationContext, it)
+            CallingService.stopCalling(AppEnvironment.applicationContext, it)
         }
 
         // Clearing the connection makes the next startVideoService build a new one that captures
@@ -81,7 +81,7 @@ class CallFloatManager {
 
     fun updateCallDuration(timeFormat: String) {
         FMLog.instance.info("CallFloatManager", "callDurationUpdate")
-        serviceBinder?.getService()?.updatePage(timeFormat)
+        serviceBinder?.getCallWindowService()?.updatePage(timeFormat)
     }
 
     private var serviceConnection: ServiceConnection? = null

@@ -60,7 +60,7 @@ import app.utils.PermissionChecker
 import app.chat.SignallingCustomData
 import app.statistics.StatisticsUtil
 import toast.ToastUtil
-import video.VideoProfileHelper
+import app.config.ChatVideoConfig as VideoProfileHelper
 
 /**
  * 网易云信版本音视频引擎
@@ -97,9 +97,9 @@ class NeteaseCallEngine(
      * reason 0, then returns true. Before that it returns false and leaves the call running.
      */
     private val heartbeatManager = CallHeartbeatManager().apply {
-        setListener(object : CallHeartbeatManager.HeartbeatListener {
+        setHeartbeatListener(object : CallHeartbeatManager.HeartbeatListener {
             override fun isCallActive(): Boolean {
-                val timeValid = callTimerManager.elapsedTime > 2 * 60 * 1000
+                val timeValid = callTimerManager.getElapsedTime() > 2 * 60 * 1000
                 FMLog.instance.info("NeteaseCallEngine", "timeValid=$timeValid")
                 if (timeValid) {
                     onRtcDisconnect("call_heartbeat_error", 0)
@@ -113,11 +113,11 @@ class NeteaseCallEngine(
      * exitCall.
      */
     private val callTimerManager by lazy {
-        CallTimerManager(object : TimerCallback {
-            override fun onCallTimeUpdated(timeFormat: String) {
+        CallTimerManager(object : CallEngineListener {
+            override fun onSignallingMessage(timeFormat: String) {
                 floatWindow?.updateCallDuration(timeFormat)
                 listeners.toList().forEach { listener ->
-                    listener.onCallTimeUpdated(timeFormat)
+                    listener.setTimeFormat(timeFormat)
                 }
             }
         })
@@ -151,7 +151,7 @@ class NeteaseCallEngine(
         val tag = "checkBluetoothHeadsetPermission"
         FMLog.instance.info("NeteaseCallEngine", tag)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            val hasPermission = PermissionChecker.instance.hasPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+            val hasPermission = PermissionChecker.hasPermissions(arrayOf(Manifest.permission.BLUETOOTH_CONNECT))
             FMLog.instance.debug("NeteaseCallEngine", "$tag hasPermission=$hasPermission")
             if (hasPermission) {
                 NERtcEx.getInstance()
@@ -205,7 +205,7 @@ class NeteaseCallEngine(
         }
         engineState = CallEngineState.Release
         CallRuntime.setCallState(1, enterParam.callId)
-        CallRuntime.startStateMonitor(500L)
+        CallRuntime.markStartActivityTime(500L)
         FMTaskExecutor.lazyInstance().postToMain {
             Axis.getService(ICallApiService::class.java)
                 .unregisterSignallingEventObserve(signallingObserver)
@@ -213,20 +213,20 @@ class NeteaseCallEngine(
             callTimeoutTask.onDestroy()
             // 15: the call was ignored, no call message is inserted
             if (15 != exitStatus) {
-                CallMessageUtil.instance.insertMessageWithStatus(
+                CallMessageUtil.insertMessageWithStatus(
                     enterParam,
                     exitStatus,
-                    callTimerManager.elapsedTime
+                    callTimerManager.getElapsedTime()
                 )
             }
             // role 0: this side started the call
             if (enterParam.role == 0) {
-                CallSignallingUtil.instance.closeRoom(enterParam.callParam)
+                CallSignallingUtil.closeRoom(enterParam.callParam)
             }
-            CallEngineManager.instance.onCallFinish()
-            CallFinishRemindManager.instance.clear()
+            CallEngineManager.onCallFinish()
+            CallFinishRemindManager.clear()
             // Result code is whole elapsed seconds; for example 95,400 ms gives 95.
-            callReportModel.setResultCode((callTimerManager.elapsedTime / 1000).toInt())
+            callReportModel.setResultCode((callTimerManager.getElapsedTime() / 1000).toInt())
             callReportModel.submit()
             listeners.clear()
             callTimerManager.stopTimer()
@@ -376,7 +376,7 @@ class NeteaseCallEngine(
             )
             val videoConfig = NERtcVideoConfig().apply {
                 frameRate = NERtcEncodeConfig.NERtcVideoFrameRate.FRAME_RATE_FPS_15
-                videoProfile = VideoProfileHelper.instance.getVideoProfile()
+                videoProfile = VideoProfileHelper.getVideoProfile()
             }
             NERtcEx.getInstance().setLocalVideoConfig(videoConfig)
             // Only callType 0 starts the local preview right after init.
@@ -398,14 +398,14 @@ class NeteaseCallEngine(
      */
     private fun inviteRemoteUser() {
         FMLog.instance.info("NeteaseCallEngine", "inviteRemoteUser engine state=$engineState")
-        CallSignallingUtil.instance.inviteUser(
+        CallSignallingUtil.inviteUser(
             enterParam,
             startTime,
-            failed = { code, _ ->
+            callback = { code, _ ->
                 if (isValid()) {
                     callReportModel.markAnswered()
                     listeners.toList().forEach { listener ->
-                        listener.onInviteFailed(code, "signalling invite failed")
+                        listener.onCreateRoomFailed(code, "signalling invite failed")
                     }
                     exitCall(5)
                 }
@@ -426,7 +426,7 @@ class NeteaseCallEngine(
         // The token arrives asynchronously, so validity is checked again because the call may have
         // ended while waiting. markStartTime runs before the token check, so both the success and
         // the failure path are timed.
-        RtcTokenModel.instance.getRtcToken { rtcToken, errCode ->
+        RtcTokenModel.getRtcToken { rtcToken, errCode ->
             FMLog.instance.info(
                 "NeteaseCallEngine",
                 "getRtcToken hasToken=${!rtcToken.isNullOrEmpty()}, errCode=$errCode"
@@ -478,10 +478,10 @@ class NeteaseCallEngine(
         CallRuntime.setCallState(5, enterParam.callId)
         CallStatsReporter.reportEnterCall(enterParam)
         enableAudio(configParam.audioStatus)
-        callTimerManager.startTimer(enterParam.callParam.maxDuration)
+        callTimerManager.startTimer(enterParam.callParam.timeLimit)
         heartbeatManager.start(enterParam.remoteImId, enterParam.callParam.callType, enterParam.callId)
         listeners.toList().forEach { listener ->
-            listener.onCallStarted()
+            listener.onCallStart()
         }
         CallManager.setCallStarting(false)
         CallManager.onCallStarted()
@@ -494,7 +494,7 @@ class NeteaseCallEngine(
             return
         }
         listeners.toList().forEach { listener ->
-            listener.onRemoteRejected()
+            listener.onRemoteReject()
         }
         callReportModel.onRemoteReject()
         Axis.getService(ICallApiService::class.java)?.receiveRejectCall(enterParam.remoteImId)
@@ -512,9 +512,9 @@ class NeteaseCallEngine(
         listeners.toList().forEach { listener ->
             listener.onInviteTimeout()
         }
-        callReportModel.onTimeout()
+        callReportModel.onInviteTimeout()
         CallStatsReporter.reportEnterCallResult(enterParam)
-        CallSignallingUtil.instance.cancelInvite2(enterParam)
+        CallSignallingUtil.cancelInvite2(enterParam)
         exitCall(14)
     }
 
@@ -526,7 +526,7 @@ class NeteaseCallEngine(
         listeners.toList().forEach { listener ->
             listener.onAnswerTimeout()
         }
-        callReportModel.onTimeout()
+        callReportModel.onInviteTimeout()
         CallStatsReporter.reportEnterCallResult(enterParam)
         exitCall(8)
     }
@@ -550,7 +550,7 @@ class NeteaseCallEngine(
      */
     private fun onRemoteCancelInvite() {
         FMLog.instance.info("NeteaseCallEngine", "onRemoteCancelInvite engine state=$engineState")
-        callReportModel.onRemoteCancelInvite()
+        callReportModel.onRemoteCancel()
         listeners.toList().forEach { listener ->
             listener.onRemoteCancelInvite()
         }
@@ -580,10 +580,10 @@ class NeteaseCallEngine(
         callReportModel.markHangUp()
         floatWindow?.onRemoteJoin(uid)
         listeners.toList().forEach { listener ->
-            listener.onRemoteJoin(uid)
+            listener.onRemoteJoined(uid)
         }
         if (!configParam.videoStatus) {
-            CallSignallingUtil.instance.sendHangupControl(enterParam)
+            CallSignallingUtil.sendHangupControl(enterParam)
         }
         onCallStart()
     }
@@ -595,7 +595,7 @@ class NeteaseCallEngine(
         }
         callReportModel.onCreateRoomFailed(code, msg)
         listeners.toList().forEach { listener ->
-            listener.onRoomCreateFailed(code, msg ?: "")
+            listener.onCreateRoomFailed(code, msg ?: "")
         }
         StatisticsUtil.postEventWithLabel("create_call_failed", "create room failed $code-$msg")
         exitCall(5)
@@ -619,7 +619,7 @@ class NeteaseCallEngine(
             return
         }
         listeners.toList().forEach { listener ->
-            listener.onRemoteAudioStateChange(uid, audioEnable)
+            listener.onRemoteAudioStatusChange(uid, audioEnable)
         }
     }
 
@@ -635,7 +635,7 @@ class NeteaseCallEngine(
         configParam.remoteVideoStatus = videoEnable
         callReportModel.setSpeakerOn(videoEnable)
         listeners.toList().forEach { listener ->
-            listener.onRemoteVideoStateChange(uid, videoEnable)
+            listener.onRemoteVideoStatusChange(uid, videoEnable)
         }
         if (videoEnable) {
             subscribeRemoteVideoStream2(uid, true)
@@ -646,7 +646,7 @@ class NeteaseCallEngine(
         FMLog.instance.info("NeteaseCallEngine", "onSelfEnterRtcRoomSuccess engine state=$engineState")
         callReportModel.markEnd()
         callEventModel.onSelfEnterRtcRoom(enterParam.callId, enterParam.callParam.callType, enterParam.role)
-        listeners.toList().forEach { listener -> listener.onSelfEnterRtcRoom() }
+        listeners.toList().forEach { listener -> listener.onSelfEnterRtcRoomSuccess() }
         CallStatsReporter.reportEnterCallDuration(enterParam, System.currentTimeMillis() - startTime)
         // role 0 invites the remote user, the other side starts the call directly
         if (enterParam.role == 0) {
@@ -668,7 +668,7 @@ class NeteaseCallEngine(
                 return
             }
             released = true
-            FMTaskExecutor.lazyInstance().submit2 {
+            FMTaskExecutor.lazyInstance().submit {
                 FMLog.instance.info("NeteaseCallEngine", "releaseNERtc runOnWork")
                 subscribeRemoteVideoStream2(enterParam.remoteUid, false)
                 enableVideo(false)
@@ -709,7 +709,7 @@ class NeteaseCallEngine(
     }
 
     override fun getCallDuration(): Long {
-        return callTimerManager.elapsedTime
+        return callTimerManager.getElapsedTime()
     }
 
     override fun isCallStarted(): Boolean {
@@ -748,10 +748,10 @@ class NeteaseCallEngine(
     override fun endCall() {
         FMLog.instance.info("NeteaseCallEngine", "endCall")
         callReportModel.onSelfLeave()
-        CallSignallingUtil.instance.leaveRoom(enterParam.callParam)
+        CallSignallingUtil.leaveRoom(enterParam.callParam)
         exitCall(4)
         if (enterParam.role == 0) {
-            CallSignallingUtil.instance.closeRoom(enterParam.callParam)
+            CallSignallingUtil.closeRoom(enterParam.callParam)
         }
     }
 
@@ -761,7 +761,7 @@ class NeteaseCallEngine(
             return
         }
         callReportModel.onSelfCancelInvite()
-        CallSignallingUtil.instance.cancelInvite2(enterParam)
+        CallSignallingUtil.cancelInvite2(enterParam)
         exitCall(7)
     }
 
@@ -771,8 +771,8 @@ class NeteaseCallEngine(
      */
     override fun selfReject() {
         FMLog.instance.info("NeteaseCallEngine", "selfReject")
-        callReportModel.onSelfDecline()
-        CallSignallingUtil.instance.rejectInvite2(enterParam.remoteImId, enterParam.callParam)
+        callReportModel.onSelfReject()
+        CallSignallingUtil.rejectInvite2(enterParam.remoteImId, enterParam.callParam)
         exitCall(3)
     }
 
@@ -817,10 +817,10 @@ class NeteaseCallEngine(
         }
         engineState = CallEngineState.SignallingRoomCreated
         callTimeoutTask.startInviteTimeout(enterParam.callParam.timeoutMillis)
-        if (enterParam.callParam.isPreCreatedRoom) {
+        if (!enterParam.callParam.getChannelId().isNullOrEmpty()) {
             return
         }
-        CallSignallingUtil.instance.createRoom(enterParam) { success, code, msg ->
+        CallSignallingUtil.createRoom(enterParam) { success, code, msg ->
             callReportModel.markInvited()
             if (success) {
                 joinSignallingRoom()
@@ -840,7 +840,7 @@ class NeteaseCallEngine(
         }
         engineState = CallEngineState.HadJoinedSignallingRoom
         callTimeoutTask.cancelAnswerTimeout()
-        CallSignallingUtil.instance.joinRoom(enterParam) { success, code, msg ->
+        CallSignallingUtil.joinRoom(enterParam) { success, code, msg ->
             callReportModel.markRingTime()
             if (success) {
                 joinRtcRoom()
@@ -855,7 +855,7 @@ class NeteaseCallEngine(
      */
     override fun ignoreCall() {
         FMLog.instance.info("NeteaseCallEngine", "ignoreCall")
-        callReportModel.onIgnore()
+        callReportModel.onSelfIgnore()
         exitCall(15)
     }
 
@@ -899,7 +899,7 @@ class NeteaseCallEngine(
     }
 
     private val callTimeoutTask by lazy {
-        CallTimeoutTask(object : CallTimeoutTask.CallTimeoutCallback {
+        CallTimeoutTask(object : CallTimeoutTask.CallTimeoutListener {
             override fun onInviteTimeout() {
                 this@NeteaseCallEngine.onInviteTimeout()
             }
@@ -943,7 +943,7 @@ class NeteaseCallEngine(
                 }
 
                 is ChannelCloseEvent -> {
-                    if (event.channelBaseInfo.channelId != enterParam.callParam.channelId) {
+                    if (event.channelBaseInfo.channelId != enterParam.callParam.getChannelId()) {
                         return
                     }
                 }
@@ -968,7 +968,7 @@ class NeteaseCallEngine(
             if (engineState.hasRelease()) {
                 return
             }
-            val content = ntf.content ?: return
+            val content = ntf.getParsedContent() ?: return
             when (content.type) {
                 26 -> {
                     val ntfJson = content.ntfJson
@@ -996,7 +996,7 @@ class NeteaseCallEngine(
                     // startTime is overwritten with the server clock's current time before
                     // publishing.
                     bean.startTime = ServerClock.instance.currentTime()
-                    CallFinishRemindManager.instance.publish(bean)
+                    CallFinishRemindManager.publish(bean)
                 }
             }
         }
@@ -1007,6 +1007,6 @@ class NeteaseCallEngine(
      * reading callReportModel here creates the lazy instance.
      */
     init {
-        callReportModel.bindEnterParam(enterParam)
+        callReportModel.initReport(enterParam)
     }
 }

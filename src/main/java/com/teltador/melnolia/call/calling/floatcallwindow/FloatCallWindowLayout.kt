@@ -140,7 +140,7 @@ class FloatCallWindowLayout : FrameLayout, FloatWindow2 {
                 binding.ivCall.setVisible()
 
                 binding.tvCall.setTextColor(Color.parseColor("#333333"))
-                val currentEngine = CallEngineManager.instance.currentEngine
+                val currentEngine = CallEngineManager.getCurrentEngine()
                 if (currentEngine == null || !currentEngine.isActive) {
                     binding.tvCall.setText(resources.getString(R.string.call_float_window_calling))
                 }
@@ -165,7 +165,7 @@ class FloatCallWindowLayout : FrameLayout, FloatWindow2 {
                 binding.ivCall.setVisibleIf(false)
                 binding.tvCall.setTextColor(Color.parseColor("#FFFFFF"))
 
-                val currentEngine = CallEngineManager.instance.currentEngine
+                val currentEngine = CallEngineManager.getCurrentEngine()
                 if (currentEngine == null || !currentEngine.isActive) {
                     // callUser must be non-null here, or this throws.
                     binding.layoutVideoView.showAvatar(enterParam.callUser!!.avatar)

@@ -9,7 +9,7 @@ import com.teltador.melnolia.appbase.biz.call.statistics.CallStatisticsManager
 import com.teltador.melnolia.appbase.permission.PermissionHelper
 import com.teltador.melnolia.call.calling.base.CallingBaseActivity
 import com.teltador.melnolia.call.databinding.JoinCallActivityBinding
-import engine.CallEngine
+import callengine.CallEngine
 import app.statusbar.StatusBarConfig
 import toast.ToastUtil
 import app.viewutil.inflateInto

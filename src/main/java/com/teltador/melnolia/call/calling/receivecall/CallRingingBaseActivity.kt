@@ -15,7 +15,7 @@ import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.permission.PermissionHelper
 import com.teltador.melnolia.call.calling.base.CallingBaseActivity
 import com.teltador.melnolia.pay.api.IPayApiService
-import engine.CallEngine
+import callengine.CallEngine
 import util.ext.showToast
 import toast.ToastUtil
 import app.viewutil.removeFromParent

@@ -14,19 +14,18 @@ class EnterCallParam(
     val from: String
 ) : Parcelable {
 
-    fun getCallId() = callParam.cname
+    val callId get() = callParam.cname
 
-    fun getCallType() = callParam.callType
+    val callType get() = callParam.callType
 
     /**
      * Returns the remote party: the callee when the local side called (role 0), otherwise the
      * caller.
      */
-    fun getCallUser(): CallUser {
-        return if (role == 0) callParam.callee else callParam.caller
-    }
+    val callUser: CallUser
+        get() = if (role == 0) callParam.callee else callParam.caller
 
-    fun isCaller() = getCallType() == 0
+    val isCaller get() = callType == 0
 
     override fun toString(): String {
         return "EnterCallParam(remoteUid=$remoteUid, remoteImId=$remoteImId, role=$role, callParam=$callParam, from=$from)"

@@ -7,7 +7,7 @@ import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.repositories.call.CallRepositories
 import com.teltador.melnolia.appbase.repositories.call.pojo.CallParam
 import app.im.ImMessageBuilder
-import app.im.ImService
+import app.im.ImManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -36,12 +36,12 @@ object CallMessageUtil {
         val task = Runnable {
             // The message is not persisted, is insert-only, and is stamped with local device time
             // rather than server time.
-            ImService.sendMessage(message, false, true, System.currentTimeMillis())
+            ImManager.saveMessageToLocal(message, false, true, System.currentTimeMillis())
         }
         // Only statuses 3, 8 and 13 from a male user wait on the server check. Every other case
         // sends at once on the caller's thread.
         if (status == 3 || status == 8 || status == 13) {
-            if (loginUser.isMale) {
+            if (loginUser.isMale()) {
                 // This runs on the IO dispatcher in a fresh scope, so the send may happen after
                 // this function returns.
                 CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
@@ -88,11 +88,11 @@ object CallMessageUtil {
                     calleeUid, calleeImId, status, cname = callParam.cname)
 
             val message = ImMessageBuilder.createCallMessage(callerImId, info)
-            ImService.sendMessage(message, shouldPersist, insertOnly, messageTime)
+            ImManager.saveMessageToLocal(message, shouldPersist, insertOnly, messageTime)
         }
 
         if (checkIfCouldInsert) {
-            if (loginUser.isMale) {
+            if (loginUser.isMale()) {
                 // This has the same rule as insertMessageWithStatus: only a successful check
                 // returning 0 blocks the insert, and any request failure still inserts.
                 CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {

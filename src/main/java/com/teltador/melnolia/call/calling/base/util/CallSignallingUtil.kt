@@ -32,7 +32,7 @@ object CallSignallingUtil {
      * 取消主动呼叫
      */
     fun cancelInvite2(enterParam: EnterCallParam) {
-        val signalCid = enterParam.callParam.channelId
+        val signalCid = enterParam.callParam.getChannelId()
         val remoteImId = enterParam.remoteImId
         FMLog.instance.info(TAG, "doCancelInvite signalCid=$signalCid, remoteImId=$remoteImId")
         // With no channel id or remote IM id, nothing is sent and nothing is logged beyond the
@@ -93,7 +93,7 @@ object CallSignallingUtil {
                     }
                     // The channel id is stored before complete runs, so joinRoom, inviteUser and
                     // the cancel and close calls all read it from callParam.
-                    enterParam.callParam.channelId = signalCid
+                    enterParam.callParam.setChannelId(signalCid)
                     complete(true, 0, "")
                 } else {
                     complete(false, code, "create signalling failed: ${exception?.message}")
@@ -106,7 +106,7 @@ object CallSignallingUtil {
         enterParam: EnterCallParam,
         complete: (Boolean, Int, String?) -> Unit,
     ) {
-        val signalCid = enterParam.callParam.channelId
+        val signalCid = enterParam.callParam.getChannelId()
         FMLog.instance.info(TAG, "joinSignallingRoom signalCid=$signalCid")
         val service = NIMClient.getService(SignallingService::class.java)
         service.join(signalCid, AccountManager.getUid(), "", false)
@@ -126,7 +126,7 @@ object CallSignallingUtil {
     fun closeRoom(callParam: CallParam) {
         FMLog.instance.info(TAG, "closeSignallingRoom ${callParam.cname}")
         val service = NIMClient.getService(SignallingService::class.java)
-        service.close(callParam.channelId, true, null)
+        service.close(callParam.getChannelId(), true, null)
             .setCallback(CloseRoomCallback())
     }
 
@@ -145,10 +145,10 @@ object CallSignallingUtil {
     }
 
     fun leaveRoom(param: CallParam) {
-        FMLog.instance.info(TAG, "leaveRoom signalCid=${param.channelId}")
+        FMLog.instance.info(TAG, "leaveRoom signalCid=${param.getChannelId()}")
         // A null channel id returns before either leave runs, so the RTC channel is not left
         // either.
-        val signalCid = param.channelId ?: return
+        val signalCid = param.getChannelId() ?: return
         val service = NIMClient.getService(SignallingService::class.java)
         service.leave(signalCid, false, "")
             .setCallback(LeaveRoomCallback())
@@ -180,7 +180,7 @@ object CallSignallingUtil {
         val param = enterParam.callParam
         FMLog.instance.info(TAG, "inviteRemoteUser")
         val inviteParam = InviteParamBuilder(
-            param.channelId,
+            param.getChannelId(),
             enterParam.remoteImId,
             param.requestId
         ).apply {
@@ -204,8 +204,8 @@ object CallSignallingUtil {
         override fun onSuccess(param: Void?) {
             FMLog.instance.info(TAG, "inviteRemoteUser success")
             CallStatsReporter.reportCallConnected(
-                connectState = 1,
-                callTime = getElapsedTime()
+                callType = 1,
+                totalStartTime = getElapsedTime()
             )
         }
 
@@ -216,15 +216,15 @@ object CallSignallingUtil {
             when (code) {
                 10201 -> {
                     CallStatsReporter.reportCallConnected(
-                        connectState = 2,
-                        callTime = getElapsedTime()
+                        callType = 2,
+                        totalStartTime = getElapsedTime()
                     )
                 }
 
                 10202 -> {
                     CallStatsReporter.reportCallConnected(
-                        connectState = 3,
-                        callTime = getElapsedTime()
+                        callType = 3,
+                        totalStartTime = getElapsedTime()
                     )
                 }
 
@@ -276,7 +276,7 @@ object CallSignallingUtil {
 
     fun rejectInvite2(remoteImid: String, incomingParam: CallParam) {
         val inviteParam = InviteParamBuilder(
-            incomingParam.channelId,
+            incomingParam.getChannelId(),
             remoteImid,
             incomingParam.requestId
         )
@@ -290,7 +290,7 @@ object CallSignallingUtil {
         SignallingCustomData(3)
             .let { GsonUtil.toJson(it) }
             ?.let {
-                val signalCid = enterParam.callParam.channelId
+                val signalCid = enterParam.callParam.getChannelId()
                 val signallingService = NIMClient.getService(SignallingService::class.java)
                 signallingService.sendControl(signalCid, enterParam.remoteImId, it)
             }

@@ -10,7 +10,7 @@ import com.teltador.melnolia.call.calling.receivecall.dialog.widget.CallRingingD
 import com.teltador.melnolia.call.calling.receivecall.dialog.widget.CallRingingDialogBaseLayout
 import com.teltador.melnolia.call.calling.receivecall.dialog.widget.CallRingingDialogVideoLayout
 import com.teltador.melnolia.call.databinding.CallRingingDialogActivityBinding
-import engine.CallEngine
+import callengine.CallEngine
 import app.statusbar.StatusBarConfig
 import app.viewutil.inflateInto
 

@@ -55,7 +55,7 @@ class CallingMenuVideoLayout(context: Context, configParam: CallConfigParam) :
             }
             // The factory is kept in the base field so onRendererPrepare can reach it. It starts
             // from BeautyManager.beautyData.
-            mFaceUnityDataFactory = FaceUnityDataFactory(0, context, BeautyManager.beautyData)
+            mFaceUnityDataFactory = FaceUnityDataFactory(0, context, BeautyManager.getBeautyData())
             faceUnityView.bindDataFactory(mFaceUnityDataFactory)
         }
 
@@ -119,7 +119,7 @@ class CallingMenuVideoLayout(context: Context, configParam: CallConfigParam) :
                     return
                 }
                 mListener?.onFaceSettingToggled(true)
-                BeautyManager.isNeedShowBeautyGuide = true
+                BeautyManager.setNeedShowBeautyGuide(true)
                 hideFaceUnityPanel()
             }
 

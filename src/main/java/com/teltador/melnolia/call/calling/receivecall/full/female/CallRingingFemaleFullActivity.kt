@@ -8,7 +8,7 @@ import com.teltador.melnolia.appbase.biz.call.pojo.EnterCallParam
 import com.teltador.melnolia.call.calling.receivecall.CallRingingBaseActivity
 import com.teltador.melnolia.call.calling.receivecall.CallRingingBaseLayout
 import com.teltador.melnolia.call.databinding.CallRingingFemaleActivityBinding
-import engine.CallEngine
+import callengine.CallEngine
 import app.statusbar.StatusBarConfig
 
 class CallRingingFemaleFullActivity : CallRingingBaseActivity() {
@@ -64,7 +64,7 @@ class CallRingingFemaleFullActivity : CallRingingBaseActivity() {
      */
     override fun createLayout(): CallRingingBaseLayout {
         if (layout == null) {
-            layout = if (enterParam?.isCaller() == true) {
+            layout = if (enterParam?.isCaller == true) {
                 CallRingingVideoLayoutFemale(this, this)
             } else {
                 CallRingingAudioLayoutFemale(this, this)

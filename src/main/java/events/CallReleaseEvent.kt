@@ -1,0 +1,4 @@
+package events
+
+/** Posted when a call engine has been released. */
+class CallReleaseEvent
