@@ -7,7 +7,7 @@ import com.teltador.baseutil.log.LogData
 import com.teltador.melnolia.appbase.repositories.call.CallRepositories
 import com.teltador.melnolia.appbase.repositories.call.pojo.CallParam
 import app.network.NetworkInfo
-import util.TimeManager
+import app.time.ServerClock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -68,6 +68,6 @@ object CallReportManager {
     }
 
     private fun formatServerTime(): String {
-        return sdf.format(TimeManager.getServerTimeMillis())
+        return sdf.format(ServerClock.currentTimeMillis())
     }
 }

@@ -45,7 +45,7 @@ import com.teltador.melnolia.call.signalling.RequestIdRegistry
 import com.teltador.network.respon.HttpErrorRsp
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import chat.ChatSendRecord
+import app.giftdata.ChatSendRecord
 import callengine.CallEngine
 import com.teltador.melnolia.call.calling.engine.CallEngineListener
 import callaction.CallActionListener
@@ -131,7 +131,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
         ) {
             // On failure the page is closed through hadCancel, and onCallEngineInited is not
             // called.
-            if (engine.initEngine(activity)) {
+            if (engine.init(activity)) {
                 CallRuntime.setCallAccount(enterParam.remoteImId)
                 activity.onCallEngineInited(engine, enterParam, activity.configParam)
             } else {
@@ -184,7 +184,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
         private var configParamStatic: CallConfigParam? = null
     }
 
-    abstract val callType: String
+    val callType: String get() = getCallTypeName()
 
     /**
      * Runs at most once; later calls only log. The int is a reason code that is only logged.
@@ -250,10 +250,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
 
     open fun isVideoCallPage() = true
 
-    override val callTypeName: String
-        get() {
-            return callType
-        }
+    abstract fun getCallTypeName(): String
 
     override fun initViews() {
 
@@ -264,7 +261,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
     }
 
     override fun detachLayout() {
-        callingLayout.detach()
+        callingLayout.onDestroy()
     }
 
     override fun setTimeFormat(text: String) {
@@ -300,7 +297,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
         FMLog.instance.info(TAG, "onPermissionsGranted $perms")
         // Only the caller starts local media once permissions are granted.
         if (enterParam?.isCaller == true) {
-            callEngine?.startLocalMedia()
+            callEngine?.onPermissionGranted()
         }
     }
 
@@ -318,12 +315,12 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
     override fun setAudioStatus(enable: Boolean) {
         FMLog.instance.info(TAG, "setAudioStatus $enable")
         configParam.setAudioStatus(enable)
-        callEngine?.setAudioEnable(enable)
+        callEngine?.enableAudio(enable)
     }
 
     open fun setupCall(engine: CallEngine, enterParam: EnterCallParam, configParam: CallConfigParam) {
         viewModel.start(enterParam, configParam)
-        callingLayout.bindParams(enterParam, configParam)
+        callingLayout.enterCall(enterParam, configParam)
     }
 
     override fun onInviteTimeout() {
@@ -353,7 +350,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
         FMLog.instance.info(TAG, "popBottomActivity")
         // While the float window is active the call continues there, so no other task is brought
         // to the front.
-        if (CallRuntime.isCallFloatActive()) {
+        if (CallRuntime.isCallFloat()) {
             return
         }
         // Index 0 is the bottom of the activity stack. Its task is only moved forward when it is
@@ -369,17 +366,17 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun firstRechargeSuccessEvent(event: FirstRechargeEvent) {
         FMLog.instance.debug(TAG, "firstRechargeSuccessEvent $event")
-        viewModel.loadBannerList()
+        viewModel.getBannerList()
     }
 
     override fun setSpeakerStatus(enable: Boolean) {
         FMLog.instance.info(TAG, "setSpeakerStatus $enable")
         configParam.setSpeakerEnable(enable)
-        callEngine?.setSpeaker(enable)
+        callEngine?.setSpeakerEnable(enable)
     }
 
     override fun initListener() {
-        callingLayout.setMListener(this)
+        callingLayout.mListener = this
 
         callMonitorManager.setListener(object : CallMonitorManager.CallMonitorCallback {
             override fun onToast(msg: String, code: Int) {
@@ -390,7 +387,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
                 // Here enable=true means the audio is disabled. The engine is muted only when the
                 // target uid is the local account; the layout is told for every uid.
                 if (uid == AccountManager.uid) {
-                    callEngine?.setAudioEnable(!enable)
+                    callEngine?.enableAudio(!enable)
                 }
                 callingLayout.onAudioDisabled(enable, uid)
             }
@@ -406,13 +403,13 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
 
         viewModel.giftInfoLiveData.observe(this) {
             it?.let { giftInfo ->
-                callingLayout.setGiftInfo(giftInfo)
+                callingLayout.sendGift(giftInfo)
             }
         }
 
         viewModel.sendGiftResultLiveData.observe(this) { record ->
             hideLoading()
-            callingLayout.setChatRecord(record)
+            callingLayout.onSendRecord(record)
         }
 
         viewModel.imNtfLiveData.observe(this) { content ->
@@ -484,7 +481,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
         val start = System.currentTimeMillis()
         val engine = CallEngineManager.getCurrentEngine() ?: engineStatic
         val enterParam = engine?.enterParam ?: enterParamStatic
-        val config = engine?.configParam ?: configParamStatic ?: CallConfigParam()
+        val config = engine?.callConfig ?: configParamStatic ?: CallConfigParam()
 
         super.onCreate(savedInstanceState)
 
@@ -500,10 +497,10 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
         }
 
         // An engine is only created when neither a running engine nor a show() engine exists.
-        val callEngine = engine ?: CallEngineManager.createEngine(enterParam, config, callTypeName)
+        val callEngine = engine ?: CallEngineManager.createEngine(enterParam, config, getCallTypeName())
         // 通话任务是否已经被释放
-        if (callEngine.state.hasRelease()) {
-            hadCancel(enterParam, "callEngine is null or has release ${callEngine.state.hasRelease()}")
+        if (callEngine.engineState.hasRelease()) {
+            hadCancel(enterParam, "callEngine is null or has release ${callEngine.engineState.hasRelease()}")
             return
         }
         this.callEngine = callEngine
@@ -511,7 +508,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
 
         // The listener is bound before setupCall and the deferred init, so engine callbacks from
         // those steps reach this page.
-        callEngine.bindListener(this)
+        callEngine.addListener(this)
         CallSignallingService.clearCache()
         if (ScreenManager.needWakeUp()) {
             ScreenManager.wakeUpScreen()
@@ -532,18 +529,18 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // Screenshots and screen recording are blocked only for call type 0 while the app is not
         // in the background.
-        if (enterParam.callType == 0 && !AppEnvironment.instance.isInBackground()) {
+        if (enterParam.callType == 0 && !AppEnvironment.isInBackground) {
             window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 
         setupCall(callEngine, enterParam, config)
         EventBus.getDefault().register(this)
 
-        CallRuntime.setCallPageName(callTypeName)
+        CallRuntime.setCallPageName(getCallTypeName())
 
         // Engine init is posted to the content view, so it runs after onCreate returns. The log
         // there gives the delay since onCreate started.
-        contentHolder.contentView?.post {
+        customView?.post {
             initCallEngineDelayed(callEngine, this, enterParam, start)
         }
 
@@ -560,7 +557,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
         reset()
         EventBus.getDefault().unregister(this)
         callMonitorManager.destroy()
-        callEngine?.release(this)
+        callEngine?.removeListener(this)
     }
 
     override fun onFirstVideoDataReceived(uid: Long) {
@@ -579,16 +576,16 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
 
     override fun onPause() {
         super.onPause()
-        callingLayout.pause()
+        callingLayout.pauseBanner()
     }
 
     override fun onResume() {
         super.onResume()
         callEngine?.onResume()
-        callingLayout.resume()
+        callingLayout.startBanner()
         // Banners are reloaded on resume only when the call is connected.
-        if (callEngine?.isCallConnected() == true) {
-            viewModel.loadBannerList()
+        if (callEngine?.isCallStarted == true) {
+            viewModel.getBannerList()
         }
     }
 
@@ -597,7 +594,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
         FMLog.instance.debug(TAG, "onStop")
         // Leaving a live video page moves it to the float window without prompts. If a permission
         // dialog caused the stop, that dialog is dismissed and no float window is started.
-        if (!exit && !FloatCallWindowService.isBound() && isVideoCallPage()) {
+        if (!exit && !FloatCallWindowService.isBound && isVideoCallPage()) {
             if (floatWindowDialog?.isShowing == true) {
                 floatWindowDialog?.dismiss()
             } else if (backstageDialog?.isShowing == true) {
@@ -610,7 +607,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
 
     override fun onCallStart() {
         FMLog.instance.info(TAG, "onCallStart")
-        viewModel.loadBannerList()
+        viewModel.getBannerList()
         callingLayout.onCallStart()
         enterParam?.let {
             CallHelper.removeNoDisturb(it.remoteImId)
@@ -620,7 +617,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun rechargeSuccessEvent(event: RechargeSuccessEvent) {
         FMLog.instance.debug(TAG, "rechargeSuccessEvent $event")
-        viewModel.loadBannerList()
+        viewModel.getBannerList()
     }
 
     override fun setVideoStatus(enable: Boolean) {
@@ -630,8 +627,8 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
 
     fun applyVideoStatus(enable: Boolean) {
         configParam.setVideoStatus(enable)
-        callEngine?.setVideoEnable(enable)
-        callingLayout.applyVideoStatus(enable)
+        callEngine?.enableVideo(enable)
+        callingLayout.setVideoState(enable)
     }
 
     override fun switchCamera() {
@@ -641,13 +638,13 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
 
     override fun onRemoteReject() {
         FMLog.instance.info(TAG, "onRemoteReject")
-        callingLayout.onRemoteReject()
+        callingLayout.onCallEnd()
         exit(2)
     }
 
     override fun onRemoteBusy() {
         FMLog.instance.info(TAG, "onRemoteBusy")
-        callingLayout.onRemoteBusy()
+        callingLayout.onCallEnd()
         exit(11)
     }
 
@@ -727,8 +724,8 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
             }
             return
         }
-        callingLayout.prepareFloat()
-        callEngine?.startVideo(showDialog)
+        callingLayout.onDestroy()
+        callEngine?.startCallFloat(showDialog)
         // finish() instead of exit(), so the exit flag stays false, the task is not removed and
         // the call continues in the float window.
         finish()
@@ -736,13 +733,13 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
 
     fun joinRoom() {
         FMLog.instance.info(TAG, "doJoinRoom")
-        callEngine?.joinRoom()
+        callEngine?.joinSignallingRoom()
     }
 
     override fun onSelfEnterRtcRoomResult(result: Int, errorReason: String) {
 
         FMLog.instance.info(TAG, "onSelfEnterRtcRoomSuccess $result, $errorReason")
-        callingLayout.onSelfEnterRtcRoomResult(result, errorReason)
+        callingLayout.onSelfEnterRtcRoomSuccess()
     }
 
     override fun onCreateRoomFailed(errCode: Int, errInfo: String) {
@@ -759,7 +756,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
         enterParam?.callParam?.let {
             CallStatsReporter.reportCallEnd(it)
         }
-        callEngine?.cancelInvite()
+        callEngine?.selfCancelInvite()
         FMLog.instance.info(TAG, "selfCancelInvite1")
         exit(7)
     }

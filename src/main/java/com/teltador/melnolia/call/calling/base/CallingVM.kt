@@ -15,7 +15,7 @@ import app.chat.setGiftPlayed
 import app.common.GsonUtil
 import event.ImMessageEvent
 import eventbus.AppEventBus
-import gift.ChatSendRecord
+import app.giftdata.ChatSendRecord
 import app.im.ImClient
 import app.im.ImCustomNotificationObserver
 import app.im.ImMessageBuilder

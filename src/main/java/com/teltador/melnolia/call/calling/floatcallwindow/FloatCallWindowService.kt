@@ -43,7 +43,7 @@ class FloatCallWindowService : Service() {
     ) {
         FMLog.info("FloatVideoWindowService", "initData ${enterParam.callId}")
         // Cleared again in onDestroy.
-        CallRuntime.callFloat = true
+        CallRuntime.setCallFloat(true)
         layout?.let { windowManager.removeView(it) }
         layout = showCallFloat()
 
@@ -101,7 +101,7 @@ class FloatCallWindowService : Service() {
             windowManager.removeView(it)
         }
         layout = null
-        CallRuntime.callFloat = false
+        CallRuntime.setCallFloat(false)
         super.onDestroy()
     }
 

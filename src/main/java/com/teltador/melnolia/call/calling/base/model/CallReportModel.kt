@@ -4,7 +4,7 @@ import app.account.AccountManager
 import com.teltador.melnolia.appbase.biz.call.pojo.EnterCallParam
 import com.teltador.melnolia.call.report.CallReportBean
 import com.teltador.melnolia.call.report.CallReportManager
-import time.TimeManager
+import app.time.ServerClock
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -34,7 +34,7 @@ class CallReportModel {
             cname = enterCallParam.callId,
             roomSource = enterCallParam.callParam.roomSource,
             callType = enterCallParam.callType,
-            operateType =  enterCallParam.role,
+            role =  enterCallParam.role,
             uid = AccountManager.getUid(),
             initTime = currentTime
         )
@@ -141,7 +141,7 @@ class CallReportModel {
      * and then "00:00:03", so later times can sort before earlier ones.
      */
     val currentTime: String
-        get() = sdf.format(TimeManager.getServerTimeMillis())
+        get() = sdf.format(ServerClock.currentTimeMillis())
 
     /**
      * 记录获取 RTC token 的时间

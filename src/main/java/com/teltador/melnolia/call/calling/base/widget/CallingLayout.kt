@@ -12,7 +12,7 @@ import callaction.CallActionListener
 import com.teltador.melnolia.call.calling.engine.CallEngineListener
 import app.call.CallFinishRemindManager
 import app.call.CallMonitorManager
-import chatrecord.ChatSendRecord
+import app.giftdata.ChatSendRecord
 import com.teltador.core.axis.Axis
 import com.teltador.framework.core.activity.BaseActivity
 import com.teltador.melnolia.appbase.biz.call.pojo.CallConfigParam
@@ -31,9 +31,9 @@ import com.teltador.melnolia.call.widget.CallTopLayout
 import com.teltador.melnolia.mix.api.IMixApiService
 import com.teltador.melnolia.pay.api.IPayApiService
 import app.gift.GiftAnimLayout2
-import gift.GiftAnimListener
+import giftanim.GiftAnimListener
 import com.teltador.melnolia.mix.gift.widget.GiftPanelLayout
-import gift.GiftPanelListener
+import giftpanel.GiftPanelListener
 import app.display.ScreenUtil
 import app.viewutil.inflateInto
 import app.viewutil.isVisible
@@ -102,7 +102,7 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
      * Tap-to-toggle is only installed once connected, and it uses the top bar's visibility as the
      * shared state for the whole group.
      */
-    override fun onCallConnected() {
+    override fun onCallStart() {
         setOnClickListener {
             setMenuVisible(!vb.layoutTop.isVisible)
         }
@@ -112,74 +112,74 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         vb.layoutTop.setVisible()
     }
 
-    override fun onNetworkDelay(uid: Long, delay: Int) {
+    fun onNetworkDelay(uid: Long, delay: Int) {
     }
 
-    override fun onRemoteAudioStateChanged(uid: Long, state: Boolean) {
+    override fun onRemoteAudioStatusChange(uid: Long, state: Boolean) {
         callLayout?.setRemoteAudioEnable(state)
     }
 
-    override fun onRemoteVideoStateChanged(uid: Long, state: Boolean) {
+    override fun onRemoteVideoStatusChange(uid: Long, state: Boolean) {
         callLayout?.setRemoteVideoEnable(state)
     }
 
-    override fun onJoinChannel() {
+    override fun onSelfEnterRtcRoomSuccess() {
     }
 
-    override fun onLeaveChannel() {
+    fun onLeaveChannel() {
     }
 
-    override fun onRemoteLeave() {
+    override fun onRemoteLeave(uid: Long, reason: Int) {
     }
 
     override fun onFirstVideoDataReceived(uid: Long) {
     }
 
-    override fun onCallEnd() {
+    fun onCallEnd() {
     }
 
     override fun onRemoteJoined(uid: Long) {
         callLayout?.onRemoteJoined2(uid)
     }
 
-    override fun onConnectionLost() {
+    override fun onRtcDisconnect(errCode: Int) {
     }
 
-    override fun onVideoRendererPrepare() {
+    override fun onBeautyReady() {
         menuLayout?.onRendererPrepare()
     }
 
-    override fun onReconnected() {
+    fun onReconnected() {
     }
 
-    override fun onConnectionStateChanged(disconnectOrReconnect: Int) {
+    fun onConnectionStateChanged(disconnectOrReconnect: Int) {
     }
 
-    override fun onError(errorCode: Int, message: String) {
+    override fun onCreateRoomFailed(errorCode: Int, message: String) {
     }
 
-    override fun onWarning(notifyCode: Int, msg: String) {
+    fun onWarning(notifyCode: Int, msg: String) {
     }
 
-    override fun onDurationUpdate(timeFormat: String) {
+    override fun setTimeFormat(timeFormat: String) {
         callLayout?.updateDuration(timeFormat)
     }
 
-    override fun onMonitorVideo(enable: Boolean, resId: Long) {
+    override fun onVideoDisabled(enable: Boolean, resId: Long) {
         callLayout?.updateMonitorVideo(enable, resId)
         menuLayout?.setVideoDisableState(enable, resId)
     }
 
-    override fun onMonitorAudio(enable: Boolean, resId: Long) {
+    override fun onAudioDisabled(enable: Boolean, resId: Long) {
         callLayout?.updateMonitorAudio(enable, resId)
         menuLayout?.setCallAudioMonitor(enable)
     }
 
-    override fun onMonitorToast(toast: String, type: Int) {
+    override fun onToast(toast: String, type: Int) {
         vb.callMonitorToast.showToast(toast, type)
     }
 
-    override fun onMonitorCountdown(countdownMs: Int) {
+    override fun onCountdown(countdownMs: Int) {
         vb.callMonitorCountdown.startCountdown(countdownMs)
     }
 
@@ -267,7 +267,7 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun notifyGift(giftInfo: GiftInfo) {
-        mListener?.onSendGift(giftInfo)
+        mListener?.sendGift(giftInfo)
     }
 
     fun sendGift(gift: GiftInfo) {
@@ -319,17 +319,17 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             }
 
             override fun onPutAway() {
-                mListener?.onPutAwayClick()
+                mListener?.onButtonZoomOutClick()
             }
 
             override fun onFirstAction() {
-                mListener?.onFirstActionClick(false)
+                mListener?.endCall(false)
             }
         })
 
         menuLayout?.setMListener(object : CallingMenuBaseLayout.MenuListener {
             override fun onHangupClicked() {
-                mListener?.onHangup()
+                mListener?.endCall(true)
             }
 
             override fun onCameraSwitch() {
@@ -337,15 +337,15 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             }
 
             override fun onAudioToggled(turnOn: Boolean) {
-                mListener?.onAudioToggle(turnOn)
+                mListener?.setAudioStatus(turnOn)
             }
 
             override fun onVideoToggled(turnOn: Boolean) {
-                mListener?.onVideoToggle(turnOn)
+                mListener?.setVideoStatus(turnOn)
             }
 
             override fun onSpeakerToggled(turnOn: Boolean) {
-                mListener?.onSpeakerToggle(turnOn)
+                mListener?.setSpeakerStatus(turnOn)
             }
 
             override fun onFaceSettingToggled(turnOn: Boolean) {

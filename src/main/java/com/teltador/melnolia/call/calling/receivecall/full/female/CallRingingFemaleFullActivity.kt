@@ -19,8 +19,7 @@ class CallRingingFemaleFullActivity : CallRingingBaseActivity() {
         CallRingingFemaleActivityBinding.inflate(LayoutInflater.from(this), null, false)
     }
 
-    override val callTypeName: String
-        get() = "receive_call_female_full"
+    override fun getCallTypeName(): String = "receive_call_female_full"
 
     override fun setupCall(
         callEngine: CallEngine,
