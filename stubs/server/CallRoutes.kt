@@ -112,7 +112,8 @@ fun Router.callRoutes() {
 
     post("/api/call/getRoomInfo") { r ->
         val c = CallStore.calls()[r.str("room_name")] ?: return@post fail(404, "no such call")
-        ok(callJson(c, StubServer.state).apply { addProperty("state", c.state) })
+        val inRoom = when (c.state) { "ringing" -> listOf(c.caller); "connected" -> listOf(c.caller, c.callee); else -> emptyList() }
+        ok(callJson(c, StubServer.state).apply { addProperty("state", c.state); add("room_list", com.google.gson.Gson().toJsonTree(inRoom)) })
     }
 
     get("/api/call/getCallHistory") { r ->

@@ -32,7 +32,7 @@ object InviteCallManager : BaseCallPairWindow.DismissListener {
         // Removing first keeps only one floating window attached when a new pair replaces an old
         // one.
         InviteCallFloatingManager.removeFloatingWindow()
-        InviteCallFloatingManager.addFloatingWindow(activity, window.floatingWindow)
+        InviteCallFloatingManager.addFloatingWindow(activity, window.getFloatingWindow2())
         window.onShow()
         currentWindow = window
     }
@@ -55,7 +55,7 @@ object InviteCallManager : BaseCallPairWindow.DismissListener {
 
         // While a call cannot be received, the pair is dropped and only the dismissal is counted.
         if (!CallRuntime.canReceiveNewCall()) {
-            StatisticsUtil.onEvent("PairCallDismissInCall")
+            StatisticsUtil.postEvent("PairCallDismissInCall")
             FMLog.instance.info(TAG, "receiveCallPair but curr can not receive new call")
             return
         }
@@ -69,7 +69,7 @@ object InviteCallManager : BaseCallPairWindow.DismissListener {
         if (imMsgCallPair.pairType == 1) {
             // While a fast call pair is awaited, an invite pair is handed over as a
             // ReceiveFastCallPairEvent instead of opening a window.
-            val waitingPair = CallRuntime.isWaitingFastCallPair
+            val waitingPair = CallRuntime.waitingFastCallPair
             if (waitingPair) {
                 FMLog.instance.info(TAG, "current is waiting fast call pair")
                 EventBus.getDefault().post(ReceiveFastCallPairEvent(imMsgCallPair))
@@ -86,15 +86,15 @@ object InviteCallManager : BaseCallPairWindow.DismissListener {
             FMLog.instance.info(TAG, "InviteCallManager receiveVideoPairInChat=$receivePair")
             if (!receivePair) {
                 val currChat = ChatRuntime
-                if (currChat.isChatAccountValid) {
+                if (currChat.isChatAccountValid()) {
                     FMLog.instance.info(TAG, "receiveCallPair curr is in chat activity")
-                    StatisticsUtil.onEvent("PairCallDismissInChat")
+                    StatisticsUtil.postEvent("PairCallDismissInChat")
                     return
                 }
             }
         }
 
-        StatisticsUtil.onEvent("PairCallWindowShow")
+        StatisticsUtil.postEvent("PairCallWindowShow")
 
         // With no current activity, nothing is shown and no call is prepared.
         val currentActivity = ActivityStack.instance.currentActivity ?: return
@@ -104,7 +104,7 @@ object InviteCallManager : BaseCallPairWindow.DismissListener {
 
         // startCall runs only in the background with call vibration enabled; in the foreground
         // only the window is shown.
-        if (!AppForeground.instance.isForeground && NotifySettings.isCallVibrateEnabled) {
+        if (!AppForeground.instance.isForeground() && NotifySettings.isCallVibrateEnabled()) {
             CallManager.startCall()
         }
     }
@@ -120,7 +120,7 @@ object InviteCallManager : BaseCallPairWindow.DismissListener {
         FMLog.instance.info(TAG, "checkIgnoreCurrentPair last window is showing: $lastWindowShow")
         if (lastWindowShow) {
             // pair type 5: fast call pair
-            val lastIsFastCall = currentWindow?.callPair?.pairType == 5
+            val lastIsFastCall = currentWindow?.mCallPair?.pairType == 5
             if (!lastIsFastCall && callPair.pairType == 1) {
                 hideWindow()
             } else {

@@ -1,4 +1,8 @@
 package app.call
 
-/** Call room details. Fields come with the screens that read them. */
-class RoomInfoResp
+import com.google.gson.annotations.SerializedName
+
+class RoomInfoResp(
+    @SerializedName("room_list")
+    val roomList: List<Long>? = null
+)

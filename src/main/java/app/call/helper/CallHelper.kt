@@ -6,7 +6,7 @@ import android.content.Intent
 import app.activity.ActivityStack
 import app.common.GsonUtil
 import app.common.ResourceUtils
-import app.im.ImClient
+import app.im.ImManager
 import app.im.ImMessageBuilder
 import com.teltador.baseutil.db.CommonDBCache
 import com.teltador.baseutil.log.FMLog
@@ -54,7 +54,7 @@ object CallHelper {
                     ResourceUtils.getString(R.string.call_no_disturb_button)
                 )
             ).let {
-                ImClient.sendImMessage(it, true, false)
+                ImManager.saveMessageToLocal(it, true, false)
             }
         }
         loadNoDisturbList()

@@ -17,7 +17,11 @@ public class NERtcVideoView extends FrameLayout implements IVideoRender {
     }
 
     public NERtcVideoView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public NERtcVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         mVideoView = new SurfaceView(context);
         addView(mVideoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         setBackgroundColor(Color.DKGRAY);

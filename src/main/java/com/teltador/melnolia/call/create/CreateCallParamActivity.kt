@@ -25,7 +25,7 @@ import com.teltador.melnolia.call.calling.base.CallingBaseActivity
 import com.teltador.melnolia.call.calling.startcall.StartCallActivity
 import com.teltador.melnolia.call.databinding.CreateCallParamActivityBinding
 import com.teltador.melnolia.pay.api.IPayApiService
-import compat.IntentExtras
+import androidx.core.content.IntentCompat as IntentExtras
 import app.statusbar.StatusBarConfig
 import toast.ToastUtil
 import util.ext.showToast
@@ -57,17 +57,17 @@ class CreateCallParamActivity : BaseNativeActivity(), BizCallListener {
     override fun createConfig(): StatusBarConfig {
         return StatusBarConfig(root = binding.root).apply {
             setBackgroundColor(ResourceUtils.getColor(R.color.create_call_bg_color))
-            setStatusBarColorRes(com.teltador.framework.ui.R.color.color_transparent)
-            setStatusBarDarkMode(false)
+            statusBarColor = ResourceUtils.getColor(com.teltador.framework.ui.R.color.color_transparent)
+            statusBarDarkFont = false
         }
     }
 
-    override fun initData() {
-        val intentParam = IntentExtras.getParcelable(intent, "param", CreateOrAnswerCallParam::class.java)
+    override fun initData(savedInstanceState: Bundle?) {
+        val intentParam = IntentExtras.getParcelableExtra(intent, "param", CreateOrAnswerCallParam::class.java)
         FMLog.info(TAG, "initData param=$intentParam")
         // A missing or invalid param finishes the activity with a toast, and mParam stays unset.
         val param = intentParam
-            ?.takeIf { !it.isInvalid }
+            ?.takeIf { !it.isInvalid() }
             ?: return exitWithParamError()
 
         mParam = param
@@ -77,13 +77,13 @@ class CreateCallParamActivity : BaseNativeActivity(), BizCallListener {
         val result = PermissionHelper.handlePermissionStatus(
             activity = this,
             callType = param.callType,
-            isCalled = false
+            showRejectDialog = true
         ) { isOpen ->
             if (isOpen) {
                 checkCreateOrJoin()
             } else {
                 // A denial is logged under a different event key for a caller and for a callee.
-                if (mParam.isCaller) {
+                if (mParam.isCaller()) {
                     CallStatisticsManager.onEventKey(21, false)
                 } else {
                     CallStatisticsManager.onEventKey(22, false)
@@ -113,8 +113,8 @@ class CreateCallParamActivity : BaseNativeActivity(), BizCallListener {
                             PermissionHelper.getRequestData(callType = param.callType)
                         PermissionHelper.showPermissionWarnDialog(
                             activity = it,
-                            title = permissionRequestData.titleRes,
-                            message = permissionRequestData.messageRes
+                            permissionTitle = permissionRequestData.titleRes,
+                            permissionMsg = permissionRequestData.messageRes
                         )
                     }
                 }
@@ -135,7 +135,7 @@ class CreateCallParamActivity : BaseNativeActivity(), BizCallListener {
 
     override fun initListener() {
         viewModel.resultLiveData.observe(this, FunctionObserver { result ->
-            hide()
+            hideLoading()
             when (result) {
                 is ApiResult.ApiError -> {
                     // Any error finishes first. A 408 also opens the pay page and still shows the
@@ -159,7 +159,7 @@ class CreateCallParamActivity : BaseNativeActivity(), BizCallListener {
                         finish()
                         return@FunctionObserver
                     }
-                    if (data.isTimedOut) {
+                    if (data.isTimedOut()) {
                         finish()
                         return@FunctionObserver
                     }
@@ -184,8 +184,8 @@ class CreateCallParamActivity : BaseNativeActivity(), BizCallListener {
             StartCallActivity::class.java,
             param,
             configParam,
-            isCreator = true,
-            false
+            sound = true,
+            vibrate = false
         )
     }
 
@@ -202,13 +202,13 @@ class CreateCallParamActivity : BaseNativeActivity(), BizCallListener {
             activity
         }
         Axis.getService(IPayApiService::class.java)
-            .showPayPage(currentActivity, from, remoteImId)
+            .showCoinPurchaseDialog(currentActivity, from, remoteImId, null, false)
     }
 
     private fun checkCreateOrJoin() {
         FMLog.info(TAG, "${::checkCreateOrJoin.name}")
         // Paired with hide() at the start of the result observer.
-        show()
+        showLoading()
         viewModel.createCallParam(
             callType = mParam.callType,
             remoteUid = mParam.remoteUid,
@@ -242,10 +242,10 @@ class CreateCallParamActivity : BaseNativeActivity(), BizCallListener {
 
     private fun showLocationPermissionDialog(message: String?){
         val config = CommonDialogConfig(
-            desc = message ?: "",
-            descResId = R.string.call_location_permission_dialog_message,
-            negativeButtonTextResId = com.teltador.melnolia.appbase.R.string.dialog_button_cancel,
-            positiveButtonTextResId = com.teltador.melnolia.appbase.R.string.start_now,
+            message = message ?: "",
+            messageRes = R.string.call_location_permission_dialog_message,
+            negativeButtonRes = com.teltador.melnolia.appbase.R.string.dialog_button_cancel,
+            positiveButtonRes = com.teltador.melnolia.appbase.R.string.start_now,
         )
         val listener = PermissionDialogListener()
         val activity = ActivityStack.currentActivity?:return
@@ -264,7 +264,7 @@ class CreateCallParamActivity : BaseNativeActivity(), BizCallListener {
         } else {
             this
         }
-        CommonDialog(realActivity, config, listener, tag).show()
+        CommonDialog(realActivity, config, listener ?: PermissionDialogListener(), tag ?: "").show()
     }
 
 

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
-import com.teltador.melnolia.call.widget.CallPrivilegeLayout;
+import com.teltador.melnolia.call.widget.CallPrivilegeInfoLayout;
 
 public final class StartCallActivityBinding {
   @NonNull
@@ -21,9 +21,9 @@ public final class StartCallActivityBinding {
   public final ViewStub vsCreateCall;
 
   @NonNull
-  public final CallPrivilegeLayout layoutPrivilege;
+  public final CallPrivilegeInfoLayout layoutPrivilege;
 
-  private StartCallActivityBinding(@NonNull FrameLayout rootView, @NonNull ViewStub vsCalling, @NonNull ViewStub vsCreateCall, @NonNull CallPrivilegeLayout layoutPrivilege) {
+  private StartCallActivityBinding(@NonNull FrameLayout rootView, @NonNull ViewStub vsCalling, @NonNull ViewStub vsCreateCall, @NonNull CallPrivilegeInfoLayout layoutPrivilege) {
     this.rootView = rootView;
     this.vsCalling = vsCalling;
     this.vsCreateCall = vsCreateCall;
@@ -66,7 +66,7 @@ public final class StartCallActivityBinding {
       }
 
       id = com.teltador.melnolia.call.R.id.layoutPrivilege;
-      CallPrivilegeLayout layoutPrivilege = ViewBindings.findChildViewById(rootView, id);
+      CallPrivilegeInfoLayout layoutPrivilege = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrivilege == null) {
         break missingId;
       }

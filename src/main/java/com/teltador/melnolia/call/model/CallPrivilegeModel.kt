@@ -78,7 +78,7 @@ class CallPrivilegeModel {
                 if (ntf.sessionId != currentImId) {
                     return
                 }
-                val content = ntf.content
+                val content = ntf.getParsedContent()
                 if (content == null) {
                     return
                 }

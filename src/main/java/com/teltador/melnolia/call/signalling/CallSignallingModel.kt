@@ -50,10 +50,10 @@ class CallSignallingModel {
         clearInviteEventCache()
         FMLog.info(
             "CallSignallingModel",
-            "receiveCallInvite but can not receive new call callingImid=${CallRuntime.getImId()}, caller=${callParam.caller.account}"
+            "receiveCallInvite but can not receive new call callingImid=${CallRuntime.imId}, caller=${callParam.caller.imAccId}"
         )
         // A repeat invite from the peer already in the call gets no busy reply, report or message.
-        if (CallRuntime.getMarkRemoteImId() == callParam.caller.account) {
+        if (CallRuntime.getMarkRemoteImId() == callParam.caller.imAccId) {
             FMLog.info("CallSignallingModel", "receiveCallInvite but same remote user")
             return false
         }
@@ -75,7 +75,7 @@ class CallSignallingModel {
      */
     fun handleFastCallPair(callParam: CallParam): Boolean {
         if (callParam.roomSource == 5) {
-            if (!CallRuntime.isFastCallPairing()) {
+            if (!CallRuntime.fastCallPairing) {
                 FMLog.info(
                     "CallSignallingModel",
                     "receive fast call pair but curr is not fast call pairing"
@@ -93,15 +93,15 @@ class CallSignallingModel {
     }
 
     fun handleDisturbInvite(callParam: CallParam): Boolean {
-        if (!CallHelper.isRecentlyNotified(callParam.caller.account)) {
+        if (!CallHelper.isRecentlyNotified(callParam.caller.imAccId)) {
             return false
         }
         FMLog.info(
             "CallSignallingModel",
-            "receiveCallInvite but isInDisturbList ${callParam.caller.account}"
+            "receiveCallInvite but isInDisturbList ${callParam.caller.imAccId}"
         )
         CallStatsReporter.reportCallStatus(callParam, 4)
-        CallMessageUtil.sendCallMessage(callParam, 13, false, true, sendServer = true)
+        CallMessageUtil.sendCallMessage(callParam, 13, false, true, checkIfCouldInsert = true)
         clearInviteEventCache()
         return true
     }
@@ -167,8 +167,8 @@ class CallSignallingModel {
         // nothing.
         if (result is ApiResult.ApiError) {
             CallMessageUtil.sendCallMessage(
-                callParam, 8, time = event.time,
-                sendServer = true
+                callParam, 8, messageTime = event.time,
+                checkIfCouldInsert = true
             )
             CallStatsReporter.reportCallStatus(callParam, 2)
             CallReportManager.report(callParam, "get_room_num_failed", result.error.code, result.error.message)
@@ -187,15 +187,15 @@ class CallSignallingModel {
             // 接受到的邀请已经离开了房间了
             CallStatsReporter.reportCallStatus(callParam, 1)
             CallMessageUtil.sendCallMessage(
-                callParam, 13, time = event.time,
-                sendServer = true
+                callParam, 13, messageTime = event.time,
+                checkIfCouldInsert = true
             )
             CallReportManager.report(callParam, "room_is_empty")
         }
     }
 
     fun sendCallMessage(callParam: CallParam, state: Int) {
-        CallMessageUtil.sendCallMessage(callParam, state, sendServer = true)
+        CallMessageUtil.sendCallMessage(callParam, state, checkIfCouldInsert = true)
     }
 
     /**

@@ -57,7 +57,7 @@ object CallSignallingService {
      * filter again. Does nothing when no invite is cached.
      */
     fun onAppResume() {
-        val cacheEvent = signallingModel.getInvitedEvent()
+        val cacheEvent = signallingModel.invitedEvent
         FMLog.info(
             TAG,
             "appResume cacheEvent=${cacheEvent?.customInfo}"
@@ -148,7 +148,7 @@ object CallSignallingService {
                     "onImNotificationReceive ntf=$ntf"
                 )
                 // Only type 7 is handled. Every other type is logged and dropped.
-                when (ntf.ntfContent?.type) {
+                when (ntf.getParsedContent()?.type) {
                     7 -> {
                         // A teen-mode password blocks call pairing before the payload is parsed.
                         if (WelvoMexManager.hasPassword()) {
@@ -176,7 +176,7 @@ object CallSignallingService {
         val callParam = GsonUtil.fromJson(event.customInfo, CallParam::class.java) ?: return
 
         // Reported for every parsed invite, including those the filters below reject.
-        Axis.getService(ICallApiService::class.java)?.receiveCallInvite(callParam.caller.uid)
+        Axis.getService(ICallApiService::class.java)?.receiveCallInvite(callParam.caller.imAccId)
 
         if (signallingModel.handleInvalidParam(event, callParam)) {
             return
@@ -204,7 +204,7 @@ object CallSignallingService {
         FMLog.info(TAG, "receiveCallInvite app in background")
         // Cached before the fast-pair check, so onAppResume can replay the invite even if fast
         // pairing takes over. clearCache or reset drops it.
-        signallingModel.setInvitedEvent(event)
+        signallingModel.cacheInvitedEvent(event)
 
         if (signallingModel.handleFastCallPair(callParam)) {
             return

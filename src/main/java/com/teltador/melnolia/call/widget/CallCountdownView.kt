@@ -42,9 +42,9 @@ class CallCountdownView : View {
         isAntiAlias = true
     }
 
-    private val strokeWidth = DimenUtil.dp2px(3)
+    private val strokeWidth = DimenUtil.dp2px(3).toFloat()
 
-    private val padding = DimenUtil.dp2px(1.5f)
+    private val padding = DimenUtil.dp2px(1.5f).toFloat()
 
     private val arcPath = Path()
 

@@ -165,14 +165,14 @@ class CallFloatCountdownView : View {
         if (isCountdownActive) {
             drawProgress(canvas)
         } else {
-            paint.strokeWidth = DimenUtil.dp(1)
+            paint.strokeWidth = DimenUtil.dp(1).toFloat()
             paint.color = 0x15000000
             if (borderRect == null) {
                 borderRect = RectF(
-                    DimenUtil.dp(0.5f),
-                    DimenUtil.dp(0.5f),
-                    width - DimenUtil.dp(0.5f),
-                    height - DimenUtil.dp(0.5f)
+                    DimenUtil.dp(0.5f).toFloat(),
+                    DimenUtil.dp(0.5f).toFloat(),
+                    width - DimenUtil.dp(0.5f).toFloat(),
+                    height - DimenUtil.dp(0.5f).toFloat()
                 )
             }
             canvas.drawRoundRect(

@@ -34,19 +34,19 @@ class CallIntimacyPrivilegeInfoLayout : LinearLayout {
         setBackgroundResource(R.drawable.shape_call_intimacy_privilege_info_bg)
         gravity = Gravity.CENTER
         orientation = HORIZONTAL
-        vb.tvIntimacy.setMSuffix("°C")
+        vb.tvIntimacy.mSuffix = "°C"
     }
 
     fun bindData(animated: Boolean, data: UserIntimacyData) {
         // A missing service or config counts as disabled, and the view keeps its current
         // visibility.
-        if (!(Axis.getService(IMixApiService::class.java)?.appConfig?.isIntimacyPrivilegeEnable
+        if (!(Axis.getService(IMixApiService::class.java)?.appConfig?.isIntimacyPrivilegeEnable()
                 ?: false)
         ) return
         setVisible()
         lastIntimacy = data.intimacy
         vb.tvDiscount.text = data.intimacyPrivilegeDiscount
-        vb.tvIntimacy.animateTo(data.intimacy, animated)
+        vb.tvIntimacy.setIntimacy(data.intimacy, animated)
     }
 
     fun showUpgradeEffect(duration: Long) {
@@ -62,11 +62,11 @@ class CallIntimacyPrivilegeInfoLayout : LinearLayout {
 
     fun updateIntimacy(intimacy: Float) {
         if (intimacy > lastIntimacy) {
-            if (!(Axis.getService(IMixApiService::class.java)?.appConfig?.isIntimacyPrivilegeEnable
+            if (!(Axis.getService(IMixApiService::class.java)?.appConfig?.isIntimacyPrivilegeEnable()
                     ?: false)
             ) return
             // The returned animation length times the highlight.
-            val duration = vb.tvIntimacy.animateTo(intimacy, true)
+            val duration = vb.tvIntimacy.setIntimacy(intimacy, true)
             lastIntimacy = intimacy
             showUpgradeEffect(duration)
         }

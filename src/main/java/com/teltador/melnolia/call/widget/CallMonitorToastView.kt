@@ -19,7 +19,7 @@ class CallMonitorToastView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     var vb: LayoutCallMonitorToastViewBinding
-    private val hideTask: Runnable = Runnable { setInvisible(this) }
+    private val hideTask: Runnable = Runnable { this.setInvisible() }
 
     init {
         val inflater = LayoutInflater.from(context)
@@ -30,7 +30,7 @@ class CallMonitorToastView : FrameLayout {
     fun show(msg: String, duration: Int) {
         // An empty message hides the toast at once and leaves any pending hide alone.
         if (msg.isEmpty()) {
-            setInvisible(this)
+            this.setInvisible()
             return
         }
         setVisible(this)

@@ -100,23 +100,14 @@ class CallPrivilegeInfoLayout : FrameLayout {
         private fun onIntimacyClicked(layout: CallPrivilegeInfoLayout) {
             //这里直接做跳转
             Axis.getService(IMessageApiService::class.java)
-                ?.showCallPrivilegeDialog(
-                    layout.userId,
-                    layout.imId,
-                    remoteUser = layout.remoteUser
-                )
+                ?.toPrivilegeInfo(layout.userId, layout.imId, 0f, layout.remoteUser, 0)
 
         }
 
         private fun onLevelClicked(layout: CallPrivilegeInfoLayout) {
             //这里直接做跳转
             Axis.getService(IMessageApiService::class.java)
-                ?.showCallPrivilegeDialog(
-                    layout.userId,
-                    layout.imId,
-                    remoteUser = layout.remoteUser,
-                    tab = 1
-                )
+                ?.toPrivilegeInfo(layout.userId, layout.imId, 0f, layout.remoteUser, 1)
         }
 
     }
@@ -137,23 +128,23 @@ class CallPrivilegeInfoLayout : FrameLayout {
         FMLog.debug(TAG, "onDestroy")
         privilegeModel?.onDestroy()
         // Dropping the model makes the next start() build a new one and attach the listener again.
-        privilegeModel?.setListener(null)
+        privilegeModel?.listener = null
         privilegeModel = null
     }
 
     fun setPaused(paused: Boolean) {
         this.paused = paused
         if (paused) {
-            setGone(this)
+            this.setGone()
         } else {
-            if (visible) setVisible(this)
+            if (visible) this.setVisible()
         }
     }
 
     fun setVisible(visible: Boolean) {
         this.visible = visible
         // While paused, only the flag is stored.
-        if (!paused) setVisibleIf(this, visible)
+        if (!paused) this.setVisibleIf(visible)
     }
 
     fun start() {
@@ -161,7 +152,7 @@ class CallPrivilegeInfoLayout : FrameLayout {
         // One model is kept across start calls until release() clears it.
         if (privilegeModel == null) {
             privilegeModel = CallPrivilegeModel().apply {
-                setListener(privilegeListener)
+                listener = privilegeListener
             }
         }
         // setCallInfo must run first, or the model starts with userId 0 and empty ids.

@@ -2,7 +2,7 @@ package com.teltador.melnolia.call.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.VideoView
+import com.netease.lava.nertc.sdk.video.NERtcVideoView as VideoView
 
 /**
  * Each constructor only forwards to the matching VideoView constructor.

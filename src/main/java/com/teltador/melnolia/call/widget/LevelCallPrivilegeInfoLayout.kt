@@ -39,11 +39,11 @@ class LevelCallPrivilegeInfoLayout : LinearLayout {
             return
         }
 
-        vb.discountText.text = privilegeInfo.getPrivilegeDesc()
-        vb.levelText.text = privilegeInfo.getPrivilegeLevelInfo()
+        vb.discountText.text = privilegeInfo.privilegeDesc
+        vb.levelText.text = privilegeInfo.privilegeLevelInfo
         // A discount of 1 or more uses the level background. Anything below 1 uses the upgrade
         // background, which is also the default set in init.
-        if (privilegeInfo.getDiscount() >= 1f) {
+        if (privilegeInfo.discount >= 1f) {
             setBackgroundResource(R.drawable.shape_level_call_privilege_info_bg)
         } else {
             setBackgroundResource(R.drawable.shape_privilege_upgrade_bg)

@@ -241,7 +241,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
      * Replaced in onCreate by the resolved config. Audio, speaker and video toggles write into it.
      */
     var configParam = CallConfigParam()
-    private val callingLayout by lazy {
+    val callingLayout by lazy {
         CallingLayout(this)
     }
     private val callMonitorManager: CallMonitorManager by lazy {
@@ -314,7 +314,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
 
     override fun setAudioStatus(enable: Boolean) {
         FMLog.instance.info(TAG, "setAudioStatus $enable")
-        configParam.setAudioStatus(enable)
+        configParam.audioStatus = enable
         callEngine?.enableAudio(enable)
     }
 
@@ -371,14 +371,14 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
 
     override fun setSpeakerStatus(enable: Boolean) {
         FMLog.instance.info(TAG, "setSpeakerStatus $enable")
-        configParam.setSpeakerEnable(enable)
+        configParam.speakerEnable = enable
         callEngine?.setSpeakerEnable(enable)
     }
 
     override fun initListener() {
         callingLayout.mListener = this
 
-        callMonitorManager.setListener(object : CallMonitorManager.CallMonitorCallback {
+        callMonitorManager.listener = (object : CallMonitorManager.CallMonitorCallback {
             override fun onToast(msg: String, code: Int) {
                 callingLayout.onToast(msg, code)
             }
@@ -429,7 +429,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
 
         viewModel.httpErrorLiveData.observe(this) { error ->
             hideLoading()
-            showHttpError(this, error)
+            showHttpError(error)
         }
     }
 
@@ -626,7 +626,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
     }
 
     fun applyVideoStatus(enable: Boolean) {
-        configParam.setVideoStatus(enable)
+        configParam.videoStatus = enable
         callEngine?.enableVideo(enable)
         callingLayout.setVideoState(enable)
     }
@@ -674,7 +674,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
             backstageDialog = CommonDialog(this, config, listener, "CallBackstageDialog")
         }
         backstageDialog?.let {
-            showDialog(it)
+            it.showDialog()
         }
     }
 
@@ -699,7 +699,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
                 CommonDialog(this, config, listener, "CallFloatWindowPermissionDialog")
         }
         floatWindowDialog?.let {
-            showDialog(it)
+            it.showDialog()
         }
     }
 
@@ -718,7 +718,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
             }
             return
         }
-        if (!PermissionHelper.hasPermission(this)) {
+        if (!NotificationPermissionHelper.isGranted(this)) {
             if (showDialog) {
                 showBackstagePermissionDialog()
             }

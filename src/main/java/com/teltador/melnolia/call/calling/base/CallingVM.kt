@@ -14,7 +14,7 @@ import app.result.ResultCallback
 import app.chat.setGiftPlayed
 import app.common.GsonUtil
 import event.ImMessageEvent
-import eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import app.giftdata.ChatSendRecord
 import app.im.ImClient
 import app.im.ImCustomNotificationObserver
@@ -81,7 +81,7 @@ class CallingVM(application: Application) : AndroidViewModel(application) {
     val imNtfLiveData = MutableLiveData<ImCustomNtfContent>()
 
     private val receiveMessageObserver = Observer { messages: List<IMMessage>? ->
-        val callFloatActive = CallRuntime.isCallFloatActive()
+        val callFloatActive = CallRuntime.isCallFloat()
         FMLog.debug(TAG,"receive msg callFloat=$callFloatActive, size=${messages?.size}")
         // While the call float is active, incoming messages are skipped entirely, so gifts
         // received then are neither shown nor marked played.
@@ -106,7 +106,7 @@ class CallingVM(application: Application) : AndroidViewModel(application) {
             FMLog.debug(TAG, "onImNotificationReceive ntf=$ntf")
             // Notifications from other sessions are dropped before any type handling.
             if (ntf.sessionId != enterParam?.remoteImId) return
-            when (val content = ntf.content) {
+            when (val content = ntf.getParsedContent()) {
                 null -> { }
                 else -> when (content.type) {
                     // balance warning
@@ -313,7 +313,7 @@ class CallingVM(application: Application) : AndroidViewModel(application) {
             val service = Axis.getService(IPayApiService::class.java)
             // The call id is read from the view model at click time, not when the dialog was
             // built.
-            service.recharge(activity, from, remoteImId, vm.enterParam?.callId)
+            service.showCoinPurchaseDialog(activity, from, remoteImId, vm.enterParam?.callId, false)
         }
 
         override fun onNegativeClick(dialog: Dialog) {

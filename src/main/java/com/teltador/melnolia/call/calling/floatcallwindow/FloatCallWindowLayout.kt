@@ -141,7 +141,7 @@ class FloatCallWindowLayout : FrameLayout, FloatWindow2 {
 
                 binding.tvCall.setTextColor(Color.parseColor("#333333"))
                 val currentEngine = CallEngineManager.getCurrentEngine()
-                if (currentEngine == null || !currentEngine.isActive) {
+                if (currentEngine == null || !currentEngine.isCallStarted) {
                     binding.tvCall.setText(resources.getString(R.string.call_float_window_calling))
                 }
             }
@@ -160,15 +160,15 @@ class FloatCallWindowLayout : FrameLayout, FloatWindow2 {
                 windowInfo.height = videoHeight
 
                 binding.layoutVideoView.setVisible()
-                binding.layoutVideoView.updateLayout(false, false)
+                binding.layoutVideoView.setSmallMode(false, false)
 
                 binding.ivCall.setVisibleIf(false)
                 binding.tvCall.setTextColor(Color.parseColor("#FFFFFF"))
 
                 val currentEngine = CallEngineManager.getCurrentEngine()
-                if (currentEngine == null || !currentEngine.isActive) {
+                if (currentEngine == null || !currentEngine.isCallStarted) {
                     // callUser must be non-null here, or this throws.
-                    binding.layoutVideoView.showAvatar(enterParam.callUser!!.avatar)
+                    binding.layoutVideoView.showCover(enterParam.callUser!!.avatar)
 
                     // Role 1 shows the waiting-for-answer text. Any other role shows the calling
                     // text.
@@ -188,20 +188,20 @@ class FloatCallWindowLayout : FrameLayout, FloatWindow2 {
                 } else {
                     // The engine is active, so remote video is shown only if the config reports it
                     // on. Otherwise the avatar is shown.
-                    binding.layoutVideoView.bindVideo(enterParam.remoteUid)
+                    binding.layoutVideoView.setVideoCanvas(enterParam.remoteUid, true)
                     if (configParam.remoteVideoStatus) {
-                        binding.layoutVideoView.showRemoteVideo()
+                        binding.layoutVideoView.showVideo()
                     } else {
-                        binding.layoutVideoView.showAvatar(enterParam.callUser!!.avatar)
+                        binding.layoutVideoView.showCover(enterParam.callUser!!.avatar)
                     }
                 }
             }
         }
 
         // Runs after the switch so the countdown matches the window size just chosen.
-        binding.vCountdownView.setCountdownLayout(
+        binding.vCountdownView.initGeometry(
             lp.width, lp.height,
-            DimenUtil.dpToPxInt(8), DimenUtil.dpToPxInt(4)
+            DimenUtil.dpToPx(8), DimenUtil.dpToPx(4)
         )
 
         binding.root.layoutParams = lp
@@ -275,7 +275,7 @@ class FloatCallWindowLayout : FrameLayout, FloatWindow2 {
         }
     }
 
-    override fun refreshUserView() {
+    fun refreshUserView() {
         // Does nothing before bind(). Only video calls rebind the view.
         val enterParam = callParam
         if (enterParam == null) {
@@ -283,12 +283,12 @@ class FloatCallWindowLayout : FrameLayout, FloatWindow2 {
         }
 
         if (enterParam.callType == 0) {
-            binding.layoutVideoView.bindVideo(enterParam.remoteUid)
+            binding.layoutVideoView.setVideoCanvas(enterParam.remoteUid, true)
             val configParam = configParam
             if (configParam != null && configParam.remoteVideoStatus) {
-                binding.layoutVideoView.showRemoteVideo()
+                binding.layoutVideoView.showVideo()
             } else {
-                binding.layoutVideoView.showAvatar(enterParam.callUser?.avatar)
+                binding.layoutVideoView.showCover(enterParam.callUser?.avatar)
             }
         }
     }
@@ -331,7 +331,7 @@ class FloatCallWindowLayout : FrameLayout, FloatWindow2 {
         return windowInfo
     }
 
-    interface WindowCallback {
+    fun interface WindowCallback {
         fun onCallback(floatWindow: FloatWindow2)
     }
 
@@ -339,7 +339,7 @@ class FloatCallWindowLayout : FrameLayout, FloatWindow2 {
         callback?.onCallback(this)
     }
 
-    override fun setStatusText(status: String) {
+    fun setStatusText(status: String) {
         binding.tvCall.text = status
     }
 }

@@ -82,7 +82,7 @@ class FloatCallWindowService : Service() {
                 }
                 lastClickTime = System.currentTimeMillis()
                 EventBus.getDefault().post(FloatWindowClickEvent())
-                CallHelper.openCallPage(pageName)
+                CallHelper.startCallActivity(pageName)
             }
             windowManager.showWithWindowInfo(it)
         }
@@ -118,7 +118,7 @@ class FloatCallWindowService : Service() {
     }
 
     fun updatePage(page: String?) {
-        layout?.setStatusText(page)
+        layout?.setStatusText(page ?: "")
     }
 
     class LocalBinder(private val service: Service) : Binder() {

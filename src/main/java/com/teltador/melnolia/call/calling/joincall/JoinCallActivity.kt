@@ -29,9 +29,9 @@ class JoinCallActivity : CallingBaseActivity() {
 
     override fun createConfig(): StatusBarConfig {
         return StatusBarConfig(rootView = vb.root).apply {
-            setBarColor(resources.getColor(R.color.color_transparent))
+            statusBarColor = resources.getColor(R.color.color_transparent)
             titleColor = R.color.color_transparent
-            isLightMode = false
+            statusBarDarkFont = false
         }
     }
 
@@ -45,10 +45,10 @@ class JoinCallActivity : CallingBaseActivity() {
 
         // When the engine is already in a call, the calling UI is shown at once and no join
         // happens. Otherwise the call state is set before any join.
-        if (callEngine.isInCall()) {
+        if (callEngine.isCallStarted) {
             callingLayout.setVisible()
             onCallStart()
-            callingLayout.onRemoteUserJoined(enterParam.remoteUid)
+            callingLayout.onRemoteJoined(enterParam.remoteUid)
         } else {
             CallRuntime.setCallState(2, enterParam.callId)
         }
@@ -61,7 +61,7 @@ class JoinCallActivity : CallingBaseActivity() {
     ) {
         super.onCallEngineInited(callEngine, enterParam, configParam)
         // Joining is attempted only when no call is active yet.
-        if (!callEngine.isInCall()) {
+        if (!callEngine.isCallStarted) {
             val status = PermissionHelper.handlePermissionStatus(
                 this, enterParam.callType
             ) {

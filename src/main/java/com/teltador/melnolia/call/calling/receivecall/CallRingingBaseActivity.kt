@@ -50,7 +50,7 @@ abstract class CallRingingBaseActivity : CallingBaseActivity(), CallRingingListe
 
         // An active call skips ringing and goes straight to the calling UI. Otherwise the call
         // state is set and the ringing layout gets the call params.
-        if (callEngine.isInCall()) {
+        if (callEngine.isCallStarted) {
             callingLayout.setVisible()
             onCallStart()
             onRemoteJoined(enterParam.remoteUid)
@@ -65,30 +65,33 @@ abstract class CallRingingBaseActivity : CallingBaseActivity(), CallRingingListe
         // Handles the balance check started by acceptCall. Loading is dismissed on every result,
         // whether error or success.
         mCallRingingVM.payBalanceResult.observe(this) {
-            dismissLoading()
+            hideLoading()
             when (it) {
                 is ApiResult.ApiError -> {
                     showToast(it.error.message)
                 }
 
                 is ApiResult.ApiSuccess -> {
-                    val checkPayType = it.data.data
+                    val checkPayType = it.data?.data
                     // check == 0 means the balance is short: show the tip and pay dialog and do
                     // not join. Null data or any other check value joins the room.
                     if (checkPayType != null && checkPayType.check == 0) {
                         ToastUtil.instance.showResourceShort(R.string.app_balance_no_enogh_tips)
                         enterParam?.run {
-                            Axis.getService(IPayApiService::class.java).showPayDialog(
+                            Axis.getService(IPayApiService::class.java).showCoinPurchaseDialog(
                                 this@CallRingingBaseActivity,
                                 from,
                                 remoteImId,
-                                callId
+                                callId,
+                                false
                             )
                         }
                     } else {
                         doJoinRoom()
                     }
                 }
+
+                else -> {}
             }
         }
     }
@@ -122,7 +125,7 @@ abstract class CallRingingBaseActivity : CallingBaseActivity(), CallRingingListe
         enterParam?.let {
             PermissionHelper.handlePermissionStatus(
                 activity = this@CallRingingBaseActivity,
-                callBaseType = it.callType
+                callType = it.callType
             )
         }
     }
@@ -147,7 +150,7 @@ abstract class CallRingingBaseActivity : CallingBaseActivity(), CallRingingListe
         CallManager.stopRing()
         CallManager.onCallAccepted()
         applyVideoStatus(videoEnabled)
-        callingLayout.setVideoEnabled(videoEnabled)
+        callingLayout.setVideoState(videoEnabled)
         joinRoom()
         createRingingLayout().removeFromParent()
         callingLayout.setVisible()
@@ -160,17 +163,17 @@ abstract class CallRingingBaseActivity : CallingBaseActivity(), CallRingingListe
             FMLog.debug(TAG, "onButtonRejectClick ${enter.callId}")
             CallStatsReporter.reportEnterCallPairing(enter, autoIgnoreNextTime)
             if (autoIgnoreNextTime) {
-                CallHelper.ignoreUser(enter.callUser.imAccId)
+                CallHelper.addNoDisturb(enter.callUser.imAccId)
             }
         }
         // Reject and exit run even without enterParam.
-        callEngine?.reject()
+        callEngine?.selfReject()
         exit(3)
     }
 
     override fun onButtonIgnoreClick() {
         FMLog.debug(TAG, "onButtonIgnoreClick ${enterParam?.callId}")
-        callEngine?.ignore()
+        callEngine?.ignoreCall()
         exit(3)
     }
 

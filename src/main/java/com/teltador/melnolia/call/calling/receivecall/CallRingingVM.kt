@@ -16,7 +16,7 @@ class CallRingingVM : ViewModel() {
 
     private val mPayRepo by lazy { PayRepositories() }
 
-    val payBalanceResult = MutableLiveData<ApiResult<JBResponse<CheckPayType?>?>?>()
+    val payBalanceResult = MutableLiveData<ApiResult<JBResponse<CheckPayType>>?>()
 
     /**
      * Checks the balance for this call's price and publishes the result to payBalanceResult. Call
@@ -26,7 +26,7 @@ class CallRingingVM : ViewModel() {
         viewModelScope.launch {
             val remoteUid = enterParam.remoteUid
             val callType = enterParam.callType
-            val price = enterParam.callParam.price
+            val price = enterParam.callParam.callCharges
             val callId = enterParam.callId
             // Call type 0 is a video call, anything else an audio call
             val type = if (callType == 0) "video" else "audio"

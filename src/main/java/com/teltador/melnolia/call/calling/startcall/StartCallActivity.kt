@@ -34,9 +34,9 @@ class StartCallActivity : CallingBaseActivity(), StartCallBaseLayout.Listener {
 
     override fun createConfig(): StatusBarConfig {
         return StatusBarConfig(vb.root).apply {
-            color = resources.getColor(R.color.color_transparent)
-            colorRes = R.color.color_transparent
-            isLightStatusBar = false
+            statusBarColor = resources.getColor(R.color.color_transparent)
+            setBackgroundColor(R.color.color_transparent)
+            statusBarDarkFont = false
         }
     }
 
@@ -52,14 +52,14 @@ class StartCallActivity : CallingBaseActivity(), StartCallBaseLayout.Listener {
         // the engine is not yet initialized.
         vb.vsCalling.inflateInto(callingLayout)
         // 引擎已就绪时直接进入通话状态
-        if (callEngine.isInited) {
+        if (callEngine.engineState.hasInited()) {
             onCallStart()
             callingLayout.onRemoteJoined(enterParam.remoteUid)
         } else {
             CallRuntime.setCallState(4, this.enterParam?.callId)
             // Female users get one waiting layout. Otherwise, the caller flag picks the video or
             // audio layout.
-            val layout = if (AccountModel.getUserInfo()?.isFemale == true) {
+            val layout = if (AccountModel.getUserInfo()?.isFemale() == true) {
                 StartCallLayoutFemale(this, this)
             } else {
                 if (enterParam.isCaller) {
@@ -82,7 +82,7 @@ class StartCallActivity : CallingBaseActivity(), StartCallBaseLayout.Listener {
         super.onCallEngineInited(callEngine, enterParam, configParam)
         // If isInited is still false, the engine is stopped and the waiting layout gets the
         // parameters. baseLayout is null if setupCall took the ready branch.
-        if (!callEngine.isInited) {
+        if (!callEngine.engineState.hasInited()) {
             stopCallEngine(enterParam)
             baseLayout?.prepareCallParams(enterParam, configParam)
         }
@@ -92,8 +92,8 @@ class StartCallActivity : CallingBaseActivity(), StartCallBaseLayout.Listener {
      * 停止呼叫
      */
     private fun stopCallEngine(param: EnterCallParam) {
-        callingLayout.reset()
-        callEngine?.stop()
+        callingLayout.onDestroy()
+        callEngine?.endCall()
     }
 
     /**
@@ -122,7 +122,7 @@ class StartCallActivity : CallingBaseActivity(), StartCallBaseLayout.Listener {
     }
 
     override fun onAcceptCall() {
-        startVideoService(checkBusinessService = true)
+        startVideoService(showDialog = true)
     }
 
     override fun onVideoStateChanged(enabled: Boolean) {

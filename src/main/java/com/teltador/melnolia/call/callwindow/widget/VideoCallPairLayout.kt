@@ -38,7 +38,7 @@ class VideoCallPairLayout (
         layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Swipe-to-dismiss is attached only to the card, the view that getWindowLayout returns and
         // the drag moves.
-        binding.layoutCard.setOnTouchListener(mSwipeToDismissListener)
+        binding.cardLayout.setOnTouchListener(mSwipeToDismissListener)
         binding.settingButton.setOnClickListener(OnClickListener {
             // The window asks to close before routing to the do-not-disturb settings.
             requestClose()
@@ -53,7 +53,7 @@ class VideoCallPairLayout (
 
     private fun setData(callPair: IMMsgCallPair) {
         with(binding) {
-            ivAvatar.loadWithListener(
+            avatarImage.loadWithListener(
                 callPair.avatar,
                 com.teltador.melnolia.appbase.R.drawable.shape_image_default_bg
             )
@@ -85,7 +85,7 @@ class VideoCallPairLayout (
     override fun markDestroyed() {
         super.markDestroyed()
         // The avatar image is released as soon as the window is destroyed.
-        binding.ivAvatar.setImageDrawable(null)
+        binding.avatarImage.setImageDrawable(null)
         animatorSet?.cancel()
         animatorSet = null
     }
@@ -101,12 +101,12 @@ class VideoCallPairLayout (
         if(!mHadDestroy) {
             mListener.onWindowDetached()
         }else {
-            binding.ivAvatar.setImageDrawable(null)
+            binding.avatarImage.setImageDrawable(null)
         }
     }
 
     override fun getWindowLayout(): View {
-        return binding.layoutCard
+        return binding.cardLayout
     }
 
     fun requestClose() {

@@ -10,7 +10,7 @@ import com.teltador.melnolia.call.R
 import com.teltador.melnolia.call.callwindow.widget.BaseCallPairLayout
 import com.teltador.melnolia.call.callwindow.widget.VideoCallPairLayout
 import app.config4.AppEnvironment
-import floatwindow.FloatingWindowView2
+import app.call2.FloatingWindow as FloatingWindowView2
 import app.call2.InviteCallFloatingManager
 import app.appstate.AppForeground
 
@@ -95,7 +95,7 @@ abstract class BaseCallPairWindow(context: Context, val mCallPair: IMMsgCallPair
     }
 
     fun getFloatingWindow2(): FloatingWindowView2 {
-        return layout.floatingWindow
+        return layout.getFloatingWindow()
     }
 
     /**

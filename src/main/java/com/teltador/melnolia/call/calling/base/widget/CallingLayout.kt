@@ -69,7 +69,7 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private val callFinishListener = object : CallFinishRemindManager.CallFinishRemindListener {
         override fun onCallFinishRemind(finishRemind: IMNtfCallFinishRemind) {
-            vb.diamondGoodsLayout.showFinishRemind(finishRemind)
+            vb.diamondGoodsLayout.updateDiamondGoods(finishRemind)
             callLayout?.onFinishRemind(finishRemind)
         }
     }
@@ -91,10 +91,10 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     private fun setMenuVisible(visible: Boolean) {
         if (enterParam?.callParam?.callType == 0) {
-            vb.layoutTop.setVisibleIf(visible)
+            vb.topLayout.setVisibleIf(visible)
             menuLayout?.setVisibleIf(visible)
-            vb.privilegeLayout.onMenuVisibleChanged(visible)
-            vb.layoutAdBanner.setVisibleIf(visible)
+            vb.privilegeLayout.setVisible(visible)
+            vb.adBannerLayout.setVisibleIf(visible)
         }
     }
 
@@ -104,12 +104,12 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     override fun onCallStart() {
         setOnClickListener {
-            setMenuVisible(!vb.layoutTop.isVisible)
+            setMenuVisible(!vb.topLayout.isVisible())
         }
 
         callLayout?.setConnected()
         menuLayout?.resetUi()
-        vb.layoutTop.setVisible()
+        vb.topLayout.setVisible()
     }
 
     fun onNetworkDelay(uid: Long, delay: Int) {
@@ -176,7 +176,7 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     override fun onToast(toast: String, type: Int) {
-        vb.callMonitorToast.showToast(toast, type)
+        vb.callMonitorToast.show(toast, type)
     }
 
     override fun onCountdown(countdownMs: Int) {
@@ -188,7 +188,7 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
      * The gift layers are skipped entirely when IMixApiService is absent.
      */
     fun setupCallingUi(param: EnterCallParam, configParam: CallConfigParam) {
-        (vb.layoutTop.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+        (vb.topLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
             ScreenUtil.getStatusBarHeight(context)
 
         // gift layouts
@@ -207,12 +207,12 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             vb.giftLayoutContainer.addView(giftAnimLayout!!.layout, params)
 
             // Unlike `from` above, this local value is chosen from isVideoCall.
-            val giftChannel = if (param.isVideoCall) {
+            val giftChannel = if (param.callType == 0) {
                 4
             } else {
                 8
             }
-            val from = if (param.isVideoCall) {
+            val from = if (param.callType == 0) {
                 "video_call"
             } else {
                 "audio_call"
@@ -227,25 +227,25 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         } else {
             CallingMenuAudioLayout(context, configParam)
         }
-        vb.vsLayoutMenu.inflateInto(menuLayout)
+        vb.menuViewStub.inflateInto(menuLayout)
         menuLayout.setCallConfigParam(configParam)
         menuLayout.setGone()
         this.menuLayout = menuLayout
 
-        vb.privilegeLayout.bindCallInfo(param.remoteUid, param.remoteImId, param.callId)
-        vb.privilegeLayout.loadData()
+        vb.privilegeLayout.setCallInfo(param.remoteUid, param.remoteImId, param.callId)
+        vb.privilegeLayout.start()
     }
 
     fun setBannerList(list: List<BannerEntity>) {
-        vb.layoutAdBanner.setBannerList(list)
+        vb.adBannerLayout.setBannerList(list)
     }
 
     fun pauseBanner() {
-        vb.layoutAdBanner.pauseAutoLoop()
+        vb.adBannerLayout.pauseAutoLoop()
     }
 
     fun startBanner() {
-        vb.layoutAdBanner.startAutoLoop()
+        vb.adBannerLayout.startAutoLoop()
     }
 
     fun setRemoteUser(user: CallUser) {
@@ -292,7 +292,7 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             override fun onAnimStateChanged(animStart: Boolean) {
                 // Hides the ad banner while a gift animation plays and brings it back when it
                 // stops.
-                vb.layoutAdBanner.setVisibleIf(!animStart)
+                vb.adBannerLayout.setVisibleIf(!animStart)
             }
         })
         giftPanel?.setListener(object : GiftPanelListener {
@@ -301,7 +301,7 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             }
         })
 
-        vb.layoutTop.setMListener(object : CallTopLayout.CallTopListener {
+        vb.topLayout.mListener = (object : CallTopLayout.CallTopListener {
             override fun onSecondAction() {
                 // Recharge is opened only when the call has started and the top activity is a
                 // BaseActivity; otherwise the tap is dropped.
@@ -310,11 +310,12 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
                 val currentActivity = ActivityStack.getCurrentActivity() as? BaseActivity
                     ?: return
                 val amount = param.callParam.cname
-                Axis.getService(IPayApiService::class.java).openRecharge(
+                Axis.getService(IPayApiService::class.java).showCoinPurchaseDialog(
                     currentActivity,
                     from,
                     param.remoteImId,
-                    amount
+                    amount,
+                    false
                 )
             }
 
@@ -327,7 +328,7 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             }
         })
 
-        menuLayout?.setMListener(object : CallingMenuBaseLayout.MenuListener {
+        menuLayout?.mListener = (object : CallingMenuBaseLayout.MenuListener {
             override fun onHangupClicked() {
                 mListener?.endCall(true)
             }
@@ -349,7 +350,7 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             }
 
             override fun onFaceSettingToggled(turnOn: Boolean) {
-                vb.privilegeLayout.onFaceSettingToggled(turnOn)
+                vb.privilegeLayout.setVisible(!turnOn)
             }
         })
 
@@ -371,14 +372,14 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     fun enterCall(enterParam: EnterCallParam, configParam: CallConfigParam) {
         this.enterParam = enterParam
 
-        val layout: CallBaseLayout = if (enterParam.isVideoCall) {
+        val layout: CallBaseLayout = if (enterParam.callType == 0) {
             VideoCallLayout(context, enterParam, configParam)
         } else {
             AudioCallLayout(context, enterParam, configParam)
         }
         callLayout = layout
-        vb.vsCallLayout.inflateInto(layout)
-        vb.layoutAdBanner.setTrackingParams(from, enterParam.remoteImId, enterParam.callId)
+        vb.callViewStub.inflateInto(layout)
+        vb.adBannerLayout.setTrackingParams(from, enterParam.remoteImId, enterParam.callId)
 
         setupCallingUi(enterParam, configParam)
         bindListeners()

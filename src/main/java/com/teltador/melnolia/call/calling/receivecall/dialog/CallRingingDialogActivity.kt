@@ -16,7 +16,7 @@ import app.viewutil.inflateInto
 
 class CallRingingDialogActivity : CallRingingBaseActivity() {
 
-    val vb by lazy { CallRingingDialogActivityBinding.inflate(LayoutInflater.from(this)) }
+    val vb by lazy { CallRingingDialogActivityBinding.inflate(LayoutInflater.from(this), null, false) }
 
     override fun setupCall(
         callEngine: CallEngine,
@@ -26,8 +26,8 @@ class CallRingingDialogActivity : CallRingingBaseActivity() {
         super.setupCall(callEngine, enterParam, configParam)
         // The ringing layout is inflated only when no call is already in progress. Permission is
         // requested in both cases.
-        if (!callEngine.isInCall()) {
-            vb.vsRinging.inflateInto(createLayout())
+        if (!callEngine.isCallStarted) {
+            vb.ringingStub.inflateInto(createRingingLayout())
         }
         requestCallPermission()
     }
@@ -38,24 +38,24 @@ class CallRingingDialogActivity : CallRingingBaseActivity() {
         configParam: CallConfigParam
     ) {
         super.onCallEngineInited(callEngine, enterParam, configParam)
-        if (!callEngine.isInCall()) {
+        if (!callEngine.isCallStarted) {
             // Video stays hidden while the call is still ringing.
-            callingLayout.setVideoVisible(false)
+            callingLayout.setVideoState(false)
         }
     }
 
-    override val statusBarConfig: StatusBarConfig
-        get() = StatusBarConfig(rootContentView = vb.root).apply {
-            setStatusBarColor(resources.getColor(R.color.color_transparent))
-            setNavigationBarColorRes(R.color.color_transparent)
-            setDarkFont(false)
+    override fun createConfig(): StatusBarConfig =
+        StatusBarConfig(rootView = vb.root).apply {
+            statusBarColor = resources.getColor(R.color.color_transparent)
+            setBackgroundColor(R.color.color_transparent)
+            statusBarDarkFont = false
         }
 
     /**
      * Builds the ringing layout once and caches it in layout. Later calls, including those from
      * onPause and onResume, return that same instance instead of inflating a new view.
      */
-    override fun createLayout(): CallRingingBaseLayout {
+    override fun createRingingLayout(): CallRingingBaseLayout {
         var currentLayout = layout
         if (currentLayout == null) {
             currentLayout = when (enterParam?.isCaller == true) {
@@ -74,19 +74,19 @@ class CallRingingDialogActivity : CallRingingBaseActivity() {
     override fun onPause() {
         super.onPause()
         // The cast holds only while layout holds one of the dialog layouts created above.
-        val currentLayout = createLayout()
+        val currentLayout = createRingingLayout()
         (currentLayout as CallRingingDialogBaseLayout).pauseBanner()
     }
 
     override fun onResume() {
         super.onResume()
-        val currentLayout = createLayout()
+        val currentLayout = createRingingLayout()
         (currentLayout as CallRingingDialogBaseLayout).resumeBanner()
     }
 
     override fun onCallStart() {
         // The calling layout is inflated into its stub before the base call-start handling runs.
-        vb.vsCalling.inflateInto(callingLayout)
+        vb.callingStub.inflateInto(callingLayout)
         super.onCallStart()
     }
 

@@ -38,7 +38,7 @@ abstract class StartCallBaseLayout @JvmOverloads constructor(
   }
 
   fun getRemoteDisplayName(remoteUser: CallUser): String {
-    return UserRemarkManager.getRemarkName(remoteUser.userId, remoteUser.nickname)
+    return UserRemarkManager.getRemark(remoteUser.uid, remoteUser.nickname)
   }
 
 

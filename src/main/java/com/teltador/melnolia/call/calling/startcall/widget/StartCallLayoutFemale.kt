@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import app.glide.loadWithListener
-import app.viewutil.visibleIf
+import app.viewutil.setVisibleIf
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.biz.call.pojo.CallConfigParam
 import com.teltador.melnolia.appbase.biz.call.pojo.EnterCallParam
@@ -31,7 +31,7 @@ class StartCallLayoutFemale @JvmOverloads constructor(context: Context, listener
   override fun bindCallParams(enterParam: EnterCallParam, configParam: CallConfigParam) {
     super.bindCallParams(enterParam, configParam)
     vb.tvRoomExpense.text = enterParam.callParam.callerRoomPriceInfo
-    vb.tvRoomExpense.visibleIf(enterParam.callParam.callerRoomPriceInfo.isNotEmpty())
+    vb.tvRoomExpense.setVisibleIf(enterParam.callParam.callerRoomPriceInfo.isNotEmpty())
     val remoteUser = enterParam.callUser
     if (enterParam.isCaller) {
       vb.ivVideoCallRemoteAvatar.loadWithListener(

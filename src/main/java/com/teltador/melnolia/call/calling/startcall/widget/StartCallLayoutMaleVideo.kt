@@ -57,9 +57,9 @@ class StartCallLayoutMaleVideo @JvmOverloads constructor(context: Context, liste
   private fun showSmallVideo() {
     vb.cvSmallVideo.visible()
     val smallVideo = vb.layoutSmallVideoView
-    smallVideo.setupVideoView(true)
+    smallVideo.setSmallMode(true)
     setLocalVideoStatus(mConfigParam?.videoStatus ?: true)
-    vb.layoutSmallVideoView.bindVideoUid(AccountManager.uid)
+    vb.layoutSmallVideoView.setVideoCanvas(AccountManager.uid)
   }
 
   override fun prepareCallParams(enterParam: EnterCallParam, configParam: CallConfigParam) {
@@ -106,7 +106,7 @@ class StartCallLayoutMaleVideo @JvmOverloads constructor(context: Context, liste
       vb.layoutSmallVideoView.showVideo()
       vb.cvSmallVideo.visible()
     } else {
-      vb.layoutSmallVideoView.showAvatar(AccountModel.userInfo?.avatar)
+      vb.layoutSmallVideoView.showCover(AccountModel.userInfo?.avatar)
       vb.cvSmallVideo.gone()
     }
   }

@@ -28,8 +28,8 @@ class VideoCallLayout(context: Context,
     init {
         val layoutInflater = LayoutInflater.from(context)
         binding = LayoutVideoCallBinding.inflate(layoutInflater, this)
-        binding.layoutBigVideoView.initVideoView(isSmallVideo = false)
-        binding.layoutSmallVideoView.initVideoView(isSmallVideo = true)
+        binding.layoutBigVideoView.setSmallMode(false)
+        binding.layoutSmallVideoView.setSmallMode(true)
     }
 
     /**
@@ -41,7 +41,7 @@ class VideoCallLayout(context: Context,
             return
         }
 
-        if (ClickThrottle.isRapidClick()) return
+        if (ClickThrottle.instance.isRapidClick()) return
         configParam.switchVideoCanvas()
         initVideoCanvas()
     }
@@ -57,27 +57,27 @@ class VideoCallLayout(context: Context,
     override fun onAnswering(refresh: Boolean) {
         FMLog.debug(TAG, "onAnswering")
         if (refresh){
-            binding.layoutBigVideoView.reset()
-            binding.layoutSmallVideoView.showLocalVideo(AccountManager.getUid())
+            binding.layoutBigVideoView.clearVideoCanvas()
+            binding.layoutSmallVideoView.setVideoCanvas(AccountManager.getUid())
         }else{
-            binding.layoutSmallVideoView.reset()
-            binding.layoutBigVideoView.showLocalVideo(AccountManager.getUid())
+            binding.layoutSmallVideoView.clearVideoCanvas()
+            binding.layoutBigVideoView.setVideoCanvas(AccountManager.getUid())
         }
 
     }
 
     override fun onDestroy() {
         FMLog.info(TAG, "onDestroy")
-        binding.layoutBigVideoView.release()
-        binding.layoutSmallVideoView.release()
+        binding.layoutBigVideoView.clearVideoImage()
+        binding.layoutSmallVideoView.clearVideoImage()
     }
 
     override fun onInviting() {
         FMLog.debug(TAG, "onInviting=${configParam.isSelfInBigView()}")
         if (configParam.isSelfInBigView()) {
-            binding.layoutBigVideoView.showLocalVideo(AccountManager.getUid())
+            binding.layoutBigVideoView.setVideoCanvas(AccountManager.getUid())
         } else {
-            binding.layoutSmallVideoView.showLocalVideo(AccountManager.getUid())
+            binding.layoutSmallVideoView.setVideoCanvas(AccountManager.getUid())
         }
     }
 
@@ -92,7 +92,7 @@ class VideoCallLayout(context: Context,
         } else {
             binding.layoutSmallVideoView
         }
-        view.setVideoEnable(enable, AccountModel.getInfo()?.avatar)
+        view.setVideoStatus(enable, AccountModel.getUserInfo()?.avatar)
     }
 
     override fun onFinishRemind(finishRemind: IMNtfCallFinishRemind) {
@@ -110,7 +110,7 @@ class VideoCallLayout(context: Context,
         } else {
             binding.layoutBigVideoView
         }
-        view.setVideoEnable(enable, enterParam.callUser.avatar)
+        view.setVideoStatus(enable, enterParam.callUser.avatar)
     }
 
     /**
@@ -144,11 +144,11 @@ class VideoCallLayout(context: Context,
     fun initVideoCanvas(needOpenVideo: Boolean = false) {
         FMLog.info(TAG, "initVideoCanvas isSelfInBigView=${configParam.isSelfInBigView()}")
         if (configParam.isSelfInBigView()) {
-            binding.layoutSmallVideoView.setupCanvas(enterParam.remoteUid, needOpenVideo)
-            binding.layoutBigVideoView.setupCanvas(AccountManager.getUid(), needOpenVideo)
+            binding.layoutSmallVideoView.setVideoCanvas(enterParam.remoteUid)
+            binding.layoutBigVideoView.setVideoCanvas(AccountManager.getUid())
         } else {
-            binding.layoutBigVideoView.setupCanvas(enterParam.remoteUid, needOpenVideo)
-            binding.layoutSmallVideoView.setupCanvas(AccountManager.getUid(), needOpenVideo)
+            binding.layoutBigVideoView.setVideoCanvas(enterParam.remoteUid)
+            binding.layoutSmallVideoView.setVideoCanvas(AccountManager.getUid())
         }
         setLocalVideoEnable(configParam.videoStatus)
         setRemoteVideoEnable(configParam.remoteVideoStatus)

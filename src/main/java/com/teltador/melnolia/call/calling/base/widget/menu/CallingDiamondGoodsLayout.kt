@@ -29,6 +29,6 @@ class CallingDiamondGoodsLayout : ConstraintLayout {
     fun updateDiamondGoods(finishRemind: IMNtfCallFinishRemind) {
         // Has no effect while diamondGoodsLayout is null. Otherwise the list from finishRemind is
         // assigned as received.
-        diamondGoodsLayout?.diamondGoodsList = finishRemind.diamondsGoodsList
+        diamondGoodsLayout?.diamondsGoodsList = finishRemind.diamondsGoodsList
     }
 }

@@ -28,14 +28,14 @@ class CallingMenuAudioLayout(context: Context, configParam: CallConfigParam) :
     init {
         binding.run {
             giftButton.setOnClickListener(this@CallingMenuAudioLayout)
-            ivAudioIcon.setOnClickListener(this@CallingMenuAudioLayout)
+            audioIcon.setOnClickListener(this@CallingMenuAudioLayout)
             speakerIcon.setOnClickListener(this@CallingMenuAudioLayout)
             // The initial mic and speaker state comes from configParam, so the buttons match the
             // call when the menu appears.
             updateAudioIcon(
                 configParam.audioStatus,
-                binding.ivAudioIcon,
-                binding.tvAudioLabel
+                binding.audioIcon,
+                binding.audioLabel
             )
             setSpeakerUIStatus(configParam.speakerEnable)
         }
@@ -59,9 +59,9 @@ class CallingMenuAudioLayout(context: Context, configParam: CallConfigParam) :
 
     override fun onClick(v: View?) {
         when (v) {
-            binding.ivAudioIcon -> {
+            binding.audioIcon -> {
                 //toggle local audio
-                toggleLocalAudio(binding.ivAudioIcon, binding.tvAudioLabel)
+                toggleLocalAudio(binding.audioIcon, binding.audioLabel)
             }
             binding.giftButton -> {
                 //gift click

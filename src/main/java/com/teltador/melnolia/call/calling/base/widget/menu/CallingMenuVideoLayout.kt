@@ -33,20 +33,20 @@ class CallingMenuVideoLayout(context: Context, configParam: CallConfigParam) :
         // Male accounts get the camera on/off toggle instead of the face setting entry. Any other
         // sex value, including a null userInfo, shows face setting.
         if (userInfo?.sex == EGender.MALE.value) {
-            binding.layoutFaceSetting.setVisibleIf(false)
-            binding.layoutCameraStatus.setVisibleIf(true)
+            binding.faceSettingLayout.setVisibleIf(false)
+            binding.cameraStatusLayout.setVisibleIf(true)
         } else {
-            binding.layoutFaceSetting.setVisibleIf(true)
-            binding.layoutCameraStatus.setVisibleIf(false)
+            binding.faceSettingLayout.setVisibleIf(true)
+            binding.cameraStatusLayout.setVisibleIf(false)
         }
 
         binding.faceUnityView.setBtnExitVisibility(true)
         binding.apply {
-            layoutCameraSwitch.setOnClickListener(this@CallingMenuVideoLayout)
-            layoutAudio.setOnClickListener(this@CallingMenuVideoLayout)
-            layoutGift.setOnClickListener(this@CallingMenuVideoLayout)
-            layoutFaceSetting.setOnClickListener(this@CallingMenuVideoLayout)
-            layoutCameraStatus.setOnClickListener(this@CallingMenuVideoLayout)
+            cameraSwitchLayout.setOnClickListener(this@CallingMenuVideoLayout)
+            audioLayout.setOnClickListener(this@CallingMenuVideoLayout)
+            giftLayout.setOnClickListener(this@CallingMenuVideoLayout)
+            faceSettingLayout.setOnClickListener(this@CallingMenuVideoLayout)
+            cameraStatusLayout.setOnClickListener(this@CallingMenuVideoLayout)
             // Exiting the beauty panel restores the menu buttons and reports face setting as
             // closed.
             faceUnityView.setOnExitClickListener {
@@ -62,8 +62,8 @@ class CallingMenuVideoLayout(context: Context, configParam: CallConfigParam) :
         setVideoUIStatus(configParam.videoStatus)
         updateAudioIcon(
             configParam.audioStatus,
-            binding.ivMicStatus,
-            binding.tvMicStatus
+            binding.micStatusImage,
+            binding.micStatusText
         )
     }
 
@@ -74,10 +74,10 @@ class CallingMenuVideoLayout(context: Context, configParam: CallConfigParam) :
         binding.faceUnityView.setSeekBarIsClick(false)
         binding.apply {
             faceUnityView.setGone()
-            layoutCameraSwitch.setVisible()
-            layoutGift.setVisible()
-            layoutAudio.setVisible()
-            layoutFaceSetting.setVisible()
+            cameraSwitchLayout.setVisible()
+            giftLayout.setVisible()
+            audioLayout.setVisible()
+            faceSettingLayout.setVisible()
         }
     }
 
@@ -89,31 +89,31 @@ class CallingMenuVideoLayout(context: Context, configParam: CallConfigParam) :
         binding.faceUnityView.setSeekBarIsClick(true)
         binding.apply {
             faceUnityView.setVisible()
-            layoutCameraSwitch.setInvisible()
-            layoutGift.setInvisible()
-            layoutAudio.setInvisible()
-            layoutFaceSetting.setInvisible()
+            cameraSwitchLayout.setInvisible()
+            giftLayout.setInvisible()
+            audioLayout.setInvisible()
+            faceSettingLayout.setInvisible()
         }
     }
 
     override fun onClick(v: View?) {
         when (v) {
-            binding.layoutCameraSwitch -> {
+            binding.cameraSwitchLayout -> {
                 //switch camera front side / back side
                 if (mMonitorVideoDisable) {
                     return
                 }
                 mListener?.onCameraSwitch()
             }
-            binding.layoutAudio -> {
+            binding.audioLayout -> {
                 //toggle local audio
-                toggleLocalAudio(binding.ivMicStatus, binding.tvMicStatus)
+                toggleLocalAudio(binding.micStatusImage, binding.micStatusText)
             }
-            binding.layoutGift -> {
+            binding.giftLayout -> {
                 //send gift
                 notifyMenuAction()
             }
-            binding.layoutFaceSetting -> {
+            binding.faceSettingLayout -> {
                 //face setting
                 if (mMonitorVideoDisable) {
                     return
@@ -123,7 +123,7 @@ class CallingMenuVideoLayout(context: Context, configParam: CallConfigParam) :
                 hideFaceUnityPanel()
             }
 
-            binding.layoutCameraStatus -> {
+            binding.cameraStatusLayout -> {
                 //toggle local video
                 toggleCamera()
             }
@@ -165,12 +165,12 @@ class CallingMenuVideoLayout(context: Context, configParam: CallConfigParam) :
             // cameraIcon gets the same drawable in both branches. Only the open-camera icon and
             // text depend on the state.
             if (basicVideoEnable) {
-                cameraIcon.setImageResource(R.drawable.call_icon_camera_switch)
-                openCameraIcon.setImageResource(R.drawable.call_icon_camera_enable)
+                cameraImage.setImageResource(R.drawable.call_icon_camera_switch)
+                openCameraImage.setImageResource(R.drawable.call_icon_camera_enable)
                 openCameraText.setText(R.string.call_open_camera)
             } else {
-                cameraIcon.setImageResource(R.drawable.call_icon_camera_switch)
-                openCameraIcon.setImageResource(R.drawable.call_icon_camera_disable)
+                cameraImage.setImageResource(R.drawable.call_icon_camera_switch)
+                openCameraImage.setImageResource(R.drawable.call_icon_camera_disable)
                 openCameraText.setText(R.string.call_close_camera)
             }
         }

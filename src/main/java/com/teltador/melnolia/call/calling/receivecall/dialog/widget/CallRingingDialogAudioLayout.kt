@@ -18,18 +18,18 @@ class CallRingingDialogAudioLayout(
 
     init {
         // Reject and close are separate actions: close reports a hang-up, not a rejection.
-        vb.acceptButton.setOnClickListener { mListener.onAcceptClick() }
-        vb.rejectButton.setOnClickListener { mListener.onRejectClick() }
-        vb.closeButton.setOnClickListener { mListener.onHangUpClick() }
+        vb.acceptButton.setOnClickListener { mListener.onButtonAcceptClick(true) }
+        vb.rejectButton.setOnClickListener { mListener.onButtonRejectClick(false) }
+        vb.closeButton.setOnClickListener { mListener.onButtonRejectClick(false) }
     }
 
     override fun setCallParams(param: EnterCallParam, configParam: CallConfigParam) {
         super.setCallParams(param, configParam)
         vb.nickText.text = getRemarkName(param.callUser)
-        vb.priceText.text = param.callParam.priceDesc
+        vb.priceText.text = param.callParam.calleeRoomPriceInfo
         vb.infoText.text = getRemoteUserInfo()
         // The featured badge shows only when featured is exactly 1. Any other value hides it.
-        vb.ivFeatured.setVisibleIf(param.callParam.featured == 1)
+        vb.featuredImage.setVisibleIf(param.callParam.isFeatured() == 1)
     }
 
     /**

@@ -27,7 +27,7 @@ abstract class CallRingingDialogBaseLayout(context: Context, listener: CallRingi
             add(param.callUser.avatar)
             param.callUser.pictures.forEach { add(it) }
         })
-        banner.adapter = mAdapter
+        banner.setAdapter(mAdapter)
         // For example, a 1080px screen at density 3 gives 1080 - 120 = 960 wide, so the height is
         // 960 * 400 / 320 = 1200. Multiplying before dividing limits integer truncation.
         banner.layoutParams.let { layoutParams ->

@@ -19,18 +19,18 @@ class CallRingingDialogVideoLayout(
     init {
         // One button accepts with video enabled (true), the other with video disabled (false). The
         // video layout has no separate reject button; close reports a hang-up.
-        vb.acceptVideoEnableLayout.setOnClickListener { mListener.onVideoAcceptClick(true) }
-        vb.acceptVideoDisableLayout.setOnClickListener { mListener.onVideoAcceptClick(false) }
-        vb.closeButton.setOnClickListener { mListener.onHangUpClick() }
+        vb.acceptVideoEnableLayout.setOnClickListener { mListener.onButtonAcceptClick(true) }
+        vb.acceptVideoDisableLayout.setOnClickListener { mListener.onButtonAcceptClick(false) }
+        vb.closeButton.setOnClickListener { mListener.onButtonRejectClick(false) }
     }
 
     override fun setCallParams(param: EnterCallParam, configParam: CallConfigParam) {
         super.setCallParams(param, configParam)
         vb.nickText.text = getRemarkName(param.callUser)
-        vb.priceText.text = param.callParam.priceDesc
+        vb.priceText.text = param.callParam.calleeRoomPriceInfo
         vb.infoText.text = getRemoteUserInfo()
         // The featured badge shows only when featured is exactly 1.
-        vb.ivFeatured.setVisibleIf(param.callParam.featured == 1)
+        vb.featuredImage.setVisibleIf(param.callParam.isFeatured() == 1)
     }
 
     /**

@@ -34,19 +34,19 @@ class CallRingingAudioLayoutFemale(
     }
 
     private fun onAcceptClicked(view: View) {
-        mListener.onPutAwayClick()
+        mListener.onButtonPutAwayClick()
     }
 
     private fun onDeclineClicked(view: View) {
-        mListener.onRejectClick(false)
+        mListener.onButtonRejectClick(false)
     }
 
     private fun onHangUpClicked(view: View) {
-        mListener.onAcceptClick()
+        mListener.onButtonAcceptClick(true)
     }
 
     private fun onQuickReplyClicked(view: View) {
-        mListener.onIgnoreClick()
+        mListener.onButtonIgnoreClick()
     }
     
     /**
@@ -71,9 +71,9 @@ class CallRingingAudioLayoutFemale(
 
     override fun setCallParams(param: EnterCallParam, configParam: CallConfigParam) {
         super.setCallParams(param, configParam)
-        binding.tvRoomExpense.text = param.callParam.roomExpense()
-        binding.tvRoomExpense.visible()
-        binding.layoutJoiningOperate.visible()
+        binding.roomExpenseText.text = param.callParam.calleeRoomPriceInfo
+        binding.roomExpenseText.visible()
+        binding.joiningOperateLayout.visible()
 
         // The first tip text appears only after 800 ms. Each call posts another self-rescheduling
         // chain, so call it once per attach.

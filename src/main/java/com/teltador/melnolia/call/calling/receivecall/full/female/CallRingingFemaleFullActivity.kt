@@ -27,11 +27,11 @@ class CallRingingFemaleFullActivity : CallRingingBaseActivity() {
         configParam: CallConfigParam
     ) {
         super.setupCall(callEngine, enterParam, configParam)
-        binding.vsCalling.inflateInto(callingLayout)
-        if (!callEngine.isConnected) {
+        binding.callingStub.inflateInto(callingLayout)
+        if (!callEngine.isCallStarted) {
             // The calling layout is always inflated, but the ringing layout only while the engine
             // is not yet connected. Permission is requested after both are in place.
-            binding.vsRinging.inflateInto(createLayout())
+            binding.ringingStub.inflateInto(createRingingLayout())
         }
         requestCallPermission()
     }
@@ -42,18 +42,18 @@ class CallRingingFemaleFullActivity : CallRingingBaseActivity() {
         configParam: CallConfigParam
     ) {
         super.onCallEngineInited(callEngine, enterParam, configParam)
-        if (!callEngine.isConnected) {
+        if (!callEngine.isCallStarted) {
             // While not connected, the ringing layout is shown and the calling layout's status
             // stays hidden.
-            callingLayout.setStatusVisible(false)
+            callingLayout.setMenuLayoutVisible(false)
         }
     }
 
     override fun createConfig(): StatusBarConfig {
-        return StatusBarConfig(viewForHideStatusBar = binding.getRoot()).also {
+        return StatusBarConfig(rootView = binding.getRoot()).also {
             it.backgroundColor = resources.getColor(R.color.color_transparent)
-            it.backgroundColorRes = R.color.color_transparent
-            it.lightStatusBar = false
+            it.setBackgroundColor(R.color.color_transparent)
+            it.statusBarDarkFont = false
         }
     }
 
@@ -61,7 +61,7 @@ class CallRingingFemaleFullActivity : CallRingingBaseActivity() {
      * Built once and cached, so later calls return the same instance even if enterParam changes. A
      * null enterParam gives the audio layout; only isCaller() == true gives video.
      */
-    override fun createLayout(): CallRingingBaseLayout {
+    override fun createRingingLayout(): CallRingingBaseLayout {
         if (layout == null) {
             layout = if (enterParam?.isCaller == true) {
                 CallRingingVideoLayoutFemale(this, this)

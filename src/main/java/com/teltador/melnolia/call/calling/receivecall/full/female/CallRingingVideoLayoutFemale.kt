@@ -35,19 +35,19 @@ class CallRingingVideoLayoutFemale(
     }
 
     private fun onAcceptClicked(view: View) {
-        mListener.onPutAwayClick()
+        mListener.onButtonPutAwayClick()
     }
 
     private fun onDeclineClicked(view: View) {
-        mListener.onRejectClick(false)
+        mListener.onButtonRejectClick(false)
     }
 
     private fun onHangUpClicked(view: View) {
-        mListener.onAcceptClick()
+        mListener.onButtonAcceptClick(true)
     }
 
     private fun onQuickReplyClicked(view: View) {
-        mListener.onIgnoreClick()
+        mListener.onButtonIgnoreClick()
     }
 
     /**
@@ -72,16 +72,16 @@ class CallRingingVideoLayoutFemale(
 
     override fun setCallParams(param: EnterCallParam, configParam: CallConfigParam) {
         super.setCallParams(param, configParam)
-        binding.tvRoomExpense.text = param.callParam.roomExpense()
+        binding.tvRoomExpense.text = param.callParam.calleeRoomPriceInfo
         binding.tvRoomExpense.visible()
         binding.layoutJoiningOperate.visible()
         // Loads the caller's avatar from their URL, passing the default avatar shape drawable
         // alongside it.
         binding.ivRemoteAvatar.loadWithListener(
-            param.callUser.avatarUrl(),
+            param.callUser.avatar,
             AppBaseR.drawable.shape_user_avatar_default_bg
         )
-        binding.tvRemoteName.text = getDisplayName(param.callUser)
+        binding.tvRemoteName.text = getRemarkName(param.callUser)
 
 
         // Started after every field is filled. The first tip shows only after 800 ms, and each

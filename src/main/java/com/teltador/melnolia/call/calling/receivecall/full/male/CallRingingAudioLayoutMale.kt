@@ -22,13 +22,13 @@ class CallRingingAudioLayoutMale(context: Context, listener: CallRingingListener
 
     override fun setCallParams(param: EnterCallParam, configParam: CallConfigParam) {
         super.setCallParams(param, configParam)
-        vb.layoutOperate.setMListener(mListener)
-        vb.layoutOperate.setAcceptButtonTag(param.callParam.acceptTag)
-        vb.tvExpense.text = param.callParam.expenseText
+        vb.layoutOperate.mListener = mListener
+        vb.layoutOperate.setAcceptButtonTag(param.callParam.callTag)
+        vb.tvExpense.text = param.callParam.calleeRoomPriceInfo
 
         // An expenseType of 1 hides the expense text. Any other value shows it, even if the text
         // is empty.
-        if (param.callParam.expenseType == 1) {
+        if (param.callParam.calleeRoomPriceInfo.isBlank()) {
             vb.tvExpense.setGone()
         } else {
             vb.tvExpense.setVisible()

@@ -17,7 +17,7 @@ class CallRingingMaleActivity : CallRingingBaseActivity() {
      * Lazy, so that createConfig and setupCall share one inflated binding whichever runs first.
      */
     private val bindingLazy = lazy {
-        CallRingingActivityBinding.inflate(LayoutInflater.from(this))
+        CallRingingActivityBinding.inflate(LayoutInflater.from(this), null, false)
     }
     val binding: CallRingingActivityBinding get() = bindingLazy.value
 
@@ -27,10 +27,10 @@ class CallRingingMaleActivity : CallRingingBaseActivity() {
 
     override fun createConfig(): StatusBarConfig {
         val color = resources.getColor(R.color.color_transparent)
-        return StatusBarConfig(horizontalView = binding.root).apply {
-        setBarColor(color)
-        setBarColorRes(R.color.color_transparent)
-        setDarkText(false)
+        return StatusBarConfig(rootView = binding.root).apply {
+        statusBarColor = color
+        setBackgroundColor(R.color.color_transparent)
+        statusBarDarkFont = false
         }
     }
 
@@ -42,26 +42,26 @@ class CallRingingMaleActivity : CallRingingBaseActivity() {
         super.setupCall(callEngine, enterParam, configParam)
         // The calling layout is always inflated. The ringing layout is added only for a call that
         // is not yet connected.
-        binding.vsCalling.inflateInto(callingLayout)
+        binding.callingStub.inflateInto(callingLayout)
 
         // Only show the ringing UI while the call is not connected yet
-        if (!callEngine.isConnected()) {
-            binding.vsRinging.inflateInto(createLayout())
+        if (!callEngine.isCallStarted) {
+            binding.ringingStub.inflateInto(createRingingLayout())
         }
     }
 
-    override fun onAcceptClick(isVideoCall: Boolean) {
-        super.onAcceptClick(isVideoCall)
+    override fun onButtonAcceptClick(isVideoCall: Boolean) {
+        super.onButtonAcceptClick(isVideoCall)
         // Runs after the base accept handling, so the calling layout switches to its accepted
         // state.
-        callingLayout.setAccepted(true)
+        callingLayout.notifyAnswering(true)
     }
 
     /**
      * Built once and cached in layout, so later calls return the same instance. isCaller true
      * gives the video layout; false or null gives the audio one.
      */
-    override fun createLayout(): CallRingingBaseLayout {
+    override fun createRingingLayout(): CallRingingBaseLayout {
         if (layout == null) {
             if (enterParam?.isCaller == true) {
                 layout = CallRingingVideoLayoutMale(this@CallRingingMaleActivity, this)

@@ -30,7 +30,7 @@ class CallRingingVideoLayoutMale(context: Context, listener: CallRingingListener
     // Shows the local camera preview shortly after the call params are set
     private val delayedLocalVideoTask = Runnable {
         vb.cvSmallVideo.setVisible()
-        vb.layoutSmallVideoView.setLocalMode(true)
+        vb.layoutSmallVideoView.setSmallMode(true)
 
         // Permission counts only when the combined status is exactly "open". A missing callType is
         // looked up as 0.
@@ -41,7 +41,7 @@ class CallRingingVideoLayoutMale(context: Context, listener: CallRingingListener
         // With no config, video is assumed on, so only the permission decides.
         var videoEnable = mConfigParam?.videoStatus ?: true
         setLocalVideoUIStatus(videoEnable && hasVideoPermission)
-        vb.layoutSmallVideoView.bindUid(AccountManager.getUid())
+        vb.layoutSmallVideoView.setVideoCanvas(AccountManager.getUid())
     }
 
     private fun setLocalVideoUIStatus(videoEnable: Boolean) {
@@ -53,7 +53,7 @@ class CallRingingVideoLayoutMale(context: Context, listener: CallRingingListener
             } else {
                 // When video is off, the card is hidden and the small view falls back to the
                 // user's own avatar.
-                layoutSmallVideoView.showAvatar(AccountModel.getUserInfo()?.avatar)
+                layoutSmallVideoView.showCover(AccountModel.getUserInfo()?.avatar)
                 cvSmallVideo.setGone()
             }
         }
@@ -85,10 +85,10 @@ class CallRingingVideoLayoutMale(context: Context, listener: CallRingingListener
             vb.ivAvatar.loadWithListener(user.avatar, R.drawable.shape_image_default_bg)
         }
 
-        vb.layoutOperate.setMListener(mListener)
-        vb.layoutOperate.setAcceptButtonTag(param.callParam.acceptTag)
-        vb.tvExpense.text = param.callParam.expenseText
-        if (param.callParam.expenseType == 1) {
+        vb.layoutOperate.mListener = mListener
+        vb.layoutOperate.setAcceptButtonTag(param.callParam.callTag)
+        vb.tvExpense.text = param.callParam.calleeRoomPriceInfo
+        if (param.callParam.calleeRoomPriceInfo.isBlank()) {
             vb.tvExpense.setGone()
         } else {
             vb.tvExpense.setVisible()

@@ -26,13 +26,13 @@ class ReceiveAudioCallButtonLayout : ReceiveCallButtonBaseLayout {
 
     init {
         vb.apply {
-            btnAccept.setOnClickListener {
+            acceptButton.setOnClickListener {
                 FMLog.info(TAG, "BtnAccept click")
-                mListener?.onAccept()
+                mListener?.onButtonAcceptClick(true)
             }
-            btnReject.setOnClickListener {
+            rejectButton.setOnClickListener {
                 FMLog.info(TAG, "BtnReject click")
-                mListener?.onReject()
+                mListener?.onButtonRejectClick(false)
             }
         }
     }
@@ -40,8 +40,8 @@ class ReceiveAudioCallButtonLayout : ReceiveCallButtonBaseLayout {
     override fun setAcceptButtonTag(text: String?) {
         // Null is shown as empty text. Visibility follows isNotBlank, so blank text hides the tag
         // instead of showing an empty badge.
-        vb.tvTag.text = text ?: ""
-        vb.tvTag.setVisibleIf(text.isNotBlank())
+        vb.tagText.text = text ?: ""
+        vb.tagText.setVisibleIf(text.isNotBlank())
     }
 
     companion object {

@@ -26,19 +26,19 @@ class ReceiveVideoCallButtonLayout : ReceiveCallButtonBaseLayout {
 
     init {
         vb.apply {
-            btnAccept.setOnClickListener {
+            tvBtnAccept.setOnClickListener {
                 FMLog.info(TAG, "BtnAccept click")
-                mListener?.onAccept()
+                mListener?.onButtonAcceptClick(true)
             }
-            btnReject.setOnClickListener {
+            tvBtnReject.setOnClickListener {
                 FMLog.info(TAG, "BtnReject click")
-                mListener?.onReject()
+                mListener?.onButtonRejectClick(false)
             }
             // This button exists only in the video variant. It reports
             // onAcceptVideoDisabled(false) instead of onAccept.
-            btnAcceptVideoDisable.setOnClickListener {
+            tvBtnAcceptVideoDisable.setOnClickListener {
                 FMLog.info(TAG, "BtnAcceptVideoDisable click")
-                mListener?.onAcceptVideoDisabled(false)
+                mListener?.onButtonAcceptClick(false)
             }
         }
     }

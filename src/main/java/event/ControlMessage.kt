@@ -1,0 +1,4 @@
+package event
+
+/** Posted when an incoming call invite is about to take over the screen. */
+class ControlMessage
