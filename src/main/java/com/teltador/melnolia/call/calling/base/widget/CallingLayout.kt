@@ -31,9 +31,9 @@ import com.teltador.melnolia.call.widget.CallTopLayout
 import com.teltador.melnolia.mix.api.IMixApiService
 import com.teltador.melnolia.pay.api.IPayApiService
 import app.gift.GiftAnimLayout2
-import giftanim.GiftAnimListener
+import app.gift.GiftAnimListener
 import com.teltador.melnolia.mix.gift.widget.GiftPanelLayout
-import giftpanel.GiftPanelListener
+import app.gift.GiftPanelListener
 import app.display.ScreenUtil
 import app.viewutil.inflateInto
 import app.viewutil.isVisible
