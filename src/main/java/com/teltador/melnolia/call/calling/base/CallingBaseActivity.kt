@@ -409,7 +409,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
 
         viewModel.sendGiftResultLiveData.observe(this) { record ->
             hideLoading()
-            callingLayout.onSendRecord(record)
+            callingLayout.onSendRecord(record ?: return@observe)
         }
 
         viewModel.imNtfLiveData.observe(this) { content ->

@@ -177,8 +177,8 @@ class CallingVM(application: Application) : AndroidViewModel(application) {
         val isVideo = if (enterParam?.callParam?.callType == 0) 4 else 8
         val remoteUid = enterParam?.remoteUid ?: return
         val cname = enterParam?.remoteImId ?: return
-        val listener = object : ResultCallback<ChatSendRecord> {
-            override fun onResult(data: ChatSendRecord?, error: HttpErrorRsp) {
+        val listener = object : ResultCallback<ChatSendRecord?> {
+            override fun onResult(data: ChatSendRecord?, error: HttpErrorRsp?) {
                 // A null record counts as failure whatever the error says.
                 if (data == null) {
                     httpErrorLiveData.value = error
@@ -204,7 +204,7 @@ class CallingVM(application: Application) : AndroidViewModel(application) {
         // Posted locally before sending, so the UI sees the message before the send result
         // arrives.
         AppEventBus.getDefault().post(ImMessageEvent(message))
-        ImClient.sendMessage(message, callback = callback)
+        ImClient.sendMessageWithCallback(message) { _, code -> if (code == 200) callback.onSuccess(null) else callback.onFailed(code) }
     }
 
     fun getBannerList() {

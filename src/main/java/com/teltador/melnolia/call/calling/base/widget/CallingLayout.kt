@@ -32,7 +32,7 @@ import com.teltador.melnolia.mix.api.IMixApiService
 import com.teltador.melnolia.pay.api.IPayApiService
 import app.gift.GiftAnimLayout2
 import app.gift.GiftAnimListener
-import com.teltador.melnolia.mix.gift.widget.GiftPanelLayout
+import app.gift.GiftPanel as GiftPanelLayout
 import app.gift.GiftPanelListener
 import app.display.ScreenUtil
 import app.viewutil.inflateInto
@@ -195,7 +195,7 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         Axis.getService(IMixApiService::class.java)?.also {
             giftPanel = it.getGiftPanelLayout(context)
             giftAnimLayout = it.getGiftAnimLayout(context)
-            giftAnimLayout?.bindSource(from, param.remoteImId)
+            giftAnimLayout?.setSenderInfo(from, param.remoteImId)
 
             // Both gift layers fill the container. The panel is added first, so the animation
             // layer draws above it.
@@ -203,8 +203,8 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
             )
-            vb.giftLayoutContainer.addView(giftPanel!!.layout, params)
-            vb.giftLayoutContainer.addView(giftAnimLayout!!.layout, params)
+            vb.giftLayoutContainer.addView(giftPanel!!.getLayout(), params)
+            vb.giftLayoutContainer.addView(giftAnimLayout!!.getLayout(), params)
 
             // Unlike `from` above, this local value is chosen from isVideoCall.
             val giftChannel = if (param.callType == 0) {
@@ -217,7 +217,7 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             } else {
                 "audio_call"
             }
-            giftPanel?.setup(giftChannel, param.remoteUid, param.remoteImId, from)
+            giftPanel?.bindData(giftChannel, param.remoteUid, param.remoteImId, from)
         }
 
         // The menu starts gone and only becomes visible through setMenuVisible or
@@ -275,8 +275,8 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun onSendRecord(data: ChatSendRecord) {
-        giftAnimLayout?.stopAnim()
-        giftPanel?.updateSendRecord(data)
+        giftAnimLayout?.clearGifts()
+        giftPanel?.showGiftList(data)
     }
 
     /**
@@ -285,11 +285,14 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     fun bindListeners() {
         giftAnimLayout?.setListener(object : GiftAnimListener {
-            override fun onSendGift(giftInfo: GiftInfo) {
+            override fun onGiftSend(giftInfo: GiftInfo) {
                 notifyGift(giftInfo)
             }
 
-            override fun onAnimStateChanged(animStart: Boolean) {
+            override fun onFullScreenStart() = onAnimStateChanged(true)
+            override fun onFullScreenEnd() = onAnimStateChanged(false)
+
+            fun onAnimStateChanged(animStart: Boolean) {
                 // Hides the ad banner while a gift animation plays and brings it back when it
                 // stops.
                 vb.adBannerLayout.setVisibleIf(!animStart)
@@ -395,7 +398,7 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        giftAnimLayout?.release()
+        giftAnimLayout?.destroy()
         CallFinishRemindManager.removeListener(callFinishListener)
     }
 }

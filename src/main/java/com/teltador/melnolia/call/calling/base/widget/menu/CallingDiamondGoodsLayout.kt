@@ -29,6 +29,6 @@ class CallingDiamondGoodsLayout : ConstraintLayout {
     fun updateDiamondGoods(finishRemind: IMNtfCallFinishRemind) {
         // Has no effect while diamondGoodsLayout is null. Otherwise the list from finishRemind is
         // assigned as received.
-        diamondGoodsLayout?.diamondsGoodsList = finishRemind.diamondsGoodsList
+        diamondGoodsLayout?.setDiamondGoodsList(finishRemind.diamondsGoodsList)
     }
 }
