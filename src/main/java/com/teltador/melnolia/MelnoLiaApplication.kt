@@ -12,6 +12,8 @@ import app.net.http.NetworkInterceptor
 import app.utils.BuildConfigUtil
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.im.IMService
+import com.teltador.melnolia.call.api.ICallApiService
+import com.teltador.core.axis.Axis
 import com.teltador.melnolia.startup.StartupQueue
 import com.teltador.network.HttpMaster
 import network.http.HttpConfigure
@@ -52,6 +54,7 @@ class MelnoLiaApplication : Application() {
         AccountModel.initAuthModel()
         ImClient.setImService(IMService())
         ImClient.init(this)
+        Axis.getService(ICallApiService::class.java)?.initCallService()
         StartupQueue().start(this)
     }
 

@@ -270,7 +270,7 @@ object CallSignallingService {
         val signalling = NIMClient.getService(SignallingServiceObserver::class.java)
         signalling.observeOnlineNotification(onlineObserver, true)
         signalling.observeOfflineNotification(offlineObserver, true)
-        ImClient.removeObserver(
+        ImClient.addObserver(
             7,
             imNotificationObserver
         )
