@@ -52,7 +52,7 @@ class StartCallActivity : CallingBaseActivity(), StartCallBaseLayout.Listener {
         // the engine is not yet initialized.
         vb.vsCalling.inflateInto(callingLayout)
         // 引擎已就绪时直接进入通话状态
-        if (callEngine.engineState.hasInited()) {
+        if (callEngine.isCallStarted) {
             onCallStart()
             callingLayout.onRemoteJoined(enterParam.remoteUid)
         } else {
@@ -82,7 +82,7 @@ class StartCallActivity : CallingBaseActivity(), StartCallBaseLayout.Listener {
         super.onCallEngineInited(callEngine, enterParam, configParam)
         // If isInited is still false, the engine is stopped and the waiting layout gets the
         // parameters. baseLayout is null if setupCall took the ready branch.
-        if (!callEngine.engineState.hasInited()) {
+        if (!callEngine.isCallStarted) {
             stopCallEngine(enterParam)
             baseLayout?.prepareCallParams(enterParam, configParam)
         }
@@ -93,7 +93,7 @@ class StartCallActivity : CallingBaseActivity(), StartCallBaseLayout.Listener {
      */
     private fun stopCallEngine(param: EnterCallParam) {
         callingLayout.onDestroy()
-        callEngine?.endCall()
+        callEngine?.createSignalingRoom()
     }
 
     /**
