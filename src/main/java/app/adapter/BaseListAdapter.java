@@ -20,6 +20,7 @@ import java.util.List;
  */
 public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     private static final int EMPTY_VIEW = 0x10000555;
+    private static final int HEADER_VIEW = 0x10000111;
 
     public interface OnItemClickListener {
         void onItemClick(BaseListAdapter<?, ?> adapter, View view, int position);
@@ -40,6 +41,8 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     private final int layoutResId;
     private List<T> data;
     private View emptyView;
+    private final List<View> headerViews = new ArrayList<>();
+    private boolean loadMoreEnabled = true;
     private Context context;
     private OnItemClickListener onItemClickListener;
     private OnItemLongClickListener onItemLongClickListener;
@@ -105,7 +108,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
     public void addData(T item) {
         data.add(item);
-        notifyItemInserted(data.size() - 1);
+        notifyItemInserted(data.size() - 1 + getHeaderLayoutCount());
     }
 
     public void addData(int index, T item) {
@@ -116,13 +119,13 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     public void addData(Collection<? extends T> items) {
         int start = data.size();
         data.addAll(items);
-        notifyItemRangeInserted(start, items.size());
+        notifyItemRangeInserted(start + getHeaderLayoutCount(), items.size());
     }
 
     public void removeAt(int position) {
         if (position < 0 || position >= data.size()) return;
         data.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(position + getHeaderLayoutCount());
     }
 
     public void removeItemAt(int position) {
@@ -134,7 +137,17 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     }
 
     public int getHeaderLayoutCount() {
-        return 0;
+        return headerViews.size();
+    }
+
+    public void addHeaderView(View view) {
+        headerViews.add(view);
+        notifyDataSetChanged();
+    }
+
+    int itemPosition(RecyclerView.ViewHolder holder) {
+        int position = holder.getBindingAdapterPosition();
+        return position == RecyclerView.NO_POSITION ? position : position - getHeaderLayoutCount();
     }
 
     /** Adapter position of the first item, or -1 when the list is empty. */
@@ -160,7 +173,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     }
 
     private void checkLoadMore(RecyclerView recyclerView) {
-        if (onLoadMoreListener == null || loadingMore || loadMoreEnded || data.isEmpty()) return;
+        if (onLoadMoreListener == null || !loadMoreEnabled || loadingMore || loadMoreEnded || data.isEmpty()) return;
         if (!(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) return;
         int last = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         if (last != RecyclerView.NO_POSITION && last >= getItemCount() - preLoadNumber) {
@@ -180,6 +193,18 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     public void loadMoreEnd() {
         loadingMore = false;
         loadMoreEnded = true;
+    }
+
+    public void loadMoreEnd(boolean hideFooter) {
+        loadMoreEnd();
+    }
+
+    public void setEnableLoadMore(boolean enable) {
+        loadMoreEnabled = enable;
+    }
+
+    public View getEmptyView() {
+        return emptyView;
     }
 
     public void setEmptyView(View view) {
@@ -209,12 +234,13 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
     @Override
     public int getItemCount() {
-        return showsEmptyView() ? 1 : data.size();
+        return getHeaderLayoutCount() + (showsEmptyView() ? 1 : data.size());
     }
 
     @Override
     public int getItemViewType(int position) {
-        return showsEmptyView() ? EMPTY_VIEW : getDefItemViewType(position);
+        if (position < getHeaderLayoutCount()) return HEADER_VIEW + position;
+        return showsEmptyView() ? EMPTY_VIEW : getDefItemViewType(position - getHeaderLayoutCount());
     }
 
     protected int getDefItemViewType(int position) {
@@ -237,6 +263,11 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
         if (viewType == EMPTY_VIEW) {
             if (emptyView.getParent() instanceof ViewGroup) ((ViewGroup) emptyView.getParent()).removeView(emptyView);
             return (VH) new RecyclerView.ViewHolder(emptyView) { };
+        }
+        if (viewType >= HEADER_VIEW && viewType < HEADER_VIEW + getHeaderLayoutCount()) {
+            View header = headerViews.get(viewType - HEADER_VIEW);
+            if (header.getParent() instanceof ViewGroup) ((ViewGroup) header.getParent()).removeView(header);
+            return (VH) new RecyclerView.ViewHolder(header) { };
         }
         VH holder = onCreateDefViewHolder(parent, viewType);
         if (holder instanceof ItemViewHolder) ((ItemViewHolder) holder).adapter = this;
@@ -286,13 +317,13 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
     private void bindClickListeners(VH holder) {
         holder.itemView.setOnClickListener(v -> {
-            int position = holder.getBindingAdapterPosition();
+            int position = itemPosition(holder);
             if (position != RecyclerView.NO_POSITION && onItemClickListener != null) {
                 onItemClickListener.onItemClick(this, v, position);
             }
         });
         holder.itemView.setOnLongClickListener(v -> {
-            int position = holder.getBindingAdapterPosition();
+            int position = itemPosition(holder);
             return position != RecyclerView.NO_POSITION && onItemLongClickListener != null
                     && onItemLongClickListener.onItemLongClick(this, v, position);
         });
@@ -300,8 +331,8 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
-        if (holder.getItemViewType() == EMPTY_VIEW) return;
-        convert(holder, data.get(position));
+        if (holder.getItemViewType() == EMPTY_VIEW || position < getHeaderLayoutCount()) return;
+        convert(holder, data.get(position - getHeaderLayoutCount()));
     }
 
     protected void convert(VH holder, T item) {
@@ -324,7 +355,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
             for (Integer id : viewHolder.getClickViewIds()) {
                 View child = holder.itemView.findViewById(id);
                 if (child != null) child.setOnClickListener(v -> {
-                    int position = holder.getBindingAdapterPosition();
+                    int position = itemPosition(holder);
                     if (onItemChildClickListener != null && position != RecyclerView.NO_POSITION) {
                         onItemChildClickListener.onItemChildClick(this, v, position);
                     }

@@ -12,6 +12,10 @@ abstract class BaseViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
         clickViewIds.add(id)
     }
 
+    fun addOnClickListener(vararg ids: Int) {
+        ids.forEach { clickViewIds.add(it) }
+    }
+
     open fun bind(item: T) {
         bindData(item)
         onBindData(item)

@@ -43,7 +43,7 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public ItemViewHolder addOnClickListener(int id) {
         getView(id).setOnClickListener(v -> {
-            int position = getBindingAdapterPosition();
+            int position = adapter == null ? RecyclerView.NO_POSITION : adapter.itemPosition(this);
             if (adapter != null && adapter.getOnItemChildClickListener() != null && position != RecyclerView.NO_POSITION) {
                 adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position);
             }

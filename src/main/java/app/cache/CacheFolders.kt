@@ -30,6 +30,10 @@ object CacheFolders {
     @JvmStatic
     fun getCacheDir(ctx: Context): File = ctx.cacheDir
 
+    fun cacheFile(ctx: Context, name: String): File? = File(ctx.cacheDir, name)
+
+    fun cacheFile(dir: File, name: String): File? = File(dir.also { it.mkdirs() }, name)
+
     @JvmStatic
     fun getCacheFolder(ctx: Context): File = ctx.cacheDir
 

@@ -11,8 +11,9 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.R
-import da.f_2
-import ea.h_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Both load methods use the same black placeholder and report to simpleTarget. They differ only in
@@ -20,11 +21,11 @@ import ea.h_2
  */
 class ImagePreviewLoader : ImagePreviewLoaderApi {
     override fun clearMemory(context: Context) {
-        com.bumptech.glide.c_2.c(context).b()
+        Glide.get(context).clearMemory()
     }
 
     override fun pauseRequests(context: Fragment) {
-        com.bumptech.glide.c_2.u(context).d()
+        Glide.with(context).pauseRequests()
     }
 
     override fun loadImageWithErrorLog(
@@ -61,12 +62,12 @@ class ImagePreviewLoader : ImagePreviewLoaderApi {
      */
     class LoggingLoadListener(
         private val simpleTarget: PreviewSimpleTarget
-    ) : f_2<Drawable> {
+    ) : RequestListener<Drawable> {
 
-        override fun f(
+        override fun onResourceReady(
             resource: Drawable,
             model: kotlin.Any,
-            target: h_2<Drawable>?,
+            target: Target<Drawable>?,
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
@@ -75,10 +76,10 @@ class ImagePreviewLoader : ImagePreviewLoaderApi {
             return false
         }
 
-        override fun j(
+        override fun onLoadFailed(
             e: GlideException?,
             model: kotlin.Any?,
-            target: h_2<Drawable>,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             FMLog.error(
@@ -97,12 +98,12 @@ class ImagePreviewLoader : ImagePreviewLoaderApi {
      */
     class SimpleLoadListener(
         private val simpleTarget: PreviewSimpleTarget
-    ) : f_2<Drawable> {
+    ) : RequestListener<Drawable> {
 
-        override fun f(
+        override fun onResourceReady(
             resource: Drawable,
             model: kotlin.Any,
-            target: h_2<Drawable>?,
+            target: Target<Drawable>?,
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
@@ -111,10 +112,10 @@ class ImagePreviewLoader : ImagePreviewLoaderApi {
             return false
         }
 
-        override fun j(
+        override fun onLoadFailed(
             e: GlideException?,
             model: kotlin.Any?,
-            target: h_2<Drawable>,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             simpleTarget.onFailed(null)

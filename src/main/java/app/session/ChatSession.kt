@@ -12,6 +12,8 @@ object ChatSession {
 
     fun getId(): String = id
 
+    val dir: File get() = getCacheDir()
+
     fun getCacheDir(): File = File(AppEnvironment.applicationContext.cacheDir, "chat/$id").also { it.mkdirs() }
 
     fun app(): Context = AppEnvironment.applicationContext

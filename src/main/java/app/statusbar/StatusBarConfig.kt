@@ -15,8 +15,10 @@ class StatusBarConfig(
     rootView: View? = null,
     root: View? = null,
     var layoutRes: Int = 0,
+    barView: View? = null,
+    statusBarHost: View? = null,
 ) {
-    var customView: View? = contentView ?: rootView ?: root
+    var customView: View? = contentView ?: rootView ?: root ?: barView ?: statusBarHost
     var titleBarData: TitleBarData? = null
     var backgroundColor: Int = Color.WHITE
     var statusBarColor: Int = Color.TRANSPARENT
@@ -25,6 +27,9 @@ class StatusBarConfig(
     var fitsSystemWindows: Boolean = false
     var useBaseLayout: Boolean = true
     var attachToRoot: Boolean = false
+    var translucent: Boolean
+        get() = !statusBarVisible
+        set(value) { statusBarVisible = !value }
     private var showDivider: Boolean = true
     private var statusConfig = StatusConfig()
 
@@ -66,5 +71,27 @@ class StatusBarConfig(
 
     fun setStatusBarMode(mode: Int) {
         statusBarDarkFont = mode == 0
+    }
+
+    fun setStyle(style: Int) {
+        statusBarVisible = style != 0
+    }
+
+    fun layoutStatusBar(mode: Int) {
+        statusBarVisible = mode != 0
+    }
+
+    fun setStatusBarEnabled(enabled: Boolean) {
+        statusBarVisible = enabled
+    }
+
+    @JvmName("applyAttachToRoot")
+    fun setAttachToRoot(attach: Boolean) {
+        attachToRoot = attach
+    }
+
+    @JvmName("applyFitsSystemWindows")
+    fun setFitsSystemWindows(fits: Boolean) {
+        fitsSystemWindows = fits
     }
 }

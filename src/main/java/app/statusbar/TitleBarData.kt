@@ -20,4 +20,6 @@ data class TitleBarData(
     var textColor: Int = Color.parseColor("#333333"),
     var paddingEnd: Int = 0,
     var clickListener: View.OnClickListener? = null,
+    var titleIconRes: Int = 0,
+    var rightIcon: Int = 0,
 )

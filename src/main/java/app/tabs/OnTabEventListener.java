@@ -4,11 +4,11 @@ package app.tabs;
  * Tab host callbacks for tab visibility and reselection by tab id.
  */
 public interface OnTabEventListener {
-    void hideTab();
+    default void hideTab() {}
 
     boolean onTabReselect(String tabId);
 
-    void showTab();
+    default void showTab() {}
 
     boolean isTabVisible();
 }

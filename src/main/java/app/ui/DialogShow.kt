@@ -41,3 +41,9 @@ fun FMBottomSheetDialog.showDialog(){
         }
     }
 }
+
+@JvmName("showBaseDialog")
+fun showDialog(dialog: FMBaseDialog) = dialog.showDialog()
+
+@JvmName("showBottomSheetDialog")
+fun showDialog(dialog: FMBottomSheetDialog) = dialog.showDialog()

@@ -39,3 +39,7 @@ fun ImageView.loadImageWithCallback(
     val imgUrl = ImageUrlUtil.toImageUrl200(url)
     ImageLoader.load(this, imgUrl, placeholder, callback)
 }
+
+@JvmName("loadImageWithCallbackInto")
+fun loadImageWithCallback(view: ImageView, url: String?, @DrawableRes placeholder: Int, callback: RequestListener<Drawable>?) =
+    view.loadImageWithCallback(url, placeholder, callback)

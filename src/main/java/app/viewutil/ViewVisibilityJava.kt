@@ -6,4 +6,6 @@ fun setVisible(view: View) = view.setVisible()
 
 fun setGone(view: View) = view.setGone()
 
+fun setVisibleIf(view: View, visible: Boolean) = view.setVisibleIf(visible)
+
 fun isGone(view: View) = view.isGone()

@@ -59,6 +59,8 @@ abstract class BaseNativeActivity : BaseActivity(), EasyPermissions.PermissionCa
 
     abstract fun createConfig(): StatusBarConfig
 
+    open fun showTopGradientOnCreate(savedInstanceState: Bundle?) {}
+
     open fun initArguments(savedInstanceState: Bundle?) {}
 
     open fun initListener() {}
@@ -184,6 +186,7 @@ abstract class BaseNativeActivity : BaseActivity(), EasyPermissions.PermissionCa
         // barConfig is lateinit. Reading it before this point throws
         // UninitializedPropertyAccessException.
         barConfig = bar
+        showTopGradientOnCreate(savedInstanceState)
         // The init hooks run after the content view exists, so initViews can find views.
         initArguments(savedInstanceState)
         initListener()
@@ -230,6 +233,10 @@ abstract class BaseNativeActivity : BaseActivity(), EasyPermissions.PermissionCa
     override fun hideLoading() {
         loadingLayout?.hideLoading()
     }
+
+    fun showLoadingDialog() = showLoading(null)
+
+    fun dismissLoadingDialog() = hideLoading()
 
     fun applyStatusBarPadding(visible: Boolean) {
         findViewById<View>(R.id.vStatusBarSpace)?.let {

@@ -7,6 +7,8 @@ abstract class LazyFragment : BaseFragment() {
 
     val isLoaded: Boolean get() = loaded
 
+    fun isPageVisible(): Boolean = loaded && isAdded && !isHidden
+
     /**
      * Called once, on the first onResume().
      */

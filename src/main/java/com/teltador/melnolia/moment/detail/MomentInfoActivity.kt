@@ -36,6 +36,7 @@ import com.teltador.melnolia.moment.R
 import com.teltador.melnolia.moment.api.ui.MomentItemLayout
 import com.teltador.melnolia.moment.databinding.ActivityMomentInfoBinding
 import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.melnolia.user.api.toUserInfoActivity2
 import app.moment.comment.MomentCommentAdapter
 import app.common.ClipboardHelper
 import app.common.KeyboardUtil
@@ -114,7 +115,7 @@ class MomentInfoActivity : BaseNativeActivity() {
         // network reply, only rebind its data, so no second header is added.
         if (headerLayout == null) {
             headerLayout = MomentInfoHeaderLayout(this).also { it ->
-                it.momentLayout.setMListener(object : MomentItemLayout.ItemListener {
+                it.getMomentLayout().mListener = (object : MomentItemLayout.ItemListener {
                     override fun onItemClick(data: Moment) {
                         showImagePreview(data, 0)
                     }
@@ -154,12 +155,12 @@ class MomentInfoActivity : BaseNativeActivity() {
 
                     override fun onSayHiClick(data: Moment) {
                         val user = data.user ?: return
-                        viewModel.sayHi(this@MomentInfoActivity, user)
+                        viewModel.sayHiByServer(this@MomentInfoActivity, user)
                     }
 
                     private fun showImagePreview(data: Moment, index: Int) {
                         val user = data.user ?: return
-                        val mediaItems = mutableListOf<JBMediaItem>().apply {
+                        val mediaItems = arrayListOf<JBMediaItem>().apply {
                             // Videos win over images. Only the first video is passed, and each
                             // image becomes a JBMediaItem of type 1. The tapped index is passed
                             // unchanged either way.
@@ -222,7 +223,7 @@ class MomentInfoActivity : BaseNativeActivity() {
             // first matching id.
             for ((index, c) in adapter.data.toList().withIndex()) {
                 if (c.id == event.commentId) {
-                    adapter.remove(index)
+                    adapter.removeAt(index)
                     return
                 }
             }
@@ -306,9 +307,9 @@ class MomentInfoActivity : BaseNativeActivity() {
 
     private fun showCommentDeleteDialog(comment: MomentComment) {
         val dialogConfig = CommonDialogConfig(
-            message = com.teltador.melnolia.moment.api.R.string.moment_comment_delete_confirm_dialog_message,
-            positiveButton = com.teltador.melnolia.moment.api.R.string.moment_delete_confirm_dialog_positive_btn,
-            negativeButton = com.teltador.melnolia.appbase.R.string.dialog_button_cancel
+            messageRes = com.teltador.melnolia.moment.api.R.string.moment_comment_delete_confirm_dialog_message,
+            positiveButtonRes = com.teltador.melnolia.moment.api.R.string.moment_delete_confirm_dialog_positive_btn,
+            negativeButtonRes = com.teltador.melnolia.appbase.R.string.dialog_button_cancel
         )
         val dialog = CommonDialog(
             this,
@@ -440,7 +441,7 @@ class MomentInfoActivity : BaseNativeActivity() {
             viewModel.getMomentInfo(momentId)
             viewModel.getFirstCommentList(momentId)
         }
-        binding.layoutCommentInput.setMListener(object : MomentCommentInputLayout.OnSendListener {
+        binding.layoutCommentInput.mListener = (object : MomentCommentInputLayout.OnSendListener {
             override fun onSend(content: String, replyId: Long) {
                 // Blank sends are dropped. Input is cleared only on success, so the text survives
                 // a failed post.
@@ -528,6 +529,7 @@ class MomentInfoActivity : BaseNativeActivity() {
                         result.error.message.showToast()
                     }
                 }
+                else -> {}
             }
         })
 

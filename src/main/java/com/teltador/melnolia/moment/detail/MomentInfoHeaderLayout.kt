@@ -21,9 +21,9 @@ class MomentInfoHeaderLayout : LinearLayout {
 
         // The header always shows the full text: no expand/collapse animation, starts expanded,
         // and the toggle view is hidden.
-        binding.layoutMoment.getExpandableTextView().setSupportExpandCollapseAnim(false)
-        binding.layoutMoment.getExpandableTextView().setCollapsed(false)
-        binding.layoutMoment.getExpandableTextView().setHideToggleView(true)
+        binding.layoutMoment.expandableTextView.setSupportExpandCollapseAnim(false)
+        binding.layoutMoment.expandableTextView.setCollapsed(false)
+        binding.layoutMoment.expandableTextView.setHideToggleView(true)
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
@@ -31,9 +31,9 @@ class MomentInfoHeaderLayout : LinearLayout {
 
         orientation = VERTICAL
 
-        binding.layoutMoment.getExpandableTextView().setSupportExpandCollapseAnim(false)
-        binding.layoutMoment.getExpandableTextView().setCollapsed(false)
-        binding.layoutMoment.getExpandableTextView().setHideToggleView(true)
+        binding.layoutMoment.expandableTextView.setSupportExpandCollapseAnim(false)
+        binding.layoutMoment.expandableTextView.setCollapsed(false)
+        binding.layoutMoment.expandableTextView.setHideToggleView(true)
     }
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
@@ -41,9 +41,9 @@ class MomentInfoHeaderLayout : LinearLayout {
 
         orientation = VERTICAL
 
-        binding.layoutMoment.getExpandableTextView().setSupportExpandCollapseAnim(false)
-        binding.layoutMoment.getExpandableTextView().setCollapsed(false)
-        binding.layoutMoment.getExpandableTextView().setHideToggleView(true)
+        binding.layoutMoment.expandableTextView.setSupportExpandCollapseAnim(false)
+        binding.layoutMoment.expandableTextView.setCollapsed(false)
+        binding.layoutMoment.expandableTextView.setHideToggleView(true)
     }
 
 

@@ -16,6 +16,7 @@ import com.teltador.melnolia.appbase.repositories.moment.pojo.MomentComment
 import com.teltador.melnolia.appbase.repositories.moment.pojo.MomentCommentListResp
 import com.teltador.melnolia.message.api.IMessageApiService
 import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.melnolia.user.api.checkCanSayHi2
 import com.teltador.network.respon.HttpErrorRsp
 
 import kotlinx.coroutines.launch
@@ -55,7 +56,7 @@ class MomentInfoVM : ViewModel() {
                 currentPage = page
             // Passes the requested page into the result, so the observer can tell a first page (1)
             // from a later one.
-            res.setValue(page)
+            res.value = page
             commentListLiveData.value = res
         }
     }

@@ -209,7 +209,7 @@ class MomentHomeFragment : BaseFragment() {
         if (fragment == null) {
             return false
         }
-        return (fragment.onTabReselect())
+        return (fragment.onTabReselect("moment"))
     }
 
     private fun selectTab(tab: Int) {
@@ -236,7 +236,7 @@ class MomentHomeFragment : BaseFragment() {
 
     @KvoMethodAnnotation(name = "kvo_moment_tab", sourceClass = MainRedPointData::class)
     fun momentTabRedPoint(kvo: KvoEvent) {
-        val count = MainRedPointManager.redPointData.momentTabRedPoint
+        val count = MainRedPointManager.redPointData.getMomentTabRedPoint()
         // The text is set even while hidden at zero.
         binding.tvUnread.setVisibleIf(count > 0)
         binding.tvUnread.text = count.toString()
@@ -246,7 +246,7 @@ class MomentHomeFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         // Paired with unregister in onDestroyView, so each view cycle registers exactly once.
         // EventBus throws on a second registration.
         EventBus.getDefault().register(this)

@@ -23,6 +23,7 @@ import com.teltador.melnolia.moment.api.ui.MomentItemLayout
 import com.teltador.melnolia.moment.databinding.FragmentMomentListBinding
 import com.teltador.melnolia.moment.detail.MomentInfoActivity
 import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.melnolia.user.api.looseBag_ToUserInfoActivity3
 import app.account2.AccountModel
 import app.event.SayHiResultEvent as GreetSendResultBroadcastEvent
 import app.event.MomentLikeEvent as MomentLikeBroadcastEvent
@@ -124,7 +125,7 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
         private const val TAG = "MomentListFragment"
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Paired with the unregister in onDestroyView. EventBus throws if the same subscriber
         // registers twice, so keep the two calls matched.
         EventBus.getDefault().register(this)
@@ -182,7 +183,7 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
             }
         })
         // 3: location permission is off, 4: no moments posted yet
-        binding.emptyView.setMEmptyLayoutOpenButtonClickCallback { type ->
+        binding.emptyView.mEmptyLayoutOpenButtonClickCallback = { type ->
             when (type) {
                 3 -> {
                     binding.emptyView.hide()

@@ -15,6 +15,7 @@ import com.teltador.melnolia.appbase.repositories.moment.pojo.Moment
 import com.teltador.melnolia.appbase.repositories.moment.pojo.MomentListResp
 import com.teltador.melnolia.message.api.IMessageApiService
 import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.melnolia.user.api.checkCanSayHi2
 import com.teltador.network.respon.HttpErrorRsp
 
 import kotlinx.coroutines.launch
@@ -91,7 +92,7 @@ class MomentListVM : ViewModel() {
 
     fun getMomentList(page: Int) {
         viewModelScope.launch {
-            val response = mMomentRepo.getMomentList(tabId, nearbyId, page, nearbyCode)
+            val response = mMomentRepo.getMomentList(tabId, nearbyId, page, nearbyCode ?: "")
             // Stamps the response with the requested page so observers can tell a refresh (page 1)
             // from a later page.
             response.value = page

@@ -16,6 +16,7 @@ import com.teltador.melnolia.moment.R
 import com.teltador.melnolia.moment.databinding.ActivityMomentNotificationListBinding
 import com.teltador.melnolia.moment.detail.MomentInfoActivity
 import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.melnolia.user.api.toUserInfoActivity2
 import app.display.DimenUtil
 import app.statusbar.StatusBarConfig
 import app.statusbar.TitleBarData

@@ -26,13 +26,13 @@ class MomentNotificationListVM : ViewModel() {
     fun getMomentNotificationList(page: Int) {
         viewModelScope.launch {
             val result = mMomentRepo.getMomentNotificationList(page)
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 currentPage = page
             }
             // The requested page goes with the result, even on failure, so the observer can tell a
             // refresh from a load-more.
             result.value = page
-            resultLiveData.o(result)
+            resultLiveData.setValue(result)
         }
     }
 

@@ -63,8 +63,8 @@ class MomentPostActivity : BaseNativeActivity() {
 
     var actionButton: JBTextView? = null
 
-    override fun f(requestCode: Int, perms: MutableList<String>) {
-        super.f(requestCode, perms)
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+        super.onPermissionsDenied(requestCode, perms)
         // For request 10002, a permanent denial sends the user to the app settings page, because
         // the system will no longer show the prompt.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
@@ -76,8 +76,8 @@ class MomentPostActivity : BaseNativeActivity() {
         }
     }
 
-    override fun D(requestCode: Int, perms: MutableList<String>) {
-        super.D(requestCode, perms)
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+        super.onPermissionsGranted(requestCode, perms)
         when (requestCode) {
             // For request 10002, once the permission is granted the selection flow restarts.
             10002 -> {
@@ -100,7 +100,7 @@ class MomentPostActivity : BaseNativeActivity() {
 
             // Entries with selected == true are the add-button placeholder, not media, so only the
             // others are posted.
-            val imageList = data.mapNotNull { if (it.selected) null else MomentPostMediaItem(it.media, it.path) }
+            val imageList = data.mapNotNull { if (it.selected) null else MomentPostMediaItem(it.localMedia) }
             if (imageList.isEmpty()) {
                 ToastUtil.showResourceShort(R.string.moment_post_empty_image_warn)
                 return@setOnClickListener
@@ -118,7 +118,7 @@ class MomentPostActivity : BaseNativeActivity() {
 
         })
         adapter.setOnItemClickListener { baseAdapter, view, position ->
-            val item = adapter.getItemAt(position) ?: return@setOnItemClickListener
+            val item = adapter.getItemOrNull(position) ?: return@setOnItemClickListener
             if (item.selected) {
                 checkPermissionAndSelect()
             } else {
@@ -128,13 +128,13 @@ class MomentPostActivity : BaseNativeActivity() {
                 // image-only posts.
                 adapter.data.toList().forEach { mediaItem ->
                     if (mediaItem.selected) return@forEach
-                    if (PictureMimeType.isHasVideo(mediaItem.media?.mimeType)) {
-                        mediaItem.media?.let {
-                            Axis.getService(IMixApiService::class.java).videoPreview(JBMediaItem(type = 2, path = it.path, duration = it.duration, url = it.path), false)
+                    if (PictureMimeType.isHasVideo(mediaItem.localMedia?.mimeType)) {
+                        mediaItem.localMedia?.let {
+                            Axis.getService(IMixApiService::class.java).videoPreview(JBMediaItem(type = 2, duration = it.duration, url = it.path), false)
                             return@setOnItemClickListener
                         }
                     }
-                    previewData.add(ImagePreviewInfo(mediaItem.media?.compressPath))
+                    previewData.add(ImagePreviewInfo(mediaItem.localMedia?.compressPath))
                 }
                 if (previewData.isNotEmpty()) {
                     // The placeholder is always last, so a clicked media position matches its
@@ -150,9 +150,9 @@ class MomentPostActivity : BaseNativeActivity() {
             }
         }
         adapter.setOnItemChildClickListener { baseAdapter, view, position ->
-            adapter.getItemAt(position) ?: return@setOnItemChildClickListener
+            adapter.getItemOrNull(position) ?: return@setOnItemChildClickListener
             if (view.id == R.id.ivBtnDel) {
-                adapter.removeItem(position)
+                adapter.removeItemAt(position)
                 // Put the add button back at the end when it is missing
                 if (adapter.data.lastOrNull()?.selected != true) {
                     adapter.addData(MomentMediaSelection(true))
@@ -174,9 +174,9 @@ class MomentPostActivity : BaseNativeActivity() {
         viewModel.errorData.observe(this) { error ->
             dismissLoadingDialog()
             if (AuthUtil.isAuthCode(error?.code ?: 0)) {
-                AuthUtil.showAuthDialog(context = this, title = AuthUtil.getAuthDialogTitle(error!!.code), tips = error.message, errorCode = error.code)
+                AuthUtil.showAuthDialog(context = this, title = AuthUtil.getAuthDialogTitle(error!!.code), message = error.message, authCode = error.code)
             } else {
-                showHttpError(this, error, R.string.moment_post_moment_failed_tips)
+                showHttpError(error, R.string.moment_post_moment_failed_tips)
             }
         }
     }
@@ -227,7 +227,7 @@ class MomentPostActivity : BaseNativeActivity() {
     override fun interceptBack(fromBackPress: Boolean): Boolean {
         // While the emoji panel is active, a back press only closes the panel and consumes the
         // event.
-        if (binding.emojiLayout.isInputActive() && fromBackPress) {
+        if (binding.emojiLayout.isInputActive && fromBackPress) {
             binding.emojiLayout.reset()
             return true;
         }
@@ -270,7 +270,7 @@ class MomentPostActivity : BaseNativeActivity() {
             if (it.selected) {
                 return@forEach
             }
-            if (PictureMimeType.isHasVideo(it.media?.mimeType)) {
+            if (PictureMimeType.isHasVideo(it.localMedia?.mimeType)) {
                 checkVideo = true
             } else {
                 checkImage = true
@@ -317,7 +317,7 @@ class MomentPostActivity : BaseNativeActivity() {
                 // selection is images. For example, 3 images give 4 entries with the add button
                 // last, 9 images give none, and one video gives none.
                 if (list.size < 9) {
-                    if (list.isEmpty() || !PictureMimeType.isHasVideo(list[0].media?.mimeType)) {
+                    if (list.isEmpty() || !PictureMimeType.isHasVideo(list[0].localMedia?.mimeType)) {
                         list.add(MomentMediaSelection(true))
                     }
                 }
@@ -337,7 +337,7 @@ class MomentPostActivity : BaseNativeActivity() {
         val data = adapter.data
         val list = mutableListOf<LocalMedia>()
         data.forEach { item ->
-            item.media?.let { media ->
+            item.localMedia?.let { media ->
                 if (!item.selected) {
                     list.add(media)
                 }

@@ -118,7 +118,7 @@ class MomentPostVM : ViewModel() {
 			}
 		}
 
-		override fun onUploadFailed(modulePath: String, progress: Int) {
+		override fun onUploadFailed(modulePath: String?, progress: Int) {
 			// postValue is used because this callback may arrive off the main thread.
 			errorLiveData.postValue(HttpErrorRsp(progress, modulePath))
 		}
@@ -133,7 +133,7 @@ class MomentPostVM : ViewModel() {
 		// This stops any earlier task so its callbacks can no longer fire.
 		poster?.destroy()
 		poster = MomentPostTask(postListener)
-		poster?.postMoment(content, resList, onStart, onEnd)
+		poster?.postMoment(content, resList.toMutableList(), onStart, onEnd)
 	}
 
 	fun post(content: String, resList: List<MomentPostMediaItem>) {
@@ -156,6 +156,6 @@ class MomentPostVM : ViewModel() {
 	}
 
 	private fun compressVideo(content: String, item: MomentPostMediaItem) {
-		FMTaskExecutor.lazyInstance().submit2 { compressVideoAndPost(item, this, content) }
+		FMTaskExecutor.lazyInstance().submit { compressVideoAndPost(item, this, content) }
 	}
 }

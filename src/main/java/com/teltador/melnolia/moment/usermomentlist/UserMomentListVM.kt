@@ -24,12 +24,12 @@ class UserMomentListVM : ViewModel() {
         viewModelScope.launch {
             // Only a success with non-null user data posts. Any other result is dropped, so the
             // title stays as it was.
-            when (val userEntity = mUserRepo.fetchUser(uid, "user_moment_list")) {
+            when (val userEntity = mUserRepo.getUserInfo(uid, "user_moment_list")) {
                 is ApiResult.ApiSuccess -> {
                     // ApiSuccess.data is a JBResponse, and its own data holds the user.
                     val u = (userEntity.data as JBResponse<*>).data as UserInfo?
                     if (u != null) {
-                        userLiveData.o(u)
+                        userLiveData.setValue(u)
                     }
                 }
                 else -> {}

@@ -90,6 +90,18 @@ public final class LayoutMomentItemBinding {
   @NonNull
   public final SayHiButton vBtnSayHi;
 
+  @NonNull
+  public final LinearLayout layoutComment;
+
+  @NonNull
+  public final LinearLayout layoutHeader;
+
+  @NonNull
+  public final LinearLayout layoutShare;
+
+  @NonNull
+  public final TextView tvTime;
+
   /**
    * Stores the views exactly as given, with no checks, so any caller other than bind must pass
    * non-null views itself.
@@ -103,7 +115,8 @@ public final class LayoutMomentItemBinding {
       @NonNull JBTextView tvCommentNum, @NonNull TextView tvContent,
       @NonNull TextView tvExpandCollapse, @NonNull TextView tvLeftTime,
       @NonNull JBTextView tvLikeNum, @NonNull JBTextView tvNickname,
-      @NonNull JBTextView tvTimeAndLocation, @NonNull SayHiButton vBtnSayHi) {
+      @NonNull JBTextView tvTimeAndLocation, @NonNull SayHiButton vBtnSayHi, @NonNull LinearLayout layoutComment,
+      @NonNull LinearLayout layoutHeader, @NonNull LinearLayout layoutShare, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
     this.ivLike = ivLike;
@@ -125,6 +138,10 @@ public final class LayoutMomentItemBinding {
     this.tvNickname = tvNickname;
     this.tvTimeAndLocation = tvTimeAndLocation;
     this.vBtnSayHi = vBtnSayHi;
+    this.layoutComment = layoutComment;
+    this.layoutHeader = layoutHeader;
+    this.layoutShare = layoutShare;
+    this.tvTime = tvTime;
   }
 
   @NonNull
@@ -274,10 +291,35 @@ public final class LayoutMomentItemBinding {
         break missingId;
       }
 
+      id = R.id.layoutComment;
+      LinearLayout layoutComment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutComment == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutHeader;
+      LinearLayout layoutHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutShare;
+      LinearLayout layoutShare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (layoutShare == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTime;
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
       return new LayoutMomentItemBinding(rootView, ivAvatar, ivLike, ivMore, ivOnlineTag,
           layoutAgeGender, layoutAvatarAuth, layoutContent, layoutImages, layoutLike, layoutMedia,
           layoutMomentComment, layoutVideo, tvCommentNum, tvContent, tvExpandCollapse, tvLeftTime,
-          tvLikeNum, tvNickname, tvTimeAndLocation, vBtnSayHi);
+          tvLikeNum, tvNickname, tvTimeAndLocation, vBtnSayHi, layoutComment, layoutHeader, layoutShare,
+          tvTime);
     }
     // getResourceName gives the full name for the message, e.g. "<package>:id/ivAvatar". It throws
     // Resources.NotFoundException if the id itself is unknown.

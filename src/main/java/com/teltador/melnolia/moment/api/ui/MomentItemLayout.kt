@@ -256,8 +256,8 @@ class MomentItemLayout : ConstraintLayout {
             binding.layoutAgeGender.setVisible()
             // The header is offset 8dp when user info is shown and 0 when it is hidden.
             val layoutParams = binding.layoutHeader.layoutParams as LayoutParams
-            layoutParams.x = DimenUtil.dp(8)
-            binding.ivOnlineTag.setVisibleIf(data.user?.isOnline ?: false)
+            layoutParams.marginStart = DimenUtil.dp(8)
+            binding.ivOnlineTag.setVisibleIf(data.user?.isOnline() ?: false)
         } else {
             // The avatar is made invisible rather than gone, so it keeps its place in the layout.
             binding.ivAvatar.setInvisible()
@@ -268,7 +268,7 @@ class MomentItemLayout : ConstraintLayout {
             binding.tvTime.text = data.time
             binding.ivOnlineTag.setGone()
             val layoutParams = binding.layoutHeader.layoutParams as LayoutParams
-            layoutParams.x = 0
+            layoutParams.marginStart = 0
         }
         // 动态内容的显示
         expandableTextView.text =
@@ -282,7 +282,7 @@ class MomentItemLayout : ConstraintLayout {
         }
         // 更新图片的比例 & 加载图片
         binding.layoutImages.setImageInfo(data)
-        binding.layoutMedia.setMoment(data)
+        binding.layoutVideo.setMoment(data)
         data.user?.apply {
             binding.ivAvatar.loadImageWithCallback(
                 avatar,
@@ -314,11 +314,11 @@ class MomentItemLayout : ConstraintLayout {
     }
 
     fun startPlayback() {
-        binding.layoutMedia.start()
+        binding.layoutVideo.play()
     }
 
     fun stopPlayback() {
-        binding.layoutMedia.stop()
+        binding.layoutVideo.pause()
     }
 
 }

@@ -42,11 +42,11 @@ class MomentVideoLayout : ConstraintLayout {
      */
     fun pause() {
         FMLog.instance.debugWhenEnabled("MomentMediaVideoLayout", "pause " + mMedia?.cover)
-        mMedia?.playing = false
+        mMedia?.isPlaying = false
         // The position is saved only while playing. A paused player keeps the value saved when it
         // was paused.
-        if (binding.videoView.isPlaying) {
-            mMedia?.currentPosition = binding.videoView.position
+        if (binding.videoView.isPlaying()) {
+            mMedia?.currentPosition = binding.videoView.getPosition()
             binding.videoView.pausePlayback()
         }
     }
@@ -56,8 +56,8 @@ class MomentVideoLayout : ConstraintLayout {
      */
     fun play(): Boolean {
         FMLog.instance.debugWhenEnabled("MomentMediaVideoLayout", "play " + mMedia?.cover)
-        mMedia?.playing = true
-        if (!binding.videoView.isPlaying) {
+        mMedia?.isPlaying = true
+        if (!binding.videoView.isPlaying()) {
             // With no mMedia this starts nothing, yet still returns true and leaves no playing
             // flag set.
             mMedia?.let {
@@ -74,8 +74,8 @@ class MomentVideoLayout : ConstraintLayout {
         FMLog.instance.debugWhenEnabled("MomentMediaVideoLayout", "releaseVideoView " + mMedia?.cover)
         // Save the position before release so a later play() resumes from it instead of from the
         // saved value of an earlier pause.
-        if (binding.videoView.isPlaying) {
-            mMedia?.currentPosition = binding.videoView.position
+        if (binding.videoView.isPlaying()) {
+            mMedia?.currentPosition = binding.videoView.getPosition()
         }
         binding.videoView.release()
     }
@@ -108,14 +108,14 @@ class MomentVideoLayout : ConstraintLayout {
         mediaInfo?.let {
             setVisible(this)
             // 尺寸调整
-            val size = MomentImageSizer.instance.computeImageSize(moment.videoList)
+            val size = MomentImageSizer.computeImageSize(moment.videoList)
             // computeImageSize gets the full list. Index 0 is used as the width and index 1 as the
             // height.
             resize(size[0], size[1])
             // 设置视频
             this.mMedia = it
             val media = it.toJBMedia(true)
-            media.cover = ImageUrlUtil.instance.toImageUrl400(it.cover)
+            media.cover = ImageUrlUtil.toImageUrl400(it.cover)
             binding.videoView.setMedia(media)
         } ?: let {
             setGone(this)
