@@ -30,7 +30,7 @@ object ARouterProvider {
         Route("/moment/info", "com.teltador.melnolia.moment.detail.MomentInfoActivity"),
         Route("/moment/notificationList", "com.teltador.melnolia.moment.notification.MomentNotificationListActivity"),
         Route("/moment/post", "com.teltador.melnolia.moment.post.MomentPostActivity"),
-        Route("/moment/userMomentList", "com.teltador.melnolia.moment.usermomentlist.UserMomentListActivity"),
+        Route("/moment/userMomentList", "com.teltador.melnolia.moment.usermomentlist.UserMomentListActivity", listOf("uid", "nickname")),
         Route("/setting/aboutUs", "com.teltador.melnolia.me.aboutus.AboutUsActivity"),
         Route("/setting/accountCancellation", "com.teltador.melnolia.me.accountsecurity.cancellation.AccountCancellationActivity"),
         Route("/setting/accountSecurity", "com.teltador.melnolia.me.accountsecurity.AccountSecurityActivity"),

@@ -73,6 +73,10 @@ class StatusBarConfig(
         statusBarDarkFont = mode == 0
     }
 
+    fun setLightStatusBar(light: Boolean) {
+        statusBarDarkFont = light
+    }
+
     fun setStyle(style: Int) {
         statusBarVisible = style != 0
     }

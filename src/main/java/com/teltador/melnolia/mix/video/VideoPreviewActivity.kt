@@ -51,7 +51,7 @@ class VideoPreviewActivity : BaseNativeActivity() {
                 }
             }
         }
-        vb.videoView.setMListener(PlaybackLogListener())
+        vb.videoView.mListener = PlaybackLogListener()
     }
 
     override fun initViews() {
@@ -59,10 +59,10 @@ class VideoPreviewActivity : BaseNativeActivity() {
         val mediaInfo = IntentUtils.getExtra(intent, "media", JBMediaItem::class.java) ?: return
         if (intent.getBooleanExtra("zoom", false)) {
             // zoom to fill
-            vb.videoView.resizeMode = 4
+            vb.videoView.setResizeMode(4)
         } else {
             // fit
-            vb.videoView.resizeMode = 0
+            vb.videoView.setResizeMode(0)
         }
         vb.videoView.apply {
             setMedia(mediaInfo)
