@@ -65,7 +65,8 @@ class Screen {
         val name = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "").trim()
         when (name) {
-            "click" -> (find(arg) ?: error("no view '$arg' on screen")).performClick()
+            "click" -> (find(arg) ?: error("no view '$arg' on screen"))
+                .let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }.performClick()
             "type" -> (find(arg.substringBefore('=')) as? EditText ?: error("no text field '$arg'"))
                 .setText(arg.substringAfter('='))
             "back" -> dialog?.onBackPressed() ?: activity?.onBackPressed()
