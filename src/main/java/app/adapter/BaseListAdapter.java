@@ -158,10 +158,6 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
         upFetchListener = listener;
     }
 
-    public void setEnableLoadMore(boolean enable) {
-        upFetchEnabled = enable;
-    }
-
     public void setLoading(boolean loading) {
         upFetching = loading;
     }
@@ -231,6 +227,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
     public void setEnableLoadMore(boolean enable) {
         loadMoreEnabled = enable;
+        upFetchEnabled = enable;
     }
 
     public View getEmptyView() {
