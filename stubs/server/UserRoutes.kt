@@ -25,6 +25,9 @@ class Relations {
     val hidden = LinkedHashMap<Long, LinkedHashSet<Long>>()
     val wechat = HashMap<Long, Pair<String, String>>()
     val visits = ArrayList<Pair<Long, Long>>()
+    val tags = HashMap<Long, MutableList<Int>>()
+    val greeted = LinkedHashSet<Pair<Long, Long>>()
+    val backpackUsed = HashMap<Long, Int>()
 
     fun follows(a: Long, b: Long) = follows[a]?.containsKey(b) == true
 
@@ -40,6 +43,22 @@ val ServerState.relations: Relations get() = relationsByState.getOrPut(this) { R
 
 private const val PAGE = 20
 private const val MAX_PICTURES = 8
+private const val MAX_TAGS = 5
+
+/** The tag catalogue: type 1 personality, 2 interests. */
+private val TAGS = listOf(1 to "Cheerful", 1 to "Calm", 1 to "Funny", 1 to "Kind", 2 to "Music", 2 to "Travel", 2 to "Games", 2 to "Films")
+    .mapIndexed { i, (type, title) -> mapOf("id" to i + 1, "title" to title, "type" to type) }
+
+private fun tagsOf(uid: Long, type: Int) = StubServer.state.relations.tags[uid].orEmpty()
+    .mapNotNull { id -> TAGS.firstOrNull { it["id"] == id } }.filter { type == 0 || it["type"] == type }
+
+/** Levels from the experience kept on the user (wealth_exp, charm_exp): 100 a level. */
+private fun levelInfo(u: User, key: String): Map<String, Any> {
+    val exp = u.info.get(key)?.asInt ?: 0
+    val level = exp / 100 + 1
+    return mapOf("current_level" to "Lv$level", "next_level" to "Lv${level + 1}", "current_experience" to exp % 100,
+        "next_level_experience" to 100, "level_up_tips" to emptyList<Any>(), "reward_tips" to "")
+}
 
 /** A profile as one user sees it: another user's also carries the relation and whether it is blocked. */
 fun userView(u: User, me: User?): JsonObject = u.view(u === me).apply {
@@ -197,5 +216,62 @@ fun Router.userRoutes() {
         if (req.wechat.isBlank()) return@proto SetWechatInfoRsp(Result(10005L, "WeChat ID needed"))
         StubServer.state.relations.wechat[r.me.uid] = req.wechat.trim() to req.screenshot
         SetWechatInfoRsp(ok0())
+    }
+
+    get("/api/user/getTagList") { r -> ok(mapOf("data" to TAGS.filter { it["type"] == r.int("type") }, "total" to TAGS.size, "total_page" to 1)) }
+
+    get("/api/user/getUserTags") { r ->
+        ok(mapOf("interest_max" to MAX_TAGS, "personality_max" to MAX_TAGS, "list" to tagsOf(r.long("uid", r.me.uid), r.int("type"))))
+    }
+
+    post("/api/user/setUserTags") { r ->
+        val type = r.int("type")
+        val ids = r.str("tags").orEmpty().split(',').mapNotNull { it.trim().toIntOrNull() }.distinct()
+        if (ids.any { id -> TAGS.none { it["id"] == id && it["type"] == type } }) return@post fail(400, "unknown tag")
+        if (ids.size > MAX_TAGS) return@post fail(400, "at most $MAX_TAGS tags")
+        val mine = StubServer.state.relations.tags.getOrPut(r.me.uid) { ArrayList() }
+        mine.removeAll { id -> TAGS.any { it["id"] == id && it["type"] == type } }
+        mine += ids
+        ok()
+    }
+
+    post("/api/user/checkCanSayHi") { r ->
+        val s = StubServer.state
+        val to = s.users[r.long("to_user_id")] ?: return@post fail(404, "no such user")
+        when {
+            s.relations.blocked(to.uid, r.me.uid) -> ok(mapOf("can_say_hi" to "N", "desc" to "blocked by this user"))
+            (r.me.uid to to.uid) in s.relations.greeted -> ok(mapOf("can_say_hi" to "N", "desc" to "already greeted"))
+            else -> ok(mapOf("can_say_hi" to "Y", "desc" to ""))
+        }
+    }
+
+    post("/api/user/batchSayHi") { r ->
+        val s = StubServer.state
+        val targets = r.list("uids").mapNotNull { it.toLongOrNull()?.let(s.users::get) }.filter { it !== r.me }
+        if (targets.isEmpty()) return@post fail(400, "no one to greet")
+        targets.forEach { s.relations.greeted += r.me.uid to it.uid }
+        ok(mapOf("is_empty" to if (MeStore.of(r.me.uid).greetings.isEmpty()) 1 else 0))
+    }
+
+    get("/api/user/getAllSayHiSettings") { r ->
+        val g = MeStore.of(r.me.uid).greetings
+        ok(mapOf("text" to g.filter { it.get("type").asInt == 1 }, "img" to g.filter { it.get("type").asInt == 2 }, "audio" to g.filter { it.get("type").asInt == 3 }))
+    }
+
+    post("/api/user/getWealthLevelInfo") { r -> ok(levelInfo(r.me, "wealth_exp")) }
+    post("/api/user/getCharmLevelInfo") { r -> ok(levelInfo(r.me, "charm_exp")) }
+
+    get("/api/user/getCallButtonInfo") { r ->
+        val to = StubServer.state.users[r.long("to_uid")] ?: return@get fail(404, "no such user")
+        ok(mapOf("title" to "Video call", "subtitle" to "${to.info.get("username")?.asString.orEmpty()} is free", "subtitle_show_duration" to 3))
+    }
+
+    // backpack: type 1 unused, 3 used, 2 expired; each user starts with three roses
+    get("/api/user/backpack_list") { r ->
+        val used = StubServer.state.relations.backpackUsed[r.me.uid] ?: 0
+        val num = when (r.int("type")) { 1 -> 3 - used; 3 -> used; else -> 0 }
+        val items = if (num <= 0) emptyList() else listOf(mapOf("icon" to "", "name" to "Rose", "desc" to "a gift", "time" to "",
+            "expire_time" to "", "used_time" to "", "jump_url" to "", "num" to num, "button" to "Use"))
+        ok(mapOf("list" to items, "rule_url" to "", "name" to "", "jump_url" to ""))
     }
 }

@@ -2,15 +2,15 @@ package user
 
 import app.account2.AccountModel
 import app.api.ProfileEditRequest
+import app.common.GsonUtil
+import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.network.core.ApiResult
-import com.teltador.melnolia.appbase.repositories.login.LoginRepositories
-import com.teltador.melnolia.appbase.repositories.mix.MixRepositories
 import com.teltador.melnolia.appbase.repositories.user.RelationRepositories
 import com.teltador.melnolia.appbase.repositories.user.UserRepositories
 import com.teltador.melnolia.user.edit.UserInfoEditActivity
 import com.teltador.melnolia.user.info.UserActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,19 +31,18 @@ class UserJobsTest {
     private val state get() = StubServer.state
 
     @Before
-    fun logIn() = runBlocking {
+    fun logIn() {
         Screen.startServer()
-        MixRepositories().getSmsCode("13800000001", 1)
-        val code = StubServer.lastSmsCode("13800000001")!!
-        val result = LoginRepositories().serverLogin("sms", "13800000001", "", code, "", "", "", 0, false)
-        AccountModel.onLoginSuccess((result as ApiResult.ApiSuccess).data.data!!)
+        val view = state.users[10001]!!.view(true)
+        AccountModel.updateUserInfoCache(GsonUtil.fromJson(view.toString(), UserInfo::class.java)!!, "token-10001")
     }
 
     @Test
     fun profileShowsTheUserAndItsFollowButtonFollows() {
         val screen = Screen().launch(UserActivity::class.java.name, mapOf("uid" to "10002")).settle(1000)
         assertTrue(screen.activity is UserActivity)
-        assertTrue("Mia" in screen.texts(screen.activity!!.window.decorView))
+        val texts = screen.texts(screen.activity!!.window.decorView)
+        assertTrue(texts.toString(), "Mia" in texts)
         screen.step("click:layoutFollow").settle(500)
         assertTrue(state.relations.follows(10001, 10002))
     }
@@ -75,7 +74,7 @@ class UserJobsTest {
     fun followingTwoWaysMakesFriends() = runBlocking {
         val mia = (repo.getUserInfo(10002, "test") as ApiResult.ApiSuccess).data.data!!
         RelationRepositories().updateRelationship(mia)
-        assertEquals(1, mia.relation)
+        assertEquals(1, mia.relationship)
         state.relations.follows.getOrPut(10002) { LinkedHashMap() }[10001] = 1L
         val friends = RelationRepositories().getFollowersFansList(3, 1) as ApiResult.ApiSuccess
         assertEquals(10002L, friends.data.data!!.data!!.single().user.uid)
@@ -107,11 +106,6 @@ class UserJobsTest {
         assertTrue(empty.data.result!!.errcode != 0L)
     }
 
-    companion object {
-        @JvmStatic
-        @AfterClass
-        fun stopServer() {
-            StubServer.shutdown()
-        }
-    }
+    @After
+    fun stopServer() = StubServer.shutdown()
 }
