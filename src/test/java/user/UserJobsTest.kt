@@ -7,6 +7,8 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.repositories.user.RelationRepositories
 import com.teltador.melnolia.appbase.repositories.user.UserRepositories
+import com.teltador.core.axis.Axis
+import com.teltador.melnolia.user.api.IUserApiService
 import com.teltador.melnolia.user.edit.UserInfoEditActivity
 import com.teltador.melnolia.user.info.UserActivity
 import kotlinx.coroutines.runBlocking
@@ -104,6 +106,22 @@ class UserJobsTest {
         assertEquals("lily_wx", (repo.getWechatInfo() as ApiResult.ApiSuccess).data.wechat)
         val empty = repo.setWechatInfo(" ", "") as ApiResult.ApiSuccess
         assertTrue(empty.data.result!!.errcode != 0L)
+    }
+
+    @Test
+    fun tagsAreSavedAndAnotherTypesTagRefused() = runBlocking {
+        assertTrue(repo.setUserTagList(1, "1,2").isSuccess())
+        assertEquals(listOf("Cheerful", "Calm"), (repo.getUserTags(10001, 1) as ApiResult.ApiSuccess).data.data!!.tagList.map { it.label })
+        assertTrue(repo.setUserTagList(1, "5").isError())
+    }
+
+    @Test
+    fun sayHiGoesOnceThroughTheUserService() = runBlocking {
+        val service = Axis.getService(IUserApiService::class.java)
+        val mia = (repo.getUserInfo(10002, "test") as ApiResult.ApiSuccess).data.data!!
+        assertTrue(service.checkCanSayHi(10002, "", mia, false, false).isSuccess())
+        assertTrue((10001L to 10002L) in state.relations.greeted)
+        assertTrue(service.checkCanSayHi(10002, "", mia, false, false).isError())
     }
 
     @After
