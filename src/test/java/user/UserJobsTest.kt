@@ -41,12 +41,19 @@ class UserJobsTest {
 
     @Test
     fun profileShowsTheUserAndItsFollowButtonFollows() {
-        val screen = Screen().launch(UserActivity::class.java.name, mapOf("uid" to "10002")).settle(1000)
+        val screen = Screen().launch(UserActivity::class.java.name, mapOf("uid" to "10003")).settle(1000)
         assertTrue(screen.activity is UserActivity)
         val texts = screen.texts(screen.activity!!.window.decorView)
-        assertTrue(texts.toString(), "Mia" in texts)
+        assertTrue(texts.toString(), "Tom" in texts)
         screen.step("click:layoutFollow").settle(500)
-        assertTrue(state.relations.follows(10001, 10002))
+        assertTrue(state.relations.follows(10001, 10003))
+    }
+
+    @Test
+    fun sameSexProfileCannotBeFollowed() {
+        val screen = Screen().launch(UserActivity::class.java.name, mapOf("uid" to "10002")).settle(1000)
+        screen.step("click:layoutFollow").settle(500)
+        assertFalse(state.relations.follows(10001, 10002))
     }
 
     @Test
