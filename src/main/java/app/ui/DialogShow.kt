@@ -41,9 +41,3 @@ fun FMBottomSheetDialog.showDialog(){
         }
     }
 }
-
-@JvmName("showBaseDialog")
-fun showDialog(dialog: FMBaseDialog) = dialog.showDialog()
-
-@JvmName("showBottomSheetDialog")
-fun showDialog(dialog: FMBottomSheetDialog) = dialog.showDialog()
