@@ -42,7 +42,6 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     private List<T> data;
     private View emptyView;
     private final List<View> headerViews = new ArrayList<>();
-    private boolean loadMoreEnabled = true;
     private Context context;
     private OnItemClickListener onItemClickListener;
     private OnItemLongClickListener onItemLongClickListener;
@@ -51,6 +50,10 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     private int preLoadNumber = 1;
     private boolean loadingMore;
     private boolean loadMoreEnded;
+    private OnLoadMoreListener upFetchListener;
+    private boolean upFetchEnabled;
+    private boolean upFetching;
+    private RecyclerView attachedView;
 
     public BaseListAdapter() {
         this(0, null);
@@ -136,6 +139,32 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
         removeAt(data.indexOf(item));
     }
 
+    public void replaceData(Collection<? extends T> items) {
+        setList(items);
+    }
+
+    public void addAll(Collection<? extends T> items) {
+        addData(items);
+    }
+
+    public void addAll(int index, Collection<? extends T> items) {
+        data.addAll(index, items);
+        notifyItemRangeInserted(index + getHeaderLayoutCount(), items.size());
+    }
+
+    /** Older items: the listener is called when the first item shows, until setLoading(true) is cleared. */
+    public void setOnLoadMore(OnLoadMoreListener listener) {
+        upFetchListener = listener;
+    }
+
+    public void setEnableLoadMore(boolean enable) {
+        upFetchEnabled = enable;
+    }
+
+    public void setLoading(boolean loading) {
+        upFetching = loading;
+    }
+
     public int getHeaderLayoutCount() {
         return headerViews.size();
     }
@@ -173,7 +202,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     }
 
     private void checkLoadMore(RecyclerView recyclerView) {
-        if (onLoadMoreListener == null || !loadMoreEnabled || loadingMore || loadMoreEnded || data.isEmpty()) return;
+        if (onLoadMoreListener == null || loadingMore || loadMoreEnded || data.isEmpty()) return;
         if (!(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) return;
         int last = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
         if (last != RecyclerView.NO_POSITION && last >= getItemCount() - preLoadNumber) {
@@ -197,10 +226,6 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
     public void loadMoreEnd(boolean hideFooter) {
         loadMoreEnd();
-    }
-
-    public void setEnableLoadMore(boolean enable) {
-        loadMoreEnabled = enable;
     }
 
     public View getEmptyView() {
@@ -253,6 +278,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         context = recyclerView.getContext();
+        attachedView = recyclerView;
     }
 
     @SuppressWarnings("unchecked")
@@ -333,6 +359,11 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     public void onBindViewHolder(@NonNull VH holder, int position) {
         if (holder.getItemViewType() == EMPTY_VIEW || position < getHeaderLayoutCount()) return;
         convert(holder, data.get(position - getHeaderLayoutCount()));
+        if (position == getHeaderLayoutCount() && upFetchEnabled && !upFetching && upFetchListener != null && attachedView != null) {
+            attachedView.post(() -> {
+                if (upFetchEnabled && !upFetching) upFetchListener.onLoadMore();
+            });
+        }
     }
 
     protected void convert(VH holder, T item) {

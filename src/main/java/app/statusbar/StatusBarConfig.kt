@@ -17,8 +17,9 @@ class StatusBarConfig(
     var layoutRes: Int = 0,
     barView: View? = null,
     statusBarHost: View? = null,
+    view: View? = null,
 ) {
-    var customView: View? = contentView ?: rootView ?: root ?: barView ?: statusBarHost
+    var customView: View? = contentView ?: rootView ?: root ?: barView ?: statusBarHost ?: view
     var titleBarData: TitleBarData? = null
     var backgroundColor: Int = Color.WHITE
     var statusBarColor: Int = Color.TRANSPARENT
@@ -63,6 +64,14 @@ class StatusBarConfig(
     @JvmName("setBackgroundColorRes")
     fun setBackgroundColor(@ColorRes colorRes: Int) {
         backgroundColor = ResourceUtils.getColor(colorRes)
+    }
+
+    fun setImmersive(immersive: Boolean) {
+        fitsSystemWindows = !immersive
+    }
+
+    fun setStatusBarColorRes(@ColorRes colorRes: Int) {
+        statusBarColor = ResourceUtils.getColor(colorRes)
     }
 
     fun setFullScreen(fullScreen: Boolean) {

@@ -22,4 +22,16 @@ data class TitleBarData(
     var clickListener: View.OnClickListener? = null,
     var titleIconRes: Int = 0,
     var rightIcon: Int = 0,
-)
+) {
+    var rightText: String?
+        get() = text
+        set(value) { text = value }
+    var showBack: Boolean
+        get() = iconRes != 0
+        set(value) { if (!value) iconRes = 0 }
+    var onRightClick: ((View) -> Unit)? = null
+        set(value) {
+            field = value
+            clickListener = value?.let { f -> View.OnClickListener { f(it) } }
+        }
+}

@@ -13,6 +13,8 @@ import app.net.http.NetworkInterceptor
 import app.utils.BuildConfigUtil
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.im.IMService
+import com.teltador.melnolia.call.api.ICallApiService
+import com.teltador.core.axis.Axis
 import com.teltador.melnolia.startup.StartupQueue
 import com.teltador.network.HttpMaster
 import melnolia.upload.FileLoader
@@ -55,6 +57,7 @@ class MelnoLiaApplication : Application() {
         AccountModel.initAuthModel()
         ImClient.setImService(IMService())
         ImClient.init(this)
+        Axis.getService(ICallApiService::class.java)?.initCallService()
         StartupQueue().start(this)
     }
 

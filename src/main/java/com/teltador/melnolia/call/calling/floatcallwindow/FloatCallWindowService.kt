@@ -43,7 +43,7 @@ class FloatCallWindowService : Service() {
     ) {
         FMLog.info("FloatVideoWindowService", "initData ${enterParam.callId}")
         // Cleared again in onDestroy.
-        CallRuntime.callFloat = true
+        CallRuntime.setCallFloat(true)
         layout?.let { windowManager.removeView(it) }
         layout = showCallFloat()
 
@@ -82,7 +82,7 @@ class FloatCallWindowService : Service() {
                 }
                 lastClickTime = System.currentTimeMillis()
                 EventBus.getDefault().post(FloatWindowClickEvent())
-                CallHelper.openCallPage(pageName)
+                CallHelper.startCallActivity(pageName)
             }
             windowManager.showWithWindowInfo(it)
         }
@@ -101,7 +101,7 @@ class FloatCallWindowService : Service() {
             windowManager.removeView(it)
         }
         layout = null
-        CallRuntime.callFloat = false
+        CallRuntime.setCallFloat(false)
         super.onDestroy()
     }
 
@@ -118,7 +118,7 @@ class FloatCallWindowService : Service() {
     }
 
     fun updatePage(page: String?) {
-        layout?.setStatusText(page)
+        layout?.setStatusText(page ?: "")
     }
 
     class LocalBinder(private val service: Service) : Binder() {
