@@ -93,7 +93,7 @@ class MainInterceptor : IInterceptor {
                         if (dialog == "1") {
                             (ActivityStack.instance.currentActivity as? BaseActivity)?.let {
                                 Axis.getService(IPayApiService::class.java)
-                                    .showCoinPurchaseDialog(it, source, targetImid, cname)
+                                    .showCoinPurchaseDialog(it, source, targetImid, cname, true)
                                 callback?.onInterrupt(HandlerException("拦截主页"))
                                 return
                             }
@@ -114,7 +114,7 @@ class MainInterceptor : IInterceptor {
                         val rechargeType: String? = UriQueryParser.getParam(uri, "recharge_type")
                         (ActivityStack.instance.currentActivity as? BaseActivity)?.let {
                             Axis.getService(IPayApiService::class.java)
-                                .showFirstRechargeDialog(it, source, targetImid, cname, rechargeType)
+                                .showFirstRechargeDialog(it, source, targetImid, cname, rechargeType ?: "")
                             callback?.onInterrupt(HandlerException("拦截主页"))
                             return
                         }
@@ -124,13 +124,13 @@ class MainInterceptor : IInterceptor {
 
             "/message/chat" -> {
                 FMLog.debug("ARouterMainInterceptor", "PATH_MESSAGE_CHAT")
-                if (WelvoMexManager.instance.hasPassword()) {
+                if (WelvoMexManager.hasPassword()) {
                     callback?.onInterrupt(HandlerException("青少年模式拦截"))
                     return
                 }
                 // During fast-call pairing this branch always returns. It interrupts only when a
                 // chat URI was found, and never calls onContinue.
-                if (CallRuntime.isFastCallPairing() || CallRuntime.isWaitingFastCallPair()) {
+                if (CallRuntime.fastCallPairing || CallRuntime.waitingFastCallPair) {
                     // 视频速配进行时，需要二次确认
                     var uriToChat: String? = null
                     postcard.extras.keySet().forEach { key ->

@@ -25,6 +25,7 @@ class StatusBarConfig(
     var fitsSystemWindows: Boolean = false
     var useBaseLayout: Boolean = true
     var attachToRoot: Boolean = false
+    private var useCustomLoading: Boolean = false
     private var showDivider: Boolean = true
     private var statusConfig = StatusConfig()
 
@@ -66,5 +67,14 @@ class StatusBarConfig(
 
     fun setStatusBarMode(mode: Int) {
         statusBarDarkFont = mode == 0
+    }
+
+    @JvmName("setStatusBarColorValue")
+    fun setStatusBarColor(color: Int) {
+        statusBarColor = color
+    }
+
+    fun setUseCustomLoading(custom: Boolean) {
+        useCustomLoading = custom
     }
 }

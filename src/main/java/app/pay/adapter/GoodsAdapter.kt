@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.teltador.melnolia.appbase.biz.pay.pojo.PurchaseGoodsData
 import com.teltador.melnolia.pay.databinding.CoinRechargeGoodsAdapterBinding
-import fb.a_2
+import app.adapter.BaseListAdapter
 import app.adapter.BaseViewHolder
 
 /**
  * horizontalMargin goes to every holder, which subtracts it when sizing each item's width.
  */
-class GoodsAdapter(private val horizontalMargin: Int = 0) : a_2<PurchaseGoodsData, BaseViewHolder<PurchaseGoodsData>>(mutableListOf()) {
+class GoodsAdapter(private val horizontalMargin: Int = 0) : BaseListAdapter<PurchaseGoodsData, BaseViewHolder<PurchaseGoodsData>>(mutableListOf()) {
 
     private var selectedGoods: PurchaseGoodsData? = null
     private var onSelectListener: ((PurchaseGoodsData) -> Unit)? = null
@@ -33,11 +33,11 @@ class GoodsAdapter(private val horizontalMargin: Int = 0) : a_2<PurchaseGoodsDat
         return selectedGoods
     }
 
-    override fun s(holder: BaseViewHolder<PurchaseGoodsData>, item: PurchaseGoodsData) {
-        holder.bindItem(item)
+    override fun convert(holder: BaseViewHolder<PurchaseGoodsData>, item: PurchaseGoodsData) {
+        holder.bind(item)
     }
 
-    override fun Z(parent: ViewGroup, viewType: Int): BaseViewHolder<PurchaseGoodsData> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<PurchaseGoodsData> {
         val binding = CoinRechargeGoodsAdapterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return GoodsViewHolder(horizontalMargin, binding)
     }

@@ -26,8 +26,8 @@ class GoodsViewHolder(
      * Binds the watcher again when the holder comes back on screen, because onViewDetached unbinds
      * it.
      */
-    override fun onViewAttached() {
-        super.onViewAttached()
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         item?.let {
             if (!selectionWatcher.isBound(it)) {
                 selectionWatcher.bind(it)
@@ -35,7 +35,7 @@ class GoodsViewHolder(
         }
     }
 
-    override fun bindItem(item: PurchaseGoodsData) {
+    override fun bindData(item: PurchaseGoodsData) {
         this.item = item
         // Drops the previous item's binding first, so a recycled holder reacts only to its current
         // item.
@@ -74,7 +74,7 @@ class GoodsViewHolder(
         }
     }
 
-    override fun onViewDetached() {
+    override fun onDetach() {
         selectionWatcher.unbind()
     }
 }

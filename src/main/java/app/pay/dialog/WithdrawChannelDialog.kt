@@ -53,8 +53,8 @@ class WithdrawChannelDialog(
         val channel = view.tag as WithdrawChannelInfo
         selectedChannel = channel
         // 更新选中状态
-        for (i in 0 until binding.layoutPayChannelList.childCount) {
-            val childView = binding.layoutPayChannelList.getChildAt(i)
+        for (i in 0 until binding.payChannelListLayout.childCount) {
+            val childView = binding.payChannelListLayout.getChildAt(i)
             childView.isSelected = false
         }
         view.isSelected = true
@@ -65,7 +65,7 @@ class WithdrawChannelDialog(
         // The agreement has to be accepted only when layoutAgreement is visible, which happens
         // after showAgreement with non-empty content. Otherwise confirm goes straight to the
         // listener.
-        if (binding.layoutAgreement.isVisible && !isAgreementChecked) {
+        if (binding.agreementLayout.isVisible() && !isAgreementChecked) {
             showRechargeAgreementDialog()
         } else {
             notifyListener()
@@ -101,7 +101,7 @@ class WithdrawChannelDialog(
         }
         for (index in withdrawItem.channels.indices) {
             val info = withdrawItem.channels[index]
-            val inflate = createChannelView(info, binding.layoutPayChannelList)
+            val inflate = createChannelView(info, binding.payChannelListLayout)
             inflate.tag = info
             inflate.setOnClickListener(onClickListener)
             val layoutParams = LinearLayout.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, DimenUtil.dp(40f))
@@ -114,7 +114,7 @@ class WithdrawChannelDialog(
                 inflate.isSelected = true
                 selectedChannel = info
             }
-            binding.layoutPayChannelList.addView(inflate, layoutParams)
+            binding.payChannelListLayout.addView(inflate, layoutParams)
         }
         binding.confirmButtonText.setOnClickListener (this::onConfirmClick)
         binding.agreementView.setOnClickListener(this::onAgreementToggle)
@@ -127,7 +127,7 @@ class WithdrawChannelDialog(
     }
 
     private fun loadPayProtocolText() {
-        payProtocolText = PayUtil.getPayAgreementSpannable(context)
+        payProtocolText = PayUtil.getPayAgreementSsb(context)
     }
 
     fun showAgreement(protocol: GetUserProtocolResp) {
@@ -136,19 +136,19 @@ class WithdrawChannelDialog(
             return
         }
         this.protocol = protocol
-        binding.layoutAgreement.setVisible()
+        binding.agreementLayout.setVisible()
 
-        binding.tvAgreement.setHtmlText(protocol.content)
+        binding.agreementText.setHtmlText(protocol.content)
         // The agreement text is clickable only when there is a link to open.
         if (protocol.jumpUrl.isNotBlank()) {
-            binding.tvAgreement.setOnClickListener {
+            binding.agreementText.setOnClickListener {
                 onAgreementLinkClick(protocol, it)
             }
         }
     }
 
     private fun showRechargeAgreementDialog() {
-        val spannable = PayUtil.getPayDialogAgreementSpannable(context)
+        val spannable = PayUtil.getPayDialogAgreementSsb(context)
         val dialog = CommonDialog(context, CommonDialogConfig(
             titleRes = R.string.pay_recharge_agreement_dialog_title,
             messageSsb = spannable,
@@ -167,7 +167,7 @@ class WithdrawChannelDialog(
                     notifyListener()
                 }
 
-            }, tag = "RechargeAgreementCheckDialog")
+            }, name = "RechargeAgreementCheckDialog")
         dialog.show()
     }
 

@@ -116,7 +116,7 @@ open class CoinPurchaseBaseVM : ViewModel() {
 
     private inner class ImCustomListener : ImCustomNotificationObserver {
         override fun onCustomNotification(ntf: ImCustomNotification) {
-            val type = ntf.content?.type
+            val type = ntf.getParsedContent()?.type
             // Only notifications of type 18 reload the goods list, and the list is fetched with
             // the current rechargeConfigType.
             if (type == 18) {
@@ -249,7 +249,7 @@ open class CoinPurchaseBaseVM : ViewModel() {
                         // republishes the order to orderLiveData so the UI can react.
                         if (rsp.status == EOrderStatus.STATUS_SUCCESS.value) {
                             val result = rsp.result
-                            if (result != null && result.errcode == ERetCode.RET_OK.value) {
+                            if (result != null && result.errcode.toInt() == ERetCode.RET_OK.value) {
                                 val payResult = PayResult(
                                     0,
                                     ResourceUtils.getString(com.teltador.melnolia.pay.R.string.pay_recharge_success),
@@ -280,11 +280,10 @@ open class CoinPurchaseBaseVM : ViewModel() {
         val conf = CommonDialogConfig(
             title = title,
             message = result.message,
-            showNegativeBtn = true,
-            negativeButtonStr = result.negativeBtn ?: "",
-            positiveButtonStr = result.positiveBtn ?: "",
+            negativeButton = result.negativeBtn ?: "",
+            positiveButton = result.positiveBtn ?: "",
             cancelable = false,
-            cancelOnTouchOutside = false
+            canceledOnTouchOutside = false
         )
         val wrapperListener = DialogListenerWrapper(listener)
         // The dialog cannot be cancelled or closed by an outside touch, so the user must press a
@@ -295,7 +294,7 @@ open class CoinPurchaseBaseVM : ViewModel() {
             wrapperListener,
             "ThirdPayResultDialog"
         )
-        showDialog(dialog)
+        dialog.showDialog()
     }
 
     /**
@@ -521,10 +520,9 @@ open class CoinPurchaseBaseVM : ViewModel() {
         val dialogConfig = CommonDialogConfig(
             title = title,
             message = message,
-            showNegativeBtn = true,
-            negativeButtonStr = negative,
-            positiveButtonStr = positive,
-            positiveRouterUrl = "/setting/customerService"
+            negativeButton = negative,
+            positiveButton = positive,
+            positiveJumpUrl = "/setting/customerService"
         )
         dialogLiveData.value = dialogConfig
     }

@@ -22,7 +22,7 @@ import com.teltador.melnolia.pay.privilege.IntimacyPrivilegeActivity
 
 import app.activity.ActivityStack
 import app.router2.AppRouter
-import purchase.PurchaseFragment
+import com.teltador.melnolia.pay.coinspurchase.CoinPurchaseBaseFragment as PurchaseFragment
 import app.im.ImClient
 import app.im.ImCustomNotificationObserver
 
@@ -54,7 +54,7 @@ internal class PayApiService : IPayApiService {
     private val mNimCustomNotification = object : ImCustomNotificationObserver {
         override fun onNotificationReceive(ntf: ImCustomNotification) {
             FMLog.instance.debug(TAG, "onImNotificationReceive ntf=" + ntf);
-            ntf.content_2?.run {
+            ntf.getParsedContent()?.run {
                 updateUserCoins(this.coins)
             }
         }
@@ -102,7 +102,7 @@ internal class PayApiService : IPayApiService {
         from: String,
         imId: String?,
         cName: String?,
-        rechargeType: String?,
+        rechargeType: String,
     ) {
         FMLog.instance.debug(
             TAG,
@@ -153,7 +153,7 @@ internal class PayApiService : IPayApiService {
     }
 
     override fun toPointsLogActivity(historyType: Int, userId: Long) {
-        PointsHistoryActivity.start(historyType, userId)
+        PointsHistoryActivity.open(historyType, userId)
     }
 
     override fun updateUserCashData() {

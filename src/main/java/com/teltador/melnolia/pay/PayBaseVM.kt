@@ -44,7 +44,7 @@ abstract class PayBaseVM : LoadingViewModel() {
     private val aliPayClientLazy = lazy {
         AliPayClient()
     }
-    val aliPayClient: AliPayClient
+    internal val aliPayClient: AliPayClient
         get() = aliPayClientLazy.value
 
     val payRepositories: PayRepositories
@@ -83,7 +83,7 @@ abstract class PayBaseVM : LoadingViewModel() {
      */
     private fun publishPayResult(payResult: PayResult) {
         FMLog.instance.info("PayBaseVM", "onPayResultResp payResult=$payResult")
-        payResultLive.m(payResult)
+        payResultLive.postValue(payResult)
         hideLoading()
     }
 
@@ -126,7 +126,7 @@ abstract class PayBaseVM : LoadingViewModel() {
             }
 
             else -> {
-                errorMessage.o(ResourceUtils.getString(R.string.pay_unsupport_pay_channel))
+                errorMessage.setValue(ResourceUtils.getString(R.string.pay_unsupport_pay_channel))
             }
         }
     }

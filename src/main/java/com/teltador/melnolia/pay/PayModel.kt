@@ -30,8 +30,8 @@ class PayModel {
             val uid = AccountManager.getUid()
             val result = payRepo.getUserCash(uid)
             // A failed result or null data leaves the current values unchanged.
-            if (result is ApiResult.Success) {
-                val userCash = result.value.data
+            if (result is ApiResult.ApiSuccess) {
+                val userCash = result.data.data
                 if (userCash != null) {
                     userCashData.updateCoins(userCash.diamonds)
                     userCashData.updatePoints(userCash.points, userCash.extraMsg)

@@ -3,7 +3,7 @@ package com.teltador.melnolia.pay
 import android.content.Context
 import android.text.SpannableStringBuilder
 import app.common.ResourceUtils
-import ext.appendStyledTextRes
+import app.span.appendStyledTextRes
 import app.url.UrlConstant
 import app.utils.NumberFormatter
 import com.teltador.core.axis.Axis
@@ -18,10 +18,10 @@ object PayUtil {
         val spannableStringBuilder = SpannableStringBuilder("我已仔细阅读并同意")
         val customString = ResourceUtils.getString(R.string.pay_purchase_agreenment)
         // The agreement title is appended as a theme-coloured span. Tapping it opens
-        // UrlConstant.rechargeUrl through ICommonApiService.
+        // UrlConstant.instance.rechargeUrl through ICommonApiService.
         spannableStringBuilder.appendStyledTextRes(
             customString, com.teltador.melnolia.appbase.R.color.theme_color, clickListener = {
-                val url = UrlConstant.rechargeUrl
+                val url = UrlConstant.instance.rechargeUrl
                 Axis.getService(ICommonApiService::class.java).openUrl(context, url = url)
             }
         )
@@ -32,7 +32,7 @@ object PayUtil {
         val ss = SpannableStringBuilder("我们非常重视个人隐私和未成年人保护，请确认您已满18岁并仔细阅读条款：")
         ss.appendStyledTextRes(
             text = "《用户充值协议》", color = com.teltador.melnolia.appbase.R.color.theme_color, clickListener = {
-                val url = UrlConstant.rechargeUrl
+                val url = UrlConstant.instance.rechargeUrl
                 Axis.getService(ICommonApiService::class.java).openUrl(context, url = url)
             },
         )

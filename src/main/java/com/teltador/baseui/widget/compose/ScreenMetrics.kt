@@ -1,9 +1,11 @@
 package com.teltador.baseui.widget.compose
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.display.ScreenUtil
 
 /** Screen sizes for Compose layouts, in dp. */
@@ -12,3 +14,7 @@ object ScreenMetrics {
     fun statusBarHeight(): Dp =
         with(LocalDensity.current) { ScreenUtil.getStatusBarHeight(LocalContext.current).toDp() }
 }
+
+/** The screen width in dp. */
+@Composable
+fun screenWidth(): Dp = LocalConfiguration.current.screenWidthDp.dp

@@ -20,6 +20,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     open fun refreshData() {}
 
+    @JvmName("showToastMessage")
     fun showToast(message: String?) {
         if (!message.isNullOrEmpty()) ToastUtil.showMessage(message)
     }

@@ -23,6 +23,10 @@ abstract class BaseComposeActivityWrapper<T : LoadingViewModel> : BaseComposeAct
 
     open fun getCustomTopBar(): (@Composable () -> Unit)? = null
 
+    fun reloadContent() {
+        viewModel.hideLoading()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {

@@ -50,7 +50,7 @@ import toast.ToastUtil
 import util.ext.showToast
 import app.statusbar.StatusBarConfig
 import callevent.CancelFastCallPairEvent
-import callevent.ChatRouteEvent
+import app.chat.ChatRouteEvent
 import app.event.PairStatusEvent
 import app.event.ReceiveFastCallPairCallEvent
 import app.event.ReceiveFastCallPairEvent

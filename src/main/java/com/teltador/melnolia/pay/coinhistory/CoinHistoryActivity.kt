@@ -35,12 +35,12 @@ class CoinHistoryActivity: BaseComposeActivityWrapper<CoinHistoryVM>() {
     }
 
     override fun initData(intent: Bundle?) {
-        mViewModel.loadFirstPage(refresh = true)
+        viewModel.loadFirstPage(true)
     }
 
     override fun createParam(): ComposeParam {
         return ComposeParam(
-            actionBarBackground = 0,
+            topBarColor = 0,
             backgroundColor = -1,
             statusBarColor = 0,
             title = ResourceUtils.getString(R.string.pay_coin_history_title),
@@ -49,12 +49,12 @@ class CoinHistoryActivity: BaseComposeActivityWrapper<CoinHistoryVM>() {
 
     override fun getEndComponent(): @Composable (Modifier) -> Unit {
         return { baseModifier ->
-            val colorIsBlue = mViewModel.coinTypeFilter.value != -1
+            val colorIsBlue = viewModel.coinTypeFilter.value != -1
             Text(
                 text = ResourceUtils.getString(R.string.pay_cash_log_filter),
                 modifier = baseModifier
                     .padding(end = 15.dp)
-                    .trackClick(true, onClick = remember(this@CoinHistoryActivity) { { mViewModel.getLogTypes() } }),
+                    .trackClick(true, onClick = remember(this@CoinHistoryActivity) { { viewModel.getLogTypes() } }),
                 fontSize = dimensionResourceSp(com.teltador.melnolia.appbase.R.dimen.action_bar_end_text_size),
                 color = if (colorIsBlue) {
                     Color(0xFFFF254D)
@@ -66,13 +66,13 @@ class CoinHistoryActivity: BaseComposeActivityWrapper<CoinHistoryVM>() {
     }
 
     override fun onActionClick() {
-        mViewModel.loadFirstPage(refresh = true)
+        viewModel.loadFirstPage(true)
     }
 
     override fun initListener() {
         // This LiveData only carries log-type responses from getLogTypes. A success therefore
         // opens the filter dialog rather than touching the list.
-        mViewModel.resultLiveData.observe(this, Observer {
+        viewModel.resultLiveData.observe(this, Observer {
             reloadContent()
             when (it) {
                 is ApiResult.ApiError -> {
@@ -94,7 +94,7 @@ class CoinHistoryActivity: BaseComposeActivityWrapper<CoinHistoryVM>() {
     @Composable
     override fun contentScreen(): @Composable () -> Unit {
         return {
-            CoinHistoryScreen(mViewModel)
+            CoinHistoryScreen(viewModel)
         }
     }
 
@@ -109,7 +109,7 @@ class CoinHistoryActivity: BaseComposeActivityWrapper<CoinHistoryVM>() {
         // several types match, the last one wins.
         var selectIndex = 0
         logTypes.forEachIndexed { index, cashLogType ->
-            if (cashLogType.type == mViewModel.coinTypeFilter.value) {
+            if (cashLogType.type == viewModel.coinTypeFilter.value) {
                 selectIndex = index
             }
         }
@@ -124,8 +124,8 @@ class CoinHistoryActivity: BaseComposeActivityWrapper<CoinHistoryVM>() {
                 FMLog.debug("BaseActivity", "onButtonOkClick index=$index")
                 // index also counts the prepended "all" entry, so it lines up with both logTypes
                 // and the label list. Picking "all" sets the filter back to -1.
-                mViewModel.coinTypeFilter.value = logTypes[index].type
-                mViewModel.loadFirstPage(refresh = true)
+                viewModel.coinTypeFilter.value = logTypes[index].type
+                viewModel.loadFirstPage(true)
             }
         }
         dialog.show(this, logTypesArrayStr)

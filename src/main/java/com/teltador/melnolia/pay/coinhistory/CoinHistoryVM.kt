@@ -33,7 +33,7 @@ class CoinHistoryVM: BaseListViewModel<CashLogData>() {
      */
     val coinTypeFilter = mutableStateOf(-1)
 
-    override suspend fun fetchPageData(page: Int): PageResult<CashLogData> {
+    override suspend fun fetchPage(page: Int): PageResult<CashLogData> {
         val res = mPayRepo.getCoinsLog(page, coinTypeFilter.value)
         return when (res) {
             is ApiResult.ApiError -> {

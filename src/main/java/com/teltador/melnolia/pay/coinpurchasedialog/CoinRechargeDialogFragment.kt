@@ -112,20 +112,20 @@ class CoinRechargeDialogFragment : BaseDialogFragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.onStop()
+        viewModel.setDestroy()
         EventBus.getDefault().unregister(this)
         binder.clear()
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.onResume()
+        viewModel.resume()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun thirdPayResp(resp: WxPayResponse) {
         FMLog.debug("CoinRechargeDialogFragment", "wechatPayResp errCode:" + resp.baseResp?.errCode + "; msg:" + resp.baseResp?.errStr)
-        viewModel.onThirdPayResult(resp)
+        viewModel.onThirdPayResultResp(resp)
     }
 
     /**
@@ -143,7 +143,7 @@ class CoinRechargeDialogFragment : BaseDialogFragment() {
         val targetImId = arguments?.getString("target_imid").orEmpty()
         // Defaults to false when there are no arguments or the key is missing.
         finishAfterSuccessful = arguments?.getBoolean("finish_after_successful", false) ?: false
-        viewModel.initParams(from, targetImId, cname)
+        viewModel.initParam(from, targetImId, cname)
 
         // 商品列表
         binding.recyclerView.adapter = goodsAdapter
@@ -153,7 +153,7 @@ class CoinRechargeDialogFragment : BaseDialogFragment() {
         goodsAdapter.setOnSelectListener { purchaseGoods ->
             goodsAdapter.data.forEachIndexed { index, item ->
                 if (purchaseGoods == item) {
-                    goodsAdapter.refreshItem(index)
+                    goodsAdapter.notifyItemChanged(index)
                     return@setOnSelectListener
                 }
             }
@@ -165,8 +165,8 @@ class CoinRechargeDialogFragment : BaseDialogFragment() {
         showLoading()
         // Each result handler calls hideLoading, so the single loading indicator is hidden by
         // whichever response arrives first.
-        viewModel.coinGoodsList()
-        viewModel.payChannelList()
+        viewModel.getCoinGoodsList()
+        viewModel.getPayChannelList()
     }
 
     private fun initListeners() {
@@ -189,7 +189,7 @@ class CoinRechargeDialogFragment : BaseDialogFragment() {
             dismiss()
         }
         // 充值
-        binding.layoutConfirmButton.setMListener {
+        binding.layoutConfirmButton.mListener = {
             submitPayment()
         }
         // 联系客服
@@ -243,7 +243,7 @@ class CoinRechargeDialogFragment : BaseDialogFragment() {
                 if (viewModel.isVideoOrAudioCall()) {
                     ToastUtil.showText("充值成功", gravity = Gravity.CENTER, yOffset = 0)
                 } else {
-                    viewModel.showPayResultDialog(requireActivity(), it, object : CommonDialog.OnDialogClickListener {
+                    viewModel.showThirdPayResultDialog(requireActivity(), it, object : CommonDialog.OnDialogClickListener {
                         override fun onPositiveClick(dialog: Dialog) {
                             // The sheet closes only when the caller passed
                             // finish_after_successful.
@@ -276,7 +276,7 @@ class CoinRechargeDialogFragment : BaseDialogFragment() {
         // An empty list selects nothing and leaves any previous selection untouched.
         if (adapterDatas.isNotEmpty()) {
             for (purchaseGoods in adapterDatas) {
-                if (purchaseGoods.diamondGoods.is_default()) {
+                if (purchaseGoods.diamondGoods.is_default) {
                     selectGoods(purchaseGoods)
                     defaultSelected = true
                 }
@@ -291,7 +291,7 @@ class CoinRechargeDialogFragment : BaseDialogFragment() {
                     }
                 }
                 // 如果没有找到，则选中最后一项
-                if (goodsAdapter.selectedGoods == null) {
+                if (goodsAdapter.getSelectedGoods() == null) {
                     adapterDatas.lastOrNull()?.let {
                         selectGoods(it)
                     }
@@ -323,15 +323,15 @@ class CoinRechargeDialogFragment : BaseDialogFragment() {
      * Passing null clears the selection in both the adapter and the extension layout.
      */
     fun selectGoods(data: PurchaseGoodsData?) {
-        goodsAdapter.selectedGoods = data
-        binding.layoutExt.setCurrentSelectItem(data)
+        goodsAdapter.setSelectedGoods(data)
+        data?.let { binding.layoutExt.setCurrentSelectItem(it) }
     }
 
     /**
      * Does nothing when no goods are selected.
      */
     fun startPurchase() {
-        goodsAdapter.selectedGoods?.let {
+        goodsAdapter.getSelectedGoods()?.let {
             coinGoodsList(it)
         }
     }
@@ -343,7 +343,7 @@ class CoinRechargeDialogFragment : BaseDialogFragment() {
         // The agreement flag is stored on every tap, even when no goods or pay channel is
         // selected.
         CommonDBCache.put(R.string.db_had_agree_diamond_agreement, true)
-        val purchaseGoods = goodsAdapter.selectedGoods
+        val purchaseGoods = goodsAdapter.getSelectedGoods()
         val selectedGoods = purchaseGoods?.diamondGoods
         if (selectedGoods != null) {
             // With no pay channel chosen, no order is placed.
@@ -357,6 +357,6 @@ class CoinRechargeDialogFragment : BaseDialogFragment() {
     // 购买钻石extension弹窗
     private fun coinGoodsList(items: PurchaseGoodsData) {
         val dialog = CoinRechargeExtDialog(requireActivity(), items)
-        showDialog(dialog)
+        dialog.showDialog()
     }
 }

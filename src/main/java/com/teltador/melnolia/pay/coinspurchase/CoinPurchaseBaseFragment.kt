@@ -159,15 +159,15 @@ open class CoinPurchaseBaseFragment : LazyFragment(), LoadingListener {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View? {
+    ): View {
         val from = arguments?.getString("from") ?: ""
 
         val targetImId = arguments?.getString("cname") ?: ""
         val chatRoomId = arguments?.getString("target_imid") ?: ""
-        mViewModel.initParams(
+        mViewModel.initParam(
             from = from,
-            chatRoomId = chatRoomId,
-            targetImId = targetImId
+            imId = chatRoomId,
+            cname = targetImId
         )
         // A missing bundle or key yields false, which replaces the field's initial true once the
         // view is created.
@@ -180,13 +180,13 @@ open class CoinPurchaseBaseFragment : LazyFragment(), LoadingListener {
         super.onDestroy()
         // The view model's onStop is tied to fragment destruction, not to the fragment's own
         // onStop.
-        mViewModel.onStop()
+        mViewModel.setDestroy()
         EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
         super.onResume()
-        mViewModel.onResume()
+        mViewModel.resume()
     }
 
     override fun showLoading() {
@@ -200,7 +200,7 @@ open class CoinPurchaseBaseFragment : LazyFragment(), LoadingListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun thirdPayResp(resp: WxPayResponse) {
         FMLog.debug(TAG, "wechatPayResp errCode:${resp.baseResp?.errCode}; msg:${resp.baseResp?.errStr}")
-        mViewModel.onThirdPayResult(resp)
+        mViewModel.onThirdPayResultResp(resp)
     }
 
 

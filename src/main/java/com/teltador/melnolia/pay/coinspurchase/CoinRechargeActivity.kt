@@ -81,7 +81,7 @@ class CoinRechargeActivity : BaseNativeActivity() {
 
     override fun createConfig(): StatusBarConfig {
         val config = StatusBarConfig(rootView = binding.root)
-        config.setLightStatusBar(false)
+        config.setStatusBarLight(false)
         config.setBackgroundColor(0xFFF5F5F5.toInt())
         return config
     }
@@ -195,7 +195,7 @@ class CoinRechargeActivity : BaseNativeActivity() {
      */
     fun startOrderQuery(payOrder: PayUnifiedRespV2) {
         countdownTime = 9
-        viewModel.startCheckOrder(payOrder)
+        viewModel.checkOrder(payOrder)
         val msg = ResourceUtils.getString(R.string.pay_order_is_querying_and_wait_tips, countdownTime)
         showToast(msg)
         FMTaskExecutor.lazyInstance().postToMainDelayed(countdownRunnable, 1000L)

@@ -50,7 +50,7 @@ class CoinRechargeExtDialog(
 
     override fun createDialogConfigure(): FMDialogConfigure {
         return FMDialogConfigure(
-            contentView = binding.root,
+            contentLayout = binding.root,
             width = ScreenUtil.getScreenWidth() - DimenUtil.dp(40)
         )
     }

@@ -16,8 +16,8 @@ class CoinRechargeFragment : CoinPurchaseBaseFragment() {
         CoinRechargeLayout(requireContext())
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun initListener() {
+        super.initListener()
         // The listener is set before any data arrives, so every selection turns into a recharge
         // for its diamond goods on the chosen channel.
         layout.mListener = object : CoinRechargeLayout.ItemSelectListener {
@@ -28,7 +28,7 @@ class CoinRechargeFragment : CoinPurchaseBaseFragment() {
                 startRecharge(goods.diamondGoods, channel)
             }
         }
-        viewModel.rechargeConfigLiveData.observe(this) { result ->
+        mViewModel.rechargeConfigLiveData.observe(this) { result ->
             hideLoading()
             when (result) {
                 is ApiResult.ApiError -> {
@@ -49,8 +49,8 @@ class CoinRechargeFragment : CoinPurchaseBaseFragment() {
         super.onLazyLoad()
         // Config and channels are fetched in parallel under a single loading state.
         showLoading()
-        viewModel.fetchRechargeConfig()
-        viewModel.fetchPayChannels()
+        mViewModel.getCoinGoodsList()
+        mViewModel.getPayChannelList()
     }
 
     override fun onChannelListLoaded(result: ApiResult<JBResponse<PayChannelListResp>>) {
@@ -62,7 +62,7 @@ class CoinRechargeFragment : CoinPurchaseBaseFragment() {
                     // Retrying refetches only the channels; the recharge config is left as it is.
                     showError(this) {
                         showLoading()
-                        viewModel.fetchPayChannels()
+                        mViewModel.getPayChannelList()
                     }
                 }
             }

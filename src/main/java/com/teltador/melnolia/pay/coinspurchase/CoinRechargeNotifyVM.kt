@@ -7,7 +7,7 @@ import com.teltador.melnolia.CoinPurchaseBaseVM
 class CoinRechargeNotifyVM : CoinPurchaseBaseVM() {
 
     private val imListener2 = ImCustomNotificationObserver { ntf ->
-        if (ntf.content_2?.type == 18) {
+        if (ntf.getParsedContent()?.type == 18) {
             getCoinGoodsList()
         }
     }

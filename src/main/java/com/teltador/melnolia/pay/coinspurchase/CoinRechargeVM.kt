@@ -19,7 +19,7 @@ class CoinRechargeVM : ViewModel() {
         mutableOrder.value = it
     }
 
-    var checkOrderTask: CheckOrderTask? = null
+    internal var checkOrderTask: CheckOrderTask? = null
         private set
 
     fun checkOrder(order: PayUnifiedRespV2) {

@@ -22,10 +22,10 @@ class FirstRechargeActivity : BaseNativeActivity() {
 
     override fun createConfig(): StatusBarConfig {
         return StatusBarConfig(
-            targetLayout = binding.root,
+            rootView = binding.root,
         ).apply {
-            showTitleBar(false)
-            backgroundColor(0xFFF5F5F5.toInt())
+            setTitleBar(null)
+            backgroundColor = 0xFFF5F5F5.toInt()
         }
     }
 

@@ -107,7 +107,7 @@ fun FirstRechargeConfirmButton(
                     ActivityStack.currentActivity?.let {
                         Axis.getService(ICommonApiService::class.java).openWebPage(
                             activity = it,
-                            url = UrlConstant.rechargeUrl,
+                            url = UrlConstant.instance.rechargeUrl,
                         )
                     }
                 }),

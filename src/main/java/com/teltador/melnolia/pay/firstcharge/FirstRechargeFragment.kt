@@ -65,10 +65,10 @@ class FirstRechargeFragment : BaseDialogFragment() {
             binding.vCompose.setContent {
                 FirstRechargeScreen(
                     viewModel,
-                    onDismiss = {
+                    closeClick = {
                         this@FirstRechargeFragment.dismiss()
                     },
-                    onBuy = {
+                    onBuyClick = {
                         if (!viewModel.ready.value) {
                             showAgreementDialog()
                         } else {
@@ -101,13 +101,13 @@ class FirstRechargeFragment : BaseDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.onStop()
+        viewModel.setDestroy()
         EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.onResume()
+        viewModel.resume()
     }
 
     private fun requestRechargeConfig() {
@@ -120,13 +120,13 @@ class FirstRechargeFragment : BaseDialogFragment() {
         // The config observer hides this loading, whether that result succeeds or fails.
         showLoading()
         viewModel.initParam(from, targetImId, cname, rechargeType.parseIntOrDefault(
-            ERechargeConfigType.RCT_FIRST.getValue()))
+            ERechargeConfigType.RCT_FIRST.value))
         viewModel.getCoinGoodsList()
         viewModel.getPayChannelList()
     }
 
     private fun observeViewModel() {
-        viewModel.getRechargeConfigLiveData().observe(this) { result ->
+        viewModel.rechargeConfigLiveData.observe(this) { result ->
             hideLoading()
             if (result is ApiResult.ApiError) {
                 result.error.message.showToast()
@@ -135,7 +135,7 @@ class FirstRechargeFragment : BaseDialogFragment() {
                 // A missing errcode counts as 0, so only the activity-limit code or an empty goods
                 // list closes the dialog; any other errcode still shows the goods.
                 if ((result.data.result?.errcode ?: 0L) ==
-                    ERetCode.RET_FIRST_RECHARGE_ACT_LIMIT.getValue().toLong() || result.data.info.isEmpty()) {
+                    ERetCode.RET_FIRST_RECHARGE_ACT_LIMIT.value.toLong() || result.data.info.isEmpty()) {
                     dismiss()
                     ResourceUtils.getString(R.string.first_recharge_limit_tips).showToast()
                     // The event is posted one second after dismissing, which keeps the limit toast
@@ -150,7 +150,7 @@ class FirstRechargeFragment : BaseDialogFragment() {
             }
         }
 
-        viewModel.getPayChannelListLiveData().observe(this) { result ->
+        viewModel.payChannelListLiveData.observe(this) { result ->
             if (result is ApiResult.ApiError) {
                 dismiss()
                 result.error.message.showToast()
@@ -165,7 +165,7 @@ class FirstRechargeFragment : BaseDialogFragment() {
                 }
             }
         }
-        viewModel.getDialogLiveData().observe(this) { dialogConfig ->
+        viewModel.dialogLiveData.observe(this) { dialogConfig ->
             hideLoading()
             showDialog(CommonDialog(
                 requireActivity(), dialogConfig,
@@ -182,7 +182,7 @@ class FirstRechargeFragment : BaseDialogFragment() {
                 "FirstRechargeDialogResult"
             ))
         }
-        viewModel.getPayResultLiveData().observe(this) { payResult ->
+        viewModel.payResultLiveData.observe(this) { payResult ->
             hideLoading()
             // Only a result of 0 counts as paid. Any other value just hides the loading and logs
             // the trade number, leaving the dialog open.
@@ -218,10 +218,10 @@ class FirstRechargeFragment : BaseDialogFragment() {
 
     private fun showAgreementDialog() {
         val dialogConfig = CommonDialogConfig(
-            message = PayUtil.getPayDialogAgreementSpannable(requireActivity()),
-            titleResId = R.string.pay_recharge_agreement_dialog_title,
-            positionBtnTextResId = R.string.pay_recharge_agreement_dialog_positive_button,
-            negativeBtnTextResId = R.string.pay_recharge_agreement_dialog_negative_button
+            messageSsb = PayUtil.getPayDialogAgreementSsb(requireActivity()),
+            titleRes = R.string.pay_recharge_agreement_dialog_title,
+            positiveButtonRes = R.string.pay_recharge_agreement_dialog_positive_button,
+            negativeButtonRes = R.string.pay_recharge_agreement_dialog_negative_button
         )
         showDialog(
             CommonDialog(
@@ -249,6 +249,6 @@ class FirstRechargeFragment : BaseDialogFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun thirdPayResp(resp: WxPayResponse) {
         FMLog.debug("FirstRechargeFragment", "wechatPayResp errCode:${resp.baseResp?.errCode}; msg:${resp.baseResp?.errStr}")
-        viewModel.onThirdPayResult(resp)
+        viewModel.onThirdPayResultResp(resp)
     }
 }

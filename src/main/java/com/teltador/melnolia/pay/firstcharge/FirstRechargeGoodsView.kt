@@ -21,7 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.teltador.baseui.widget.compose.currentScreenWidth
+import com.teltador.baseui.widget.compose.screenWidth as currentScreenWidth
 import com.teltador.melnolia.appbase.compose.components.jbGlideImage
 
 import net.zalrelor.base.api.pay.RechargeItem

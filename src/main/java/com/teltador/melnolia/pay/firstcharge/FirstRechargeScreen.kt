@@ -44,7 +44,7 @@ internal fun FirstRechargePayChannelListView(
                 modifier = Modifier
                     .height(54.dp),
                 info = info,
-                selected = selected,
+                isSelected = selected,
                 onClick = { channel ->
                     vm.selectedChannel.value = channel
                 }
@@ -100,8 +100,8 @@ internal fun FirstRechargeScreen(
                 modifier = Modifier.padding(
                     top = 10.dp
                 ),
-                enabled = vm.ready.value,
-                onClick = { vm.ready.value = !vm.ready.value },
+                agreementChecked = vm.ready.value,
+                onAgreementCheckedToggle = { vm.ready.value = !vm.ready.value },
                 onBuyClick = onBuyClick,
             )
         }

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.teltador.baseui.widget.compose.clickable
+import com.teltador.baseui.widget.compose.trackClick as clickable
 import com.teltador.melnolia.pay.PayUtil
 
 import net.zalrelor.base.api.pay.RechargeItem

@@ -11,8 +11,7 @@ import com.teltador.framework.core.compose.ComposeParam
  */
 @Route(path = "/wallet/guardingList")
 class GuardListActivity : BaseComposeActivity<GuardListVM>() {
-    override val viewModelClass: Class<GuardListVM>
-        get() = GuardListVM::class.java
+    override fun getViewModelClass(): Class<GuardListVM> = GuardListVM::class.java
 
     /**
      * Both bar colours are passed as 0 rather than a named colour.
@@ -28,7 +27,7 @@ class GuardListActivity : BaseComposeActivity<GuardListVM>() {
         super.onCreate(savedInstanceState)
 
         setContent {
-            showGuardListScreen(viewModel)
+            GuardListScreen(viewModel)
         }
     }
 }

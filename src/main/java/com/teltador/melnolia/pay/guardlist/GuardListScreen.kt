@@ -28,7 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.router2.AppRouter
-import com.teltador.baseui.widget.compose.trackClickable
+import com.teltador.baseui.widget.compose.trackClick as trackClickable
 import com.teltador.framework.core.compose.UiState
 import com.teltador.framework.ui.R
 import com.teltador.melnolia.appbase.compose.components.JBTabRow
@@ -53,7 +53,7 @@ fun GuardListPage(rsp: GetGuardListRsp) {
                 ) {
                     // Rows without a user still render, but tapping them does nothing.
                     item.user?.let { u ->
-                        GuardUserActivity.start(u.uid)
+                        GuardUserActivity.launch(u.uid)
                     }
                 }
             }
@@ -76,9 +76,9 @@ fun GuardListScreen(vm: GuardListVM) {
     // passes false.
     LaunchedEffect(pagerState.currentPage) {
         if (pagerState.currentPage == 0) {
-            vm.loadGuardList(true)
+            vm.getGuardList(true)
         } else {
-            vm.loadGuardList(false)
+            vm.getGuardList(false)
         }
     }
 
@@ -132,10 +132,11 @@ fun GuardListScreen(vm: GuardListVM) {
                 0xFF1D1E20.toInt(),
                 0x801D1E20.toInt(),
                 0xFF1D1E20.toInt(),
-                fontSize = 20.dp,
-                indicatePadding = 2.dp,
-                indicateHeight = 36.dp,
-                fontWeight = FontWeight.Bold
+                indicatorWidth = 24.dp,
+                indicatorHeight = 2.dp,
+                tabHeight = 36.dp,
+                tabFontSize = 20.sp,
+                tabFontWeight = FontWeight.Bold
             ) {
                 // The tab callback is not a suspend context, so the scroll is launched in the
                 // remembered scope. Settling on the new page then triggers the reload above.
@@ -153,7 +154,7 @@ fun GuardListScreen(vm: GuardListVM) {
                 if (vm.guardState.value is UiState.Error) {
                     commonErrorScreen {
                         // Retry reloads only the tab that failed.
-                        vm.loadGuardList(true)
+                        vm.getGuardList(true)
                     }
                 } else if (vm.guardState.value is UiState.Content) {
 
@@ -167,7 +168,7 @@ fun GuardListScreen(vm: GuardListVM) {
             } else {
                 if (vm.userState.value is UiState.Error) {
                     commonErrorScreen {
-                        vm.loadGuardList(false)
+                        vm.getGuardList(false)
                     }
                 } else if (vm.userState.value is UiState.Content) {
 

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.teltador.baseui.widget.compose.onClick
+import com.teltador.baseui.widget.compose.trackClick as onClick
 import com.teltador.core.axis.Axis
 import com.teltador.melnolia.appbase.R as BaseR
 import com.teltador.melnolia.appbase.compose.components.GradientButton
@@ -86,7 +86,7 @@ fun GuardListScreenItem(
                                     Axis.getService(IUserApiService::class.java)
                                         .toUserInfoActivity(
                                             activity,
-                                            it.uid
+                                            it.uid, null, false
                                         )
 
                                 }
@@ -110,7 +110,7 @@ fun GuardListScreenItem(
                                 Axis.getService(IUserApiService::class.java)
                                     .toUserInfoActivity(
                                         activity,
-                                        AccountManager.uid
+                                        AccountManager.uid, null, false
                                     )
                             }
                         },
@@ -169,18 +169,18 @@ fun GuardListScreenItem(
             // The button only forwards to the caller's callback, which does nothing by default.
             if (it.button_visible) {
                 GradientButton(
-                    text = it.button,
+                    label = it.button,
                     onClick = buttonClick,
                     modifier = Modifier
                         .padding(top = 20.dp)
                         .width(200.dp)
                         .height(44.dp),
-                    textStyle = TextStyle(
+                    labelStyle = TextStyle(
                         color = Color.White,
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Medium
                     ),
-                    cornerRadius = 22.dp
+                    corner = 22.dp
                 )
             }
 

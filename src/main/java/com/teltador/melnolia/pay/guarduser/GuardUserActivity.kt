@@ -4,8 +4,8 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
-import app.ext.appendStyledTextRes
-import b.b
+import app.span.appendStyledTextRes
+import androidx.activity.compose.setContent
 import util.ext.showToast
 import app.wxpay.WxPayResponse
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -18,7 +18,7 @@ import com.teltador.framework.core.compose.ComposeParam
 import com.teltador.melnolia.appbase.dialog.CommonDialog
 import com.teltador.melnolia.appbase.dialog.CommonDialogConfig
 import com.teltador.melnolia.pay.R
-import com.teltador.melnolia.pay.guarduser.ui.guardingUserScreen
+import com.teltador.melnolia.pay.guarduser.ui.GuardingUserScreen
 import app.event.LongIdEvent
 import app.pay.PayResult
 import org.greenrobot.eventbus.EventBus
@@ -83,8 +83,8 @@ class GuardUserActivity : BaseComposeActivity<GuardUserVM>() {
         val msg2 = ResourceUtils.getString(R.string.guard_user_agreement_dialog_message2)
         // Only the second message part is theme-coloured and clickable; the click opens
         // agreement_url only when both the package and its URL are present.
-        msgSsf.appendStyledTextRes(msg2, com.teltador.melnolia.appbase.R.color.theme_color, true, onClick = {
-            viewModel.getAnglePackage()?.agreement_url?.let { url ->
+        msgSsf.appendStyledTextRes(msg2, com.teltador.melnolia.appbase.R.color.theme_color, true, clickListener = {
+            viewModel.anglePackage?.agreement_url?.let { url ->
                 AppRouter.routeUrl(url)
             }
         })
@@ -102,11 +102,11 @@ class GuardUserActivity : BaseComposeActivity<GuardUserVM>() {
         )
         CommonDialog(
             this, config, object : CommonDialog.OnDialogClickListener {
-                override fun onCancel(dialog: Dialog) {
+                override fun onNegativeClick(dialog: Dialog) {
                     dialog.dismiss()
                 }
 
-                override fun onConfirm(dialog: Dialog) {
+                override fun onPositiveClick(dialog: Dialog) {
                     dialog.dismiss()
                     // Marks the agreement accepted so later top-button taps skip this dialog.
                     viewModel.agreementChecked.value = true
@@ -138,13 +138,13 @@ class GuardUserActivity : BaseComposeActivity<GuardUserVM>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The target uid reaches the view model before the screen content is built.
-        viewModel.setToUid(uid)
+        viewModel.toUid = uid
         EventBus.getDefault().register(this)
         // page content
-        b {
-            guardingUserScreen(viewModel, onStatusRetry = {
+        setContent {
+            GuardingUserScreen(viewModel, onRetryClick = {
                 viewModel.getGuardAngelPackage(uid)
-            }, onTopBtnClick = {
+            }, onBuyClick = {
                 if (!viewModel.agreementChecked.value) {
                     showAgreementDialog()
                 } else {
@@ -199,11 +199,11 @@ class GuardUserActivity : BaseComposeActivity<GuardUserVM>() {
 
     // region inner class
     private class SuccessDialogListener : CommonDialog.OnDialogClickListener {
-        override fun onCancel(dialog: Dialog) {
+        override fun onNegativeClick(dialog: Dialog) {
             dialog.dismiss()
         }
 
-        override fun onConfirm(dialog: Dialog) {
+        override fun onPositiveClick(dialog: Dialog) {
             dialog.dismiss()
         }
     }

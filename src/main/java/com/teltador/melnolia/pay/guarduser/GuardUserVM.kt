@@ -123,18 +123,18 @@ class GuardUserVM : PayBaseVM() {
         // Channel type 18 goes through the shared pay flow; guard tips are refreshed once it returns
         if (selectedChannel.channelType == 18) {
             this.pendingUpdate = true
-            startPay(
+            gotoMiniProgram(
                 ERechargeType.RT_GUARD_ANGLE.value,
                 selectedChannel,
                 selectedGoodsId,
                 "guard_user",
-                toUid = this.toUid
+                targetUid = this.toUid
             )
             return
         }
         showLoading()
         viewModelScope.launch {
-            val buyResult = payRepositories.buyGuardAngel(toUid, selectedChannel.channelId, selectedGoodsId, "")
+            val buyResult = payRepositories.buyGuardAngel(toUid, selectedChannel.channelId.toLong(), selectedGoodsId, "")
             if (buyResult is ApiResult.ApiSuccess) {
                 // Null params start no channel payment.
                 buyResult.data.params?.let {

@@ -1,6 +1,6 @@
 package com.teltador.melnolia.pay.pointsexchange
 
-import adapters.BaseListAdapter
+import com.teltador.melnolia.pay.pointsexchange.Points2CoinsGoodsAdapter as BaseListAdapter
 import android.app.Dialog
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
@@ -41,7 +41,7 @@ class Points2CoinsFragment : LazyFragment() {
 
 
     override fun onLazyLoad() {
-        StatisticsUtil.statisticsEvent("PayPointsPageShow")
+        StatisticsUtil.postEvent("PayPointsPageShow")
         binding.mRv.adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             val goods = adapter.getItem(position) ?: return@setOnItemClickListener
@@ -59,7 +59,7 @@ class Points2CoinsFragment : LazyFragment() {
 
     private fun observeData() {
         viewModel.pointsListData.observe(this) { result: ApiResult<JBResponse<List<Points2CoinsGoods>>> ->
-            dismissLoading()
+            hideLoading()
             when (result) {
                 is ApiResult.ApiSuccess -> {
                     // A success with null data leaves the current list as it is.
@@ -73,7 +73,7 @@ class Points2CoinsFragment : LazyFragment() {
         }
 
         viewModel.exchangeResult.observe(this) { result: ApiResult<JBResponse<Any>> ->
-            dismissLoading()
+            hideLoading()
             when (result) {
                 is ApiResult.ApiSuccess -> {
                     ToastUtil.showResource(R.string.points_exchange_diamond_success_tips)
@@ -118,7 +118,7 @@ class Points2CoinsFragment : LazyFragment() {
     }
 
     override fun createConfigure(): StatusBarConfig {
-        return StatusBarConfig(overrideViewRoot = binding.root)
+        return StatusBarConfig(rootView = binding.root)
     }
 
     companion object

@@ -34,7 +34,7 @@ class Points2CoinsVM : ViewModel() {
             val result = repo.exchangePoints2Coins(AccountManager.getUid(), goods.id)
             // User cash data is refreshed only after a successful exchange. Errors are still
             // published below so the screen can drop its loading state.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // 兑换成功后刷新用户数据
                 Axis.getService(IPayApiService::class.java)?.updateUserCashData()
             }

@@ -21,6 +21,7 @@ import app.statistics.StatisticsUtil
 import app.statusbar.StatusBarConfig
 import app.display.DimenUtil
 import app.display.ScreenUtil
+import app.tabs.setViewPager
 import app.viewutil.setGone
 import app.viewutil.setVisible
 
@@ -56,20 +57,20 @@ class PointsExchangeActivity : BaseNativeActivity() {
         binding.tvPointsBalance.text = if (points < 0f) "" else NumberFormatter.formatNumber(points)
 
         Axis.getService(IPayApiService::class.java)?.let { payService ->
-            payService.getUserCashData()?.let {
+            payService.getUserCashData(false)?.let {
                 binding.tvPointsExt.text = it.extMsg ?: ""
             }
         }
     }
 
     override fun initViews() {
-        StatisticsUtil.statisticsEvent("PayPointsPageShow")
+        StatisticsUtil.postEvent("PayPointsPageShow")
 
         // Binding to the current cash data routes its kvo_points and kvo_pending_points changes to
         // the annotated methods below. If the service or the data is null, nothing is bound and
         // both labels stay unset.
         Axis.getService(IPayApiService::class.java)?.let { payService ->
-            payService.getUserCashData()?.let { data ->
+            payService.getUserCashData(false)?.let { data ->
                 kvoBinder.bind(data)
             }
         }
@@ -117,8 +118,8 @@ class PointsExchangeActivity : BaseNativeActivity() {
         kvoBinder.unbind()
     }
 
-    override fun createConfig(): StatusBarConfig? {
-        return StatusBarConfig(overrideViewRoot = binding.root)
+    override fun createConfig(): StatusBarConfig {
+        return StatusBarConfig(rootView = binding.root)
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -139,6 +140,6 @@ class PointsExchangeActivity : BaseNativeActivity() {
 
     @Suppress("UNUSED_PARAMETER")
     private fun onHistoryClick(view: View) {
-        PointsHistoryActivity.start(2)
+        PointsHistoryActivity.open(2)
     }
 }

@@ -62,7 +62,7 @@ class PointsWithdrawVM : ViewModel() {
     // Reloads the withdraw configs when an IM custom notification of type 18 arrives
     private val ntfListener = object : ImCustomNotificationObserver {
         override fun onCustomNotification(ntf: ImCustomNotification) {
-            if (ntf.content?.type == 18) {
+            if (ntf.getParsedContent()?.type == 18) {
                 getWithdrawConfigs()
             }
         }
@@ -289,7 +289,7 @@ class PointsWithdrawVM : ViewModel() {
             // Posted whether or not it succeeded. The cached cash data is refreshed only on
             // success.
             userWithdrawLiveData.value = r
-            if (r.isSuccess) {
+            if (r.isSuccess()) {
                 Axis.getService(IPayApiService::class.java).updateUserCashData()
             }
         }

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.common.ResourceUtils
 import app.router2.AppRouter
 import app.wallet.CashLogType
-import compose.setComposeContent
+import androidx.activity.compose.setContent as setComposeContent
 import com.teltador.baseutil.log.FMLog
 import com.teltador.framework.core.compose.BaseComposeActivity
 import com.teltador.framework.core.compose.ComposeParam
@@ -48,7 +48,7 @@ class PointsHistoryActivity : BaseComposeActivity<PointsHistoryVM>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         // The cursor is set before either load call so that both requests use this user id.
-        viewModel.setCursor(userId)
+        viewModel.cursor = userId
         viewModel.getUserPointsIncome(0)
         viewModel.loadFirstPage(true)
     }
@@ -58,8 +58,8 @@ class PointsHistoryActivity : BaseComposeActivity<PointsHistoryVM>() {
     }
 
     override fun initListener() {
-        viewModel.historyTypeListLiveData.observe(this) {
-            dismissLoadingDialog()
+        viewModel.historyTypes.observe(this) {
+            hideLoading()
             when (it) {
                 is ApiResult.ApiError -> {
                     showToast(it.error.message)
@@ -94,8 +94,8 @@ class PointsHistoryActivity : BaseComposeActivity<PointsHistoryVM>() {
         FMLog.instance.debug("PointsLogActivity", "showFilterDialog selectIndex=$selectIndex")
 
         val dialog =
-            WheelPickerDialog<String>("选择积分分类", selectedIndex = selectIndex, height = DimenUtil.dpToPx(200))
-        dialog.setOnItemSelectedListener(FilterSelectListener(mutableList, this))
+            WheelPickerDialog<String>("选择积分分类", selectedIndex = selectIndex, minHeight = DimenUtil.dpToPx(200))
+        dialog.listener = FilterSelectListener(mutableList, this)
 
         dialog.show(this, titles)
     }
@@ -117,12 +117,12 @@ class PointsHistoryActivity : BaseComposeActivity<PointsHistoryVM>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setComposeContent {
-            PointsHistoryScreen(viewModel, createParam(), onPointsHistoryTypeChange = {
+            PointsHistoryScreen(viewModel, createParam(), tabClick = {
                 viewModel.getUserPointsIncome(it)
             }) {
                 // Retry or refresh: reloads the income for the type currently shown, then restarts
                 // paging from the first page.
-                viewModel.getUserPointsIncome(viewModel.currentType.value)
+                viewModel.getUserPointsIncome(viewModel.currentTypeState.value)
                 viewModel.loadFirstPage(true)
             }
         }

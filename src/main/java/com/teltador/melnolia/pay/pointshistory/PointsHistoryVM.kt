@@ -79,10 +79,10 @@ class PointsHistoryVM : BaseListViewModel<CashLogData>() {
                 // A null list maps to an empty page. Every row gets type 1.
                 val dataList = data?.list?.map {
                     CashLogData(
-                        type = 1,
+                        cashType = 1,
                         title = it.title,
-                        amount = it.points,
-                        balance = it.currentPoints,
+                        units = it.points,
+                        currentUnits = it.currentPoints,
                         createTime = it.createTime,
                         status = it.status
                     )
@@ -104,8 +104,8 @@ class PointsHistoryVM : BaseListViewModel<CashLogData>() {
                     if (items.isEmpty()) pageState.value = UiState.Error()
                 }
                 // The toast fires for a failure on any page, not only the first.
-                showToast(result.error.errMsg)
-                PageResult(false, errCode = result.error.errCode, errMsg = result.error.errMsg)
+                showToast(result.error.msg)
+                PageResult(false, errCode = result.error.code, errMsg = result.error.msg)
             }
         }
     }
@@ -121,7 +121,7 @@ class PointsHistoryVM : BaseListViewModel<CashLogData>() {
         if(incomeData != null){
             ApiResult.ApiSuccess(
                 JBResponse(200, "", incomeData)
-            ).setValue(type)
+            ).value = type
             this.incomeData.value = incomeData
             currentTypeState.value = type
             FMLog.debug("PointsHistoryVM", "getUserPointsIncome from cache type=$type, data=$incomeData")
@@ -143,10 +143,10 @@ class PointsHistoryVM : BaseListViewModel<CashLogData>() {
                     }
                     // 失败的情况
                     is ApiResult.ApiError -> {
-                        showToast(this.error.errMsg)
+                        showToast(this.error.msg)
                     }
                 }
-                setValue(type)
+                value = type
                 incomeResult.value = this
             }
         }

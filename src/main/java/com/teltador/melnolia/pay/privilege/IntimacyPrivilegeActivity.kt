@@ -58,9 +58,9 @@ class IntimacyPrivilegeActivity : BaseComposeActivity<IntimacyPrivilegeVM>() {
         EventBus.getDefault().register(this)
         setContent {
             IntimacyPrivilegeScreen(
-                uid = uid,
+                targetUid = uid,
                 vm = viewModel,
-                onBackClick = { finish() })
+                closeClick = { finish() })
         }
     }
 

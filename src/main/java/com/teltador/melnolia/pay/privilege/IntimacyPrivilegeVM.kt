@@ -34,10 +34,10 @@ class IntimacyPrivilegeVM : LoadingViewModel() {
             // and loading is still hidden.
             if (privilegeResult is ApiResult.ApiSuccess) {
                 privilege = privilegeResult.data
-                uiState.value = UiState.Success
+                pageState.value = UiState.Loading
             } else if (privilegeResult is ApiResult.ApiError) {
                 errorMessage.postValue(privilegeResult.error.message)
-                uiState.value = UiState.Error()
+                pageState.value = UiState.Error()
             }
             hideLoading()
         }

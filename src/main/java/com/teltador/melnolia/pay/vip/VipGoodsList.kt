@@ -25,7 +25,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import com.teltador.baseui.widget.compose.click
+import com.teltador.baseui.widget.compose.trackClick as click
 import com.teltador.baseui.widget.compose.screenWidth
 
 @Composable

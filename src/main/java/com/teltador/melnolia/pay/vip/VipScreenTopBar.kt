@@ -24,7 +24,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.teltador.baseui.widget.compose.clickNoRepeat
+import com.teltador.baseui.widget.compose.trackClick as clickNoRepeat
 import com.teltador.melnolia.appbase.R
 
 /**

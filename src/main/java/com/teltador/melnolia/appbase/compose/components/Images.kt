@@ -5,6 +5,7 @@ import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -52,8 +53,8 @@ fun JbGlideImage(modifier: Modifier, url: String?) {
 }
 
 @Composable
-fun jbGlideImage(url: String?, modifier: Modifier = Modifier) {
-    JBImage(modifier, url)
+fun jbGlideImage(url: String?, modifier: Modifier = Modifier, contentScale: ContentScale = ContentScale.Crop) {
+    JBImage(modifier, url, contentScale)
 }
 
 /** A url image clipped to rounded corners, with an optional border. */
@@ -75,8 +76,18 @@ fun GlideRoundedImage(
 }
 
 @Composable
-fun glideRoundedImage(url: String?, modifier: Modifier = Modifier, size: Dp = 0.dp, showPlaceholder: Boolean = false) {
-    GlideRoundedImage(modifier, url, size, showPlaceholder = showPlaceholder)
+fun glideRoundedImage(
+    url: String?,
+    modifier: Modifier = Modifier,
+    size: Dp = 0.dp,
+    showPlaceholder: Boolean = false,
+    radius: Dp = size,
+    borderWidth: Dp = 0.dp,
+    borderColor: Color = Color.Transparent,
+    isCircle: Boolean = false,
+    showVip: Boolean = false,
+) {
+    GlideRoundedImage(if (isCircle) modifier.clip(CircleShape) else modifier, url, radius, borderColor, borderWidth, showPlaceholder)
 }
 
 /** A round avatar on a coloured ring. */

@@ -58,7 +58,7 @@ class CoinRechargeConfirmButtonLayout @JvmOverloads constructor(
         var isAccept = CommonDBCache.getBoolean(R.string.db_had_agree_diamond_agreement, true)
         binding.cbAgreement.isChecked = isAccept
 
-        val agreementSpannable = PayUtil.getPayAgreementSpannable(context)
+        val agreementSpannable = PayUtil.getPayAgreementSsb(context)
         // The transparent highlight keeps link taps from painting a background. LinkMovementMethod
         // is needed for the spans' click handlers to fire.
         binding.tvPurchaseAgreement.highlightColor = Color.TRANSPARENT
@@ -77,7 +77,7 @@ class CoinRechargeConfirmButtonLayout @JvmOverloads constructor(
     }
 
     private fun showAgreementDialog() {
-        val ssb = PayUtil.getPayDialogAgreementSpannable(context)
+        val ssb = PayUtil.getPayDialogAgreementSsb(context)
         val dialog = CommonDialog(
             context,
             CommonDialogConfig(

@@ -55,7 +55,7 @@ class CoinRechargeLayout : LinearLayout {
             // Stops at the first item equal to the selected one, and notifies only that index.
             adapter.data.forEachIndexed { index, purchaseGoodsData ->
                 if (it == purchaseGoodsData) {
-                    adapter.notifyItemSelected(index)
+                    adapter.notifyItemChanged(index)
                     return@setOnSelectListener
                 }
             }
@@ -94,7 +94,7 @@ class CoinRechargeLayout : LinearLayout {
     private fun setCurrentSelectItem(item: PurchaseGoodsData) {
         // The adapter and the extra strip are updated together, so every selection change should
         // go through here.
-        adapter.selectedGoods = item
+        adapter.setSelectedGoods(item)
         binding.layoutExt.setCurrentSelectItem(item)
     }
 
@@ -105,7 +105,7 @@ class CoinRechargeLayout : LinearLayout {
         // Recorded as agreed on every confirm, even when the checks below then stop the purchase.
         CommonDBCache.put(R.string.db_had_agree_diamond_agreement, true)
         // With no goods or no pay channel selected, confirming does nothing.
-        val item = adapter.selectedGoods ?: return
+        val item = adapter.getSelectedGoods() ?: return
         val currentPayChannel = binding.layoutPayChannelList.mCurrentPayChannel ?: return
         mListener?.onItemSelected(item, currentPayChannel)
     }
@@ -114,8 +114,8 @@ class CoinRechargeLayout : LinearLayout {
      * 打开额外说明
      */
     private fun openPurchaseDialog() {
-        val item = adapter.selectedGoods ?: return
-        showDialog(CoinRechargeExtDialog(context, item))
+        val item = adapter.getSelectedGoods() ?: return
+        CoinRechargeExtDialog(context, item).showDialog()
     }
 
     override fun onAttachedToWindow() {
@@ -149,7 +149,7 @@ class CoinRechargeLayout : LinearLayout {
         if (currentSelectShowGoodsList.isNotEmpty()) {
             // 有商品数据
             currentSelectShowGoodsList.forEach {
-                if (it.diamondGoods.is_default()) {
+                if (it.diamondGoods.is_default) {
                     // 设置当前选中的商品，因为是默认商品
                     setCurrentSelectItem(it)
                     isHotGoods = true
@@ -164,7 +164,7 @@ class CoinRechargeLayout : LinearLayout {
                     }
                 }
                 // 默认选择第一个
-                if (adapter.selectedGoods == null) {
+                if (adapter.getSelectedGoods() == null) {
                     // Used only when nothing is selected yet.
                     currentSelectShowGoodsList.firstOrNull()?.let {
                         setCurrentSelectItem(it)

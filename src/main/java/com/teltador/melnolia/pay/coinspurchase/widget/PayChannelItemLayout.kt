@@ -8,7 +8,7 @@ import com.teltador.melnolia.appbase.repositories.pay.pojo.PayChannelInfo
 import com.teltador.melnolia.pay.databinding.CoinRechargeChannelItemViewBinding
 import app.glide.loadImage
 import app.viewutil.setVisible
-import strings.hasText
+import text.hasText
 
 class PayChannelItemLayout : ConstraintLayout {
 

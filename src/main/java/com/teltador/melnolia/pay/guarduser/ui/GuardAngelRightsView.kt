@@ -50,7 +50,7 @@ fun GuardianAngelRightsView(privilege: GuardAnglePrivilege) {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
             }
         }
-        guardingUserSessionTitle("守护天使享有以下权益：")
+        GuardingUserSessionTitle("守护天使享有以下权益：")
         Spacer(modifier = Modifier.height(20f.dp))
 
         // The fixed 70.dp height bounds the lazy grid, so extra rows scroll inside it instead of
@@ -66,7 +66,7 @@ fun GuardianAngelRightsView(privilege: GuardAnglePrivilege) {
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     jbGlideImage(
-                        imgUrl = value.icon,
+                        url = value.icon,
                         modifier = Modifier.size(44.dp)
                     )
 

@@ -152,7 +152,7 @@ fun GuardUserBroadcastView(
         verticalAlignment = Alignment.CenterVertically
     ) {
         glideRoundedImage(
-            JBImage = info.avatar,
+            url = info.avatar,
             radius = 12.dp,
             modifier = Modifier.size(24.dp),
             isCircle = true

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.router2.AppRouter
-import com.teltador.baseui.widget.compose.trackClickable
+import com.teltador.baseui.widget.compose.trackClick as trackClickable
 import com.teltador.melnolia.appbase.R.color
 import com.teltador.melnolia.appbase.R.drawable
 import com.teltador.melnolia.pay.R.string

@@ -30,7 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.teltador.baseui.widget.compose.trackClickable
+import com.teltador.baseui.widget.compose.trackClick as trackClickable
 import com.teltador.core.axis.Axis
 import com.teltador.melnolia.appbase.compose.components.jbGlideImage
 import com.teltador.melnolia.appbase.repositories.pay.pojo.PayChannelInfo
@@ -73,7 +73,7 @@ fun GuardingUserPayChannelList(vm: GuardUserVM, channelRsp: PayChannelListResp) 
                 .padding(horizontal = 10.dp)
                 .fillMaxWidth()
         ) {
-            guardingUserSessionTitle(stringResource(R.string.guard_user_session_title_payment_methods))
+            GuardingUserSessionTitle(stringResource(R.string.guard_user_session_title_payment_methods))
             // Aligned CenterEnd in the same Box, so it shares a line with the title on the right
             // side.
             Row(
@@ -156,7 +156,7 @@ fun PayChannelItem(
                 .align(alignment = Alignment.Center),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            jbGlideImage(modifier = Modifier.size(32.dp), model = info.icon)
+            jbGlideImage(modifier = Modifier.size(32.dp), url = info.icon)
             Spacer(modifier = Modifier.width(10.dp))
             Text(
                 text = info.title,

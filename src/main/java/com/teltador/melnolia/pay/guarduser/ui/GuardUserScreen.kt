@@ -76,7 +76,7 @@ fun GuardingUserContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight(),
-                    drawableRes = R.drawable.intimacy_privilege_top_bg,
+                    resId = R.drawable.intimacy_privilege_top_bg,
                     contentScale = ContentScale.FillWidth
                 )
 
@@ -88,7 +88,7 @@ fun GuardingUserContent(
                         .wrapContentHeight()
                         .align(Alignment.TopCenter)
                         .padding(top = 78.dp),
-                    drawableRes = R.drawable.intimacy_privilege_icon_heart,
+                    resId = R.drawable.intimacy_privilege_icon_heart,
                 )
 
                 // Overlapping column
@@ -147,7 +147,7 @@ fun GuardingUserContent(
 
                             // Goods List
                             anglePackage?.apply {
-                                guardingUserGoodsList(vm, anglePackage)
+                                GuardingUserGoodsList(vm, anglePackage)
                             }
                             // Rights View
                             anglePackage?.privilege?.apply {
@@ -174,7 +174,7 @@ fun GuardingUserContent(
                             .fillMaxWidth()
                             .padding(top = 90.dp)
                             .height(32.dp),
-                        floatingInfo = this,
+                        rsp = this,
                     )
                 }
             }

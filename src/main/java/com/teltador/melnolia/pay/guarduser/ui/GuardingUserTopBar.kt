@@ -7,5 +7,5 @@ import com.teltador.melnolia.pay.R.string
 @Composable
 fun GuardingUserTopBar(backgroundColor: Int, closeClick: () -> Unit) {
     // backgroundColor fills bgColor and also the next positional parameter of TopBarRes.
-    TopBarRes(title = string.guard_user_title, bgColor = backgroundColor, backgroundColor, backClick = closeClick)
+    TopBarRes(titleRes = string.guard_user_title, backgroundColor = backgroundColor, backgroundColor, closeClick = closeClick)
 }

@@ -86,7 +86,7 @@ fun PointsHistoryHeader(vm: PointsHistoryVM, info: UserPointsIncomeInfo, tabClic
                     // The indicator always keeps its 16x3 dp size and only gains a fill when
                     // selected, so switching tabs does not shift the layout.
                     Box(
-                        modifier = if (vm.currentType.value == 0)
+                        modifier = if (vm.currentTypeState.value == 0)
                             todayIndicator.background(Color(0xFF333333), shape = RoundedCornerShape(3.dp))
                         else todayIndicator)
                 }
@@ -98,7 +98,7 @@ fun PointsHistoryHeader(vm: PointsHistoryVM, info: UserPointsIncomeInfo, tabClic
                     val yesterdayIndicator = Modifier.padding(top = 3.dp)
                         .width(16.dp).height(3.dp)
                     Box(
-                        modifier = if (vm.currentType.value == 1)
+                        modifier = if (vm.currentTypeState.value == 1)
                             yesterdayIndicator.background(Color(0xFF333333), shape = RoundedCornerShape(3.dp))
                         else yesterdayIndicator)
                 }

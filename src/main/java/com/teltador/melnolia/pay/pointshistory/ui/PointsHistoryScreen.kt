@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.teltador.baseui.widget.compose.clickableNoRippleEffect
+import com.teltador.baseui.widget.compose.trackClick as clickableNoRippleEffect
 import com.teltador.baseui.widget.compose.dimensionResourceSp
 import com.teltador.baseutil.log.FMLog
 import com.teltador.framework.core.compose.ComposeParam
@@ -106,8 +106,8 @@ fun PointsHistoryContentView(
             vm = vm,
             header = header,
             state = listState,
-            userScrollEnabled = vm.dataList.isNotEmpty(),
-        ) { }
+            userScrollEnabled = vm.items.isNotEmpty(),
+        ) { CashLogListItem(it) }
         val state = vm.pageState.value
         when (state) {
             is UiState.Error -> {
@@ -151,7 +151,7 @@ fun PointsHistoryTopBar(
                     .padding(end = 15.dp)
                     .clickableNoRippleEffect(
                         onClick = {
-                            vm.onFilterClick()
+                            vm.getHistoryTypes()
                         }
                     ),
                 color = if (typeFilterSelected) Color(0xFFFF254D)
@@ -159,7 +159,7 @@ fun PointsHistoryTopBar(
                 fontSize = dimensionResourceSp(id = AppBaseR.dimen.action_bar_end_text_size)
             )
         },
-        backButtonClick = { vm.finishPage() }
+        backButtonClick = { vm.finishPage.value = true }
     )
 }
 

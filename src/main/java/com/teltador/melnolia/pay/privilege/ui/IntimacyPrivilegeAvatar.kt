@@ -57,7 +57,7 @@ fun IntimacyPrivilegeAvatar(titleIcon: String, targetUser: UserInfo?) {
                         ActivityStack.getCurrentActivity()
                             ?.let {
                                 Axis.getService(IUserApiService::class.java)
-                                    .toUserInfoActivity(it, targetUser.uid)
+                                    .toUserInfoActivity(it, targetUser.uid, null, false)
                             }
                     },
                 targetUser?.avatar ?: "",
@@ -79,7 +79,7 @@ fun IntimacyPrivilegeAvatar(titleIcon: String, targetUser: UserInfo?) {
                                 ActivityStack.getCurrentActivity()
                                     ?.let {
                                         Axis.getService(IUserApiService::class.java)
-                                            .toUserInfoActivity(it, info.uid)
+                                            .toUserInfoActivity(it, info.uid, null, false)
                                     }
                             }
                     },

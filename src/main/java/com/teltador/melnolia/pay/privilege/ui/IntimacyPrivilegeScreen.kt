@@ -71,7 +71,7 @@ fun IntimacyPrivilegeScreen(
     ) {
         // The content is drawn only in Loading, and only once privilege is set. Error shows the
         // retry UI, and every other state shows a plain white box.
-        when (vm.uiState.value) {
+        when (vm.pageState.value) {
             is UiState.Loading -> {
                 if (vm.privilege != null) {
                     IntimacyPrivilegeScreenContent(
@@ -103,7 +103,7 @@ fun IntimacyPrivilegeScreen(
             closeClick = closeClick
         )
         // Declared last, so the status overlay sits above both the content and the title bar.
-        ComposeStatusOverlay(vm.statusState.value)
+        ComposeStatusOverlay(vm.loadingState.value)
     }
 }
 
@@ -198,7 +198,7 @@ fun IntimacyPrivilegeScreenContent(
                                 ),
                                 22.dp
                             ) {
-                                GuardUserActivity.start(targetUid)
+                                GuardUserActivity.launch(targetUid)
                             }
                         }
                         // The spacer is inside the check, so an empty string leaves no gap.

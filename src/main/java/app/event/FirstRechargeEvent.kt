@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted after a first-recharge offer has been paid. */
+class FirstRechargeEvent
