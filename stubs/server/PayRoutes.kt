@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: wallet and payments (balances, recharge goods and channels, orders, points exchange, withdraw, histories); an order stays unpaid until payOrder is called (by a test)
+// Stand-in for the app's backend: wallet and payments (balances, recharge goods and channels, orders, points exchange, withdraw, histories, guard angels, intimacy privileges); an order stays unpaid until payOrder is called (by a test)
 package server
 
 import com.google.gson.JsonArray
@@ -7,6 +7,25 @@ import common.Result
 import java.util.WeakHashMap
 import net.zalrelor.base.api.pay.AliPayload
 import net.zalrelor.base.api.pay.CommonData
+import net.zalrelor.base.api.pay.BuyGuardAngelReq
+import net.zalrelor.base.api.pay.BuyGuardAngelRsp
+import net.zalrelor.base.api.pay.GetGuardAngelPackageReq
+import net.zalrelor.base.api.pay.GetGuardAngelPackageRsp
+import net.zalrelor.base.api.pay.GetGuardAngleFloatingInfoReq
+import net.zalrelor.base.api.pay.GetGuardAngleFloatingInfoRsp
+import net.zalrelor.base.api.pay.GetGuardListReq
+import net.zalrelor.base.api.pay.GetGuardListRsp
+import net.zalrelor.base.api.pay.GetGuardTipsReq
+import net.zalrelor.base.api.pay.GetGuardTipsRsp
+import net.zalrelor.base.api.pay.GetIntimacyPrivilegeReq
+import net.zalrelor.base.api.pay.GetIntimacyPrivilegeRsp
+import net.zalrelor.base.api.pay.GuardAngleFloatingInfo
+import net.zalrelor.base.api.pay.GuardAnglePackageItem
+import net.zalrelor.base.api.pay.GuardAnglePrivilege
+import net.zalrelor.base.api.pay.GuardList
+import net.zalrelor.base.api.pay.GuardTips
+import net.zalrelor.base.api.pay.IntimacyPrivilegeList
+import net.zalrelor.base.api.pay.PrivilegeInfo
 import net.zalrelor.base.api.pay.GetRechargeConfigReq
 import net.zalrelor.base.api.pay.GetRechargeConfigRsp
 import net.zalrelor.base.api.pay.GetWithdrawConfigReq
@@ -24,18 +43,20 @@ import net.zalrelor.base.api.pay.WithdrawChannelInfo
 import net.zalrelor.base.api.pay.WithdrawGoodsInfo
 import net.zalrelor.base.api.pay.WithdrawItem
 
-class Order(val tradeNo: String, val uid: Long, val goodsId: String, val channelId: Long, val cash: Long, val coins: Long) {
+class Order(val tradeNo: String, val uid: Long, val goodsId: String, val channelId: Long, val cash: Long, val coins: Long, val guardOf: Long = 0, val days: Int = 0) {
     var paid = false
 }
 
 /** One line of a coin or points history: type 1 recharge, 2 exchange, 3 withdraw. */
-class Flow(val type: Int, val amount: Long, val title: String, val time: Long)
+class Flow(val type: Int, val amount: Long, val title: String, val time: Long, val balance: Long = 0)
 
 class PayState {
     val orders = LinkedHashMap<String, Order>()
     val coinFlows = HashMap<Long, MutableList<Flow>>()
     val pointFlows = HashMap<Long, MutableList<Flow>>()
     val aliAccounts = HashMap<Long, String>()
+    /** Guard angels: guard uid -> (guarded uid -> days bought). */
+    val guards = HashMap<Long, MutableMap<Long, Int>>()
     var nextOrder = 1
 }
 
@@ -44,6 +65,7 @@ val ServerState.pay: PayState get() = payStates.getOrPut(this) { PayState() }
 
 private val CHANNELS = listOf(Triple(1L, "wechat", "WeChat"), Triple(2L, "alipay", "Alipay"))
 private val POINT_GOODS = listOf(Triple(1L, 10L, 100L), Triple(2L, 60L, 500L))
+private val GUARD_GOODS = listOf(Triple("guard7", 6800L, 7), Triple("guard30", 19800L, 30))
 private val WITHDRAW_GOODS = listOf(Triple("w10", 1000L, 1000L), Triple("w50", 5000L, 5000L))
 
 private fun User.coins(): Long = wallet.get("coin")?.asLong ?: 0L
@@ -59,8 +81,12 @@ fun ServerState.payOrder(tradeNo: String): Boolean {
     if (o.paid) return false
     o.paid = true
     val u = users[o.uid] ?: return false
+    if (o.guardOf != 0L) {
+        pay.guards.getOrPut(u.uid) { LinkedHashMap() }.merge(o.guardOf, o.days, Int::plus)
+        return true
+    }
     u.addCoins(o.coins)
-    flow(pay.coinFlows, u.uid, Flow(1, o.coins, "Recharge", System.currentTimeMillis() / 1000))
+    flow(pay.coinFlows, u.uid, Flow(1, o.coins, "Recharge", System.currentTimeMillis() / 1000, u.coins()))
     return true
 }
 
@@ -68,17 +94,37 @@ private fun ServerState.goodsItems(): List<Pair<String, JsonObject>> = goods.map
 
 private fun JsonObject.coinsOf(): Long = (get("diamonds")?.asLong ?: 0L) + (get("give_diamonds")?.asLong ?: 0L)
 
-private fun history(list: List<Flow>, page: Int, pageSize: Int, type: Int): JsonObject {
-    val all = list.filter { type == 0 || it.type == type }
+private fun history(list: List<Flow>, page: Int, pageSize: Int, type: Int, coins: Boolean): JsonObject {
+    val all = list.filter { type <= 0 || it.type == type }
     val size = if (pageSize > 0) pageSize else 20
     val from = ((if (page > 0) page else 1) - 1) * size
     val items = JsonArray()
     all.drop(from).take(size).forEach { f ->
         items.add(JsonObject().apply {
-            addProperty("type", f.type); addProperty("amount", f.amount); addProperty("title", f.title); addProperty("create_time", f.time)
+            addProperty("type", f.type); addProperty("title", f.title)
+            addProperty("create_time", java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.US).format(java.util.Date(f.time * 1000)))
+            if (coins) { addProperty("units", f.amount); addProperty("current_units", f.balance) }
+            else { addProperty("points", f.amount); addProperty("current_points", f.balance); addProperty("status", "") }
         })
     }
     return JsonObject().apply { add("list", items); addProperty("total", all.size); addProperty("has_more", from + size < all.size) }
+}
+
+private fun ServerState.payParams(channelId: Long, tradeNo: String): PayParams {
+    val data = CommonData(app_id = "stub-app", trade_no = tradeNo, partner_id = "stub-partner")
+    return if (channelId == 1L) PayParams(wechat = WechatPayload(data_ = data, prepay_id = "prepay-$tradeNo", package_value = "Sign=WXPay",
+        nonce_str = tradeNo, timestamp = (System.currentTimeMillis() / 1000).toString(), pay_sign = "stub", sign_type = "RSA"))
+    else PayParams(ali = AliPayload(data_ = data, body = "trade_no=$tradeNo"))
+}
+
+private fun User.proto(): net.zalrelor.base.api.userinfo.UserInfo =
+    net.zalrelor.base.api.userinfo.UserInfo(uid = uid, nick = info.get("username")?.asString.orEmpty(), avatar = info.get("avatar")?.asString.orEmpty())
+
+private fun ServerState.guardLine(guard: Long, target: Long, shown: User): GuardList {
+    val days = pay.guards[guard]?.get(target) ?: 0
+    val tips = if (days > 0) GuardTips(tips = "Guarding for $days days", button = "Renew", pay_button = "Renew", button_visible = true, status = 1)
+    else GuardTips(tips = "Not guarded yet", button = "Guard", pay_button = "Guard now", button_visible = true, status = 0)
+    return GuardList(title = "Guard angel", user = shown.proto(), tips = tips)
 }
 
 fun Router.payRoutes() {
@@ -97,7 +143,10 @@ fun Router.payRoutes() {
         ok(JsonObject().apply { add("pay_channel_list", list) })
     }
 
-    proto("Pay.GetRechargeConfig", GetRechargeConfigReq.ADAPTER) { _, _ ->
+    proto("Pay.GetRechargeConfig", GetRechargeConfigReq.ADAPTER) { r, req ->
+        val s = StubServer.state
+        if (req.tp == 1 && s.pay.orders.values.any { it.uid == r.me.uid && it.paid && it.guardOf == 0L })
+            return@proto GetRechargeConfigRsp(Result(10011L, "the first-recharge offer is used"))
         val items = StubServer.state.goodsItems().mapIndexed { i, (id, g) ->
             RechargeItem(goods_id = id, cash = (g["price"]?.asLong ?: 0L) * 100, coins = g.coinsOf(), is_default = i == 0)
         }
@@ -112,11 +161,76 @@ fun Router.payRoutes() {
         if (CHANNELS.none { it.first == p.channel_id }) return@proto RechargeRsp(Result(10002L, "no such pay channel"))
         val tradeNo = "T" + System.currentTimeMillis() + "-" + s.pay.nextOrder++
         s.pay.orders[tradeNo] = Order(tradeNo, r.me.uid, p.goods_id, p.channel_id, (g["price"]?.asLong ?: 0L) * 100, g.coinsOf())
-        val data = CommonData(app_id = "stub-app", trade_no = tradeNo, partner_id = "stub-partner")
-        val params = if (p.channel_id == 1L) PayParams(wechat = WechatPayload(data_ = data, prepay_id = "prepay-$tradeNo", package_value = "Sign=WXPay",
-            nonce_str = tradeNo, timestamp = (System.currentTimeMillis() / 1000).toString(), pay_sign = "stub", sign_type = "RSA"))
-        else PayParams(ali = AliPayload(data_ = data, body = "trade_no=$tradeNo"))
-        RechargeRsp(Result(0L, ""), params)
+        RechargeRsp(Result(0L, ""), s.payParams(p.channel_id, tradeNo))
+    }
+
+    post("/api/pay/createOrder") { r ->
+        val s = StubServer.state
+        val goodsId = r.str("goodsId").orEmpty()
+        val channelId = r.long("channelId")
+        val g = s.goodsItems().firstOrNull { it.first == goodsId }?.second ?: return@post fail(10001, "no such goods")
+        if (CHANNELS.none { it.first == channelId }) return@post fail(10002, "no such pay channel")
+        val tradeNo = "T" + System.currentTimeMillis() + "-" + s.pay.nextOrder++
+        val o = Order(tradeNo, r.me.uid, goodsId, channelId, (g["price"]?.asLong ?: 0L) * 100, g.coinsOf())
+        s.pay.orders[tradeNo] = o
+        ok(JsonObject().apply {
+            add("data", JsonObject().apply {
+                addProperty("appId", "stub-app"); addProperty("tradeNo", tradeNo); addProperty("partnerId", "stub-partner")
+                addProperty("nonceStr", tradeNo); addProperty("timeStamp", (System.currentTimeMillis() / 1000).toString())
+                addProperty("paySign", "stub"); addProperty("packageValue", "Sign=WXPay"); addProperty("prepayId", "prepay-$tradeNo")
+                addProperty("signType", "RSA"); addProperty("body", "trade_no=$tradeNo")
+            })
+            add("ext", JsonObject().apply {
+                addProperty("success_title", "Recharge done"); addProperty("success_message", "${o.coins} coins added")
+                addProperty("success_button", "OK"); addProperty("can_continue_call", 0)
+            })
+        })
+    }
+
+    proto("Pay.GetGuardAngelPackage", GetGuardAngelPackageReq.ADAPTER) { _, _ ->
+        GetGuardAngelPackageRsp(result = Result(0L, ""), list = GUARD_GOODS.map { (id, cash, days) ->
+            GuardAnglePackageItem(goods_id = id, cash = cash, name = "$days days", total_price = "${cash / 100}", day_avg_price = "${cash / 100 / days}")
+        }, privilege = GuardAnglePrivilege(detail = "Guard angel rights", list = listOf(PrivilegeInfo(name = "Badge"), PrivilegeInfo(name = "Top of the list"))),
+            agreement_url = "${StubServer.state.baseUrl}/v2/guard.html")
+    }
+
+    proto("Pay.BuyGuardAngel", BuyGuardAngelReq.ADAPTER) { r, req ->
+        val s = StubServer.state
+        val p = req.params ?: return@proto BuyGuardAngelRsp(Result(10001L, "goods needed"))
+        val (_, cash, days) = GUARD_GOODS.firstOrNull { it.first == p.goods_id } ?: return@proto BuyGuardAngelRsp(Result(10001L, "no such goods"))
+        if (CHANNELS.none { it.first == p.channel_id }) return@proto BuyGuardAngelRsp(Result(10002L, "no such pay channel"))
+        if (s.users[req.to_uid] == null || req.to_uid == r.me.uid) return@proto BuyGuardAngelRsp(Result(10006L, "no such user"))
+        val tradeNo = "G" + System.currentTimeMillis() + "-" + s.pay.nextOrder++
+        s.pay.orders[tradeNo] = Order(tradeNo, r.me.uid, p.goods_id, p.channel_id, cash, 0, req.to_uid, days)
+        BuyGuardAngelRsp(Result(0L, ""), s.payParams(p.channel_id, tradeNo))
+    }
+
+    proto("Pay.GetGuardTips", GetGuardTipsReq.ADAPTER) { r, req ->
+        val s = StubServer.state
+        val target = s.users[req.to_uid] ?: return@proto GetGuardTipsRsp(Result(10006L, "no such user"))
+        GetGuardTipsRsp(Result(0L, ""), s.guardLine(r.me.uid, target.uid, target))
+    }
+
+    proto("Pay.GetGuardList", GetGuardListReq.ADAPTER) { r, req ->
+        val s = StubServer.state
+        val me = r.me.uid
+        val lines = if (req.is_guard) s.pay.guards[me].orEmpty().keys.mapNotNull { s.users[it] }.map { s.guardLine(me, it.uid, it) }
+        else s.pay.guards.filter { me in it.value }.keys.mapNotNull { s.users[it] }.map { s.guardLine(it.uid, me, it) }
+        GetGuardListRsp(result = Result(0L, ""), agreement_url = "${s.baseUrl}/v2/guard.html", list = lines)
+    }
+
+    proto("Pay.GetGuardAngleFloatingInfo", GetGuardAngleFloatingInfoReq.ADAPTER) { _, _ ->
+        val s = StubServer.state
+        GetGuardAngleFloatingInfoRsp(Result(0L, ""), s.pay.guards.keys.mapNotNull { s.users[it] }.map {
+            GuardAngleFloatingInfo(avatar = it.info.get("avatar")?.asString.orEmpty(), msg = "${it.info.get("username")?.asString.orEmpty()} is a guard angel")
+        })
+    }
+
+    proto("Pay.GetIntimacyPrivilege", GetIntimacyPrivilegeReq.ADAPTER) { _, _ ->
+        GetIntimacyPrivilegeRsp(result = Result(0L, ""), title = "Intimacy privileges", rule = "Intimacy grows with calls, gifts and messages",
+            list = listOf("0-99" to "Chat", "100-499" to "Voice call", "500+" to "Video call").map { (range, name) ->
+                IntimacyPrivilegeList(intimacy_range = range, name = name, desc = "Unlocks $name")
+            })
     }
 
     proto("Pay.QueryOrderStatus", QueryOrderStatusReq.ADAPTER) { r, req ->
@@ -152,25 +266,25 @@ fun Router.payRoutes() {
         u.addPoints(-points)
         u.addCoins(coins)
         val now = System.currentTimeMillis() / 1000
-        StubServer.state.flow(StubServer.state.pay.pointFlows, u.uid, Flow(2, -points, "Exchange for coins", now))
-        StubServer.state.flow(StubServer.state.pay.coinFlows, u.uid, Flow(2, coins, "Points exchange", now))
+        StubServer.state.flow(StubServer.state.pay.pointFlows, u.uid, Flow(2, -points, "Exchange for coins", now, u.points()))
+        StubServer.state.flow(StubServer.state.pay.coinFlows, u.uid, Flow(2, coins, "Points exchange", now, u.coins()))
         ok()
     }
 
     get("/api/pay/getFlowTypes") { _ ->
         val list = JsonArray()
-        listOf(0 to "All", 1 to "Recharge", 2 to "Exchange", 3 to "Withdraw").forEach { (t, n) ->
+        listOf(1 to "Recharge", 2 to "Exchange", 3 to "Withdraw").forEach { (t, n) ->
             list.add(JsonObject().apply { addProperty("type", t); addProperty("name", n) })
         }
         ok(list)
     }
 
     post("/api/pay/getCoinHistory") { r ->
-        ok(history(StubServer.state.pay.coinFlows[r.me.uid].orEmpty(), r.int("page"), r.int("pageSize"), r.int("type")))
+        ok(history(StubServer.state.pay.coinFlows[r.me.uid].orEmpty(), r.int("page"), r.int("pageSize"), r.int("type"), true))
     }
 
     post("/api/pay/getPointsHistory") { r ->
-        ok(history(StubServer.state.pay.pointFlows[r.me.uid].orEmpty(), r.int("page"), r.int("pageSize"), r.int("type")))
+        ok(history(StubServer.state.pay.pointFlows[r.me.uid].orEmpty(), r.int("page"), r.int("pageSize"), r.int("type"), false))
     }
 
     get("/api/pay/getPointsIncomeInfo") { r ->
@@ -200,7 +314,7 @@ fun Router.payRoutes() {
         if (s.pay.aliAccounts[u.uid].isNullOrEmpty()) return@proto UserWithdrawRsp(Result(10004L, "bind an account first"))
         if (u.points() < points) return@proto UserWithdrawRsp(Result(10005L, "not enough points"))
         u.addPoints(-points)
-        s.flow(s.pay.pointFlows, u.uid, Flow(3, -points, "Withdraw", System.currentTimeMillis() / 1000))
+        s.flow(s.pay.pointFlows, u.uid, Flow(3, -points, "Withdraw", System.currentTimeMillis() / 1000, u.points()))
         UserWithdrawRsp(Result(0L, ""))
     }
 

@@ -1,81 +1,178 @@
 package pay
 
-import app.account.Account
-import app.account.AccountManager
-import app.config4.AppEnvironment
-import app.net.http.NetworkInterceptor
+import android.os.Looper
+import app.account2.AccountModel
+import app.common.GsonUtil
+import com.teltador.core.axis.Axis
+import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.network.core.ApiResult
-import com.teltador.melnolia.appbase.repositories.pay.PayRepositories
-import com.teltador.network.HttpMaster
-import kotlinx.coroutines.runBlocking
-import network.http.HttpConfigure
+import com.teltador.melnolia.pay.api.IPayApiService
+import com.teltador.melnolia.pay.coinhistory.CoinHistoryVM
+import com.teltador.melnolia.pay.coinspurchase.CoinRechargeActivity
+import com.teltador.melnolia.pay.coinspurchase.CoinRechargeFragment
+import com.teltador.melnolia.pay.firstcharge.FirstRechargeViewModel
+import com.teltador.melnolia.pay.guarduser.GuardUserVM
+import com.teltador.melnolia.pay.guardlist.GuardListVM
+import com.teltador.melnolia.pay.pointsexchange.Points2CoinsVM
+import com.teltador.melnolia.pay.pointsexchange.PointsWithdrawVM
+import com.teltador.melnolia.pay.pointshistory.PointsHistoryVM
+import com.teltador.melnolia.pay.privilege.IntimacyPrivilegeVM
+import net.zalrelor.base.api.pay.ERechargeConfigType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import server.StubServer
+import server.pay
 import server.payOrder
+import start.Screen
 
+/** The wallet's jobs through the pay module's screens and view models against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PayTest {
-    private val repo = PayRepositories()
+    @Before fun setUp() { Screen.startServer() }
+    @After fun tearDown() = StubServer.shutdown()
 
-    @Before fun setUp() {
-        val url = serverUrl ?: StubServer.start().also { serverUrl = it }
-        AppEnvironment.init(RuntimeEnvironment.getApplication())
-        HttpMaster.INSTANCE.init(RuntimeEnvironment.getApplication(), NetworkInterceptor(), HttpConfigure(url = url, networkListener = {}))
-        login(10003)
+    private fun logIn(uid: Long) {
+        val view = StubServer.state.users[uid]!!.view(true)
+        AccountModel.updateUserInfoCache(GsonUtil.fromJson(view.toString(), UserInfo::class.java)!!, "token-$uid")
     }
 
-    @After fun tearDown() {
-        AccountManager.account = null
+    private fun waitFor(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (!cond() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
-    companion object {
-        private var serverUrl: String? = null
-    }
+    private fun coins(uid: Long) = StubServer.state.users[uid]!!.wallet["coin"].asLong
+    private fun points(uid: Long) = StubServer.state.users[uid]!!.wallet["points"].asLong
 
-    private fun login(uid: Long) { AccountManager.account = Account(uid, "token-$uid", null, null) }
-
-    private fun coins(uid: Long): Float = runBlocking { (repo.getUserCash(uid) as ApiResult.ApiSuccess).data.data!!.diamonds }
-
-    @Test fun rechargeOrderStaysUnpaidUntilPaidThenBalanceGrows() = runBlocking {
-        val goods = (repo.getRechargeGoodsList(1) as ApiResult.ApiSuccess).data.info
+    @Test
+    fun rechargeOrderStaysUnpaidUntilPaidThenBalanceGrows() {
+        logIn(10003)
+        val screen = Screen().launch(CoinRechargeActivity::class.java.name)
+        val fragment = (screen.activity as CoinRechargeActivity).supportFragmentManager.fragments.filterIsInstance<CoinRechargeFragment>().single()
+        val vm = fragment.mViewModel
+        waitFor { vm.rechargeConfigLiveData.value != null && vm.payChannelListLiveData.value != null }
+        val goods = (vm.rechargeConfigLiveData.value as ApiResult.ApiSuccess).data.info
+        val channels = (vm.payChannelListLiveData.value as ApiResult.ApiSuccess).data.data!!.list
         assertEquals(listOf("coin60", "coin300"), goods.map { it.goods_id })
-        val channels = (repo.getPayChannelList() as ApiResult.ApiSuccess).data.data!!.list
-        assertEquals(2, channels.size)
+        assertFalse("WeChat is not installed", vm.payUnifiedOrder(goods[1], channels.first { it.channelType == 1 }))
         val before = coins(10003)
-        val order = (repo.payUnifiedOrderGo(10003, channels[1].channelId, goods[1].goods_id, 0, "test", "", "") as ApiResult.ApiSuccess).data
-        val tradeNo = order.params!!.ali!!.data_!!.trade_no
-        val unpaid = (repo.queryOrderStatus(channels[1].channelId.toLong(), tradeNo) as ApiResult.ApiSuccess).data
-        assertEquals(0, unpaid.status)
+        fragment.startRecharge(goods[1], channels.first { it.channelType == 2 })
+        waitFor { vm.payResultLiveData.value != null }
+        assertNotEquals(0, vm.payResultLiveData.value!!.result)
+        val order = StubServer.state.pay.orders.values.single()
+        assertFalse(order.paid)
         assertEquals(before, coins(10003))
-        assertTrue(StubServer.state.payOrder(tradeNo))
-        assertEquals(1, (repo.queryOrderStatus(channels[1].channelId.toLong(), tradeNo) as ApiResult.ApiSuccess).data.status)
-        assertEquals(before + 330f, coins(10003))
+        assertTrue(StubServer.state.payOrder(order.tradeNo))
+        assertFalse(StubServer.state.payOrder(order.tradeNo))
+        val cash = Axis.getService(IPayApiService::class.java).getUserCashData(true)!!
+        waitFor { cash.coins == (before + 330).toFloat() }
+        assertEquals((before + 330).toFloat(), cash.coins)
     }
 
-    @Test fun pointsBecomeCoinsOnlyWithEnoughPoints() = runBlocking {
-        login(10001)
-        val goods = (repo.getPoints2CoinsGoodsList() as ApiResult.ApiSuccess).data.data!!
-        val before = (repo.getUserCash(10001) as ApiResult.ApiSuccess).data.data!!
-        assertTrue(repo.exchangePoints2Coins(10001, goods[0].id) is ApiResult.ApiSuccess)
-        val after = (repo.getUserCash(10001) as ApiResult.ApiSuccess).data.data!!
-        assertEquals(before.points - goods[0].pointPrice, after.points)
-        assertEquals(before.diamonds + goods[0].coins, after.diamonds)
-        login(10003)
-        assertTrue(repo.exchangePoints2Coins(10003, goods[0].id) is ApiResult.ApiError)
+    @Test
+    fun firstRechargeOfferEndsOnceARechargeIsPaid() {
+        logIn(10002)
+        val vm = FirstRechargeViewModel()
+        vm.initParam("test", "", "", ERechargeConfigType.RCT_FIRST.value)
+        vm.getCoinGoodsList()
+        waitFor { vm.rechargeConfigLiveData.value != null }
+        assertTrue((vm.rechargeConfigLiveData.value as ApiResult.ApiSuccess).data.info.isNotEmpty())
+        val tradeNo = "T-first"
+        StubServer.state.pay.orders[tradeNo] = server.Order(tradeNo, 10002, "coin60", 2, 600, 60)
+        StubServer.state.payOrder(tradeNo)
+        vm.rechargeConfigLiveData.value = null
+        vm.getCoinGoodsList()
+        waitFor { vm.rechargeConfigLiveData.value != null }
+        assertEquals(10011L, (vm.rechargeConfigLiveData.value as ApiResult.ApiSuccess).data.result!!.errcode)
     }
 
-    @Test fun withdrawWithoutBoundAccountIsRefused() = runBlocking {
-        login(10001)
-        val item = (repo.getPointsWithdrawConfigs() as ApiResult.ApiSuccess).data.items[0]
-        assertEquals("", (repo.getAliUid(10001) as ApiResult.ApiSuccess).data.data!!.aliUid)
-        val rsp = (repo.userWithdraw(item.goods!!.goods_id, "alipay", 2L) as ApiResult.ApiSuccess).data
-        assertEquals(10004L, rsp.result!!.errcode)
+    @Test
+    fun pointsBecomeCoinsAndHistoriesFilterByType() {
+        logIn(10001)
+        val vm = Points2CoinsVM()
+        vm.loadPointsList()
+        waitFor { vm.pointsListData.value != null }
+        val goods = (vm.pointsListData.value as ApiResult.ApiSuccess).data.data!!.first()
+        val (c, p) = coins(10001) to points(10001)
+        vm.withdraw(goods)
+        waitFor { vm.exchangeResult.value != null }
+        assertTrue(vm.exchangeResult.value!!.isSuccess())
+        assertEquals(p - goods.pointPrice, points(10001))
+        assertEquals(c + goods.coins, coins(10001))
+        StubServer.state.pay.orders["T-h"] = server.Order("T-h", 10001, "coin60", 2, 600, 60)
+        StubServer.state.payOrder("T-h")
+        val coinLog = CoinHistoryVM()
+        coinLog.loadFirstPage(false)
+        waitFor { coinLog.items.size == 2 }
+        assertEquals(listOf("Recharge", "Points exchange"), coinLog.items.map { it.title })
+        coinLog.coinTypeFilter.value = 2
+        coinLog.loadFirstPage(false)
+        waitFor { coinLog.items.size == 1 }
+        assertEquals(goods.coins.toFloat(), coinLog.items.single().units)
+        val pointsLog = PointsHistoryVM()
+        pointsLog.loadFirstPage(false)
+        waitFor { pointsLog.items.isNotEmpty() }
+        assertEquals(-goods.pointPrice.toFloat(), pointsLog.items.first().units)
+        val poor = Points2CoinsVM()
+        logIn(10003)
+        poor.withdraw(goods)
+        waitFor { poor.exchangeResult.value != null }
+        assertTrue(poor.exchangeResult.value!!.isError())
+    }
+
+    @Test
+    fun withdrawWithNoBoundAlipayAccountGivesTheFailurePrompt() {
+        logIn(10001)
+        val vm = PointsWithdrawVM()
+        vm.getWithdrawConfigs()
+        waitFor { vm.withdrawConfigLiveData.value != null }
+        val item = (vm.withdrawConfigLiveData.value as ApiResult.ApiSuccess).data.items[0]
+        val before = points(10001)
+        vm.startWithdraw(item.goods!!, item.channels[0])
+        waitFor { vm.httpErrorData.value != null }
+        assertEquals("Withdraw failed", vm.httpErrorData.value!!.message)
+        assertEquals(before, points(10001))
+    }
+
+    @Test
+    fun guardIsBoughtOnlyWhenItsOrderIsPaid() {
+        logIn(10001)
+        val vm = GuardUserVM()
+        vm.toUid = 10002
+        vm.getGuardAngelPackage(10002)
+        waitFor { vm.anglePackage != null && vm.channelList != null }
+        vm.goodsId.value = vm.anglePackage!!.list[0].goods_id
+        vm.channelInfoState.value = vm.channelList!!.list.first { it.channelType == 2 }
+        val screen = Screen().launch(com.teltador.melnolia.pay.vip.VipActivity::class.java.name)
+        vm.guardUser(10002)
+        waitFor { vm.payResultLive.value != null }
+        assertNotEquals(0, vm.payResultLive.value!!.result)
+        val list = GuardListVM()
+        list.getGuardList(true)
+        waitFor { list.guardList != null }
+        assertTrue(list.guardList!!.list.isEmpty())
+        val order = StubServer.state.pay.orders.values.single()
+        assertTrue(StubServer.state.payOrder(order.tradeNo))
+        list.guardList = null
+        list.getGuardList(true)
+        waitFor { list.guardList != null }
+        assertEquals(listOf(10002L), list.guardList!!.list.map { it.user!!.uid })
+        logIn(10002)
+        val privilege = IntimacyPrivilegeVM()
+        privilege.getIntimacyPrivilege(10001)
+        waitFor { privilege.privilege != null }
+        assertEquals(3, privilege.privilege!!.list.size)
+        screen.activity?.finish()
     }
 }

@@ -23,7 +23,7 @@ object ARouterProvider {
         Route("/main/home", "com.teltador.melnolia.MainActivity"),
         Route("/web/internet", "com.teltador.melnolia.appbase.web.InternalWebViewActivity", listOf("url", "title")),
         Route("/call/fastCallPair", "com.teltador.melnolia.call.fastcallpair.FastCallPairActivity"),
-        Route("/intimacy/privilegeInfo", "com.teltador.melnolia.pay.privilege.IntimacyPrivilegeActivity"),
+        Route("/intimacy/privilegeInfo", "com.teltador.melnolia.pay.privilege.IntimacyPrivilegeActivity", listOf("uid")),
         Route("/message/chat", "com.teltador.melnolia.message.chat.ChatActivity"),
         Route("/message/commonPhrasesSetting", "com.teltador.melnolia.message.commonphrases.CommonPhrasesSettingActivity"),
         Route("/message/official", "com.teltador.melnolia.message.official.ChatOfficialActivity"),
@@ -67,12 +67,12 @@ object ARouterProvider {
         Route("/user/userTagEdit", "com.teltador.melnolia.user.tag.UserTagEditActivity", listOf("type=tagType")),
         Route("/user/wechatEdit", "com.teltador.melnolia.user.wechatedit.WechatEditActivity"),
         Route("/wallet/coin/history", "com.teltador.melnolia.pay.coinhistory.CoinHistoryActivity"),
-        Route("/wallet/coinPurchase", "com.teltador.melnolia.pay.coinspurchase.CoinRechargeActivity"),
+        Route("/wallet/coinPurchase", "com.teltador.melnolia.pay.coinspurchase.CoinRechargeActivity", listOf("target_imid=imId", "cname=cName", "from")),
         Route("/wallet/firstRecharge", "com.teltador.melnolia.pay.firstcharge.FirstRechargeActivity"),
-        Route("/wallet/guardUser", "com.teltador.melnolia.pay.guarduser.GuardUserActivity"),
+        Route("/wallet/guardUser", "com.teltador.melnolia.pay.guarduser.GuardUserActivity", listOf("uid")),
         Route("/wallet/guardingList", "com.teltador.melnolia.pay.guardlist.GuardListActivity"),
         Route("/wallet/points", "com.teltador.melnolia.pay.pointsexchange.PointsExchangeActivity"),
-        Route("/wallet/points/history", "com.teltador.melnolia.pay.pointshistory.PointsHistoryActivity"),
+        Route("/wallet/points/history", "com.teltador.melnolia.pay.pointshistory.PointsHistoryActivity", listOf("type=historyType", "uid=userId")),
         Route("/wallet/vip", "com.teltador.melnolia.pay.vip.VipActivity"),
     )
 
@@ -99,7 +99,7 @@ object ARouterProvider {
             .get(null) as MutableMap<Int, Class<out IInterceptor>>
         interceptors.forEach { (priority, name) ->
             @Suppress("UNCHECKED_CAST")
-            (classOrNull(name) as Class<out IInterceptor>?)?.let { index[priority] = it }
+            (classOrNull(name) as Class<out IInterceptor>?)?.let { index.remove(priority); index[priority] = it }
         }
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
             .apply { isAccessible = true }.invoke(null)
