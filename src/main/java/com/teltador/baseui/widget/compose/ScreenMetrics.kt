@@ -13,6 +13,9 @@ object ScreenMetrics {
     @Composable
     fun statusBarHeight(): Dp =
         with(LocalDensity.current) { ScreenUtil.getStatusBarHeight(LocalContext.current).toDp() }
+
+    @Composable
+    fun widthDp(): Dp = LocalConfiguration.current.screenWidthDp.dp
 }
 
 /** The screen width in dp. */

@@ -45,7 +45,7 @@ import com.teltador.melnolia.call.signalling.RequestIdRegistry
 import com.teltador.network.respon.HttpErrorRsp
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import chat.ChatSendRecord
+import app.giftdata.ChatSendRecord
 import callengine.CallEngine
 import com.teltador.melnolia.call.calling.engine.CallEngineListener
 import callaction.CallActionListener
@@ -77,12 +77,12 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
             activity: Activity,
             clazz: Class<out Activity>,
             enterParam: EnterCallParam,
-            configParam: CallConfigParam = CallConfigParam(),
+            configParam: CallConfigParam? = CallConfigParam(),
             sound: Boolean,
             vibrate: Boolean,
             engine: CallEngine? = null
         ) {
-            FMLog.logger.info(TAG, "show ${enterParam.callId}, sound=$sound, vibrate=$vibrate")
+            FMLog.instance.info(TAG, "show ${enterParam.callId}, sound=$sound, vibrate=$vibrate")
             // The statics must be set before startActivity, because the new page's onCreate reads
             // them.
             setParam(enterParam)
@@ -96,7 +96,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
             }
             if (AppForeground.isInForeground()) {
                 // The start time is only marked while the app is in the foreground.
-                CallRuntime.markStartActivityTime(remoteImId = enterParam.remoteImId)
+                CallRuntime.markStartActivityTime(remoteId = enterParam.remoteImId)
             }
             val intent = Intent(activity, clazz)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -131,13 +131,13 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
         ) {
             // On failure the page is closed through hadCancel, and onCallEngineInited is not
             // called.
-            if (engine.initEngine(activity)) {
+            if (engine.init(activity)) {
                 CallRuntime.setCallAccount(enterParam.remoteImId)
                 activity.onCallEngineInited(engine, enterParam, activity.configParam)
             } else {
                 activity.hadCancel(activity.enterParam, "call engine init failed")
             }
-            FMLog.logger.info(TAG, "onCreate post ${System.currentTimeMillis() - time}")
+            FMLog.instance.info(TAG, "onCreate post ${System.currentTimeMillis() - time}")
         }
 
         /**
@@ -147,7 +147,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
         fun doEndCall(activity: CallingBaseActivity) {
             // Ends the engine call, reports stats from the call params if they exist, then leaves
             // with reason 4.
-            FMLog.logger.info(TAG, "doEndCall")
+            FMLog.instance.info(TAG, "doEndCall")
             activity.callEngine?.endCall()
             activity.enterParam?.callParam?.let {
                 CallStatsReporter.reportCallStart(it)
@@ -184,14 +184,14 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
         private var configParamStatic: CallConfigParam? = null
     }
 
-    abstract val callType: String
+    val callType: String get() = getCallTypeName()
 
     /**
      * Runs at most once; later calls only log. The int is a reason code that is only logged.
      * Unlike hadCancel, this removes the whole task and then tries to bring another task forward.
      */
     fun exit(reason: Int) {
-        FMLog.logger.info(TAG, "exit $reason, exit=$exit")
+        FMLog.instance.info(TAG, "exit $reason, exit=$exit")
         if (exit) return
         exit = true
         finishAndRemoveTask()
@@ -204,10 +204,10 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
      * so the task is kept and popBottomActivity is not run.
      */
     fun hadCancel(enterParam: EnterCallParam?, reason: String) {
-        FMLog.logger.info(TAG, "hadCancel cname=${enterParam?.callId}, reason=$reason")
+        FMLog.instance.info(TAG, "hadCancel cname=${enterParam?.callId}, reason=$reason")
 
         CallRuntime.setCallState(1, enterParam?.callId)
-        CallEngineManager.instance.onCallFinish()
+        CallEngineManager.onCallFinish()
         finish()
     }
 
@@ -241,7 +241,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
      * Replaced in onCreate by the resolved config. Audio, speaker and video toggles write into it.
      */
     var configParam = CallConfigParam()
-    private val callingLayout by lazy {
+    val callingLayout by lazy {
         CallingLayout(this)
     }
     private val callMonitorManager: CallMonitorManager by lazy {
@@ -250,10 +250,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
 
     open fun isVideoCallPage() = true
 
-    override val callTypeName: String
-        get() {
-            return callType
-        }
+    abstract fun getCallTypeName(): String
 
     override fun initViews() {
 
@@ -264,7 +261,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
     }
 
     override fun detachLayout() {
-        callingLayout.detach()
+        callingLayout.onDestroy()
     }
 
     override fun setTimeFormat(text: String) {
@@ -272,7 +269,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
     }
 
     override fun onRemoteVideoStatusChange(uid: Long, enable: Boolean) {
-        FMLog.logger.info(TAG, "onRemoteVideoStatusChange $uid, $enable")
+        FMLog.instance.info(TAG, "onRemoteVideoStatusChange $uid, $enable")
         callingLayout.onRemoteVideoStatusChange(uid, enable)
     }
 
@@ -282,7 +279,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
      * the callback gets true.
      */
     override fun endCall(self: Boolean) {
-        FMLog.logger.info(TAG, "endCall")
+        FMLog.instance.info(TAG, "endCall")
         if (self) {
             doEndCall(this)
         } else {
@@ -297,47 +294,47 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         super.onPermissionsGranted(requestCode, perms)
-        FMLog.logger.info(TAG, "onPermissionsGranted $perms")
+        FMLog.instance.info(TAG, "onPermissionsGranted $perms")
         // Only the caller starts local media once permissions are granted.
         if (enterParam?.isCaller == true) {
-            callEngine?.startLocalMedia()
+            callEngine?.onPermissionGranted()
         }
     }
 
     override fun onRemoteAudioStatusChange(uid: Long, enable: Boolean) {
-        FMLog.logger.info(TAG, "onRemoteAudioStatusChange $uid, $enable")
+        FMLog.instance.info(TAG, "onRemoteAudioStatusChange $uid, $enable")
         callingLayout.onRemoteAudioStatusChange(uid, enable)
     }
 
     override fun onRemoteLeave(uid: Long, reason: Int) {
-        FMLog.logger.info(TAG, "onRemoteLeave $uid, $reason")
+        FMLog.instance.info(TAG, "onRemoteLeave $uid, $reason")
         callingLayout.onRemoteLeave(uid, reason)
         exit(1)
     }
 
     override fun setAudioStatus(enable: Boolean) {
-        FMLog.logger.info(TAG, "setAudioStatus $enable")
-        configParam.setAudioStatus(enable)
-        callEngine?.setAudioEnable(enable)
+        FMLog.instance.info(TAG, "setAudioStatus $enable")
+        configParam.audioStatus = enable
+        callEngine?.enableAudio(enable)
     }
 
     open fun setupCall(engine: CallEngine, enterParam: EnterCallParam, configParam: CallConfigParam) {
         viewModel.start(enterParam, configParam)
-        callingLayout.bindParams(enterParam, configParam)
+        callingLayout.enterCall(enterParam, configParam)
     }
 
     override fun onInviteTimeout() {
-        FMLog.logger.info(TAG, "onInviteTimeout")
+        FMLog.instance.info(TAG, "onInviteTimeout")
         exit(14)
     }
 
     override fun onBtnGiftClick() {
-        FMLog.logger.info(TAG, "onBtnGiftClick")
+        FMLog.instance.info(TAG, "onBtnGiftClick")
         getGiftList(false)
     }
 
     override fun onAnswerTimeout() {
-        FMLog.logger.info(TAG, "onAnswerTimeout")
+        FMLog.instance.info(TAG, "onAnswerTimeout")
         exit(8)
     }
 
@@ -346,20 +343,20 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
         enterParam: EnterCallParam,
         configParam: CallConfigParam
     ) {
-        FMLog.logger.info(TAG, "callEngineInited ${enterParam.callId}")
+        FMLog.instance.info(TAG, "callEngineInited ${enterParam.callId}")
     }
 
     open fun popBottomActivity() {
-        FMLog.logger.info(TAG, "popBottomActivity")
+        FMLog.instance.info(TAG, "popBottomActivity")
         // While the float window is active the call continues there, so no other task is brought
         // to the front.
-        if (CallRuntime.isCallFloatActive()) {
+        if (CallRuntime.isCallFloat()) {
             return
         }
         // Index 0 is the bottom of the activity stack. Its task is only moved forward when it is
         // not another call page.
         val act = ActivityStack.instance.getActivityAt(0)
-        FMLog.logger.info(TAG, "popBottomActivity act=${act?.javaClass?.simpleName}")
+        FMLog.instance.info(TAG, "popBottomActivity act=${act?.javaClass?.simpleName}")
         if (act != null && act !is CallingBaseActivity) {
             val activityManager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             activityManager.moveTaskToFront(act.taskId, ActivityManager.MOVE_TASK_WITH_HOME)
@@ -368,20 +365,20 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun firstRechargeSuccessEvent(event: FirstRechargeEvent) {
-        FMLog.logger.debug(TAG, "firstRechargeSuccessEvent $event")
-        viewModel.loadBannerList()
+        FMLog.instance.debug(TAG, "firstRechargeSuccessEvent $event")
+        viewModel.getBannerList()
     }
 
     override fun setSpeakerStatus(enable: Boolean) {
-        FMLog.logger.info(TAG, "setSpeakerStatus $enable")
-        configParam.setSpeakerEnable(enable)
-        callEngine?.setSpeaker(enable)
+        FMLog.instance.info(TAG, "setSpeakerStatus $enable")
+        configParam.speakerEnable = enable
+        callEngine?.setSpeakerEnable(enable)
     }
 
     override fun initListener() {
-        callingLayout.setMListener(this)
+        callingLayout.mListener = this
 
-        callMonitorManager.setListener(object : CallMonitorManager.CallMonitorCallback {
+        callMonitorManager.listener = (object : CallMonitorManager.CallMonitorCallback {
             override fun onToast(msg: String, code: Int) {
                 callingLayout.onToast(msg, code)
             }
@@ -390,7 +387,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
                 // Here enable=true means the audio is disabled. The engine is muted only when the
                 // target uid is the local account; the layout is told for every uid.
                 if (uid == AccountManager.uid) {
-                    callEngine?.setAudioEnable(!enable)
+                    callEngine?.enableAudio(!enable)
                 }
                 callingLayout.onAudioDisabled(enable, uid)
             }
@@ -406,13 +403,13 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
 
         viewModel.giftInfoLiveData.observe(this) {
             it?.let { giftInfo ->
-                callingLayout.setGiftInfo(giftInfo)
+                callingLayout.sendGift(giftInfo)
             }
         }
 
         viewModel.sendGiftResultLiveData.observe(this) { record ->
             hideLoading()
-            callingLayout.setChatRecord(record)
+            callingLayout.onSendRecord(record ?: return@observe)
         }
 
         viewModel.imNtfLiveData.observe(this) { content ->
@@ -432,46 +429,46 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
 
         viewModel.httpErrorLiveData.observe(this) { error ->
             hideLoading()
-            showHttpError(this, error)
+            showHttpError(error)
         }
     }
 
     override fun onRemoteJoined(uid: Long) {
-        FMLog.logger.info(TAG, "onRemoteJoined $uid")
+        FMLog.instance.info(TAG, "onRemoteJoined $uid")
         callingLayout.onRemoteJoined(uid)
 
     }
 
     override fun onRemoteCancelInvite() {
-        FMLog.logger.info(TAG, "onRemoteCancelInvite")
+        FMLog.instance.info(TAG, "onRemoteCancelInvite")
         exit(13)
     }
 
     override fun onSelfEnterRtcRoomSuccess() {
-        FMLog.logger.info(TAG, "onSelfEnterRtcRoomSuccess")
+        FMLog.instance.info(TAG, "onSelfEnterRtcRoomSuccess")
         callingLayout.onSelfEnterRtcRoomSuccess()
     }
 
     override fun onRtcDisconnect(errCode: Int) {
-        FMLog.logger.info(TAG, "onRtcDisconnect $errCode")
+        FMLog.instance.info(TAG, "onRtcDisconnect $errCode")
         callingLayout.onRtcDisconnect(errCode)
         exit(6)
     }
 
     override fun sendGift(gift: GiftInfo) {
-        FMLog.logger.info(TAG, "sendGift")
+        FMLog.instance.info(TAG, "sendGift")
         viewModel.sendGiftMessage(gift)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowGiftEvent(event: RouteParams) {
-        FMLog.logger.debug(TAG, "onShowGiftEvent $event")
+        FMLog.instance.debug(TAG, "onShowGiftEvent $event")
         getGiftList(true, event.giftType, event.giftId, event.tabIndex)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun notificationEvent(event: NotificationEvent) {
-        FMLog.logger.debug(TAG, "NotificationEvent")
+        FMLog.instance.debug(TAG, "NotificationEvent")
         startVideoService(true)
     }
 
@@ -482,9 +479,9 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val start = System.currentTimeMillis()
-        val engine = CallEngineManager.instance.currentEngine ?: engineStatic
+        val engine = CallEngineManager.getCurrentEngine() ?: engineStatic
         val enterParam = engine?.enterParam ?: enterParamStatic
-        val config = engine?.configParam ?: configParamStatic ?: CallConfigParam()
+        val config = engine?.callConfig ?: configParamStatic ?: CallConfigParam()
 
         super.onCreate(savedInstanceState)
 
@@ -500,10 +497,10 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
         }
 
         // An engine is only created when neither a running engine nor a show() engine exists.
-        val callEngine = engine ?: CallEngineManager.instance.createEngine(enterParam, config, callTypeName)
+        val callEngine = engine ?: CallEngineManager.createEngine(enterParam, config, getCallTypeName())
         // 通话任务是否已经被释放
-        if (callEngine.state.hasRelease()) {
-            hadCancel(enterParam, "callEngine is null or has release ${callEngine.state.hasRelease()}")
+        if (callEngine.engineState.hasRelease()) {
+            hadCancel(enterParam, "callEngine is null or has release ${callEngine.engineState.hasRelease()}")
             return
         }
         this.callEngine = callEngine
@@ -511,7 +508,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
 
         // The listener is bound before setupCall and the deferred init, so engine callbacks from
         // those steps reach this page.
-        callEngine.bindListener(this)
+        callEngine.addListener(this)
         CallSignallingService.clearCache()
         if (ScreenManager.needWakeUp()) {
             ScreenManager.wakeUpScreen()
@@ -532,22 +529,22 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // Screenshots and screen recording are blocked only for call type 0 while the app is not
         // in the background.
-        if (enterParam.callType == 0 && !AppEnvironment.instance.isInBackground()) {
+        if (enterParam.callType == 0 && !AppEnvironment.isInBackground) {
             window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 
         setupCall(callEngine, enterParam, config)
         EventBus.getDefault().register(this)
 
-        CallRuntime.setCallPageName(callTypeName)
+        CallRuntime.setCallPageName(getCallTypeName())
 
         // Engine init is posted to the content view, so it runs after onCreate returns. The log
         // there gives the delay since onCreate started.
-        contentHolder.contentView?.post {
+        customView?.post {
             initCallEngineDelayed(callEngine, this, enterParam, start)
         }
 
-        FMLog.logger.info(TAG, "onCreate duration7 ${System.currentTimeMillis() - start}")
+        FMLog.instance.info(TAG, "onCreate duration7 ${System.currentTimeMillis() - start}")
 
     }
 
@@ -560,17 +557,17 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
         reset()
         EventBus.getDefault().unregister(this)
         callMonitorManager.destroy()
-        callEngine?.release(this)
+        callEngine?.removeListener(this)
     }
 
     override fun onFirstVideoDataReceived(uid: Long) {
-        FMLog.logger.info(TAG, "onFirstVideoDataReceived $uid")
+        FMLog.instance.info(TAG, "onFirstVideoDataReceived $uid")
         callingLayout.onFirstVideoDataReceived(uid)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: LoginEvent) {
-        FMLog.logger.info(TAG, "onLoginEvent ${event.loginType}")
+        FMLog.instance.info(TAG, "onLoginEvent ${event.loginType}")
         // Login type 2 ends the call as a self hang-up, which skips the hang-up reminder check.
         if (event.loginType == 2) {
             endCall(true)
@@ -579,25 +576,25 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
 
     override fun onPause() {
         super.onPause()
-        callingLayout.pause()
+        callingLayout.pauseBanner()
     }
 
     override fun onResume() {
         super.onResume()
         callEngine?.onResume()
-        callingLayout.resume()
+        callingLayout.startBanner()
         // Banners are reloaded on resume only when the call is connected.
-        if (callEngine?.isCallConnected() == true) {
-            viewModel.loadBannerList()
+        if (callEngine?.isCallStarted == true) {
+            viewModel.getBannerList()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        FMLog.logger.debug(TAG, "onStop")
+        FMLog.instance.debug(TAG, "onStop")
         // Leaving a live video page moves it to the float window without prompts. If a permission
         // dialog caused the stop, that dialog is dismissed and no float window is started.
-        if (!exit && !FloatCallWindowService.isBound() && isVideoCallPage()) {
+        if (!exit && !FloatCallWindowService.isBound && isVideoCallPage()) {
             if (floatWindowDialog?.isShowing == true) {
                 floatWindowDialog?.dismiss()
             } else if (backstageDialog?.isShowing == true) {
@@ -609,50 +606,50 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
     }
 
     override fun onCallStart() {
-        FMLog.logger.info(TAG, "onCallStart")
-        viewModel.loadBannerList()
+        FMLog.instance.info(TAG, "onCallStart")
+        viewModel.getBannerList()
         callingLayout.onCallStart()
         enterParam?.let {
-            CallHelper.instance.removeNoDisturb(it.remoteImId)
+            CallHelper.removeNoDisturb(it.remoteImId)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun rechargeSuccessEvent(event: RechargeSuccessEvent) {
-        FMLog.logger.debug(TAG, "rechargeSuccessEvent $event")
-        viewModel.loadBannerList()
+        FMLog.instance.debug(TAG, "rechargeSuccessEvent $event")
+        viewModel.getBannerList()
     }
 
     override fun setVideoStatus(enable: Boolean) {
-        FMLog.logger.info(TAG, "setVideoStatus $enable")
+        FMLog.instance.info(TAG, "setVideoStatus $enable")
         applyVideoStatus(enable)
     }
 
     fun applyVideoStatus(enable: Boolean) {
-        configParam.setVideoStatus(enable)
-        callEngine?.setVideoEnable(enable)
-        callingLayout.applyVideoStatus(enable)
+        configParam.videoStatus = enable
+        callEngine?.enableVideo(enable)
+        callingLayout.setVideoState(enable)
     }
 
     override fun switchCamera() {
-        FMLog.logger.info(TAG, "switchCamera")
+        FMLog.instance.info(TAG, "switchCamera")
         callEngine?.switchCamera()
     }
 
     override fun onRemoteReject() {
-        FMLog.logger.info(TAG, "onRemoteReject")
-        callingLayout.onRemoteReject()
+        FMLog.instance.info(TAG, "onRemoteReject")
+        callingLayout.onCallEnd()
         exit(2)
     }
 
     override fun onRemoteBusy() {
-        FMLog.logger.info(TAG, "onRemoteBusy")
-        callingLayout.onRemoteBusy()
+        FMLog.instance.info(TAG, "onRemoteBusy")
+        callingLayout.onCallEnd()
         exit(11)
     }
 
     override fun onButtonZoomOutClick() {
-        FMLog.logger.info(TAG, "onButtonZoomOutClick")
+        FMLog.instance.info(TAG, "onButtonZoomOutClick")
         startVideoService(true)
     }
 
@@ -677,7 +674,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
             backstageDialog = CommonDialog(this, config, listener, "CallBackstageDialog")
         }
         backstageDialog?.let {
-            showDialog(it)
+            it.showDialog()
         }
     }
 
@@ -702,7 +699,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
                 CommonDialog(this, config, listener, "CallFloatWindowPermissionDialog")
         }
         floatWindowDialog?.let {
-            showDialog(it)
+            it.showDialog()
         }
     }
 
@@ -711,7 +708,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
      * only when showDialog is true; otherwise it returns silently.
      */
     fun startVideoService(showDialog: Boolean = false) {
-        FMLog.logger.info(TAG, "startVideoService $showDialog, exit=$exit")
+        FMLog.instance.info(TAG, "startVideoService $showDialog, exit=$exit")
         if (!isVideoCallPage() || exit) {
             return
         }
@@ -721,32 +718,32 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
             }
             return
         }
-        if (!PermissionHelper.hasPermission(this)) {
+        if (!NotificationPermissionHelper.isGranted(this)) {
             if (showDialog) {
                 showBackstagePermissionDialog()
             }
             return
         }
-        callingLayout.prepareFloat()
-        callEngine?.startVideo(showDialog)
+        callingLayout.onDestroy()
+        callEngine?.startCallFloat(showDialog)
         // finish() instead of exit(), so the exit flag stays false, the task is not removed and
         // the call continues in the float window.
         finish()
     }
 
     fun joinRoom() {
-        FMLog.logger.info(TAG, "doJoinRoom")
-        callEngine?.joinRoom()
+        FMLog.instance.info(TAG, "doJoinRoom")
+        callEngine?.joinSignallingRoom()
     }
 
     override fun onSelfEnterRtcRoomResult(result: Int, errorReason: String) {
 
-        FMLog.logger.info(TAG, "onSelfEnterRtcRoomSuccess $result, $errorReason")
-        callingLayout.onSelfEnterRtcRoomResult(result, errorReason)
+        FMLog.instance.info(TAG, "onSelfEnterRtcRoomSuccess $result, $errorReason")
+        callingLayout.onSelfEnterRtcRoomSuccess()
     }
 
     override fun onCreateRoomFailed(errCode: Int, errInfo: String) {
-        FMLog.logger.info(TAG, "onCreateRoomFailed $errCode, $errInfo")
+        FMLog.instance.info(TAG, "onCreateRoomFailed $errCode, $errInfo")
         callingLayout.onCreateRoomFailed(errCode, errInfo)
         exit(5)
     }
@@ -755,12 +752,12 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
      * Reports stats and cancels the invite through the engine before leaving with reason 7.
      */
     fun selfCancelInvite() {
-        FMLog.logger.info(TAG, "selfCancelInvite")
+        FMLog.instance.info(TAG, "selfCancelInvite")
         enterParam?.callParam?.let {
             CallStatsReporter.reportCallEnd(it)
         }
-        callEngine?.cancelInvite()
-        FMLog.logger.info(TAG, "selfCancelInvite1")
+        callEngine?.selfCancelInvite()
+        FMLog.instance.info(TAG, "selfCancelInvite1")
         exit(7)
     }
 

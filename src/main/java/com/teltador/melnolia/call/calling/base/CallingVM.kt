@@ -14,8 +14,8 @@ import app.result.ResultCallback
 import app.chat.setGiftPlayed
 import app.common.GsonUtil
 import event.ImMessageEvent
-import eventbus.AppEventBus
-import gift.ChatSendRecord
+import org.greenrobot.eventbus.EventBus as AppEventBus
+import app.giftdata.ChatSendRecord
 import app.im.ImClient
 import app.im.ImCustomNotificationObserver
 import app.im.ImMessageBuilder
@@ -81,7 +81,7 @@ class CallingVM(application: Application) : AndroidViewModel(application) {
     val imNtfLiveData = MutableLiveData<ImCustomNtfContent>()
 
     private val receiveMessageObserver = Observer { messages: List<IMMessage>? ->
-        val callFloatActive = CallRuntime.isCallFloatActive()
+        val callFloatActive = CallRuntime.isCallFloat()
         FMLog.debug(TAG,"receive msg callFloat=$callFloatActive, size=${messages?.size}")
         // While the call float is active, incoming messages are skipped entirely, so gifts
         // received then are neither shown nor marked played.
@@ -106,7 +106,7 @@ class CallingVM(application: Application) : AndroidViewModel(application) {
             FMLog.debug(TAG, "onImNotificationReceive ntf=$ntf")
             // Notifications from other sessions are dropped before any type handling.
             if (ntf.sessionId != enterParam?.remoteImId) return
-            when (val content = ntf.content) {
+            when (val content = ntf.getParsedContent()) {
                 null -> { }
                 else -> when (content.type) {
                     // balance warning
@@ -177,8 +177,8 @@ class CallingVM(application: Application) : AndroidViewModel(application) {
         val isVideo = if (enterParam?.callParam?.callType == 0) 4 else 8
         val remoteUid = enterParam?.remoteUid ?: return
         val cname = enterParam?.remoteImId ?: return
-        val listener = object : ResultCallback<ChatSendRecord> {
-            override fun onResult(data: ChatSendRecord?, error: HttpErrorRsp) {
+        val listener = object : ResultCallback<ChatSendRecord?> {
+            override fun onResult(data: ChatSendRecord?, error: HttpErrorRsp?) {
                 // A null record counts as failure whatever the error says.
                 if (data == null) {
                     httpErrorLiveData.value = error
@@ -204,7 +204,7 @@ class CallingVM(application: Application) : AndroidViewModel(application) {
         // Posted locally before sending, so the UI sees the message before the send result
         // arrives.
         AppEventBus.getDefault().post(ImMessageEvent(message))
-        ImClient.sendMessage(message, callback = callback)
+        ImClient.sendMessageWithCallback(message) { _, code -> if (code == 200) callback.onSuccess(null) else callback.onFailed(code) }
     }
 
     fun getBannerList() {
@@ -313,7 +313,7 @@ class CallingVM(application: Application) : AndroidViewModel(application) {
             val service = Axis.getService(IPayApiService::class.java)
             // The call id is read from the view model at click time, not when the dialog was
             // built.
-            service.recharge(activity, from, remoteImId, vm.enterParam?.callId)
+            service.showCoinPurchaseDialog(activity, from, remoteImId, vm.enterParam?.callId, false)
         }
 
         override fun onNegativeClick(dialog: Dialog) {

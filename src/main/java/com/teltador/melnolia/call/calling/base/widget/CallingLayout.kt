@@ -12,7 +12,7 @@ import callaction.CallActionListener
 import com.teltador.melnolia.call.calling.engine.CallEngineListener
 import app.call.CallFinishRemindManager
 import app.call.CallMonitorManager
-import chatrecord.ChatSendRecord
+import app.giftdata.ChatSendRecord
 import com.teltador.core.axis.Axis
 import com.teltador.framework.core.activity.BaseActivity
 import com.teltador.melnolia.appbase.biz.call.pojo.CallConfigParam
@@ -31,9 +31,9 @@ import com.teltador.melnolia.call.widget.CallTopLayout
 import com.teltador.melnolia.mix.api.IMixApiService
 import com.teltador.melnolia.pay.api.IPayApiService
 import app.gift.GiftAnimLayout2
-import gift.GiftAnimListener
-import com.teltador.melnolia.mix.gift.widget.GiftPanelLayout
-import gift.GiftPanelListener
+import app.gift.GiftAnimListener
+import app.gift.GiftPanel as GiftPanelLayout
+import app.gift.GiftPanelListener
 import app.display.ScreenUtil
 import app.viewutil.inflateInto
 import app.viewutil.isVisible
@@ -69,7 +69,7 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
     private val callFinishListener = object : CallFinishRemindManager.CallFinishRemindListener {
         override fun onCallFinishRemind(finishRemind: IMNtfCallFinishRemind) {
-            vb.diamondGoodsLayout.showFinishRemind(finishRemind)
+            vb.diamondGoodsLayout.updateDiamondGoods(finishRemind)
             callLayout?.onFinishRemind(finishRemind)
         }
     }
@@ -91,10 +91,10 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     private fun setMenuVisible(visible: Boolean) {
         if (enterParam?.callParam?.callType == 0) {
-            vb.layoutTop.setVisibleIf(visible)
+            vb.topLayout.setVisibleIf(visible)
             menuLayout?.setVisibleIf(visible)
-            vb.privilegeLayout.onMenuVisibleChanged(visible)
-            vb.layoutAdBanner.setVisibleIf(visible)
+            vb.privilegeLayout.setVisible(visible)
+            vb.adBannerLayout.setVisibleIf(visible)
         }
     }
 
@@ -102,84 +102,84 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
      * Tap-to-toggle is only installed once connected, and it uses the top bar's visibility as the
      * shared state for the whole group.
      */
-    override fun onCallConnected() {
+    override fun onCallStart() {
         setOnClickListener {
-            setMenuVisible(!vb.layoutTop.isVisible)
+            setMenuVisible(!vb.topLayout.isVisible())
         }
 
         callLayout?.setConnected()
         menuLayout?.resetUi()
-        vb.layoutTop.setVisible()
+        vb.topLayout.setVisible()
     }
 
-    override fun onNetworkDelay(uid: Long, delay: Int) {
+    fun onNetworkDelay(uid: Long, delay: Int) {
     }
 
-    override fun onRemoteAudioStateChanged(uid: Long, state: Boolean) {
+    override fun onRemoteAudioStatusChange(uid: Long, state: Boolean) {
         callLayout?.setRemoteAudioEnable(state)
     }
 
-    override fun onRemoteVideoStateChanged(uid: Long, state: Boolean) {
+    override fun onRemoteVideoStatusChange(uid: Long, state: Boolean) {
         callLayout?.setRemoteVideoEnable(state)
     }
 
-    override fun onJoinChannel() {
+    override fun onSelfEnterRtcRoomSuccess() {
     }
 
-    override fun onLeaveChannel() {
+    fun onLeaveChannel() {
     }
 
-    override fun onRemoteLeave() {
+    override fun onRemoteLeave(uid: Long, reason: Int) {
     }
 
     override fun onFirstVideoDataReceived(uid: Long) {
     }
 
-    override fun onCallEnd() {
+    fun onCallEnd() {
     }
 
     override fun onRemoteJoined(uid: Long) {
         callLayout?.onRemoteJoined2(uid)
     }
 
-    override fun onConnectionLost() {
+    override fun onRtcDisconnect(errCode: Int) {
     }
 
-    override fun onVideoRendererPrepare() {
+    override fun onBeautyReady() {
         menuLayout?.onRendererPrepare()
     }
 
-    override fun onReconnected() {
+    fun onReconnected() {
     }
 
-    override fun onConnectionStateChanged(disconnectOrReconnect: Int) {
+    fun onConnectionStateChanged(disconnectOrReconnect: Int) {
     }
 
-    override fun onError(errorCode: Int, message: String) {
+    override fun onCreateRoomFailed(errorCode: Int, message: String) {
     }
 
-    override fun onWarning(notifyCode: Int, msg: String) {
+    fun onWarning(notifyCode: Int, msg: String) {
     }
 
-    override fun onDurationUpdate(timeFormat: String) {
+    override fun setTimeFormat(timeFormat: String) {
         callLayout?.updateDuration(timeFormat)
     }
 
-    override fun onMonitorVideo(enable: Boolean, resId: Long) {
+    override fun onVideoDisabled(enable: Boolean, resId: Long) {
         callLayout?.updateMonitorVideo(enable, resId)
         menuLayout?.setVideoDisableState(enable, resId)
     }
 
-    override fun onMonitorAudio(enable: Boolean, resId: Long) {
+    override fun onAudioDisabled(enable: Boolean, resId: Long) {
         callLayout?.updateMonitorAudio(enable, resId)
         menuLayout?.setCallAudioMonitor(enable)
     }
 
-    override fun onMonitorToast(toast: String, type: Int) {
-        vb.callMonitorToast.showToast(toast, type)
+    override fun onToast(toast: String, type: Int) {
+        vb.callMonitorToast.show(toast, type)
     }
 
-    override fun onMonitorCountdown(countdownMs: Int) {
+    override fun onCountdown(countdownMs: Int) {
         vb.callMonitorCountdown.startCountdown(countdownMs)
     }
 
@@ -188,14 +188,14 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
      * The gift layers are skipped entirely when IMixApiService is absent.
      */
     fun setupCallingUi(param: EnterCallParam, configParam: CallConfigParam) {
-        (vb.layoutTop.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+        (vb.topLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
             ScreenUtil.getStatusBarHeight(context)
 
         // gift layouts
         Axis.getService(IMixApiService::class.java)?.also {
             giftPanel = it.getGiftPanelLayout(context)
             giftAnimLayout = it.getGiftAnimLayout(context)
-            giftAnimLayout?.bindSource(from, param.remoteImId)
+            giftAnimLayout?.setSenderInfo(from, param.remoteImId)
 
             // Both gift layers fill the container. The panel is added first, so the animation
             // layer draws above it.
@@ -203,21 +203,21 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT
             )
-            vb.giftLayoutContainer.addView(giftPanel!!.layout, params)
-            vb.giftLayoutContainer.addView(giftAnimLayout!!.layout, params)
+            vb.giftLayoutContainer.addView(giftPanel!!.getLayout(), params)
+            vb.giftLayoutContainer.addView(giftAnimLayout!!.getLayout(), params)
 
             // Unlike `from` above, this local value is chosen from isVideoCall.
-            val giftChannel = if (param.isVideoCall) {
+            val giftChannel = if (param.callType == 0) {
                 4
             } else {
                 8
             }
-            val from = if (param.isVideoCall) {
+            val from = if (param.callType == 0) {
                 "video_call"
             } else {
                 "audio_call"
             }
-            giftPanel?.setup(giftChannel, param.remoteUid, param.remoteImId, from)
+            giftPanel?.bindData(giftChannel, param.remoteUid, param.remoteImId, from)
         }
 
         // The menu starts gone and only becomes visible through setMenuVisible or
@@ -227,25 +227,25 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         } else {
             CallingMenuAudioLayout(context, configParam)
         }
-        vb.vsLayoutMenu.inflateInto(menuLayout)
+        vb.menuViewStub.inflateInto(menuLayout)
         menuLayout.setCallConfigParam(configParam)
         menuLayout.setGone()
         this.menuLayout = menuLayout
 
-        vb.privilegeLayout.bindCallInfo(param.remoteUid, param.remoteImId, param.callId)
-        vb.privilegeLayout.loadData()
+        vb.privilegeLayout.setCallInfo(param.remoteUid, param.remoteImId, param.callId)
+        vb.privilegeLayout.start()
     }
 
     fun setBannerList(list: List<BannerEntity>) {
-        vb.layoutAdBanner.setBannerList(list)
+        vb.adBannerLayout.setBannerList(list)
     }
 
     fun pauseBanner() {
-        vb.layoutAdBanner.pauseAutoLoop()
+        vb.adBannerLayout.pauseAutoLoop()
     }
 
     fun startBanner() {
-        vb.layoutAdBanner.startAutoLoop()
+        vb.adBannerLayout.startAutoLoop()
     }
 
     fun setRemoteUser(user: CallUser) {
@@ -267,7 +267,7 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun notifyGift(giftInfo: GiftInfo) {
-        mListener?.onSendGift(giftInfo)
+        mListener?.sendGift(giftInfo)
     }
 
     fun sendGift(gift: GiftInfo) {
@@ -275,8 +275,8 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun onSendRecord(data: ChatSendRecord) {
-        giftAnimLayout?.stopAnim()
-        giftPanel?.updateSendRecord(data)
+        giftAnimLayout?.clearGifts()
+        giftPanel?.showGiftList(data)
     }
 
     /**
@@ -285,14 +285,17 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     fun bindListeners() {
         giftAnimLayout?.setListener(object : GiftAnimListener {
-            override fun onSendGift(giftInfo: GiftInfo) {
+            override fun onGiftSend(giftInfo: GiftInfo) {
                 notifyGift(giftInfo)
             }
 
-            override fun onAnimStateChanged(animStart: Boolean) {
+            override fun onFullScreenStart() = onAnimStateChanged(true)
+            override fun onFullScreenEnd() = onAnimStateChanged(false)
+
+            fun onAnimStateChanged(animStart: Boolean) {
                 // Hides the ad banner while a gift animation plays and brings it back when it
                 // stops.
-                vb.layoutAdBanner.setVisibleIf(!animStart)
+                vb.adBannerLayout.setVisibleIf(!animStart)
             }
         })
         giftPanel?.setListener(object : GiftPanelListener {
@@ -301,7 +304,7 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             }
         })
 
-        vb.layoutTop.setMListener(object : CallTopLayout.CallTopListener {
+        vb.topLayout.mListener = (object : CallTopLayout.CallTopListener {
             override fun onSecondAction() {
                 // Recharge is opened only when the call has started and the top activity is a
                 // BaseActivity; otherwise the tap is dropped.
@@ -310,26 +313,27 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
                 val currentActivity = ActivityStack.getCurrentActivity() as? BaseActivity
                     ?: return
                 val amount = param.callParam.cname
-                Axis.getService(IPayApiService::class.java).openRecharge(
+                Axis.getService(IPayApiService::class.java).showCoinPurchaseDialog(
                     currentActivity,
                     from,
                     param.remoteImId,
-                    amount
+                    amount,
+                    false
                 )
             }
 
             override fun onPutAway() {
-                mListener?.onPutAwayClick()
+                mListener?.onButtonZoomOutClick()
             }
 
             override fun onFirstAction() {
-                mListener?.onFirstActionClick(false)
+                mListener?.endCall(false)
             }
         })
 
-        menuLayout?.setMListener(object : CallingMenuBaseLayout.MenuListener {
+        menuLayout?.mListener = (object : CallingMenuBaseLayout.MenuListener {
             override fun onHangupClicked() {
-                mListener?.onHangup()
+                mListener?.endCall(true)
             }
 
             override fun onCameraSwitch() {
@@ -337,19 +341,19 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             }
 
             override fun onAudioToggled(turnOn: Boolean) {
-                mListener?.onAudioToggle(turnOn)
+                mListener?.setAudioStatus(turnOn)
             }
 
             override fun onVideoToggled(turnOn: Boolean) {
-                mListener?.onVideoToggle(turnOn)
+                mListener?.setVideoStatus(turnOn)
             }
 
             override fun onSpeakerToggled(turnOn: Boolean) {
-                mListener?.onSpeakerToggle(turnOn)
+                mListener?.setSpeakerStatus(turnOn)
             }
 
             override fun onFaceSettingToggled(turnOn: Boolean) {
-                vb.privilegeLayout.onFaceSettingToggled(turnOn)
+                vb.privilegeLayout.setVisible(!turnOn)
             }
         })
 
@@ -371,14 +375,14 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     fun enterCall(enterParam: EnterCallParam, configParam: CallConfigParam) {
         this.enterParam = enterParam
 
-        val layout: CallBaseLayout = if (enterParam.isVideoCall) {
+        val layout: CallBaseLayout = if (enterParam.callType == 0) {
             VideoCallLayout(context, enterParam, configParam)
         } else {
             AudioCallLayout(context, enterParam, configParam)
         }
         callLayout = layout
-        vb.vsCallLayout.inflateInto(layout)
-        vb.layoutAdBanner.setTrackingParams(from, enterParam.remoteImId, enterParam.callId)
+        vb.callViewStub.inflateInto(layout)
+        vb.adBannerLayout.setTrackingParams(from, enterParam.remoteImId, enterParam.callId)
 
         setupCallingUi(enterParam, configParam)
         bindListeners()
@@ -394,7 +398,7 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        giftAnimLayout?.release()
+        giftAnimLayout?.destroy()
         CallFinishRemindManager.removeListener(callFinishListener)
     }
 }
