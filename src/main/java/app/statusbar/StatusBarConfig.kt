@@ -31,6 +31,7 @@ class StatusBarConfig(
     var translucent: Boolean
         get() = !statusBarVisible
         set(value) { statusBarVisible = !value }
+    private var useCustomLoading: Boolean = false
     private var showDivider: Boolean = true
     private var statusConfig = StatusConfig()
 
@@ -106,5 +107,14 @@ class StatusBarConfig(
     @JvmName("applyFitsSystemWindows")
     fun setFitsSystemWindows(fits: Boolean) {
         fitsSystemWindows = fits
+    }
+
+    @JvmName("setStatusBarColorValue")
+    fun setStatusBarColor(color: Int) {
+        statusBarColor = color
+    }
+
+    fun setUseCustomLoading(custom: Boolean) {
+        useCustomLoading = custom
     }
 }

@@ -17,3 +17,7 @@ object ScreenMetrics {
     @Composable
     fun widthDp(): Dp = LocalConfiguration.current.screenWidthDp.dp
 }
+
+/** The screen width in dp. */
+@Composable
+fun screenWidth(): Dp = LocalConfiguration.current.screenWidthDp.dp
