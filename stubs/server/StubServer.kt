@@ -79,6 +79,7 @@ object StubServer {
         callRoutes()
         momentRoutes()
         giftRoutes()
+        reportRoutes()
     }
 
     /** The state of the running server (seeded anew at each start). */

@@ -41,7 +41,7 @@ abstract class ReportBaseActivity : BaseNativeActivity() {
     /**
      * Permission callback; request 10002 retries the image selection.
      */
-    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         super.onPermissionsGranted(requestCode, perms)
         // A grant for request 10002 runs the gallery check again, so the picker opens without the
         // user tapping the add tile a second time.
@@ -114,7 +114,7 @@ abstract class ReportBaseActivity : BaseNativeActivity() {
         adapter.setOnItemChildClickListener(::onDeleteItemClick)
     }
 
-    private fun onDeleteItemClick(baseAdapter: BaseListAdapter, view: View, position: Int) {
+    private fun onDeleteItemClick(baseAdapter: BaseListAdapter<*, *>, view: View, position: Int) {
         val reportImageItem = adapter.getItemOrNull(position) ?: return
         when {
             view.id == R.id.ivBtnDel -> {
@@ -129,7 +129,7 @@ abstract class ReportBaseActivity : BaseNativeActivity() {
         }
     }
 
-    private fun onImageItemClick(baseAdapter: BaseListAdapter, view: View, position: Int) {
+    private fun onImageItemClick(baseAdapter: BaseListAdapter<*, *>, view: View, position: Int) {
         val reportImageItem = adapter.getItemOrNull(position) ?: return
         // The add tile opens the picker instead of the preview.
         if (reportImageItem.isAppend) {

@@ -12,7 +12,7 @@ import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.repositories.report.pojo.ReportCategoryItemData
 import com.teltador.melnolia.mix.R
 import com.teltador.melnolia.mix.databinding.ActivityReportBinding
-import compat.IntentExtras
+import androidx.core.content.IntentCompat
 import reporting.ReportImageItem
 import app.statusbar.StatusBarConfig
 import app.statusbar.TitleBarData
@@ -81,7 +81,7 @@ class ReportOthersActivity : ReportBaseActivity() {
     override fun initViews() {
         showTopGradient()
         // A category is required; a missing extra throws here.
-        mCategory = IntentExtras.getParcelable(intent, "category", ReportCategoryItemData::class.java)!!
+        mCategory = IntentCompat.getParcelableExtra(intent, "category", ReportCategoryItemData::class.java)!!
         mSource = intent?.getStringExtra("source") ?: ""
         targetId = intent?.getStringExtra("id") ?: ""
         uid = intent?.getLongExtra("uid", 0L) ?: 0L
@@ -91,9 +91,9 @@ class ReportOthersActivity : ReportBaseActivity() {
     }
 
     override fun createConfig(): StatusBarConfig {
-        return StatusBarConfig(page = binding.root).apply {
-            setBackgroundColor(Color.WHITE)
-            setTitleBar(TitleBarData(getString(R.string.report_title), leftIconRes = 0))
+        return StatusBarConfig(contentView = binding.root).apply {
+            backgroundColor = Color.WHITE
+            setTitleBar(TitleBarData(getString(R.string.report_title), iconRes = 0))
         }
     }
 
@@ -140,10 +140,10 @@ class ReportOthersActivity : ReportBaseActivity() {
                 viewModel.report(
                     mSource,
                     mCategory,
-                    uid = uid,
-                    targetId = targetId,
+                    targetUid = uid,
+                    id = targetId,
                     content = content,
-                    images = selectedItems.mapNotNull { it.path }
+                    pictures = selectedItems.mapNotNull { it.path }
                 )
             }
         }

@@ -93,7 +93,7 @@ class ReportReasonDialog : BaseDialogFragment() {
                 }
                 is ApiResult.ApiSuccess -> {
                     val result = it.data
-                    val list = result.data
+                    val list = result?.data
                     // A null list leaves the adapter unchanged.
                     if (list != null) {
                         adapter.setList(list)
@@ -107,7 +107,7 @@ class ReportReasonDialog : BaseDialogFragment() {
         dismiss()
     }
 
-    private fun onReasonItemClick(baseAdapter: BaseListAdapter, view: View, position: Int) {
+    private fun onReasonItemClick(baseAdapter: BaseListAdapter<*, *>, view: View, position: Int) {
         val reportImageItem = adapter.getItemOrNull(position) ?: return
         // reportDetail 1 opens the full form with text and images. Otherwise, a reason with no
         // children is submitted at once, and one with children opens the sub-screen.
@@ -116,10 +116,10 @@ class ReportReasonDialog : BaseDialogFragment() {
             // requireActivity is called before dismiss, while the dialog is still attached.
             dismiss()
         } else {
-            if (reportImageItem.children.isNullOrEmpty()) {
+            if (reportImageItem.child.isNullOrEmpty()) {
                 submitReason(reportImageItem)
             } else {
-                ReportSubActivity.start(requireActivity(), source, category = reportImageItem, uid = uid, targetId = targetId)
+                ReportSubActivity.start(requireActivity(), source, category = reportImageItem, uid = uid, id = targetId)
                 dismiss()
             }
         }
@@ -132,7 +132,7 @@ class ReportReasonDialog : BaseDialogFragment() {
     private fun submitReason(item: ReportCategoryItemData) {
         showLoading()
         // The category's configName is sent as the report content.
-        viewModel.submitReport(source, item, uid = uid, targetId = targetId, content = item.configName)
+        viewModel.submitReport(source, item, targetUid = uid, targetId = targetId, content = item.name)
     }
 
     private fun readArguments() {

@@ -23,7 +23,7 @@ class ReportReasonVM: ViewModel() {
     /**
      * 分类查询结果
      */
-    val categoryResult = MutableLiveData<ApiResult<JBResponse<List<ReportCategoryItemData>?>?>>()
+    val categoryResult = MutableLiveData<ApiResult<JBResponse<List<ReportCategoryItemData>>>>()
 
 
     /**
@@ -45,7 +45,7 @@ class ReportReasonVM: ViewModel() {
         viewModelScope.launch {
             // A missing sub-category sends an empty config name; this path always passes an empty
             // string and an empty list as the last two repository arguments.
-            submitResult.value = reportRepo.report(source,reportItem.configName,subCategory?.configName.orEmpty(),targetUid,targetId,content,"", emptyList())
+            submitResult.value = reportRepo.report(source,reportItem.name,subCategory?.name.orEmpty(),targetUid,targetId,content,"", emptyList())
         }
     }
 }

@@ -13,9 +13,9 @@ import com.teltador.melnolia.appbase.repositories.report.pojo.ReportCategoryItem
 import com.teltador.melnolia.mix.R
 import com.teltador.melnolia.mix.databinding.ActivityReportSubBinding
 import app.common.KeyboardUtil
-import compat.IntentHelper
+import androidx.core.content.IntentCompat as IntentHelper
 import report.ReportCategoryAdapter
-import report.ReportOptionItem
+import reporting.ReportImageItem as ReportOptionItem
 import app.statusbar.StatusBarConfig
 import app.statusbar.TitleBarData
 import toast.ToastUtil
@@ -37,7 +37,6 @@ class ReportSubActivity : ReportBaseActivity() {
         config.backgroundColor = Color.WHITE
         val titleBarData = TitleBarData()
         titleBarData.title = getString(R.string.report_title)
-        titleBarData.setTitleGravity(0)
         config.titleBarData = titleBarData
         return config
     }
@@ -72,7 +71,7 @@ class ReportSubActivity : ReportBaseActivity() {
             }
             showLoading()
             // Selected options without an id are dropped from the list sent.
-            viewModel.report(source,category,data,uid,reportId,content,phone,getSelectedItems().mapNotNull { it.id })
+            viewModel.report(source,category,data,uid,reportId,content,phone,selectedItems.mapNotNull { it.path })
         }
 
         //监听举报提交
@@ -103,7 +102,7 @@ class ReportSubActivity : ReportBaseActivity() {
         reportId = intent?.getStringExtra("id") ?: ""
         // Missing extras fall back to an empty source, an empty id and a uid of 0.
         uid = intent?.getLongExtra("uid", 0L) ?: 0L
-        categoryAdapter.setData(category.children)
+        categoryAdapter.setData(category.child)
         binding.categoryList.adapter = categoryAdapter
         binding.contentEdit.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(500))
         adapter.setData(Collections.singletonList(ReportOptionItem(null,true)))

@@ -26,7 +26,7 @@ class ReportVM : ViewModel(), UploadListener {
 
     private val reportRepo by lazy { ReportRepositories() }
 
-    val reportResult = MutableLiveData<ApiResult<JBResponse<Any>>>()
+    val reportResult = MutableLiveData<ApiResult<JBResponse<Any?>>>()
 
     /**
      * These fields keep the latest report() arguments so that checkUploadFinish can submit them
@@ -70,7 +70,6 @@ class ReportVM : ViewModel(), UploadListener {
             synchronized(lock) {
                 uploadFiles.forEach {
                     it.listener = null
-                    it.isDestroy = true
                 }
                 uploadFiles.clear()
                 pictures.forEach {
@@ -154,8 +153,8 @@ class ReportVM : ViewModel(), UploadListener {
         viewModelScope.launch {
             val result = reportRepo.report(
                 source,
-                category.configName,
-                subCategory?.configName ?: "",
+                category.name,
+                subCategory?.name ?: "",
                 targetUid,
                 id,
                 content,

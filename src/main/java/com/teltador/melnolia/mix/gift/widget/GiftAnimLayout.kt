@@ -23,7 +23,7 @@ import app.gift.GiftResourceManager
 import app.glide.loadImageWithListener
 import java.io.FileInputStream
 import app.common.ResourceUtils
-import svgaext.GiftPanelListener
+import com.opensource.svgaplayer.SVGACallback
 import app.viewutil.setGone
 
 /**
@@ -46,7 +46,7 @@ class GiftAnimLayout @JvmOverloads constructor(
      * Half of screen width minus status bar height. For example, 1080 and 80 give 500 px, the
      * height the image gift rises to.
      */
-    private val baseOffset = (ScreenUtil.screenWidth() - ScreenUtil.statusBarHeight(context)) / 2
+    private val baseOffset = (ScreenUtil.screenWidth() - ScreenUtil.getStatusBarHeight(context)) / 2
     private var isDestroyed = false
 
     init {
@@ -81,14 +81,14 @@ class GiftAnimLayout @JvmOverloads constructor(
                 mListener?.setQuickSendVisible(false)
             }
         }
-        GiftResourceManager.instance.addListener(this)
+        GiftResourceManager.addListener(this)
     }
 
     private fun nextAvailableGift(): GiftInfo? {
 
         synchronized(lock) {
             for (gift in giftQueue) {
-                if (GiftResourceManager.instance.isDownloaded(gift)) {
+                if (GiftResourceManager.isDownloaded(gift)) {
                     // Removing and returning at once ends the loop before the list is iterated
                     // again. Gifts still downloading are skipped but keep their place in order.
                     giftQueue.remove(gift)
@@ -114,7 +114,7 @@ class GiftAnimLayout @JvmOverloads constructor(
         for (gift in giftList) {
             // Downloads start before queueing. A gift not yet ready is played later, when
             // onGiftDownloaded calls checkPlayAnim.
-            GiftResourceManager.instance.ensureDownloaded(gift)
+            GiftResourceManager.ensureDownloaded(gift)
         }
         synchronized(lock) {
             giftQueue.addAll(giftList)
@@ -143,7 +143,7 @@ class GiftAnimLayout @JvmOverloads constructor(
         // Set first so that the end callback fired by clearGifts returns early instead of starting
         // another gift.
         isDestroyed = true
-        GiftResourceManager.instance.removeListener(this)
+        GiftResourceManager.removeListener(this)
         clearGifts()
     }
 
@@ -247,7 +247,7 @@ class GiftAnimLayout @JvmOverloads constructor(
     }
 
     private fun playImageGift(info: GiftInfo) {
-        val imageFile = GiftResourceManager.instance.getGiftFile(info)
+        val imageFile = GiftResourceManager.getGiftFile(info)
         if (imageFile == null) {
             onAnimEnd(null)
             return
@@ -273,7 +273,7 @@ class GiftAnimLayout @JvmOverloads constructor(
     private fun playSvgaGift(info: GiftInfo) {
         // Set before the file check. onAnimEnd clears it again on the early return.
         isPlaying = true
-        val svgaFile = GiftResourceManager.instance.getGiftFile(info)
+        val svgaFile = GiftResourceManager.getGiftFile(info)
         if (svgaFile == null) {
             FMLog.instance.debug(TAG, "playFullSvgaGift resFile is null")
             onAnimEnd(null)
@@ -426,7 +426,7 @@ class GiftAnimLayout @JvmOverloads constructor(
             view.callback = SvgaEndCallback(layout, info)
         }
 
-        private class SvgaEndCallback(private val layout: GiftAnimLayout, private val info: GiftInfo) : GiftPanelListener() {
+        private class SvgaEndCallback(private val layout: GiftAnimLayout, private val info: GiftInfo) : SVGACallback {
             override fun onFinish() {
                 layout.onAnimEnd(info)
             }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.viewutil.isGone
+import androidx.core.view.isGone
 import app.viewutil.setGone
 import app.viewutil.setVisible
 import com.teltador.melnolia.appbase.biz.gift.pojo.GiftInfo
@@ -13,15 +13,14 @@ import com.teltador.melnolia.mix.R
 import com.teltador.melnolia.mix.databinding.LayoutGiftListBinding
 import app.display.DimenUtil
 import model.GiftPage
-import com.teltador.melnolia.call.calling.engine.CallTimerManager
-import com.teltador.melnolia.mix.gift.widget.GiftPagerAdapter
+import giftselect.GiftSelectListener
 import app.pager.PageChangeListener
 import kotlin.math.min
 
 class GiftListLayout : LinearLayout {
 
     private val binding = LayoutGiftListBinding.inflate(LayoutInflater.from(context), this)
-    private val adapter = GiftPagerAdapter()
+    private val adapter = GiftPageAdapter()
     private val giftList = ArrayList<GiftInfo>()
 
     constructor(context: Context) : super(context)
@@ -128,7 +127,7 @@ class GiftListLayout : LinearLayout {
         }, 100)
     }
 
-    fun setGiftSelectListener(listener: CallTimerManager?) {
+    fun setGiftSelectListener(listener: GiftSelectListener?) {
         adapter.listener = listener
     }
 

@@ -2,7 +2,7 @@ package com.teltador.melnolia.mix.gift.widget
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.flyco.tablayout.SlidingTabLayout
+import app.tabs.PageTitleProvider
 import com.teltador.melnolia.appbase.biz.gift.pojo.GiftInfo
 import giftstore.GiftIdProvider
 import app.giftdata.ChatSendRecord
@@ -11,7 +11,7 @@ import giftselect.GiftSelectListener
 class GiftPagerAdapter(
     private val giftResp: ChatSendRecord,
     private val listener: GiftWidgetListener,
-) : RecyclerView.Adapter<GiftPagerAdapter.GiftListViewHolder>(), SlidingTabLayout.c_2, GiftSelectListener {
+) : RecyclerView.Adapter<GiftPagerAdapter.GiftListViewHolder>(), PageTitleProvider, GiftSelectListener {
 
     private var firstPageLayout: GiftListLayout? = null
     private val tabTitles = arrayOf("礼物", "背包")
@@ -19,12 +19,12 @@ class GiftPagerAdapter(
     private var pendingGiftId: Long? = giftResp.pendingGiftId
 
     override fun onGiftSelected(giftInfo: GiftInfo) {
-        listener.currGift = giftInfo
+        listener.setCurrGift(giftInfo)
     }
 
     inner class GiftListViewHolder(private val layout: GiftListLayout) : RecyclerView.ViewHolder(layout) {
         fun bindGifts(gifts: List<GiftInfo>) {
-            layout.giftList = gifts
+            layout.setGiftList(gifts)
         }
 
     }
@@ -58,7 +58,7 @@ class GiftPagerAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GiftListViewHolder {
         val layout = GiftListLayout(parent.context)
-        layout.giftSelectListener = this
+        layout.setGiftSelectListener(this)
         // 设置适当的布局参数
         layout.layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
@@ -99,10 +99,10 @@ class GiftPagerAdapter(
         // Every gift's selection is reset. With 8 gifts per page, index 17 lands on page 2.
         // Limited gifts are never selected.
         for (gift in list) {
-            if (gift.id == giftId && !gift.isLimit) {
+            if (gift.id == giftId && !gift.isLimited()) {
                 pageIndex = index / 8
                 gift.updateSelect(true)
-                listener.currGift = gift
+                listener.setCurrGift(gift)
             } else {
                 gift.updateSelect(false)
             }
@@ -111,14 +111,14 @@ class GiftPagerAdapter(
 
         // With no match, the page stays the same and only the indicators are redrawn.
         pageIndex?.let {
-            firstPageLayout?.currPage = it
+            firstPageLayout?.setCurrPage(it)
         } ?: run {
             // 刷新点
             firstPageLayout?.refreshIndicators()
         }
     }
 
-    override fun b(position: Int): CharSequence = tabTitles[position]
+    override fun getPageTitle(position: Int): CharSequence = tabTitles[position]
     fun getGiftList(): List<GiftInfo>? {
         return giftResp.bagGifts
     }

@@ -44,6 +44,7 @@ import util.ext.isNotBlank
 import app.kvo.KvoEvent
 import app.kvo.KvoBinder
 import app.pager.PageChangeListener
+import app.tabs.setViewPager
 import app.result.ResultCallback
 
 class GiftPanelLayout : LinearLayout, GiftPanel, GiftWidgetListener {
@@ -89,12 +90,12 @@ class GiftPanelLayout : LinearLayout, GiftPanel, GiftWidgetListener {
             // Page 1 is the tab that setGiftList marks when there are recommended gifts. Opening
             // it clears that mark and refreshes the cash.
             if (position == 1) {
-                binding.indicator.clearTabMark(1)
+                binding.indicator.hideMsg(1)
                 scope.launch {
-                    mUserRepo.refreshUserCash(1)
+                    Axis.getService(IPayApiService::class.java)?.updateUserCashData()
                 }
                 // 本页有礼物时才显示赠送按钮
-                val giftCount = pagerAdapter?.giftList?.size ?: 0
+                val giftCount = pagerAdapter?.getGiftList()?.size ?: 0
                 // The check uses the adapter's whole giftList, so an empty list hides the give
                 // button on this page only; every other page shows it again.
                 binding.tvBtnGive.setVisibleIf(giftCount > 0)
@@ -134,7 +135,7 @@ class GiftPanelLayout : LinearLayout, GiftPanel, GiftWidgetListener {
             }
             // Recharge is skipped when the top activity is not a BaseActivity.
             val activity = ActivityStack.currentActivity as? BaseActivity ?: return@setOnClickListener
-            Axis.getService(IPayApiService::class.java).recharge(activity, fromImId, imId)
+            Axis.getService(IPayApiService::class.java).showCoinPurchaseDialog(activity, fromImId, imId, null, true)
         }
 
         binding.tvBtnGive.setOnClickListener {
@@ -155,17 +156,17 @@ class GiftPanelLayout : LinearLayout, GiftPanel, GiftWidgetListener {
             }
             currGift?.let { gift ->
                 val userCashData = Axis.getService(IPayApiService::class.java)?.getUserCashData(true) ?: return@setOnClickListener
-                if (gift.isLimit) {
+                if (gift.isLimited()) {
                     ToastUtil.showMessage(gift.limitTips)
                 } else if (userCashData.coins >= gift.price || gift.num >= 1) {
                     hide()
-                    mGiftDialogListener?.onGiftSelected(gift)
+                    mGiftDialogListener?.onSendGift(gift)
                 } else {
                     // The gift that led to the recharge is kept in pendingGift before the recharge
                     // flow opens.
                     pendingGift = gift
                     val activity = ActivityStack.currentActivity as? BaseActivity ?: return@setOnClickListener
-                    Axis.getService(IPayApiService::class.java).recharge(activity, fromImId, imId)
+                    Axis.getService(IPayApiService::class.java).showCoinPurchaseDialog(activity, fromImId, imId, null, true)
                 }
             }
         }
@@ -205,7 +206,7 @@ class GiftPanelLayout : LinearLayout, GiftPanel, GiftWidgetListener {
         // The recommend tab wins. It is used only when the adapter has a second page, and
         // selectedPage is then ignored.
         if (giftResp.recommendCount > 0 && adapter.itemCount > 1) {
-            binding.indicator.markTab(1)
+            binding.indicator.showDot(1)
             // The page switch waits 100 ms instead of happening at once, after the adapter and
             // indicator have been set.
             binding.viewPager.postDelayed({ binding.viewPager.currentItem = 1 }, 100)
@@ -231,7 +232,7 @@ class GiftPanelLayout : LinearLayout, GiftPanel, GiftWidgetListener {
     override fun bindData(sceneType: Int, sceneId: Long, toImId: String, from: String) {
         this.sceneType = sceneType
         fromImId = from
-        Axis.getService(IGiftApiService::class.java)?.giftKvoData?.let { kvoObserver.update(it) }
+        Axis.getService(IGiftApiService::class.java)?.getGiftKvoData()?.let { kvoObserver.update(it) }
         Axis.getService(IPayApiService::class.java)?.getUserCashData(true)?.let { kvoObserver.update(it) }
     }
 
@@ -242,7 +243,7 @@ class GiftPanelLayout : LinearLayout, GiftPanel, GiftWidgetListener {
     }
 
     override fun setCurrGift(data: GiftInfo) {
-        if (data.isLimit) {
+        if (data.isLimited()) {
             ToastUtil.showMessage(data.limitTips)
             return
         }
@@ -277,7 +278,7 @@ class GiftPanelLayout : LinearLayout, GiftPanel, GiftWidgetListener {
         GiftSelectionTracker.record(data.id)
         GiftResourceManager.ensureDownloaded(data)
 
-        if (data.activityBanner.isNotBlank) {
+        if (data.activityBanner.isNotBlank()) {
             binding.ivGiftBanner.loadImage(data.activityBanner, R.drawable.shape_transparent)
             binding.ivGiftBanner.setVisible()
         } else {
@@ -298,7 +299,7 @@ class GiftPanelLayout : LinearLayout, GiftPanel, GiftWidgetListener {
         isPrimaryList: Boolean,
         showLoading: Boolean
     ) {
-        val listener = object : ResultCallback<ChatSendRecord>() {
+        val listener = object : ResultCallback<ChatSendRecord?> {
             override fun onResult(data: ChatSendRecord?, rsp: HttpErrorRsp?) {
                 // Results that arrive after the view left the window are dropped, because its KVO
                 // bindings and page callback are already removed by then.

@@ -64,7 +64,7 @@ class GiftQuickSendButton : ConstraintLayout {
         this.setOnClickListener {
             val info = gift ?: return@setOnClickListener
             val payService = Axis.getService(IPayApiService::class.java) ?: return@setOnClickListener
-            val userCash = payService.getUserCash()
+            val userCash = payService.getUserCashData(false)
             if (userCash == null) {
                 return@setOnClickListener
             }
@@ -74,7 +74,7 @@ class GiftQuickSendButton : ConstraintLayout {
             if (diamonds < info.price && info.num < 1) {
                 val activity =
                     (ActivityStack.currentActivity as? BaseActivity) ?: return@setOnClickListener
-                Axis.getService(IPayApiService::class.java).showRecharge(activity, mFrom, mTargetImId)
+                Axis.getService(IPayApiService::class.java).showCoinPurchaseDialog(activity, mFrom, mTargetImId, null, true)
                 return@setOnClickListener
             }
 

@@ -1,0 +1,86 @@
+package report
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.account2.AccountModel
+import app.common.GsonUtil
+import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
+import com.teltador.melnolia.appbase.repositories.report.pojo.ReportCategoryItemData
+import com.teltador.melnolia.mix.R
+import com.teltador.melnolia.mix.report.ReportReasonDialog
+import com.teltador.melnolia.mix.report.ReportSubActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.StubServer
+import server.userReports
+import start.Screen
+
+/** Reporting a user: a reason alone from the dialog, or the sub-reason form with its checks. */
+@RunWith(RobolectricTestRunner::class)
+class ReportTest {
+    @Before fun setUp() {
+        Screen.startServer()
+        val view = StubServer.state.users[10001L]!!.view(true)
+        AccountModel.updateUserInfoCache(GsonUtil.fromJson(view.toString(), UserInfo::class.java)!!, "token-10001")
+    }
+    @After fun tearDown() = StubServer.shutdown()
+
+    private fun waitFor(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!cond() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun text(root: View, t: String) = views(root).firstOrNull { (it as? TextView)?.text == t }
+
+    @Test
+    fun aReasonAloneIsReportedFromTheDialog() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ReportReasonDialog.show("user", 10002, "")
+        var root: View? = null
+        waitFor { root = host.supportFragmentManager.findFragmentByTag("ReportReasonDialog")?.view; root?.let { text(it, "Spam") } != null }
+        text(root!!, "Spam")!!.performClick()
+        waitFor { StubServer.state.userReports.isNotEmpty() }
+        val rec = StubServer.state.userReports.single()
+        assertEquals("Spam" to 10002L, rec.category to rec.targetUid)
+    }
+
+    @Test
+    fun theSubReasonFormChecksItsFieldsThenFiles() {
+        val abuse = ReportCategoryItemData(3, 0, "Abuse", 0, mutableListOf(ReportCategoryItemData(31, 3, "Insults"), ReportCategoryItemData(32, 3, "Threats")))
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReportSubActivity::class.java)
+            .putExtra("category", abuse).putExtra("source", "user").putExtra("uid", 10003L).putExtra("id", "")
+        val activity = Robolectric.buildActivity(ReportSubActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        shadowOf(Looper.getMainLooper()).idle()
+        root.findViewById<View>(R.id.submitButton).performClick()
+        assertTrue(ShadowToast.showedCustomToast("Report report category empty", com.teltador.baseutil.R.id.toast_text_tv))
+        text(root, "Insults")!!.performClick()
+        root.findViewById<EditText>(R.id.phoneEdit).setText("13800000001")
+        root.findViewById<View>(R.id.submitButton).performClick()
+        assertTrue(ShadowToast.showedCustomToast("Report empty", com.teltador.baseutil.R.id.toast_text_tv))
+        assertTrue(StubServer.state.userReports.isEmpty())
+        root.findViewById<EditText>(R.id.contentEdit).setText("rude words")
+        root.findViewById<View>(R.id.submitButton).performClick()
+        waitFor { StubServer.state.userReports.isNotEmpty() }
+        val rec = StubServer.state.userReports.single()
+        assertEquals(listOf("Abuse", "Insults", "rude words"), listOf(rec.category, rec.subCategory, rec.content))
+    }
+}
