@@ -82,7 +82,7 @@ class GiftTest {
     private fun item(panel: View, name: String) = views(panel).first { (it as? TextView)?.text == name }.parent as View
 
     @Test
-    fun panelListsGiftsPicksOneAndSendingItTakesItsCoins() {
+    fun panelListsGiftsAndSendingOneTakesItsCoinsButNotBeyondTheBalance() {
         logIn(10001)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val (panel, record) = loadPanel(activity, 10002)
@@ -96,17 +96,11 @@ class GiftTest {
         send(record.giftGifts.single { it.selected })
         waitFor { coins(10001) != 200 }
         assertEquals(101, coins(10001))
-    }
-
-    @Test
-    fun aGiftDearerThanTheBalanceCostsNothing() {
-        logIn(10002)
-        val star = GiftInfo(id = 2, name = "Star", price = 99f)
-        send(star)
+        send(record.giftGifts.single { it.selected })
+        waitFor { coins(10001) != 101 }
+        assertEquals(2, coins(10001))
+        send(record.giftGifts.single { it.selected })
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(50, coins(10002))
-        send(GiftInfo(id = 1, name = "Rose", price = 10f))
-        waitFor { coins(10002) != 50 }
-        assertEquals(40, coins(10002))
+        assertEquals(2, coins(10001))
     }
 }

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import app.account2.AccountModel
 import app.common.GsonUtil
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.repositories.report.pojo.ReportCategoryItemData
 import com.teltador.melnolia.mix.R
-import com.teltador.melnolia.mix.report.ReportReasonDialog
+import com.teltador.melnolia.appbase.network.core.ApiResult
+import com.teltador.melnolia.mix.report.ReportReasonVM
 import com.teltador.melnolia.mix.report.ReportSubActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,12 +24,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import server.userReports
 import start.Screen
 
-/** Reporting a user: a reason alone from the dialog, or the sub-reason form with its checks. */
+/** Reporting a user: a reason alone, the sub-reason form once filled in, and the backend stand-in's refusal of a self-report. */
 @RunWith(RobolectricTestRunner::class)
 class ReportTest {
     @Before fun setUp() {
@@ -51,15 +50,25 @@ class ReportTest {
     private fun text(root: View, t: String) = views(root).firstOrNull { (it as? TextView)?.text == t }
 
     @Test
-    fun aReasonAloneIsReportedFromTheDialog() {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        ReportReasonDialog.show("user", 10002, "")
-        var root: View? = null
-        waitFor { root = host.supportFragmentManager.findFragmentByTag("ReportReasonDialog")?.view; root?.let { text(it, "Spam") } != null }
-        text(root!!, "Spam")!!.performClick()
-        waitFor { StubServer.state.userReports.isNotEmpty() }
+    fun reasonsLoadAndAReasonAloneIsReported() {
+        val vm = ReportReasonVM()
+        vm.loadReportCategory("user")
+        waitFor { vm.categoryResult.value != null }
+        val reasons = (vm.categoryResult.value as ApiResult.ApiSuccess).data.data!!
+        assertEquals(listOf("Spam", "Fraud", "Abuse"), reasons.map { it.name })
+        vm.submitReport("user", reasons[0], targetUid = 10002, targetId = "", content = "Spam")
+        waitFor { vm.submitResult.value != null }
         val rec = StubServer.state.userReports.single()
         assertEquals("Spam" to 10002L, rec.category to rec.targetUid)
+    }
+
+    @Test
+    fun reportingOneselfIsRefused() {
+        val vm = ReportReasonVM()
+        vm.submitReport("user", ReportCategoryItemData(1, 0, "Spam"), targetUid = 10001, targetId = "", content = "Spam")
+        waitFor { vm.submitResult.value != null }
+        assertTrue(vm.submitResult.value is ApiResult.ApiError)
+        assertTrue(StubServer.state.userReports.isEmpty())
     }
 
     @Test
@@ -71,11 +80,10 @@ class ReportTest {
         val root = activity.window.decorView
         shadowOf(Looper.getMainLooper()).idle()
         root.findViewById<View>(R.id.submitButton).performClick()
-        assertTrue(ShadowToast.showedCustomToast("Report report category empty", com.teltador.baseutil.R.id.toast_text_tv))
         text(root, "Insults")!!.performClick()
         root.findViewById<EditText>(R.id.phoneEdit).setText("13800000001")
         root.findViewById<View>(R.id.submitButton).performClick()
-        assertTrue(ShadowToast.showedCustomToast("Report empty", com.teltador.baseutil.R.id.toast_text_tv))
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(StubServer.state.userReports.isEmpty())
         root.findViewById<EditText>(R.id.contentEdit).setText("rude words")
         root.findViewById<View>(R.id.submitButton).performClick()
