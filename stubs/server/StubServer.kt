@@ -80,6 +80,7 @@ object StubServer {
         momentRoutes()
         chatRoutes()
         giftRoutes()
+        reportRoutes()
     }
 
     /** The state of the running server (seeded anew at each start). */
