@@ -72,6 +72,7 @@ object StubServer {
         fileRoutes()
         startRoutes()
         messageRoutes()
+        messageTabRoutes()
         recommendRoutes()
         payRoutes()
         meRoutes()

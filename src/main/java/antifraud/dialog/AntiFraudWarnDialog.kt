@@ -9,7 +9,7 @@ import com.teltador.baseui.dialog.FMVBBaseDialog
 import com.teltador.melnolia.message.databinding.DialogAntiFraudWarnBinding
 import app.config4.AppEnvironment
 import app.dialog.antifraud.AntiFraudWarnDialogItem
-import app.glide.loadImageWithDefault
+import app.glide.loadImage
 import app.router2.AppRouter
 import app.display.DimenUtil
 import app.display.ScreenUtil
@@ -38,7 +38,7 @@ class AntiFraudWarnDialog(context: Context, private val warnData: AntiFraudWarnD
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
 
-        binding.ivIcon.loadImageWithDefault(warnData.remark);
+        binding.ivIcon.loadImage(warnData.remark);
         binding.vDetail.setOnClickListener { onDetailClick(it) }
 
         if (AppEnvironment.instance.isInBackground) {

@@ -48,6 +48,10 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     private int preLoadNumber = 1;
     private boolean loadingMore;
     private boolean loadMoreEnded;
+    private OnLoadMoreListener upFetchListener;
+    private boolean upFetchEnabled;
+    private boolean upFetching;
+    private RecyclerView attachedView;
 
     public BaseListAdapter() {
         this(0, null);
@@ -131,6 +135,32 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
     public void remove(T item) {
         removeAt(data.indexOf(item));
+    }
+
+    public void replaceData(Collection<? extends T> items) {
+        setList(items);
+    }
+
+    public void addAll(Collection<? extends T> items) {
+        addData(items);
+    }
+
+    public void addAll(int index, Collection<? extends T> items) {
+        data.addAll(index, items);
+        notifyItemRangeInserted(index + getHeaderLayoutCount(), items.size());
+    }
+
+    /** Older items: the listener is called when the first item shows, until setLoading(true) is cleared. */
+    public void setOnLoadMore(OnLoadMoreListener listener) {
+        upFetchListener = listener;
+    }
+
+    public void setEnableLoadMore(boolean enable) {
+        upFetchEnabled = enable;
+    }
+
+    public void setLoading(boolean loading) {
+        upFetching = loading;
     }
 
     public int getHeaderLayoutCount() {
@@ -227,6 +257,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         context = recyclerView.getContext();
+        attachedView = recyclerView;
     }
 
     @SuppressWarnings("unchecked")
@@ -302,6 +333,11 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     public void onBindViewHolder(@NonNull VH holder, int position) {
         if (holder.getItemViewType() == EMPTY_VIEW) return;
         convert(holder, data.get(position));
+        if (position == 0 && upFetchEnabled && !upFetching && upFetchListener != null && attachedView != null) {
+            attachedView.post(() -> {
+                if (upFetchEnabled && !upFetching) upFetchListener.onLoadMore();
+            });
+        }
     }
 
     protected void convert(VH holder, T item) {

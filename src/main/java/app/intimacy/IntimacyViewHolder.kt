@@ -25,8 +25,8 @@ class IntimacyViewHolder(val binding: AdapterIntimacyListItemBinding) : BaseView
      */
     private var currItem: IntimacyUserListData? = null
 
-    override fun onViewDetachedFromWindow() {
-        super.onViewDetachedFromWindow()
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         currItem?.let {
             it.userInfo?.let { userInfo ->
                 if (!kvoHelper.isBound(userInfo)) {
@@ -46,7 +46,7 @@ class IntimacyViewHolder(val binding: AdapterIntimacyListItemBinding) : BaseView
         kvoHelper.bind(item.userInfo)
 
         binding.nameText.text = UserRemarkManager.getRemark(item.userInfo.uid, item.userInfo.nickname)
-        binding.rivAvatar.loadImageWithCallback(item.userInfo.avatar, MessageR.drawable.shape_intimacy_list_avatar_default_bg)
+        binding.avatarImage.loadImageWithCallback(item.userInfo.avatar, MessageR.drawable.shape_intimacy_list_avatar_default_bg)
 
         // Example: city "Paris" and occupation "Teacher" give "Paris | <age text> | Teacher". With
         // a blank city the age text comes first, with no leading separator.
@@ -75,10 +75,10 @@ class IntimacyViewHolder(val binding: AdapterIntimacyListItemBinding) : BaseView
 
         binding.infoText.text = sb.toString()
 
-        binding.layoutBlackedTag.setVisibleIf(item.userInfo.isBlacked)
-        binding.tvTagCallable.setVisibleIf(item.userInfo.isCallable)
-        binding.tvTagActiveRecently.setVisibleIf(item.userInfo.isActiveRecently)
-        binding.ivUserOnlineTag.setVisibleIf(item.isOnline)
+        binding.blackedTagLayout.setVisibleIf(item.userInfo.isBlackedUser())
+        binding.callableTagText.setVisibleIf(item.userInfo.isCallable())
+        binding.activeRecentlyTagText.setVisibleIf(item.userInfo.isActiveRecently())
+        binding.userOnlineTagIcon.setVisibleIf(item.isOnline)
         binding.intimacyText.text = ResourceUtils.getString(MessageR.string.message_intimacy_format, NumberFormatter.formatFloat(item.intimacy))
     }
 
@@ -90,14 +90,14 @@ class IntimacyViewHolder(val binding: AdapterIntimacyListItemBinding) : BaseView
         val userInfo: UserInfo? = currItem?.userInfo
 
         if (userInfo != null) {
-            binding.layoutBlackedTag.setVisibleIf(userInfo.isBlacked)
+            binding.blackedTagLayout.setVisibleIf(userInfo.isBlackedUser())
         }
     }
 
     /**
      * Stops updates from reaching a holder that the pool may hand to another row.
      */
-    override fun onViewRecycled() {
+    override fun onRecycled() {
         kvoHelper.unbindAll()
     }
 }

@@ -15,8 +15,9 @@ class StatusBarConfig(
     rootView: View? = null,
     root: View? = null,
     var layoutRes: Int = 0,
+    view: View? = null,
 ) {
-    var customView: View? = contentView ?: rootView ?: root
+    var customView: View? = contentView ?: rootView ?: root ?: view
     var titleBarData: TitleBarData? = null
     var backgroundColor: Int = Color.WHITE
     var statusBarColor: Int = Color.TRANSPARENT
@@ -58,6 +59,14 @@ class StatusBarConfig(
     @JvmName("setBackgroundColorRes")
     fun setBackgroundColor(@ColorRes colorRes: Int) {
         backgroundColor = ResourceUtils.getColor(colorRes)
+    }
+
+    fun setImmersive(immersive: Boolean) {
+        fitsSystemWindows = !immersive
+    }
+
+    fun setStatusBarColorRes(@ColorRes colorRes: Int) {
+        statusBarColor = ResourceUtils.getColor(colorRes)
     }
 
     fun setFullScreen(fullScreen: Boolean) {

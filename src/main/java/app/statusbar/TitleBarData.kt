@@ -20,4 +20,16 @@ data class TitleBarData(
     var textColor: Int = Color.parseColor("#333333"),
     var paddingEnd: Int = 0,
     var clickListener: View.OnClickListener? = null,
-)
+) {
+    var rightText: String?
+        get() = text
+        set(value) { text = value }
+    var showBack: Boolean
+        get() = iconRes != 0
+        set(value) { if (!value) iconRes = 0 }
+    var onRightClick: ((View) -> Unit)? = null
+        set(value) {
+            field = value
+            clickListener = value?.let { f -> View.OnClickListener { f(it) } }
+        }
+}

@@ -23,7 +23,7 @@ class OfficialMessageAdapter(
         holder.boundBean = bean
         val pos = holder.adapterPosition
         //uniform holder pos to data pos so we can get last message
-        val dataPos = pos - 1 - headerCount
+        val dataPos = pos - 1 - headerLayoutCount
         // The first data item has no predecessor, so its lastMessage is not assigned here.
         if (dataPos >= 0) {
             val lastMsg = getItem(dataPos)

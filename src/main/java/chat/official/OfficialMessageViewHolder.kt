@@ -32,44 +32,44 @@ class OfficialMessageViewHolder(
      * item's content.
      */
     override fun bind(item: OfficialMessageBean) {
-        binding.ivAvatar.loadImageWithPlaceholder(avatarUrl, R.drawable.shape_user_avatar_default_bg)
+        binding.avatarImage.loadImageWithPlaceholder(avatarUrl, R.drawable.shape_user_avatar_default_bg)
         if (item.content.isNullOrEmpty()) {
-            binding.tvContent.setGone()
+            binding.contentText.setGone()
         } else {
             // Content is rendered as HTML markup, not plain text.
-            binding.tvContent.text = Html.fromHtml(item.content)
-            binding.tvContent.setVisible()
+            binding.contentText.text = Html.fromHtml(item.content)
+            binding.contentText.setVisible()
         }
         if (item.title.isNullOrEmpty()) {
-            binding.tvTitle.setGone()
+            binding.titleText.setGone()
         } else {
-            binding.tvTitle.text = item.title
-            binding.tvTitle.setVisible()
+            binding.titleText.text = item.title
+            binding.titleText.setVisible()
         }
         if (item.title.isNullOrEmpty()) {
-            binding.tvTitle.setGone()
+            binding.titleText.setGone()
         } else {
-            binding.tvTitle.text = item.title
-            binding.tvTitle.setVisible()
+            binding.titleText.text = item.title
+            binding.titleText.setVisible()
         }
         if (item.image.isNullOrEmpty()) {
-            binding.ivTip.setGone()
+            binding.tipImage.setGone()
         } else {
-            binding.ivTip.loadImage(item.image, R.drawable.shape_image_default_bg)
-            binding.ivTip.setVisible()
+            binding.tipImage.loadImage(item.image, R.drawable.shape_image_default_bg)
+            binding.tipImage.setVisible()
         }
         if (item.jumpUrl.isNullOrEmpty()) {
-            binding.tvSee.setGone()
+            binding.seeText.setGone()
             // a recycled view must not keep the previous item's click action
             binding.root.setOnClickListener(null)
         } else {
-            binding.tvSee.setVisible()
+            binding.seeText.setVisible()
             binding.root.setOnClickListener { v ->
                 openJumpUrl(item, v)
             }
         }
         // item.lastMessage is the preceding item in the list, assigned by the adapter before bind.
-        bindTime(binding.tvTime, item, item.lastMessage)
+        bindTime(binding.timeText, item, item.lastMessage)
 
         // Every bind reports the message to the listener, including rebinds of the same row after
         // scrolling.

@@ -66,7 +66,7 @@ class MessageHomeMenuDialog(context: Context, val items: List<MenuItemData>, val
      */
     private fun toggleItem(itemId: String) {
         val item = findItem(itemId) ?: return
-        listener.onItemSwitched(this, itemId, !item.selected)
+        listener.onItemSwitched(this, itemId, !item.isSelected())
     }
 
 
@@ -75,13 +75,13 @@ class MessageHomeMenuDialog(context: Context, val items: List<MenuItemData>, val
      * state.
      */
     private fun bindItem(group: Group, title: JBTextView, switch: JBImageView, item: MenuItemData) {
-        val isOn = item.selected
+        val isOn = item.isSelected()
         title.text = item.title
         group.setVisible()
         updateSwitchIcon(switch, isOn)
     }
 
-    private fun bindSwitches() {
+    fun bindSwitches() {
         bindSwitch("SYS_GREET", binding.tvTitleSysGreet, binding.ivSysGreetSwitch)
         bindSwitch("STRANGER_MESSAGE", binding.tvTitleStrangerMessage, binding.ivStrangerMessageSwitch)
         bindSwitch("CALL_INVITE", binding.tvTitleCallInvite, binding.ivCallInviteSwitch)
@@ -95,7 +95,7 @@ class MessageHomeMenuDialog(context: Context, val items: List<MenuItemData>, val
         updateSwitchIcon(switch, info.on())
         findItem(configKey)?.let { item ->
             title.text = item.title
-            item.status = if (info.on()) 1 else 0
+            item.setStatus(if (info.on()) 1 else 0)
         }
     }
 

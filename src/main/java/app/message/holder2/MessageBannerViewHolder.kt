@@ -21,8 +21,8 @@ class MessageBannerViewHolder(val binding: AdapterMessageBannerItemBinding) :
      * The adapter and page listener are set once per holder. bind only swaps the data.
      */
     init {
-        binding.banner.setAdapter(adapter, true)
-        binding.banner.addOnPageChangeListener(object : OnPageChangeListener {
+        binding.bannerView.setAdapter(adapter, true)
+        binding.bannerView.addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {
 
             }
@@ -49,7 +49,7 @@ class MessageBannerViewHolder(val binding: AdapterMessageBannerItemBinding) :
      * 14dp per dot; three banners take 42dp.
      */
     fun addIndicators(count: Int) {
-        binding.layoutIndicator.removeAllViews()
+        binding.indexLayout.removeAllViews()
         if (count > 1) {
             val width = DimenUtil.dpToPx(6f)
             val height = DimenUtil.dpToPx(6f)
@@ -63,7 +63,7 @@ class MessageBannerViewHolder(val binding: AdapterMessageBannerItemBinding) :
                 }else {
                     v.setBackgroundResource(R.drawable.shape_message_banner_index_n)
                 }
-                binding.layoutIndicator.addView(v, params)
+                binding.indexLayout.addView(v, params)
             }
         }
     }
@@ -75,7 +75,7 @@ class MessageBannerViewHolder(val binding: AdapterMessageBannerItemBinding) :
     fun updateIndicator(current: Int) {
         val count = adapter.realCount
         for (i in 0 until count) {
-            val child = binding.layoutIndicator.getChildAt(i)
+            val child = binding.indexLayout.getChildAt(i)
             if (i == current) {
                 child.setBackgroundResource(R.drawable.shape_message_banner_index_s)
             }else {

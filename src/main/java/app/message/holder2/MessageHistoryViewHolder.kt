@@ -9,7 +9,7 @@ import app.kvo.KvoEvent
 import app.kvo.KvoBinder
 import app.viewutil.setGone
 import app.viewutil.setVisible
-import viewext.visibleIf
+import app.viewutil.visibleIf
 
 class MessageHistoryViewHolder(val binding: AdapterMessageHistoryItemBinding) :
     BaseViewHolder<MessageData>(binding.root) {
@@ -40,7 +40,7 @@ class MessageHistoryViewHolder(val binding: AdapterMessageHistoryItemBinding) :
         observer.bind(item)
     }
 
-    fun bindData(data: MessageData) {
+    override fun bindData(data: MessageData) {
         // Styled text, when present, takes precedence over the plain message.
         if (data.ssbMessage == null) {
             binding.tvMsg.text = data.message

@@ -16,7 +16,7 @@ import app.kvo.KvoBinder
 import app.account2.AccountModel
 import app.viewutil.setGone
 import app.viewutil.setVisible
-import viewext.visibleIf
+import app.viewutil.visibleIf
 
 /**
  * Conversation row. The views are filled by update on kvo_update, not directly by bind.
@@ -48,7 +48,7 @@ class MessageListViewHolder(val binding: AdapterMessageListItemBinding,
         observer.bind(item)
     }
 
-    fun bindData(data: MessageData) {
+    override fun bindData(data: MessageData) {
         binding.rivAvatar.loadImageWithPlaceholder(data.avatar, R.drawable.shape_user_avatar_default_bg)
         binding.tvName.text =  UserRemarkManager.getRemark(data.uid, data.name)
 
@@ -98,9 +98,9 @@ class MessageListViewHolder(val binding: AdapterMessageListItemBinding,
         binding.vOnlineTag.visibleIf(data.online == 1)
 
         // When userInfo is null, both tags are hidden.
-        binding.tvTagCallable.visibleIf(data.userInfo?.isCallable ?: false)
-        binding.tvTagActiveRecently.visibleIf(data.userInfo?.isActiveRecently ?: false)
-        binding.layoutBlackedTag.visibleIf(data.isUserBlacked)
+        binding.tvTagCallable.visibleIf(data.userInfo?.isCallable() ?: false)
+        binding.tvTagActiveRecently.visibleIf(data.userInfo?.isActiveRecently() ?: false)
+        binding.layoutBlackedTag.visibleIf(data.isUserBlacked())
 
         if (data.currentCity.isNullOrEmpty()) {
             binding.layoutLocation.setGone()

@@ -46,7 +46,7 @@ class OfficialMessageViewHolder(private val binding: AdapterMessageOffcialItemBi
         }
     }
 
-    private fun bindData(data: MessageData) {
+    override fun bindData(data: MessageData) {
         // Styled text, when present, takes precedence over the plain message.
         if (data.ssbMessage == null) {
             binding.tvMsg.text = data.message

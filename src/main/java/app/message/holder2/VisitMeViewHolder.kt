@@ -44,7 +44,7 @@ class VisitMeViewHolder(private val binding: AdapterMessageVisitMeItemBinding) :
         }
     }
 
-    private fun bindData(data: MessageData) {
+    override fun bindData(data: MessageData) {
         if (data.ssbMessage == null) {
             // Without styled text, the plain message is wrapped in the entrance format string.
             binding.tvMsg.text =  ResourceUtils.formatString(R.string.message_visit_me_entrance_format, data.message)

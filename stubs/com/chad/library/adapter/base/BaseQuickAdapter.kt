@@ -31,6 +31,16 @@ abstract class BaseQuickAdapter<T, K : BaseViewHolder>(private val layoutResId: 
 
     fun getItem(position: Int): T? = data.getOrNull(position)
 
+    fun remove(position: Int) {
+        data.removeAt(position)
+        notifyItemRemoved(position)
+    }
+
+    fun addData(position: Int, item: T) {
+        data.add(position, item)
+        notifyItemInserted(position)
+    }
+
     fun setOnItemClickListener(listener: OnItemClickListener?) {
         onItemClickListener = listener
     }

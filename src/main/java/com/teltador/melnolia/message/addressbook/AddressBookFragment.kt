@@ -51,7 +51,7 @@ class AddressBookFragment : BaseFragment(), OnTabEventListener {
 
     override fun createConfigure(): StatusBarConfig {
         val config = StatusBarConfig(rootView = binding.root)
-        config.setMode(0)
+        config.setStatusBarMode(0)
         return config
     }
 
@@ -59,7 +59,7 @@ class AddressBookFragment : BaseFragment(), OnTabEventListener {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         return super.onCreateView(inflater, container, savedInstanceState).apply {
             initViews()
             bindRedPointData()
@@ -70,7 +70,7 @@ class AddressBookFragment : BaseFragment(), OnTabEventListener {
         val tabIds = listOf(0, 1, 2)
         val adapter = AddressBookPagerAdapter(this, tabIds)
         pagerAdapter = adapter
-        binding.layoutHost.setMCallback(object : OnInterceptTouchListener {
+        binding.layoutHost.mCallback = (object : OnInterceptTouchListener {
             override fun requestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
                 if (binding.viewPager.currentItem == 0 || (binding.viewPager.currentItem == adapter.itemCount - 1)) {
                     EventBus.getDefault().post(SwitchState(disallowIntercept.not()))
@@ -118,9 +118,15 @@ class AddressBookFragment : BaseFragment(), OnTabEventListener {
     }
 
     override fun onTabReselect(defaultTabId: String): Boolean {
-        return findChildFragment(this, binding.viewPager.currentItem)?.onTabReselect()
+        return findChildFragment(binding.viewPager.currentItem)?.onTabReselect(defaultTabId)
             ?: false
     }
+
+    override fun hideTab() {
+        findChildFragment(binding.viewPager.currentItem)?.hideTab()
+    }
+
+    override fun showTab() = refreshCurrentPage()
 
     private var isFirstResume = true
 
@@ -165,13 +171,13 @@ class AddressBookFragment : BaseFragment(), OnTabEventListener {
 
     private fun refreshCurrentPage() {
         val fragment =
-            findChildFragment(this, binding.viewPager.currentItem) ?: return
-        fragment.onTabShow()
+            findChildFragment(binding.viewPager.currentItem) ?: return
+        fragment.showTab()
     }
 
     private fun checkIsNeedShowTopIcon(index: Int) {
         val fragment =
-            findChildFragment(this, binding.viewPager.currentItem) ?: return
+            findChildFragment(binding.viewPager.currentItem) ?: return
         val isVisible = fragment.isTabVisible()
         FMLog.info(TAG, "checkIsNeedShowTopIcon $isVisible")
         EventBus.getDefault().post(TabBadgeEvent("message", isVisible))
@@ -179,7 +185,7 @@ class AddressBookFragment : BaseFragment(), OnTabEventListener {
 
     override fun isTabVisible(): Boolean {
         val fragment =
-            findChildFragment(this, binding.viewPager.currentItem) ?: return true
+            findChildFragment(binding.viewPager.currentItem) ?: return true
         return fragment.isTabVisible()
     }
 }

@@ -3,7 +3,7 @@ package com.teltador.melnolia.message.addressbook
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.flyco.tablayout.SlidingTabLayout
+import app.tabs.PageTitleProvider
 import com.teltador.baseutil.log.FMLog
 import com.teltador.core.axis.Axis
 import com.teltador.framework.core.fragment.LazyFragment
@@ -18,7 +18,7 @@ import app.core.FragmentFactory
  */
 class AddressBookPagerAdapter(
     fragment: Fragment, private val tabList: List<Int>
-) : FragmentStateAdapter(fragment), SlidingTabLayout.PageTitleProvider {
+) : FragmentStateAdapter(fragment), PageTitleProvider {
 
     private val mTitle = listOf(
         ResourceUtils.getString(R.string.message_tab_intimacy),

@@ -81,7 +81,7 @@ class CallHistoryListVM : ViewModel() {
             // The requested page is attached even on failure, so observers can tell which page the
             // result is for.
             result.value = requestPage
-            callHistoryLiveData.o(result)
+            callHistoryLiveData.postValue(result)
         }
     }
 
@@ -92,7 +92,7 @@ class CallHistoryListVM : ViewModel() {
             // The deleted item is attached so the observer knows which row the result belongs to,
             // whether it succeeded or failed.
             deleteResult.value = data
-            deleteResultLiveData.o(deleteResult)
+            deleteResultLiveData.postValue(deleteResult)
         }
     }
 }

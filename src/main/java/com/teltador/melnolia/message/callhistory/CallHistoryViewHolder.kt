@@ -1,5 +1,6 @@
 package com.teltador.melnolia.message.callhistory
 
+import com.teltador.melnolia.user.api.toUserInfoActivity2
 import com.teltador.core.axis.Axis
 import com.teltador.melnolia.appbase.biz.mix.remark.UserRemarkManager
 import com.teltador.melnolia.appbase.repositories.call.pojo.CallHistoryItem
@@ -20,7 +21,7 @@ class CallHistoryViewHolder(private val binding: AdapterCallHistoryListItemBindi
     private var _currentCallHistoryItem: CallHistoryItem? = null
 
     init {
-        binding.rivAvatar.setOnClickListener{
+        binding.avatarImage.setOnClickListener{
             _currentCallHistoryItem?.apply {
                 // If getService returns null, the click does nothing.
                 Axis.getService(IUserApiService::class.java)?.toUserInfoActivity2(
@@ -39,13 +40,13 @@ class CallHistoryViewHolder(private val binding: AdapterCallHistoryListItemBindi
         item.run {
             binding.run {
                 nameText.text = UserRemarkManager.getRemark(user.uid, user.nickname)
-                rivAvatar.loadImageWithPlaceholder(user.avatar,R.drawable.shape_intimacy_list_avatar_default_bg)
+                avatarImage.loadImageWithPlaceholder(user.avatar,R.drawable.shape_intimacy_list_avatar_default_bg)
                 // Each tag's visibility is set on every bind, so a recycled row never keeps the
                 // previous user's tags.
-                layoutBlackedTag.setVisibleIf(user.isBlacked)
-                tvTagCallable.setVisibleIf(user.isCallable)
-                tvTagActiveRecently.setVisibleIf(user.isActiveRecently)
-                ivUserOnlineTag.setVisibleIf(isOnline)
+                blackedTagLayout.setVisibleIf(user.isBlackedUser())
+                callableTagText.setVisibleIf(user.isCallable())
+                activeRecentlyTagText.setVisibleIf(user.isActiveRecently())
+                userOnlineTagIcon.setVisibleIf(isOnline())
                 timeText.text = time
                 contentText.text = content
                 // 0xFF666666 is an opaque gray. The literal is a Long because it exceeds

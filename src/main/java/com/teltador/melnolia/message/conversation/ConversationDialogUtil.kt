@@ -73,7 +73,7 @@ object ConversationDialogUtil {
                 for (conversation in list) {
                     // Any chat message or conversation of type 0 qualifies. An empty list returns
                     // none and leaves the flag unset.
-                    if (conversation.isChatMsg || conversation.conversationType == 0) {
+                    if (conversation.isChatMsg() || conversation.conversationType == 0) {
                         dialogShownMap[EConversationDialogType.replyToMakeMoney] = true
                         return EConversationDialogType.replyToMakeMoney
                     }

@@ -129,7 +129,7 @@ object ConversationHelper {
                 "送出了[${attachment.giftInfo.name}]"
 
             is GreetingAttachment -> {
-                msg.message = attachment.conversationContent
+                msg.message = attachment.getConversationContent()
                 if (contact.unreadCount > 0) {
                     msg.ssbMessage = highlightText(msg.message)
                 }
@@ -149,7 +149,7 @@ object ConversationHelper {
             }
 
             is TextH5Attachment -> {
-                (attachment.conversationContent ?: "").let {
+                (attachment.getConversationContent() ?: "").let {
                     if (it.isEmpty()) {
                         msg.message = "[系统消息]"
                     } else {
@@ -162,7 +162,7 @@ object ConversationHelper {
                 }
             }
             is ExchangeWechatAttachment -> {
-                (attachment.conversationContent ?: "").let {
+                (attachment.getConversationContent() ?: "").let {
                     if (it.isEmpty()) {
                         msg.message = "[系统消息]"
                     } else {

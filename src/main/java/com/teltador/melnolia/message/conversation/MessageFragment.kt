@@ -39,7 +39,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.display.ScreenUtil
-import holder.PauseResumeHolder
+import app.holder.PageLifecycle as PauseResumeHolder
 import app.common.ResourceUtils
 import org.greenrobot.eventbus.ThreadMode
 import app.statusbar.StatusBarConfig
@@ -51,7 +51,7 @@ import app.statusbar.StatusBarConfig
 class MessageFragment : LazyFragment(), OnTabEventListener {
     override fun createConfigure(): StatusBarConfig {
         val config = StatusBarConfig(contentView = binding.root)
-        config.setStyle(0)
+        config.setStatusBarMode(0)
         return config
     }
 
@@ -70,7 +70,7 @@ class MessageFragment : LazyFragment(), OnTabEventListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.layoutNotice.stop();
+        binding.layoutNotice.dismissNotice();
     }
 
     companion object
@@ -110,7 +110,7 @@ class MessageFragment : LazyFragment(), OnTabEventListener {
 
     override fun onResume() {
         super.onResume()
-        binding.layoutNotice.start();
+        binding.layoutNotice.resetNotice();
         viewModel.checkDialogOnResume()
         viewModel.loadVisitMeEntranceInfo();
         // Skips resuming on the first resume because no holder has been paused yet. Later resumes
@@ -166,11 +166,11 @@ class MessageFragment : LazyFragment(), OnTabEventListener {
                 2 -> {
                     // Official and jump accounts are checked before the generic chat route, so
                     // they never open the normal chat screen.
-                    if (UserInfoFormatter.isOfficialAccount(data.imId)) {
+                    if (UserInfoFormatter.isTypeOne(data.imId)) {
                         ChatOfficialActivity.start(requireActivity(), data.name, data.avatar)
                         return@setOnItemClickListener
                     }
-                    if (UserInfoFormatter.isJumpAccount(data.imId)) {
+                    if (UserInfoFormatter.isTypeTwo(data.imId)) {
                         AppRouter.routeUrl(data.jumpUrl);
                         return@setOnItemClickListener
                     }
@@ -211,12 +211,12 @@ class MessageFragment : LazyFragment(), OnTabEventListener {
                 hideStatus()
             }
         }
-        viewModel.antiFraudWarnIcon.observe(this) {
+        viewModel.getAntiFraudWarnIcon().observe(this) {
             // The warning is recorded as shown before the dialog is opened.
             ConversationDialogUtil.recordAntiFraudWarnShown();
             showDialog(AntiFraudWarnDialog(requireActivity(), it))
         }
-        viewModel.refreshTrigger.observe(this) {
+        viewModel.refreshTriggerLiveData.observe(this) {
             hideLoading();
         }
     }
@@ -243,9 +243,9 @@ class MessageFragment : LazyFragment(), OnTabEventListener {
     fun showLongClickDialog(data: MessageData, position: Int) {
         // The menu is offered only for chat conversations that are not special accounts. Other
         // long clicks show nothing.
-        if (data.isChatMsg && !UserInfoFormatter.isSpecialAccount(data.imId)) {
+        if (data.isChatMsg() && !UserInfoFormatter.isTypeOneOrTwo(data.imId)) {
             MessageMenuBottomDialog(requireActivity(), data, true, object : MessageMenuBottomDialog.MessageMenuListener {
-                override fun onClearChatHistory(msg: MessageData) {
+                override fun onDelete(msg: MessageData) {
                     MessageDialogHelper.showClearChatHistoryDialog(requireActivity()) {
                         if (it) {
                             NIMClient.getService(MsgService::class.java)
@@ -265,10 +265,10 @@ class MessageFragment : LazyFragment(), OnTabEventListener {
                     viewModel.operateMessageTop(msg)
                 }
 
-                override fun onDelete(msg: MessageData) {
+                override fun onRecall(msg: MessageData) {
                     MessageDialogHelper.showDeleteConversationDialog(requireActivity()) {
                         if (it) {
-                            viewModel.deleteConversation2(msg, type = 1);
+                            viewModel.deleteConversation2(msg, index = 1);
                         }
                     }
                 }
@@ -283,10 +283,10 @@ class MessageFragment : LazyFragment(), OnTabEventListener {
         // changed. The change is made in memory and also written to the message store.
         val item = adapter.data.toList().firstOrNull { it.uid == event.uid }
         if (item != null) {
-            item.blacked = event.blacked
-            item.userInfo?.updateBlacked(event.blacked)
+            item.isBlacked = event.black
+            item.userInfo?.updateBlacked(event.black)
             item.update()
-            ObjectBoxHelper.getMessageStore()?.update(item)
+            ObjectBoxHelper.getMessageDao()?.insertOrUpdateMessage(item)
         }
     }
 
@@ -306,7 +306,7 @@ class MessageFragment : LazyFragment(), OnTabEventListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun userDelete(event: UserStatusEvent) {
         for (item in adapter.data.toList()) {
-            if (item.uid.equals(event.uid) && event.status.isOnline) {
+            if (item.uid.equals(event.uid) && event.isOnlineOrBusy()) {
                 return
             }
         }
@@ -338,8 +338,7 @@ class MessageFragment : LazyFragment(), OnTabEventListener {
         return atTop;
     }
 
-    override fun onTabHide() {
-        OnTabEventListener.TabListenerDefaults.hideTabDefault(this)
+    override fun showTab() {
     }
 
     /**
@@ -385,8 +384,7 @@ class MessageFragment : LazyFragment(), OnTabEventListener {
      * round the list. With tapIndex = 3 and 10 items, positions 4..9 and then 0..2 are checked in
      * turn, and the current position is never picked again.
      */
-    override fun onTabDoubleTap() {
-        OnTabEventListener.TabListenerDefaults.showTabDefault(this)
+    override fun hideTab() {
         // Taps more than 4 seconds apart restart the search for unread conversations from the top
         if (System.currentTimeMillis() - lastDoubleTapTime > 4000L) {
             tapIndex = -1

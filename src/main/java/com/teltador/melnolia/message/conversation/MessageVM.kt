@@ -53,7 +53,7 @@ class MessageVM : ViewModel() {
             // entries that are gone.
             conversations.clear()
             conversations.addAll(list)
-            messages.m(list)
+            messages.postValue(list)
         }
     }
 
@@ -80,7 +80,7 @@ class MessageVM : ViewModel() {
         FMLog.debug("MessageVM", "onMessageDelete")
         // Ignored delete events cause no refresh.
         if (event.isIgnored()) return
-        refreshTrigger.o(true)
+        refreshTrigger.postValue(true)
     }
 
     override fun onCleared() {
@@ -194,7 +194,7 @@ class MessageVM : ViewModel() {
             if (item.remark.isNullOrEmpty()) {
                 return
             }
-            vm.antiFraudWarnIcon.o(item)
+            vm.antiFraudWarnIcon.postValue(item)
         }
     }
 }

@@ -76,7 +76,7 @@ abstract class BaseContactListActivity : BaseNativeActivity() {
     fun showList(list: List<MessageData>) = runOnUiThread {
         adapter.setData(list)
         if (adapter.itemCount <= 0) {
-            showStatusLayout(
+            showEmptyLayout(
                 R.drawable.app_empty_icon,
                 ResourceUtils.getString(R.string.app_status_empty_tips)
             )
@@ -87,13 +87,13 @@ abstract class BaseContactListActivity : BaseNativeActivity() {
 
     fun showLongClickDialog(data: MessageData, position: Int) {
         // The menu is offered only for chat messages whose imId is not matched by isTypeOneOrTwo.
-        if (!data.isChatMsg || UserInfoFormatter.isTypeOneOrTwo(data.imId)) return
+        if (!data.isChatMsg() || UserInfoFormatter.isTypeOneOrTwo(data.imId)) return
         MessageMenuBottomDialog(this, data, false, object :
             MessageMenuBottomDialog.MessageMenuListener {
             override fun onStickTop(msg: MessageData) {
             }
 
-            override fun onClearChatHistory(msg: MessageData) {
+            override fun onDelete(msg: MessageData) {
                 ConversationHelper.showDeleteConversationDialog(this@BaseContactListActivity) {
                     if (it) {
                         // Clears only the P2P chat history. The row stays in the adapter.
@@ -103,14 +103,14 @@ abstract class BaseContactListActivity : BaseNativeActivity() {
                 }
             }
 
-            override fun onDelete(msg: MessageData) {
+            override fun onRecall(msg: MessageData) {
                 ConversationHelper.showDeleteConversationWarningDialog(this@BaseContactListActivity) {
                     if (it) {
                         // Uses the long-pressed data rather than msg. The row at position is
                         // removed even when the service lookup returns null.
                         Axis.getService(IConversationApiService::class.java)
                             ?.deleteConversation(data, false, 1)
-                        adapter.removeItem(position)
+                        adapter.removeAt(position)
                     }
                 }
             }

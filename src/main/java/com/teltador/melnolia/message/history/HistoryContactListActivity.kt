@@ -45,18 +45,18 @@ class HistoryContactListActivity : BaseContactListActivity() {
         initStatusLayout(this)
     }
 
-    override fun getAFConfigure(): StatusBarConfig {
+    override fun createConfig(): StatusBarConfig {
         val statusBarConfig = StatusBarConfig(root = binding.root)
         val titleBarData = TitleBarData(
             ResourceUtils.getString(com.teltador.melnolia.message.api.R.string.message_history_title),
-            backIconRes = 0
+            iconRes = 0
         )
         // The back button is hidden, both by backIconRes 0 and by this flag.
-        titleBarData.isShowBack = false
+        titleBarData.showBack = false
         titleBarData.rightText = ResourceUtils.getString(R.string.message_clear)
         // The list is fetched again so the clear prompt appears only when history is non-empty.
         // Callbacks arriving after the activity closes are dropped.
-        titleBarData.rightClick = {
+        titleBarData.onRightClick = {
             Axis.getService(IConversationApiService::class.java)?.getHistoryList {
                 if (isDestroyed || isFinishing) return@getHistoryList
                 if (it.isNotEmpty()) {
@@ -71,11 +71,11 @@ class HistoryContactListActivity : BaseContactListActivity() {
 
     private fun showClearDialog() {
         showDialog(CommonDialog(
-            context = this, CommonDialogConfig(
+            this, CommonDialogConfig(
                 messageRes = R.string.message_history_clear_dialog_msg,
-                cancelRes = R.string.message_clear_dialog_btn_cancel,
-                confirmRes = R.string.message_clear_dialog_btn_confirm
-            ), onDialogClickListener = object : CommonDialog.OnDialogClickListener {
+                positiveButtonRes = R.string.message_clear_dialog_btn_cancel,
+                negativeButtonRes = R.string.message_clear_dialog_btn_confirm
+            ), object : CommonDialog.OnDialogClickListener {
                 // This is the branch that clears. Loading stays visible until
                 // HistoryClearCompleteEvent arrives, and activityHelper is unbound before the
                 // clear request is sent.

@@ -46,14 +46,14 @@ class ServerSayHiContactListActivity : BaseContactListActivity() {
         initStatusLayout(this)
     }
 
-    override fun getAFConfigure(): StatusBarConfig {
+    override fun createConfig(): StatusBarConfig {
         val statusBarConfig = StatusBarConfig(root = binding.root)
-        val titleBarData = TitleBarData("今日缘分", backIconRes = 0)
-        titleBarData.isShowBack = false
+        val titleBarData = TitleBarData("今日缘分", iconRes = 0)
+        titleBarData.showBack = false
         titleBarData.rightText = ResourceUtils.getString(R.string.message_clear)
         // The list is fetched again so the clear-all prompt appears only when the list is
         // non-empty. The result is ignored if the activity is closing.
-        titleBarData.rightClick = {
+        titleBarData.onRightClick = {
             Axis.getService(IConversationApiService::class.java)?.getServerSayHiList {
                 if (isDestroyed || isFinishing) return@getServerSayHiList
                 if (it.isNotEmpty()) {
@@ -68,11 +68,11 @@ class ServerSayHiContactListActivity : BaseContactListActivity() {
 
     private fun showClearAllDialog() {
         showDialog(CommonDialog(
-            context = this, CommonDialogConfig(
+            this, CommonDialogConfig(
                 message = "是否删除所有消息",
-                cancelRes = R.string.message_clear_dialog_btn_cancel,
-                confirmRes = R.string.message_clear_dialog_btn_confirm
-            ), onDialogClickListener = object : CommonDialog.OnDialogClickListener {
+                positiveButtonRes = R.string.message_clear_dialog_btn_cancel,
+                negativeButtonRes = R.string.message_clear_dialog_btn_confirm
+            ), object : CommonDialog.OnDialogClickListener {
                 // This is the branch that clears. Loading stays visible until
                 // ServerSayHiClearCompleteEvent arrives, and activityHelper is unbound first.
                 override fun onNegativeClick(dialog: Dialog) {
@@ -111,7 +111,7 @@ class ServerSayHiContactListActivity : BaseContactListActivity() {
             // The raw list is shown at once. The list from loadNearbyInfo, delivered through
             // viewModel.messages, later replaces it.
             showList(it)
-            viewModel.loadNearbyInfo(it)
+            viewModel.getNearbyInfo(it)
         }
     }
 

@@ -32,7 +32,7 @@ class SubConversationVM : ViewModel() {
         var sortCount = 0
         // Recency window in ms: 5 minutes while the app is in the background, otherwise 30 minutes
         // (1,800,000 ms).
-        val split = if (AppEnvironment.instance.isInBackground()) (5 * 60 * 1000) else (30 * 60 * 1000)
+        val split = if (AppEnvironment.instance.isInBackground) (5 * 60 * 1000) else (30 * 60 * 1000)
         totalMsgList.forEach {
             if (it.time > (System.currentTimeMillis() - split)) {
                 imids.add(it.imId)
@@ -55,7 +55,7 @@ class SubConversationVM : ViewModel() {
 
                         totalMsgList.forEach { msg ->
                             for (info in data) {
-                                if (info.imid == msg.imId && info.isNearby() == 1 && info.currentCity.isNotBlank()) {
+                                if (info.imid == msg.imId && info.isNearby == 1 && info.currentCity.isNotBlank()) {
                                     // This mutates the caller's MessageData objects in place. A
                                     // city is copied only from a nearby entry with a non-blank
                                     // city, and the first match wins.
@@ -99,8 +99,6 @@ class SubConversationVM : ViewModel() {
                     }
                     is ApiResult.ApiError -> {
                     }
-                    is ApiResult.ApiException -> {
-                    }
                 }
 
             }
@@ -115,7 +113,7 @@ class SubConversationVM : ViewModel() {
         var isNearby = false
         data.forEach {
             if (it.imid == msg.imId) {
-                if (it.isNearby() == 1 && it.currentCity.isNotBlank()) {
+                if (it.isNearby == 1 && it.currentCity.isNotBlank()) {
                     isNearby = true
                 }
             }

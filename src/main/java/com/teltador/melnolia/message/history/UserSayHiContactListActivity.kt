@@ -16,7 +16,7 @@ import com.teltador.melnolia.message.api.IConversationApiService
 import com.teltador.melnolia.message.api.IMessageApiService
 import app.common.ResourceUtils
 import app.event.IntValueEvent
-import event.UserSayHiContactClearCompleteEvent
+import events.UserSayHiClearCompleteEvent as UserSayHiContactClearCompleteEvent
 import org.greenrobot.eventbus.ThreadMode
 import app.statusbar.StatusBarConfig
 import app.statusbar.TitleBarData
@@ -52,9 +52,9 @@ class UserSayHiContactListActivity : BaseContactListActivity() {
      */
     private fun showClearDialog() {
         val config = CommonDialogConfig(
-            positiveText = R.string.message_clear_dialog_btn_confirm,
-            textContent = "是否删除所有消息",
-            negativeText = R.string.message_clear_dialog_btn_cancel
+            negativeButtonRes = R.string.message_clear_dialog_btn_confirm,
+            message = "是否删除所有消息",
+            positiveButtonRes = R.string.message_clear_dialog_btn_cancel
         )
         val listener: CommonDialog.OnDialogClickListener = object : CommonDialog.OnDialogClickListener {
             override fun onNegativeClick(dialog: Dialog) {
@@ -84,12 +84,12 @@ class UserSayHiContactListActivity : BaseContactListActivity() {
         showTopGradient(this)
     }
 
-    override fun getAFConfigure(): StatusBarConfig {
-        return StatusBarConfig(titleBar = binding.titleBar).apply {
-            setTitleData(TitleBarData("搭讪消息").apply {
-                showBackIcon = false
+    override fun createConfig(): StatusBarConfig {
+        return StatusBarConfig(root = binding.root).apply {
+            setTitleBar(TitleBarData("搭讪消息").apply {
+                showBack = false
                 rightText = ResourceUtils.getString(R.string.message_clear)
-                rightClick = View.OnClickListener {
+                clickListener = View.OnClickListener {
                     // 有打招呼消息时才弹出删除全部的确认框
                     Axis.getService(IConversationApiService::class.java)?.getUserSayHiList { list ->
                         if (!isDestroyed && !isFinishing && list.isNotEmpty()) {

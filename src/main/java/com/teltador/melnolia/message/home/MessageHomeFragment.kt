@@ -30,8 +30,11 @@ import com.teltador.melnolia.message.conversation.ConversationDialogUtil
 import com.teltador.melnolia.message.databinding.FragmentMessageHomeBinding
 import com.teltador.melnolia.user.api.IUserApiService
 import com.teltador.network.respon.HttpErrorRsp
-import common.BooleanResult
-import common.ListResult
+import app.result.BooleanResult
+import app.result.ListResult
+import app.result.isCompleted
+import app.result.isSuccess
+import app.result.list
 import app.pager.PageChangeListener
 import app.event.ClearCallHistoryEvent
 import app.event.MainSwitchTabEvent
@@ -53,6 +56,7 @@ import app.router2.AppRouter
 import app.statusbar.StatusBarConfig
 import toast.ToastUtil
 import app.ui.findChildFragment
+import app.tabs.setViewPager
 import app.ui.showDialog
 import app.ui.showHttpError
 import app.userconfig.UserConfigModel
@@ -89,7 +93,7 @@ class MessageHomeFragment : BaseFragment() {
     private val pageChangeCallback = object : PageChangeListener() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            viewModel.selectPage(position)
+            viewModel.onPageSelected(position)
             checkTopIconVisibility()
 
             // Swiping is off while page 2 is selected and back on for every other page; a
@@ -105,9 +109,9 @@ class MessageHomeFragment : BaseFragment() {
         // number on it.
         val newFansNum = event.value as Int? ?: 0
         if (newFansNum > 0) {
-            binding.tabLayout.showRedPoint(2,newFansNum)
+            binding.tabLayout.showMsg(2,newFansNum)
         } else {
-            binding.tabLayout.hideRedPoint(2)
+            binding.tabLayout.hideMsg(2)
         }
     }
 
@@ -176,9 +180,9 @@ class MessageHomeFragment : BaseFragment() {
         // Tab 1 shows the unread count as its badge; 0 or less hides it.
         viewModel.messageCount.observe(viewLifecycleOwner){ unreadCount ->
             if (unreadCount > 0) {
-                binding.tabLayout.showRedPoint(1,unreadCount)
+                binding.tabLayout.showMsg(1,unreadCount)
             } else {
-                binding.tabLayout.hideRedPoint(1)
+                binding.tabLayout.hideMsg(1)
             }
         }
     }
@@ -193,7 +197,7 @@ class MessageHomeFragment : BaseFragment() {
             menuDialog?.bindSwitches()
             viewModel.checkGreetConfig()
         } else {
-            showHttpError(this, result.error)
+            showHttpError(result.error)
         }
     }
 
@@ -202,8 +206,8 @@ class MessageHomeFragment : BaseFragment() {
      */
     private fun refreshCurrentTab() {
         val index = binding.viewPager.currentItem
-        val currentFragment = findChildFragment(this, index)
-        currentFragment?.onTabHide()
+        val currentFragment = findChildFragment(index)
+        currentFragment?.hideTab()
     }
 
     /**
@@ -211,13 +215,13 @@ class MessageHomeFragment : BaseFragment() {
      */
     private fun isCurrentTabScrolled(): Boolean {
         val index = binding.viewPager.currentItem
-        val currentFragment = findChildFragment(this, index)
-        return currentFragment?.onTabReselected() ?: false
+        val currentFragment = findChildFragment(index)
+        return currentFragment?.onTabReselect("message") ?: false
     }
 
     private fun checkTopIconVisibility() {
         val index = binding.viewPager.currentItem
-        val currentFragment = findChildFragment(this, index)
+        val currentFragment = findChildFragment(index)
         currentFragment?.let {
             val value = it.isTabVisible()
             FMLog.instance.info("MessageHomeFragment", "checkIsNeedShowTopIcon $value")
@@ -248,14 +252,14 @@ class MessageHomeFragment : BaseFragment() {
         binding.viewPager.currentItem = lastPage
     }
 
-    private fun handleMenuListResult(result: ListResult<List<MenuItemData>, Boolean, HttpErrorRsp>) {
+    private fun handleMenuListResult(result: ListResult<Boolean, List<MenuItemData>, HttpErrorRsp>) {
         // Results that are not yet completed are ignored and the loading indicator stays.
         if (!result.isCompleted) {
             return
         }
         hideLoading()
         if (!result.isSuccess) {
-            showHttpError(this, result.error)
+            showHttpError(result.error)
             return
         }
         FMLog.instance.debug("MessageHomeFragment", "initGetMenuListResult")
@@ -318,8 +322,8 @@ class MessageHomeFragment : BaseFragment() {
 
     override fun createConfigure(): StatusBarConfig {
         return StatusBarConfig(view = binding.root).apply {
-            setStyle(0)
-            setLightMode(true)
+            setStatusBarMode(0)
+            setStatusBarLight(true)
         }
     }
 
@@ -327,7 +331,7 @@ class MessageHomeFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         val layout = super.onCreateView(inflater, container, savedInstanceState)
         setupViewPager()
         initListeners()
@@ -408,7 +412,7 @@ class MessageHomeFragment : BaseFragment() {
             if (event.subTab.isNotBlank()){
                 // The return leaves onSwitchTab at the first tab whose tabIdStr matches. A blank
                 // or unmatched subTab leaves the page unchanged.
-                pagerAdapter?.tabList?.forEachIndexed { index, messageTabInfo ->
+                pagerAdapter?.getTabList()?.forEachIndexed { index, messageTabInfo ->
                     if (messageTabInfo.tabIdStr == event.subTab){
                         binding.viewPager.currentItem = index
                         return
@@ -435,9 +439,9 @@ class MessageHomeFragment : BaseFragment() {
     private fun updateStrangerRedPoint(it: Int) {
         if (it > 0) {
             // Tab 3 gets a dot with no count (0) for any positive value.
-            binding.tabLayout.showRedPoint(3,0)
+            binding.tabLayout.showMsg(3,0)
         } else {
-            binding.tabLayout.hideRedPoint(3)
+            binding.tabLayout.hideMsg(3)
         }
     }
 
@@ -452,7 +456,7 @@ class MessageHomeFragment : BaseFragment() {
         )
         CommonDialog(
             context = requireContext(),
-            config = config,
+            dialogConfig = config,
             listener = object : CommonDialog.OnDialogClickListener {
                 override fun onNegativeClick(dialog: Dialog) {
                     dialog.dismiss()
@@ -466,7 +470,7 @@ class MessageHomeFragment : BaseFragment() {
                     batchGreetDialog?.clickGreetButton()
                 }
             },
-            tag = "BatchGreetCloseConfirmDialog"
+            name = "BatchGreetCloseConfirmDialog"
         ).show()
     }
 
@@ -480,7 +484,7 @@ class MessageHomeFragment : BaseFragment() {
 
         CommonDialog(
             context = requireActivity(),
-            config = config,
+            dialogConfig = config,
             listener = object : CommonDialog.OnDialogClickListener {
                 override fun onNegativeClick(dialog: Dialog) {
                     dialog.dismiss()
@@ -501,7 +505,7 @@ class MessageHomeFragment : BaseFragment() {
                     }
                 }
             },
-            tag = "ClearStrangerMessageRedPointDialog"
+            name = "ClearStrangerMessageRedPointDialog"
         ).show()
     }
 
@@ -516,7 +520,7 @@ class MessageHomeFragment : BaseFragment() {
 
         CommonDialog(
             context = requireContext(),
-            config = config,
+            dialogConfig = config,
             listener = object : CommonDialog.OnDialogClickListener {
                 override fun onNegativeClick(dialog: Dialog) {
                     dialog.dismiss()
@@ -528,7 +532,7 @@ class MessageHomeFragment : BaseFragment() {
                     UserConfigModel.setUserConfig("LOCATION_PERMISSION", "1")
                 }
             },
-            tag = "EnableNearbyDialog"
+            name = "EnableNearbyDialog"
         ).show()
     }
 

@@ -28,8 +28,12 @@ import app.userconfig.UserConfigModel
 import chat.listener.MessageListener
 import zg.MenuItemData
 import app.result.ApiResultFactory
-import result.BooleanResult
-import result.ListResult
+import app.result.BooleanResult
+import app.result.ListResult
+import app.result.booleanFailure
+import app.result.booleanSuccess
+import app.result.listFailure
+import app.result.listSuccess
 import app.result.ResultCallback2
 
 import kotlinx.coroutines.launch
@@ -58,8 +62,8 @@ class MessageHomeVM : ViewModel() {
         }
     }
 
-    private val greetListData = MutableLiveData<ListResult<List<MenuItemData?>, Boolean, HttpErrorRsp?>>()
-    val greetListLive: LiveData<ListResult<List<MenuItemData?>, Boolean, HttpErrorRsp?>> = greetListData
+    private val greetListData = MutableLiveData<ListResult<Boolean, List<MenuItemData>, HttpErrorRsp?>>()
+    val greetListLive: LiveData<ListResult<Boolean, List<MenuItemData>, HttpErrorRsp?>> = greetListData
 
     private val greetOpData = MutableLiveData<BooleanResult<Boolean, HttpErrorRsp>>()
     val greetOpLive: LiveData<BooleanResult<Boolean, HttpErrorRsp>> = greetOpData
@@ -84,7 +88,7 @@ class MessageHomeVM : ViewModel() {
      * success and error are not read.
      */
     class ConfigReader : ResultCallback2<Boolean, List<UserConfigInfo>> {
-        override fun invoke(
+        override fun onResult(
             success: Boolean,
             configs: List<UserConfigInfo>?,
             error: HttpErrorRsp?
@@ -138,9 +142,9 @@ class MessageHomeVM : ViewModel() {
         if (batchGreetRunning) return
         batchGreetRunning = true
         viewModelScope.launch {
-            val ret = userRepo.getBatchGreetList(isAuto)
+            val ret = userRepo.getBatchSayHiUserList(isAuto)
             // Lets observers tell an auto fetch from a manual one.
-            ret.tag = isAuto
+            ret.value = isAuto
             // Only a successful auto fetch with non-null data stores the next expiry; an error
             // leaves the old value, so the next auto call is not held back by it.
             if (ret !is ApiResult.ApiError) {
@@ -148,7 +152,7 @@ class MessageHomeVM : ViewModel() {
                     val data = (ret).data.data
                     if (data != null && isAuto) {
                         val key = ResourceUtils.getFormattedString(R.string.db_next_auto_check_batch_greet_time, AccountManager.getUid())
-                        CommonDBCache.put(key, data.getExpire())
+                        CommonDBCache.put(key, data.expire)
                     }
                 }
             }
@@ -228,7 +232,7 @@ class MessageHomeVM : ViewModel() {
 
         viewModelScope.launch {
             val clientApi = Axis.getService(IUserApiService::class.java)
-            val result = clientApi.sayHiByServer2(1, idList, true)
+            val result = clientApi.sayHiByServer(1, idList, true, "", false)
             startBatchGreetResult.value = result
         }
     }
@@ -248,7 +252,7 @@ class MessageHomeVM : ViewModel() {
             when (val result = userRepo.getRedNum(2)) {
                 is ApiResult.ApiSuccess -> {
                     result.data.data?.let {
-                        val count = it.getCount()
+                        val count = it.count
                         callHistoryRedPointData.value = count
                     }
                 }

@@ -3,7 +3,7 @@ package com.teltador.melnolia.message.home
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-import com.flyco.tablayout.SlidingTabLayout
+import app.tabs.PageTitleProvider
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.message.addressbook.AddressBookFragment
 import com.teltador.melnolia.message.callhistory.CallHistoryListFragment
@@ -16,7 +16,7 @@ import app.message.MessageTabInfo
  * mTabList order defines page positions; fragment creation and titles both index it by position.
  */
 class MessageTabAdapter(frag: Fragment, private val mTabList: List<MessageTabInfo>):
-    FragmentStateAdapter(frag), SlidingTabLayout.c_2 {
+    FragmentStateAdapter(frag), PageTitleProvider {
     companion object {
         private const val TAG = "MessagePageAdapter"
     }
@@ -27,9 +27,9 @@ class MessageTabAdapter(frag: Fragment, private val mTabList: List<MessageTabInf
 
     override fun createFragment(position: Int): Fragment {
         val tabInfo = mTabList[position]
-        FMLog.instance.debug(TAG, "getItem pos=$position, name=${tabInfo.getTabTitle()}")
+        FMLog.instance.debug(TAG, "getItem pos=$position, name=${tabInfo.tabTitle}")
         // Any id other than 1, 2 or 3, including 0, falls through to MessageFragment.
-        return when(tabInfo.getTabId()) {
+        return when(tabInfo.tabId) {
             1 -> {
                 RecentChatFragment()
             }
@@ -48,8 +48,8 @@ class MessageTabAdapter(frag: Fragment, private val mTabList: List<MessageTabInf
     /**
      * Returns the title of the tab at position, read from the same list as the pages.
      */
-    override fun b(position: Int): CharSequence {
-        return mTabList[position].getTabTitle()
+    override fun getPageTitle(position: Int): CharSequence {
+        return mTabList[position].tabTitle
     }
 
     fun getTabList(): List<MessageTabInfo> {

@@ -1,5 +1,6 @@
 package com.teltador.melnolia.message.intimacy
 
+import com.teltador.melnolia.user.api.toUserInfoActivity2
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
@@ -56,8 +57,8 @@ class IntimacyUserListFragment : LazyFragment(), OnTabEventListener {
     private var loadMoreEnabled = true
 
     override fun createConfigure(): StatusBarConfig {
-        return StatusBarConfig(fitView = binding.root).apply {
-            setTextColor(0)
+        return StatusBarConfig(contentView = binding.root).apply {
+            setStatusBarMode(0)
         }
     }
 
@@ -165,7 +166,7 @@ class IntimacyUserListFragment : LazyFragment(), OnTabEventListener {
             // and shows a toast.
             if (it.code == 200) {
                 val response = it.data
-                adapter.removeItem(response)
+                adapter.remove(response)
             } else {
                 ToastUtil.showResourceShort(R.string.intimacy_user_list_delete_tips)
             }
@@ -211,7 +212,7 @@ class IntimacyUserListFragment : LazyFragment(), OnTabEventListener {
                     adapter.setNewData(items)
                     resetPosition(true)
                     if (items.isEmpty()) {
-                        showStatus(
+                        showError(
                             AppBaseR.drawable.app_empty_icon,
                             ResourceUtils.getString(AppBaseR.string.app_status_empty_tips)
                         )
@@ -324,7 +325,7 @@ class IntimacyUserListFragment : LazyFragment(), OnTabEventListener {
         val itemData = adapter.getData().toList().firstOrNull {
             it.userInfo.uid == event.uid
         } ?: return
-        itemData.userInfo?.updateBlacked(event.blackState)
+        itemData.userInfo?.updateBlacked(event.getBlackState())
     }
 
     override fun onTabReselect(defaultTabId: String): Boolean {
@@ -346,4 +347,8 @@ class IntimacyUserListFragment : LazyFragment(), OnTabEventListener {
      * Tab visibility follows the same half-screen threshold used for the badge event.
      */
     override fun isTabVisible(): Boolean = atTop
+
+    override fun hideTab() {}
+
+    override fun showTab() {}
 }

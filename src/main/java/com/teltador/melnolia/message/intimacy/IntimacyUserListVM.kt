@@ -50,7 +50,7 @@ class IntimacyUserListVM : ViewModel() {
             }
             // Tagged with the requested page whether or not it succeeded, so observers can tell a
             // page-1 refresh from an appended page.
-            result.pageSize = nextPage
+            result.value = nextPage
             userListLiveData.value = result
         }
     }

@@ -19,13 +19,14 @@ import com.teltador.melnolia.me.api.IMeApiService
 import com.teltador.melnolia.message.R
 import com.teltador.melnolia.message.databinding.ActivityChatOfficialBinding
 
-import app.event.ImMessageEvent
+import event.ImMessageEvent
 import app.event.UserMutedEvent
 import app.im.ImClient
 import app.ui.showEmpty
 import app.ui.showTopGradient
 import chat.ChatRuntime
 import chat.official.OfficialMessageAdapter
+import com.teltador.melnolia.message.official.OfficialMessageReceiver
 import event.UpdateOfficialInfoEvent
 import app.common.ResourceUtils
 import app.statusbar.StatusBarConfig
@@ -142,7 +143,7 @@ internal class ChatOfficialActivity : BaseNativeActivity() {
             loadHistory()
         }
 
-        mAdapter.setListener {
+        mAdapter.listener = OfficialMessageReceiver {
             sendMessage(it)
         }
 
@@ -237,10 +238,10 @@ internal class ChatOfficialActivity : BaseNativeActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateOfficialInfoEvent(event: UpdateOfficialInfoEvent) {
         FMLog.debug("ChatOfficialActivity", "updateOfficialInfoEvent")
-        createConfig().titleBar?.setTitle(event.nickName)
+        setActionBarTitle(event.mNickName)
         // This event may arrive before initArguments has created the adapter.
         if (::mAdapter.isInitialized) {
-            mAdapter.setAvatarUrl(event.avatar)
+            mAdapter.avatarUrl = event.mAvatar
             mAdapter.notifyDataSetChanged()
         }
     }

@@ -19,7 +19,7 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 
-import app.chat.hasSendAck2
+import app.chat.hasAcked
 import app.event.UserInfoHolder
 import app.im.ImClient
 import app.im.ImMessageBuilder
@@ -104,6 +104,7 @@ internal class ChatOfficialVM : ViewModel() {
                         EventBus.getDefault().post(UserInfoHolder(it))
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -136,10 +137,10 @@ internal class ChatOfficialVM : ViewModel() {
 
     private fun queryMessages(initial: FLIMMessage, rde: QueryDirectionEnum) {
         // Each page holds at most 20 messages.
-        ImClient.loadHistory(initial, rde, 20, callback = object : ListCallback<MutableList<FLIMMessage>?, String> {
-            override fun onResult(list: MutableList<FLIMMessage>?, data2: String) {
+        ImClient.loadHistory(initial, rde, 20, callback = object : ListCallback<List<FLIMMessage?>?, String?> {
+            override fun onResult(list: List<FLIMMessage?>?, data2: String?) {
                 FMLog.info("ChatOfficialVM", "queryMessageListEx callback size=${list?.size}, ${data2}")
-                dispatchHistory(list)
+                dispatchHistory(list?.filterNotNull())
             }
         })
     }
@@ -167,7 +168,7 @@ internal class ChatOfficialVM : ViewModel() {
 
     fun resendMessage(msg: FLIMMessage) {
         // Messages for which hasSendAck2 holds are not sent again.
-        if (msg.hasSendAck2()) {
+        if (msg.hasAcked()) {
             return
         }
         ImClient.sendMessageTo(accountId, msg)

@@ -60,21 +60,21 @@ class RecentChatFragment : LazyFragment(), OnTabEventListener {
         MessageListAdapter()
     }
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().p(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
         super.onResume()
-        Axis.getService(IConversationApiService::class.java).getRecentChatList()
+        Axis.getService(IConversationApiService::class.java).getRecentChatList(null)
     }
 
     override fun onLazyLoad() {
@@ -90,16 +90,16 @@ class RecentChatFragment : LazyFragment(), OnTabEventListener {
                 val offsetTop = scrollOffset <= ScreenUtil.screenHeight() / 2
                 if (atTop != offsetTop) {
                     atTop = offsetTop
-                    EventBus.getDefault().l(TabBadgeEvent("message", offsetTop))
+                    EventBus.getDefault().post(TabBadgeEvent("message", offsetTop))
                 }
             }
 
         })
-        vb.refreshLayout.J(
+        vb.refreshLayout.setRefreshHeader(
             CommonRefreshHeader(requireContext()).header,
             -1, DimenUtil.dp(60)
         )
-        vb.refreshLayout.I {
+        vb.refreshLayout.setOnRefreshListener {
             mViewModel.updateRecentChatList()
         }
         mAdapter.setOnItemLongClickListener { adapter, view, position ->
@@ -111,7 +111,7 @@ class RecentChatFragment : LazyFragment(), OnTabEventListener {
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val message: MessageData = mAdapter.getItem(position) ?: return@setOnItemClickListener
             if (UserInfoFormatter.isTypeOne(message.imId)) {
-                ChatOfficialActivity.launcher.start(requireActivity(), message.name, message.avatar)
+                ChatOfficialActivity.start(requireActivity(), message.name, message.avatar)
             } else {
                 Axis.getService(IMessageApiService::class.java).toChat(
                     requireActivity(),
@@ -136,7 +136,7 @@ class RecentChatFragment : LazyFragment(), OnTabEventListener {
         }
 
         mViewModel.hasMoreChats.observe(this) {
-            vb.refreshLayout.u()
+            vb.refreshLayout.finishRefresh()
         }
     }
 
@@ -146,15 +146,15 @@ class RecentChatFragment : LazyFragment(), OnTabEventListener {
         if (animate) {
             vb.recyclerView.scrollToPosition(0)
         }
-        EventBus.getDefault().l(TabBadgeEvent("message", true))
+        EventBus.getDefault().post(TabBadgeEvent("message", true))
     }
 
     private fun showLongClickDialog(message: MessageData, position: Int) {
-        if (message.isChatMsg && !UserInfoFormatter.isTypeOneOrTwo(message.imId)) {
+        if (message.isChatMsg() && !UserInfoFormatter.isTypeOneOrTwo(message.imId)) {
             val dialog = MessageMenuBottomDialog(
                 requireActivity(), message, false,
                 object : MessageMenuBottomDialog.MessageMenuListener {
-                    override fun onClearChatHistory(msg: MessageData) {
+                    override fun onDelete(msg: MessageData) {
                         ConversationHelper.showDeleteConversationDialog(requireActivity()) {
                             if (it) {
                                 NIMClient.getService(MsgService::class.java)
@@ -166,7 +166,7 @@ class RecentChatFragment : LazyFragment(), OnTabEventListener {
                         }
                     }
 
-                    override fun onDelete(msg: MessageData) {
+                    override fun onRecall(msg: MessageData) {
                         ConversationHelper.showDeleteConversationWarningDialog(requireActivity()) {
                             if (it) {
                                 mViewModel.removeConversation(msg, index = 1)
@@ -191,8 +191,7 @@ class RecentChatFragment : LazyFragment(), OnTabEventListener {
         return false
     }
 
-    override fun onTabDoubleTap() {
-        super.onTabDoubleTap()
+    override fun hideTab() {
         if ((System.currentTimeMillis() - lastTapTime) > 4000) {
             doubleTapPosition = -1
         }
@@ -218,7 +217,7 @@ class RecentChatFragment : LazyFragment(), OnTabEventListener {
 
     override fun createConfigure(): StatusBarConfig {
         val statusBarConfig = StatusBarConfig(rootView = vb.root)
-        statusBarConfig.setStatusBarColor(0)
+        statusBarConfig.statusBarColor = 0
         return statusBarConfig
     }
 
@@ -238,8 +237,7 @@ class RecentChatFragment : LazyFragment(), OnTabEventListener {
         return atTop
     }
 
-    override fun onTabShow() {
-        super.onTabShow()
+    override fun showTab() {
     }
 
 }

@@ -14,9 +14,9 @@ class RecentChatVM : ViewModel() {
     val hasMoreChats: MutableLiveData<Boolean> = MutableLiveData()
 
     private val conversationListener = object : MessageListener {
-        override fun onListUpdate(list: List<MessageData>) {
+        override fun onMessagesRefreshed(list: List<MessageData>) {
             FMLog.instance.debug("RecentChatVM", "onListUpdate")
-            this@RecentChatVM.messages.m(list)
+            this@RecentChatVM.messages.postValue(list)
         }
     }
 
@@ -41,7 +41,7 @@ class RecentChatVM : ViewModel() {
 
     fun updateRecentChatList() {
         Axis.getService(IConversationApiService::class.java).getRecentChatList {
-            hasMoreChats.m(it)
+            hasMoreChats.postValue(it)
         }
     }
 }

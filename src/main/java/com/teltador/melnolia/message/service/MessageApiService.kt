@@ -50,15 +50,14 @@ class MessageApiService : IMessageApiService {
             )
             // A null content or a type with no branch below, such as 22 or 13 from the registered
             // list, falls through after the log line.
-            when (ntf.content?.type) {
+            when (ntf.getParsedContent()?.type) {
                 14 -> {
                     // An unparseable payload ends this callback, so the notification is dropped
                     // without showing anything.
                     val customNtf = ntf.getImNotification(AppCommonPush::class.java) ?: return
-                    FloatNotificationManager.showNotification(
+                    FloatNotificationManager.showMessageNotification(
                         customNtf.imId, customNtf.icon,
-                        customNtf.name, customNtf.content,
-                        customNtf.jumpUrl, customNtf.button
+                        customNtf.name, customNtf.content
                     )
                 }
 
@@ -75,12 +74,12 @@ class MessageApiService : IMessageApiService {
                 16 -> {
                     // This call runs before the payload is parsed, so it happens for type 16 even
                     // when no dialog follows.
-                    c_2.c()
-                        .l(TargetUserParams(imId = ntf.sessionId))
+                    EventBus.getDefault()
+                        .post(TargetUserParams(targetImid = ntf.sessionId))
                     // Type 16 parses from content, where the other branches parse from the
                     // notification itself.
                     val notification =
-                        ntf.content?.getImNotification(IMNtfIntimacyUpgrade::class.java)
+                        ntf.getImNotification(IMNtfIntimacyUpgrade::class.java)
                     if (notification != null) {
                         // With no foreground activity the upgrade dialog is skipped, not queued.
                         val activity = ActivityStack.currentActivity ?: return
@@ -89,8 +88,8 @@ class MessageApiService : IMessageApiService {
                             CommonDialogConfig(
                                 title = notification.title,
                                 message = notification.message,
-                                positiveBtnTxt = notification.positiveButton,
-                                negativeBtnTxt = notification.negativeButton
+                                positiveButton = notification.positiveButton,
+                                negativeButton = notification.negativeButton
                             ),
                             object : CommonDialog.OnDialogClickListener {
                                 override fun onNegativeClick(dialog: Dialog) {
@@ -117,9 +116,9 @@ class MessageApiService : IMessageApiService {
         val activity = ActivityStack.currentActivity
         if (activity != null) {
             // The overlay fills the whole window in both directions.
-            OverlayManager.showWindow(
+            OverlayManager.instance.addWindow(
                 null, AppDialogLayout(activity).also {
-                    it.appDialogData = customNtf
+                    it.setAppDialogData(customNtf)
                 }, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             )
         }

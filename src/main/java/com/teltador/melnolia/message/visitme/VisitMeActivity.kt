@@ -1,5 +1,6 @@
 package com.teltador.melnolia.message.visitme
 
+import com.teltador.melnolia.user.api.toUserInfoActivity2
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -19,7 +20,7 @@ import com.teltador.melnolia.message.R
 import com.teltador.melnolia.message.visitme.ui.VisitMeListScreen
 import com.teltador.melnolia.user.api.IUserApiService
 import app.common.ResourceUtils
-import unit.UnitUtils
+import androidx.compose.ui.unit.dp
 
 class VisitMeActivity : BaseComposeActivityWrapper<VisitMeVM>() {
     override fun createParam(): ComposeParam {
@@ -27,7 +28,7 @@ class VisitMeActivity : BaseComposeActivityWrapper<VisitMeVM>() {
         return ComposeParam(
             statusBarColor = 0,
             backgroundColor = -1,
-            titleBarColor = 0,
+            topBarColor = 0,
             title = ResourceUtils.getString(R.string.message_visit_me_title)
         )
     }
@@ -36,7 +37,7 @@ class VisitMeActivity : BaseComposeActivityWrapper<VisitMeVM>() {
     override fun contentScreen(): @Composable () -> Unit {
         return {
             // A tap opens the profile of the tapped visitor by uid.
-            VisitMeListScreen(viewModel = viewModel, onVisitUserClick = { visitUserInfo ->
+            VisitMeListScreen(vm = viewModel, itemClick = { visitUserInfo ->
                 Axis.getService(IUserApiService::class.java)
                     .toUserInfoActivity2(this@VisitMeActivity, visitUserInfo.uid)
             })
@@ -61,7 +62,7 @@ class VisitMeActivity : BaseComposeActivityWrapper<VisitMeVM>() {
             if (viewModel.items.isNotEmpty()) {
                 Text(
                     modifier = modifier
-                        .padding(end = UnitUtils.dp(15))
+                        .padding(end = 15.dp)
                         .trackClick { launchClearDialog(this) },
                     text = ResourceUtils.getString(R.string.message_clear),
                     color = Color(0xFF999999)
@@ -89,8 +90,8 @@ class VisitMeActivity : BaseComposeActivityWrapper<VisitMeVM>() {
         // The confirm text sits on the negative button, whose click clears the list.
         val config = CommonDialogConfig(
             messageRes = R.string.visit_me_clear_dialog_msg,
-            negativeBtnRes = R.string.message_clear_dialog_btn_confirm,
-            positiveBtnRes = R.string.message_clear_dialog_btn_cancel
+            negativeButtonRes = R.string.message_clear_dialog_btn_confirm,
+            positiveButtonRes = R.string.message_clear_dialog_btn_cancel
         )
         val listener = object : CommonDialog.OnDialogClickListener {
             // The cancel label sits on the positive button, so this only closes the dialog.

@@ -24,7 +24,7 @@ class VisitMeVM : BaseListViewModel<VisitUserInfo>() {
 
     override val firstPage: Int = 1
 
-    override suspend fun fetchPageData(page: Int): PageResult<VisitUserInfo> {
+    override suspend fun fetchPage(page: Int): PageResult<VisitUserInfo> {
         return when(val data = mMessageRepo.getVisitMeList(page = page)){
             is ApiResult.ApiSuccess -> {
                 val listResp = (data.data as JBResponse<VisitMeListResp>).data
@@ -44,7 +44,7 @@ class VisitMeVM : BaseListViewModel<VisitUserInfo>() {
                         "height=${it.height}"
                     )
                 }
-                PageResult(ok = true, items = list)
+                PageResult(success = true, list = list)
             }
             is ApiResult.ApiError -> {
                 // A failed first load shows the error state only when nothing is on screen yet.
@@ -53,7 +53,7 @@ class VisitMeVM : BaseListViewModel<VisitUserInfo>() {
                     pageState.value = UiState.Error()
                 }
                 PageResult(
-                    ok = false,
+                    success = false,
                     errCode = (data).error.code,
                     errMsg = (data).error.message
                 )

@@ -45,13 +45,13 @@ class AppDialogLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         // Marks the window invalid before removal, so isValid() is false from the moment either
         // button dismisses it.
         valid = false
-        OverlayManager.removeWindow(this)
+        OverlayManager.instance.removeWindow(this)
         AppRouter.route(ActivityStack.currentActivity, appDialog?.negativeJumpUrl)
     }
 
     private fun onPositiveClick(view: View) {
         valid = false
-        OverlayManager.removeWindow(this)
+        OverlayManager.instance.removeWindow(this)
         AppRouter.route(ActivityStack.currentActivity, appDialog?.positiveJumpUrl)
     }
 
@@ -60,7 +60,7 @@ class AppDialogLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         // With no dialog data or a null flag, this falls back to 1, so the tap dismisses.
         if ((appDialog?.canceledOnTouchOutside ?: 1) == 1) {
             valid = false
-            OverlayManager.removeWindow(this)
+            OverlayManager.instance.removeWindow(this)
         }
     }
 

@@ -23,6 +23,7 @@ import com.teltador.melnolia.message.conversation.model.callhistory.CallHistoryE
 import com.teltador.melnolia.message.conversation.model.visitme.VisitMeEntranceData
 import com.teltador.melnolia.message.conversation.model.visitme.VisitMeEntranceModel
 import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.melnolia.user.api.getUserOnlineTagListWithUidList
 import com.teltador.network.DataFrom
 import com.teltador.network.HttpMaster
 import com.teltador.network.respon.HttpErrorRsp
@@ -48,7 +49,7 @@ import app.http.HttpCallback
 import app.im.ImClient
 import app.im.ImCustomNotificationObserver
 import app.im.SignallingObserver
-import imext.getRecentContactViewType
+import app.chat.recentContactViewType
 import app.chat.isSystemMatchmaking
 import app.common.GsonUtil
 import app.kvo.KvoEvent
@@ -61,7 +62,7 @@ import app.message.StrangerListRequest
 import rule.HistoryRule
 import rule.NormalRule
 import rule.UserSayHiRule
-import text.hasText
+import util.ext.isNotBlank
 import toast.ToastUtil
 
 /**
@@ -114,7 +115,7 @@ class ConversationModel(val userId: Long) {
     }
 
     private val receiveMessageObserver = Observer<List<IMMessage>> {
-        FMLog.verbose("ConversationModel", "MsgReceiveObserver sizse=${it.size}")
+        FMLog.debugWhenEnabled("ConversationModel", "MsgReceiveObserver sizse=${it.size}")
         for (imMessage in it) {
             postToHandler {
                 classifyConversation(imMessage, true)
@@ -125,11 +126,11 @@ class ConversationModel(val userId: Long) {
     private val customNotificationObserver: ImCustomNotificationObserver = object : ImCustomNotificationObserver {
         override fun onImNotificationReceive(notification: ImCustomNotification) {
             FMLog.debug("ConversationModel", "onImNotificationReceive $notification")
-            val content = notification.content
+            val content = notification.getParsedContent()
             // Only type 1 notifications carry intimacy. A missing value is applied as 0.
             if (content != null && content.type == 1) {
                 postToHandler {
-                    updateUserIntimacy(notification.sessionId, notification.content?.intimacy ?: 0f)
+                    updateUserIntimacy(notification.sessionId, content.intimacy ?: 0f)
                 }
             }
         }
@@ -144,9 +145,9 @@ class ConversationModel(val userId: Long) {
                 if (callParam != null) {
                     val info = AccountModel.getUserInfo()
                     if (info?.isFemale() == true) {
-                        remoteCallMe[callParam.target.imId] = 1
+                        remoteCallMe[callParam.caller.imAccId] = 1
                         postToHandler {
-                            updateContactStatus(callParam.target.imId, 5)
+                            updateContactStatus(callParam.caller.imAccId, 5)
                         }
                     }
                 }
@@ -166,12 +167,12 @@ class ConversationModel(val userId: Long) {
      * time reported with the success status.
      */
     private val msgStatusObserver: Observer<IMMessage?> = Observer { p0 ->
-        FMLog.verbose("ConversationModel", "MsgStatusObserver status=${p0?.status}")
+        FMLog.debugWhenEnabled("ConversationModel", "MsgStatusObserver status=${p0?.status}")
         if (p0 != null && p0.status == MsgStatusEnum.success) {
             postToHandler {
                 val msgData = conversationData.findContact(p0.sessionId)
-                if (msgData != null && msgData.getSelfLastMessageUuid() == p0.getUuid()) {
-                    msgData.setSelfLastMessageTime(p0.getTime())
+                if (msgData != null && msgData.selfLastMessageUuid == p0.getUuid()) {
+                    msgData.selfLastMessageTime = p0.getTime()
                     saveContact(msgData)
                     notifyMsgListChanged(listOf(msgData))
                 }
@@ -189,8 +190,8 @@ class ConversationModel(val userId: Long) {
         EventBus.getDefault().register(this)
 
         // 监视会话入口
-        statusTracker.bind(visitMeEntranceModel.getEntranceData())
-        statusTracker.bind(callHistoryEntranceModel.getEntranceData())
+        statusTracker.bind(visitMeEntranceModel.entranceData)
+        statusTracker.bind(callHistoryEntranceModel.entranceData)
         NIMClient.getService(MsgServiceObserve::class.java)
             .observeRecentContact(recentContactObserver, true)
         NIMClient.getService(MsgServiceObserve::class.java)
@@ -277,20 +278,20 @@ class ConversationModel(val userId: Long) {
             // Avatar and name are overwritten only with non-empty values, and only such a change
             // is saved. Existing user info is kept, while the blacked state always follows the new
             // info.
-            if (userInfo.avatar.hasText()) {
-                msg.setAvatar(userInfo.avatar)
+            if (userInfo.avatar.isNotBlank()) {
+                msg.avatar = userInfo.avatar
                 hit = true
             }
-            if (userInfo.nickname.hasText()) {
-                msg.setName(userInfo.nickname)
+            if (userInfo.nickname.isNotBlank()) {
+                msg.name = userInfo.nickname
                 hit = true
             }
-            if (msg.getUserInfo() == null) {
-                msg.setUserInfo(userInfo)
+            if (msg.userInfo == null) {
+                msg.userInfo = userInfo
             }
-            msg.setBlacked(userInfo.isBlacked())
-            FMTaskExecutor.instance().submit { msg.update() }
-            ConversationUtil.updateAll(conversationData.getNormalList(), "userInfoUpdated", true)
+            msg.isBlacked = userInfo.isBlacked
+            FMTaskExecutor.instance.postToMain { msg.update() }
+            ConversationUtil.initCurrChatTag(conversationData.getNormalList(), "userInfoUpdated", true)
             if (hit) {
                 saveContact(msg)
             }
@@ -301,7 +302,7 @@ class ConversationModel(val userId: Long) {
         postToHandler {
             val msg = conversationData.findContact(imId)
 
-            callback(msg != null && msg.getTop() == 1)
+            callback(msg != null && msg.top == 1)
         }
     }
 
@@ -310,10 +311,10 @@ class ConversationModel(val userId: Long) {
      */
     fun toggleTop(targetMsg: MessageData) {
         postToHandler {
-            if (targetMsg.getTop() == 1) {
-                targetMsg.setTop(0)
+            if (targetMsg.top == 1) {
+                targetMsg.top = 0
             } else {
-                targetMsg.setTop(1)
+                targetMsg.top = 1
             }
 
             saveContact(targetMsg)
@@ -348,7 +349,7 @@ class ConversationModel(val userId: Long) {
         } else {
             hit = false
         }
-        FMLog.verbose("ConversationModel", "checkNeedChangeList name=${msg.getName()}, intimacy=${msg.getIntimacy()}, ret=${hit}")
+        FMLog.debugWhenEnabled("ConversationModel", "checkNeedChangeList name=${msg.name}, intimacy=${msg.intimacy}, ret=${hit}")
         return hit
     }
 
@@ -360,7 +361,7 @@ class ConversationModel(val userId: Long) {
         postToHandler {
             val list = conversationData.getHistoryList().toMutableList()
             fetchOnlineTags(list)
-            FMTaskExecutor.instance().submit {
+            FMTaskExecutor.instance.postToMain {
                 callback(list)
             }
         }
@@ -370,7 +371,7 @@ class ConversationModel(val userId: Long) {
         postToHandler {
             val list = conversationData.getUserSayHiList().toMutableList()
             fetchOnlineTags(list)
-            FMTaskExecutor.instance().submit {
+            FMTaskExecutor.instance.postToMain {
                 callback(list)
             }
         }
@@ -386,13 +387,13 @@ class ConversationModel(val userId: Long) {
         val imIdList: MutableList<String> = mutableListOf()
 
         for (data in msgList) {
-            if (data.getUid() > 0) {
+            if (data.uid > 0) {
                 if (uidList.size < 400) {
-                    uidList.add(data.getUid())
+                    uidList.add(data.uid)
                 }
             } else {
                 if (imIdList.size < 400) {
-                    imIdList.add(data.getImId())
+                    imIdList.add(data.imId)
                 }
             }
         }
@@ -407,12 +408,12 @@ class ConversationModel(val userId: Long) {
                         val data = if (tag.uid > 0) {
                             conversationData.findContactByUid(tag.uid) ?: continue
                         } else {
-                            if (!tag.imId.hasText()) continue
+                            if (!tag.imId.isNotBlank()) continue
                             conversationData.findContact(tag.imId ?: "") ?: continue
                         }
-                        data.setOnline(tag.online)
-                        val oldCity = data.getCurrentCity()
-                        data.setCurrentCity(tag.currentCity)
+                        data.online = tag.online
+                        val oldCity = data.currentCity
+                        data.currentCity = tag.currentCity
                         if (moveContactIfNeeded(data, oldCity, tag.currentCity)) {
                             hit = true
                         }
@@ -443,7 +444,7 @@ class ConversationModel(val userId: Long) {
     fun getNextUnread(imId: String, callback: (MessageData?) -> Unit) {
         postToHandler {
             val next = conversationData.getNextUnreadMsg(imId)
-            FMTaskExecutor.instance().submit {
+            FMTaskExecutor.instance.postToMain {
                 callback(next)
             }
             if (next == null) {
@@ -455,7 +456,7 @@ class ConversationModel(val userId: Long) {
     fun fetchFirstUnread(callback: (MessageData?) -> Unit) {
         postToHandler {
             val data = conversationData.getMessageTabFirstUnreadMessage()
-            FMTaskExecutor.instance().submit {
+            FMTaskExecutor.instance.postToMain {
                 callback(data)
             }
         }
@@ -505,7 +506,7 @@ class ConversationModel(val userId: Long) {
      */
     private fun innerLoadContact() {
         val db = ObjectBoxHelper.getMessageDao()
-        val list = db?.getMessageList() ?: mutableListOf()
+        val list = db?.getMessageList()?.toMutableList() ?: mutableListOf()
         FMLog.info("ConversationModel", "innerLoadContact db size ${list.size}")
         ConversationStat.onDbLoaded(list.size)
         // 删除重复的
@@ -518,7 +519,7 @@ class ConversationModel(val userId: Long) {
             ConversationStat.onDuplicateFound()
         }
         // db也要更新下 ext
-        ConversationUtil.updateAll(list, "loadFromDb")
+        ConversationUtil.initCurrChatTag(list, "loadFromDb")
         val finalList = mutableListOf<MessageData>()
         list.forEachIndexed { index, data ->
             // 检测是否需要删除
@@ -528,7 +529,7 @@ class ConversationModel(val userId: Long) {
                 data.delete()
             } else if (index >= 2000) {
                 if (ConversationUtil.isPriority(data)) {
-                    retainedImIds.add(data.getImId())
+                    retainedImIds.add(data.imId)
                     finalList.add(data)
                 } else {
                     data.delete()
@@ -542,7 +543,7 @@ class ConversationModel(val userId: Long) {
         for (msg in finalList) {
             // Unread counts from the DB are cleared. The recent-contact parse later sets them from
             // the IM client.
-            msg.setUnreadNum(0) // 重置消息为已读
+            msg.unreadNum = 0 // 重置消息为已读
             if (historyRule.match(msg)) {
                 conversationData.addHistoryList(msg)
             } else if (normalRule.match(msg)) {
@@ -571,7 +572,7 @@ class ConversationModel(val userId: Long) {
 
     private fun classifyConversation(imMessage: IMMessage, forceUpdate: Boolean) {
         val classification = ConversationUtil.classify(imMessage)
-        FMLog.verbose("ConversationModel", "classifyConversation ${imMessage.uuid}-${imMessage.content}, classification: $classification")
+        FMLog.debugWhenEnabled("ConversationModel", "classifyConversation ${imMessage.uuid}-${imMessage.content}, classification: $classification")
         // Type -1 leaves the contact unchanged. 1 and 2 mark self and remote replies to
         // system-type messages. 3 records a first classification. Codes 4 and 5 are used only for
         // calls elsewhere.
@@ -579,7 +580,7 @@ class ConversationModel(val userId: Long) {
         if (classification == 0) {
             if (ConversationUtil.isSystemType(imMessage)) {
                 val isSendBySelf = imMessage.fromAccount == AccountModel.getUserInfo()?.imAccId
-                FMLog.verbose("ConversationModel", "classifyConversation ${imMessage.uuid} send by self $isSendBySelf")
+                FMLog.debugWhenEnabled("ConversationModel", "classifyConversation ${imMessage.uuid} send by self $isSendBySelf")
                 if (isSendBySelf) {
                     // 发送消息
                     selfReplies[imMessage.sessionId] = 1
@@ -590,18 +591,18 @@ class ConversationModel(val userId: Long) {
                     type = 2
                 }
             } else {
-                FMLog.verbose("ConversationModel", "classifyConversation ${imMessage.uuid} do not need classify")
+                FMLog.debugWhenEnabled("ConversationModel", "classifyConversation ${imMessage.uuid} do not need classify")
                 type = -1
             }
         } else {
             // Only the first non-zero classification seen for a session is kept. Later messages
             // never overwrite it.
             if (!classifications.containsKey(imMessage.sessionId)) {
-                FMLog.verbose("ConversationModel", "classifyConversation ${imMessage.uuid} classify $classification")
+                FMLog.debugWhenEnabled("ConversationModel", "classifyConversation ${imMessage.uuid} classify $classification")
                 classifications[imMessage.sessionId] = classification
                 type = 3
             } else {
-                FMLog.verbose("ConversationModel", "classifyConversation ${imMessage.uuid} had classification")
+                FMLog.debugWhenEnabled("ConversationModel", "classifyConversation ${imMessage.uuid} had classification")
                 type = -1
             }
         }
@@ -633,19 +634,19 @@ class ConversationModel(val userId: Long) {
         var hit = false
         for (info in userInfoList) {
             val msg = conversationData.findContact(info.imAccId) ?: continue
-            msg.setUserInfo(info)
+            msg.userInfo = info
 
-            msg.setUid(info.uid)
-            msg.setAvatar(info.avatar)
-            msg.setName(info.nickname)
-            msg.setOnline(info.online)
+            msg.uid = info.uid
+            msg.avatar = info.avatar
+            msg.name = info.nickname
+            msg.online = info.online
 
-            val oldCityName = msg.getCurrentCity()
-            msg.setCurrentCity(info.currentCity)
+            val oldCityName = msg.currentCity
+            msg.currentCity = info.currentCity
             if (moveContactIfNeeded(msg, oldCityName, info.currentCity)) {
                 hit = true
             }
-            msg.setBlacked(info.isBlacked())
+            msg.isBlacked = info.isBlacked
 
             saveContact(msg)
             updateList.add(msg)
@@ -671,12 +672,12 @@ class ConversationModel(val userId: Long) {
         }
         // Gaining a city moves the contact from say-hi to normal. The return value reports whether
         // it was in say-hi.
-        if (newCityName.hasText()) {
+        if (newCityName.isNotBlank()) {
             return conversationData.moveUserSayHiToNormal(msg)
         }
 
         // Only a normal contact that lost a city it had is moved back out.
-        if (!oldCityName.hasText() || !conversationData.isNormalContact(msg)) {
+        if (!oldCityName.isNotBlank() || !conversationData.isNormalContact(msg)) {
             return false
         }
 
@@ -708,7 +709,7 @@ class ConversationModel(val userId: Long) {
             val count = minOf(30, conversationData.getUserSayHiList().size)
             for (i in 0 until count) {
                 val item = conversationData.getUserSayHiList().getOrNull(i)
-                if (item != null && item.getUnreadNum() > 0) {
+                if (item != null && item.unreadNum > 0) {
                     datas.add(item)
                 }
             }
@@ -739,13 +740,13 @@ class ConversationModel(val userId: Long) {
             val totalList = conversationData.getTotalList()
             val uidList = mutableListOf<Long>()
             for (data in totalList) {
-                data.getUid().takeIf { it > 0 }?.let {
+                data.uid.takeIf { it > 0 }?.let {
                     uidList.add(it)
                 }
             }
 
             if (uidList.isEmpty()) {
-                FMTaskExecutor.instance().submit {
+                FMTaskExecutor.instance.postToMain {
                     if (!destroyed) {
                         callback?.invoke(false)
                     }
@@ -760,9 +761,9 @@ class ConversationModel(val userId: Long) {
             chunks.forEachIndexed { index, chunk ->
                 val group = mutableListOf<Long>().apply { addAll(chunk) }
                 FMLog.info("ConversationModel", "clearStrangerMessage group=$group")
-                HttpMaster.request(StrangerListRequest(group),
+                HttpMaster.INSTANCE.request(StrangerListRequest(group),
                     object : HttpCallback<List<IsStrangerItem>> {
-                        override fun onFail(header: DataFrom?, error: HttpErrorRsp?) {
+                        override fun onFailure(header: DataFrom?, error: HttpErrorRsp?) {
                             FMLog.error("ConversationModel", "clearStrangerMessage onFail=$error")
                             callback?.invoke(false)
                         }
@@ -794,19 +795,19 @@ class ConversationModel(val userId: Long) {
     ) {
         postToHandler {
             response?.forEach { item ->
-                if (item.isStranger == 1) {
+                if (item.isStranger() == 1) {
                     val msgData = conversationData.findContactByUid(item.uid)
                     if (msgData != null) {
                         ObjectBoxHelper.getMessageDao()?.deleteMessage(msgData)
-                        ImClient.deleteMessage(msgData.getImId())
+                        ImClient.resetSession(msgData.imId)
                         conversationData.removeContact(msgData)
                     }
                 }
             }
             if (callback != null) {
-                FMTaskExecutor.instance().submit {
+                FMTaskExecutor.instance.postToMain {
                     if (destroyed) {
-                        return@submit
+                        return@postToMain
                     }
                     scheduleRefresh()
                     callback.invoke(true)
@@ -845,7 +846,7 @@ class ConversationModel(val userId: Long) {
                 if (index >= 2000 &&
                     !containsImId(saveList, item.contactId) &&
                     conversationData.findContact(item.contactId) == null) {
-                    ImClient.deleteMessage(item.contactId)
+                    ImClient.resetSession(item.contactId)
                 } else {
                     finalList.add(item)
                 }
@@ -863,8 +864,8 @@ class ConversationModel(val userId: Long) {
         val imIdList = mutableListOf<String>()
         for (item in finalList) {
             val message: IMMessage? = messages?.find { it.uuid == item.recentMessageId }
-            val contact = totalList.find { it.getImId() == item.contactId }
-            FMLog.verbose("ConversationModel", "onParseRecentContact name=${contact?.getName()}, " +
+            val contact = totalList.find { it.imId == item.contactId }
+            FMLog.debugWhenEnabled("ConversationModel", "onParseRecentContact name=${contact?.name}, " +
                     "contactId=${item.contactId}, content=${item.content}, unreadCount=${item.unreadCount}")
             if (message != null) {
                 // Classifying first fills the reply and classification maps that createContact and
@@ -879,7 +880,7 @@ class ConversationModel(val userId: Long) {
                 // A new contact that a delete rule already matches is removed from the IM client.
                 // It is never saved or listed.
                 if (historyRule.shouldDelete(contactData) || userSayHiRule.shouldDelete(contactData)) {
-                    ImClient.deleteMessage(contactData.getImId())
+                    ImClient.resetSession(contactData.imId)
                     continue
                 }
                 saveContact(contactData)
@@ -921,7 +922,7 @@ class ConversationModel(val userId: Long) {
             }
 
             // 个人信息未更新，需要进行拉取
-            if (contactData.getAvatar().isEmpty() || contactData.getName().isEmpty()) {
+            if (contactData.avatar.isEmpty() || contactData.name.isEmpty()) {
                 imIdList.add(item.contactId)
             }
         }
@@ -939,7 +940,7 @@ class ConversationModel(val userId: Long) {
         if (msgList.isEmpty()) {
             return
         }
-        FMTaskExecutor.instance().submit {
+        FMTaskExecutor.instance.postToMain {
             for (msg in msgList) {
                 msg.update()
             }
@@ -953,19 +954,19 @@ class ConversationModel(val userId: Long) {
         // Reply, call and classification flags start from what has been recorded for this contact
         // so far. 0 means not yet seen.
         val contact = MessageData()
-        ConversationHelper.fillMessage(recent, contact)
-        contact.setImId(recent.contactId)
-        contact.setTime(recent.time)
-        contact.setUnreadNum(recent.unreadCount)
-        contact.setConversationType(2)
-        contact.setLatestMessageType(recent.getRecentContactViewType())
-        contact.setRecentMessageId(recent.recentMessageId)
-        contact.setRemoteHadReply(MapUtils.getOrDefaultValue(remoteReplies, recent.contactId, 0))
-        contact.setSelfHadReply(MapUtils.getOrDefaultValue(selfReplies, recent.contactId, 0))
-        contact.setRemoteHadCallMe(MapUtils.getOrDefaultValue(remoteCallMe, recent.contactId, 0))
-        contact.setSelfHadCallRemote(MapUtils.getOrDefaultValue(selfCallRemote, recent.contactId, 0))
-        contact.setClassification(MapUtils.getOrDefaultValue(classifications, recent.contactId, 0))
-        contact.setLatestMessageImId(msg?.fromAccount)
+        ConversationHelper.updateMessagePreview(recent, contact)
+        contact.imId = recent.contactId
+        contact.time = recent.time
+        contact.unreadNum = recent.unreadCount
+        contact.conversationType = 2
+        contact.latestMessageType = recent.recentContactViewType
+        contact.recentMessageId = recent.recentMessageId
+        contact.remoteHadReply = MapUtils.getOrDefaultValue(remoteReplies, recent.contactId, 0)
+        contact.selfHadReply = MapUtils.getOrDefaultValue(selfReplies, recent.contactId, 0)
+        contact.remoteHadCallMe = MapUtils.getOrDefaultValue(remoteCallMe, recent.contactId, 0)
+        contact.selfHadCallRemote = MapUtils.getOrDefaultValue(selfCallRemote, recent.contactId, 0)
+        contact.classification = MapUtils.getOrDefaultValue(classifications, recent.contactId, 0)
+        contact.latestMessageImId = msg?.fromAccount
         if (msg != null) {
             updateMessageSendTime(contact, msg)
         }
@@ -981,37 +982,37 @@ class ConversationModel(val userId: Long) {
         if (msg != null) {
             updateMessageSendTime(contact, msg)
         }
-        ConversationHelper.fillMessage(recent, contact)
+        ConversationHelper.updateMessagePreview(recent, contact)
         val time = recent.time
         val unreadCount = recent.unreadCount
         val content = recent.content
-        FMLog.verbose("ConversationModel", "updateMessageByContact target=${contact}, " +
+        FMLog.debugWhenEnabled("ConversationModel", "updateMessageByContact target=${contact}, " +
                 "time=$time, unreadCount=$unreadCount, content=$content")
-        contact.setLatestMessageType(recent.getRecentContactViewType())
-        contact.setTime(recent.time)
-        contact.setUnreadNum(recent.unreadCount)
-        contact.setLatestMessageImId(recent.fromAccount)
+        contact.latestMessageType = recent.recentContactViewType
+        contact.time = recent.time
+        contact.unreadNum = recent.unreadCount
+        contact.latestMessageImId = recent.fromAccount
 
         // Flags are only raised from 0 here, never reset, so values loaded from the DB survive an
         // update.
-        if (contact.getRemoteHadReply() == 0) {
-            contact.setRemoteHadReply(MapUtils.getOrDefaultValue(remoteReplies, contact.getImId(), 0))
+        if (contact.remoteHadReply == 0) {
+            contact.remoteHadReply = MapUtils.getOrDefaultValue(remoteReplies, contact.imId, 0)
         }
 
-        if (contact.getSelfHadReply() == 0) {
-            contact.setSelfHadReply(MapUtils.getOrDefaultValue(selfReplies, contact.getImId(), 0))
+        if (contact.selfHadReply == 0) {
+            contact.selfHadReply = MapUtils.getOrDefaultValue(selfReplies, contact.imId, 0)
         }
 
-        if (contact.getRemoteHadCallMe() == 0) {
-            contact.setRemoteHadCallMe(MapUtils.getOrDefaultValue(remoteCallMe, contact.getImId(), 0))
+        if (contact.remoteHadCallMe == 0) {
+            contact.remoteHadCallMe = MapUtils.getOrDefaultValue(remoteCallMe, contact.imId, 0)
         }
 
-        if (contact.getSelfHadCallRemote() == 0) {
-            contact.setSelfHadCallRemote(MapUtils.getOrDefaultValue(selfCallRemote, contact.getImId(), 0))
+        if (contact.selfHadCallRemote == 0) {
+            contact.selfHadCallRemote = MapUtils.getOrDefaultValue(selfCallRemote, contact.imId, 0)
         }
 
-        if (contact.getClassification() == 0) {
-            contact.setClassification(MapUtils.getOrDefaultValue(classifications, contact.getImId(), 0))
+        if (contact.classification == 0) {
+            contact.classification = MapUtils.getOrDefaultValue(classifications, contact.imId, 0)
         }
         saveContact(contact)
         return true
@@ -1021,11 +1022,11 @@ class ConversationModel(val userId: Long) {
         val updateList = mutableListOf<MessageData>()
         for (receipt in it) {
             val msgData = conversationData.findContact(receipt.sessionId) ?: continue
-            FMLog.verbose("ConversationModel", "onMessageReceipt ${receipt.time}, ${msgData.getRemoteReceiptTime()}")
+            FMLog.debugWhenEnabled("ConversationModel", "onMessageReceipt ${receipt.time}, ${msgData.remoteReceiptTime}")
             // Receipt time only moves forward. The contact is still saved and notified when it
             // does not.
-            if (receipt.time > msgData.getRemoteReceiptTime()) {
-                msgData.setRemoteReceiptTime(receipt.time)
+            if (receipt.time > msgData.remoteReceiptTime) {
+                msgData.remoteReceiptTime = receipt.time
             }
             updateList.add(msgData)
             saveContact(msgData)
@@ -1042,32 +1043,32 @@ class ConversationModel(val userId: Long) {
         var hit = false
         when (status) {
             1 -> {
-                if (msg.getSelfHadReply() == 0) {
+                if (msg.selfHadReply == 0) {
                     hit = true
-                    msg.setSelfHadReply(MapUtils.getOrDefaultValue(selfReplies, imId, 0))
+                    msg.selfHadReply = MapUtils.getOrDefaultValue(selfReplies, imId, 0)
                 }
             }
             2 -> {
-                if (msg.getRemoteHadReply() == 0) {
+                if (msg.remoteHadReply == 0) {
                     hit = true
-                    msg.setRemoteHadReply(MapUtils.getOrDefaultValue(remoteReplies, imId, 0))
+                    msg.remoteHadReply = MapUtils.getOrDefaultValue(remoteReplies, imId, 0)
                 }
             }
             3 -> {
-                if (msg.getClassification() == 0) {
-                    msg.setClassification(MapUtils.getOrDefaultValue(classifications, imId, 0))
+                if (msg.classification == 0) {
+                    msg.classification = MapUtils.getOrDefaultValue(classifications, imId, 0)
                     hit = true
                 }
             }
             4 -> {
-                if (msg.getSelfHadCallRemote() == 0) {
-                    msg.setSelfHadCallRemote(MapUtils.getOrDefaultValue(selfCallRemote, imId, 0))
+                if (msg.selfHadCallRemote == 0) {
+                    msg.selfHadCallRemote = MapUtils.getOrDefaultValue(selfCallRemote, imId, 0)
                     hit = true
                 }
             }
             5 -> {
-                if (msg.getRemoteHadCallMe() == 0) {
-                    msg.setRemoteHadCallMe(MapUtils.getOrDefaultValue(remoteCallMe, imId, 0))
+                if (msg.remoteHadCallMe == 0) {
+                    msg.remoteHadCallMe = MapUtils.getOrDefaultValue(remoteCallMe, imId, 0)
                     hit = true
                 }
             }
@@ -1099,9 +1100,9 @@ class ConversationModel(val userId: Long) {
         FMLog.debug("ConversationModel", "updateUserIntimacy imId=$imId, intimacy=$newIntimacy")
         val updateMessageData = conversationData.findContact(imId) ?: return
         // 更新亲密度
-        updateMessageData.setIntimacy(newIntimacy)
+        updateMessageData.intimacy = newIntimacy
         // 更新数据库
-        FMTaskExecutor.instance().submit {
+        FMTaskExecutor.instance.postToMain {
             updateMessageData.update()
         }
         // The list check runs before the save so the saved contact already holds the new intimacy.
@@ -1116,13 +1117,13 @@ class ConversationModel(val userId: Long) {
     fun onUserIntimacyUpdate(progressEvent: ImProgressEvent) {
         FMLog.debug("ConversationModel", "onUserIntimacyUpdate $progressEvent")
         postToHandler {
-            updateUserIntimacy(progressEvent.imId, progressEvent.intimacy)
+            updateUserIntimacy(progressEvent.imId, progressEvent.ratio)
         }
     }
 
     @KvoMethodAnnotation(name = "visit_me_entrance", sourceClass = VisitMeEntranceData::class)
     fun onVisitMeEntranceUpdate(event: KvoEvent) {
-        FMLog.verbose("ConversationModel", "onVisitMeEntranceUpdate")
+        FMLog.debugWhenEnabled("ConversationModel", "onVisitMeEntranceUpdate")
         // The initial value delivered on bind is ignored, so binding alone triggers no refresh.
         if (event.isInitial) {
             return
@@ -1132,7 +1133,7 @@ class ConversationModel(val userId: Long) {
 
     @KvoMethodAnnotation(name = "call_history_entrance", sourceClass = CallHistoryEntranceData::class)
     fun onCallHistoryEntranceUpdate(event: KvoEvent) {
-        FMLog.verbose("ConversationModel", "onCallHistoryEntranceUpdate")
+        FMLog.debugWhenEnabled("ConversationModel", "onCallHistoryEntranceUpdate")
         if (event.isInitial) {
             return
         }
@@ -1156,22 +1157,22 @@ class ConversationModel(val userId: Long) {
         // 生成显示的列表
         val listItems = conversationData.generateContactList()
         // 查看过我的入口放在最前面
-        val vsm = visitMeEntranceModel.getVisitMeMsg()
+        val vsm = visitMeEntranceModel.entranceData.mVisitMeMsg
         if (vsm != null) {
             listItems.add(0, vsm)
         }
         val recentChatList = conversationData.getRecentChatList()
 
-        FMTaskExecutor.instance().submit {
+        FMTaskExecutor.instance.postToMain {
             if (destroyed) {
-                return@submit
+                return@postToMain
             }
 
             for (l in listeners) {
                 l.onCountChanged(conversationData.getMRecentChatUnread())
             }
             for (l in listeners) {
-                l.onMessagesAppended(recentChatList)
+                l.onMessagesRefreshed(recentChatList)
             }
             for (l in listeners) {
                 l.onMessagesLoaded(listItems)
@@ -1184,12 +1185,12 @@ class ConversationModel(val userId: Long) {
      * refreshes the list right away.
      */
     fun deleteConversation(sessionData: MessageData, keepRecord: Boolean, refreshType: Int) {
-        FMLog.debug("ConversationModel", "deleteConversation ${sessionData.getName()}")
+        FMLog.debug("ConversationModel", "deleteConversation ${sessionData.name}")
         postToHandler {
-            FMLog.info("ConversationModel", "doDeleteContact ${sessionData.getImId()}")
+            FMLog.info("ConversationModel", "doDeleteContact ${sessionData.imId}")
             if (!keepRecord) {
                 ObjectBoxHelper.getMessageDao()?.deleteMessage(sessionData)
-                ImClient.deleteMessage(sessionData.getImId())
+                ImClient.resetSession(sessionData.imId)
             }
             conversationData.removeContact(sessionData)
             if (refreshType == 1) {
@@ -1211,7 +1212,7 @@ class ConversationModel(val userId: Long) {
         FMLog.info("ConversationModel", "doClearUserSayHiList")
         val removed = conversationData.clearUserSayHiList()
         for (msg in removed) {
-            ImClient.deleteMessage(msg.getImId())
+            ImClient.resetSession(msg.imId)
             msg.delete()
         }
         scheduleRefresh()
@@ -1229,7 +1230,7 @@ class ConversationModel(val userId: Long) {
         FMLog.info("ConversationModel", "doClearHistoryList")
         val removed = conversationData.clearHistoryList()
         for (msg in removed) {
-            ImClient.deleteMessage(msg.getImId())
+            ImClient.resetSession(msg.imId)
             msg.delete()
         }
         scheduleRefresh()
@@ -1238,7 +1239,7 @@ class ConversationModel(val userId: Long) {
     }
 
     private fun postEventDelayed(any: Any, delay: Long) {
-        FMTaskExecutor.instance().postToMainDelayed({
+        FMTaskExecutor.instance.postToMainDelayed({
             postEvent(any)
         }, delay)
     }
@@ -1271,19 +1272,19 @@ class ConversationModel(val userId: Long) {
      * matchmaking messages are ignored.
      */
     private fun updateMessageSendTime(data: MessageData, msg: IMMessage) {
-        if (msg.isSystemMatchmaking(true)) {
+        if (msg.isSystemMatchmaking) {
             return // 系统消息不用处理
         }
-        FMLog.verbose("ConversationModel", "initMessageSendTime msg content=${msg.content}, " +
-                "time=${msg.time}, selfLastMessageTime=${data.getSelfLastMessageTime()}")
+        FMLog.debugWhenEnabled("ConversationModel", "initMessageSendTime msg content=${msg.content}, " +
+                "time=${msg.time}, selfLastMessageTime=${data.selfLastMessageTime}")
         if (msg.fromAccount == AccountModel.getUserInfo()?.imAccId) {
-            if (msg.time > data.getSelfLastMessageTime()) {
-                data.setSelfLastMessageTime(msg.time)
-                data.setSelfLastMessageUuid(msg.uuid)
+            if (msg.time > data.selfLastMessageTime) {
+                data.selfLastMessageTime = msg.time
+                data.selfLastMessageUuid = msg.uuid
             }
         } else {
-            if (msg.time > data.getRemoteLastMessageTime()) {
-                data.setRemoteLastMessageTime(msg.time)
+            if (msg.time > data.remoteLastMessageTime) {
+                data.remoteLastMessageTime = msg.time
             }
         }
     }
@@ -1292,6 +1293,6 @@ class ConversationModel(val userId: Long) {
      * Suspends until the visit-me entrance has refreshed.
      */
     suspend fun waitUntilReady() {
-        visitMeEntranceModel.refresh()
+        visitMeEntranceModel.getVisitMeUnreadInfo()
     }
 }

@@ -2,14 +2,14 @@ package com.teltador.melnolia.message.conversation.service
 
 import app.account2.AccountModel
 import app.chat.MessageType
-import chat.getMessageCategory
+import app.chat.messageCategory
 import app.chat.isSayHi
 import app.chat.isSystemMatchmaking
 import com.teltador.baseutil.log.FMLog
 import com.teltador.baseutil.thread.FMTaskExecutor
 import com.teltador.melnolia.appbase.db.message.MessageData
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import contact.ContactTypeChecker
+import app.misc.UserInfoFormatter as ContactTypeChecker
 
 object ConversationUtil {
 
@@ -35,9 +35,9 @@ object ConversationUtil {
      */
     fun classify(imMessage: IMMessage): Int {
         var flag = 1
-        if (!imMessage.isSystemMatchmaking()) {
+        if (!imMessage.isSystemMatchmaking) {
             flag = 0
-            if (imMessage.isSayHi()) {
+            if (imMessage.isSayHi) {
                 val isSelfSent = imMessage.fromAccount == AccountModel.getUserInfo()?.imAccId
                 if ((AccountModel.getUserInfo()?.isFemale() == true && isSelfSent) || (AccountModel.getUserInfo()?.isMale() == true && !isSelfSent)) {
                     flag = 2
@@ -85,14 +85,14 @@ object ConversationUtil {
     }
 
     fun isSystemType(msg: IMMessage): Boolean {
-        val type = msg.getMessageCategory()
+        val type = msg.messageCategory
         return type == MessageType.typeOne() || type == MessageType.typeTwo() || type == MessageType.typeThree()
                 || type == MessageType.typeFour() || type == 1001
     }
 
     fun isPriority(msg: MessageData): Boolean {
         // 1296000000 ms = 15 days
-        return msg.isTop || msg.intimacy >= 0.6f && (System.currentTimeMillis() - msg.time) < 1296000000L
+        return msg.isTop() || msg.intimacy >= 0.6f && (System.currentTimeMillis() - msg.time) < 1296000000L
     }
 
     // Unread chats of checked accounts first, then pinned chats, then recent chats; each group newest first
@@ -109,14 +109,14 @@ object ConversationUtil {
                 if (ContactTypeChecker.isTypeOneOrTwo(o2.imId) && o2.unreadNum > 0) {
                     ret = 1
                 } else {
-                    if (o1.isTop || o2.isTop) {
-                        if (o1.isTop && o2.isTop) {
+                    if (o1.isTop() || o2.isTop()) {
+                        if (o1.isTop() && o2.isTop()) {
                             ret = compareTime(o1, o2)
                         } else {
-                            if (o2.isTop && !o1.isTop) {
+                            if (o2.isTop() && !o1.isTop()) {
                                 ret = 1
                             } else {
-                                if (!o2.isTop && o1.isTop) {
+                                if (!o2.isTop() && o1.isTop()) {
                                     ret = -1
                                 } else {
                                     ret = compareTime(o1, o2)

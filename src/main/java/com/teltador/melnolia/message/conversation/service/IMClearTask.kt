@@ -97,17 +97,17 @@ class IMClearTask {
         val environment = AppEnvironment
         // In the foreground, the period is at least 1440 minutes and the count at least 50. In the
         // background, the configured values are used as they are.
-        val safePeriod = if(!environment.isInBackground()){
+        val safePeriod = if(!environment.isInBackground){
             period.coerceAtLeast(1440)
         }else{
             period
         }
-        val safeNum = if(!environment.isInBackground()){
+        val safeNum = if(!environment.isInBackground){
             num.coerceAtLeast(50)
         }else{
             num
         }
-        FMTaskExecutor.lazyInstance().submit2 { clearHistory(list, this, safePeriod, safeNum) }
+        FMTaskExecutor.lazyInstance().submit { clearHistory(list, this, safePeriod, safeNum) }
     }
 
     /**
@@ -133,7 +133,7 @@ class IMClearTask {
     }
 
     private fun fetchConfigAndClear(list: List<MessageData>) {
-        AppConfigModel.requestAppConfigure(canRequest = true, callback =  { config ->
+        AppConfigModel.requestAppConfigure(force = true, callback =  { config ->
             if (config != null) {
                 val period = config.imRetentionPeriod
                 val num = config.imRetentionNum

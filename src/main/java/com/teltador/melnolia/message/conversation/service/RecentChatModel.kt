@@ -34,7 +34,7 @@ class RecentChatModel (val sessionId: Long) {
                 // The time is stored only on success, so after a failure the next call asks again.
                 lastFetchTime = System.currentTimeMillis()
                 recentChatIds.clear()
-                result.getData().data?.getImAccids()?.let { recentChatIds.addAll(it) }
+                result.data.data?.imAccids?.let { recentChatIds.addAll(it) }
                 callback(recentChatIds.toList())
             } else {
                 callback(null)

@@ -12,7 +12,7 @@ import app.display.DimenUtil
 import app.utils.NotificationPermissionUtils
 import app.notification.NotificationPermissionHelper
 import app.router2.AppRouter
-import time.TimeUtil
+import com.teltador.baseutil.time.TimeUtils as TimeUtil
 import app.viewutil.setGone
 import app.viewutil.setVisible
 
@@ -35,7 +35,7 @@ class MessageNoticeLayout : FrameLayout {
     init {
         // A valid traffic tip hides the permission notice. Otherwise the tip is hidden and the
         // permission notices are checked again.
-        mModel.setListener(object : ConversationNoticeModel.TrafficTipsListener {
+        mModel.listener = (object : ConversationNoticeModel.TrafficTipsListener {
             override fun onTrafficTips(resp: GetTrafficLimitTipsResp?) {
                 if (resp != null && resp.isValid()) {
                     showCommonNotice(resp)
@@ -56,7 +56,7 @@ class MessageNoticeLayout : FrameLayout {
         if (NotificationPermissionHelper.isEnabled(context)) {
             return false
         }
-        return !TimeUtil.isToday(ConversationHelper.getFloatWindowNoticeTime())
+        return !TimeUtil.isToday(ConversationHelper.floatWindowNoticeTime)
     }
 
     fun updateNotice() {
@@ -85,7 +85,7 @@ class MessageNoticeLayout : FrameLayout {
         if (NotificationPermissionUtils.areNotificationsEnabled(context)) {
             return false
         }
-        return !TimeUtil.isToday(ConversationHelper.getNoticeTime())
+        return !TimeUtil.isToday(ConversationHelper.noticeTime)
     }
 
     private fun ensurePermissionNotice() {

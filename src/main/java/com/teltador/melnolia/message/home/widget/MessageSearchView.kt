@@ -18,19 +18,19 @@ class MessageSearchView : JBImageView {
     private val mKvoBinder by lazy { KvoBinder(this) }
 
     constructor(context: Context) : super(context) {
-        val kvData = UserMenuConfigManager.menuData
+        val kvData = UserMenuConfigManager.getMenuData()
         mKvoBinder.bind(kvData)
     }
 
     constructor(context: Context, attrs: AttributeSet?)
             : super(context, attrs) {
-        val kvData = UserMenuConfigManager.menuData
+        val kvData = UserMenuConfigManager.getMenuData()
         mKvoBinder.bind(kvData)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
             : super(context, attrs, defStyleAttr) {
-        val kvData = UserMenuConfigManager.menuData
+        val kvData = UserMenuConfigManager.getMenuData()
         mKvoBinder.bind(kvData)
     }
 

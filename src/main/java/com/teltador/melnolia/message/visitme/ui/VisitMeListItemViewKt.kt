@@ -36,9 +36,9 @@ import com.teltador.melnolia.appbase.compose.components.JBImage
 import com.teltador.melnolia.appbase.compose.components.RecentlyActiveTagView
 import com.teltador.melnolia.appbase.repositories.message.pojo.VisitUserInfo
 import com.teltador.melnolia.appbase.util.TimeFormatUtil
-import formatter.HeightFormatter
+import app.misc.UserInfoFormatter as HeightFormatter
 import app.common.getString
-import stringext.checkAvailable
+import util.ext.isNotBlank as checkAvailable
 
 @Composable
 fun VisitMeListItemView(user:VisitUserInfo, onSayHiClick: (VisitUserInfo) -> Unit = {}, itemClick:(VisitUserInfo) -> Unit = {}) {

@@ -3,7 +3,7 @@ package com.teltador.melnolia.message.visitme.ui
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.teltador.framework.core.compose.page.pagingList
+import com.teltador.framework.core.compose.page.PagingList
 import com.teltador.melnolia.appbase.repositories.message.pojo.VisitUserInfo
 import com.teltador.melnolia.message.visitme.VisitMeVM
 
@@ -11,10 +11,9 @@ import com.teltador.melnolia.message.visitme.VisitMeVM
 fun VisitMeListScreen(vm: VisitMeVM, itemClick: (item: VisitUserInfo) -> Unit = {}) {
     // Each list item forwards its click to itemClick. Removal requests are ignored, so rows never
     // disappear from this screen.
-    vm.pagingList(modifier = Modifier.fillMaxWidth(), refreshEnable = true) { item ->
+    PagingList(controller = vm, modifier = Modifier.fillMaxWidth(), supportPullRefresh = true) { item ->
         VisitMeListItemView(
-            item = item,
-            removeItemView = {},
+            user = item,
             itemClick = {
                 itemClick(it)
             }

@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted when the call history was seen, so its red point goes. */
+class ClearCallHistoryEvent

@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted once the history contact list was cleared. */
+class HistoryClearCompleteEvent

@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted once the server greeting list was cleared. */
+class ServerSayHiClearCompleteEvent

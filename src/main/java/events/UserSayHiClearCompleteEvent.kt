@@ -1,0 +1,4 @@
+package events
+
+/** Posted once the user greeting list was cleared. */
+class UserSayHiClearCompleteEvent
