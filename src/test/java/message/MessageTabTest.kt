@@ -7,7 +7,11 @@ import app.common.GsonUtil
 import app.im.ImClient
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.stub.ImStubServer
+import com.teltador.melnolia.message.history.HistoryContactListActivity
+import com.teltador.melnolia.message.history.UserSayHiContactListActivity
 import com.teltador.core.axis.Axis
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.db.message.MessageData
@@ -102,5 +106,40 @@ class MessageTabTest {
         vm.clearVisitMeList()
         waitFor { vm.items.isEmpty() }
         assertTrue(StubServer.state.relations.visits.none { it.second == 10003L })
+    }
+
+    @Test
+    fun quietChatsGoToHistoryWhichClears() {
+        logIn(10002)
+        val list = conversations()
+        val old = MessageBuilder.createTextMessage("im10002", SessionTypeEnum.P2P, "long ago")
+        old.setTime(System.currentTimeMillis() - 4L * 24 * 3600 * 1000)
+        ImStubServer.deliver("im10001", "im10002", old)
+        ImStubServer.deliverText("im10003", "im10002", "just now")
+        waitFor { list().size == 2 }
+        assertEquals(listOf(0, 2), list().map { it.conversationType })
+        val history = Robolectric.buildActivity(HistoryContactListActivity::class.java).setup().get()
+        waitFor { history.adapter.itemCount == 1 && history.adapter.data[0].name.isNotEmpty() }
+        assertEquals(listOf("Lily"), history.adapter.data.map { it.name })
+        Axis.getService(IConversationApiService::class.java).clearHistoryContact()
+        waitFor { history.adapter.itemCount == 0 && list().size == 1 }
+        assertEquals(0, history.adapter.itemCount)
+        assertEquals(listOf("Tom"), list().map { it.name })
+    }
+    @Test
+    fun unansweredGreetingsWaitInTheGreetingInboxWhichClears() {
+        val greeting = MessageBuilder.createTextMessage("im10003", SessionTypeEnum.P2P, "hello there")
+        greeting.setRemoteExtension(mapOf<String, Any>("say_hi_from_app" to 1))
+        ImStubServer.deliver("im10001", "im10003", greeting)
+        logIn(10001)
+        val list = conversations()
+        waitFor { list().isNotEmpty() }
+        assertEquals(listOf(5), list().map { it.conversationType })
+        val inbox = Robolectric.buildActivity(UserSayHiContactListActivity::class.java).setup().get()
+        waitFor { inbox.adapter.itemCount == 1 && inbox.adapter.data[0].name.isNotEmpty() }
+        assertEquals(listOf("Tom"), inbox.adapter.data.map { it.name })
+        Axis.getService(IConversationApiService::class.java).clearUserSayHiContact()
+        waitFor { inbox.adapter.itemCount == 0 && list().isEmpty() }
+        assertEquals(0, inbox.adapter.itemCount)
     }
 }

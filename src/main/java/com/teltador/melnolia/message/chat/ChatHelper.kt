@@ -27,7 +27,7 @@ object ChatHelper {
 
     @JvmStatic
     fun getDirection(message: FLIMMessage): EChatMsgDirection {
-        return getMessageDirection(message)
+        return message.getMessageDirection()
     }
 
     @JvmStatic
@@ -36,7 +36,7 @@ object ChatHelper {
     }
 
     fun getCurrentUserName(imId: String): String {
-        return if (isCurrentUser(imId)) currentUser?.draft ?: "" else ""
+        return if (isCurrentUser(imId)) currentUser?.getDraft() ?: "" else ""
     }
 
     fun getCurrentUserInfo(imId: String): ImUserInfo? {
@@ -55,7 +55,7 @@ object ChatHelper {
 
     fun setUserContent(imId: String, content: String) {
         if (isCurrentUser(imId)) {
-            currentUser?.draft = content
+            currentUser?.updateDraft(content)
         }
     }
 
@@ -64,15 +64,14 @@ object ChatHelper {
      * must decode it with the same type.
      */
     fun setPointStatus(msg: FLIMMessage, pointStatus: ImMsgPointStatus) {
-        putLocalExtension(
-            msg,
+        msg.putLocalExtension(
             "key_chat_msg_point_status",
             GsonUtil.toJson(pointStatus)
         )
     }
 
     fun canTransVoiceToText(message: FLIMMessage): Boolean {
-        return isAudioUrlExcluded(message)
+        return message.isAudioUrlExcluded()
     }
 
     fun transVoiceToText(msg: FLIMMessage) {
@@ -145,7 +144,7 @@ object ChatHelper {
 
             } else {
                 ToastUtil.showError("语音转文字失败")
-                setMessageText(message, "")
+                message.setMessageText("")
                 message.updateTransVoiceToTextStatus(2)
             }
         }
@@ -171,7 +170,7 @@ object ChatHelper {
 
     fun setUserRating(imId: String, rating: Float) {
         if (isCurrentUser(imId)) {
-            currentUser?.intimacy = rating
+            currentUser?.setIntimacy(rating)
         }
     }
 

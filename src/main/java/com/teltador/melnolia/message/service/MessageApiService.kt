@@ -18,7 +18,6 @@ import com.teltador.melnolia.appbase.dialog.CommonDialog
 import com.teltador.melnolia.appbase.dialog.CommonDialogConfig
 import com.teltador.melnolia.appbase.repositories.call.pojo.CallUser
 import com.teltador.melnolia.message.api.IMessageApiService
-import com.teltador.melnolia.message.chat.ChatActivity
 import com.teltador.melnolia.message.chat.ChatHelper
 import com.teltador.melnolia.message.home.MessageHomeFragment
 import com.teltador.melnolia.message.notification.FloatNotificationManager
@@ -152,7 +151,7 @@ class MessageApiService : IMessageApiService {
     }
     
     override fun toChat(ctx: Context, uid: Long, imAccId: String, userInfo: UserInfo?) {
-        val intent = Intent(ctx, ChatActivity::class.java)
+        val intent = Intent().setClassName(ctx, "com.teltador.melnolia.message.chat.ChatActivity")
         // These extra keys are the only way the chat screen receives uid, IM id and user info.
         intent.putExtra("uid", uid)
         intent.putExtra("imid", imAccId)

@@ -1,0 +1,11 @@
+package app.chat
+
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
+import com.teltador.melnolia.appbase.biz.im.data.EChatMsgSessionType
+import com.teltador.melnolia.appbase.biz.im.data.FLIMMessage
+
+fun getMessageSessionType(message: FLIMMessage): EChatMsgSessionType = message.getSessionType2()
+
+fun getMessageTag(message: FLIMMessage): String? = message.getVoiceTag()
+
+fun getMessageAttachment(message: FLIMMessage): MsgAttachment? = message.nimMessage.attachment
