@@ -79,6 +79,7 @@ object StubServer {
         userRoutes()
         callRoutes()
         momentRoutes()
+        chatRoutes()
         giftRoutes()
     }
 
