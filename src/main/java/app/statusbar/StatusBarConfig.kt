@@ -16,8 +16,10 @@ class StatusBarConfig(
     root: View? = null,
     var layoutRes: Int = 0,
     view: View? = null,
+    barView: View? = null,
+    statusBarHost: View? = null,
 ) {
-    var customView: View? = contentView ?: rootView ?: root ?: view
+    var customView: View? = contentView ?: rootView ?: root ?: view ?: barView ?: statusBarHost
     var titleBarData: TitleBarData? = null
     var backgroundColor: Int = Color.WHITE
     var statusBarColor: Int = Color.TRANSPARENT
@@ -26,6 +28,9 @@ class StatusBarConfig(
     var fitsSystemWindows: Boolean = false
     var useBaseLayout: Boolean = true
     var attachToRoot: Boolean = false
+    var translucent: Boolean
+        get() = !statusBarVisible
+        set(value) { statusBarVisible = !value }
     private var showDivider: Boolean = true
     private var statusConfig = StatusConfig()
 
@@ -75,5 +80,31 @@ class StatusBarConfig(
 
     fun setStatusBarMode(mode: Int) {
         statusBarDarkFont = mode == 0
+    }
+
+    fun setLightStatusBar(light: Boolean) {
+        statusBarDarkFont = light
+    }
+
+    fun setStyle(style: Int) {
+        statusBarVisible = style != 0
+    }
+
+    fun layoutStatusBar(mode: Int) {
+        statusBarVisible = mode != 0
+    }
+
+    fun setStatusBarEnabled(enabled: Boolean) {
+        statusBarVisible = enabled
+    }
+
+    @JvmName("applyAttachToRoot")
+    fun setAttachToRoot(attach: Boolean) {
+        attachToRoot = attach
+    }
+
+    @JvmName("applyFitsSystemWindows")
+    fun setFitsSystemWindows(fits: Boolean) {
+        fitsSystemWindows = fits
     }
 }
