@@ -18,7 +18,6 @@ import com.teltador.melnolia.appbase.dialog.CommonDialog
 import com.teltador.melnolia.appbase.dialog.CommonDialogConfig
 import com.teltador.melnolia.appbase.repositories.call.pojo.CallUser
 import com.teltador.melnolia.message.api.IMessageApiService
-import com.teltador.melnolia.message.chat.ChatActivity
 import com.teltador.melnolia.message.chat.ChatHelper
 import com.teltador.melnolia.message.home.MessageHomeFragment
 import com.teltador.melnolia.message.notification.FloatNotificationManager
@@ -50,15 +49,14 @@ class MessageApiService : IMessageApiService {
             )
             // A null content or a type with no branch below, such as 22 or 13 from the registered
             // list, falls through after the log line.
-            when (ntf.content?.type) {
+            when (ntf.getParsedContent()?.type) {
                 14 -> {
                     // An unparseable payload ends this callback, so the notification is dropped
                     // without showing anything.
                     val customNtf = ntf.getImNotification(AppCommonPush::class.java) ?: return
-                    FloatNotificationManager.showNotification(
+                    FloatNotificationManager.showMessageNotification(
                         customNtf.imId, customNtf.icon,
-                        customNtf.name, customNtf.content,
-                        customNtf.jumpUrl, customNtf.button
+                        customNtf.name, customNtf.content
                     )
                 }
 
@@ -75,12 +73,12 @@ class MessageApiService : IMessageApiService {
                 16 -> {
                     // This call runs before the payload is parsed, so it happens for type 16 even
                     // when no dialog follows.
-                    c_2.c()
-                        .l(TargetUserParams(imId = ntf.sessionId))
+                    EventBus.getDefault()
+                        .post(TargetUserParams(targetImid = ntf.sessionId))
                     // Type 16 parses from content, where the other branches parse from the
                     // notification itself.
                     val notification =
-                        ntf.content?.getImNotification(IMNtfIntimacyUpgrade::class.java)
+                        ntf.getImNotification(IMNtfIntimacyUpgrade::class.java)
                     if (notification != null) {
                         // With no foreground activity the upgrade dialog is skipped, not queued.
                         val activity = ActivityStack.currentActivity ?: return
@@ -89,8 +87,8 @@ class MessageApiService : IMessageApiService {
                             CommonDialogConfig(
                                 title = notification.title,
                                 message = notification.message,
-                                positiveBtnTxt = notification.positiveButton,
-                                negativeBtnTxt = notification.negativeButton
+                                positiveButton = notification.positiveButton,
+                                negativeButton = notification.negativeButton
                             ),
                             object : CommonDialog.OnDialogClickListener {
                                 override fun onNegativeClick(dialog: Dialog) {
@@ -117,9 +115,9 @@ class MessageApiService : IMessageApiService {
         val activity = ActivityStack.currentActivity
         if (activity != null) {
             // The overlay fills the whole window in both directions.
-            OverlayManager.showWindow(
+            OverlayManager.instance.addWindow(
                 null, AppDialogLayout(activity).also {
-                    it.appDialogData = customNtf
+                    it.setAppDialogData(customNtf)
                 }, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             )
         }
@@ -153,7 +151,7 @@ class MessageApiService : IMessageApiService {
     }
     
     override fun toChat(ctx: Context, uid: Long, imAccId: String, userInfo: UserInfo?) {
-        val intent = Intent(ctx, ChatActivity::class.java)
+        val intent = Intent().setClassName(ctx, "com.teltador.melnolia.message.chat.ChatActivity")
         // These extra keys are the only way the chat screen receives uid, IM id and user info.
         intent.putExtra("uid", uid)
         intent.putExtra("imid", imAccId)
