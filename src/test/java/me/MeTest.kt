@@ -9,7 +9,17 @@ import com.teltador.melnolia.me.MeViewModel
 import com.teltador.melnolia.me.idauth.IdAuthVM
 import com.teltador.melnolia.me.invitationcode.InvitationCodeVM
 import com.teltador.melnolia.me.sayhisetting.SayHiSettingVM
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.pricing.PriceClassItem
+import com.teltador.melnolia.me.invite.search.InvitedSearchVM
+import com.teltador.melnolia.me.pricesetting.PriceSettingVM
+import com.teltador.melnolia.me.sayhisetting.text.TextSayHiSettingActivity
 import org.junit.After
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -102,5 +112,62 @@ class MeTest {
         vm.deleteSayHiSetting(1, 0, vm.items.value.single())
         waitFor { MeStore.of(10001).greetings.isEmpty() }
         assertTrue(MeStore.of(10001).greetings.isEmpty())
+    }
+
+    @Test
+    fun invitedUsersAreFoundBySearchOthersAreNot() {
+        logIn(10002)
+        InvitationCodeVM().bindInvitationCode("M10001")
+        waitFor { MeStore.of(10002).inviter == 10001L }
+        logIn(10001)
+        val vm = InvitedSearchVM(RuntimeEnvironment.getApplication())
+        vm.searchUser(10002)
+        waitFor { vm.userLiveData.value != null }
+        assertTrue((vm.userLiveData.value as ApiResult.ApiSuccess).data.user != null)
+        vm.userLiveData.value = null
+        vm.searchUser(10003)
+        waitFor { vm.userLiveData.value != null }
+        assertEquals(null, (vm.userLiveData.value as ApiResult.ApiSuccess).data.user)
+    }
+
+    @Test
+    fun callPriceIsSavedPaidVideoNeedsAvatarAuth() {
+        logIn(10002)
+        val vm = PriceSettingVM()
+        vm.saveUserPrice(1, PriceClassItem("1-1", 10, "10 coins/min", true))
+        waitFor { vm.userPriceResult.value != null }
+        assertTrue(vm.userPriceResult.value is ApiResult.ApiError)
+        vm.userPriceResult.value = null
+        vm.saveUserPrice(2, PriceClassItem("2-1", 5, "5 coins/min", true))
+        waitFor { vm.userPriceResult.value != null }
+        assertEquals("5" to "5 coins/min", MeStore.of(10002).prices[2] to vm.secondPrice.value)
+    }
+
+    @Test
+    fun voiceGreetingRecordingIsUploadedAndAdded() {
+        logIn(10001)
+        val file = java.io.File.createTempFile("greeting", ".aac").apply { writeBytes(ByteArray(64)) }
+        SayHiSettingVM().uploadVoice(file.path, 5)
+        waitFor { MeStore.of(10001).greetings.isNotEmpty() }
+        assertEquals(3, MeStore.of(10001).greetings.single().get("type").asInt)
+    }
+
+    @Test
+    fun textGreetingScreenShowsTheGreetings() {
+        logIn(10001)
+        SayHiSettingVM().addSayHiItem(1, "Hi there")
+        waitFor { MeStore.of(10001).greetings.isNotEmpty() }
+        val activity = Robolectric.buildActivity(TextSayHiSettingActivity::class.java).setup().get()
+        val texts = { composeTexts(activity.window.decorView) }
+        waitFor { "Hi there" in texts() }
+        assertTrue(texts().toString(), "Hi there" in texts())
+    }
+
+    private fun composeTexts(view: android.view.View): List<String> = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true).flatMap { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+        }
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -20,7 +20,14 @@ import com.teltador.melnolia.recommend.list.RecommendUserListVM
 import com.teltador.melnolia.recommend.list.UserListFragment
 import com.teltador.melnolia.recommend.registerreward.RegisterRewardDialog
 import com.teltador.melnolia.recommend.widget.RecommendAgeFilterDialog
+import com.teltador.core.axis.ServiceCenter
+import com.teltador.melnolia.appbase.biz.call.pojo.CreateOrAnswerCallParam
+import com.teltador.melnolia.call.api.ICallApiService
+import com.teltador.melnolia.mix.api.IMixApiService
+import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.melnolia.video.home.VideoFragment
 import com.teltador.melnolia.video.home.VideoVM
+import org.robolectric.util.ReflectionHelpers
 import com.teltador.network.HttpMaster
 import kotlinx.coroutines.runBlocking
 import network.http.HttpConfigure
@@ -43,7 +50,22 @@ import start.Screen
 /** The recommend and video tabs' jobs through their view models, repositories and dialogs, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RecommendJobsTest {
-    @After fun resetFilter() = HomeLayoutConfig.setSizes(0, 82)
+    @After fun resetFilter() {
+        HomeLayoutConfig.setSizes(0, 82)
+        services().keys.removeAll(listOf(ICallApiService::class.java, IUserApiService::class.java, IMixApiService::class.java))
+    }
+
+    private fun services() = ReflectionHelpers.getStaticField<MutableMap<Class<*>, Any?>>(ServiceCenter::class.java, "mCenter")
+
+    /** Service calls the pages make, caught at the service interface (the modules behind them come with their own issues). */
+    private val calls = mutableListOf<Pair<String, List<Any?>>>()
+
+    private fun record(vararg types: Class<*>) = types.forEach { type ->
+        services()[type] = java.lang.reflect.Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args ->
+            calls += m.name to (args?.toList() ?: emptyList())
+            if (m.returnType == java.lang.Boolean.TYPE) true else null
+        }
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -107,16 +129,23 @@ class RecommendJobsTest {
         assertEquals(emptyList<String>(), firstPage())
     }
 
-    private fun userListTexts(): List<String> {
+    private fun userListPage(mainTab: String = "recommend"): UserListFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val page = UserListFragment().apply {
-            arguments = android.os.Bundle().apply { putString("tab_id", "recommend"); putString("main_tab_id", "recommend") }
+            arguments = android.os.Bundle().apply { putString("tab_id", mainTab); putString("main_tab_id", mainTab) }
         }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
         page.userListVm.recommendPageData.await()
         idle()
-        return Screen().texts(activity.window.decorView)
+        return page
     }
+
+    private fun userListTexts() = Screen().texts(userListPage().requireActivity().window.decorView)
+
+    private fun rows(page: UserListFragment) = page.requireActivity().findViewById<RecyclerView>(R.id.recyclerView)
+
+    private fun sayHiButton(page: UserListFragment, row: Int) =
+        rows(page).getChildAt(row).findViewById<android.view.View>(R.id.vBtnSayHi)
 
     @Test fun userListPageShowsTheUsersOrTheEmptyState() {
         logIn("13800000003")
@@ -143,6 +172,37 @@ class RecommendJobsTest {
         val vm = VideoVM()
         vm.getVideoTabs()
         assertEquals("video", vm.tabs.await()!!.single().tabId)
+    }
+
+    @Test fun videoTabShowsItsUsers() {
+        logIn("13800000003")
+        record(IMixApiService::class.java)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, VideoFragment()).commitNow()
+        val end = System.currentTimeMillis() + 5000
+        while (!Screen().texts(activity.window.decorView).containsAll(listOf("Lily", "Mia")) && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
+        assertTrue(Screen().texts(activity.window.decorView).containsAll(listOf("Lily", "Mia")))
+    }
+
+    @Test fun sayHiAndCallButtonsReachTheirServices() {
+        logIn("13800000003")
+        record(ICallApiService::class.java, IUserApiService::class.java)
+        val recommend = userListPage()
+        sayHiButton(recommend, 1).performClick()
+        idle()
+        assertEquals(10002L, calls.single { it.first == "checkCanSayHi" }.second[0])
+        val video = userListPage("video")
+        sayHiButton(video, 0).performClick()
+        val param = calls.single { it.first == "createCallParam" }.second[1] as CreateOrAnswerCallParam
+        assertEquals(10001L to "recommend_video", param.remoteUid to param.from)
+    }
+
+    @Test fun tappingAUserOpensTheirProfile() {
+        logIn("13800000002")
+        record(IUserApiService::class.java)
+        rows(userListPage()).getChildAt(1).performClick()
+        rows(userListPage("video")).getChildAt(0).performClick()
+        assertEquals(listOf(10003L, 10001L), calls.filter { it.first == "toUserInfoActivity" }.map { it.second[1] })
     }
 
     companion object {
