@@ -142,7 +142,7 @@ class RecommendJobsTest {
 
     private fun userListTexts() = Screen().texts(userListPage().requireActivity().window.decorView)
 
-    private fun rows(page: UserListFragment) = page.requireActivity().findViewById<RecyclerView>(R.id.recyclerView)
+    private fun rows(page: UserListFragment) = page.requireActivity().findViewById<RecyclerView>(R.id.mRv)
 
     private fun sayHiButton(page: UserListFragment, row: Int) =
         rows(page).getChildAt(row).findViewById<android.view.View>(R.id.vBtnSayHi)

@@ -65,7 +65,8 @@ class Screen {
         val name = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "").trim()
         when (name) {
-            "click" -> tapTarget(find(arg) ?: error("no view '$arg' on screen")).performClick()
+            "click" -> (find(arg) ?: error("no view '$arg' on screen"))
+                .let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }.performClick()
             "type" -> (find(arg.substringBefore('=')) as? EditText ?: error("no text field '$arg'"))
                 .setText(arg.substringAfter('='))
             "back" -> dialog?.onBackPressed() ?: activity?.onBackPressed()
@@ -74,13 +75,6 @@ class Screen {
             else -> error("unknown step '$step'")
         }
         return settle()
-    }
-
-    /** A tap on a view that takes no clicks lands on its nearest clickable parent, as a finger's would. */
-    private fun tapTarget(view: View): View {
-        var v: View = view
-        while (!v.isClickable) v = v.parent as? View ?: return view
-        return v
     }
 
     /** Lets the main thread and the app's background work run for [ms], then syncs the activity stack. */

@@ -7,6 +7,7 @@ import app.appstate.AppForeground
 import app.arouter.ARouterProvider
 import app.common.MetaDataUtil
 import app.config4.AppEnvironment
+import app.download.FileDownloader
 import app.im.ImClient
 import app.net.http.NetworkInterceptor
 import app.utils.BuildConfigUtil
@@ -14,6 +15,7 @@ import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.im.IMService
 import com.teltador.melnolia.startup.StartupQueue
 import com.teltador.network.HttpMaster
+import melnolia.upload.FileLoader
 import network.http.HttpConfigure
 
 /**
@@ -46,6 +48,7 @@ class MelnoLiaApplication : Application() {
         // A 401 from the server logs the user out; MainActivity then goes back to login.
         HttpMaster.INSTANCE.init(this, NetworkInterceptor(),
             HttpConfigure(url = serverUrl, networkListener = { AccountModel.onLogout(true, true, false) }))
+        FileDownloader.init(FileLoader::buildRequest)
         ActivityStack.registerLifecycleCallbacks(this)
         AppForeground.register(this)
         ARouterProvider.init(this)
