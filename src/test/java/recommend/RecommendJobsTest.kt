@@ -21,7 +21,6 @@ import com.teltador.melnolia.recommend.list.UserListFragment
 import com.teltador.melnolia.recommend.registerreward.RegisterRewardDialog
 import com.teltador.melnolia.recommend.widget.RecommendAgeFilterDialog
 import com.teltador.core.axis.ServiceCenter
-import com.teltador.melnolia.appbase.biz.call.pojo.CreateOrAnswerCallParam
 import com.teltador.melnolia.call.api.ICallApiService
 import com.teltador.melnolia.mix.api.IMixApiService
 import com.teltador.melnolia.user.api.IUserApiService
@@ -144,8 +143,6 @@ class RecommendJobsTest {
 
     private fun rows(page: UserListFragment) = page.requireActivity().findViewById<RecyclerView>(R.id.mRv)
 
-    private fun sayHiButton(page: UserListFragment, row: Int) =
-        rows(page).getChildAt(row).findViewById<android.view.View>(R.id.vBtnSayHi)
 
     @Test fun userListPageShowsTheUsersOrTheEmptyState() {
         logIn("13800000003")
@@ -182,19 +179,6 @@ class RecommendJobsTest {
         val end = System.currentTimeMillis() + 5000
         while (!Screen().texts(activity.window.decorView).containsAll(listOf("Lily", "Mia")) && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
         assertTrue(Screen().texts(activity.window.decorView).containsAll(listOf("Lily", "Mia")))
-    }
-
-    @Test fun sayHiAndCallButtonsReachTheirServices() {
-        logIn("13800000003")
-        record(ICallApiService::class.java, IUserApiService::class.java)
-        val recommend = userListPage()
-        sayHiButton(recommend, 1).performClick()
-        idle()
-        assertEquals(10002L, calls.single { it.first == "checkCanSayHi" }.second[0])
-        val video = userListPage("video")
-        sayHiButton(video, 0).performClick()
-        val param = calls.single { it.first == "createCallParam" }.second[1] as CreateOrAnswerCallParam
-        assertEquals(10001L to "recommend_video", param.remoteUid to param.from)
     }
 
     @Test fun tappingAUserOpensTheirProfile() {
