@@ -56,7 +56,7 @@ class CreateCallParamActivity : BaseNativeActivity(), BizCallListener {
 
     override fun createConfig(): StatusBarConfig {
         return StatusBarConfig(root = binding.root).apply {
-            setBackgroundColor(ResourceUtils.getColor(R.color.create_call_bg_color))
+            backgroundColor = ResourceUtils.getColor(R.color.create_call_bg_color)
             statusBarColor = ResourceUtils.getColor(com.teltador.framework.ui.R.color.color_transparent)
             statusBarDarkFont = false
         }
