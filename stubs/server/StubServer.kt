@@ -78,6 +78,7 @@ object StubServer {
         userRoutes()
         callRoutes()
         momentRoutes()
+        chatRoutes()
         giftRoutes()
     }
 
