@@ -80,7 +80,7 @@ class ReportTest {
         val root = activity.window.decorView
         shadowOf(Looper.getMainLooper()).idle()
         root.findViewById<View>(R.id.submitButton).performClick()
-        text(root, "Insults")!!.performClick()
+        (text(root, "Insults")!!.parent as View).performClick()
         root.findViewById<EditText>(R.id.phoneEdit).setText("13800000001")
         root.findViewById<View>(R.id.submitButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
