@@ -301,7 +301,7 @@ fun Router.payRoutes() {
     get("/api/pay/getAlipayAuthInfo") { _ -> ok("") }
 
     proto("Pay.GetWithdrawConfig", GetWithdrawConfigReq.ADAPTER) { _, _ ->
-        val channels = listOf(WithdrawChannelInfo(channel = "alipay", name = "Alipay", channel_id = 2L))
+        val channels = listOf(WithdrawChannelInfo(channel = "ali", name = "Alipay", channel_id = 2L))
         GetWithdrawConfigRsp(Result(0L, ""), WITHDRAW_GOODS.map { (id, cash, points) ->
             WithdrawItem(WithdrawGoodsInfo(goods_id = id, cash_amount = cash, deduct_points = points), channels)
         })

@@ -82,7 +82,7 @@ class CoinRechargeActivity : BaseNativeActivity() {
     override fun createConfig(): StatusBarConfig {
         val config = StatusBarConfig(rootView = binding.root)
         config.setStatusBarLight(false)
-        config.setBackgroundColor(0xFFF5F5F5.toInt())
+        config.backgroundColor = 0xFFF5F5F5.toInt()
         return config
     }
 
