@@ -1,6 +1,6 @@
 package app.adapter
 
 /** An item of a list with several view types: itemType picks the view type. */
-interface ListItem {
-    val itemType: Int
+interface ListItem : com.chad.library.adapter.base.entity.MultiItemEntity {
+    override val itemType: Int
 }

@@ -15,5 +15,7 @@ data class ExchangeWechatInfo(
 	@field:SerializedName("conversation_content")
 	val conversationContent: String? = null,
 	@field:SerializedName("conversation_content_highlight")
-	val conversationContentHighlight: Int = 1
+	val conversationContentHighlight: Int = 1,
+	@field:SerializedName("operation")
+	val operation: String? = null
 )

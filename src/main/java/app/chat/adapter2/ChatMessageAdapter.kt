@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import app.chat.holder.MessageViewHolder
 import app.chat.listener.ChatMessageActionListener
-import app.chat.listener.GiftPanelListener
+import app.gift.GiftPanelListener
 import app.chat.viewholder.ChatViewHolderFactory
 import app.chat.viewholder.MessageProperties
 import app.config4.AppEnvironment
@@ -13,12 +13,12 @@ import com.teltador.melnolia.appbase.biz.im.data.FLIMMessage
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.message.chat.ChatHelper
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import je.a_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * 聊天消息列表
  */
-class ChatMessageAdapter : a_2<FLIMMessage, MessageViewHolder>(ArrayList()) {
+class ChatMessageAdapter : BaseQuickAdapter<FLIMMessage, MessageViewHolder>(ArrayList()) {
 
     private val viewHolderFactory = ChatViewHolderFactory()
 
@@ -47,10 +47,10 @@ class ChatMessageAdapter : a_2<FLIMMessage, MessageViewHolder>(ArrayList()) {
         // 显示到第 3 条时请求加载更多
         if (position == 3 && canLoadMore && !noMoreData) {
             if (!loadRequested) {
-                val firstItem = D(0)
+                val firstItem = getItem(0)
                 // If D(0) is null, loadRequested stays false, so a later bind can retry.
                 if (firstItem != null) {
-                    messageListener?.onRequestMore(firstItem)
+                    messageListener?.onLoadMoreHistory(firstItem)
                     loadRequested = true
                 }
             }
@@ -58,10 +58,10 @@ class ChatMessageAdapter : a_2<FLIMMessage, MessageViewHolder>(ArrayList()) {
         return super.getItemViewType(position)
     }
 
-    override fun s(holder: MessageViewHolder, data: FLIMMessage) {
+    override fun convert(holder: MessageViewHolder, data: FLIMMessage) {
         // Index one before this holder, offset by A(); below zero there is no previous message.
-        val position = holder.absoluteAdapterPosition - 1 - A()
-        val lastMsg = if (position >= 0) D(position) else null
+        val position = holder.absoluteAdapterPosition - 1 - getHeaderLayoutCount()
+        val lastMsg = if (position >= 0) getItem(position) else null
 
         holder.setMessageListener(messageListener)
         holder.setActionHandler(actionHandler)
@@ -74,7 +74,7 @@ class ChatMessageAdapter : a_2<FLIMMessage, MessageViewHolder>(ArrayList()) {
         // Without session info, lastMsgSelfReadTime keeps whatever value the message already had.
         val currentUserInfo = ChatHelper.getCurrentUserInfo(sessionId)
         if (currentUserInfo != null) {
-            data.lastMsgSelfReadTime = currentUserInfo.lastMsgSelfReadTime
+            data.lastMsgSelfReadTime = currentUserInfo.getLastMsgSelfReadTime()
         }
 
         try {
@@ -82,7 +82,7 @@ class ChatMessageAdapter : a_2<FLIMMessage, MessageViewHolder>(ArrayList()) {
         } catch (ex: Exception) {
             // Bind failures are rethrown only while the app is in background; in foreground they
             // are logged and the row stays partly bound.
-            if (AppEnvironment.instance.isInBackground()) {
+            if (AppEnvironment.instance.isInBackground) {
                 throw ex
             } else {
                 FMLog.instance.error("ChatMessageAdapter", "bind data exception=$ex")
@@ -127,7 +127,7 @@ class ChatMessageAdapter : a_2<FLIMMessage, MessageViewHolder>(ArrayList()) {
         return data.lastOrNull()
     }
 
-    override fun Z(parent: ViewGroup, viewType: Int): MessageViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
         return viewHolderFactory.createViewHolder(parent, viewType)
     }
 
@@ -138,7 +138,7 @@ class ChatMessageAdapter : a_2<FLIMMessage, MessageViewHolder>(ArrayList()) {
     fun addMessage(item: FLIMMessage) {
         // Count is read before j, so it is the position passed to notifyItemInserted.
         val position = itemCount
-        j(item)
+        addData(item)
         notifyItemInserted(position)
     }
 
@@ -165,7 +165,7 @@ class ChatMessageAdapter : a_2<FLIMMessage, MessageViewHolder>(ArrayList()) {
             realItems.addAll(items)
         }
 
-        k(realItems)
+        addData(realItems)
     }
 
     fun prependMessages(items: List<FLIMMessage>) {
@@ -187,7 +187,7 @@ class ChatMessageAdapter : a_2<FLIMMessage, MessageViewHolder>(ArrayList()) {
             realItems.addAll(items)
         }
 
-        i(0, realItems)
+        addData(0, realItems)
     }
 
     fun findMessageByClientId(clientId: String?): FLIMMessage? {
@@ -213,12 +213,12 @@ class ChatMessageAdapter : a_2<FLIMMessage, MessageViewHolder>(ArrayList()) {
         val index = data.indexOf(message)
         // Removing a message not in the list does nothing.
         if (index >= 0) {
-            d0(index)
+            remove(index)
         }
     }
 
     fun clearMessages() {
-        i0(ArrayList())
+        setNewData(ArrayList())
     }
 
     fun reset() {

@@ -37,7 +37,7 @@ import com.teltador.melnolia.appbase.R as AppbaseR
 class ChatVideoMessageViewHolder(
     vb: ChatVhBaseMessageBinding,
     viewType: Int
-) : ChatBaseMessageViewHolder<ChatVhBaseMessageBinding>(
+) : ChatBaseMessageViewHolder(
     vb,
     viewType
 ) {
@@ -157,7 +157,7 @@ class ChatVideoMessageViewHolder(
     /* 与点击交互相关 --- start --- */
     private fun onClick(view: View) {
         // During a call, both playing and downloading are blocked.
-        if (CallRuntime.isInCall) {
+        if (CallRuntime.isInCall()) {
             ToastUtil.showText(ControlMessage.getResString(R.string.calling_no_audio))
             return
         }

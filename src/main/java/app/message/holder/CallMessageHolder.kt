@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import app.account.AccountManager
 import app.chat.holder.ChatBaseMessageViewHolder
 import app.chat.isFlagged
-import app.chat.pointStatus
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.biz.im.attachment.CallAttachment
 import com.teltador.melnolia.appbase.biz.im.data.FLIMMessage
@@ -33,8 +32,8 @@ class CallMessageHolder(vb: ChatVhBaseMessageBinding, viewType: Int) : ChatBaseM
 
     override fun isFlaggedForSelf(data: FLIMMessage): Boolean {
         // Without a point status the message is never treated as flagged for the current account.
-        val status = data.pointStatus ?: return false
-        return status.showUid == AccountManager.uid && data.isFlagged
+        val status = data.msgPointStatus ?: return false
+        return status.showUid == AccountManager.uid && data.isFlagged()
     }
 
     override fun bindPointStatus(data: FLIMMessage) {
@@ -42,7 +41,7 @@ class CallMessageHolder(vb: ChatVhBaseMessageBinding, viewType: Int) : ChatBaseM
         val chatCallAttachment = attachmentOf(data) as CallAttachment? ?: return
 
         // This rebuilds the text with the message's point status. bind passes null in this slot.
-        viewBinding.messageText.text = CallAttachment.getCallText(chatCallAttachment, data.pointStatus, false)
+        viewBinding.messageText.text = CallAttachment.describeCall(chatCallAttachment, data.msgPointStatus, false)
 
     }
 
@@ -76,7 +75,7 @@ class CallMessageHolder(vb: ChatVhBaseMessageBinding, viewType: Int) : ChatBaseM
             }
         }
 
-        viewBinding.messageText.text = CallAttachment.getCallText(chatCallAttachment, null, false)
+        viewBinding.messageText.text = CallAttachment.describeCall(chatCallAttachment, null, false)
     }
 
     companion object {

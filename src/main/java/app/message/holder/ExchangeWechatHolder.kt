@@ -33,11 +33,11 @@ class ExchangeWechatHolder(vb: ChatVhBaseMessageBinding, viewType: Int) : ChatBa
             // Clicks before any bind are ignored. The button id tells the listener which choice
             // was made, and the adapter position and message come along with it.
             val msg = currentMessage ?: return@setOnClickListener
-            messageListener?.onChildViewClick(R.id.tvBtnAgree, absoluteAdapterPosition, msg)
+            messageListener?.onMessageButtonClick(R.id.tvBtnAgree, absoluteAdapterPosition, msg)
         }
         viewBinding.tvBtnReject.setOnClickListener {
             val msg = currentMessage ?: return@setOnClickListener
-            messageListener?.onChildViewClick(R.id.tvBtnReject, absoluteAdapterPosition, msg)
+            messageListener?.onMessageButtonClick(R.id.tvBtnReject, absoluteAdapterPosition, msg)
         }
     }
 
@@ -66,19 +66,19 @@ class ExchangeWechatHolder(vb: ChatVhBaseMessageBinding, viewType: Int) : ChatBa
         // Reassigning the layout params makes the weight change take effect. It is redone on every
         // bind because the base binding is shared across messages.
         val layoutParams = vb.messageBody.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.G = 0.5f
+        layoutParams.horizontalBias = 0.5f
         vb.messageBody.layoutParams = layoutParams
-        setGone(vb.messageStatus)
+        setGone(vb.statusLayout)
 
         // With no attachment, the layout tweaks above still apply, but the card text is left as it
         // was.
         val attachment = attachmentOf(message) as ExchangeWechatAttachment? ?: return
 
-        viewBinding.tvTitle.text = attachment.getInfo().title
-        viewBinding.tvContent.setHtmlText(attachment.getInfo().content ?: "")
+        viewBinding.tvTitle.text = attachment.info.title
+        viewBinding.tvContent.setHtmlText(attachment.info.content ?: "")
         // A null or empty operation hides the buttons entirely, and the stored status is then not
         // applied.
-        if (attachment.getInfo().operation.isNullOrEmpty()) {
+        if (attachment.info.operation.isNullOrEmpty()) {
             setGone(viewBinding.layoutOperate)
         } else {
             setVisible(viewBinding.layoutOperate)

@@ -22,8 +22,8 @@ class GiftMessageHolder(vb: ChatVhBaseMessageBinding, viewType: Int) : ChatBaseM
     init {
         // Anchor both avatars to the gift body
         vb.apply {
-            (selfAvatar.layoutParams as ConstraintLayout.LayoutParams).l = R.id.messageBody
-            (remoteAvatar.layoutParams as ConstraintLayout.LayoutParams).l = R.id.messageBody
+            (selfAvatar.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom = R.id.messageBody
+            (remoteAvatar.layoutParams as ConstraintLayout.LayoutParams).bottomToBottom = R.id.messageBody
         }
     }
 
@@ -43,11 +43,11 @@ class GiftMessageHolder(vb: ChatVhBaseMessageBinding, viewType: Int) : ChatBaseM
         // Non-gift attachments return right after the base bind. The gift views then keep what a
         // previous bind set.
         val attachment = message.nimMessage.attachment as? GiftAttachment ?: return
-        val info = attachment.getGiftInfo()
+        val info = attachment.giftInfo
 
-        val icon = info.getIcon()
+        val icon = info.icon
         binding.apply {
-            tvGiftName.text = info.getName()
+            tvGiftName.text = info.name
             // Both icon views are toggled on every bind because the holder is reused. Exactly one
             // stays visible: end for right-side messages, start otherwise.
             if (isRightSide(message)) {

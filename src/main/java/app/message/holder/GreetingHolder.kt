@@ -37,12 +37,12 @@ class GreetingHolder(vb: ChatVhBaseMessageBinding, viewType: Int) : ChatBaseMess
         // This reads currentMessage, not a parameter, so it reflects whichever message is bound at
         // call time.
         val attachment = attachmentOf(currentMessage) as GreetingAttachment?
-        return attachment != null && attachment.getCustom() == 1
+        return attachment != null && attachment.custom == 1
     }
 
     override fun supportsAvatarAndName(): Boolean {
         val attachment = attachmentOf(currentMessage) as GreetingAttachment?
-        return attachment != null && attachment.getCustom() == 1
+        return attachment != null && attachment.custom == 1
     }
 
     override fun isRightSide(message: FLIMMessage): Boolean {
@@ -51,7 +51,7 @@ class GreetingHolder(vb: ChatVhBaseMessageBinding, viewType: Int) : ChatBaseMess
 
     override fun supportsMessageClick(): Boolean {
         val attachment = attachmentOf(currentMessage) as GreetingAttachment?
-        return attachment != null && attachment.getCustom() == 1
+        return attachment != null && attachment.custom == 1
     }
 
 
@@ -66,15 +66,15 @@ class GreetingHolder(vb: ChatVhBaseMessageBinding, viewType: Int) : ChatBaseMess
             return
         }
 
-        if (attachment.getCustom() == 1) {
+        if (attachment.custom == 1) {
             setVisible(viewbinding.messageText)
             setGone(viewbinding.tvSystemContent)
-            viewbinding.messageText.text = attachment.getContent()
+            viewbinding.messageText.text = attachment.content
         } else {
             setGone(viewbinding.messageText)
             setVisible(viewbinding.tvSystemContent)
 
-            val fullMessage = attachment.getContent() + "点击设置"
+            val fullMessage = attachment.content + "点击设置"
             // The start index assumes the appended suffix is exactly 4 characters. For example, 6
             // characters of content give length 10, so white covers 0..6 and the link covers
             // 6..10.

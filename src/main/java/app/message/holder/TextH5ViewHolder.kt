@@ -37,7 +37,7 @@ class TextH5ViewHolder(
             vb.messageBody.layoutParams = this
         }
         // The status view is hidden on every bind for this message type.
-        vb.messageStatus.setGone()
+        vb.statusLayout.setGone()
         // Clears recycled text when the message has no TextH5 attachment.
         val att = getAttachment<TextH5Attachment>(message) ?: run {
             viewBinding.tvContent.text = ""

@@ -36,6 +36,24 @@ abstract class BaseQuickAdapter<T, K : BaseViewHolder>(private val layoutResId: 
         notifyItemRemoved(position)
     }
 
+    fun getHeaderLayoutCount(): Int = 0
+
+    fun addData(item: T) {
+        data.add(item)
+        notifyItemInserted(data.size - 1)
+    }
+
+    fun addData(list: Collection<T>) {
+        val start = data.size
+        data.addAll(list)
+        notifyItemRangeInserted(start, list.size)
+    }
+
+    fun addData(position: Int, list: Collection<T>) {
+        data.addAll(position, list)
+        notifyItemRangeInserted(position, list.size)
+    }
+
     fun addData(position: Int, item: T) {
         data.add(position, item)
         notifyItemInserted(position)
@@ -50,6 +68,9 @@ abstract class BaseQuickAdapter<T, K : BaseViewHolder>(private val layoutResId: 
     }
 
     override fun getItemCount(): Int = data.size
+
+    override fun getItemViewType(position: Int): Int =
+        (data.getOrNull(position) as? com.chad.library.adapter.base.entity.MultiItemEntity)?.itemType ?: super.getItemViewType(position)
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): K =
