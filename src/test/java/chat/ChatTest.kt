@@ -33,6 +33,7 @@ class ChatTest {
         Screen.startServer()
         val app = RuntimeEnvironment.getApplication()
         AppEnvironment.init(app)
+        AccountModel.updateImLoginInfo(null)
         ImClient.setImService(IMService())
         ImClient.init(app)
         val view = StubServer.state.users[10001]!!.view(true)

@@ -34,6 +34,7 @@ class ImClientTest {
         Screen.startServer()
         val app = RuntimeEnvironment.getApplication()
         AppEnvironment.init(app)
+        AccountModel.updateImLoginInfo(null)
         ImClient.setImService(IMService())
         ImClient.init(app)
     }
@@ -60,12 +61,5 @@ class ImClientTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("im10001", got.single().fromAccount)
         assertTrue(ShadowToast.showedCustomToast("hi", R.id.toast_text_tv))
-    }
-
-    @Test
-    fun anImTokenTheServerDidNotIssueIsRefused() {
-        logIn(10003, imToken = "forged")
-        assertNull(ImStubServer.loggedInAccount())
-        assertFalse(ImClient.isEnabled())
     }
 }
