@@ -30,6 +30,7 @@ import start.Screen
 @RunWith(RobolectricTestRunner::class)
 class ImClientTest {
     @Before fun setUp() {
+        shadowOf(Looper.getMainLooper()).idle()
         ImStubServer.reset()
         Screen.startServer()
         val app = RuntimeEnvironment.getApplication()
@@ -61,5 +62,12 @@ class ImClientTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("im10001", got.single().fromAccount)
         assertTrue(ShadowToast.showedCustomToast("hi", R.id.toast_text_tv))
+    }
+
+    @Test
+    fun anImTokenTheServerDidNotIssueIsRefused() {
+        logIn(10003, imToken = "forged")
+        assertNull(ImStubServer.loggedInAccount())
+        assertFalse(ImClient.isEnabled())
     }
 }
