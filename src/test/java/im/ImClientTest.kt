@@ -32,6 +32,7 @@ class ImClientTest {
     @Before fun setUp() {
         shadowOf(Looper.getMainLooper()).idle()
         ImStubServer.reset()
+        ImClient.setEnabled(false)
         Screen.startServer()
         val app = RuntimeEnvironment.getApplication()
         AppEnvironment.init(app)
