@@ -50,4 +50,17 @@ class CreateCallTest {
         return vm.resultLiveData.value!!
     }
 
+    @Test fun callToSeededUserIsCreatedAndLowBalanceAsksForRecharge() {
+        val ok = create(10003, 10001, 1) as ApiResult.ApiSuccess
+        val param = ok.data.data!!
+        assertEquals(10001L, param.callee.uid)
+        assertEquals("ringing", CallStore.calls()[param.cname]!!.state)
+        assertEquals(30001, (create(10002, 10001, 2) as ApiResult.ApiError).error.code)
+        AccountManager.account = Account(10003, "token-10003", null, null)
+        assertTrue(runBlocking { CallRepositories().callReport(param.cname, "hangup") } is ApiResult.ApiSuccess)
+        assertEquals("cancelled", CallStore.calls()[param.cname]!!.state)
+        StubServer.state.users[10002]!!.wallet.addProperty("coin", 4)
+        assertEquals(408, (create(10002, 10001, 2) as ApiResult.ApiError).error.code)
+        assertEquals(1, CallStore.calls().size)
+    }
 }
