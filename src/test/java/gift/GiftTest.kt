@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
+import start.waitFor
 import start.Screen
 
 /** Gifts: the panel lists the scene's gifts from the backend stand-in; a sent gift message costs the sender its coins. */
@@ -47,18 +48,9 @@ class GiftTest {
     @After fun tearDown() = StubServer.shutdown()
 
     private fun logIn(uid: Long) {
-        val view = StubServer.state.users[uid]!!.view(true)
-        AccountModel.updateUserInfoCache(GsonUtil.fromJson(view.toString(), UserInfo::class.java)!!, "token-$uid")
+        start.logIn(uid)
         ImClient.start()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!cond() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     private fun coins(uid: Long) = StubServer.state.users[uid]!!.wallet["coin"].asInt

@@ -29,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.MeStore
 import server.StubServer
+import start.logIn
+import start.waitFor
 import start.Screen
 
 /** The me tab's jobs through its view models against the backend stand-in. */
@@ -36,19 +38,6 @@ import start.Screen
 class MeTest {
     @Before fun setUp() { Screen.startServer() }
     @After fun tearDown() = StubServer.shutdown()
-
-    private fun logIn(uid: Long) {
-        val view = StubServer.state.users[uid]!!.view(true)
-        AccountModel.updateUserInfoCache(GsonUtil.fromJson(view.toString(), UserInfo::class.java)!!, "token-$uid")
-    }
-
-    private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!cond() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun coins(uid: Long) = StubServer.state.users[uid]!!.wallet["coin"].asInt
 

@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import server.pay
 import server.payOrder
+import start.logIn
 import start.Screen
 
 /** The wallet's jobs through the pay module's screens and view models against the backend stand-in. */
@@ -39,18 +40,7 @@ class PayTest {
     @Before fun setUp() { Screen.startServer() }
     @After fun tearDown() = StubServer.shutdown()
 
-    private fun logIn(uid: Long) {
-        val view = StubServer.state.users[uid]!!.view(true)
-        AccountModel.updateUserInfoCache(GsonUtil.fromJson(view.toString(), UserInfo::class.java)!!, "token-$uid")
-    }
-
-    private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (!cond() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
+    private fun waitFor(cond: () -> Boolean) = start.waitFor(8000, cond)
 
     private fun coins(uid: Long) = StubServer.state.users[uid]!!.wallet["coin"].asLong
     private fun points(uid: Long) = StubServer.state.users[uid]!!.wallet["points"].asLong

@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import server.userReports
+import start.waitFor
 import start.Screen
 
 /** Reporting a user: a reason alone, the sub-reason form once filled in, and the backend stand-in's refusal of a self-report. */
@@ -37,14 +38,6 @@ class ReportTest {
         AccountModel.updateUserInfoCache(GsonUtil.fromJson(view.toString(), UserInfo::class.java)!!, "token-10001")
     }
     @After fun tearDown() = StubServer.shutdown()
-
-    private fun waitFor(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (!cond() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
     private fun text(root: View, t: String) = views(root).firstOrNull { (it as? TextView)?.text == t }

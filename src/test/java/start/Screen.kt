@@ -1,6 +1,9 @@
 package start
 
 import app.activity.ActivityStack
+import app.account2.AccountModel
+import app.common.GsonUtil
+import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
@@ -180,6 +183,21 @@ class Screen {
             val url = Regex("""android:name="SERVER_URL" android:value="([^"]+)"""").find(manifest)!!.groupValues[1]
             return StubServer.start(URI(url).port)
         }
+    }
+}
+
+/** Logs a seeded user of the backend stand-in in, as a login answer does. */
+fun logIn(uid: Long) {
+    val view = StubServer.state.users[uid]!!.view(true)
+    AccountModel.updateUserInfoCache(GsonUtil.fromJson(view.toString(), UserInfo::class.java)!!, "token-$uid")
+}
+
+/** Runs the main looper until [cond] holds or [timeoutMs] passes. */
+fun waitFor(timeoutMs: Long = 5000, cond: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!cond() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
     }
 }
 
