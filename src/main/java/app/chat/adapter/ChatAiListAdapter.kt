@@ -1,14 +1,14 @@
 package app.chat.adapter
 
 import com.teltador.melnolia.message.R
-import fb.b_2
-import fb.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 /**
  * One row per string, inflated from chat_ai_list_item_layout.
  */
-class ChatAiListAdapter : b_2<String, c_2>(R.layout.chat_ai_list_item_layout){
-    override fun s(helper: c_2, item: String) {
-        helper.i(R.id.tv, item)
+class ChatAiListAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.chat_ai_list_item_layout){
+    override fun convert(helper: BaseViewHolder, item: String) {
+        helper.setText(R.id.tv, item)
     }
 }

@@ -4,6 +4,7 @@ package com.chad.library.adapter.base
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 
 abstract class BaseQuickAdapter<T, K : BaseViewHolder>(private val layoutResId: Int, data: List<T>? = null) : RecyclerView.Adapter<K>() {
@@ -20,6 +21,7 @@ abstract class BaseQuickAdapter<T, K : BaseViewHolder>(private val layoutResId: 
     var data: MutableList<T> = data as? MutableList<T> ?: data?.toMutableList() ?: ArrayList()
         private set
     private var onItemClickListener: OnItemClickListener? = null
+    private var headerLayout: LinearLayout? = null
     internal var onItemChildClickListener: OnItemChildClickListener? = null
 
     protected abstract fun convert(helper: K, item: T)
@@ -33,30 +35,40 @@ abstract class BaseQuickAdapter<T, K : BaseViewHolder>(private val layoutResId: 
 
     fun remove(position: Int) {
         data.removeAt(position)
-        notifyItemRemoved(position)
+        notifyItemRemoved(position + getHeaderLayoutCount())
     }
 
-    fun getHeaderLayoutCount(): Int = 0
+    fun getHeaderLayoutCount(): Int = if ((headerLayout?.childCount ?: 0) > 0) 1 else 0
+
+    fun addHeaderView(header: View): Int {
+        val layout = headerLayout ?: LinearLayout(header.context).apply {
+            orientation = LinearLayout.VERTICAL
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }.also { headerLayout = it }
+        layout.addView(header)
+        if (layout.childCount == 1) notifyItemInserted(0)
+        return layout.childCount - 1
+    }
 
     fun addData(item: T) {
         data.add(item)
-        notifyItemInserted(data.size - 1)
+        notifyItemInserted(data.size - 1 + getHeaderLayoutCount())
     }
 
     fun addData(list: Collection<T>) {
         val start = data.size
         data.addAll(list)
-        notifyItemRangeInserted(start, list.size)
+        notifyItemRangeInserted(start + getHeaderLayoutCount(), list.size)
     }
 
     fun addData(position: Int, list: Collection<T>) {
         data.addAll(position, list)
-        notifyItemRangeInserted(position, list.size)
+        notifyItemRangeInserted(position + getHeaderLayoutCount(), list.size)
     }
 
     fun addData(position: Int, item: T) {
         data.add(position, item)
-        notifyItemInserted(position)
+        notifyItemInserted(position + getHeaderLayoutCount())
     }
 
     fun setOnItemClickListener(listener: OnItemClickListener?) {
@@ -67,21 +79,27 @@ abstract class BaseQuickAdapter<T, K : BaseViewHolder>(private val layoutResId: 
         onItemChildClickListener = listener
     }
 
-    override fun getItemCount(): Int = data.size
+    override fun getItemCount(): Int = getHeaderLayoutCount() + data.size
 
     override fun getItemViewType(position: Int): Int =
-        (data.getOrNull(position) as? com.chad.library.adapter.base.entity.MultiItemEntity)?.itemType ?: super.getItemViewType(position)
+        if (position < getHeaderLayoutCount()) HEADER_VIEW else (data.getOrNull(position - getHeaderLayoutCount()) as? com.chad.library.adapter.base.entity.MultiItemEntity)?.itemType ?: super.getItemViewType(position)
 
     @Suppress("UNCHECKED_CAST")
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): K =
-        BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)) as K
+        if (viewType == HEADER_VIEW) BaseViewHolder(headerLayout!!) as K else BaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false)) as K
 
     override fun onBindViewHolder(holder: K, position: Int) {
+        val headers = getHeaderLayoutCount()
+        if (position < headers) return
         holder.adapter = this
         holder.itemView.setOnClickListener { v ->
             val pos = holder.bindingAdapterPosition
-            if (pos != RecyclerView.NO_POSITION) onItemClickListener?.onItemClick(this, v, pos)
+            if (pos != RecyclerView.NO_POSITION) onItemClickListener?.onItemClick(this, v, pos - headers)
         }
-        convert(holder, data[position])
+        convert(holder, data[position - headers])
+    }
+
+    companion object {
+        const val HEADER_VIEW = 0x00000111
     }
 }

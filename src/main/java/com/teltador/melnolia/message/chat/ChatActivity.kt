@@ -40,7 +40,7 @@ import com.teltador.melnolia.appbase.dialog.CommonDialog
 import com.teltador.melnolia.appbase.dialog.CommonDialogConfig
 import com.teltador.melnolia.appbase.image.enitity.ImagePreviewInfo
 import com.teltador.melnolia.appbase.image.pictureselector.PictureSelectorHelper
-import com.teltador.melnolia.appbase.network.core.BooleanResult
+import com.teltador.melnolia.appbase.network.core.ApiResult as BooleanResult
 import com.teltador.melnolia.appbase.permission.AppPermissionHelper
 import com.teltador.melnolia.appbase.permission.PermissionRequestDialog
 import com.teltador.melnolia.call.api.ICallApiService
@@ -56,6 +56,10 @@ import com.teltador.melnolia.message.official.ChatOfficialActivity
 import com.teltador.melnolia.mix.api.IMixApiService
 import com.teltador.melnolia.user.api.IUserApiService
 import com.teltador.melnolia.user.api.TextEditConfigure
+import com.teltador.melnolia.user.api.toUserInfoActivity2
+import com.teltador.melnolia.user.api.toWechatSetting
+import callback.ActionCallback
+import com.teltador.melnolia.appbase.db.message.MessageData as MessageBean
 import com.teltador.network.respon.HttpErrorRsp
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -73,17 +77,17 @@ import app.config4.AppEnvironment
 import app.db.objectbox.ObjectBoxHelper
 import event.CallFinishEvent
 import app.event.CallStartParams
-import event.ChatLeaveEvent
+import events.LeaveChatEvent as ChatLeaveEvent
 import app.event.FirstRechargeEvent
 import event.GiftBackpackRedCleanEvent
 import app.event.GiftOfflineEvent
 import event.ImMessageEvent
 import app.event.LoginSuccessEvent
 import app.event.RechargeSuccessEvent
-import event.RevokeMessageEvent
+import app.event.UserMutedEvent as RevokeMessageEvent
 import app.event.RouteParams
 import app.event.SayHiResultEvent
-import event.SendGiftMsgEvent
+import app.event.MessageSendEvent as SendGiftMsgEvent
 import app.event.TargetUserParams
 import app.event.UidFlagEvent
 import app.event.UserBlackStatusEvent
@@ -92,7 +96,7 @@ import app.event.UserStatusEvent
 import user.follow.UnfollowDialogHelper
 import app.gift.GiftAnimLayout2
 import app.gift.GiftAnimListener
-import com.teltador.melnolia.mix.gift.widget.GiftPanelLayout
+import app.gift.GiftPanel as GiftPanelLayout
 import app.gift.GiftPanelListener
 import app.giftdata.ChatSendRecord
 import app.im.ImClient
@@ -103,8 +107,8 @@ import app.chat.getFilePath
 import app.chat.getGiftInfo2
 import java.io.File
 import java.util.ArrayList
-import listener.ChatActionHandler
-import listener.ChatMessageActionListener
+import app.chat.listener.ChatActionHandler
+import app.chat.listener.ChatMessageActionListener
 import app.utils.ImageUrlUtil
 import app.misc.BlackUserDialog
 import app.misc.UserInfoFormatter
@@ -114,10 +118,10 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.chatmenu.ChatPopMenu
-import popup.ChatPopMenuListener
+import app.chatmenu.MessageActionListener as ChatPopMenuListener
 import app.result.ResultCallback
 import app.router2.AppRouter
-import selector.SelectorConfig
+import app.picker.SelectionConfig as SelectorConfig
 import app.statistics.StatisticsUtil
 import app.statusbar.StatusBarConfig
 import toast.ToastUtil
@@ -181,11 +185,11 @@ class ChatActivity : BaseNativeActivity() {
 
     private var userInfo: UserInfo? = null
 
-    override fun createConfig(): StatusBarConfig = StatusBarConfig(host = vb.root).apply {
-        config = -1
-        mStatusBarColor = UiR.color.color_transparent
-        mEnableAutoNavigationBar = false
-        mEnableAutoStatusBar = false
+    override fun createConfig(): StatusBarConfig = StatusBarConfig(statusBarHost = vb.root).apply {
+        setStyle(-1)
+        setStatusBarColorRes(UiR.color.color_transparent)
+        fitsSystemWindows = false
+        attachToRoot = false
     }
 
     override fun getPageName(): String? = "chat"
@@ -205,7 +209,7 @@ class ChatActivity : BaseNativeActivity() {
             // applies the flag.
             window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
-        mViewModel.loadCommonPhrases(true)
+        mViewModel.getCommonPhrasesList(true)
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -229,24 +233,24 @@ class ChatActivity : BaseNativeActivity() {
             finish()
             return
         }
-        vb.layoutQuickSend.loadPhrases()
-        mViewModel.init(imId, targetUid)
+        vb.layoutQuickSend.initCommonPhrases()
+        mViewModel.setChatImId(imId, targetUid)
         initImUserInfo(imId)
         // Passing false here leaves the send controls untouched. Only the userInfo observer, which
         // passes true, recomputes whether the user can chat.
         updateUserInfo(userInfo, false)
         vb.layoutChatBottom.setChatImId(imId)
         vb.layoutChatContent.setImId(imId)
-        giftAnimLayout?.init("chat", imId)
+        giftAnimLayout?.setSenderInfo("chat", imId)
         giftPanelLayout?.setImId(imId)
-        mViewModel.loadUserInfo(imId)
-        mViewModel.initSession(imId)
-        mViewModel.loadMessages(true)
-        mViewModel.loadQuickGifts(targetUid)
-        mViewModel.refreshChatPrice()
+        mViewModel.getChatUserInfoByImId(imId)
+        mViewModel.loadChatUserRelationship(imId)
+        mViewModel.getChatMsgList(true)
+        mViewModel.getGiftBackpackRedNum(targetUid)
+        mViewModel.getBannerList()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews() {
         (Axis.getService(IMixApiService::class.java))?.apply {
             giftPanelLayout = this.getGiftPanelLayout(this@ChatActivity)
             giftAnimLayout = this.getGiftAnimLayout(this@ChatActivity)
@@ -255,21 +259,21 @@ class ChatActivity : BaseNativeActivity() {
             // Both layouts must be non-null once the service exists; the !! throws otherwise. The
             // gift panel fills its container, while the animation layer covers the whole top
             // layer.
-            vb.layoutGiftContainer.addView(giftPanelLayout!!.getLayout(), params)
-            topLayer?.addView(giftAnimLayout!!.getLayout(), params)
+            vb.mGiftLayoutContainer.addView(giftPanelLayout!!.getLayout(), params)
+            getTopLayer()?.addView(giftAnimLayout!!.getLayout(), params)
         }
 
-        giftPanelLayout?.init(2, targetUid, imId, "chat")
+        giftPanelLayout?.bindData(2, targetUid, imId, "chat")
         vb.layoutChatBottom.voiceTextView.setWeChatVoiceView(vb.voiceView)
     }
 
-    override fun onBackKeyPressed(isBackKey: Boolean): Boolean {
+    override fun interceptBack(isBackKey: Boolean): Boolean {
         // The back key closes an open gift panel and is consumed, so the page stays open.
-        if (isBackKey && giftPanelLayout?.isShowing() == true) {
+        if (isBackKey && giftPanelLayout?.isVisible() == true) {
             giftPanelLayout?.hide()
             return true
         }
-        return super.onBackKeyPressed(isBackKey)
+        return super.interceptBack(isBackKey)
     }
 
     override fun initListener() {
@@ -280,38 +284,38 @@ class ChatActivity : BaseNativeActivity() {
             sensorManager?.registerListener(sensorListener, this, SensorManager.SENSOR_DELAY_NORMAL)
         }
         // Starting to scroll the list hides the keyboard and collapses the input panel.
-        vb.layoutChatContent.setMListener(object : ChatContentView.OnScrollStartListener {
+        vb.layoutChatContent.mListener = object : ChatContentView.OnScrollStartListener {
             override fun onListScrollStarted() {
                 KeyboardUtil.hideSoftInput(this@ChatActivity, vb.root)
                 vb.layoutChatBottom.collapseInput(true)
             }
-        })
-        vb.layoutChatBottom.setChatListener(chatListener)
+        }
+        vb.layoutChatBottom.initDefaultActions(chatListener)
 
-        vb.nextUnreadUserButton.setMClickCallback {
+        vb.vNextUnreadUserBtn.setMClickCallback {
             val conversationService = Axis.getService(IConversationApiService::class.java)
-            conversationService?.getNextUnreadMsg(imId, FunctionCallback {
-                if (it is BooleanResult.Success) {
-                    val nextUnreadMsg = it.data
-                    StatisticsUtil.postEvent("MsgTabNextUnreadButtonClick", mapOf("targetImId" to nextUnreadMsg?.accid))
+            conversationService?.getNextUnreadMsg(imId, {
+                if (it != null) {
+                    val nextUnreadMsg = it
+                    StatisticsUtil.postEventWithLabel("MsgTabNextUnreadButtonClick", nextUnreadMsg.imId)
                 }
             })
         }
 
-        vb.layoutQuickSend.setMItemClickCallback { message ->
+        vb.layoutQuickSend.mItemClickCallback = { message ->
             sendTextMessage(message)
         }
 
-        mViewModel.videoCallButtonInfo.observe(this) {
+        mViewModel.videoCallButtonLiveData.observe(this) {
             vb.layoutChatBottom.setVideoCallButtonInfo(it)
         }
         giftAnimLayout?.setListener(object : GiftAnimListener {
-            override fun onQuickGiftClick(giftInfo: GiftInfo) {
+            override fun onGiftSend(giftInfo: GiftInfo) {
                 StatisticsUtil.postEvent("ChatQuickGiftBtnClick")
                 sendGift(giftInfo)
             }
 
-            override fun onVisibleChanged(isShow: Boolean) {
+            override fun setQuickSendVisible(isShow: Boolean) {
                 vb.layoutAdBanner.setVisibleIf(!isShow)
             }
         })
@@ -339,37 +343,37 @@ class ChatActivity : BaseNativeActivity() {
 
             override fun onRefreshTips() {
                 showLoading()
-                mViewModel.loadAiTips(targetUid)
+                mViewModel.refreshChatAiTips(targetUid)
             }
         })
 
-        mViewModel.messageReceipt.observe(this) {
+        mViewModel.msgReceiptLiveData.observe(this) {
             updateP2PReceipt(it.time)
         }
-        mViewModel.setMessageCallback(object : MessageCallback {
-            override fun onNewMessages(list: List<FLIMMessage>) {
+        mViewModel.chatView = object : MessageCallback {
+            override fun onMessagesReceived(list: List<FLIMMessage>) {
                 // ViewModel callbacks can arrive after the activity starts finishing, so all four
                 // callbacks ignore them then.
                 if (isFinishing || isDestroyed) {
                     return
                 }
                 if (list.isNotEmpty()) {
-                    vb.layoutChatContent.addNewMessages(list)
+                    vb.layoutChatContent.appendMessages(list)
                 }
             }
 
-            override fun onPointStatusChanged(pointStatusList: List<ImMsgPointStatus>) {
+            override fun onPointStatusLoaded(pointStatusList: List<ImMsgPointStatus>) {
                 if (isFinishing || isDestroyed) {
                     return
                 }
                 // A copy of the adapter's list is passed, so the ViewModel never works on the list
                 // the adapter is displaying.
                 val imMessageList = mutableListOf<FLIMMessage>()
-                imMessageList.addAll(vb.layoutChatContent.messageListView.messageAdapter.data)
+                imMessageList.addAll(vb.layoutChatContent.getMessageListView().messageAdapter.data)
                 mViewModel.updatePointStatus(imMessageList, pointStatusList)
             }
 
-            override fun onHistoryMessages(list: List<FLIMMessage>, hasMore: Boolean) {
+            override fun onMessagesLoaded(list: List<FLIMMessage>, hasMore: Boolean) {
                 if (isFinishing || isDestroyed) {
                     return
                 }
@@ -377,55 +381,55 @@ class ChatActivity : BaseNativeActivity() {
                 // The load-more state is updated before the page is inserted. When hasMore is
                 // false, further history loading stops.
                 vb.layoutChatContent.setLoadHistoryComplete(hasMore)
-                vb.layoutChatContent.addHistoryMessages(list)
+                vb.layoutChatContent.setMessageList(list)
             }
 
-            override fun onMessageChanged(message: FLIMMessage) {
+            override fun onMessageResend(message: FLIMMessage) {
                 if (isFinishing || isDestroyed) {
                     return
                 }
-                vb.layoutChatContent.updateMessage(message)
+                vb.layoutChatContent.showSystemMessage(message)
             }
-        })
+        }
 
-        mViewModel.intimacy.observe(this) {
+        mViewModel.floatLiveData.observe(this) {
             // The second value of the pair feeds both the top bar and quick send. The first value
             // is passed through to the top bar as is.
             val intimacy = it.second.toFloat()
-            vb.layoutChatTopBar.updateIntimacy(intimacy, it.first)
+            vb.layoutChatTopBar.setIntimacy(intimacy, it.first)
             val intimacyNext = it.second.toFloat()
             vb.layoutQuickSend.setIntimacy(intimacyNext)
         }
 
-        mViewModel.messageStatus.observe(this) {
+        mViewModel.msgStatusLiveData.observe(this) {
             // A null result means no listed message matched the status update, so nothing is
             // redrawn.
-            val message = mViewModel.updateMessageStatus(vb.layoutChatContent.messageListView.messageAdapter.data, it) ?: return@observe
-            vb.layoutChatContent.updateMessage(message)
+            val message = mViewModel.findMessage(vb.layoutChatContent.getMessageListView().messageAdapter.data, it) ?: return@observe
+            vb.layoutChatContent.showSystemMessage(message)
         }
 
-        mViewModel.userInfo.observe(this) {
+        mViewModel.userInfoLiveData.observe(this) {
             updateUserInfo(it, true)
         }
-        mViewModel.quickGifts.observe(this) { list ->
+        mViewModel.giftListLiveData.observe(this) { list ->
             if (list != null) {
-                giftAnimLayout?.setQuickGifts(list)
+                giftAnimLayout?.playGifts(list)
             }
         }
 
-        mViewModel.userCheckStatus.observe(this) { resp ->
+        mViewModel.userStatusLiveData.observe(this) { resp ->
             handleUserCheckStatus(resp)
         }
 
-        mViewModel.relationshipUpdateResult.observe(this) {
+        mViewModel.relationshipLiveData.observe(this) {
             this@ChatActivity.hideLoading()
         }
-        mViewModel.httpError.observe(this) {
+        mViewModel.errorLiveData.observe(this) {
             this@ChatActivity.hideLoading()
             this@ChatActivity.showHttpError(it)
         }
 
-        mViewModel.sendRecord.observe(this) {
+        mViewModel.giftSendResultLiveData.observe(this) {
             this@ChatActivity.hideLoading()
             // On success, first must be non-null. Failures with an auth code get no error toast
             // here; any other failure is shown as an HTTP error.
@@ -447,23 +451,23 @@ class ChatActivity : BaseNativeActivity() {
                 mViewModel.sendGift(gift)
             }
         })
-        mViewModel.loading.observe(this) { loading ->
+        mViewModel.booleanLD.observe(this) { loading ->
             if (loading) {
                 showLoading()
             } else {
                 hideLoading()
             }
         }
-        mViewModel.videoCallButtonRes.observe(this) { btnRes ->
+        mViewModel.unreadCountLiveData.observe(this) { btnRes ->
             vb.layoutChatBottom.setVideoCallButtonUIRes(btnRes)
         }
-        mViewModel.priceTips.observe(this) {
+        mViewModel.pointStatusLiveData.observe(this) {
             FMLog.info(TAG, "Chat showPriceTips=$it")
             vb.layoutChatBottom.setChatPriceTips(it.first)
             StatisticsUtil.postEvent("ChatPriceTips")
         }
 
-        mViewModel.checkUserAuth.observe(this) { result ->
+        mViewModel.userAuthRespLiveData.observe(this) { result ->
             hideLoading()
             // Results without an auth code only hide the loading indicator.
             if (AuthUtil.isAuthCode(result.code)) {
@@ -471,43 +475,43 @@ class ChatActivity : BaseNativeActivity() {
             }
         }
 
-        mViewModel.giftRedNum.observe(this) { num ->
+        mViewModel.giftRedNumLiveData.observe(this) { num ->
             vb.layoutChatBottom.setGiftRed(num)
         }
 
         vb.layoutAdBanner.setTrackingParams("chat", imId)
-        mViewModel.bannerList.observe(this) { list ->
+        mViewModel.bannerLiveData.observe(this) { list ->
             vb.layoutAdBanner.setBannerList(list)
         }
 
-        mViewModel.inputHint.observe(this) {
+        mViewModel.inputHintLiveData.observe(this) {
             FMLog.info(TAG, "Chat showPriceTips=$it")
             vb.layoutChatBottom.setInputHint(it)
         }
-        mViewModel.commonPhrases.observe(this) {
+        mViewModel.commonPhrasesLiveData.observe(this) {
             this@ChatActivity.hideLoading()
-            if (it is BooleanResult.Failure) {
+            if (it is BooleanResult.ApiError) {
                 showToast(it.error.message)
-            } else if (it is BooleanResult.Success) {
+            } else if (it is BooleanResult.ApiSuccess) {
                 val response = it.data
-                vb.layoutChatBottom.setCommonPhrases(response.list)
+                vb.layoutChatBottom.showCommonPhrases(response.list)
             }
         }
 
-        mViewModel.exchangeWechatVisible.observe(this) { visible ->
+        mViewModel.exchangeWechatVisibleLiveData.observe(this) { visible ->
             vb.layoutChatTopBar.setExchangeWechatVisible(visible)
         }
 
-        mViewModel.exchangeWechatResult.observe(this) { result ->
+        mViewModel.exchangeWechatLiveData.observe(this) { result ->
             hideLoading()
             setExchangeWechatResult(result)
         }
 
-        mViewModel.replyExchangeWechatResult.observe(this) { result ->
+        mViewModel.replyExchangeWechatLiveData.observe(this) { result ->
             hideLoading()
-            if (result is BooleanResult.Failure) {
+            if (result is BooleanResult.ApiError) {
                 showToast(result.error.message)
-            } else if (result is BooleanResult.Success) {
+            } else if (result is BooleanResult.ApiSuccess) {
                 result.data.result?.let {
                     // RET_OK is silent; any other code shows the server's errmsg.
                     if (it.errcode.toInt() != ERetCode.RET_OK.value) {
@@ -517,49 +521,49 @@ class ChatActivity : BaseNativeActivity() {
             }
         }
 
-        mViewModel.switchResult.observe(this) { result ->
+        mViewModel.videoCallButtonResultLiveData.observe(this) { result ->
             hideLoading()
-            if (result is BooleanResult.Failure) {
+            if (result is BooleanResult.ApiError) {
                 showToast(result.error.message)
-            } else if (result is BooleanResult.Success) {
+            } else if (result is BooleanResult.ApiSuccess) {
                 val rsp = result.data
                 showToast(rsp.msg)
                 // The tag must be the Int switch state the request was made with, or the cast
                 // throws. A value of 1 records the switch as on in the cached check status.
-                val type = result.tag as Int
-                blackInfo?.isSwitchOn = type == 1
+                val type = result.value as? Int
+                blackInfo?.setBlackedFlag(type == 1)
             }
         }
 
-        mViewModel.hideOnlineResult.observe(this) { result ->
+        mViewModel.hideOnlineStatusLiveData.observe(this) { result ->
             hideLoading()
-            if (result is BooleanResult.Failure) {
+            if (result is BooleanResult.ApiError) {
                 showToast(result.error.message)
-            } else if (result is BooleanResult.Success) {
+            } else if (result is BooleanResult.ApiSuccess) {
                 val rsp = result.data
                 rsp.result?.errmsg?.let {
                     showToast(it)
                 }
                 // The tag must be the requested hide-online Boolean; the menu is updated to match
                 // it.
-                val status = result.tag as Boolean
-                menuDialog?.setHideOnline(status)
+                val status = result.value as Boolean
+                menuDialog?.setHideOnlineStatus(status)
             }
         }
 
-        mViewModel.aiTips.observe(this) { rsp ->
+        mViewModel.chatAiTipsLiveData.observe(this) { rsp ->
             hideLoading()
             vb.layoutChatAiTips.setRsp(rsp)
         }
 
-        mViewModel.sendAiTipsResult.observe(this) { result ->
-            if (result is BooleanResult.Failure) {
+        mViewModel.userAuthLiveData.observe(this) { result ->
+            if (result is BooleanResult.ApiError) {
                 showToast(result.error.message)
                 // For error 10022 the toast is shown and the tips are reloaded. The loading
                 // indicator stays up until that reload ends.
                 if (result.error.code == 10022) {
                     showLoading()
-                    mViewModel.loadAiTips(targetUid)
+                    mViewModel.refreshChatAiTips(targetUid)
                 } else {
                     hideLoading()
                 }
@@ -569,13 +573,13 @@ class ChatActivity : BaseNativeActivity() {
                 vb.layoutChatAiTips.setGone()
             }
         }
-        mViewModel.sayHiResult.observe(this) { result ->
+        mViewModel.sayHiLiveData.observe(this) { result ->
             hideLoading()
-            if (result is BooleanResult.Failure) {
+            if (result is BooleanResult.ApiError) {
                 // Error 20050 opens the batch say-hi dialog only when the tag holds a
                 // BatchSayHiResp. Without it, the only effect is hiding the loading indicator.
                 if (result.error.code == 20050) {
-                    val batchSayHiResp = result.tag as? BatchSayHiResp
+                    val batchSayHiResp = result.value as? BatchSayHiResp
                     batchSayHiResp?.let { resp ->
                         Axis.getService(IUserApiService::class.java).showBatchSayHiErrDialog(this@ChatActivity, resp)
                     }
@@ -589,9 +593,9 @@ class ChatActivity : BaseNativeActivity() {
     private fun initImUserInfo(imId: String) {
         FMLog.debug(TAG, "initImUserInfo $imId")
         // The second argument is passed as true to both DAO calls.
-        ObjectBoxHelper.getUserInfoDao()?.getNotNullUserInfoByImIdAsync(imId, object : ResultCallback<ImUserInfo> {
+        ObjectBoxHelper.getUserInfoDao()?.queryUserInfo(imId, object : ResultCallback<ImUserInfo> {
 
-            override fun onResult(data: ImUserInfo?, rsp: HttpErrorRsp?) {
+            override fun onResult(data: ImUserInfo, rsp: HttpErrorRsp?) {
                 FMLog.debug(TAG, "getNotNullUserInfoByImIdAsync onDataResp $data")
                 // The lookup is async. onNewIntent can switch to another chat before it returns,
                 // so a result for an imId that is no longer current is discarded.
@@ -603,7 +607,7 @@ class ChatActivity : BaseNativeActivity() {
                 ChatHelper.setCurrentUser(data)
                 vb.layoutChatBottom.restoreDraft()
 
-                updateP2PReceipt(data.lastMsgRemoteReadTime)
+                updateP2PReceipt(data.getLastMsgRemoteReadTime())
                 // The merge tip is added only when all three hold: the conversation has at least
                 // one image or video message, the account is male, and firstMergeUnknowMsg has a
                 // positive time.
@@ -646,7 +650,7 @@ class ChatActivity : BaseNativeActivity() {
      * send, and refreshes the AI tips.
      */
     private fun enableChat() {
-        userInfo?.setCanPrivateChat(true)
+        userInfo?.updateCanPrivateChat(true)
         vb.layoutChatBottom.setCanChat(true)
         vb.layoutQuickSend.setSayHi(true)
         vb.layoutChatAiTips.refreshTips()
@@ -665,7 +669,7 @@ class ChatActivity : BaseNativeActivity() {
                 if (AccountModel.isMale()) {
                     ImClient.clearUnread(imId)
                 } else {
-                    mViewModel.sendReadReceipt(vb.layoutChatContent.getMessageList())
+                    mViewModel.clearUnreadIfNeeded(vb.layoutChatContent.getMessageList())
                 }
             }
             userInfo?.apply {
@@ -692,7 +696,7 @@ class ChatActivity : BaseNativeActivity() {
         vb.layoutChatBottom.saveDraft()
         ChatHelper.setCurrentUser(null)
 
-        giftAnimLayout?.release()
+        giftAnimLayout?.destroy()
 
     }
 
@@ -703,9 +707,9 @@ class ChatActivity : BaseNativeActivity() {
     private fun loadTargetData(uid: Long) {
         if (uid <= 0 || dataLoaded) return
         dataLoaded = true
-        mViewModel.loadIntimacy(uid)
-        mViewModel.loadUserCheckStatus(uid)
-        mViewModel.loadChatConfig(uid)
+        mViewModel.loadChatUserRelationship(imId)
+        mViewModel.getUserStatus(uid)
+        mViewModel.getVideoCallButtonInfo(uid)
     }
 
     override fun onResume() {
@@ -713,15 +717,15 @@ class ChatActivity : BaseNativeActivity() {
         FMLog.debug(TAG, "onResume")
         // Pairs with ChatRuntime.onChatStop in onStop, both using the current imId.
         ChatRuntime.onChatResume(imId)
-        vb.layoutChatTopBar.onPageResume()
-        vb.layoutAdBanner.resumeBanner()
+        vb.layoutChatTopBar.startWarningBar()
+        vb.layoutAdBanner.startAutoLoop()
     }
 
 
     override fun onPause() {
         super.onPause()
         vb.layoutChatBottom.hideKeyboard()
-        vb.layoutAdBanner.pauseBanner()
+        vb.layoutAdBanner.pauseAutoLoop()
         FMLog.debug(TAG, "onPause")
     }
 
@@ -732,70 +736,70 @@ class ChatActivity : BaseNativeActivity() {
         // hang-up state is.
         onLeaveChat(true)
         ChatRuntime.onChatStop(imId)
-        vb.layoutChatTopBar.onPageStop()
+        vb.layoutChatTopBar.pauseWarningBar()
     }
 
 
 
     private val chatListener = object : ChatActionHandler {
-        override fun onCommonPhraseClick(content: String) {
+        override fun sendCommonPhrase(content: String) {
             sendTextMessage(content)
             vb.layoutChatBottom.setCommonPhrasesVisible(false)
         }
 
-        override fun canSendMessage(): Boolean = checkCanChat()
-        override fun onSendAudio(audioFile: File, duration: Long, message: FLIMMessage?): Boolean {
-            mViewModel.sendAudioMessage(audioFile, duration)
+        override fun canChat(): Boolean = checkCanChat()
+        override fun sendAudio(audioFile: File, duration: Long, message: FLIMMessage?): Boolean {
+            mViewModel.sendMessageFile(audioFile, duration)
             return true
         }
 
-        override fun onSendText(msg: String, message: FLIMMessage?): Boolean {
-            mViewModel.sendText(msg)
+        override fun sendText(msg: String, message: FLIMMessage?): Boolean {
+            mViewModel.sendTextMessage(msg)
             return true
         }
 
-        override fun onInputModeChanged(b: Boolean) {
+        override fun onTyping(b: Boolean) {
         }
 
-        override fun onVideoCallClick() {
+        override fun startVideoCall() {
             StatisticsUtil.postEvent("ChatCallVideoBtnClick")
             // Video call button passes call type 0; the audio button below passes 1. Both use
             // scene 0.
             checkPayTypeBalanceEnough(0, 0)
         }
 
-        override fun onAlbumClick() {
+        override fun openAlbum() {
             showPictureSelector(false, false)
         }
 
-        override fun onAudioCallClick() {
+        override fun startAudioCall() {
             StatisticsUtil.postEvent("ChatCallAudioBtnClick")
             checkPayTypeBalanceEnough(1, 0)
         }
 
-        override fun onCommonPhrasesClick() {
+        override fun loadCommonPhrases() {
             showLoading()
-            mViewModel.loadCommonPhrases(false)
+            mViewModel.getCommonPhrasesList(false)
         }
 
-        override fun onGiftClick() {
+        override fun openGift() {
             showGiftPanel(force = false)
         }
 
-        override fun onSayHiClick() {
+        override fun sayHi() {
             // When the user info isn't loaded yet, this only reloads it, so the user has to tap
             // again.
             if (userInfo == null) {
                 FMLog.info(TAG, "say hi, but user info is null")
-                mViewModel.loadUserInfo(imId)
+                mViewModel.getChatUserInfoByImId(imId)
             } else {
                 showLoading()
-                mViewModel.sayHi(userInfo!!)
+                mViewModel.trySayHi(userInfo!!)
 
             }
         }
 
-        override fun onCameraClick() {
+        override fun openCamera() {
             if (CallRuntime.canReceiveNewCall()) {
                 ToastUtil.showResourceShort(AppbaseR.string.not_suppoert_while_calling)
                 return
@@ -810,7 +814,7 @@ class ChatActivity : BaseNativeActivity() {
      * false so the check shows no toast.
      */
     private fun checkCanChat(showTips: Boolean = true): Boolean {
-        if (userInfo == null || !userInfo!!.getCanPrivateChat()) {
+        if (userInfo == null || !userInfo!!.canPrivateChat) {
             if (showTips) {
                 ToastUtil.showResourceShort(R.string.chat_had_not_greet_warn)
             }
@@ -823,7 +827,7 @@ class ChatActivity : BaseNativeActivity() {
     private val messageListener = object :
         ChatMessageActionListener {
         override fun onLoadMoreHistory(anchorMsg: FLIMMessage) {
-            mViewModel.loadHistoryMessages(false, anchorMsg, QueryDirectionEnum.QUERY_OLD, false)
+            mViewModel.getUserMessageList(false, anchorMsg, QueryDirectionEnum.QUERY_OLD, false)
         }
 
         override fun onOtherAvatarClick(view: View, messageBean: FLIMMessage) {
@@ -833,7 +837,7 @@ class ChatActivity : BaseNativeActivity() {
             // checkPayTypeBalanceEnough.
             if (targetUid <= 0) {
                 FMLog.info(TAG, "onUserIconClick uid=$targetUid")
-                mViewModel.loadUserInfo(imId)
+                mViewModel.getChatUserInfoByImId(imId)
                 return
             }
             Axis.getService(IUserApiService::class.java)?.toUserInfoActivity2(this@ChatActivity, targetUid, userInfo)
@@ -846,7 +850,7 @@ class ChatActivity : BaseNativeActivity() {
 
         override fun onResendClick(view: View, messageBean: FLIMMessage) {
             StatisticsUtil.postEvent("ChatReSendBtnClick")
-            mViewModel.resendMessage(messageBean, true)
+            mViewModel.sendMessage(messageBean, true)
         }
 
         override fun onMessageLongClick(view: View, messageBean: FLIMMessage): Boolean {
@@ -887,10 +891,10 @@ class ChatActivity : BaseNativeActivity() {
     private fun showReportDialog() {
         if (targetUid <= 0) {
             FMLog.info(TAG, "showReportDialog uid=$targetUid")
-            mViewModel.loadUserInfo(imId)
+            mViewModel.getChatUserInfoByImId(imId)
             return
         }
-        Axis.getService(IMixApiService::class.java).showReportListDialog2("chat", targetUid)
+        Axis.getService(IMixApiService::class.java).showReportListDialog("chat", targetUid, "")
 
     }
 
@@ -900,9 +904,9 @@ class ChatActivity : BaseNativeActivity() {
      * code 10005, and any other code is shown as a centered toast.
      */
     private fun setExchangeWechatResult(result: BooleanResult<ExchangeWechatRsp>) {
-        if (result is BooleanResult.Failure) {
+        if (result is BooleanResult.ApiError) {
             showToast(result.error.message)
-        } else if (result is BooleanResult.Success) {
+        } else if (result is BooleanResult.ApiSuccess) {
             val rsp = result.data.result
             val errCode = rsp?.errcode?.toInt()
             when (errCode) {
@@ -953,17 +957,17 @@ class ChatActivity : BaseNativeActivity() {
     private fun showExchangeWarnDialog(title: String, desc: String, btn1Text: String, btn2Text: String, listener: (() -> Unit)? = null) {
         val config = CommonDialogConfig(
             title = title,
-            content = desc,
-            isSingleBtn = true,
-            singleBtnText = btn2Text,
-            cancelBtnText = btn1Text
+            message = desc,
+            cancelable = true,
+            positiveButton = btn2Text,
+            negativeButton = btn1Text
         )
 
         CommonDialog(this, config, ConfirmDialogListener(listener), "WechatExchangeWarnDialog").show()
     }
 
     private fun updateP2PReceipt(readTime: Long) {
-        vb.layoutChatContent.messageListView.setP2PReceipt(readTime)
+        vb.layoutChatContent.getMessageListView().setP2PReceipt(readTime)
     }
 
     /**
@@ -988,7 +992,7 @@ class ChatActivity : BaseNativeActivity() {
             }
 
             MessageType.image -> {
-                val watchList = vb.layoutChatContent.messageListView.getMessagesByType(message.getFLMsgType())
+                val watchList = vb.layoutChatContent.getMessageListView().getMessagesByType(message.getFLMsgType())
                 if (watchList != null) {
                     watchImage(message, watchList)
                 }
@@ -997,17 +1001,17 @@ class ChatActivity : BaseNativeActivity() {
             1002 -> {
                 // Replays the call with the same call type the message recorded, in scene 0.
                 val callAttachment = message.nimMessage.attachment as? CallAttachment ?: return
-                checkPayTypeBalanceEnough(callAttachment.getCallMsg().callType, 0)
+                checkPayTypeBalanceEnough(callAttachment.callMsg.callType, 0)
             }
 
             1001 -> {
                 val giftInfo = message.getGiftInfo2() ?: return
                 // A gift with animType 0 has no preview to play.
-                if (giftInfo.getAnimType() == 0) {
+                if (giftInfo.animType == 0) {
                     return
                 }
-                giftInfo.setPreview(true)
-                giftAnimLayout?.playPreview(giftInfo)
+                giftInfo.preview = true
+                giftAnimLayout?.playGift(giftInfo)
             }
 
             1103, 1107, 1108 -> {
@@ -1021,7 +1025,7 @@ class ChatActivity : BaseNativeActivity() {
                 // returns true.
                 if (jumpUrl.isNotEmpty()) {
                     AppRouter.routeUrl(jumpUrl)
-                } else if (action.isEmpty() && message.getFLMsgSubType() == 1 && mViewModel.handleMessageAction(message, imId)) {
+                } else if (action.isEmpty() && message.getFLMsgSubType() == 1 && mViewModel.velvoTorRemote(message, imId)) {
                     showLoading()
                 }
 
@@ -1033,7 +1037,7 @@ class ChatActivity : BaseNativeActivity() {
     private fun showMessagePopup(view: View, message: FLIMMessage) {
         // Revoked messages get no popup, and a second long press is ignored while one is showing.
         // The popup is created once and reused for later messages.
-        if (message.isRevoked()) {
+        if (message.isRevoked) {
             return
         }
         if (messagePopup?.isShowing() == true) {
@@ -1046,7 +1050,7 @@ class ChatActivity : BaseNativeActivity() {
                     mViewModel.deleteMessage(message)
                 }
 
-                override fun onRevoke(message: FLIMMessage) {
+                override fun onRecall(message: FLIMMessage) {
                     showLoading()
                     mViewModel.revokeMessage(message)
                 }
@@ -1060,7 +1064,7 @@ class ChatActivity : BaseNativeActivity() {
         val location = IntArray(2)
         // The list's on-screen Y position is passed so the popup can place itself relative to the
         // top of the list.
-        vb.layoutChatContent.messageListView.getLocationOnScreen(location)
+        vb.layoutChatContent.getMessageListView().getLocationOnScreen(location)
         messagePopup?.show(view, message, location[1])
     }
 
@@ -1068,7 +1072,7 @@ class ChatActivity : BaseNativeActivity() {
         // The attachment must be an ExchangeWechatAttachment or null, because the cast throws on
         // any other type. Nothing is sent when the wechatId is missing.
         val attachment = message.getAttachment2() as ExchangeWechatAttachment? ?: return
-        val wechat = attachment.getInfo().wechatId ?: return
+        val wechat = attachment.info.exchangeId ?: return
         showLoading()
         mViewModel.replyExchangeWechat(targetUid, agree, wechat, message)
     }
@@ -1103,7 +1107,7 @@ class ChatActivity : BaseNativeActivity() {
     }
 
     fun scrollToBottom() {
-        vb.layoutChatContent.scrollToBottom()
+        vb.layoutChatContent.getMessageListView().scrollToBottom()
     }
 
     /**
@@ -1111,7 +1115,7 @@ class ChatActivity : BaseNativeActivity() {
      */
     fun showGiftPanel(sceneId: Int? = null, sessionId: Long? = null, callType: Int = 0, force: Boolean) {
         showLoading()
-        mViewModel.loadGiftPanel(targetUid, imId, sceneId, sessionId, callType, force)
+        mViewModel.sendGiftMessage(targetUid, imId, sceneId, sessionId, callType, force)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1120,7 +1124,7 @@ class ChatActivity : BaseNativeActivity() {
         if (event.uid != targetUid) {
             return
         }
-        checkPayTypeBalanceEnough(event.callType, event.sceneType)
+        checkPayTypeBalanceEnough(event.callType, event.source)
     }
 
 
@@ -1134,7 +1138,7 @@ class ChatActivity : BaseNativeActivity() {
         val params = LinkedHashMap<String, Any>().apply {
             put("common_phrases", 1)
         }
-        mViewModel.sendText(content, params)
+        mViewModel.sendTextMessage(content, params)
     }
 
     /**
@@ -1177,7 +1181,7 @@ class ChatActivity : BaseNativeActivity() {
      */
     private fun reEnterAndReset() {
         FMLog.info(TAG, "reEnterAndReset")
-        mViewModel.reset()
+        mViewModel.resetChat()
         userInfo = null
         messagePopup?.dismiss()
         targetUid = 0
@@ -1190,9 +1194,9 @@ class ChatActivity : BaseNativeActivity() {
         dataLoaded = false
         vb.layoutChatBottom.reset()
         giftPanelLayout?.reset()
-        giftAnimLayout?.reset()
-        vb.layoutChatTopBar.reset()
-        vb.layoutChatContent.reset()
+        giftAnimLayout?.clearGifts()
+        vb.layoutChatTopBar.resetState()
+        vb.layoutChatContent.stopLoading()
         vb.layoutQuickSend.setSayHi(false)
     }
 
@@ -1200,7 +1204,7 @@ class ChatActivity : BaseNativeActivity() {
     fun intimacyUpgradeEvent(event: TargetUserParams) {
         FMLog.debug(TAG, "intimacyUpgradeEvent ${event.uid}")
         if (event.uid == targetUid) {
-            mViewModel.loadIntimacy(targetUid)
+            mViewModel.loadChatUserRelationship(imId)
         }
     }
 
@@ -1208,7 +1212,7 @@ class ChatActivity : BaseNativeActivity() {
     fun blackSuccessEvent(event: UserBlackStatusEvent) {
         FMLog.debug(TAG, "blackSuccessEvent $event")
         if (event.uid == targetUid) {
-            blackInfo?.isBlack = event.isBlack
+            blackInfo?.setBlacked(event.black)
         }
     }
 
@@ -1216,7 +1220,7 @@ class ChatActivity : BaseNativeActivity() {
     fun hideOnlineSuccessEvent(event: UidFlagEvent) {
         FMLog.debug(TAG, "hideOnlineSuccessEvent $event")
         if (event.uid == targetUid) {
-            mViewModel.updateHideOnline(event.flag)
+            mViewModel.isOnlineHidden = event.flag
         }
     }
 
@@ -1224,7 +1228,7 @@ class ChatActivity : BaseNativeActivity() {
     fun userDelete(event: UserStatusEvent) {
         FMLog.debug(TAG, "userDelete ${event.status}")
         // Acts only on a valid status event for this target whose type is not 0.
-        if (event.type != 0 && event.uid == targetUid && event.isValid) {
+        if (event.from != 0 && event.uid == targetUid && event.isOnlineOrBusy()) {
             handleUserCheckStatus(event.status)
         }
     }
@@ -1232,7 +1236,7 @@ class ChatActivity : BaseNativeActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onImLoginSuccessEvent(event: LoginSuccessEvent) {
         FMLog.debug(TAG, "IMLoginSuccess")
-        mViewModel.loadMessages(true)
+        mViewModel.getChatMsgList(true)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1242,7 +1246,7 @@ class ChatActivity : BaseNativeActivity() {
             "imMessageEvent， chatId=$imId, sessionId=${event.message.sessionId}"
         )
         // The list scrolls only when onReceiveMessage returns true.
-        val hasImMessage = mViewModel.onReceiveMessage(event.message)
+        val hasImMessage = mViewModel.handleMessageIfSameSession(event.message)
         if (hasImMessage) {
             scrollToBottom()
         }
@@ -1254,7 +1258,7 @@ class ChatActivity : BaseNativeActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun firstRechargeSuccessEvent(event: FirstRechargeEvent) {
         FMLog.debug(TAG, "firstRechargeSuccessEvent $event")
-        mViewModel.refreshChatPrice()
+        mViewModel.getBannerList()
     }
 
     /**
@@ -1263,13 +1267,13 @@ class ChatActivity : BaseNativeActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun rechargeSuccessEvent(event: RechargeSuccessEvent) {
         FMLog.debug(TAG, "rechargeSuccessEvent $event")
-        mViewModel.refreshChatPrice()
+        mViewModel.getBannerList()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onShowGiftEvent(event: RouteParams) {
         FMLog.debug(TAG, "onShowGiftEvent $event")
-        showGiftPanel(event.sceneId, event.sessionId, event.callType, true)
+        showGiftPanel(event.giftType, event.giftId, event.tabIndex, true)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1280,7 +1284,7 @@ class ChatActivity : BaseNativeActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRevokeEvent(event: RevokeMessageEvent) {
         FMLog.debug(TAG, "imMessageEvent")
-        vb.layoutChatContent.revokeMessage(event.message, event.revokeNotice)
+        vb.layoutChatContent.updateMessageByServerId(event.userId, event.muted)
     }
 
     /**
@@ -1290,8 +1294,8 @@ class ChatActivity : BaseNativeActivity() {
     fun onUpdateRemarkName(event: com.teltador.melnolia.appbase.biz.user.pojo.UserRemarkResp) {
         FMLog.debug(TAG, "onUpdateRemarkName")
         // Ignored until userInfo is loaded, and for remarks about other users.
-        if (userInfo != null && event.getUserId() == userInfo!!.getUid()) {
-            userInfo?.updateRemarkName(event.getRemarkName())
+        if (userInfo != null && event.userId == userInfo!!.uid) {
+            userInfo?.updateRemarkName(event.remarkName)
         }
     }
 
@@ -1302,14 +1306,14 @@ class ChatActivity : BaseNativeActivity() {
     fun onUserRelationshipUpdateEvent(event: UserRelationshipUpdateEvent) {
         FMLog.debug(TAG, "onUpdateRemarkName")
         if (targetUid == event.uid) {
-            userInfo?.setRelationship(event.relationship)
+            userInfo?.relationship = event.newRelationship
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallFinishEvent(event: CallFinishEvent) {
         FMLog.info(TAG, "onCallFinishEvent")
-        mViewModel.loadIntimacy(targetUid)
+        mViewModel.loadChatUserRelationship(imId)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1317,15 +1321,15 @@ class ChatActivity : BaseNativeActivity() {
         // The event carries Int uids, so each is widened before comparing with targetUid.
         // onSayHiSuccess is called only when chat was known to be locked, but enableChat always
         // runs for a match.
-        event.uids.forEach {
+        event.uidList.forEach {
             if (it.toLong() == targetUid) {
-                if (userInfo?.getCanPrivateChat() == false) {
+                if (userInfo?.canPrivateChat == false) {
                     mViewModel.onSayHiSuccess(it.toLong())
                 }
                 enableChat()
             }
         }
-        if (event.showGuide) {
+        if (event.isSayHiSettingEmpty) {
             checkNeedSetSayHiWarnDialog()
         }
     }
@@ -1345,10 +1349,10 @@ class ChatActivity : BaseNativeActivity() {
         }
         CommonDBCache.put(R.string.db_had_show_greet_guide_dialog, true)
         val dialogConfig = CommonDialogConfig(
-            titleId = R.string.chat_greet_guide_dialog_title,
-            contentId = R.string.chat_greet_guide_dialog_message,
-            cancelBtnTextId = AppbaseR.string.dialog_button_cancel,
-            singleBtnTextId = R.string.chat_greet_guide_dialog_positive,
+            titleRes = R.string.chat_greet_guide_dialog_title,
+            messageRes = R.string.chat_greet_guide_dialog_message,
+            negativeButtonRes = AppbaseR.string.dialog_button_cancel,
+            positiveButtonRes = R.string.chat_greet_guide_dialog_positive,
         )
         CommonDialog(this, dialogConfig, GreetSettingDialogListener(), "GreetGuideDialog").show()
     }
@@ -1358,18 +1362,18 @@ class ChatActivity : BaseNativeActivity() {
         FMLog.debug(TAG, "onSendGiftMsgEvent=${event.message}")
         // Gift messages from other sessions are not added to this list.
         if (event.message.nimMessage.sessionId == imId) {
-            vb.layoutChatContent.addMessage(event.message)
+            vb.layoutChatContent.updateMessage(event.message)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGiftOffline(event: GiftOfflineEvent) {
         FMLog.debug(TAG, "GiftOfflineEvent")
-        giftPanelLayout?.refresh(targetUid, imId, true)
+        giftPanelLayout?.loadGiftList(targetUid, imId, true)
     }
 
     private fun onMessageRead(message: FLIMMessage) {
-        mViewModel.readMessage(message)
+        mViewModel.clearUnreadIfNeeded(listOf(message))
     }
 
     /**
@@ -1396,7 +1400,7 @@ class ChatActivity : BaseNativeActivity() {
     private fun checkPayTypeBalanceEnough(callType: Int, sceneType: Int, type: String = "chat") {
         if (targetUid <= 0) {
             FMLog.info(TAG, "checkPayTypeBalanceEnough uid=$targetUid")
-            mViewModel.loadUserInfo(imId)
+            mViewModel.getChatUserInfoByImId(imId)
             return
         }
         val callParam = CreateOrAnswerCallParam(type, targetUid, imId, callType, sceneType, 0)
@@ -1411,36 +1415,30 @@ class ChatActivity : BaseNativeActivity() {
                 this,
                 imId,
                 object : ChatMenuBottomDialog.MenuListener {
-                    override fun onSwitchChanged(isOn: Boolean) {
+                    override fun onHideOnlineChanged(isOn: Boolean) {
                         showLoading()
-                        mViewModel.updateSwitch(targetUid, isOn)
+                        mViewModel.hideOnlineStatus(targetUid, isOn)
                     }
 
-                    override fun onClearHistory() {
+                    override fun onClearChat() {
                         showClearHistoryDialog()
                     }
 
-                    override fun onRemark() {
+                    override fun onSetRemark() {
                         val title = ResourceUtils.getString(AppbaseR.string.user_info_menu_remarks)
                         val hint = ResourceUtils.getString(AppbaseR.string.user_info_custom_remarks_hint)
-                        val content = userInfo?.getRemarkName() ?: ""
+                        val content = userInfo?.remarkName ?: ""
                         // A remark may be at most 30 characters and may be cleared.
-                        val configure = TextEditConfigure(title, hint, content, maxSize = 30, canEmpty = true)
+                        val configure = TextEditConfigure(title, hint, content, maxInput = 30, singleLine = true)
                         Axis.getService(IUserApiService::class.java)?.toContentEdit(this@ChatActivity, targetUid, "remark_name", configure)
                     }
 
-                    override fun onUserInfo() {
+                    override fun onDeleteChat() {
                         Axis.getService(IUserApiService::class.java)?.toUserInfoActivity2(this@ChatActivity, targetUid, userInfo)
                     }
 
-                    override fun onBlack(blackType: Int) {
-                        BlackUserDialog.showBlackDialog(blackType, object : BlackUserDialog.BlackListener {
-                            override fun onConfirm(type: Int, isBlack: Boolean) {
-                                showLoading()
-                                mViewModel.setBlack(targetUid, type, isBlack)
-                            }
-
-                        })
+                    override fun onBlockChanged(blackType: Int) {
+                        BlackUserDialog.showBlackDialog(blackType, ChatActivityShowMenuDialogOnBlack1(this@ChatActivity, blackType))
 
                     }
 
@@ -1449,11 +1447,11 @@ class ChatActivity : BaseNativeActivity() {
                         showReportDialog()
                     }
 
-                    override fun onUnfollow() {
+                    override fun onToggleNotify() {
                         userInfo?.apply {
 
-                            val confirmAction = {
-                                mViewModel.unfollow(this@ChatActivity.targetUid)
+                            val confirmAction = object : ActionCallback {
+                                override fun onAction() = mViewModel.updateRelationship(this@apply)
                             }
 
                             UnfollowDialogHelper.showUnfollowDialog(
@@ -1469,40 +1467,40 @@ class ChatActivity : BaseNativeActivity() {
         KeyboardUtil.hideSoftInput(this@ChatActivity, vb.root)
 
 
-        userInfo?.getRelationship()?.apply {
-            menuDialog?.setRelationship(this)
+        userInfo?.relationship?.apply {
+            menuDialog?.setFollowState(this)
         }
         blackInfo?.apply {
-            menuDialog?.setBlack(this.isBlack)
+            menuDialog?.setBlocked(this.isBlacked())
         }
 
-        menuDialog?.setHideOnline(mViewModel.isHideOnline())
+        menuDialog?.setHideOnlineStatus(mViewModel.isOnlineHidden)
         menuDialog?.show()
     }
 
     private fun showClearHistoryDialog() {
         val config = CommonDialogConfig(
-            titleId = R.string.chat_history_delete_dialog_title,
-            contentId = R.string.chat_history_delete_dialog_message,
-            cancelBtnTextId = AppbaseR.string.dialog_button_cancel,
-            singleBtnTextId = R.string.chat_history_delete_dialog_positive_button,
+            titleRes = R.string.chat_history_delete_dialog_title,
+            messageRes = R.string.chat_history_delete_dialog_message,
+            negativeButtonRes = AppbaseR.string.dialog_button_cancel,
+            positiveButtonRes = R.string.chat_history_delete_dialog_positive_button,
             cancelable = false,
             canceledOnTouchOutside = false
         )
         val dialog = CommonDialog(this@ChatActivity, config, object : CommonDialog.OnDialogClickListener {
-            override fun onCancel(dialog: Dialog) {
+            override fun onNegativeClick(dialog: Dialog) {
                 dialog.dismiss()
             }
 
-            override fun onConfirm(dialog: Dialog) {
+            override fun onPositiveClick(dialog: Dialog) {
                 dialog.dismiss()
                 showLoading()
                 // Clears the local history for this P2P session, empties the list, and reloads
                 // from the start.
                 NIMClient.getService(MsgService::class.java).clearChattingHistory(imId, SessionTypeEnum.P2P)
                 hideLoading()
-                vb.layoutChatContent.clearMessages()
-                mViewModel.loadMessages(true)
+                vb.layoutChatContent.reloadMessages()
+                mViewModel.getChatMsgList(true)
             }
 
         }, "ChatClearChatHistoryDialog")
@@ -1510,8 +1508,8 @@ class ChatActivity : BaseNativeActivity() {
     }
 
     private fun showSendRecord(msgInfo: ChatSendRecord) {
-        giftAnimLayout?.hideQuickGift()
-        giftPanelLayout?.showSendRecord(msgInfo)
+        giftAnimLayout?.hideQuickSend()
+        giftPanelLayout?.showGiftList(msgInfo)
     }
 
 
@@ -1522,34 +1520,34 @@ class ChatActivity : BaseNativeActivity() {
      */
     private fun handleUserCheckStatus(status: UserCheckStatus) {
         blackInfo = status
-        menuDialog?.setBlack(status.isBlack)
-        if (status.isDeleted) {
+        menuDialog?.setBlocked(status.isBlacked())
+        if (status.isDelete()) {
             finish()
             ToastUtil.showResourceShort(AppbaseR.string.user_delete_tips)
-        } else if (status.isBanned) {
+        } else if (status.isBanned()) {
             if (AccountModel.isFemale()) {
                 ImClient.clearUnread(imId)
             }
 
             finish()
-            ToastUtil.showToastAtCenter(status.bannedMsg ?: ResourceUtils.getString(AppbaseR.string.user_banned_tips))
+            ToastUtil.showToastAtCenter(status.bannedTips ?: ResourceUtils.getString(AppbaseR.string.user_banned_tips))
         }
     }
 
     private fun updateUserInfo(userInfo: UserInfo?, checkPayType: Boolean) {
         if (userInfo != null) {
             // The uid from the user info replaces whatever uid came from the intent.
-            targetUid = userInfo.getUid()
+            targetUid = userInfo.uid
             this.userInfo = userInfo
-            menuDialog?.setRelationship(userInfo.getRelationship())
+            menuDialog?.setFollowState(userInfo.relationship)
             vb.layoutChatTopBar.setUserInfo(userInfo)
-            vb.layoutChatContent.setTargetUser(userInfo)
+            vb.layoutChatContent.setUserInfo(userInfo)
             if (checkPayType) {
                 val canChat = checkCanChat(false)
                 vb.layoutChatBottom.setCanChat(canChat)
                 vb.layoutQuickSend.setSayHi(canChat)
             }
-            loadTargetData(userInfo.getUid())
+            loadTargetData(userInfo.uid)
         }
     }
 
@@ -1560,7 +1558,7 @@ class ChatActivity : BaseNativeActivity() {
             return
         }
         showLoading()
-        mViewModel.sendVideoMessage(media)
+        mViewModel.sendVideo(media)
     }
 
     private fun showPictureSelector(displayCameraInGallery: Boolean, openCamera: Boolean) {
@@ -1573,7 +1571,7 @@ class ChatActivity : BaseNativeActivity() {
                     // Only the first selected item is handled. It runs on FMTaskExecutor rather
                     // than in this callback.
                     result.firstOrNull()?.apply {
-                        FMTaskExecutor.getInstance().execute { handleMedia(this, this@ChatActivity) }
+                        FMTaskExecutor.instance.execute { handleMedia(this, this@ChatActivity) }
                     }
                 }
             }
@@ -1582,9 +1580,9 @@ class ChatActivity : BaseNativeActivity() {
             }
 
             private fun handleMedia(it: LocalMedia, activity: ChatActivity) {
-                if (ImageUrlUtil.isVideo(it.mimeType)) {
+                if (ImageUrlUtil.isVideoMimeType(it.mimeType)) {
                     activity.sendVideoMedia(it)
-                } else if (ImageUrlUtil.isImage(it.mimeType)) {
+                } else if (ImageUrlUtil.isImageMimeType(it.mimeType)) {
                     // Images are sent from their compressed copy, so an empty compressPath counts
                     // as unsupported.
                     if (it.compressPath.isNullOrEmpty()) {
@@ -1592,7 +1590,7 @@ class ChatActivity : BaseNativeActivity() {
                         ToastUtil.showResourceShort(AppbaseR.string.chat_file_format_not_support_tips)
                         return
                     }
-                    activity.mViewModel.sendImageMessage(File(it.compressPath))
+                    activity.mViewModel.sendImageFile(File(it.compressPath))
                 } else {
                     ToastUtil.showResourceShort(AppbaseR.string.chat_file_format_not_support_tips)
                 }
@@ -1601,17 +1599,18 @@ class ChatActivity : BaseNativeActivity() {
         }
 
         fun openSelector() {
-            val config = SelectorConfig(openCamera).apply {
+            val config = SelectorConfig().apply {
+                isCamera = openCamera
                 chooseMode = SelectMimeType.ofAll()
                 selectionMode = 2
                 maxSelectNum = 9
-                isCompress = true
+                enableCompress = true
                 maxVideoSelectNum = 9
-                filterMaxFileSize = 30720L
+                selectMaxFileSize = 30720L
                 isGif = false
                 isDisplayCamera = displayCameraInGallery
             }
-            PictureSelectorHelper.open(this@ChatActivity, config, resultListener)
+            PictureSelectorHelper.openPictureSelector(this@ChatActivity, config, resultListener)
         }
 
         // "open" shows the selector at once. "forbid" shows the permission dialog and opens the

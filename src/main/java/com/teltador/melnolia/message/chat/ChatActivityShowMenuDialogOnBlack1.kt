@@ -1,5 +1,7 @@
 package com.teltador.melnolia.message.chat
 
+import androidx.lifecycle.ViewModelProvider
+
 class ChatActivityShowMenuDialogOnBlack1(private val activity: ChatActivity, private val type: Int) :
     Function0<Unit> {
     /**
@@ -7,6 +9,6 @@ class ChatActivityShowMenuDialogOnBlack1(private val activity: ChatActivity, pri
      */
     override fun invoke() {
         activity.showLoading()
-        activity.getViewModel().blackUser(activity.targetUid, activity.imId, type)
+        ViewModelProvider(activity).get(ChatVM::class.java).blackUser(activity.targetUid, activity.imId, type)
     }
 }

@@ -10,9 +10,9 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.message.chat.ui.message.ChatMessageListView
 import com.teltador.melnolia.message.databinding.LayoutMessageUserChatBinding
 import app.im.ImMessageBuilder
-import listener.ChatMessageActionListener
-import listener.GiftPanelListener
-import listener.MessageLoadHandler
+import app.chat.listener.ChatMessageActionListener
+import app.chat.listener.GiftPanelListener
+import app.chat.listener.LoadHandler as MessageLoadHandler
 
 /**
  * Wraps ChatMessageListView and forwards most calls to it. It also owns the notification strip
@@ -133,7 +133,7 @@ class ChatContentView : FrameLayout {
 
     fun setImId(imAccId: String) {
         mChatImId = imAccId
-        binding.messageView.imId = imAccId
+        binding.messageView.setImId(imAccId)
     }
 
     fun getMessageList(): MutableList<FLIMMessage> {

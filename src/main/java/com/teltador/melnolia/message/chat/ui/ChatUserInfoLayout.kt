@@ -23,6 +23,7 @@ import com.teltador.melnolia.message.R
 import com.teltador.melnolia.message.databinding.LayoutChatUserInfoBinding
 import com.teltador.melnolia.mix.api.IMixApiService
 import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.melnolia.user.api.toUserInfoActivity2
 import app.display.DimenUtil
 import app.kvo.KvoBinder
 import app.kvo.KvoEvent
@@ -53,24 +54,24 @@ class ChatUserInfoLayout @JvmOverloads constructor(
     init {
         val padding = DimenUtil.dpToPx(10f)
         setPadding(0, padding, 0, padding)
-        binding.rvList.adapter = adapter
+        binding.recyclerList.adapter = adapter
         // A photo tap always posts a click event, then the load-more tile opens the profile
         // instead of the video show.
-        adapter.l0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             StatisticsUtil.postEvent("ChatDataCardPhotoClick")
             // A null item ends the handler without opening anything.
-            val item = adapter.D(position) ?: return@l0
+            val item = adapter.getItem(position) ?: return@setOnItemClickListener
             val userInfo = this.userInfo
             val pictures = userInfo?.pictures ?: emptyList()
-            if (item.loadMore) {
+            if (item.isLoadMore) {
                 if (userInfo != null) {
                     Axis.getService(IUserApiService::class.java)?.also {
                         it.toUserInfoActivity2(context, userInfo.uid, userInfo)
                     }
                 }
-                return@l0
+                return@setOnItemClickListener
             }
-            jumpToVideoShow(item.loadMore, position, item, pictures)
+            jumpToVideoShow(item.isLoadMore, position, item, pictures)
         }
 
         // The card opens the profile only once userInfo is set and the user service resolves.
@@ -85,16 +86,16 @@ class ChatUserInfoLayout @JvmOverloads constructor(
     }
 
     private fun setNickname(nickname: String?) {
-        binding.tvNickname.text = nickname
-        binding.tvNickname.setVisibleIf(!TextUtils.isEmpty(nickname))
+        binding.nicknameText.text = nickname
+        binding.nicknameText.setVisibleIf(!TextUtils.isEmpty(nickname))
     }
 
     private fun setPictureList(pictures: List<String>?) {
         userInfo?.also {
             val items = buildPictureItems(it)
             // The photo row is hidden when the user has no pictures.
-            binding.rvList.setVisibleIf(items.isNotEmpty())
-            adapter.i0(items)
+            binding.recyclerList.setVisibleIf(items.isNotEmpty())
+            adapter.setNewData(items)
         }
         userInfo?.apply {
             val list = this.pictures
@@ -135,8 +136,8 @@ class ChatUserInfoLayout @JvmOverloads constructor(
     }
 
     fun updateAuthTags(user: UserInfo) {
-        binding.vAvatarAuthTag.setVisibleIf(user.isAvatarAuth)
-        binding.vIdAuthTag.setVisibleIf(user.isIdAuth)
+        binding.avatarAuthTag.setVisibleIf(user.isAvatarAuth())
+        binding.idAuthTag.setVisibleIf(user.isIdAuth())
     }
 
     fun updateInfoTags(user: UserInfo) {
@@ -156,7 +157,7 @@ class ChatUserInfoLayout @JvmOverloads constructor(
         }
 
         // The online tag is added only while the user is online.
-        if (user.isOnline) {
+        if (user.isOnline()) {
             val onlineView = UserOnlineTagLayout(context)
             binding.flexboxInfo.addView(onlineView, lp)
         }

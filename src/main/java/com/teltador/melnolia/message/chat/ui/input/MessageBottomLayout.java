@@ -45,9 +45,9 @@ import action.ChatActionItem;
 import app.display.DimenUtil;
 import emoji.EmojiCallback;
 import emoji.EmojiTextHelper;
-import handler.ChatActionHandler;
+import app.chat.listener.ChatActionHandler;
 import app.common.KeyboardUtil;
-import result.CallbackResult;
+import kotlin.Unit;
 import app.statistics.StatisticsUtil;
 import toast.ToastUtil;
 
@@ -182,7 +182,7 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
         binding.inputEditText.setText("");
         binding.inputPanel.setVisibility(View.VISIBLE);
         binding.sayHiPanel.setVisibility(View.GONE);
-        binding.chatActionPanel.reset();
+        binding.chatActionPanel.resetVideoCallButton();
         postDelayed(this::clearInputFocus, 200);
     }
 
@@ -712,7 +712,7 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
     /**
      * Voice input is toggled only on grant. The null return carries no result.
      */
-    private CallbackResult onRecordPermissionResult(Boolean granted) {
+    private Unit onRecordPermissionResult(Boolean granted) {
         if (granted) {
             toggleVoiceInput();
         }
@@ -835,7 +835,7 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
     @Override
     public void onRecordReachedMaxTime(int maxTime) {
         FMLog.INSTANCE.info(TAG, "onRecordReachedMaxTime -->> " + maxTime);
-        binding.voiceText.onRecordReachedMaxTime(maxTime);
+        binding.voiceText.finishRecording(maxTime);
     }
 
 

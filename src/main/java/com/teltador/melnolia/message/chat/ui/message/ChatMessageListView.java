@@ -19,10 +19,10 @@ import com.teltador.melnolia.message.R;
 import com.teltador.melnolia.message.chat.ChatHelper;
 import com.teltador.melnolia.message.chat.ui.ChatUserInfoLayout;
 import app.display.ScreenUtil;
-import messagelistener.ChatMessageActionListener;
-import messagelistener.GiftPanelListener;
-import messagelistener.LoadHandler;
-import messageview.MessageViewProperties;
+import app.chat.listener.ChatMessageActionListener;
+import app.chat.listener.GiftPanelListener;
+import app.chat.listener.LoadHandler;
+import app.chat.viewholder.MessageProperties;
 import app.chat.adapter2.ChatMessageAdapter;
 
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public class ChatMessageListView extends RecyclerView {
     }
 
     public void replaceMessageAt(FLIMMessage message, int index) {
-        messageAdapter.insertMessage(index, message);
+        messageAdapter.addData(index, message);
     }
 
     public void clearMessages() {
@@ -248,7 +248,7 @@ public class ChatMessageListView extends RecyclerView {
         // Without an item animator, inserts and status updates show at once with no animation.
         setItemAnimator(null);
         messageAdapter = new ChatMessageAdapter();
-        MessageViewProperties properties = new MessageViewProperties();
+        MessageProperties properties = new MessageProperties();
         properties.setReceiveBubbleBackground(R.drawable.shape_chat_receive_bubble_bg);
         properties.setSelfBubbleBackground(R.drawable.shape_chat_self_bubble_bg);
         messageAdapter.setMessageProperties(properties);
@@ -314,7 +314,7 @@ public class ChatMessageListView extends RecyclerView {
         messageAdapter.setHasMore(isComplete);
     }
 
-    public void setMessageProperties(MessageViewProperties messageProperties) {
+    public void setMessageProperties(MessageProperties messageProperties) {
         if (messageAdapter != null) {
             messageAdapter.setMessageProperties(messageProperties);
         }

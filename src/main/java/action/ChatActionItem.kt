@@ -1,0 +1,3 @@
+package action
+
+class ChatActionItem(val type: String, val iconRes: Int)

@@ -1,0 +1,7 @@
+package app.chat.listener
+
+import com.teltador.melnolia.appbase.biz.im.data.FLIMMessage
+
+fun interface GiftPanelListener {
+    fun markAsRead(message: FLIMMessage)
+}
