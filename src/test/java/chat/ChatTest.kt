@@ -8,7 +8,19 @@ import com.teltador.melnolia.message.chat.ui.input.ChatBottomCommonPhrasesLayout
 import app.account2.AccountModel
 import app.common.GsonUtil
 import app.config4.AppEnvironment
+import app.chat.getMessageStatus
 import app.im.ImClient
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
+import com.teltador.melnolia.appbase.biz.gift.pojo.GiftInfo
+import com.teltador.melnolia.appbase.biz.im.custom.ImMsgPointStatus
+import com.teltador.melnolia.appbase.biz.im.data.EChatMsgStatus
+import com.teltador.melnolia.appbase.biz.im.data.FLIMMessage
+import com.teltador.melnolia.message.chat.ChatVM
+import com.teltador.melnolia.message.chat.MessageCallback
 import com.netease.nimlib.sdk.stub.ImStubServer
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.im.IMService
@@ -78,5 +90,56 @@ class ChatTest {
             mapOf("official_name" to "Notices")).settle(500)
         val shown = texts(s)
         assertTrue(shown.toString(), shown.containsAll(listOf("Welcome", "Weekly event", "Notices")))
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun chatWith(peer: String, uid: Long, shown: MutableList<FLIMMessage>, loaded: MutableList<FLIMMessage> = ArrayList()) =
+        ChatVM().apply {
+            chatView = object : MessageCallback {
+                override fun onMessagesLoaded(messages: List<FLIMMessage>, hasMoreData: Boolean) { loaded.addAll(messages) }
+                override fun onMessagesReceived(list: List<FLIMMessage>) { shown.addAll(list) }
+                override fun onMessageResend(message: FLIMMessage) {}
+                override fun onPointStatusLoaded(imMsgPointStatuses: List<ImMsgPointStatus>) {}
+            }
+            setChatImId(peer, uid)
+        }
+
+    @Test fun chatVmSendsTextThatReachesTheConversation() {
+        val shown = ArrayList<FLIMMessage>()
+        chatWith("im10002", 10002, shown).sendTextMessage("Hello there")
+        idle()
+        assertEquals(listOf("Hello there"), shown.map { it.nimMessage.content })
+        assertEquals(EChatMsgStatus.Success, shown[0].getMessageStatus())
+        val anchor = MessageBuilder.createEmptyMessage("im10002", SessionTypeEnum.P2P, Long.MAX_VALUE)
+        val stored = NIMClient.getService(MsgService::class.java).queryMessageListExBlock(anchor, QueryDirectionEnum.QUERY_OLD, 20, true)
+        assertEquals(listOf("Hello there"), stored.map { it.content })
+    }
+
+    @Test fun incomingMessageShowsInTheChatOfItsSenderOnly() {
+        val shown = ArrayList<FLIMMessage>()
+        val loaded = ArrayList<FLIMMessage>()
+        val vm = chatWith("im10002", 10002, shown, loaded)
+        ImStubServer.deliverText("im10002", "im10001", "Hi from 10002")
+        ImStubServer.deliverText("im10003", "im10001", "Other chat")
+        idle()
+        assertEquals(listOf("Hi from 10002"), shown.map { it.nimMessage.content })
+        vm.getChatMsgList(true)
+        idle()
+        assertEquals(listOf("Hi from 10002"), loaded.map { it.nimMessage.content })
+    }
+
+    @Test fun sendingWhileImIsLoggedOutMarksTheMessageFailed() {
+        val shown = ArrayList<FLIMMessage>()
+        val vm = chatWith("im10002", 10002, shown)
+        val gifts = ArrayList<List<GiftInfo>?>()
+        vm.giftListLiveData.observeForever { gifts.add(it) }
+        ImClient.stop()
+        idle()
+        vm.sendTextMessage("Lost")
+        vm.sendGift(GiftInfo(id = 1, name = "Rose", price = 10f))
+        idle()
+        assertEquals(listOf(EChatMsgStatus.Fail, EChatMsgStatus.Fail), shown.map { it.getMessageStatus() })
+        assertEquals(listOf<List<GiftInfo>?>(null), gifts)
     }
 }

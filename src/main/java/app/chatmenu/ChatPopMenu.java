@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.ResourceUtils;
-import app.display.DisplayUtils;
+import app.display.DimenUtil;
 
 /**
  * 聊天消息弹出菜单
@@ -102,10 +102,10 @@ public class ChatPopMenu {
         layoutManager.setSpanCount(columnNum);
 
         if (popupWindow != null) {
-            int itemWidth = DisplayUtils.dp2px(28F);
-            int itemHeight = DisplayUtils.dp2px(42F);
-            int rowPadding = DisplayUtils.dp2px(16F);
-            int columnPadding = DisplayUtils.dp2px(16F);
+            int itemWidth = DimenUtil.dp2px(28F);
+            int itemHeight = DimenUtil.dp2px(42F);
+            int rowPadding = DimenUtil.dp2px(16F);
+            int columnPadding = DimenUtil.dp2px(16F);
             // 弹窗宽度 = 图片宽度 * 列数 + 水平填充 * 2 * 列数
             int popWidth = itemWidth * columnNum + rowPadding * (columnNum * 2);
 

@@ -22,6 +22,21 @@ object VideoProcessUtil {
             File(outPath).outputStream().use { scaled.compress(Bitmap.CompressFormat.WEBP, 80, it) }
         } ?: false
 
+    interface ProcessListener {
+        fun onSuccess(out: String, duration: Long, width: Int, height: Int)
+        fun onFailure()
+    }
+
+    fun processFile(path: String, completeListener: ProcessListener) {
+        val info = retrieve(path) { r ->
+            fun num(key: Int) = r.extractMetadata(key)?.toLongOrNull() ?: 0L
+            Triple(num(MediaMetadataRetriever.METADATA_KEY_DURATION), num(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH).toInt(),
+                num(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT).toInt())
+        }
+        if (info == null || !File(path).exists()) completeListener.onFailure()
+        else completeListener.onSuccess(path, info.first, info.second, info.third)
+    }
+
     private fun <T> retrieve(path: String, block: (MediaMetadataRetriever) -> T): T? {
         val r = MediaMetadataRetriever()
         return try {

@@ -22,6 +22,7 @@ object DownloadManager {
     private const val TAG = "DownloadManager"
     private val mainHandler = Handler(Looper.getMainLooper())
     private val running = ConcurrentHashMap<String, FileDownloadData>()
+    private val calls = ConcurrentHashMap<FileDownloadData, Call>()
 
     fun getDownloadData(url: String): FileDownloadData? = running[url]
 
@@ -69,8 +70,11 @@ object DownloadManager {
             finish(data, false, -1)
             return
         }
-        client.newCall(request).enqueue(object : Callback {
+        val call = client.newCall(request)
+        calls[data] = call
+        call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
+                if (call.isCanceled()) return
                 FMLog.error(TAG, "download failed ${data.url}", e)
                 finish(data, false, -1)
             }
@@ -111,6 +115,12 @@ object DownloadManager {
         })
     }
 
+    fun cancelDownload(data: FileDownloadData) {
+        calls.remove(data)?.cancel()
+        running.remove(data.url, data)
+        data.status = 5
+    }
+
     private fun progress(data: FileDownloadData, value: Int) {
         if (value == data.progress) return
         data.progress = value
@@ -118,6 +128,7 @@ object DownloadManager {
     }
 
     private fun finish(data: FileDownloadData, ok: Boolean, code: Int) {
+        calls.remove(data)
         running.remove(data.url, data)
         data.status = if (ok) 4 else 2
         mainHandler.post {

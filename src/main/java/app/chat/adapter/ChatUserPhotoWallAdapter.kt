@@ -4,14 +4,14 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.teltador.melnolia.message.databinding.AdapterChatUserPhotoWallItemBinding
 import app.userwall.UserPhotoWallBean
-import fb.b_2
-import display.dp
+import com.chad.library.adapter.base.BaseQuickAdapter
+import app.display.dp
 
 /**
  * 聊天界面的照片墙
  */
-class ChatUserPhotoWallAdapter : b_2<UserPhotoWallBean, PhotoWallViewHolder>(arrayListOf()) {
-    override fun s(helper: PhotoWallViewHolder?, item: UserPhotoWallBean?) {
+class ChatUserPhotoWallAdapter : BaseQuickAdapter<UserPhotoWallBean, PhotoWallViewHolder>(arrayListOf()) {
+    override fun convert(helper: PhotoWallViewHolder, item: UserPhotoWallBean) {
         // A null holder or item is skipped without binding anything.
         if (helper == null || item == null) {
             return
@@ -26,7 +26,7 @@ class ChatUserPhotoWallAdapter : b_2<UserPhotoWallBean, PhotoWallViewHolder>(arr
         }
     }
 
-    override fun Z(parent: ViewGroup, viewType: Int): PhotoWallViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoWallViewHolder {
         return PhotoWallViewHolder(
             AdapterChatUserPhotoWallItemBinding.inflate(
                 LayoutInflater.from(parent.context),

@@ -27,8 +27,9 @@ import com.teltador.melnolia.message.databinding.ChatVhBaseMessageBinding
 import com.teltador.melnolia.message.databinding.MessageChatThumbnailViewHolderBinding
 import melnolia.upload.DownloadManager
 import melnolia.upload.FileLoader
+import melnolia.upload.cachedFile
 import toast.ToastUtil
-import app.control.ControlMessage
+import app.common.ResourceUtils
 import com.teltador.melnolia.appbase.R as AppbaseR
 
 /**
@@ -158,7 +159,7 @@ class ChatVideoMessageViewHolder(
     private fun onClick(view: View) {
         // During a call, both playing and downloading are blocked.
         if (CallRuntime.isInCall()) {
-            ToastUtil.showText(ControlMessage.getResString(R.string.calling_no_audio))
+            ToastUtil.showText(ResourceUtils.getString(R.string.calling_no_audio))
             return
         }
 
@@ -252,14 +253,14 @@ class ChatVideoMessageViewHolder(
      * 发起下载请求，开始下载视频
      */
     private fun startDownload(message: FLIMMessage) {
-        val timerThreadName = ChatSession.currentSession()
+        val timerThreadName = ChatSession.app()
         val fileUrl = message.getFileUrl()
         FMLog.debug(TAG, "downloadVideo url=$fileUrl")
         // Each start goes through DownloadManager keyed by the file URL, so prepareDownload can
         // find this task again after rebinding.
         val downloadData = DownloadManager.download(
             timerThreadName,
-            fileUrl, true, true, false
+            fileUrl.orEmpty(), true, true, false
         )
 
         kvo().register(KEY_PREFIX, downloadData)

@@ -1,12 +1,12 @@
 package com.teltador.melnolia.message.chat
 
-import account.UserRuntime
+import app.account2.AccountModel as UserRuntime
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import banner.BannerInfo
+import app.banner.BannerEntity as BannerInfo
 import app.event.ImProgressEvent
 import app.event.UserMutedEvent
 import app.time.ServerClock
@@ -38,6 +38,9 @@ import com.teltador.melnolia.appbase.repositories.user.pojo.CheckUserAuthResp
 import com.teltador.melnolia.message.R
 import com.teltador.melnolia.mix.api.gift.IGiftApiService
 import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.melnolia.user.api.getUserIntimacyList
+import com.teltador.melnolia.user.api.sayHiByServer
+import com.teltador.melnolia.message.commonphrases.CommonPhrasesModel
 import com.teltador.network.DataFrom
 import com.teltador.network.respon.HttpErrorRsp
 import com.luck.picture.lib.entity.LocalMedia
@@ -50,21 +53,22 @@ import com.netease.nimlib.sdk.msg.model.MessageReceipt
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import app.protocol.ErrorCodes
 import org.greenrobot.eventbus.EventBus as EventHub
-import gift.GiftSendResult
+import app.giftdata.ChatSendRecord as GiftSendResult
 import app.http.HttpCallback
 import app.im.ImClient
+import app.im.ImManager
 import app.im.ImCustomNotificationObserver
 import app.im.ImMessageBuilder
-import imext.changeStatus
-import imext.fromAccount2
-import imext.getMessageCount
-import imext.giftInfo2
+import app.chat.getCount
+import app.chat.getFromAccount2
+import app.chat.getGiftInfo2
 import app.chat.isFromSelf
 import app.chat.isMarkedLocal
 import app.chat.isSpecialType
 import app.chat.markAcked
-import imext.messageKey
-import imext.remoteExtension2
+import app.chat.getMessageKey
+import app.chat.getRemoteExtension2
+import app.chat.putLocalExtension
 import app.chat.setMessageStatus
 import java.io.File
 import kotlinx.coroutines.launch
@@ -74,7 +78,7 @@ import net.zalrelor.base.api.userinfo.ExchangeWechatRsp
 import net.zalrelor.base.api.userinfo.GetAiChatTipsRsp
 import net.zalrelor.base.api.userinfo.HideOnlineStatusRsp
 import net.zalrelor.base.api.userinfo.ReplyExchangeWechatRsp
-import res.ResUtil
+import app.common.ResourceUtils as ResUtil
 import chat.ChatRuntime
 import state.ResultData
 import state.ResultDataFactory
@@ -90,8 +94,8 @@ class ChatVM : ViewModel() {
     /**
      * An empty imId means no session is bound, and every observer filters on this value.
      */
-    private var imId: String = ""
-    private var toUid: Long = 0
+    var imId: String = ""
+    var toUid: Long = 0
     private var observerInitialized = false
     /**
      * This counts input hint requests per session and caps them in getChatInputHint.
@@ -157,7 +161,7 @@ class ChatVM : ViewModel() {
     }
 
     fun sendImageFile(imageFile: File, map: MutableMap<String, Any?>? = null) {
-        sendMessage(ImMessageBuilder.createImageMessage(imId, chatType, imageFile, extension = map))
+        sendMessage(ImMessageBuilder.createImageMessage(imId, chatType, imageFile, map = map))
     }
 
     fun sendGift(gift: GiftInfo, resp: LuckyGiftLotteryResp? = null) {
@@ -165,7 +169,7 @@ class ChatVM : ViewModel() {
         val giftMessage = ImMessageBuilder.createGiftMessage(imId, gift = gift, logId = resp?.logId ?: 0L,
                 boxId = resp?.boxId ?: 0L)
         FMLog.debug("ChatVM", "sendGift logId=${resp?.logId}, boxId=${resp?.boxId}")
-        sendMessage(giftMessage, callback = ChatVMGiftCallback(gift, this))
+        sendMessage(giftMessage, callback = GiftSendCallback(gift, this))
     }
 
     fun sendVideo(media: LocalMedia) {
@@ -196,16 +200,16 @@ class ChatVM : ViewModel() {
     }
 
     fun sendMessageFile(audio: File, duration: Long, map: MutableMap<String, Any?>? = null) {
-        sendMessage(ImMessageBuilder.createAudioMessage(imId, chatType, audio, duration, extension = map), false)
+        sendMessage(ImMessageBuilder.createAudioMessage(imId, chatType, audio, duration, map = map), false)
     }
 
     fun sendDeleteMessage(message: FLIMMessage) {
-        ImClient.sendMessage(imId, message)
+        ImClient.sendMessageTo(imId, message)
     }
 
     fun deleteMessage(message: FLIMMessage) {
         FMLog.debug("ChatVM", "deleteMessage")
-        ImClient.deleteMessage(message)
+        ImClient.updateMessage(message, false)
     }
 
     /**
@@ -222,10 +226,10 @@ class ChatVM : ViewModel() {
             getChatInputHint(toUid)
         }
         val userInfo = UserRuntime.getUserInfo()
-        if (userInfo != null && userInfo.isFemale) {
+        if (userInfo != null && userInfo.isFemale()) {
             ImClient.clearUnread(imId)
         }
-        ImClient.sendMessageWithCallback(message, resend, callback = object : RequestCallback<Void?> {
+        ImClient.recallMessage(message, resend, false, callback = object : RequestCallback<Void> {
             override fun onSuccess(result: Void?) {
                 FMLog.debug("ChatVM", "sendMessage onSuccess")
                 updateMessageStatus(message, EChatMsgStatus.Success)
@@ -251,8 +255,8 @@ class ChatVM : ViewModel() {
      * copy matches the view.
      */
     private fun updateMessageStatus(message: FLIMMessage, status: EChatMsgStatus) {
-        message.changeStatus(status)
-        ImClient.updateMessage(message)
+        message.setMessageStatus(status)
+        ImClient.sendMessage(message)
     }
 
     ///////////////////////////////end for send
@@ -283,7 +287,7 @@ class ChatVM : ViewModel() {
         val c = QueryMessageListCallback(anchor, this, dir, isLast, isInit)
         // This limit of 20 is the threshold onHistoryMessageListFetch uses to decide whether more
         // pages exist.
-        ImClient.queryMessages(anchor, dir, 20, callback = c)
+        ImClient.loadHistory(anchor, dir, 20, false, callback = c)
     }
 
     /**
@@ -298,7 +302,7 @@ class ChatVM : ViewModel() {
             if (ntf.sessionId != imId) {
                 return
             }
-            ntf.content?.let { content ->
+            ntf.getParsedContent()?.let { content ->
                 when (content.type) {
                     9 -> {
                         val status = ntf.getImNotification(ImMsgStatus::class.java)
@@ -318,7 +322,7 @@ class ChatVM : ViewModel() {
                     }
 
                     1 -> {
-                        HeartbeatCallHelper.setIntimacy(imId, content.intimacy)
+                        ChatHelper.setUserRating(imId, content.intimacy)
                         // The second flag is true here and false in loadChatUserRelationship,
                         // which lets observers tell this path apart.
                         floatLiveData.value = ResultDataFactory.create(true, true, content.intimacy)
@@ -357,7 +361,7 @@ class ChatVM : ViewModel() {
         NIMClient.getService(MsgServiceObserve::class.java).observeReceiveMessage(mMsgReceiveObserver, true)
         NIMClient.getService(MsgServiceObserve::class.java).observeMsgStatus(mMsgStatusObserver, true)
         NIMClient.getService(MsgServiceObserve::class.java).observeMessageReceipt(mMsgReceiptObserver, true)
-        ImClient.addObserver(msgTypes, imNotificationObserver)
+        ImClient.addObservers(msgTypes, imNotificationObserver)
     }
 
     /**
@@ -368,7 +372,7 @@ class ChatVM : ViewModel() {
         NIMClient.getService(MsgServiceObserve::class.java).observeMessageReceipt(mMsgReceiptObserver, false)
         NIMClient.getService(MsgServiceObserve::class.java).observeMsgStatus(mMsgStatusObserver, false)
         NIMClient.getService(MsgServiceObserve::class.java).observeReceiveMessage(mMsgReceiveObserver, false)
-        ImClient.removeObserver(msgTypes, imNotificationObserver)
+        ImClient.removeObservers(msgTypes, imNotificationObserver)
     }
 
     /**
@@ -417,7 +421,7 @@ class ChatVM : ViewModel() {
         for (msg in it) {
             if (TextUtils.equals(msg.sessionId, imId)) {
                 msgReceiptLiveData.value = msg
-                HeartbeatCallHelper.setReceipt(imId, msg.time)
+                ChatHelper.setUserCount(imId, msg.time)
             }
         }
     }
@@ -428,14 +432,14 @@ class ChatVM : ViewModel() {
         }
         chatView?.onMessagesReceived(msgs)
         msgs.forEach {
-            FMLog.verbose("ChatVM", "receive msg ext=${it.remoteExtension2}")
+            FMLog.debugWhenEnabled("ChatVM", "receive msg ext=${it.getRemoteExtension2()}")
         }
         checkGiftMessages(msgs)
     }
 
     ///////////////////for gift
     fun sendGiftMessage(uid: Long, imId: String, giftId: Int?, lotteryLogId: Long?, forceSave: Int, toRoll: Boolean) {
-        val callback = GiftSendCallback(giftId, lotteryLogId, forceSave, this)
+        val callback = MessageUpdateCallback(giftId, lotteryLogId, forceSave, this)
         // giftId, lotteryLogId and forceSave are passed only to the callback, not to the send
         // request.
         Axis.getService(IGiftApiService::class.java)?.sendGift(2, uid, imId, toRoll = toRoll, callback = callback)
@@ -449,11 +453,11 @@ class ChatVM : ViewModel() {
     fun checkGiftMessages(msgs: List<FLIMMessage>) {
         val list = ArrayList<GiftInfo>()
         msgs.forEach {
-            FMLog.verbose("ChatVM", "msg ${it.clientId}, content=${it.nimMessage.content}, remote=${it.nimMessage.remoteExtension}, local=${it.nimMessage.localExtension}")
+            FMLog.debugWhenEnabled("ChatVM", "msg ${it.clientId}, content=${it.nimMessage.content}, remote=${it.nimMessage.remoteExtension}, local=${it.nimMessage.localExtension}")
             if (it.hadRead) { return@forEach }
-            if (it.fromAccount2 != imId) { return@forEach }
+            if (it.getFromAccount2() != imId) { return@forEach }
             if (CallRuntime.isInCall()) { return@forEach }
-            val gifInfo = it.giftInfo2 ?: return@forEach
+            val gifInfo = it.getGiftInfo2() ?: return@forEach
             if (it.isMarkedLocal()) { return@forEach }
             MessageMarker.markLocal(it, true)
             list.add(gifInfo)
@@ -472,11 +476,11 @@ class ChatVM : ViewModel() {
         val msgAttIds = ArrayList<String>()
         for (i in msgs.size - 1 downTo 0) {
             val message = msgs[i]
-            if (message.isNeedUpdatePointStatus) {
-                if (message.flMsgType == 1002) {
-                    val name2 = message.messageKey
+            if (message.isNeedUpdatePointStatus()) {
+                if (message.getFLMsgType() == 1002) {
+                    val name2 = message.getMessageKey()
                     if (name2.isNullOrEmpty()) continue
-                    if (message.getMessageCount() > 0) {
+                    if (message.getCount() > 0) {
                         msgAttIds.add(name2)
                     }
                 } else {
@@ -536,14 +540,14 @@ class ChatVM : ViewModel() {
     }
 
     fun revokeMessage(chatMessage: FLIMMessage) {
-        ImClient.revokeMessage(chatMessage) { msg, code ->
+        ImClient.sendMessageWithCallback(chatMessage) { msg, code ->
             FMLog.debug("ChatVM", "revokeMessage msg=$msg, code=$code")
             // Codes 200 and 414 are both treated as a completed revoke. The local revoke tip takes
             // the revoked message's time so it sorts into the same place.
             if (200 == code || 414 == code) {
                 val extMsg = ImMessageBuilder.createRevokeMessage(imId, true)
-                ImClient.saveLocalMessage(extMsg, time = msg.time)
-                EventHub.getDefault().post(UserMutedEvent(msg.serverId, true))
+                ImManager.saveMessageToLocal(extMsg, time = msg?.time ?: 0L)
+                EventHub.getDefault().post(UserMutedEvent(msg?.serverId ?: 0L, true))
                 booleanLiveData.postValue(false)
             } else {
                 errorLiveData.value = HttpErrorRsp(ErrorCodes.CODE_NETWORK_ERROR,
@@ -572,10 +576,10 @@ class ChatVM : ViewModel() {
      * is attached to the result before it is posted.
      */
     private suspend fun getChatAiTips(uid: Long, showTips: Boolean) {
-        val rsp = mUserRepo.getChatAiTips(uid)
+        val rsp = mUserRepo.getAiChatTips(uid)
         if (rsp is ApiResult.ApiSuccess) {
             if (toUid == uid) {
-                rsp.setValue(showTips)
+                rsp.value = showTips
                 chatAiTipsLiveData.value = rsp
             }
         }
@@ -586,7 +590,7 @@ class ChatVM : ViewModel() {
      */
     fun refreshChatAiTips(uid: Long) {
         viewModelScope.launch {
-            val rsp = mUserRepo.getChatAiTips(uid)
+            val rsp = mUserRepo.getAiChatTips(uid)
 
             if (rsp is ApiResult.ApiSuccess) {
                 if (toUid == uid) {
@@ -608,7 +612,7 @@ class ChatVM : ViewModel() {
     ///////////////////////////////////ai tips
     fun sendAiTips(uid: Long, msg: String, isMale: Boolean) {
         viewModelScope.launch {
-            mUserRepo.sendAiTips(uid, msg)
+            sendAiTips(uid, msg)
         }
     }
 
@@ -628,7 +632,7 @@ class ChatVM : ViewModel() {
     ////////////////////////////////////for common phrase
     fun getCommonPhrasesList(isMale: Boolean) {
         viewModelScope.launch {
-            commonPhrasesLiveData.value = mMsgRepo.getCommonPhrasesList(isMale)
+            commonPhrasesLiveData.value = CommonPhrasesModel.getCommonPhrasesList(true)
         }
     }
 
@@ -688,7 +692,7 @@ class ChatVM : ViewModel() {
                 val result = rsp.data.result
                 if (result != null && result.errcode.toInt() == ERetCode.RET_OK.value) {
                     val replyStatus = if (agree) 1 else 2
-                    messageInfo.setMessageStatus("status", replyStatus)
+                    messageInfo.putLocalExtension("status", replyStatus)
                     messageInfo.setValue("kvo_update", replyStatus)
                 }
             }
@@ -701,7 +705,7 @@ class ChatVM : ViewModel() {
             val result = mUserRepo.hideOnlineStatus(uid, hide)
             // The requested hide value is attached even when the call failed, so the observer
             // knows which state was attempted.
-            result.setValue(hide)
+            result.value = hide
             hideOnlineStatusLiveData.value = result
         }
     }
@@ -739,7 +743,7 @@ class ChatVM : ViewModel() {
             var avg = 0f
             list.firstOrNull()?.let {
                 avg = it.intimacy
-                HeartbeatCallHelper.setIntimacy(imId, it.intimacy)
+                ChatHelper.setUserRating(imId, it.intimacy)
             }
             floatLiveData.value = ResultDataFactory.create(true, false, avg)
             EventHub.getDefault().post(ImProgressEvent(imId, avg))
@@ -770,8 +774,8 @@ class ChatVM : ViewModel() {
                 val message = chatList[i]
                 val msgServerId = it.msgServerId
                 if ((msgServerId != 0L && msgServerId != null && message.serverId == msgServerId)
-                        || (it.cname.hasText() && message.messageKey == it.cname)) {
-                    HeartbeatCallHelper.setPointStatus(message, it)
+                        || (it.cname.hasText() && message.getMessageKey() == it.cname)) {
+                    ChatHelper.setPointStatus(message, it)
                     message.updateMsgPointStatus(it)
                     break
                 }
@@ -808,7 +812,7 @@ class ChatVM : ViewModel() {
         FMLog.info("ChatVM", "setChatImId $sessionId")
         getChatInputHint(uid)
 
-        ChatRuntime.setChattingAccount2(sessionId)
+        ChatRuntime.setChattingAccount(sessionId)
         initObservers()
     }
 
@@ -859,7 +863,7 @@ class ChatVM : ViewModel() {
      */
     fun getChatUserInfoByImId(imId: String) {
         viewModelScope.launch {
-            val rsp = mUserRepo.getUserInfo(imId, "chat")
+            val rsp = mUserRepo.getUserInfoByImId(imId, "chat")
             if (rsp !is ApiResult.ApiSuccess) {
                 return@launch
             }
@@ -886,10 +890,10 @@ class ChatVM : ViewModel() {
 
     fun getGiftBackpackRedNum(toUid: Long) {
         viewModelScope.launch {
-            val rsp = mUserRepo.getGiftBackpackRedNum(1, toUid)
+            val rsp = mUserRepo.getRedNum(1, toUid)
             if (rsp is ApiResult.ApiSuccess) {
                 rsp.data.data?.let {
-                    giftRedNumLiveData.value = it.redNum
+                    giftRedNumLiveData.value = it.count
                 }
             }
         }

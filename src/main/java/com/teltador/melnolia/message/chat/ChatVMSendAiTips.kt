@@ -2,6 +2,7 @@ package com.teltador.melnolia.message.chat
 
 import com.teltador.core.axis.Axis
 import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.melnolia.user.api.sayHiByServer
 
 suspend fun ChatVM.sendAiTips(uid: Long, msg: String) {
     val resp = Axis.getService(IUserApiService::class.java).sayHiByServer(
@@ -12,8 +13,8 @@ suspend fun ChatVM.sendAiTips(uid: Long, msg: String) {
         useAi = true
     )
     // The response is discarded if the chat switched to another user during the call.
-    if (this.mToUid != uid) {
+    if (this.toUid != uid) {
         return
     }
-    resultLiveData.value = resp
+    sayHiLiveData.value = resp
 }

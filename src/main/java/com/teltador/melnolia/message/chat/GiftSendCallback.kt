@@ -12,7 +12,7 @@ class GiftSendCallback(
     fun handleSendResult(success: Boolean) {
         if (success) {
             // The flag is set before posting, so observers see it as sent by self.
-            info.sendBySelf = true
+            info.isSendBySelf = true
             vm.giftListLiveData.setValue(listOf(info))
         } else {
             vm.giftListLiveData.setValue(null)

@@ -2,7 +2,7 @@ package com.teltador.melnolia.message.chat
 
 import com.teltador.network.respon.HttpErrorRsp
 import app.giftdata.ChatSendRecord
-import app.result.ApiResultFactory
+import state.ResultDataFactory
 import app.result.ResultCallback
 
 class MessageUpdateCallback(
@@ -10,17 +10,17 @@ class MessageUpdateCallback(
     private val time: Long?,
     private val type: Int,
     val vm: ChatVM
-) : ResultCallback<ChatSendRecord> {
+) : ResultCallback<ChatSendRecord?> {
     /**
      * With a null record nothing is stamped, and the result reports failure.
      */
     override fun onResult(record: ChatSendRecord?, rsp: HttpErrorRsp?) {
-        record?.code = code
-        record?.time = time
-        record?.type = type
+        record?.giftCount = code
+        record?.giftPrice = time
+        record?.giftType = type
         // Success means the record is non-null, whatever rsp holds. LiveData.setValue must run on
         // the main thread.
-        vm.sendResultLiveData.value = ApiResultFactory.create(
+        vm.giftSendResultLiveData.value = ResultDataFactory.create(
             record != null,
             record,
             rsp

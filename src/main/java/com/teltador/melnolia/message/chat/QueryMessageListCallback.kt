@@ -11,26 +11,26 @@ class QueryMessageListCallback(
     private val direction: QueryDirectionEnum,
     private val isRefresh: Boolean,
     val append: Boolean
-) : ListCallback<List<FLIMMessage>, String> {
-    override fun onResult(list: List<FLIMMessage>?, data2: String) {
+) : ListCallback<List<FLIMMessage?>?, String?> {
+    override fun onResult(list: List<FLIMMessage?>?, data2: String?) {
         FMLog.instance.info(
             "ChatVM",
             "queryMessageList callback=${list?.size}, sessionId=${message.sessionId}, $data2"
         )
         // Results for a session other than the ChatVM's current one are dropped.
-        if (message.sessionId != vm.sessionId) {
+        if (message.sessionId != vm.imId) {
             return
         }
         // A non-null list, even an empty one, is a success. Null means an error, and data2 carries
         // the detail.
         if (list != null) {
-            vm.applyQueryResult(list, direction, isRefresh)
+            vm.onHistoryMessageListFetch(list.filterNotNull(), direction, isRefresh)
             // Appending happens only after the query result is applied.
             if (append) {
-                vm.appendMessages(list)
+                vm.clearUnreadIfNeeded(list.filterNotNull())
             }
         } else {
-            vm.applyQueryError(data2)
+            vm.onListFetchFailed(data2 ?: "")
         }
     }
 }
