@@ -82,6 +82,7 @@ object StubServer {
         chatRoutes()
         giftRoutes()
         reportRoutes()
+        videoShowRoutes()
     }
 
     /** The state of the running server (seeded anew at each start). */

@@ -168,7 +168,7 @@ class RecommendJobsTest {
         logIn("13800000001")
         val vm = VideoVM()
         vm.getVideoTabs()
-        assertEquals("video", vm.tabs.await()!!.single().tabId)
+        assertEquals(listOf("video", "feed"), vm.tabs.await()!!.map { it.tabId })
     }
 
     @Test fun videoTabShowsItsUsers() {

@@ -31,6 +31,9 @@ class StatusBarConfig(
     var translucent: Boolean
         get() = !statusBarVisible
         set(value) { statusBarVisible = !value }
+    var fitsStatusBar: Boolean
+        get() = statusBarVisible
+        set(value) { statusBarVisible = value }
     private var useCustomLoading: Boolean = false
     private var showDivider: Boolean = true
     private var statusConfig = StatusConfig()
@@ -111,6 +114,18 @@ class StatusBarConfig(
 
     @JvmName("setStatusBarColorValue")
     fun setStatusBarColor(color: Int) {
+        statusBarColor = color
+    }
+
+    fun fitSystemWindow(fits: Boolean) {
+        fitsSystemWindows = fits
+    }
+
+    fun attachToRoot(attach: Boolean) {
+        attachToRoot = attach
+    }
+
+    fun statusBarColor(color: Int) {
         statusBarColor = color
     }
 

@@ -171,7 +171,7 @@ class MixApiService : IMixApiService {
     }
 
     override fun uploadLog() {
-        LogService.instance.uploadRtLogFile()
+        LogService.uploadRtLogFile()
     }
 
     private var mIsCurrentVersionIsExamine: Boolean? = null
@@ -194,11 +194,11 @@ class MixApiService : IMixApiService {
     }
 
     override fun getAppConfig(): AppConfigureData {
-        return AppConfigModel.instance.appConfigure
+        return AppConfigModel.getAppConfigure()
     }
 
     override fun getLogRespList(): List<GetLogResp> {
-        return LogService.instance.getReceivedLogs()
+        return LogService.receivedLogs
     }
 
     /**

@@ -13,7 +13,7 @@ import app.cache.CacheFolders
 import app.time.TimeChecker
 import app.download.FileDownloader
 import app.upload.UploadListener
-import app.version.VersionHelper
+import app.apk.VersionHelper
 import com.teltador.baseutil.db.CommonDBCache
 import com.teltador.baseutil.log.FMLog
 import com.teltador.fileloader.uploader.FileUploadData
@@ -60,8 +60,8 @@ object LogService {
 
             FMLog.instance.debug(APPTAG, "checkNeedUploadLog path=${file.absolutePath}")
             val uploadData = FileUploadData(
-                localPath = file.absolutePath,
-                bizParams = mapOf("file_type" to "file"),
+                localUrl = file.absolutePath,
+                params = mapOf("file_type" to "file"),
                 listener = CrashUploadCallback()
             )
             FileDownloader.upload(uploadData)
@@ -78,7 +78,7 @@ object LogService {
         }
         for (file in files) {
             val lm = file.lastModified()
-            val timeLimit = if (AppEnvironment.isInBackground()) {
+            val timeLimit = if (AppEnvironment.isInBackground) {
                 1000L * 60 * 60 * 24 * 14
             } else {
                 1000L * 60 * 60 * 24 * 5
@@ -153,7 +153,7 @@ object LogService {
      * app崩溃时通过记录，用于app下次启动时去获取日志并上传以辅助分析
      */
     fun recordCrash(e: Throwable) {
-        val info = AccountManager.getUid() +
+        val info = AccountManager.getUid().toString() +
                 "_" + VersionHelper.getVersionName(AppEnvironment.applicationContext) +
                 "_" + Log.getStackTraceString(e)
         FMLog.instance.info(APPTAG, "markCrash $info")
@@ -181,7 +181,7 @@ object LogService {
 
     fun reportInfo(info: String, callback: (() -> Unit)? = null) {
         val logReport = LogReportRequest(info)
-        HttpMaster.request(logReport, ReportInfoCallback(info, callback))
+        HttpMaster.INSTANCE.request(logReport, ReportInfoCallback(info, callback))
     }
 
     class ReportInfoCallback(private val info: String, private val callback: (() -> Unit)?) :
@@ -204,7 +204,7 @@ object LogService {
         val json = GsonUtil.toJson(resp)
         val content = ImCustomNtfContent(
             1001, 0f,
-            0f, null, null, null, json
+            0f, "", "", null, json
         )
         // 回复Log目前用统一的一个custom notification
         // 收到具体消息的时候再进行业务处理
@@ -260,7 +260,7 @@ object LogService {
 
     private class RtLogUploadCallback : UploadListener {
         override fun onUploadSuccess(uploadData: FileUploadData, respStr: String) {
-            reportInfo(AccountManager.getUid() + "_rt_url_" + uploadData.rspUrl)
+            reportInfo(AccountManager.getUid().toString() + "_rt_url_" + uploadData.rspUrl)
         }
 
         override fun onUploadFailed(uploadData: FileUploadData, code: Int) {
@@ -273,7 +273,7 @@ object LogService {
         if (rtFile != null && rtFile.exists()) {
             //在上传之前需要主动刷新磁盘以将正在写的log写回到磁盘
             XLogManager.flushAppender()
-            FileDownloader.uploadFile(rtFile.absolutePath, RtLogUploadCallback())
+            FileDownloader.upload(rtFile.absolutePath, RtLogUploadCallback())
         }
     }
 

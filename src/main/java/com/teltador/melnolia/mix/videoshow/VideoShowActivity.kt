@@ -17,7 +17,7 @@ class VideoShowActivity : BaseNativeActivity() {
     private val viewModel by lazy { ViewModelProvider(this).get(VideoShowVM::class.java) }
 
     private val binding by lazy {
-        VideoShowActivityBinding.inflate(LayoutInflater.from(this))
+        VideoShowActivityBinding.inflate(LayoutInflater.from(this), null, false)
     }
 
     override fun createConfig(): StatusBarConfig {
@@ -46,7 +46,7 @@ class VideoShowActivity : BaseNativeActivity() {
             // absent.
             putBoolean("attach_to_root", false)
         }
-        supportFragmentManager.o().b(R.id.layoutMain, videoShowFragment).j()
+        supportFragmentManager.beginTransaction().add(R.id.layoutMain, videoShowFragment).commitAllowingStateLoss()
     }
 
     override fun initListener() {

@@ -17,7 +17,7 @@ import com.teltador.melnolia.appbase.biz.user.pojo.BatchSayHiResp
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.biz.user.pojo.VideoCallButtonInfo
 import com.teltador.melnolia.appbase.biz.videoshow.VideoShowPagerLayout
-import dialogcallback.ActionCallback
+import callback.ActionCallback
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.repositories.moment.pojo.Moment
 import com.teltador.melnolia.call.api.ICallApiService
@@ -46,7 +46,7 @@ class VideoShowFragment : BaseFragment() {
         // Optional. VideoShowActivity never puts "moment", so it is null on that path.
         moment = arguments?.getSerializable("moment") as? Moment
         userInfo = user
-        pagerLayout.moment = moment
+        pagerLayout.setMoment(moment)
         pagerLayout.setUser(user)
         pagerLayout.setMediaList(mediaList, position)
     }
@@ -62,7 +62,7 @@ class VideoShowFragment : BaseFragment() {
                 // Confirming the dialog is the only path that asks the view model to update the
                 // relationship with this user.
                 class ConfirmCallback(private val fragment: VideoShowFragment, private val user: UserInfo) : ActionCallback {
-                    override fun onConfirm() {
+                    override fun onAction() {
                         fragment.viewModel.updateRelationship(user)
                     }
                 }
@@ -115,7 +115,7 @@ class VideoShowFragment : BaseFragment() {
         Axis.getService(ICallApiService::class.java).createCallParam(requireActivity(), createCallParam)
     }
 
-    override fun createConfigure(): StatusBarConfig? {
+    override fun createConfigure(): StatusBarConfig {
         val config = StatusBarConfig(contentView = pagerLayout)
         // Defaults to false when the argument is absent.
         config.attachToRoot(arguments?.getBoolean("attach_to_root") ?: false)
@@ -123,7 +123,7 @@ class VideoShowFragment : BaseFragment() {
         return config
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Runs on every view creation, so arguments are re-applied to the layout and observers are
         // bound to the new view lifecycle each time.

@@ -30,7 +30,7 @@ class VideoShowListActivity : BaseNativeActivity() {
     }
 
     private val binding by lazy {
-        VideoShowListActivityBinding.inflate(LayoutInflater.from(this))
+        VideoShowListActivityBinding.inflate(LayoutInflater.from(this), null, false)
     }
 
     override fun initListener() {
@@ -70,13 +70,13 @@ class VideoShowListActivity : BaseNativeActivity() {
             binding.layoutGuide.setVisibleIf(isShowGuide)
         }
         val position = intent.getIntExtra("position", 0)
-        viewModel.setPageCursor(mainTab)
-        viewModel.setPageToken(tabId)
-        viewModel.setPage(page)
+        viewModel.pageCursor = mainTab
+        viewModel.pageToken = tabId
+        viewModel.page = page
         // The first user gets a visit scheduled here because the page callback is registered after
         // the initial page is set.
         userList.getOrNull(position)?.let {
-            viewModel.scheduleVisit(it)
+            viewModel.startVisitUserTask(it)
         }
         showUsers(userList, position)
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -89,7 +89,7 @@ class VideoShowListActivity : BaseNativeActivity() {
                 // keeps a scheduled one.
                 viewModel.cancelVisitTask()
                 adapter.items.getOrNull(position)?.let {
-                    viewModel.scheduleVisit(it)
+                    viewModel.startVisitUserTask(it)
                 }
             }
         })

@@ -18,6 +18,7 @@ import com.teltador.melnolia.appbase.repositories.user.RelationRepositories
 import com.teltador.melnolia.appbase.repositories.user.UserRepositories
 import com.teltador.melnolia.message.api.IMessageApiService
 import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.melnolia.user.api.checkCanSayHi2
 import kotlinx.coroutines.launch
 
 /**
@@ -51,7 +52,7 @@ class VideoShowVM : ViewModel() {
             if (visitUid <= 0L) {
                 return@launch
             }
-            val ret = userRepo.reportVisit(visitUid, "video_show")
+            val ret = userRepo.visitUser(visitUid, "video_show")
             // A user is marked visited only on success, so a failed report can be tried again on a
             // later call.
             if (ret.isSuccess()) {
@@ -81,7 +82,7 @@ class VideoShowVM : ViewModel() {
                     pageToken,
                     0,
                     intArrayOf(18, 90),
-                    sourceTag,
+                    sourceTag ?: "",
                     nextPage
                 )
             // page advances only on success; on failure the next call asks for the same page
@@ -150,7 +151,7 @@ class VideoShowVM : ViewModel() {
 
     fun getVideoCallButtonInfo(uid: Long) {
         viewModelScope.launch {
-            val videoCallButtonInfoResp = userRepo.fetchVideoCallButtonInfo(2, uid)
+            val videoCallButtonInfoResp = userRepo.getVideoCallButtonInfo(2, uid)
             if (videoCallButtonInfoResp is ApiResult.ApiSuccess) {
                 videoCallButtonInfoResp.data.data?.apply {
                     // Stores the requested uid in timestamp, so an observer can tell which user a

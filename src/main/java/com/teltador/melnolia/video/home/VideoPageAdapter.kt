@@ -7,6 +7,7 @@ import app.tabs.PageTitleProvider
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.repositories.recommend.pojo.HomeTabInfo
 import com.teltador.melnolia.recommend.list.UserListFragment
+import com.teltador.melnolia.video.userlist.VideoUserListFragment
 
 class VideoPageAdapter(frag: Fragment) : FragmentStateAdapter(frag), PageTitleProvider {
     private val tabList = mutableListOf<HomeTabInfo>()
@@ -46,7 +47,7 @@ class VideoPageAdapter(frag: Fragment) : FragmentStateAdapter(frag), PageTitlePr
         FMLog.instance.debug("VideoPageAdapter", "createFragment pos=$position, name=${tabInfo.tabName}")
         // Each page is a new fragment that gets the whole tab plus its single fields, with
         // main_tab_id fixed to "video".
-        return UserListFragment().apply {
+        return (if (tabInfo.viewType == 5) VideoUserListFragment() else UserListFragment()).apply {
             arguments = Bundle().apply {
                 putSerializable("tab_info", tabInfo)
                 putString("tab_id", tabInfo.tabId)

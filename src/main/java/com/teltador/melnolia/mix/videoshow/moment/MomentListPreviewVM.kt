@@ -33,7 +33,7 @@ class MomentListPreviewVM : ViewModel() {
         if (requesting || noMore) return
         requesting = true
         viewModelScope.launch {
-            val response = repositories.getMomentList(tabId, AccountManager.uid, targetPage, sourceKey)
+            val response = repositories.getMomentList(tabId, AccountManager.uid, targetPage, sourceKey ?: "")
             if (response is ApiResult.ApiSuccess) {
                 // The page advances only on success, so a failed call retries the same page.
                 page = targetPage
