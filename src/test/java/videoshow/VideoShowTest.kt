@@ -21,6 +21,8 @@ import com.teltador.melnolia.mix.videoshow.VideoShowListActivity
 import com.teltador.melnolia.mix.videoshow.moment.MomentListPreviewActivity
 import com.teltador.melnolia.moment.api.ui.MomentImageLayout
 import com.teltador.melnolia.user.edit.UserInfoEditActivity
+import com.teltador.melnolia.video.home.VideoFragment
+import com.teltador.melnolia.video.userlist.VideoUserListFragment
 import com.teltador.melnolia.user.edit.UserInfoEditVM
 import androidx.fragment.app.FragmentActivity
 import org.junit.After
@@ -66,10 +68,26 @@ class VideoShowTest {
 
     @Test fun videoTabOpensTheTappedUsersVideoPages() {
         logIn(10003)
-        val s = Screen().launch(MainActivity::class.java.name).step("click:Video").until { "Mia" in texts() }
-        s.step("click:Mia").until { activity is VideoShowListActivity && texts().containsAll(listOf("Mia", "Video call")) }
+        val s = Screen().launch(MainActivity::class.java.name).step("click:Video")
+        val tab = { (s.activity as MainActivity).supportFragmentManager.fragments.first { it is VideoFragment }.view!! }
+        s.until { "Mia" in texts(tab()) }
+        val mia = views(tab()).first { (it as? TextView)?.text == "Mia" }
+        generateSequence(mia) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        s.until { activity is VideoShowListActivity && texts().containsAll(listOf("Mia", "Video call")) }
         assertTrue(s.activity is VideoShowListActivity)
         assertTrue(s.texts().containsAll(listOf("Mia", "Video call")))
+    }
+
+    @Test fun videoTabFeedShowsItsUsersFullScreen() {
+        logIn(10003)
+        val s = Screen().launch(MainActivity::class.java.name).step("click:Video")
+        val tab = { (s.activity as MainActivity).supportFragmentManager.fragments.first { it is VideoFragment } }
+        s.until { "Feed" in texts(tab().view) }
+        val label = views(tab().view!!).first { (it as? TextView)?.text == "Feed" }
+        generateSequence(label) { it.parent as? View }.first { it.isClickable }.performClick()
+        val feed = { tab().childFragmentManager.fragments.firstOrNull { it is VideoUserListFragment }?.view }
+        s.until { "Lily" in texts(feed()) }
+        assertTrue(s.texts(feed()).containsAll(listOf("Lily", "Video call")))
     }
 
     @Test fun ownVideoShowIsUploadedFromTheVideoPage() {
