@@ -95,6 +95,7 @@ class UserActivity : UserEditBaseActivity() {
             .replace(R.id.layoutTop, topFragment)
             .replace(R.id.layoutMoreInfo, moreInfoFragment)
             .replace(R.id.layoutTag, tagListFragment)
+            .replace(R.id.layoutMomentList, momentFragment)
             .commit()
     }
 
