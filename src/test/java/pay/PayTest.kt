@@ -33,6 +33,10 @@ import server.pay
 import server.payOrder
 import start.logIn
 import start.Screen
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 
 /** The wallet's jobs through the pay module's screens and view models against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -164,5 +168,23 @@ class PayTest {
         waitFor { privilege.privilege != null }
         assertEquals(3, privilege.privilege!!.list.size)
         screen.activity?.finish()
+    }
+
+    @Test
+    fun vipPageShowsItsOffersAndThatVipIsNotOpened() {
+        logIn(10001)
+        val screen = Screen().launch(com.teltador.melnolia.pay.vip.VipActivity::class.java.name).settle(500)
+        val texts = composeTexts(screen.activity!!.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("未开通", "开通7天", "支付方式")))
+        screen.step("back")
+        assertTrue(screen.activity == null)
+    }
+
+    private fun composeTexts(view: android.view.View): List<String> = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true).flatMap { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+        }
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -45,6 +45,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import start.Screen
+import server.relations
+import com.teltador.melnolia.call.create.CreateCallParamActivity
+import com.teltador.melnolia.appbase.biz.call.pojo.CreateOrAnswerCallParam
 
 /** The recommend and video tabs' jobs through their view models, repositories and dialogs, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -187,6 +190,23 @@ class RecommendJobsTest {
         rows(userListPage()).getChildAt(1).performClick()
         rows(userListPage("video")).getChildAt(0).performClick()
         assertEquals(listOf(10003L, 10001L), calls.filter { it.first == "toUserInfoActivity" }.map { it.second[1] })
+    }
+
+    @Test fun sayHiOnARowGreetsThroughTheUserService() {
+        logIn("13800000002")
+        rows(userListPage()).getChildAt(1).findViewById<android.view.View>(R.id.vBtnSayHi).performClick()
+        val end = System.currentTimeMillis() + 5000
+        while ((10002L to 10003L) !in StubServer.state.relations.greeted && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
+        assertTrue((10002L to 10003L) in StubServer.state.relations.greeted)
+    }
+
+    @Test fun callButtonOnTheVideoTabOpensTheCallScreen() {
+        logIn("13800000002")
+        val page = userListPage("video")
+        rows(page).getChildAt(0).findViewById<android.view.View>(R.id.vBtnSayHi).performClick()
+        val started = shadowOf(page.requireActivity()).nextStartedActivity
+        assertEquals(CreateCallParamActivity::class.java.name, started.component!!.className)
+        assertEquals(10001L, started.getParcelableExtra<CreateOrAnswerCallParam>("param")!!.remoteUid)
     }
 
     companion object {

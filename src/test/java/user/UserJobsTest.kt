@@ -24,6 +24,14 @@ import org.robolectric.annotation.GraphicsMode
 import server.StubServer
 import server.relations
 import start.Screen
+import androidx.fragment.app.FragmentActivity
+import com.teltador.melnolia.appbase.biz.audiorecord.AudioRecordDialogLayout
+import com.teltador.melnolia.user.R
+import com.teltador.melnolia.user.backpack.BackpackActivity
+import com.teltador.melnolia.user.dialog.sincere.AudioRecordDialogFragment
+import com.teltador.melnolia.user.level.UserLevelVM
+import com.teltador.melnolia.user.search.UserSearchVM
+import start.waitFor
 
 /** The user module's jobs through the app's screens and repositories, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,6 +137,54 @@ class UserJobsTest {
         assertTrue(service.checkCanSayHi(10002, "", mia, false, false).isSuccess())
         assertTrue((10001L to 10002L) in state.relations.greeted)
         assertTrue(service.checkCanSayHi(10002, "", mia, false, false).isError())
+    }
+
+    @Test
+    fun voiceCardRecordingIsUploadedToTheProfile() {
+        val screen = Screen().launch(UserInfoEditActivity::class.java.name).settle(500)
+        (screen.activity as UserInfoEditActivity).showAudioRecorder("sincere")
+        screen.settle(300)
+        val dialog = (screen.activity as FragmentActivity).supportFragmentManager.findFragmentByTag("AudioRecordDialogFragment") as AudioRecordDialogFragment
+        val file = java.io.File.createTempFile("voice", ".amr").apply { writeBytes(ByteArray(64)) }
+        dialog.requireView().findViewById<AudioRecordDialogLayout>(R.id.layoutSincereRecord).mIAudioRecordListener!!.onRecordSent(file.path, 6500)
+        waitFor { state.users[10001]!!.info["audioSincere"] != null }
+        assertTrue(state.users[10001]!!.info["audioSincere"].asString.contains("/files/"))
+        assertEquals(6, state.users[10001]!!.info["audioSincereDuration"].asInt)
+    }
+
+    @Test
+    fun backpackListsTheUnusedGifts() {
+        val screen = Screen().launch(BackpackActivity::class.java.name).settle(1000)
+        assertTrue("Rose" in screen.texts(screen.activity!!.window.decorView))
+    }
+
+    @Test
+    fun searchFindsUsersByNameOrId() {
+        val vm = UserSearchVM()
+        vm.search("tom")
+        waitFor { vm.items.isNotEmpty() }
+        assertEquals(listOf(10003L), vm.items.map { it.uid })
+        vm.search("10002")
+        waitFor { vm.items.firstOrNull()?.uid == 10002L }
+        assertEquals(listOf(10002L), vm.items.map { it.uid })
+    }
+
+    @Test
+    fun levelFollowsTheWealthExperience() {
+        state.users[10001]!!.info.addProperty("wealth_exp", 250)
+        val vm = UserLevelVM()
+        vm.loadWealthLevelInfo()
+        waitFor { vm.wealthLevelInfo != null }
+        assertEquals("Lv3" to 50, vm.wealthLevelInfo!!.currentLevel to vm.wealthLevelInfo!!.currentExperience)
+    }
+
+    @Test
+    fun userMenuBlocksTheUserAndOffersAReport() {
+        val screen = Screen().launch(UserActivity::class.java.name, mapOf("uid" to "10003")).settle(1000)
+        screen.step("click:ivBtnMenu")
+        assertTrue("Report" in screen.texts(screen.dialog!!.window!!.decorView))
+        screen.step("click:tvItemBlack").step("click:OK").settle(500)
+        assertTrue(state.relations.blocked(10001, 10003))
     }
 
     @After

@@ -344,6 +344,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     }
 
     private void bindClickListeners(VH holder) {
+        bindChildClickListeners(holder);
         holder.itemView.setOnClickListener(v -> {
             int position = itemPosition(holder);
             if (position != RecyclerView.NO_POSITION && onItemClickListener != null) {
@@ -383,17 +384,21 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     @SuppressWarnings("unchecked")
     protected void bindViewHolder(VH holder, T item) {
         if (holder instanceof BaseViewHolder) {
-            BaseViewHolder<T> viewHolder = (BaseViewHolder<T>) holder;
-            viewHolder.bind(item);
-            for (Integer id : viewHolder.getClickViewIds()) {
-                View child = holder.itemView.findViewById(id);
-                if (child != null) child.setOnClickListener(v -> {
-                    int position = itemPosition(holder);
-                    if (onItemChildClickListener != null && position != RecyclerView.NO_POSITION) {
-                        onItemChildClickListener.onItemChildClick(this, v, position);
-                    }
-                });
-            }
+            ((BaseViewHolder<T>) holder).bind(item);
+            bindChildClickListeners(holder);
+        }
+    }
+
+    private void bindChildClickListeners(VH holder) {
+        if (!(holder instanceof BaseViewHolder)) return;
+        for (Integer id : ((BaseViewHolder<?>) holder).getClickViewIds()) {
+            View child = holder.itemView.findViewById(id);
+            if (child != null) child.setOnClickListener(v -> {
+                int position = itemPosition(holder);
+                if (onItemChildClickListener != null && position != RecyclerView.NO_POSITION) {
+                    onItemChildClickListener.onItemChildClick(this, v, position);
+                }
+            });
         }
     }
 }
