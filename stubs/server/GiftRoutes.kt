@@ -48,7 +48,7 @@ fun Router.giftRoutes() {
 
 /** The IM stand-in tells the backend of each sent message (gift messages cost coins). */
 fun hookImMessages() = ImStubServer.setListener(object : ImStubServer.Listener {
-    override fun onMessage(message: IMMessage) = chargeGiftMessage(message)
+    override fun onMessage(message: IMMessage) { chargeGiftMessage(message); noteChatMessage(message) }
     override fun onCustomNotification(notification: com.netease.nimlib.sdk.msg.model.CustomNotification) {}
     override fun onSignal(op: String, channelId: String?, fromAccount: String?, toAccount: String?, requestId: String?, customInfo: String?) {}
 })

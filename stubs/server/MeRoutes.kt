@@ -441,7 +441,11 @@ fun Router.meRoutes() {
     }
     admin("l4_admin_batch_reject_say_hello_info_VkZ") { r, _ ->
         val ids = ids(r)
-        pendingGreetings().filter { it.second.get("id").asLong in ids }.forEach { (d, g) -> d.greetings.remove(g) }
+        pendingGreetings().filter { it.second.get("id").asLong in ids }.forEach { (d, g) ->
+            d.greetings.remove(g)
+            StubServer.state.users[d.uid]?.let { u -> StubServer.state.push(u, 20, mapOf("title" to "Greeting rejected",
+                "message" to "Your greeting was not approved: ${g.get("content").asString}", "positive" to "OK")) }
+        }
         ok()
     }
 

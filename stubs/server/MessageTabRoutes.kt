@@ -1,12 +1,44 @@
-// Stand-in for the app's backend: the message tab's calls (who visited me: unread count, list, clearing)
+// Stand-in for the app's backend: the message tab's calls (who visited me, recent chats, intimacy, batch greet list, anti-fraud reminder) and its pushes through the IM stand-in
 package server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.stub.ImStubServer
 import java.util.WeakHashMap
 
 private val seenByState = WeakHashMap<ServerState, HashMap<Long, Int>>()
 private val ServerState.visitsSeen: HashMap<Long, Int> get() = seenByState.getOrPut(this) { HashMap() }
+
+private class ChatLog {
+    val sent = java.util.concurrent.CopyOnWriteArrayList<Triple<Long, Long, Long>>()
+    val removed: MutableSet<Pair<Long, Long>> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+}
+private val chatLogs = WeakHashMap<ServerState, ChatLog>()
+private val ServerState.chatLog: ChatLog get() = chatLogs.getOrPut(this) { ChatLog() }
+private const val RECENT_MS = 3L * 24 * 3600 * 1000
+
+fun noteChatMessage(m: IMMessage) {
+    val s = StubServer.state
+    val from = s.users.values.firstOrNull { it.imAccid == m.fromAccount } ?: return
+    val to = s.users.values.firstOrNull { it.imAccid == m.sessionId } ?: return
+    s.chatLog.sent += Triple(from.uid, to.uid, System.currentTimeMillis())
+    s.chatLog.removed -= from.uid to to.uid
+}
+
+fun ServerState.push(to: User, type: Int, payload: Map<String, Any?>) {
+    val content = JsonObject().apply {
+        addProperty("type", type)
+        addProperty("ntf_json", com.google.gson.Gson().toJson(payload))
+    }
+    ImStubServer.deliverNotification("system", to.imAccid, content.toString())
+}
+
+private fun ServerState.partners(me: User, since: Long): List<Pair<User, Int>> =
+    chatLog.sent.filter { it.third >= since && (it.first == me.uid || it.second == me.uid) }
+        .groupBy { if (it.first == me.uid) it.second else it.first }
+        .entries.sortedByDescending { e -> e.value.maxOf { it.third } }
+        .mapNotNull { e -> users[e.key]?.let { it to e.value.size } }
 
 private fun visitorsOf(me: User): List<User> =
     StubServer.state.relations.visits.filter { it.second == me.uid }.mapNotNull { StubServer.state.users[it.first] }
@@ -40,4 +72,46 @@ fun Router.messageTabRoutes() {
         StubServer.state.visitsSeen[r.me.uid] = 0
         ok()
     }
+
+    post("/api/user/getRecentChatList") { r ->
+        val recent = StubServer.state.partners(r.me, System.currentTimeMillis() - RECENT_MS)
+        ok(mapOf("im_accids" to recent.map { it.first.imAccid }))
+    }
+
+    get("/api/user/getIntimacyUserList") { r ->
+        val s = StubServer.state
+        val rows = s.partners(r.me, 0).filter { (u, _) -> (r.me.uid to u.uid) !in s.chatLog.removed }
+        val size = r.int("pageSize", 20).coerceAtLeast(1)
+        val list = rows.drop((r.int("page", 1).coerceAtLeast(1) - 1) * size).take(size).map { (u, n) ->
+            JsonObject().apply {
+                addProperty("id", u.uid)
+                add("user_info", userView(u, r.me))
+                addProperty("is_online", u.online)
+                addProperty("intimacy", n * 0.5f)
+            }
+        }
+        ok(mapOf("list" to list, "tips" to "", "total_page" to (rows.size + size - 1) / size, "total" to rows.size))
+    }
+
+    get("/api/user/delIntimacyUser") { r ->
+        val u = StubServer.state.users[r.long("id")] ?: return@get fail(404, "no such user")
+        StubServer.state.chatLog.removed += r.me.uid to u.uid
+        ok()
+    }
+
+    get("/api/user/getBatchSayHiUserList") { r ->
+        val s = StubServer.state
+        val sex = r.me.info.get("sex")?.asInt ?: 0
+        val list = s.users.values.filter { u ->
+            u !== r.me && u.info.get("sex")?.asInt != sex && (r.me.uid to u.uid) !in s.relations.greeted
+        }.map { userView(it, r.me) }
+        ok(mapOf("list" to list, "tips" to "Say hi to them", "can_say_hi" to 1,
+            "expire" to System.currentTimeMillis() / 1000 + 3600, "free_diamond" to 0))
+    }
+
+    get("/api/user/antiFraudReminder") { _ ->
+        ok(mapOf("img" to "${StubServer.state.baseUrl}/files/a1.png", "jump_url" to "${StubServer.state.baseUrl}/v2/privacy.html"))
+    }
+
+    post("/api/user/getTrafficLimitTips") { _ -> ok(mapOf("limit_tips" to "", "jump_url" to "")) }
 }

@@ -185,7 +185,11 @@ fun Router.userRoutes() {
 
     post("/api/user/visit/visitUser") { r ->
         val u = StubServer.state.users[r.long("visit_user_id")] ?: return@post fail(404, "no such user")
-        if (u !== r.me) StubServer.state.relations.visits += r.me.uid to u.uid
+        if (u !== r.me) {
+            StubServer.state.relations.visits += r.me.uid to u.uid
+            StubServer.state.push(u, 14, mapOf("im_id" to r.me.imAccid, "icon" to r.me.info.get("avatar")?.asString.orEmpty(),
+                "name" to r.me.info.get("username")?.asString.orEmpty(), "content" to "visited your profile"))
+        }
         ok()
     }
 

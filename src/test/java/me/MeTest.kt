@@ -142,6 +142,34 @@ class MeTest {
     }
 
 
+    @Test
+    fun textGreetingScreenShowsTheGreetings() {
+        logIn(10001)
+        SayHiSettingVM().addSayHiItem(1, "Hi there")
+        waitFor { MeStore.of(10001).greetings.isNotEmpty() }
+        val activity = Robolectric.buildActivity(TextSayHiSettingActivity::class.java).setup().get()
+        val texts = { composeTexts(activity.window.decorView) }
+        waitFor { "Hi there" in texts() }
+        assertTrue(texts().toString(), "Hi there" in texts())
+    }
+
+    @Test
+    fun authCenterEntriesOpenTheirScreensBankCardWaitsForIdAuth() {
+        logIn(10002)
+        val s = Screen().launch("com.teltador.melnolia.me.auth.AuthCenterActivity")
+        s.step("click:vBankCardBind")
+        assertEquals("AuthCenterActivity", s.activity!!.javaClass.simpleName)
+        s.step("click:vIdAuth")
+        assertEquals("IdAuthActivity", s.activity!!.javaClass.simpleName)
+        s.step("back")
+        val vm = IdAuthVM()
+        vm.idAuth("11010519900307123X", "Mia Chen")
+        waitFor { vm.idAuthResult.value != null }
+        logIn(10002)
+        s.step("click:vBankCardBind").settle(1500)
+        assertEquals("BindBankCardActivity", s.activity!!.javaClass.simpleName)
+    }
+
     private fun composeTexts(view: android.view.View): List<String> = when (view) {
         is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true).flatMap { n ->
             n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }

@@ -21,6 +21,24 @@ import com.teltador.melnolia.message.conversation.MessageVM
 import com.teltador.melnolia.message.visitme.VisitMeVM
 import androidx.lifecycle.ViewModelProvider
 import chat.listener.MessageListener
+import androidx.viewpager2.widget.ViewPager2
+import com.flyco.tablayout.SlidingTabLayout
+import com.teltador.melnolia.appbase.network.core.ApiResult
+import com.teltador.melnolia.message.R
+import com.teltador.melnolia.message.home.MessageHomeFragment
+import com.teltador.melnolia.message.home.MessageHomeVM
+import com.teltador.melnolia.message.intimacy.IntimacyUserListVM
+import com.teltador.melnolia.message.recentchat.RecentChatFragment
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import server.push
+import java.time.Duration
+import app.db.objectbox.ObjectBoxHelper
+import com.teltador.melnolia.message.conversation.service.ConversationApiService
+import com.teltador.melnolia.message.conversation.service.ConversationModel
+import org.robolectric.util.ReflectionHelpers
+import app.overlay.OverlayManager
+import com.teltador.melnolia.message.recentchat.RecentChatVM
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -38,8 +56,15 @@ import start.Screen
 @RunWith(RobolectricTestRunner::class)
 class MessageTabTest {
     @Before fun setUp() {
+        shadowOf(Looper.getMainLooper()).idle()
+        ObjectBoxHelper.INSTANCE.onExit()
+        OverlayManager.instance.removeAll()
+        ReflectionHelpers.getStaticField<ConversationModel?>(ConversationApiService::class.java, "model")?.onDestroy()
+        ReflectionHelpers.setStaticField(ConversationApiService::class.java, "model", null)
         ImStubServer.reset()
         Screen.startServer()
+        AccountModel.updateImLoginInfo(null)
+        idle()
     }
     @After fun tearDown() = StubServer.shutdown()
 
@@ -47,14 +72,14 @@ class MessageTabTest {
 
     private fun waitFor(cond: () -> Boolean) {
         val end = System.currentTimeMillis() + 5000
-        while (!cond() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        while (!cond() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
     }
 
     private fun logIn(uid: Long) {
         val view = StubServer.state.users[uid]!!.view(true)
         AccountModel.updateUserInfoCache(GsonUtil.fromJson(view.toString(), UserInfo::class.java)!!, "token-$uid")
         ImClient.start()
-        idle()
+        waitFor { ImStubServer.loggedInAccount() == StubServer.state.users[uid]!!.imAccid }
     }
 
     private fun conversations(): () -> List<MessageData> {
@@ -80,4 +105,139 @@ class MessageTabTest {
         assertTrue(StubServer.state.relations.visits.none { it.second == 10003L })
     }
 
+    @Test
+    fun quietServerGreetingsGoToHistoryWhichClears() {
+        logIn(10002)
+        val list = conversations()
+        val old = MessageBuilder.createTextMessage("im10002", SessionTypeEnum.P2P, "long ago")
+        old.setTime(System.currentTimeMillis() - 4L * 24 * 3600 * 1000)
+        old.setRemoteExtension(mapOf<String, Any>("system_matchmaking" to 1))
+        ImStubServer.deliver("im10001", "im10002", old)
+        ImStubServer.deliverText("im10003", "im10002", "just now")
+        waitFor { list().size == 2 }
+        assertEquals(listOf(0, 2), list().map { it.conversationType })
+        val history = Robolectric.buildActivity(HistoryContactListActivity::class.java).setup().get()
+        waitFor { history.adapter.itemCount == 1 && history.adapter.data[0].name.isNotEmpty() }
+        assertEquals(listOf("Lily"), history.adapter.data.map { it.name })
+        Axis.getService(IConversationApiService::class.java).clearHistoryContact()
+        waitFor { history.adapter.itemCount == 0 && list().size == 1 }
+        assertEquals(0, history.adapter.itemCount)
+        assertEquals(listOf("Tom"), list().map { it.name })
+    }
+    @Test
+    fun unansweredGreetingsWaitInTheGreetingInboxWhichClears() {
+        val greeting = MessageBuilder.createTextMessage("im10003", SessionTypeEnum.P2P, "hello there")
+        greeting.setRemoteExtension(mapOf<String, Any>("say_hi_from_app" to 1))
+        StubServer.state.users[10003]!!.info.remove("current_city")
+        ImStubServer.deliver("im10001", "im10003", greeting)
+        logIn(10001)
+        val list = conversations()
+        waitFor { list().isNotEmpty() }
+        assertEquals(listOf(5), list().map { it.conversationType })
+        val inbox = Robolectric.buildActivity(UserSayHiContactListActivity::class.java).setup().get()
+        waitFor { inbox.adapter.itemCount == 1 && inbox.adapter.data[0].name.isNotEmpty() }
+        assertEquals(listOf("Tom"), inbox.adapter.data.map { it.name })
+        Axis.getService(IConversationApiService::class.java).clearUserSayHiContact()
+        waitFor { inbox.adapter.itemCount == 0 && list().isEmpty() }
+        assertEquals(0, inbox.adapter.itemCount)
+    }
+    @Test
+    fun incomingChatsListWithNamesThenPinAndDelete() {
+        logIn(10003)
+        val list = conversations()
+        ImStubServer.deliverText("im10001", "im10003", "hi from Lily")
+        ImStubServer.deliverText("im10002", "im10003", "hi from Mia")
+        ImStubServer.deliverText("im10002", "im10003", "are you there")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = MessageFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        waitFor { list().size == 2 && list().all { it.name.isNotEmpty() } }
+        assertEquals(listOf("Mia", "Lily"), list().map { it.name })
+        assertEquals(listOf(2, 1), list().map { it.unreadNum })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val texts = Screen().texts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Lily", "Mia", "hi from Lily", "2")))
+
+        val vm = ViewModelProvider(page)[MessageVM::class.java]
+        val lily = list().first { it.name == "Lily" }
+        vm.operateMessageTop(lily)
+        waitFor { list().firstOrNull()?.name == "Lily" }
+        assertEquals(1, list().first().top)
+
+        vm.deleteConversation2(lily, index = 1)
+        waitFor { list().size == 1 }
+        assertEquals(listOf("Mia"), list().map { it.name })
+        assertEquals(listOf("im10002"), NIMClient.getService(MsgService::class.java).queryRecentContactsBlock().map { it.contactId })
+    }
+
+    @Test
+    fun homeTabsOpenRecentChatsWithTheirUnreadBadge() {
+        logIn(10003)
+        NIMClient.getService(MsgService::class.java).sendMessage(MessageBuilder.createTextMessage("im10001", SessionTypeEnum.P2P, "hi Lily"), false)
+        ImStubServer.deliverText("im10001", "im10003", "hi Tom")
+        ImStubServer.deliverText("im10002", "im10003", "hello from Mia")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = MessageHomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val tabs = home.requireView().findViewById<SlidingTabLayout>(R.id.tabLayout)
+        assertEquals(listOf("Contact", "Recent chat", "Address book", "Call history"), (0 until tabs.tabCount).map { tabs.getTitleView(it).text.toString() })
+        tabs.currentTab = 1
+        assertEquals(1, home.requireView().findViewById<ViewPager2>(R.id.vp).currentItem)
+        val recent = RecentChatFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, recent).commitNow()
+        val names = { ViewModelProvider(recent)[RecentChatVM::class.java].messages.value?.map { it.name } }
+        waitFor { names() == listOf("Lily") && tabs.getMsgView(1).text == "1" }
+        assertEquals(listOf("Lily"), names())
+        assertEquals("1", tabs.getMsgView(1).text)
+    }
+
+    @Test
+    fun intimacyListsChatPartnersAndRemovesOne() {
+        logIn(10003)
+        NIMClient.getService(MsgService::class.java).sendMessage(MessageBuilder.createTextMessage("im10002", SessionTypeEnum.P2P, "hi Mia"), false)
+        val vm = IntimacyUserListVM()
+        vm.loadFirstPage()
+        waitFor { vm.userListLiveData.value != null }
+        val rows = (vm.userListLiveData.value as ApiResult.ApiSuccess).data.data!!.list
+        assertEquals(listOf("Mia"), rows.map { it.userInfo.nickname })
+        vm.deleteIntimacyUser(rows[0])
+        waitFor { vm.deleteResult.value != null }
+        vm.loadFirstPage()
+        waitFor { (vm.userListLiveData.value as? ApiResult.ApiSuccess)?.data?.data?.list?.isEmpty() == true }
+        assertEquals(0, (vm.userListLiveData.value as ApiResult.ApiSuccess).data.data!!.total)
+    }
+
+    @Test
+    fun batchGreetSaysHiToTheListedUsersOnlyOnce() {
+        logIn(10003)
+        val vm = MessageHomeVM()
+        vm.fetchBatchGreetList(false)
+        waitFor { vm.batchGreetResult.value != null }
+        val users = (vm.batchGreetResult.value as ApiResult.ApiSuccess).data.data!!.userList
+        assertEquals(listOf("Lily", "Mia"), users.map { it.nickname })
+        vm.startBatchGreet(users)
+        waitFor { vm.startBatchGreetResult.value != null }
+        assertTrue(vm.startBatchGreetResult.value is ApiResult.ApiSuccess)
+        vm.batchGreetResult.value = null
+        vm.fetchBatchGreetList(false)
+        waitFor { vm.batchGreetResult.value != null }
+        assertTrue((vm.batchGreetResult.value as ApiResult.ApiSuccess).data.data!!.userList.isEmpty())
+        vm.startBatchGreet(users.take(0))
+        waitFor { vm.startBatchGreetResult.value is ApiResult.ApiError }
+        assertTrue(vm.startBatchGreetResult.value is ApiResult.ApiError)
+    }
+
+    @Test
+    fun serverPushesShowAsBannerAndDialog() {
+        logIn(10003)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tom = StubServer.state.users[10003]!!
+        StubServer.state.push(tom, 14, mapOf("im_id" to "im10001", "icon" to "", "name" to "Lily", "content" to "visited your profile"))
+        val banner = { Shadow.extract<ShadowWindowManagerImpl>(activity.application.getSystemService(android.view.WindowManager::class.java)).views.flatMap { Screen().texts(it) } }
+        waitFor { "visited your profile" in banner() }
+        assertTrue(banner().toString(), banner().containsAll(listOf("Lily", "visited your profile")))
+        StubServer.state.push(tom, 20, mapOf("title" to "Notice", "message" to "New rules", "positive" to "OK"))
+        waitFor { "New rules" in Screen().texts(activity.window.decorView) }
+        assertTrue(Screen().texts(activity.window.decorView).containsAll(listOf("Notice", "New rules")))
+    }
 }

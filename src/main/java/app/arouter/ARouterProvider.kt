@@ -45,6 +45,7 @@ object ARouterProvider {
         Route("/setting/home_new", "com.teltador.melnolia.me.setting.SettingActivityNew"),
         Route("/setting/idAuth", "com.teltador.melnolia.me.idauth.IdAuthActivity"),
         Route("/setting/inviteInfo", "com.teltador.melnolia.me.invite.info.InviteInfoActivity"),
+        Route("/setting/messageNotify", "com.teltador.melnolia.me.setting.MessageNotifySettingActivity"),
         Route("/setting/passwordSetting", "com.teltador.melnolia.me.accountsecurity.passwordsetting.PasswordSettingActivity"),
         Route("/setting/permissionGuide", "com.teltador.melnolia.me.setting.PermissionGuideActivity"),
         Route("/setting/phoneAuth", "com.teltador.melnolia.me.phoneauth.PhoneAuthActivity"),

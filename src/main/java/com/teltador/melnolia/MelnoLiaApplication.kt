@@ -1,6 +1,9 @@
 package com.teltador.melnolia
 
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
+import app.overlay.OverlayManager
 import app.account2.AccountModel
 import app.activity.ActivityStack
 import app.appstate.AppForeground
@@ -14,6 +17,7 @@ import app.utils.BuildConfigUtil
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.im.IMService
 import com.teltador.melnolia.call.api.ICallApiService
+import com.teltador.melnolia.message.api.IMessageApiService
 import com.teltador.core.axis.Axis
 import com.teltador.melnolia.startup.StartupQueue
 import com.teltador.network.HttpMaster
@@ -58,7 +62,19 @@ class MelnoLiaApplication : Application() {
         ImClient.setImService(IMService())
         ImClient.init(this)
         Axis.getService(ICallApiService::class.java)?.initCallService()
+        Axis.getService(IMessageApiService::class.java)?.initMessageService()
+        registerActivityLifecycleCallbacks(OverlayHost)
         StartupQueue().start(this)
+    }
+
+    private object OverlayHost : ActivityLifecycleCallbacks {
+        override fun onActivityResumed(activity: Activity) = OverlayManager.instance.reattachWindows(activity)
+        override fun onActivityPaused(activity: Activity) = OverlayManager.instance.detachStaleWindows(activity)
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
     }
 
     private fun meta(key: String): String = MetaDataUtil.getMetaDataString(this, key, "") ?: ""

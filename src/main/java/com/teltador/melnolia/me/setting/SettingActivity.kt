@@ -173,7 +173,7 @@ class SettingActivity : BaseNativeActivity() {
 
 
     private fun onMessageNotifyClick(view: View) {
-        AppRouter.routeUrl("setting_message_notify")
+        AppRouter.routeUrl("/setting/messageNotify")
     }
 
 

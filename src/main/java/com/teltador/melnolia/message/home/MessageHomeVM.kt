@@ -206,13 +206,16 @@ class MessageHomeVM : ViewModel() {
     }
 
     /**
-     * Single tab with id 0, which the adapter maps to its default fragment.
+     * Tabs 0 to 3, which the adapter maps to their fragments.
      */
     fun getTabItems(): List<MessageTabInfo> {
         return listOf(
             MessageTabInfo(
                 0, ResourceUtils.getString(R.string.message_tab_contact), "message"
             ),
+            MessageTabInfo(1, ResourceUtils.getString(R.string.message_tab_recent_chat), "recent_chat"),
+            MessageTabInfo(2, ResourceUtils.getString(R.string.message_tab_address_book), "address_book"),
+            MessageTabInfo(3, ResourceUtils.getString(R.string.message_tab_call_history), "call_history"),
         )
     }
 
