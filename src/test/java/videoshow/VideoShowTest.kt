@@ -40,6 +40,7 @@ import server.StubServer
 import server.userReports
 import androidx.recyclerview.widget.RecyclerView
 import start.Screen
+import tempdata.TempDataStore
 import start.logIn
 import start.waitFor
 import java.io.File
@@ -87,7 +88,7 @@ class VideoShowTest {
         generateSequence(label) { it.parent as? View }.first { it.isClickable }.performClick()
         val feed = { tab().childFragmentManager.fragments.firstOrNull { it is VideoUserListFragment }?.view }
         s.until { "Lily" in texts(feed()) }
-        assertTrue(s.texts(feed()).containsAll(listOf("Lily", "Video call")))
+        assertTrue(s.texts(feed()).containsAll(listOf("Lily", "Say hi")))
     }
 
     @Test fun ownVideoShowIsUploadedFromTheVideoPage() {
@@ -140,6 +141,7 @@ class VideoShowTest {
 
     @Test fun videoShowListWithoutUsersClosesAtOnce() {
         logIn(10003)
+        TempDataStore.clear("video_show_list_user_list")
         val s = Screen().launch(VideoShowListActivity::class.java.name)
         assertTrue(s.activity !is VideoShowListActivity)
     }
