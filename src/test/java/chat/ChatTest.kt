@@ -1,6 +1,14 @@
 package chat
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.chat.adapter2.ChatMessageAdapter
+import app.im.ImMessageBuilder
+import com.teltador.melnolia.appbase.biz.im.data.EChatMsgSessionType
+import org.robolectric.Robolectric
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.teltador.melnolia.message.R
@@ -141,5 +149,26 @@ class ChatTest {
         idle()
         assertEquals(listOf(EChatMsgStatus.Fail, EChatMsgStatus.Fail), shown.map { it.getMessageStatus() })
         assertEquals(listOf<List<GiftInfo>?>(null), gifts)
+    }
+
+    private fun rowTexts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { rowTexts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test fun messageRowsShowEachMessageOnce() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = ChatMessageAdapter()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        val hello = ImMessageBuilder.createTextMessage("im10002", EChatMsgSessionType.P2P, "Hello", null)
+        adapter.addMessage(hello)
+        adapter.addMessages(listOf(hello, ImMessageBuilder.createTextMessage("im10002", EChatMsgSessionType.P2P, "How are you", null)))
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val shown = (0 until list.childCount).flatMap { rowTexts(list.getChildAt(it)) }
+        assertEquals(2, adapter.itemCount)
+        assertEquals(listOf("Hello", "How are you"), shown.filter { it == "Hello" || it == "How are you" })
     }
 }
