@@ -62,7 +62,10 @@ object DownloadManager {
         }
         running[data.url] = data
         data.status = 1
-        mainHandler.post { data.listener?.onDownloadStart(data) }
+        mainHandler.post {
+            data.notifyKvoEvent("kvo_download_status")
+            data.listener?.onDownloadStart(data)
+        }
         val client = HttpMaster.INSTANCE.downloadHttpClient ?: OkHttpClient()
         val request = try {
             Request.Builder().url(data.url).build()
@@ -119,12 +122,16 @@ object DownloadManager {
         calls.remove(data)?.cancel()
         running.remove(data.url, data)
         data.status = 5
+        data.notifyKvoEvent("kvo_download_status")
     }
 
     private fun progress(data: FileDownloadData, value: Int) {
         if (value == data.progress) return
         data.progress = value
-        mainHandler.post { data.listener?.onDownloadProgress(data, value) }
+        mainHandler.post {
+            data.notifyKvoEvent("kvo_download_progress")
+            data.listener?.onDownloadProgress(data, value)
+        }
     }
 
     private fun finish(data: FileDownloadData, ok: Boolean, code: Int) {
@@ -132,6 +139,7 @@ object DownloadManager {
         running.remove(data.url, data)
         data.status = if (ok) 4 else 2
         mainHandler.post {
+            data.notifyKvoEvent("kvo_download_status")
             val listener = data.listener ?: return@post
             if (ok) listener.onDownloadSuccessExt(data, data.url, data.savePath, data.extParam)
             else listener.onDownloadFailed(data, code, data.extParam)
