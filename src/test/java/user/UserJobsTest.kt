@@ -32,6 +32,7 @@ import com.teltador.melnolia.user.dialog.sincere.AudioRecordDialogFragment
 import com.teltador.melnolia.user.level.UserLevelVM
 import com.teltador.melnolia.user.search.UserSearchVM
 import start.waitFor
+import com.teltador.melnolia.mix.report.ReportReasonDialog
 
 /** The user module's jobs through the app's screens and repositories, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -179,12 +180,14 @@ class UserJobsTest {
     }
 
     @Test
-    fun userMenuBlocksTheUserAndOffersAReport() {
+    fun userMenuBlocksTheUserAndOpensTheReportList() {
         val screen = Screen().launch(UserActivity::class.java.name, mapOf("uid" to "10003")).settle(1000)
         screen.step("click:ivBtnMenu")
         assertTrue("Report" in screen.texts(screen.dialog!!.window!!.decorView))
         screen.step("click:tvItemBlack").step("click:OK").settle(500)
         assertTrue(state.relations.blocked(10001, 10003))
+        screen.step("click:ivBtnMenu").step("click:tvItemReport").settle(500)
+        assertTrue((screen.activity as FragmentActivity).supportFragmentManager.fragments.any { it is ReportReasonDialog })
     }
 
     @After
