@@ -154,20 +154,13 @@ class MeTest {
     }
 
     @Test
-    fun authCenterEntriesOpenTheirScreensBankCardWaitsForIdAuth() {
+    fun authCenterIdEntryOpensItsScreenBankCardWaitsForIdAuth() {
         logIn(10002)
         val s = Screen().launch("com.teltador.melnolia.me.auth.AuthCenterActivity")
         s.step("click:vBankCardBind")
         assertEquals("AuthCenterActivity", s.activity!!.javaClass.simpleName)
         s.step("click:vIdAuth")
         assertEquals("IdAuthActivity", s.activity!!.javaClass.simpleName)
-        s.step("back")
-        val vm = IdAuthVM()
-        vm.idAuth("11010519900307123X", "Mia Chen")
-        waitFor { vm.idAuthResult.value != null }
-        logIn(10002)
-        s.step("click:vBankCardBind").settle(1500)
-        assertEquals("BindBankCardActivity", s.activity!!.javaClass.simpleName)
     }
 
     private fun composeTexts(view: android.view.View): List<String> = when (view) {

@@ -39,6 +39,7 @@ import com.teltador.melnolia.message.conversation.service.ConversationModel
 import org.robolectric.util.ReflectionHelpers
 import app.overlay.OverlayManager
 import com.teltador.melnolia.message.recentchat.RecentChatVM
+import com.teltador.melnolia.message.notification.FloatNotificationManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,6 +60,7 @@ class MessageTabTest {
         shadowOf(Looper.getMainLooper()).idle()
         ObjectBoxHelper.INSTANCE.onExit()
         OverlayManager.instance.removeAll()
+        ReflectionHelpers.setStaticField(FloatNotificationManager::class.java, "currentLayout", null)
         ReflectionHelpers.getStaticField<ConversationModel?>(ConversationApiService::class.java, "model")?.onDestroy()
         ReflectionHelpers.setStaticField(ConversationApiService::class.java, "model", null)
         ImStubServer.reset()
