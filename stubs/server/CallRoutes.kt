@@ -1,22 +1,42 @@
-// Stand-in for the app's backend: calls (create with the callee's price against the caller's coins, enter/answer events, heartbeats that charge by the minute, end report, history) and RTC tokens
+// Stand-in for the app's backend: calls (create with the callee's price against the caller's coins, enter/answer events, heartbeats that charge by the minute, end report, history), RTC tokens, seeded users who answer or refuse invites, and random video matching
 package server
 
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.netease.lava.nertc.sdk.NERtcEx
+import com.netease.nimlib.sdk.avsignalling.constant.ChannelType
+import com.netease.nimlib.sdk.avsignalling.constant.InviteAckStatus
+import com.netease.nimlib.sdk.avsignalling.event.InviteAckEvent
+import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent
+import com.netease.nimlib.sdk.avsignalling.event.UserJoinEvent
+import com.netease.nimlib.sdk.avsignalling.model.ChannelBaseInfo
+import com.netease.nimlib.sdk.stub.ImStubServer
 
-class CallRecord(val id: Long, val cname: String, val caller: Long, val callee: Long, val type: Int, val created: Long) {
+class CallRecord(val id: Long, val cname: String, val caller: Long, val callee: Long, val type: Int, val created: Long, val source: Int = 0, val payer: Long = caller) {
     var state = "ringing"
     var answered = 0L
     var ended = 0L
     var paidMinutes = 0
+    var channel: String? = null
+
+    /** The price a minute is the one of the side that does not pay. */
+    fun price(): Int = callPrice(if (payer == caller) callee else caller, type)
 }
 
 object CallStore {
     private var owner: ServerState? = null
     private val calls = LinkedHashMap<String, CallRecord>()
     private val tokens = HashMap<Long, String>()
+    private val waiting = HashSet<Long>()
 
     @Synchronized
     fun calls(): MutableMap<String, CallRecord> = reset().let { calls }
+
+    /** Users waiting for a random match (their pairing status 1). */
+    @Synchronized
+    fun waiting(): MutableSet<Long> = reset().let { waiting }
 
     @Synchronized
     fun token(uid: Long): String = reset().let { tokens.getOrPut(uid) { StubServer.state.newToken() } }
@@ -27,30 +47,33 @@ object CallStore {
         owner = s
         calls.clear()
         tokens.clear()
+        waiting.clear()
     }
 }
 
-private val defaultPrices = mapOf(1 to 10, 2 to 5)
+/** Call types as the app sends them: 0 video, 1 voice (price types 1 and 2 on the me tab). */
+private val defaultPrices = mapOf(0 to 10, 1 to 5)
 
 /** Coins a minute the callee asks for this call type (set on the me tab; unset = the list's first paid price). */
-fun callPrice(callee: Long, type: Int): Int = MeStore.of(callee).prices[type]?.toIntOrNull() ?: defaultPrices[type] ?: 0
+fun callPrice(callee: Long, type: Int): Int = MeStore.of(callee).prices[type + 1]?.toIntOrNull() ?: defaultPrices[type] ?: 0
 
 private fun User.coins(): Long = wallet.get("coin")?.asLong ?: 0L
 
 private fun callUser(u: User): JsonObject = u.view(false)
 
 private fun callJson(c: CallRecord, state: ServerState): JsonObject = JsonObject().apply {
-    val price = callPrice(c.callee, c.type)
+    val price = c.price()
     addProperty("cname", c.cname)
     addProperty("request_id", "req-${c.id}")
     addProperty("call_type", c.type)
     addProperty("call_charges", price)
     addProperty("timeout_s", 30)
     addProperty("time", c.created)
-    addProperty("pay_uid", c.caller)
+    addProperty("pay_uid", c.payer)
+    addProperty("room_source", c.source)
     addProperty("caller_room_price_info", "$price coins/min")
     addProperty("answerer_room_price_info", "")
-    addProperty("time_limit", ((state.users[c.caller]?.coins() ?: 0L) / maxOf(price, 1)).toInt() * 60)
+    addProperty("time_limit", ((state.users[c.payer]?.coins() ?: 0L) / maxOf(price, 1)).toInt() * 60)
     add("caller", callUser(state.users.getValue(c.caller)))
     add("answerer", callUser(state.users.getValue(c.callee)))
 }
@@ -61,6 +84,69 @@ private fun busy(uid: Long): Boolean =
 private fun end(c: CallRecord, state: String) {
     if (c.state == "ringing" || c.state == "connected") { c.state = if (c.state == "ringing" && state == "ended") "cancelled" else state; c.ended = System.currentTimeMillis() }
 }
+
+private fun newCall(caller: Long, callee: Long, type: Int, source: Int, payer: Long = caller): CallRecord {
+    val calls = CallStore.calls()
+    val id = calls.size + 1L
+    val c = CallRecord(id, "call-$id-$caller-$callee", caller, callee, type, System.currentTimeMillis(), source, payer)
+    calls[c.cname] = c
+    return c
+}
+
+/** What a seeded user does with a call invite (seed "callAnswers": accept or refuse); others let it ring. */
+private fun ServerState.answerOf(u: User): String? = callAnswers.get(u.uid.toString())?.asString
+
+private val main by lazy { Handler(Looper.getMainLooper()) }
+
+private fun channelInfo(c: CallRecord) = ChannelBaseInfo(c.channel, if (c.type == 0) ChannelType.VIDEO else ChannelType.AUDIO)
+
+/** Signalling passed on by the IM stand-in: a seeded callee answers or refuses an invite after it rang a while; a callee joining the channel answers. */
+fun onCallSignal(op: String, channelId: String?, from: String?, to: String?, customInfo: String?) {
+    val st = StubServer.state
+    if (op == "join") {
+        val c = synchronized(st) { CallStore.calls().values.lastOrNull { it.channel != null && it.channel == channelId } } ?: return
+        val other = synchronized(st) {
+            if (st.users[c.callee]?.imAccid == from && c.state == "ringing") { c.state = "connected"; c.answered = System.currentTimeMillis() }
+            if (st.users[c.callee]?.imAccid == from) c.caller else c.callee
+        }
+        if (st.users[other]?.let { st.answerOf(it) } != null) main.postDelayed({ NERtcEx.getInstance().remoteUserJoined(other) }, 1500)
+        return
+    }
+    if (op != "invite" || channelId == null || from == null || to == null) return
+    val cname = runCatching { JsonParser.parseString(customInfo).asJsonObject["cname"].asString }.getOrNull() ?: return
+    val c = synchronized(st) { CallStore.calls()[cname]?.also { it.channel = channelId } } ?: return
+    val callee = st.users[c.callee]?.takeIf { it.imAccid == to } ?: return
+    val answer = st.answerOf(callee) ?: return
+    main.postDelayed({
+        val accepted = answer == "accept"
+        synchronized(st) {
+            if (c.state != "ringing") return@postDelayed
+            if (accepted) { c.state = "connected"; c.answered = System.currentTimeMillis() } else end(c, "refused")
+        }
+        ImStubServer.signal(from, InviteAckEvent(channelInfo(c), to, if (accepted) InviteAckStatus.ACCEPT else InviteAckStatus.REJECT, ""))
+        if (accepted) {
+            ImStubServer.signal(from, UserJoinEvent(channelInfo(c), to, ""))
+            NERtcEx.getInstance().remoteUserJoined(callee.uid)
+        }
+    }, 1500)
+}
+
+/** A free seeded user who takes calls, of the other sex where there is one. */
+private fun partnerFor(me: User): User? {
+    val st = StubServer.state
+    val free = st.users.values.filter { it.uid != me.uid && st.answerOf(it) == "accept" && !busy(it.uid) }
+    return free.firstOrNull { it.info["sex"]?.asInt != me.info["sex"]?.asInt } ?: free.firstOrNull()
+}
+
+private fun pairNotice(p: User): String = JsonObject().apply {
+    addProperty("type", 7)
+    addProperty("ntf_json", JsonObject().apply {
+        addProperty("uid", p.uid); addProperty("imId", p.imAccid); addProperty("online", 1)
+        addProperty("nickname", p.info["username"]?.asString ?: ""); addProperty("avatar", p.info["avatar"]?.asString ?: "")
+        addProperty("age", p.info["age"]?.asInt ?: 0); addProperty("callType", 0); addProperty("pair_type", 1)
+        addProperty("expense", "${callPrice(p.uid, 0)} coins/min")
+    }.toString())
+}.toString()
 
 fun Router.callRoutes() {
     post("/api/rtc/getToken") { r -> ok(mapOf("token" to CallStore.token(r.me.uid), "uid" to r.me.uid)) }
@@ -73,11 +159,7 @@ fun Router.callRoutes() {
         if (type !in defaultPrices) return@post fail(400, "unknown call type")
         if (busy(callee.uid)) return@post fail(30001, "the user is busy")
         if (r.me.coins() < callPrice(callee.uid, type)) return@post fail(408, "Not enough coins, please recharge")
-        val calls = CallStore.calls()
-        val id = calls.size + 1L
-        val c = CallRecord(id, "call-$id-${r.me.uid}-${callee.uid}", r.me.uid, callee.uid, type, System.currentTimeMillis())
-        calls[c.cname] = c
-        ok(callJson(c, st))
+        ok(callJson(newCall(r.me.uid, callee.uid, type, r.int("room_source")), st))
     }
 
     post("/api/call/reportCallEvent") { r ->
@@ -93,8 +175,8 @@ fun Router.callRoutes() {
         val c = CallStore.calls()[r.str("cname")] ?: return@post fail(404, "no such call")
         if (c.state != "connected") return@post fail(400, "call not connected")
         val minutes = ((System.currentTimeMillis() - c.answered) / 60_000L).toInt() + 1
-        val price = callPrice(c.callee, c.type)
-        val payer = st.users.getValue(c.caller)
+        val price = c.price()
+        val payer = st.users.getValue(c.payer)
         while (c.paidMinutes < minutes) {
             if (payer.coins() < price) { end(c, "ended"); return@post fail(408, "Not enough coins, please recharge") }
             payer.wallet.addProperty("coin", payer.coins() - price)
@@ -114,6 +196,36 @@ fun Router.callRoutes() {
         val c = CallStore.calls()[r.str("room_name")] ?: return@post fail(404, "no such call")
         val inRoom = when (c.state) { "ringing" -> listOf(c.caller); "connected" -> listOf(c.caller, c.callee); else -> emptyList() }
         ok(callJson(c, StubServer.state).apply { addProperty("state", c.state); add("room_list", com.google.gson.Gson().toJsonTree(inRoom)) })
+    }
+
+    get("/api/call/getVideoQuickMatchInfo") { _ ->
+        ok(mapOf("status" to 1, "waiting_pair_btn_visible" to 1, "start_pair_btn_tag" to "", "start_pair_btn_price" to "${defaultPrices.getValue(0)} coins/min"))
+    }
+
+    post("/api/call/startVideoQuickMatch") { r ->
+        val me = r.me
+        if (busy(me.uid)) return@post fail(30001, "already in a call")
+        val partner = partnerFor(me)
+        if (partner != null) {
+            if (me.coins() < callPrice(partner.uid, 0)) return@post fail(408, "Not enough coins, please recharge")
+            val c = newCall(partner.uid, me.uid, 0, 5, payer = me.uid).apply { channel = "pair-ch-$id" }
+            val invite = callJson(c, StubServer.state).apply { addProperty("channel_id", c.channel) }
+            main.postDelayed({ ImStubServer.signal(me.imAccid, InvitedEvent(channelInfo(c), partner.imAccid, me.imAccid, "req-${c.id}", invite.toString())) }, 1000)
+        }
+        ok(mapOf("max" to 1, "wait_timeout" to 10))
+    }
+
+    post("/api/call/waitVideoQuickMatch") { r ->
+        val me = r.me
+        if (r.int("status") != 1) {
+            CallStore.waiting().remove(me.uid)
+            return@post ok(mapOf("timeout" to 0, "timeout_tips" to ""))
+        }
+        CallStore.waiting().add(me.uid)
+        partnerFor(me)?.let { p ->
+            main.postDelayed({ if (me.uid in CallStore.waiting()) ImStubServer.deliverNotification(p.imAccid, me.imAccid, pairNotice(p)) }, 1000)
+        }
+        ok(mapOf("timeout" to 60, "timeout_tips" to "No one matched yet"))
     }
 
     get("/api/call/getCallHistory") { r ->

@@ -50,5 +50,6 @@ fun Router.giftRoutes() {
 fun hookImMessages() = ImStubServer.setListener(object : ImStubServer.Listener {
     override fun onMessage(message: IMMessage) = chargeGiftMessage(message)
     override fun onCustomNotification(notification: com.netease.nimlib.sdk.msg.model.CustomNotification) {}
-    override fun onSignal(op: String, channelId: String?, fromAccount: String?, toAccount: String?, requestId: String?, customInfo: String?) {}
+    override fun onSignal(op: String, channelId: String?, fromAccount: String?, toAccount: String?, requestId: String?, customInfo: String?) =
+        onCallSignal(op, channelId, fromAccount, toAccount, customInfo)
 })

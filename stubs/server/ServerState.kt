@@ -64,6 +64,7 @@ class ServerState private constructor(val baseUrl: String, seed: JsonObject) {
     val reports = ArrayList<String>()
     var activations = 0
     val recommend: JsonObject = seed.getAsJsonObject("recommend") ?: JsonObject()
+    val callAnswers: JsonObject = seed.getAsJsonObject("callAnswers") ?: JsonObject()
 
     init {
         seed.getAsJsonObject("files")?.entrySet()?.forEach { (name, colour) ->

@@ -1,21 +1,24 @@
 package call
 
 import android.Manifest
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
 import app.account.Account
 import app.account.AccountManager
 import app.account2.AccountModel
-import app.common.GsonUtil
-import com.netease.lava.nertc.sdk.NERtcEx
+import app.im.ImClient
+import com.netease.nimlib.sdk.stub.ImStubServer
 import com.teltador.core.axis.Axis
 import com.teltador.melnolia.appbase.biz.call.pojo.CreateOrAnswerCallParam
-import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.call.api.ICallApiService
 import com.teltador.melnolia.call.calling.base.CallingBaseActivity
 import com.teltador.melnolia.call.calling.engine.CallEngineManager
 import com.teltador.melnolia.call.calling.startcall.StartCallActivity
+import com.teltador.melnolia.im.IMService
 import com.teltador.melnolia.login.phonelogin.PhoneLoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,33 +29,64 @@ import org.robolectric.Shadows.shadowOf
 import server.CallStore
 import server.StubServer
 import start.Screen
+import start.logIn
 
-/** Start a call from a profile: the call is created on the backend, the page rings, the other side joins, the caller hangs up. */
+/** A seeded user logged in with IM and call permissions, on a plain first screen. */
+fun enterAs(uid: Long): Screen {
+    shadowOf(Looper.getMainLooper()).idle()
+    ImStubServer.reset()
+    Screen.startServer()
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+    AccountModel.updateImLoginInfo(null)
+    ImClient.setImService(IMService())
+    ImClient.init(app)
+    AccountManager.account = Account(uid, "token-$uid", null, null)
+    logIn(uid)
+    ImClient.start()
+    return Screen().launch(PhoneLoginActivity::class.java.name)
+}
+
+/** Start a call from a profile: the backend's seeded callee answers or refuses it on its own; too few coins ask for a recharge. */
 @RunWith(RobolectricTestRunner::class)
 class StartCallTest {
-    @Before fun setUp() {
-        Screen.startServer()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        val me = StubServer.state.users[10003]!!
-        AccountManager.account = Account(10003, "token-10003", null, null)
-        AccountModel.updateUserInfoCache(GsonUtil.fromJson(me.view(true).toString(), UserInfo::class.java)!!, "token-10003")
-    }
+    private lateinit var s: Screen
+
+    @Before fun setUp() { s = enterAs(10003) }
 
     @After fun tearDown() = StubServer.shutdown()
 
-    @Test fun callRingsStartsWhenTheOtherSideJoinsAndEndsOnHangUp() {
-        val s = Screen().launch(PhoneLoginActivity::class.java.name)
-        val callee = StubServer.state.users[10001]!!
-        Axis.getService(ICallApiService::class.java).createCallParam(s.activity!!, CreateOrAnswerCallParam("profile", callee.uid, callee.imAccid, 1, 0, 0))
-        s.settle(2000)
+    private fun call(callee: Long, type: Int) {
+        val u = StubServer.state.users[callee]!!
+        Axis.getService(ICallApiService::class.java).createCallParam(s.activity!!, CreateOrAnswerCallParam("profile", u.uid, u.imAccid, type, 0, 0))
+        s.settle(300)
+    }
+
+    @Test fun theCalleeAnswersAndHangingUpRecordsTheCall() {
+        call(10001, 0)
         assertEquals(StartCallActivity::class.java, s.activity?.javaClass)
-        val call = CallStore.calls().values.single()
-        assertEquals("ringing", call.state)
-        NERtcEx.getInstance().remoteUserJoined(callee.uid)
-        s.settle(1000)
+        val c = CallStore.calls().values.single()
+        assertEquals("ringing", c.state)
+        s.settle(1500)
         assertTrue(CallEngineManager.getCurrentEngine()!!.isCallStarted)
+        assertEquals("connected", c.state)
         (s.activity as CallingBaseActivity).endCall(true)
         s.settle(1000)
-        assertTrue(call.state != "ringing" && call.state != "connected")
+        assertEquals("ended", c.state)
+    }
+
+    @Test fun aRefusedCallClosesTheCallPage() {
+        call(10002, 1)
+        val c = CallStore.calls().values.single()
+        s.settle(1500)
+        assertEquals("refused", c.state)
+        assertTrue(s.activity !is StartCallActivity)
+    }
+
+    @Test fun tooFewCoinsOpenTheRechargeDialog() {
+        StubServer.state.users[10003]!!.wallet.addProperty("coin", 3)
+        call(10001, 1)
+        assertTrue(CallStore.calls().isEmpty())
+        assertNotNull((s.activity as FragmentActivity).supportFragmentManager.findFragmentByTag("CoinRechargeDialogFragment"))
     }
 }

@@ -111,7 +111,7 @@ class FastCallPairActivity : BaseNativeActivity() {
         //3.播放 or 停止
         if (newStatus) {
             // Music only starts while a pair or wait is active. Turning music off always stops it.
-            if (CallRuntime.isFastCallPairing() || CallRuntime.isWaitingFastCallPair()) {
+            if (CallRuntime.fastCallPairing || CallRuntime.waitingFastCallPair) {
                 ControlMessage.playMusic()
             }
         } else {
@@ -207,18 +207,18 @@ class FastCallPairActivity : BaseNativeActivity() {
         return PermissionHelper.handlePermissionStatus(
             this,
             0,
-            permissionCallback = callback
+            onResult = callback
         ) == "open"
     }
 
     //更新ui
     private fun updateUi(resp: GetFastCallPairInfoResp) {
         pairInfo = resp
-        val initParam = vb.layoutBtnStartPair.layoutParams as ViewGroup.MarginLayoutParams
+        val initParam = vb.startPairLayout.layoutParams as ViewGroup.MarginLayoutParams
         // With the wait button shown, the start button uses a 7dp start and 24dp end margin.
         // Otherwise the start button is centred with 70dp on both sides.
         if (resp.waitingPairBtnVisible == 1) {
-            vb.layoutBtnWaitPair.setVisible()
+            vb.waitPairLayout.setVisible()
             //改下init View的left和right边距
             initParam.marginStart = DimenUtil.dp2px(7)
             initParam.marginEnd = DimenUtil.dp2px(24)
@@ -227,22 +227,22 @@ class FastCallPairActivity : BaseNativeActivity() {
             val margin = DimenUtil.dp2px(70)
             initParam.marginStart = margin
             initParam.marginEnd = margin
-            vb.layoutBtnWaitPair.setGone()
+            vb.waitPairLayout.setGone()
         }
         // The params are assigned back so that the changed margins are applied to the view.
-        vb.layoutBtnStartPair.layoutParams = initParam
+        vb.startPairLayout.layoutParams = initParam
         //pair info
         if (resp.startPairBtnPrice.isNullOrEmpty()) {
-            vb.tvPairPrice.setGone()
+            vb.pairPriceText.setGone()
         } else {
-            vb.tvPairPrice.setVisible()
-            vb.tvPairPrice.text = resp.startPairBtnPrice
+            vb.pairPriceText.setVisible()
+            vb.pairPriceText.text = resp.startPairBtnPrice
         }
         //tag
         if (resp.startPairBtnTag.isNullOrEmpty()) {
-            vb.tvTag.setGone()
+            vb.tagText.setGone()
         } else {
-            vb.tvTag.text = resp.startPairBtnTag
+            vb.tagText.text = resp.startPairBtnTag
         }
     }
 
@@ -262,9 +262,9 @@ class FastCallPairActivity : BaseNativeActivity() {
         if (error != null && error.code == 408) {
             // A 408 opens the charge page, and the same error still goes on to the auth or HTTP
             // error handling below.
-            Axis.getService(IPayApiService::class.java).showChargePage(this, "fast_call_pair")
+            Axis.getService(IPayApiService::class.java).toCoinRechargeActivity(this, "fast_call_pair", null, null)
         }
-        if (error != null && AuthUtil.isAuthErrorCode(error.code)) {
+        if (error != null && AuthUtil.isAuthCode(error.code)) {
             AuthUtil.showAuthDialog(
                 this, "", error.message ?: ResourceUtils.getString(AppBaseString.common_user_auth_error_tips), error.code
             )
@@ -278,12 +278,12 @@ class FastCallPairActivity : BaseNativeActivity() {
         //start anim
         startPairAnim()
         //refresh view
-        vb.layoutBtnStartPair.setGone()
-        vb.layoutBtnWaitPair.setGone()
-        vb.tvBtnCancel.setVisible()
-        vb.tvTag.setGone()
+        vb.startPairLayout.setGone()
+        vb.waitPairLayout.setGone()
+        vb.cancelButton.setVisible()
+        vb.tagText.setGone()
         //cancel text
-        vb.tvBtnCancel.setText(cancelTextRes)
+        vb.cancelButton.setText(cancelTextRes)
     }
 
 
@@ -291,12 +291,12 @@ class FastCallPairActivity : BaseNativeActivity() {
     private fun resetUi() {
         FMLog.debug(TAG, "onStopPairing")
         stopPairAnim()
-        vb.layoutBtnStartPair.setVisible()
+        vb.startPairLayout.setVisible()
         // Buttons are restored from the last pairInfo. Before the info loads, pairInfo is null, so
         // the wait button and tag stay hidden.
-        vb.layoutBtnWaitPair.setVisibleIf(pairInfo?.waitingPairBtnVisible == 1)
-        vb.tvTag.setVisibleIf(!pairInfo?.startPairBtnTag.isNullOrEmpty())
-        vb.tvBtnCancel.setGone()
+        vb.waitPairLayout.setVisibleIf(pairInfo?.waitingPairBtnVisible == 1)
+        vb.tagText.setVisibleIf(!pairInfo?.startPairBtnTag.isNullOrEmpty())
+        vb.cancelButton.setGone()
         //确保停止播放
         ControlMessage.stopMusic()
     }
@@ -306,8 +306,8 @@ class FastCallPairActivity : BaseNativeActivity() {
         // Returns false when neither pairing nor waiting is active, so the caller acts at once.
         // Returns true when the dialog is shown, and any finish or route then happens only after
         // the positive click.
-        val isPairing = CallRuntime.isFastCallPairing()
-        val isWaiting = CallRuntime.isWaitingFastCallPair()
+        val isPairing = CallRuntime.fastCallPairing
+        val isWaiting = CallRuntime.waitingFastCallPair
         FMLog.debug(TAG, "showCancelDialog $isPairing, $isWaiting")
         if (!isPairing && !isWaiting) {
             return false
@@ -341,10 +341,10 @@ class FastCallPairActivity : BaseNativeActivity() {
         return true
     }
 
-    override fun createConfig(): StatusBarConfig? {
+    override fun createConfig(): StatusBarConfig {
         // A transparent status bar that does not fit system windows lets the page content draw
         // under the status bar.
-        val config = StatusBarConfig(statusBarView = vb.root)
+        val config = StatusBarConfig(rootView = vb.root)
         config.setFitsSystemWindows(false)
         config.setStatusBarColor(FrameworkColor.color_transparent)
         return config
@@ -432,25 +432,25 @@ class FastCallPairActivity : BaseNativeActivity() {
         vb.settingButton.setOnClickListener {
             onNoDisturbClick(it)
         }
-        vb.tvBtnCancel.setOnClickListener {
+        vb.cancelButton.setOnClickListener {
             onStopClick(it)
         }
-        vb.layoutBtnWaitPair.setOnClickListener {
+        vb.waitPairLayout.setOnClickListener {
             onWaitPairClick(it)
         }
-        vb.layoutBtnStartPair.setOnClickListener {
+        vb.startPairLayout.setOnClickListener {
             onPairClick(it)
         }
         mViewModel.startError.observe(this) { apiResp ->
-            if (apiResp.isFailure()) {
+            if (apiResp.isError()) {
                 resetUi()
-                handleRequestError(apiResp.getError())
+                handleRequestError(apiResp.error())
             }
         }
         mViewModel.waitError.observe(this) { apiResp ->
-            if (apiResp.isFailure()) {
+            if (apiResp.isError()) {
                 resetUi()
-                handleRequestError(apiResp.getError())
+                handleRequestError(apiResp.error())
             }
         }
         mViewModel.pairSuccess.observe(this) {
@@ -458,7 +458,7 @@ class FastCallPairActivity : BaseNativeActivity() {
             resetUi()
         }
         mViewModel.pairInfo.observe(this) { response ->
-            hiddenLoading()
+            hideLoading()
             when (response) {
                 is ApiResult.ApiError -> {
                     showToast(response.error.message)
@@ -475,17 +475,17 @@ class FastCallPairActivity : BaseNativeActivity() {
         mViewModel.infoError.observe(this) {
             // Together with the pairInfo observer, this ensures the loading shown in initData is
             // hidden on both outcomes.
-            hiddenLoading()
+            hideLoading()
             handleRequestError(it)
         }
     }
 
-    override fun initData() {
+    override fun initData(savedInstanceState: Bundle?) {
         showLoading()
         mViewModel.getFastCallPairInfo()
         //init view
         loadImageWithCallback(
-            view = vb.ivAvatar, url = AccountModel.userInfo?.avatar, defaultId = AppBaseDrawable.shape_user_avatar_default_bg, callback = null
+            view = vb.avatarImage, url = AccountModel.userInfo?.avatar, placeholder = AppBaseDrawable.shape_user_avatar_default_bg, callback = null
         )
         refreshMusicIcon()
     }
@@ -515,10 +515,10 @@ class FastCallPairActivity : BaseNativeActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveFastCallPairCall(event: ReceiveFastCallPairCallEvent) {
-        FMLog.info(TAG, "onReceiveFastCallPairCall ${event.callParam}, pairing=${CallRuntime.isFastCallPairing()}")
+        FMLog.info(TAG, "onReceiveFastCallPairCall ${event.callParam}, pairing=${CallRuntime.fastCallPairing}")
         // A call event is handled only while pairing. The UI and music are reset before joining
         // the call.
-        if (!CallRuntime.isFastCallPairing()) {
+        if (!CallRuntime.fastCallPairing) {
             return
         }
         stopPairing()
@@ -528,10 +528,10 @@ class FastCallPairActivity : BaseNativeActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveFastCallPair(event: ReceiveFastCallPairEvent) {
-        FMLog.info(TAG, "onReceiveFastCallPair ${event.callPair}, waiting=${CallRuntime.isWaitingFastCallPair()}")
+        FMLog.info(TAG, "onReceiveFastCallPair ${event.callPair}, waiting=${CallRuntime.waitingFastCallPair}")
         // A pair event is handled only while waiting. It creates an outgoing call to the matched
         // uid and imAccId.
-        if (!CallRuntime.isWaitingFastCallPair()) {
+        if (!CallRuntime.waitingFastCallPair) {
             return
         }
         stopPairing()

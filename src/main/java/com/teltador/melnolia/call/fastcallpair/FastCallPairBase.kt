@@ -2,7 +2,7 @@ package com.teltador.melnolia.call.fastcallpair
 
 import com.teltador.network.respon.HttpErrorRsp
 
-abstract class FastCallPairBase(val pairType: Int) {
+abstract class FastCallPairBase(val type: Int) {
     interface Listener {
         fun onSuccess(code: Int)
         fun onError(errorCode: Int, rsp: HttpErrorRsp)

@@ -96,10 +96,10 @@ class FastCallPairVM : ViewModel() {
             //更新任务状态
             when (type) {
                 0 -> {
-                    CallRuntime.isFastCallPairing = false
+                    CallRuntime.setFastCallPairing(false)
                 }
                 1 -> {
-                    CallRuntime.isWaitingFastCallPair = false
+                    CallRuntime.setWaitingFastCallPair(false)
                 }
             }
         }
@@ -120,9 +120,9 @@ class FastCallPairVM : ViewModel() {
     }
 
     fun startWaitingPair() {
-        CallRuntime.isWaitingFastCallPair = true
+        CallRuntime.setWaitingFastCallPair(true)
         currentTask = WaitPairTask().apply {
-            this.listener = this@FastCallPairVM.pairListener
+            setListener(this@FastCallPairVM.pairListener)
         }
         currentTask?.start()
 
@@ -131,9 +131,9 @@ class FastCallPairVM : ViewModel() {
 
     fun startFastCallPairing() {
         FMLog.instance.info(TAG, "startFastCallPairing")
-        CallRuntime.isFastCallPairing = true
+        CallRuntime.setFastCallPairing(true)
         currentTask = StartPairingTask().apply {
-            this.listener = this@FastCallPairVM.pairListener
+            setListener(this@FastCallPairVM.pairListener)
         }
         currentTask?.start()
 
@@ -148,17 +148,17 @@ class FastCallPairVM : ViewModel() {
      */
     fun cancelPair() {
         // The flags are nullable, and null counts as false.
-        val isPairing = CallRuntime.isFastCallPairing ?: false
-        val isWaitingPair = CallRuntime.isWaitingFastCallPair ?: false
+        val isPairing = CallRuntime.fastCallPairing ?: false
+        val isWaitingPair = CallRuntime.waitingFastCallPair ?: false
         FMLog.instance.info(
             TAG,
             "cancelPair Pairing=${isPairing}, WaitingPair=${isWaitingPair}"
         )
 
         if (isPairing) {
-            CallRuntime.isFastCallPairing = false
+            CallRuntime.setFastCallPairing(false)
         } else if (isWaitingPair) {
-            CallRuntime.isWaitingFastCallPair = false
+            CallRuntime.setWaitingFastCallPair(false)
         }
 
         //注意：这里是先置位标志位后

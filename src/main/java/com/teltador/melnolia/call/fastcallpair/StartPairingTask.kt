@@ -89,7 +89,7 @@ class StartPairingTask : FastCallPairBase(0) {
 
             val index = task.index
             val pairResp = task.pairResp
-            val isPairing = CallRuntime.isFastCallPairing == true
+            val isPairing = CallRuntime.fastCallPairing == true
             FMLog.instance.info(
                 "PairingTask",
                 "StartPairingTask destroy=$destroy, index=$index, rsp=$pairResp, pairing=$isPairing"
@@ -97,7 +97,7 @@ class StartPairingTask : FastCallPairBase(0) {
 
             //只有在没有停止的情况下，才进行后续的处理逻辑
             if (!task.isCancelled) {
-                if (CallRuntime.isFastCallPairing != true) {
+                if (CallRuntime.fastCallPairing != true) {
                     return
                 }
 

@@ -81,11 +81,11 @@ class WaitPairTask : FastCallPairBase(1) {
     private fun onTimeout() {
         val destroy = isCancelled
 
-        val waitingPair = CallRuntime.isWaitingFastCallPair == true
+        val waitingPair = CallRuntime.waitingFastCallPair == true
         FMLog.instance.info("PairingTask", "TimeoutTask destroy=$destroy, waiting=$waitingPair")
         //只有在没有停止的情况下，才进行后续的处理逻辑
         if (!isCancelled) {
-            if (CallRuntime.isWaitingFastCallPair != true) {
+            if (CallRuntime.waitingFastCallPair != true) {
                 return
             }
 

@@ -3,14 +3,10 @@ package call
 import android.os.Looper
 import app.account.Account
 import app.account.AccountManager
-import app.config4.AppEnvironment
-import app.net.http.NetworkInterceptor
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.appbase.repositories.call.pojo.CallParam
 import com.teltador.melnolia.call.create.CreateCallParamVM
-import com.teltador.network.HttpMaster
-import network.http.HttpConfigure
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,17 +16,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.CallStore
 import server.StubServer
+import start.Screen
 
 @RunWith(RobolectricTestRunner::class)
 class CreateCallTest {
     @Before fun setUp() {
-        val url = StubServer.start(18097)
-        AppEnvironment.init(RuntimeEnvironment.getApplication())
-        HttpMaster.INSTANCE.init(RuntimeEnvironment.getApplication(), NetworkInterceptor(), HttpConfigure(url = url, networkListener = {}))
+        Screen.startServer()
     }
 
     @After fun tearDown() {
@@ -51,16 +45,16 @@ class CreateCallTest {
     }
 
     @Test fun callToSeededUserIsCreatedAndLowBalanceAsksForRecharge() {
-        val ok = create(10003, 10001, 1) as ApiResult.ApiSuccess
+        val ok = create(10003, 10001, 0) as ApiResult.ApiSuccess
         val param = ok.data.data!!
         assertEquals(10001L, param.callee.uid)
         assertEquals("ringing", CallStore.calls()[param.cname]!!.state)
-        assertEquals(30001, (create(10002, 10001, 2) as ApiResult.ApiError).error.code)
+        assertEquals(30001, (create(10002, 10001, 1) as ApiResult.ApiError).error.code)
         AccountManager.account = Account(10003, "token-10003", null, null)
         assertTrue(runBlocking { CallRepositories().callReport(param.cname, "hangup") } is ApiResult.ApiSuccess)
         assertEquals("cancelled", CallStore.calls()[param.cname]!!.state)
         StubServer.state.users[10002]!!.wallet.addProperty("coin", 4)
-        assertEquals(408, (create(10002, 10001, 2) as ApiResult.ApiError).error.code)
+        assertEquals(408, (create(10002, 10001, 1) as ApiResult.ApiError).error.code)
         assertEquals(1, CallStore.calls().size)
     }
 }

@@ -1,0 +1,4 @@
+package callevent
+
+/** Asks the random matching page to stop matching. */
+class CancelFastCallPairEvent

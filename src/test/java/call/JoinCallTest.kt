@@ -1,0 +1,86 @@
+package call
+
+import android.content.ComponentName
+import android.view.View
+import android.view.WindowManager
+import android.view.WindowManagerImpl
+import app.common.GsonUtil
+import com.teltador.melnolia.appbase.biz.call.CallRuntime
+import com.teltador.melnolia.appbase.biz.gift.pojo.GiftInfo
+import com.teltador.melnolia.call.calling.base.CallingBaseActivity
+import com.teltador.melnolia.call.calling.floatcallwindow.FloatCallWindowLayout
+import com.teltador.melnolia.call.calling.floatcallwindow.FloatCallWindowService
+import com.teltador.melnolia.call.calling.joincall.JoinCallActivity
+import com.teltador.melnolia.call.fastcallpair.FastCallPairActivity
+import com.teltador.melnolia.call.service.CallingService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import server.CallRecord
+import server.CallStore
+import server.StubServer
+import start.Screen
+
+/** Random matching joins a call with a free seeded user (JoinCallActivity): timer, gifts, hang up, the float window and back. */
+@RunWith(RobolectricTestRunner::class)
+class JoinCallTest {
+    @After fun tearDown() = StubServer.shutdown()
+
+    private fun pair(): Pair<Screen, CallRecord> {
+        val s = enterAs(10003).launch(FastCallPairActivity::class.java.name).step("click:layoutBtnStartPair").settle(1500)
+        return s to CallStore.calls().values.single()
+    }
+
+    private fun coins() = StubServer.state.users[10003]!!.wallet["coin"].asLong
+
+    @Test fun fastPairingJoinsACallWithAFreeSeededUser() {
+        val (s, c) = pair()
+        assertEquals(JoinCallActivity::class.java, s.activity?.javaClass)
+        assertEquals(listOf(10001L, 10003L, 10003L), listOf(c.caller, c.callee, c.payer))
+        assertEquals("connected", c.state)
+        (s.activity as CallingBaseActivity).endCall(true)
+        s.settle(500)
+    }
+
+    @Test fun inCallTheTimerRunsAGiftIsPaidAndHangingUpRecordsTheCall() {
+        val (s, c) = pair()
+        s.settle(1200)
+        assertTrue(s.texts(s.activity!!.window.decorView).any { it.matches(Regex("\\d\\d:\\d\\d")) })
+        val gift = GsonUtil.fromJson(StubServer.state.gifts[0].toString(), GiftInfo::class.java)!!
+        val before = coins()
+        (s.activity as CallingBaseActivity).sendGift(gift)
+        s.settle(500)
+        assertTrue(coins() <= before - StubServer.state.gifts[0].asJsonObject["gift_coin"].asLong)
+        (s.activity as CallingBaseActivity).endCall(true)
+        s.settle(1000)
+        assertEquals("ended", c.state)
+    }
+
+    @Test fun minimisingMovesTheCallToTheFloatWindowAndATapBringsItBack() {
+        val (s, c) = pair()
+        val app = s.app
+        ShadowSettings.setCanDrawOverlays(true)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, FloatCallWindowService::class.java),
+            Robolectric.setupService(FloatCallWindowService::class.java).onBind(null))
+        (s.activity as CallingBaseActivity).onButtonZoomOutClick()
+        s.settle(500)
+        assertTrue(s.activity !is JoinCallActivity && CallRuntime.isCallFloat())
+        assertEquals(CallingService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
+        val wm = app.getSystemService(WindowManager::class.java) as WindowManagerImpl
+        val float = Shadow.extract<ShadowWindowManagerImpl>(wm).views.filterIsInstance<FloatCallWindowLayout>().single()
+        (listOf<View>(float) + (0 until float.childCount).map { float.getChildAt(it) }).first { it.hasOnClickListeners() }.performClick()
+        s.settle(500)
+        assertEquals(JoinCallActivity::class.java, s.activity?.javaClass)
+        assertEquals("connected", c.state)
+        (s.activity as CallingBaseActivity).endCall(true)
+        s.settle(500)
+    }
+}
