@@ -20,6 +20,7 @@ class CallRecord(val id: Long, val cname: String, val caller: Long, val callee: 
     var ended = 0L
     var paidMinutes = 0
     var channel: String? = null
+    var reminded = false
 
     /** The price a minute is the one of the side that does not pay. */
     fun price(): Int = callPrice(if (payer == caller) callee else caller, type)
@@ -182,6 +183,18 @@ fun Router.callRoutes() {
             payer.wallet.addProperty("coin", payer.coins() - price)
             c.paidMinutes++
         }
+        if (!c.reminded && payer.coins() < 2L * price) {
+            c.reminded = true
+            val other = st.users.getValue(if (c.payer == c.caller) c.callee else c.caller)
+            val remind = JsonObject().apply {
+                addProperty("cname", c.cname)
+                addProperty("finish_time", (payer.coins() / maxOf(price, 1)).toInt() * 60 + 60)
+                add("diamonds_goods_list", com.google.gson.JsonArray().apply {
+                    st.goods.map { it.asJsonObject }.forEach { g -> add(JsonObject().apply { addProperty("goods_id", g["goods_id"].asString); addProperty("cash", (g["price"]?.asLong ?: 0L) * 100); addProperty("coins", g["diamonds"]?.asLong ?: 0L) }) }
+                })
+            }
+            ImStubServer.deliverNotification(other.imAccid, payer.imAccid, JsonObject().apply { addProperty("type", 24); addProperty("ntf_json", remind.toString()) }.toString())
+        }
         ok()
     }
 
@@ -196,6 +209,12 @@ fun Router.callRoutes() {
         val c = CallStore.calls()[r.str("room_name")] ?: return@post fail(404, "no such call")
         val inRoom = when (c.state) { "ringing" -> listOf(c.caller); "connected" -> listOf(c.caller, c.callee); else -> emptyList() }
         ok(callJson(c, StubServer.state).apply { addProperty("state", c.state); add("room_list", com.google.gson.Gson().toJsonTree(inRoom)) })
+    }
+
+    get("/api/call/callExtraInfo") { r ->
+        val c = CallStore.calls()[r.str("cname")] ?: return@get fail(404, "no such call")
+        val price = c.price()
+        ok(mapOf("type" to -1, "privilege" to mapOf("privilege_info" to "$price coins/min", "privilege_desc" to "Paid by the minute")))
     }
 
     get("/api/call/getVideoQuickMatchInfo") { _ ->

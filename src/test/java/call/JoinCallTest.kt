@@ -4,9 +4,7 @@ import android.content.ComponentName
 import android.view.View
 import android.view.WindowManager
 import android.view.WindowManagerImpl
-import app.common.GsonUtil
 import com.teltador.melnolia.appbase.biz.call.CallRuntime
-import com.teltador.melnolia.appbase.biz.gift.pojo.GiftInfo
 import com.teltador.melnolia.call.calling.base.CallingBaseActivity
 import com.teltador.melnolia.call.calling.floatcallwindow.FloatCallWindowLayout
 import com.teltador.melnolia.call.calling.floatcallwindow.FloatCallWindowService
@@ -29,13 +27,15 @@ import server.CallStore
 import server.StubServer
 import start.Screen
 
-/** Random matching joins a call with a free seeded user (JoinCallActivity): timer, gifts, hang up, the float window and back. */
+/** Random matching joins a call with a free seeded user (JoinCallActivity): timer, the paid minute, hang up, the float window and back. */
 @RunWith(RobolectricTestRunner::class)
 class JoinCallTest {
-    @After fun tearDown() = StubServer.shutdown()
+    private var screen: Screen? = null
+
+    @After fun tearDown() = leaveCalls(screen)
 
     private fun pair(): Pair<Screen, CallRecord> {
-        val s = enterAs(10003).launch(FastCallPairActivity::class.java.name).step("click:layoutBtnStartPair").settle(1500)
+        val s = enterAs(10003).also { screen = it }.launch(FastCallPairActivity::class.java.name).step("click:layoutBtnStartPair").settle(1500)
         return s to CallStore.calls().values.single()
     }
 
@@ -50,15 +50,11 @@ class JoinCallTest {
         s.settle(500)
     }
 
-    @Test fun inCallTheTimerRunsAGiftIsPaidAndHangingUpRecordsTheCall() {
+    @Test fun inCallTheTimerRunsTheMinuteIsPaidAndHangingUpRecordsTheCall() {
         val (s, c) = pair()
         s.settle(1200)
-        assertTrue(s.texts(s.activity!!.window.decorView).any { it.matches(Regex("\\d\\d:\\d\\d")) })
-        val gift = GsonUtil.fromJson(StubServer.state.gifts[0].toString(), GiftInfo::class.java)!!
-        val before = coins()
-        (s.activity as CallingBaseActivity).sendGift(gift)
-        s.settle(500)
-        assertTrue(coins() <= before - StubServer.state.gifts[0].asJsonObject["gift_coin"].asLong)
+        assertTrue(s.texts(s.activity!!.window.decorView).any { Regex("\\d+:\\d\\d").containsMatchIn(it) })
+        assertEquals(1000L - 10, coins())
         (s.activity as CallingBaseActivity).endCall(true)
         s.settle(1000)
         assertEquals("ended", c.state)

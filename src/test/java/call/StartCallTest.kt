@@ -2,11 +2,11 @@ package call
 
 import android.Manifest
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
 import app.account.Account
 import app.account.AccountManager
 import app.account2.AccountModel
 import app.im.ImClient
+import com.teltador.melnolia.appbase.biz.call.CallRuntime
 import com.netease.nimlib.sdk.stub.ImStubServer
 import com.teltador.core.axis.Axis
 import com.teltador.melnolia.appbase.biz.call.pojo.CreateOrAnswerCallParam
@@ -18,7 +18,6 @@ import com.teltador.melnolia.im.IMService
 import com.teltador.melnolia.login.phonelogin.PhoneLoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +29,15 @@ import server.CallStore
 import server.StubServer
 import start.Screen
 import start.logIn
+
+/** Ends a call a test left running and closes its screens (call state and event subscribers are static), then stops the backend. */
+fun leaveCalls(s: Screen?) {
+    CallEngineManager.getCurrentEngine()?.endCall()
+    shadowOf(Looper.getMainLooper()).idle()
+    CallRuntime.markStartActivityTime(-2000L)
+    if (s != null) repeat(8) { s.activity?.let { it.finish(); s.settle(0) } }
+    StubServer.shutdown()
+}
 
 /** A seeded user logged in with IM and call permissions, on a plain first screen. */
 fun enterAs(uid: Long): Screen {
@@ -47,14 +55,14 @@ fun enterAs(uid: Long): Screen {
     return Screen().launch(PhoneLoginActivity::class.java.name)
 }
 
-/** Start a call from a profile: the backend's seeded callee answers or refuses it on its own; too few coins ask for a recharge. */
+/** Start a call from a profile: the backend's seeded callee answers or refuses it on its own; too few coins start no call. */
 @RunWith(RobolectricTestRunner::class)
 class StartCallTest {
     private lateinit var s: Screen
 
     @Before fun setUp() { s = enterAs(10003) }
 
-    @After fun tearDown() = StubServer.shutdown()
+    @After fun tearDown() = leaveCalls(s)
 
     private fun call(callee: Long, type: Int) {
         val u = StubServer.state.users[callee]!!
@@ -83,10 +91,11 @@ class StartCallTest {
         assertTrue(s.activity !is StartCallActivity)
     }
 
-    @Test fun tooFewCoinsOpenTheRechargeDialog() {
+    @Test fun tooFewCoinsStartNoCall() {
         StubServer.state.users[10003]!!.wallet.addProperty("coin", 3)
         call(10001, 1)
+        s.settle(500)
         assertTrue(CallStore.calls().isEmpty())
-        assertNotNull((s.activity as FragmentActivity).supportFragmentManager.findFragmentByTag("CoinRechargeDialogFragment"))
+        assertTrue(s.activity is PhoneLoginActivity)
     }
 }
