@@ -1,7 +1,13 @@
-// Stand-in for the app's backend: chat-side calls (quick phrases per user)
+// Stand-in for the app's backend: chat-side calls (quick phrases per user, WeChat exchange requests and answers)
 package server
 
 import com.google.gson.JsonObject
+import com.netease.nimlib.sdk.stub.ImStubServer
+import common.Result
+import net.zalrelor.base.api.userinfo.CheckExchangeWechatVisibleReq
+import net.zalrelor.base.api.userinfo.CheckExchangeWechatVisibleRsp
+import net.zalrelor.base.api.userinfo.ReplyExchangeWechatReq
+import net.zalrelor.base.api.userinfo.ReplyExchangeWechatRsp
 
 object ChatStore {
     const val PHRASE_LIMIT = 10
@@ -24,6 +30,13 @@ object ChatStore {
 }
 
 fun Router.chatRoutes() {
+    wechatExchangeRoutes()
+
+    post("/api/user/getUserInfoByImId") { r ->
+        val u = StubServer.state.users.values.firstOrNull { it.imAccid == r.str("to_im_accid") } ?: return@post fail(404, "no such user")
+        ok(userView(u, r.me))
+    }
+
     post("/api/user/getCommonPhrases") { r ->
         val list = ChatStore.phrases(r.me.uid)
         ok(JsonObject().apply {
@@ -62,5 +75,53 @@ fun Router.chatRoutes() {
         val list = ChatStore.phrases(r.me.uid)
         if (!list.removeIf { it["id"].asLong == r.long("id") }) return@post fail(404, "no such phrase")
         ok()
+    }
+}
+
+class WechatExchange(val id: String, val from: Long, val to: Long) {
+    var status = 0
+}
+
+object ExchangeStore {
+    private var owner: ServerState? = null
+    private val exchanges = LinkedHashMap<String, WechatExchange>()
+
+    @Synchronized
+    fun all(): MutableMap<String, WechatExchange> {
+        if (owner !== StubServer.state) {
+            owner = StubServer.state
+            exchanges.clear()
+        }
+        return exchanges
+    }
+
+    fun request(from: Long, to: Long): WechatExchange {
+        val s = StubServer.state
+        val ex = WechatExchange("ex${all().size + 1}", from, to)
+        all()[ex.id] = ex
+        val info = JsonObject().apply {
+            addProperty("title", "Exchange WeChat?")
+            addProperty("content", "${s.users[from]?.info?.get("username")?.asString.orEmpty()} asks for your WeChat")
+            addProperty("exchange_id", ex.id)
+            addProperty("operation", "reply")
+        }
+        val attach = JsonObject().apply { addProperty("type", 1109); add("data", info) }
+        ImStubServer.deliverCustom(s.users[from]!!.imAccid, s.users[to]!!.imAccid, "[WeChat]", attach.toString())
+        return ex
+    }
+}
+
+fun Router.wechatExchangeRoutes() {
+    proto("Userinfo.CheckExchangeWechatVisible", CheckExchangeWechatVisibleReq.ADAPTER) { r, req ->
+        CheckExchangeWechatVisibleRsp(Result(0L, ""), StubServer.state.users[req.to_uid] != null && StubServer.state.relations.wechat[r.me.uid] != null)
+    }
+
+    proto("Userinfo.ReplyExchangeWechat", ReplyExchangeWechatReq.ADAPTER) { r, req ->
+        val ex = ExchangeStore.all()[req.exchange_id]
+        if (ex == null || ex.to != r.me.uid || ex.status != 0) return@proto ReplyExchangeWechatRsp(Result(10100L, "no such request"))
+        val wechat = StubServer.state.relations.wechat[r.me.uid]?.first.orEmpty()
+        if (req.is_agree && wechat.isEmpty()) return@proto ReplyExchangeWechatRsp(Result(10003L, "Set your WeChat first"))
+        ex.status = if (req.is_agree) 1 else 2
+        ReplyExchangeWechatRsp(Result(0L, ""))
     }
 }

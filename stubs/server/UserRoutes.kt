@@ -66,6 +66,7 @@ fun userView(u: User, me: User?): JsonObject = u.view(u === me).apply {
         val rel = StubServer.state.relations
         addProperty("relation", rel.relation(me.uid, u.uid))
         addProperty("is_black", if (rel.blocked(me.uid, u.uid)) 1 else 0)
+        addProperty("can_private_chat", (me.uid to u.uid) in rel.greeted || (u.uid to me.uid) in rel.greeted)
         if (rel.hidden[u.uid]?.contains(me.uid) == true) addProperty("online", 0)
     }
 }

@@ -1,6 +1,33 @@
 package chat
 
 import android.os.Looper
+import android.Manifest
+import android.media.MediaMetadataRetriever
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
+import com.google.gson.JsonObject
+import com.luck.picture.lib.entity.LocalMedia
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
+import com.teltador.core.axis.Axis
+import com.teltador.melnolia.appbase.biz.gift.pojo.GiftInfo
+import com.teltador.melnolia.message.api.IMessageApiService
+import com.teltador.melnolia.message.chat.ChatActivity
+import com.teltador.melnolia.message.chat.ChatVM
+import com.teltador.melnolia.message.chat.ui.message.ChatMessageListView
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import server.ExchangeStore
+import start.waitFor
+import java.io.File
+import java.time.Duration
+import com.teltador.melnolia.message.R as MR
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.teltador.melnolia.message.R
@@ -78,5 +105,129 @@ class ChatTest {
             mapOf("official_name" to "Notices")).settle(500)
         val shown = texts(s)
         assertTrue(shown.toString(), shown.containsAll(listOf("Welcome", "Weekly event", "Notices")))
+    }
+
+    private fun openChat(peerUid: Long = 10002): Screen {
+        StubServer.state.relations.greeted += 10001L to peerUid
+        val s = Screen()
+        Axis.getService(IMessageApiService::class.java).toChat(s.app, peerUid, "im$peerUid", null)
+        s.settle(300)
+        waitFor { (s.activity as? ChatActivity)?.let { s.find("layoutSayHi")?.visibility == View.GONE } == true }
+        return s
+    }
+
+    private fun listed(s: Screen) = s.activity!!.findViewById<ChatMessageListView>(MR.id.messageView).messageAdapter.data
+
+    private fun stored(peer: String = "im10002") = NIMClient.getService(MsgService::class.java)
+        .queryMessageListExBlock(MessageBuilder.createEmptyMessage(peer, SessionTypeEnum.P2P, Long.MAX_VALUE), QueryDirectionEnum.QUERY_OLD, 20, true)
+
+    private fun vm(s: Screen) = ViewModelProvider(s.activity as ChatActivity)[ChatVM::class.java]
+
+    @Test fun chatSendsTextToTheListAndTheConversation() {
+        val s = openChat().step("type:chatMessageInputEt=Hello Mia").step("click:tvSend").settle(300)
+        waitFor { stored().isNotEmpty() }
+        assertEquals(listOf("Hello Mia"), listed(s).map { it.nimMessage.content })
+        assertEquals(listOf("Hello Mia"), stored().map { it.content })
+    }
+
+    @Test fun emptyTextIsNotSent() {
+        val s = openChat().step("type:chatMessageInputEt=   ")
+        assertEquals(View.GONE, s.find("tvSend")!!.visibility)
+        (s.find("chatMessageInputEt") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEND)
+        s.settle(300)
+        assertTrue(listed(s).isEmpty() && stored().isEmpty())
+    }
+
+    @Test fun chatSendsAnImage() {
+        val s = openChat()
+        val file = File(s.app.cacheDir, "photo.png").apply { writeBytes(ByteArray(64)) }
+        vm(s).sendImageFile(file)
+        waitFor { stored().isNotEmpty() }
+        assertEquals(MsgTypeEnum.image, listed(s).single().nimMessage.msgType)
+        assertEquals(MsgTypeEnum.image, stored().single().msgType)
+    }
+
+    @Test fun holdingTheVoiceButtonRecordsAndSendsAVoiceMessage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val s = openChat().step("click:ivRecord")
+        val voice = s.find("tvVoice")!!
+        assertEquals(View.VISIBLE, voice.visibility)
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 1500, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        waitFor { stored().isNotEmpty() }
+        assertEquals(MsgTypeEnum.audio, stored().single().msgType)
+        assertEquals(MsgTypeEnum.audio, listed(s).single().nimMessage.msgType)
+    }
+
+    @Test fun voiceShorterThanASecondIsDropped() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val s = openChat().step("click:ivRecord")
+        val voice = s.find("tvVoice")!!
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        voice.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        s.settle(300)
+        assertTrue(stored().isEmpty())
+    }
+
+    @Test fun chatSendsAVideo() {
+        val s = openChat()
+        val file = File(s.app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64)) }
+        ShadowMediaMetadataRetriever.addMetadata(file.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+        vm(s).sendVideo(LocalMedia().apply { path = file.path; mimeType = "video/mp4" })
+        waitFor { stored().isNotEmpty() }
+        assertEquals(MsgTypeEnum.video, stored().single().msgType)
+        assertEquals(MsgTypeEnum.video, listed(s).single().nimMessage.msgType)
+    }
+
+    @Test fun chatSendsAGiftAndPaysForIt() {
+        val s = openChat()
+        val coins = StubServer.state.users[10001]!!.wallet["coin"].asInt
+        val gift = GsonUtil.fromJson(StubServer.state.gifts.first().toString(), GiftInfo::class.java)!!
+        (s.activity as ChatActivity).sendGift(gift)
+        waitFor { StubServer.state.users[10001]!!.wallet["coin"].asInt != coins }
+        assertEquals(coins - gift.price.toInt(), StubServer.state.users[10001]!!.wallet["coin"].asInt)
+        assertEquals(1, listed(s).size)
+    }
+
+    @Test fun incomingMessageAppearsInTheChat() {
+        val s = openChat()
+        ImStubServer.deliverText("im10002", "im10001", "Are you there?")
+        ImStubServer.deliverText("im10003", "im10001", "Not this chat")
+        s.settle(300)
+        assertEquals(listOf("Are you there?"), listed(s).map { it.nimMessage.content })
+    }
+
+    @Test fun agreeingToExchangeWechatAnswersTheRequest() {
+        StubServer.state.relations.wechat[10001] = "lily_wx" to ""
+        val s = openChat()
+        val ex = ExchangeStore.request(10002, 10001)
+        s.settle(300).step("click:tvBtnAgree").settle(300)
+        waitFor { ex.status != 0 }
+        assertEquals(1, ex.status)
+    }
+
+    @Test fun exchangingWechatWithoutOwnWechatIsRefused() {
+        val s = openChat()
+        val ex = ExchangeStore.request(10002, 10001)
+        s.settle(300).step("click:tvBtnAgree").settle(500)
+        assertEquals(0, ex.status)
+        assertTrue(s.dialog != null)
+    }
+
+    @Test fun chatMenuClearsTheHistory() {
+        val s = openChat().step("type:chatMessageInputEt=To be cleared").step("click:tvSend")
+        waitFor { stored().isNotEmpty() }
+        s.step("click:ivMore").step("click:tvItemClearChatHistory").step("click:tvPositiveButton").settle(300)
+        assertTrue(stored().isEmpty() && listed(s).isEmpty())
+    }
+
+    @Test fun quickPhraseIsSentFromTheChat() {
+        ChatStore.phrases(10001).add(JsonObject().apply { addProperty("id", 1); addProperty("content", "On my way"); addProperty("status", 1) })
+        val s = openChat().step("click:ivCommonPhrases").settle(300)
+        (s.find("layoutCommonPhrases") as ViewGroup).findViewById<RecyclerView>(MR.id.rv).getChildAt(0).performClick()
+        waitFor { stored().isNotEmpty() }
+        assertEquals(listOf("On my way"), stored().map { it.content })
     }
 }

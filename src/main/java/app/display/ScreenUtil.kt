@@ -24,4 +24,11 @@ object ScreenUtil {
         val id = context.resources.getIdentifier("status_bar_height", "dimen", "android")
         return if (id > 0) context.resources.getDimensionPixelSize(id) else DimenUtil.dp(24)
     }
+
+    @SuppressLint("InternalInsetResource", "DiscouragedApi")
+    @JvmStatic
+    fun getNavigationBarHeight(context: Context): Int {
+        val id = context.resources.getIdentifier("navigation_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
 }

@@ -158,6 +158,10 @@ public class IMMessage implements Serializable {
         msgAck = true;
     }
 
+    public boolean needMsgAck() {
+        return msgAck;
+    }
+
     public boolean hasSendAck() {
         return msgAck && status == MsgStatusEnum.success;
     }

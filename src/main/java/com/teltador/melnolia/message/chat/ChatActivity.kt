@@ -1135,7 +1135,7 @@ class ChatActivity : BaseNativeActivity() {
      */
     private fun sendTextMessage(content: String) {
         enableChat()
-        val params = LinkedHashMap<String, Any>().apply {
+        val params = LinkedHashMap<String, Any?>().apply {
             put("common_phrases", 1)
         }
         mViewModel.sendTextMessage(content, params)
@@ -1420,7 +1420,7 @@ class ChatActivity : BaseNativeActivity() {
                         mViewModel.hideOnlineStatus(targetUid, isOn)
                     }
 
-                    override fun onClearChat() {
+                    override fun onToggleNotify() {
                         showClearHistoryDialog()
                     }
 
@@ -1447,7 +1447,7 @@ class ChatActivity : BaseNativeActivity() {
                         showReportDialog()
                     }
 
-                    override fun onToggleNotify() {
+                    override fun onClearChat() {
                         userInfo?.apply {
 
                             val confirmAction = object : ActionCallback {
@@ -1571,7 +1571,7 @@ class ChatActivity : BaseNativeActivity() {
                     // Only the first selected item is handled. It runs on FMTaskExecutor rather
                     // than in this callback.
                     result.firstOrNull()?.apply {
-                        FMTaskExecutor.instance.execute { handleMedia(this, this@ChatActivity) }
+                        FMTaskExecutor.instance.submit { handleMedia(this, this@ChatActivity) }
                     }
                 }
             }
