@@ -2,7 +2,7 @@ package app.chat.holder
 
 import android.view.View
 import app.chat.listener.ChatMessageActionListener
-import app.gift.GiftPanelListener
+import app.chat.listener.GiftPanelListener
 import app.chat.viewholder.MessageProperties
 import app.kvo.KvoBinder
 import com.chad.library.adapter.base.BaseViewHolder
