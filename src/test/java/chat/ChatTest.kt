@@ -17,6 +17,7 @@ import com.teltador.melnolia.message.chat.ChatActivity
 import com.teltador.melnolia.message.chat.ui.message.ChatMessageListView
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import server.ExchangeStore
+import server.relations
 import start.waitFor
 import java.io.File
 import java.time.Duration
@@ -168,7 +169,7 @@ class ChatTest {
         val s = Screen()
         Axis.getService(IMessageApiService::class.java).toChat(s.app, peerUid, "im$peerUid", null)
         s.settle(300)
-        waitFor { (s.activity as? ChatActivity)?.let { s.find("layoutSayHi")?.visibility == View.GONE } == true }
+        waitFor { (s.activity as? ChatActivity)?.let { vm(s).userInfoLiveData.value } != null }
         return s
     }
 

@@ -250,7 +250,7 @@ class ChatActivity : BaseNativeActivity() {
         mViewModel.getBannerList()
     }
 
-    override fun initViews() {
+    override fun initArguments(savedInstanceState: Bundle?) {
         (Axis.getService(IMixApiService::class.java))?.apply {
             giftPanelLayout = this.getGiftPanelLayout(this@ChatActivity)
             giftAnimLayout = this.getGiftAnimLayout(this@ChatActivity)

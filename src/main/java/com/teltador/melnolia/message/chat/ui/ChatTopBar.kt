@@ -194,7 +194,7 @@ class ChatTopBar : ConstraintLayout {
         // Each line stays for 5000 and animates for 300, in the units the view defines. Scrolling
         // starts immediately, so pauseWarningBar is needed to stop it.
         binding.tvVerticalWarning.setTextStillTime(5000)
-        binding.tvVerticalWarning.animTime = 300
+        binding.tvVerticalWarning.setAnimTime(300)
         binding.tvVerticalWarning.startAnimation()
         setVisible(binding.llWarning)
     }
