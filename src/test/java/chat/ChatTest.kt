@@ -16,6 +16,7 @@ import com.teltador.melnolia.message.api.IMessageApiService
 import com.teltador.melnolia.message.chat.ChatActivity
 import com.teltador.melnolia.message.chat.ui.message.ChatMessageListView
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowToast
 import server.ExchangeStore
 import server.relations
 import start.waitFor
@@ -270,7 +271,7 @@ class ChatTest {
         val ex = ExchangeStore.request(10002, 10001)
         s.settle(300).step("click:tvBtnAgree").settle(500)
         assertEquals(0, ex.status)
-        assertTrue(s.dialog != null)
+        assertEquals("Set your WeChat first", ShadowToast.getTextOfLatestToast())
     }
 
     @Test fun chatMenuClearsTheHistory() {
@@ -282,7 +283,8 @@ class ChatTest {
 
     @Test fun quickPhraseIsSentFromTheChat() {
         ChatStore.phrases(10001).add(JsonObject().apply { addProperty("id", 1); addProperty("content", "On my way"); addProperty("status", 1) })
-        val s = openChat().step("click:ivCommonPhrases").settle(300)
+        val s = openChat()
+        if (s.find("layoutCommonPhrases") == null) s.step("click:ivCommonPhrases").settle(300)
         (s.find("layoutCommonPhrases") as ViewGroup).findViewById<RecyclerView>(MR.id.rv).getChildAt(0).performClick()
         waitFor { stored().isNotEmpty() }
         assertEquals(listOf("On my way"), stored().map { it.content })
