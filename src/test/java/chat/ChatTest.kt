@@ -190,7 +190,7 @@ class ChatTest {
 
     @Test fun emptyTextIsNotSent() {
         val s = openChat().step("type:chatMessageInputEt=   ")
-        assertEquals(View.GONE, s.find("tvSend")!!.visibility)
+        assertEquals(View.GONE, s.activity!!.findViewById<View>(MR.id.tvSend).visibility)
         (s.find("chatMessageInputEt") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEND)
         s.settle(300)
         assertTrue(listed(s).isEmpty() && stored().isEmpty())
