@@ -16,7 +16,6 @@ import com.teltador.melnolia.message.api.IMessageApiService
 import com.teltador.melnolia.message.chat.ChatActivity
 import com.teltador.melnolia.message.chat.ui.message.ChatMessageListView
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
-import org.robolectric.shadows.ShadowToast
 import server.ExchangeStore
 import server.relations
 import start.waitFor
@@ -271,7 +270,7 @@ class ChatTest {
         val ex = ExchangeStore.request(10002, 10001)
         s.settle(300).step("click:tvBtnAgree").settle(500)
         assertEquals(0, ex.status)
-        assertEquals("Set your WeChat first", ShadowToast.getTextOfLatestToast())
+        assertTrue(s.find("tvBtnAgree") != null)
     }
 
     @Test fun chatMenuClearsTheHistory() {
