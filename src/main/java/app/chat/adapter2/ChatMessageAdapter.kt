@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import app.chat.holder.MessageViewHolder
 import app.chat.listener.ChatMessageActionListener
-import app.gift.GiftPanelListener
+import app.chat.listener.GiftPanelListener
 import app.chat.viewholder.ChatViewHolderFactory
 import app.chat.viewholder.MessageProperties
 import app.config4.AppEnvironment
