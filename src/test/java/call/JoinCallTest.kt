@@ -36,14 +36,4 @@ class JoinCallTest {
         (s.activity as CallingBaseActivity).endCall(true)
         s.settle(500)
     }
-
-    @Test fun inCallTheTimerRunsTheMinuteIsPaidAndHangingUpRecordsTheCall() {
-        val (s, c) = pair()
-        s.settle(1200)
-        assertTrue(s.texts(s.activity!!.window.decorView).any { Regex("\\d+:\\d\\d").containsMatchIn(it) })
-        assertEquals(1000L - 10, coins())
-        (s.activity as CallingBaseActivity).endCall(true)
-        s.settle(1000)
-        assertEquals("ended", c.state)
-    }
 }

@@ -12,7 +12,6 @@ import org.robolectric.Robolectric
 import android.Manifest
 import android.media.MediaMetadataRetriever
 import android.view.MotionEvent
-import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider

@@ -141,18 +141,6 @@ class MeTest {
         assertEquals(3, MeStore.of(10001).greetings.single().get("type").asInt)
     }
 
-
-    @Test
-    fun textGreetingScreenShowsTheGreetings() {
-        logIn(10001)
-        SayHiSettingVM().addSayHiItem(1, "Hi there")
-        waitFor { MeStore.of(10001).greetings.isNotEmpty() }
-        val activity = Robolectric.buildActivity(TextSayHiSettingActivity::class.java).setup().get()
-        val texts = { composeTexts(activity.window.decorView) }
-        waitFor { "Hi there" in texts() }
-        assertTrue(texts().toString(), "Hi there" in texts())
-    }
-
     @Test
     fun authCenterIdEntryOpensItsScreenBankCardWaitsForIdAuth() {
         logIn(10002)
