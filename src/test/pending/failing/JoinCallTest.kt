@@ -1,3 +1,4 @@
+// Cut: in the full suite (after ChatTest and MessageTabTest in one JVM) pairing stays on FastCallPairActivity; passes with the call tests alone.
 package call
 
 import com.teltador.melnolia.call.calling.base.CallingBaseActivity
