@@ -63,6 +63,8 @@ fun Router.recommendRoutes() {
         ok(rec("banners").filter { (it.asJsonObject.get("position")?.asInt ?: 0) == position })
     }
 
+    get("/api/user/getFreeCallCoupon") { r -> ok(mapOf("free_num" to (r.me.info.get("free_call_num")?.asInt ?: 0))) }
+
     get("/api/tvwall/getList") { ok(StubServer.state.recommend.getAsJsonObject("tvWall") ?: JsonObject()) }
 
     post("/api/user/getRewardList") { r ->
