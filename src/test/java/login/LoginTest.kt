@@ -12,6 +12,7 @@ import com.teltador.melnolia.login.register.RegisterActivity
 import android.widget.TextView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -59,6 +60,7 @@ class LoginTest {
     fun knownUserLogsInBySmsToMain() {
         assertMain(smsLogin("13800000001"))
         assertEquals(10001L, AccountManager.getUid())
+        assertNotEquals("Failed to load data", toast())
     }
 
     @Test
