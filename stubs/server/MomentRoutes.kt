@@ -109,6 +109,8 @@ private fun media(urls: String?, smallUrls: String? = null): JsonArray = JsonArr
 }
 
 fun Router.momentRoutes() {
+    post("/api/user/reportPageStayTime") { _ -> ok() }
+
     get("/api/community/moment/getMomentList") { r ->
         val me = r.me
         val d = StubServer.state.momentData

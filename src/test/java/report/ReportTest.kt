@@ -1,5 +1,6 @@
 package report
 
+import android.Manifest
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -14,6 +15,13 @@ import com.teltador.melnolia.mix.R
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.mix.report.ReportReasonVM
 import com.teltador.melnolia.mix.report.ReportSubActivity
+import com.teltador.melnolia.mix.report.ReportOthersActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.utils.DoubleUtils
+import org.robolectric.util.ReflectionHelpers
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,5 +91,27 @@ class ReportTest {
         waitFor { StubServer.state.userReports.isNotEmpty() }
         val rec = StubServer.state.userReports.single()
         assertEquals(listOf("Abuse", "Insults", "rude words"), listOf(rec.category, rec.subCategory, rec.content))
+    }
+
+    @Test
+    fun aReasonWithDetailsNeedsTextAndAPictureThenFilesIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReportOthersActivity::class.java)
+            .putExtra("category", ReportCategoryItemData(2, 0, "Fraud", 1)).putExtra("source", "moment").putExtra("uid", 10002L).putExtra("id", "2")
+        val activity = Robolectric.buildActivity(ReportOthersActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<EditText>(R.id.etContent).setText("asked for money")
+        activity.findViewById<View>(R.id.btnSubmit).performClick()
+        ReflectionHelpers.setStaticField(DoubleUtils::class.java, "lastClickTime", -600_000L)
+        activity.findViewById<RecyclerView>(R.id.rvImages).getChildAt(0).performClick()
+        val shot = File.createTempFile("proof", ".png").apply { writeBytes(byteArrayOf(7, 8, 9)) }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = shot.path; compressPath = shot.path }))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(StubServer.state.userReports.isEmpty())
+        activity.findViewById<View>(R.id.btnSubmit).performClick()
+        waitFor { StubServer.state.userReports.isNotEmpty() }
+        val rec = StubServer.state.userReports.single()
+        assertEquals(listOf("Fraud", "2", "asked for money"), listOf(rec.category, rec.id, rec.content))
+        assertEquals(shot.readBytes().toList(), StubServer.state.files[rec.pictures.single().substringAfterLast("/files/")]!!.bytes.toList())
     }
 }

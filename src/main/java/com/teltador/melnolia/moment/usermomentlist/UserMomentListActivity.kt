@@ -1,5 +1,6 @@
 package com.teltador.melnolia.moment.usermomentlist
 
+import app.arouter.ARouterProvider
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -56,6 +57,7 @@ class UserMomentListActivity : BaseNativeActivity() {
     }
 
     override fun initArguments(bundle: Bundle?) {
+        ARouterProvider.inject(this)
         showTopGradient()
         val fragment = MomentListFragment()
         val args = Bundle()
