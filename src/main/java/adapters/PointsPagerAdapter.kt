@@ -7,13 +7,17 @@ import app.common.ResourceUtils
 import app.tabs.PageTitleProvider
 import com.teltador.melnolia.pay.R
 import com.teltador.melnolia.pay.pointsexchange.Points2CoinsFragment
+import com.teltador.melnolia.pay.pointsexchange.PointsWithdrawFragment
 
-/** The pages of the points screen: points to coins. */
+/** The two pages of the points screen: points to coins, points to cash. */
 class PointsPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity), PageTitleProvider {
 
-    override fun getItemCount(): Int = 1
+    override fun getItemCount(): Int = 2
 
-    override fun createFragment(position: Int): Fragment = Points2CoinsFragment()
+    override fun createFragment(position: Int): Fragment =
+        if (position == 0) Points2CoinsFragment() else PointsWithdrawFragment()
 
-    override fun getPageTitle(position: Int): CharSequence = ResourceUtils.getString(R.string.pay_tab_title_exchange_diamond)
+    override fun getPageTitle(position: Int): CharSequence = ResourceUtils.getString(
+        if (position == 0) R.string.pay_tab_title_exchange_diamond else R.string.pay_tab_title_exchange_cash
+    )
 }

@@ -1,20 +1,27 @@
 package pay
 
 import android.os.Looper
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import app.account2.AccountModel
 import app.common.GsonUtil
 import com.teltador.core.axis.Axis
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.network.core.ApiResult
+import com.teltador.melnolia.appbase.repositories.pay.pojo.PayUnifiedRespV2
+import com.teltador.melnolia.appbase.repositories.pay.pojo.PayUnifiedRespV2Data
+import com.teltador.melnolia.appbase.repositories.pay.pojo.PayUnifiedRespV2Ext
 import com.teltador.melnolia.pay.api.IPayApiService
 import com.teltador.melnolia.pay.coinhistory.CoinHistoryVM
 import com.teltador.melnolia.pay.coinspurchase.CoinRechargeActivity
 import com.teltador.melnolia.pay.coinspurchase.CoinRechargeFragment
+import com.teltador.melnolia.pay.firstcharge.FirstRechargeActivity
+import com.teltador.melnolia.pay.firstcharge.FirstRechargeFragment
 import com.teltador.melnolia.pay.firstcharge.FirstRechargeViewModel
 import com.teltador.melnolia.pay.guarduser.GuardUserVM
 import com.teltador.melnolia.pay.guardlist.GuardListVM
 import com.teltador.melnolia.pay.pointsexchange.Points2CoinsVM
-import com.teltador.melnolia.pay.pointsexchange.PointsWithdrawVM
+import com.teltador.melnolia.pay.pointsexchange.PointsExchangeActivity
 import com.teltador.melnolia.pay.pointshistory.PointsHistoryVM
 import com.teltador.melnolia.pay.privilege.IntimacyPrivilegeVM
 import net.zalrelor.base.api.pay.ERechargeConfigType
@@ -28,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import server.pay
 import server.payOrder
@@ -46,6 +54,10 @@ class PayTest {
 
     private fun waitFor(cond: () -> Boolean) = start.waitFor(8000, cond)
 
+    private fun toast() = ShadowToast.getTextOfLatestToast() ?: ShadowToast.getLatestToast()?.view?.let { v ->
+        v.findViewById<TextView>(v.resources.getIdentifier("toast_text_tv", "id", v.context.packageName))?.text?.toString()
+    }
+
     private fun coins(uid: Long) = StubServer.state.users[uid]!!.wallet["coin"].asLong
     private fun points(uid: Long) = StubServer.state.users[uid]!!.wallet["points"].asLong
 
@@ -61,7 +73,9 @@ class PayTest {
         assertEquals(listOf("coin60", "coin300"), goods.map { it.goods_id })
         assertFalse("WeChat is not installed", vm.payUnifiedOrder(goods[1], channels.first { it.channelType == 1 }))
         val before = coins(10003)
-        fragment.startRecharge(goods[1], channels.first { it.channelType == 2 })
+        screen.step("click:330").step("click:Alipay").step("click:cbAgreement").step("click:tvButtonConfirm")
+        assertTrue(screen.texts(screen.dialog!!.window!!.decorView).contains("Recharge agreement"))
+        screen.step("click:OK")
         waitFor { vm.payResultLiveData.value != null }
         assertNotEquals(0, vm.payResultLiveData.value!!.result)
         val order = StubServer.state.pay.orders.values.single()
@@ -69,26 +83,27 @@ class PayTest {
         assertEquals(before, coins(10003))
         assertTrue(StubServer.state.payOrder(order.tradeNo))
         assertFalse(StubServer.state.payOrder(order.tradeNo))
+        (screen.activity as CoinRechargeActivity).startOrderQuery(PayUnifiedRespV2(PayUnifiedRespV2Data(tradeNo = order.tradeNo), PayUnifiedRespV2Ext("Recharge done")))
+        waitFor { screen.dialog != null }
+        assertTrue(screen.texts(screen.dialog!!.window!!.decorView).contains("Recharge done"))
         val cash = Axis.getService(IPayApiService::class.java).getUserCashData(true)!!
         waitFor { cash.coins == (before + 330).toFloat() }
         assertEquals((before + 330).toFloat(), cash.coins)
     }
 
     @Test
-    fun firstRechargeOfferEndsOnceARechargeIsPaid() {
+    fun firstRechargePageShowsTheOfferUntilARechargeIsPaid() {
         logIn(10002)
-        val vm = FirstRechargeViewModel()
-        vm.initParam("test", "", "", ERechargeConfigType.RCT_FIRST.value)
-        vm.getCoinGoodsList()
-        waitFor { vm.rechargeConfigLiveData.value != null }
-        assertTrue((vm.rechargeConfigLiveData.value as ApiResult.ApiSuccess).data.info.isNotEmpty())
-        val tradeNo = "T-first"
-        StubServer.state.pay.orders[tradeNo] = server.Order(tradeNo, 10002, "coin60", 2, 600, 60)
-        StubServer.state.payOrder(tradeNo)
-        vm.rechargeConfigLiveData.value = null
-        vm.getCoinGoodsList()
-        waitFor { vm.rechargeConfigLiveData.value != null }
-        assertEquals(10011L, (vm.rechargeConfigLiveData.value as ApiResult.ApiSuccess).data.result!!.errcode)
+        val screen = Screen().launch(FirstRechargeActivity::class.java.name)
+        val fragment = (screen.activity as FirstRechargeActivity).supportFragmentManager.findFragmentByTag("FirstRechargeFragment") as FirstRechargeFragment
+        val vm = ViewModelProvider(fragment)[FirstRechargeViewModel::class.java]
+        waitFor { vm.goods.value.isNotEmpty() && vm.selectedChannel.value != null }
+        assertTrue(fragment.dialog!!.isShowing)
+        StubServer.state.pay.orders["T-first"] = server.Order("T-first", 10002, "coin60", 2, 600, 60)
+        StubServer.state.payOrder("T-first")
+        screen.step("back").launch(FirstRechargeActivity::class.java.name)
+        waitFor { screen.settle(100).activity !is FirstRechargeActivity }
+        assertEquals("First recharge limit", toast())
     }
 
     @Test
@@ -126,17 +141,18 @@ class PayTest {
     }
 
     @Test
-    fun withdrawWithNoBoundAlipayAccountGivesTheFailurePrompt() {
+    fun withdrawAsksForVerificationThenFailsWithNoBoundAlipayAccount() {
         logIn(10001)
-        val vm = PointsWithdrawVM()
-        vm.getWithdrawConfigs()
-        waitFor { vm.withdrawConfigLiveData.value != null }
-        val item = (vm.withdrawConfigLiveData.value as ApiResult.ApiSuccess).data.items[0]
         val before = points(10001)
-        vm.startWithdraw(item.goods!!, item.channels[0])
-        waitFor { vm.httpErrorData.value != null }
-        assertEquals("Withdraw failed", vm.httpErrorData.value!!.message)
+        val screen = Screen().launch(PointsExchangeActivity::class.java.name).step("click:Exchange cash").settle(500)
+        screen.step("click:1000").step("click:tvButtonConfirm").step("click:OK").settle(500)
+        assertEquals("Verify your name first", toast())
+        StubServer.state.users[10001]!!.info.addProperty("idAuth", 1)
+        screen.step("click:1000").step("click:tvButtonConfirm").step("click:OK")
+        waitFor { toast() == "Withdraw failed" }
+        assertEquals("Withdraw failed", toast())
         assertEquals(before, points(10001))
+        screen.activity?.finish()
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.teltador.melnolia.pay.firstcharge
 
+import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.teltador.framework.core.activity.BaseNativeActivity
 import com.teltador.melnolia.pay.databinding.CoinRechargeActivityBinding
@@ -26,6 +29,18 @@ class FirstRechargeActivity : BaseNativeActivity() {
         ).apply {
             setTitleBar(null)
             backgroundColor = 0xFFF5F5F5.toInt()
+        }
+    }
+
+    override fun initArguments(savedInstanceState: Bundle?) {
+        super.initArguments(savedInstanceState)
+        if (supportFragmentManager.findFragmentByTag("FirstRechargeFragment") == null) {
+            FirstRechargeFragment().apply {
+                arguments = intent.extras
+                lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY && !isChangingConfigurations) finish()
+                })
+            }.show(supportFragmentManager, "FirstRechargeFragment")
         }
     }
 
