@@ -27,6 +27,7 @@ object ARouterProvider {
         Route("/message/chat", "com.teltador.melnolia.message.chat.ChatActivity"),
         Route("/message/commonPhrasesSetting", "com.teltador.melnolia.message.commonphrases.CommonPhrasesSettingActivity"),
         Route("/message/official", "com.teltador.melnolia.message.official.ChatOfficialActivity"),
+        Route("/message/serverSayHi", "com.teltador.melnolia.message.history.ServerSayHiContactListActivity"),
         Route("/moment/info", "com.teltador.melnolia.moment.detail.MomentInfoActivity"),
         Route("/moment/notificationList", "com.teltador.melnolia.moment.notification.MomentNotificationListActivity"),
         Route("/moment/post", "com.teltador.melnolia.moment.post.MomentPostActivity"),

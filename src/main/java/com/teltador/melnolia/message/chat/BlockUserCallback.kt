@@ -1,5 +1,6 @@
 package com.teltador.melnolia.message.chat
 
+import androidx.lifecycle.ViewModelProvider
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import callback.ActionCallback
 
@@ -12,6 +13,6 @@ class BlockUserCallback(
      */
     override fun onAction() {
         activity.showLoading()
-        activity.getViewModel().blockUserInfo(userInfo)
+        ViewModelProvider(activity).get(ChatVM::class.java).updateRelationship(userInfo)
     }
 }

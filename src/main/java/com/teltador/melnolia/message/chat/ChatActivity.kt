@@ -58,7 +58,6 @@ import com.teltador.melnolia.user.api.IUserApiService
 import com.teltador.melnolia.user.api.TextEditConfigure
 import com.teltador.melnolia.user.api.toUserInfoActivity2
 import com.teltador.melnolia.user.api.toWechatSetting
-import callback.ActionCallback
 import com.teltador.melnolia.appbase.db.message.MessageData as MessageBean
 import com.teltador.network.respon.HttpErrorRsp
 import com.luck.picture.lib.config.SelectMimeType
@@ -608,6 +607,7 @@ class ChatActivity : BaseNativeActivity() {
                 vb.layoutChatBottom.restoreDraft()
 
                 updateP2PReceipt(data.getLastMsgRemoteReadTime())
+                ObjectBoxHelper.getMessageDao()?.queryMessagesAsync(imId, InitImUserInfoCallback(this@ChatActivity, imId, data), true)
                 // The merge tip is added only when all three hold: the conversation has at least
                 // one image or video message, the account is male, and firstMergeUnknowMsg has a
                 // positive time.
@@ -966,7 +966,7 @@ class ChatActivity : BaseNativeActivity() {
         CommonDialog(this, config, ConfirmDialogListener(listener), "WechatExchangeWarnDialog").show()
     }
 
-    private fun updateP2PReceipt(readTime: Long) {
+    fun updateP2PReceipt(readTime: Long) {
         vb.layoutChatContent.getMessageListView().setP2PReceipt(readTime)
     }
 
@@ -1450,9 +1450,7 @@ class ChatActivity : BaseNativeActivity() {
                     override fun onClearChat() {
                         userInfo?.apply {
 
-                            val confirmAction = object : ActionCallback {
-                                override fun onAction() = mViewModel.updateRelationship(this@apply)
-                            }
+                            val confirmAction = BlockUserCallback(this@ChatActivity, this)
 
                             UnfollowDialogHelper.showUnfollowDialog(
                                 this@ChatActivity,

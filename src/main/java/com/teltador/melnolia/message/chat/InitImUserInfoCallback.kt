@@ -10,7 +10,7 @@ class InitImUserInfoCallback(
     private val activity: ChatActivity,
     private val imId: String,
     private val info: ImUserInfo
-) : ResultCallback<MessageData> {
+) : ResultCallback<MessageData?> {
     /**
      * The callback is created with the imId and info from the request's start.
      */
@@ -20,9 +20,9 @@ class InitImUserInfoCallback(
         // conversation.
         if (data != null &&
             !activity.isFinishing && !activity.isDestroyed && imId == activity.imId &&
-            info.lastMsgRemoteReadTime < data.remoteReceiptTime
+            info.getLastMsgRemoteReadTime() < data.remoteReceiptTime
         ) {
-            activity.applyReceiptTime(data.remoteReceiptTime)
+            activity.updateP2PReceipt(data.remoteReceiptTime)
         }
     }
 }
