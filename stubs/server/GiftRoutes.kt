@@ -46,9 +46,14 @@ fun Router.giftRoutes() {
     }
 }
 
-/** The IM stand-in tells the backend of each sent message (gift messages cost coins). */
+/** The IM stand-in tells the backend of each sent message (gift messages cost coins) and stores sent files there (their URL). */
 fun hookImMessages() = ImStubServer.setListener(object : ImStubServer.Listener {
     override fun onMessage(message: IMMessage) { chargeGiftMessage(message); noteChatMessage(message) }
+    override fun uploadFile(message: IMMessage, path: String): String? {
+        val owner = StubServer.state.users.values.firstOrNull { it.imAccid == message.fromAccount } ?: return null
+        val f = java.io.File(path).takeIf { it.isFile } ?: return null
+        return StubServer.state.storeFile(f.extension, f.readBytes(), java.net.URLConnection.guessContentTypeFromName(f.name) ?: "application/octet-stream", owner.uid)
+    }
     override fun onCustomNotification(notification: com.netease.nimlib.sdk.msg.model.CustomNotification) {}
     override fun onSignal(op: String, channelId: String?, fromAccount: String?, toAccount: String?, requestId: String?, customInfo: String?) =
         onCallSignal(op, channelId, fromAccount, toAccount, customInfo)

@@ -64,6 +64,12 @@ import org.robolectric.Shadows.shadowOf
 import server.ChatStore
 import server.StubServer
 import start.Screen
+import app.db.objectbox.ObjectBoxHelper
+import com.teltador.melnolia.message.api.IConversationApiService
+import com.teltador.melnolia.message.chat.ui.message.page.WatchVideoActivity
+import com.teltador.melnolia.message.conversation.service.ConversationApiService
+import com.teltador.melnolia.message.conversation.service.ConversationModel
+import org.robolectric.util.ReflectionHelpers
 
 /** Chat jobs through the app's screens against the backend and IM stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -315,5 +321,58 @@ class ChatTest {
         (s.find("layoutCommonPhrases") as ViewGroup).findViewById<RecyclerView>(MR.id.rv).getChildAt(0).performClick()
         waitFor { stored().isNotEmpty() }
         assertEquals(listOf("On my way"), stored().map { it.content })
+    }
+
+    @Test fun chatMenuFollowsThePeerAndUnfollowsAfterConfirming() {
+        val rel = StubServer.state.relations
+        val s = openChat().step("click:ivMore").step("click:tvItemFollow")
+        waitFor { rel.follows(10001, 10002) }
+        assertTrue(rel.follows(10001, 10002))
+        s.settle(300).step("click:ivMore").step("click:tvItemFollow").step("click:tvPositiveButton")
+        waitFor { !rel.follows(10001, 10002) }
+        assertTrue(!rel.follows(10001, 10002))
+    }
+
+    @Test fun aReceiptThatCameWhileAwayShowsWhenTheChatOpens() {
+        ReflectionHelpers.getStaticField<ConversationModel?>(ConversationApiService::class.java, "model")?.onDestroy()
+        ReflectionHelpers.setStaticField(ConversationApiService::class.java, "model", null)
+        Axis.getService(IConversationApiService::class.java).initService()
+        NIMClient.getService(MsgService::class.java).sendMessage(MessageBuilder.createTextMessage("im10002", SessionTypeEnum.P2P, "Read me"), false)
+        val stored = { ObjectBoxHelper.getMessageDao()?.getMessageList()?.firstOrNull { it.imId == "im10002" } }
+        waitFor { stored() != null }
+        val read = System.currentTimeMillis() + 1000
+        ImStubServer.deliverReceipt("im10002", "im10001", read)
+        waitFor { stored()?.remoteReceiptTime == read }
+        val s = openChat()
+        waitFor { s.activity!!.findViewById<ChatMessageListView>(MR.id.messageView).messageAdapter.receiptTime == read }
+        assertEquals(read, s.activity!!.findViewById<ChatMessageListView>(MR.id.messageView).messageAdapter.receiptTime)
+    }
+
+    @Test fun tappingAVideoMessagePlaysIt() {
+        val s = openChat()
+        val file = File(s.app.cacheDir, "play.mp4").apply { writeBytes(ByteArray(64)) }
+        ShadowMediaMetadataRetriever.addMetadata(file.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000")
+        vm(s).sendVideo(LocalMedia().apply { path = file.path; mimeType = "video/mp4" })
+        waitFor { listed(s).isNotEmpty() }
+        val rows = s.activity!!.findViewById<ChatMessageListView>(MR.id.messageView)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        val thumbnail = s.find("thumbnail")!!.parent as View
+        thumbnail.performClick()
+        s.settle(800)
+        if (s.activity !is WatchVideoActivity) thumbnail.performClick().also { s.settle(300) }
+        assertTrue("${s.activity}", s.activity is WatchVideoActivity)
+        assertEquals(64L, File(s.activity!!.intent.getStringExtra("path")!!).length())
+    }
+
+    @Test fun nextUnreadButtonOpensTheNextChatWithUnreadMessages() {
+        ReflectionHelpers.getStaticField<ConversationModel?>(ConversationApiService::class.java, "model")?.onDestroy()
+        ReflectionHelpers.setStaticField(ConversationApiService::class.java, "model", null)
+        Axis.getService(IConversationApiService::class.java).initService()
+        ImStubServer.deliverText("im10003", "im10001", "Still there?")
+        waitFor { ObjectBoxHelper.getMessageDao()?.getMessageList()?.any { it.imId == "im10003" } == true }
+        val s = openChat()
+        s.activity!!.findViewById<View>(MR.id.tvNextUnreadUser).performClick()
+        s.settle(300)
+        assertEquals("im10003", s.activity!!.intent.getStringExtra("imid"))
     }
 }

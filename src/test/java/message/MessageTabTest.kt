@@ -52,6 +52,18 @@ import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import server.relations
 import start.Screen
+import antifraud.dialog.AntiFraudWarnDialog
+import com.teltador.baseutil.db.CommonDBCache
+import com.teltador.melnolia.message.conversation.ConversationDialogUtil
+import org.robolectric.shadows.ShadowDialog
+import androidx.recyclerview.widget.RecyclerView
+import app.router2.AppRouter
+import com.teltador.melnolia.message.addressbook.AddressBookFragment
+import com.teltador.melnolia.message.callhistory.CallHistoryListFragment
+import com.teltador.melnolia.message.chat.ChatActivity
+import com.teltador.melnolia.message.history.ServerSayHiContactListActivity
+import server.CallRecord
+import server.CallStore
 
 /** The message tab's jobs: conversations from the IM stand-in, pin and delete, who visited me. */
 @RunWith(RobolectricTestRunner::class)
@@ -191,6 +203,12 @@ class MessageTabTest {
         waitFor { names() == listOf("Lily") && tabs.getMsgView(1).text == "1" }
         assertEquals(listOf("Lily"), names())
         assertEquals("1", tabs.getMsgView(1).text)
+        val rows = recent.requireView().findViewById<RecyclerView>(R.id.mRv)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        rows.getChildAt(0).performClick()
+        val chat = shadowOf(activity).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat?.component?.className)
+        assertEquals("im10001", chat?.getStringExtra("imid"))
     }
 
     @Test
@@ -241,5 +259,69 @@ class MessageTabTest {
         StubServer.state.push(tom, 20, mapOf("title" to "Notice", "message" to "New rules", "positive" to "OK"))
         waitFor { "New rules" in Screen().texts(activity.window.decorView) }
         assertTrue(Screen().texts(activity.window.decorView).containsAll(listOf("Notice", "New rules")))
+    }
+
+    @Test
+    fun serverGreetingsOpenByTheirRouteAndList() {
+        logIn(10002)
+        val list = conversations()
+        val hi = MessageBuilder.createTextMessage("im10002", SessionTypeEnum.P2P, "matched for you")
+        hi.setRemoteExtension(mapOf<String, Any>("system_matchmaking" to 1))
+        ImStubServer.deliver("im10003", "im10002", hi)
+        ImStubServer.deliverText("im10001", "im10002", "plain hello")
+        waitFor { list().size == 2 }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        AppRouter.route(host, "/message/serverSayHi")
+        waitFor { shadowOf(host).peekNextStartedActivity() != null }
+        val page = Robolectric.buildActivity(ServerSayHiContactListActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        waitFor { page.adapter.itemCount == 1 && page.adapter.data[0].name.isNotEmpty() }
+        assertEquals(listOf("Tom"), page.adapter.data.map { it.name })
+    }
+
+    @Test
+    fun callHistoryListsPastCallsNewestFirst() {
+        logIn(10003)
+        val now = System.currentTimeMillis()
+        CallStore.calls()["a"] = CallRecord(1, "a", 10003, 10001, 0, now - 60_000)
+        CallStore.calls()["b"] = CallRecord(2, "b", 10002, 10003, 1, now)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = CallHistoryListFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        fun find(v: android.view.View): RecyclerView? = v as? RecyclerView
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val list = find(page.requireView())!!
+        val rows = { list.adapter?.itemCount ?: 0 }
+        waitFor { rows() == 2 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val texts = Screen().texts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.indexOf("Mia") in 0 until texts.indexOf("Lily"))
+    }
+
+    @Test
+    fun addressBookShowsIntimateUsersThenFollowings() {
+        logIn(10003)
+        NIMClient.getService(MsgService::class.java).sendMessage(MessageBuilder.createTextMessage("im10002", SessionTypeEnum.P2P, "hi Mia"), false)
+        StubServer.state.relations.follows.getOrPut(10003L) { LinkedHashMap() }[10001L] = 1L
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val book = AddressBookFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, book).commitNow()
+        val texts = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Screen().texts(activity.window.decorView) }
+        waitFor { "Mia" in texts() }
+        assertTrue(texts().toString(), "Mia" in texts())
+        book.requireView().findViewById<ViewPager2>(R.id.vp).currentItem = 1
+        waitFor { "Lily" in texts() }
+        assertTrue(texts().toString(), "Lily" in texts())
+    }
+
+    @Test
+    fun antiFraudWarningShowsOnTheMessageTabOnceADay() {
+        logIn(10003)
+        ConversationDialogUtil.dialogShownMap.clear()
+        CommonDBCache.put(R.string.db_last_show_anti_fraud_warn_dialog_time, 0L)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, MessageHomeFragment()).commitNow()
+        waitFor { ShadowDialog.getLatestDialog() is AntiFraudWarnDialog }
+        assertTrue(ShadowDialog.getLatestDialog() is AntiFraudWarnDialog)
+        assertTrue(!ConversationDialogUtil.needShowAntiFraudWarnDialog())
     }
 }

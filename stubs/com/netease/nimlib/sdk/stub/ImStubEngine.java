@@ -310,7 +310,8 @@ public final class ImStubEngine implements MsgService, MsgServiceObserve, AuthSe
         m.setServerId(seq++);
         if (m.getAttachment() instanceof FileAttachment) {
             FileAttachment f = (FileAttachment) m.getAttachment();
-            if (f.getUrl() == null && f.getPath() != null) f.setUrl(new File(f.getPath()).toURI().toString());
+            String uploaded = f.getUrl() == null && f.getPath() != null && listener != null ? listener.uploadFile(m, f.getPath()) : null;
+            if (f.getUrl() == null && f.getPath() != null) f.setUrl(uploaded != null ? uploaded : new File(f.getPath()).toURI().toString());
         }
         RecentContact c = put(store(me), m, 0);
         if (m.getSessionType() == SessionTypeEnum.P2P && !me.equals(m.getSessionId())) receive(m.getSessionId(), inbound(m, me));

@@ -14,6 +14,10 @@ public final class ImStubServer {
         void onCustomNotification(CustomNotification notification);
 
         void onSignal(String op, String channelId, String fromAccount, String toAccount, String requestId, String customInfo);
+
+        default String uploadFile(IMMessage message, String path) {
+            return null;
+        }
     }
 
     private ImStubServer() {

@@ -297,6 +297,7 @@ class ChatActivity : BaseNativeActivity() {
                 if (it != null) {
                     val nextUnreadMsg = it
                     StatisticsUtil.postEventWithLabel("MsgTabNextUnreadButtonClick", nextUnreadMsg.imId)
+                    ChatActivityInitListener2Invoke1(this@ChatActivity).invoke(nextUnreadMsg)
                 }
             })
         }
