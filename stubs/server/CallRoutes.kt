@@ -188,7 +188,7 @@ fun Router.callRoutes() {
             val other = st.users.getValue(if (c.payer == c.caller) c.callee else c.caller)
             val remind = JsonObject().apply {
                 addProperty("cname", c.cname)
-                addProperty("finish_time", (payer.coins() / maxOf(price, 1)).toInt() * 60 + 60)
+                addProperty("finish_time", System.currentTimeMillis() / 1000 + payer.coins() / maxOf(price, 1) * 60 + 60)
                 add("diamonds_goods_list", com.google.gson.JsonArray().apply {
                     st.goods.map { it.asJsonObject }.forEach { g -> add(JsonObject().apply { addProperty("goods_id", g["goods_id"].asString); addProperty("cash", (g["price"]?.asLong ?: 0L) * 100); addProperty("coins", g["diamonds"]?.asLong ?: 0L) }) }
                 })

@@ -10,7 +10,9 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.repositories.call.CallRepositories
 import com.teltador.melnolia.call.api.ICallApiService
+import com.teltador.melnolia.call.calling.base.CallingBaseActivity
 import com.teltador.melnolia.call.calling.receivecall.CallRingingBaseActivity
+import com.teltador.melnolia.call.calling.receivecall.full.female.CallRingingFemaleFullActivity
 import com.teltador.melnolia.login.phonelogin.PhoneLoginActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,7 +28,7 @@ import server.CallStore
 import server.StubServer
 import start.Screen
 
-/** Answer an incoming call: another user's call rings here and refusing it is recorded by the backend. */
+/** Answer an incoming call: another user's call rings here; refusing it or answering it is recorded by the backend. */
 @RunWith(RobolectricTestRunner::class)
 class AnswerCallTest {
     @Before fun setUp() {
@@ -34,7 +36,7 @@ class AnswerCallTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
     }
 
-    @After fun tearDown() = StubServer.shutdown()
+    @After fun tearDown() = leaveCalls(null)
 
     private fun logIn(uid: Long) {
         AccountManager.account = Account(uid, "token-$uid", null, null)
@@ -52,5 +54,23 @@ class AnswerCallTest {
         (s.activity as CallRingingBaseActivity).onButtonRejectClick(false)
         s.settle(1000)
         assertEquals("refused", CallStore.calls()[param.cname]!!.state)
+    }
+
+    @Test fun theFemaleRingingScreenAnswersAndTheCallConnects() {
+        val s = enterAs(10001)
+        AccountManager.account = Account(10003, "token-10003", null, null)
+        val param = (runBlocking { CallRepositories().createCall(0, 10001, "im10001", 0, "profile", 0) } as ApiResult.ApiSuccess).data.data!!
+        AccountManager.account = Account(10001, "token-10001", null, null)
+        param.setChannelId("ch-answer")
+        CallStore.calls()[param.cname]!!.channel = "ch-answer"
+        Axis.getService(ICallApiService::class.java).receiveCall(param)
+        s.settle(500)
+        assertEquals(CallRingingFemaleFullActivity::class.java, s.activity?.javaClass)
+        s.step("click:tvBtnAccept").settle(1000)
+        assertEquals("connected", CallStore.calls()[param.cname]!!.state)
+        (s.activity as CallingBaseActivity).endCall(true)
+        s.settle(500)
+        assertEquals("ended", CallStore.calls()[param.cname]!!.state)
+        leaveCalls(s)
     }
 }

@@ -16,6 +16,7 @@ import com.teltador.melnolia.call.calling.engine.CallEngineManager
 import com.teltador.melnolia.call.calling.startcall.StartCallActivity
 import com.teltador.melnolia.im.IMService
 import com.teltador.melnolia.login.phonelogin.PhoneLoginActivity
+import com.teltador.melnolia.pay.coinpurchasedialog.CoinRechargeDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +48,8 @@ fun enterAs(uid: Long): Screen {
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
     AccountModel.updateImLoginInfo(null)
+    CallRuntime.setCallState(1, null)
+    CallRuntime.setCreateRoomParam(false)
     ImClient.setImService(IMService())
     ImClient.init(app)
     AccountManager.account = Account(uid, "token-$uid", null, null)
@@ -55,7 +58,7 @@ fun enterAs(uid: Long): Screen {
     return Screen().launch(PhoneLoginActivity::class.java.name)
 }
 
-/** Start a call from a profile: the backend's seeded callee answers or refuses it on its own; too few coins start no call. */
+/** Start a call from a profile: the backend's seeded callee answers or refuses it on its own; too few coins start no call and ask for a recharge. */
 @RunWith(RobolectricTestRunner::class)
 class StartCallTest {
     private lateinit var s: Screen
@@ -97,5 +100,6 @@ class StartCallTest {
         s.settle(500)
         assertTrue(CallStore.calls().isEmpty())
         assertTrue(s.activity is PhoneLoginActivity)
+        assertTrue((s.activity as PhoneLoginActivity).supportFragmentManager.findFragmentByTag("CoinRechargeDialogFragment") is CoinRechargeDialogFragment)
     }
 }

@@ -46,6 +46,7 @@ class Screen {
         (ReflectionHelpers.getField<MutableList<*>>(ActivityStack, "activityStack")).clear()
     }
     private val stack = ArrayList<ActivityController<out Activity>>()
+    private val paused = HashSet<ActivityController<out Activity>>()
     private var shots = 0
 
     val activity: Activity? get() = stack.lastOrNull()?.get()
@@ -99,7 +100,9 @@ class Screen {
             println("(outside the app: $intent)")
             return
         }
-        stack.lastOrNull()?.let { if (!it.get().isFinishing) it.pause().stop() }
+        val translucent = translucent(intent)
+        stack.lastOrNull()?.let { if (!it.get().isFinishing) { if (translucent) paused += it.pause() else it.pause().stop() } }
+        if (!translucent) paused.apply { filter { !it.get().isFinishing }.forEach { it.stop() } }.clear()
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, intent)
         stack += controller
@@ -118,7 +121,15 @@ class Screen {
             it.pause().stop().destroy()
             changed = true
         }
-        if (changed) stack.lastOrNull()?.let { if (!it.get().isFinishing) it.restart().resume() }
+        if (changed) stack.lastOrNull()?.let { if (!it.get().isFinishing) { if (!paused.remove(it)) it.restart(); it.resume() } }
+    }
+
+    /** A device only pauses the activity under a translucent one (it stays visible). */
+    private fun translucent(intent: Intent): Boolean {
+        val theme = runCatching { app.packageManager.getActivityInfo(intent.component!!, 0).themeResource }.getOrDefault(0)
+        if (theme == 0) return false
+        val a = app.resources.newTheme().apply { applyStyle(theme, true) }.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent))
+        return a.getBoolean(0, false).also { a.recycle() }
     }
 
     private fun roots(): List<View> = listOfNotNull(dialog?.window?.decorView, activity?.window?.decorView)

@@ -204,7 +204,7 @@ class CallingVM(application: Application) : AndroidViewModel(application) {
         // Posted locally before sending, so the UI sees the message before the send result
         // arrives.
         AppEventBus.getDefault().post(ImMessageEvent(message))
-        ImClient.sendMessageWithCallback(message) { _, code -> if (code == 200) callback.onSuccess(null) else callback.onFailed(code) }
+        ImClient.recallMessage(message, false, false, callback = callback)
     }
 
     fun getBannerList() {
@@ -278,7 +278,7 @@ class CallingVM(application: Application) : AndroidViewModel(application) {
     class GiftSendCallback(
         private val gift: GiftInfo,
         private val vm: CallingVM
-    ) : RequestCallback<Void?> {
+    ) : RequestCallback<Void> {
         /**
          * Marks the gift as sent by self so observers of giftInfoLiveData can tell it from a
          * received one. Both failure paths post null instead.

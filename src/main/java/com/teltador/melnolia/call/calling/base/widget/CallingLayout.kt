@@ -355,6 +355,10 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
             override fun onFaceSettingToggled(turnOn: Boolean) {
                 vb.privilegeLayout.setVisible(!turnOn)
             }
+
+            override fun onGiftClicked() {
+                mListener?.onBtnGiftClick()
+            }
         })
 
         // Paired with removeListener in onDetachedFromWindow.

@@ -39,6 +39,7 @@ abstract class CallingMenuBaseLayout(
 
         fun onAudioToggled(open: Boolean)
 
+        fun onGiftClicked()
     }
 
     var mConfigParam: CallConfigParam? = null
@@ -79,7 +80,7 @@ abstract class CallingMenuBaseLayout(
      * Both menu layouts route their gift button here.
      */
     fun notifyMenuAction() {
-        mListener?.onHangupClicked()
+        mListener?.onGiftClicked()
     }
 
 
