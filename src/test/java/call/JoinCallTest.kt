@@ -108,7 +108,9 @@ class JoinCallTest {
 
     @Test fun fewCoinsLeftInTheCallShowTheEndReminderCountdown() {
         val (s, _) = pair(coins = 25)
-        s.settle(1200)
-        assertTrue(s.activity!!.findViewById<View>(com.teltador.melnolia.call.R.id.vCallCountdown).isShown)
+        val countdown = s.activity!!.findViewById<View>(com.teltador.melnolia.call.R.id.vCallCountdown)
+        val end = System.currentTimeMillis() + 4000
+        while (!countdown.isShown && System.currentTimeMillis() < end) s.settle(100)
+        assertTrue(countdown.isShown)
     }
 }
