@@ -7,6 +7,8 @@ import common.Result
 import java.util.WeakHashMap
 import net.zalrelor.base.api.pay.AliPayload
 import net.zalrelor.base.api.pay.CommonData
+import net.zalrelor.base.api.pay.ExtraRewardInfo
+import net.zalrelor.base.api.pay.RewardInfo
 import net.zalrelor.base.api.pay.BuyGuardAngelReq
 import net.zalrelor.base.api.pay.BuyGuardAngelRsp
 import net.zalrelor.base.api.pay.GetGuardAngelPackageReq
@@ -148,7 +150,10 @@ fun Router.payRoutes() {
         if (req.tp == 1 && s.pay.orders.values.any { it.uid == r.me.uid && it.paid && it.guardOf == 0L })
             return@proto GetRechargeConfigRsp(Result(10011L, "the first-recharge offer is used"))
         val items = StubServer.state.goodsItems().mapIndexed { i, (id, g) ->
-            RechargeItem(goods_id = id, cash = (g["price"]?.asLong ?: 0L) * 100, coins = g.coinsOf(), is_default = i == 0)
+            val bonus = g["give_diamonds"]?.asLong ?: 0L
+            RechargeItem(goods_id = id, cash = (g["price"]?.asLong ?: 0L) * 100, coins = g.coinsOf(), is_default = i == 0,
+                extra_reward = if (bonus > 0) ExtraRewardInfo(content = "+$bonus coins", title = "Bonus", desc = "Given with this recharge",
+                    rewards = listOf(RewardInfo(icon = "/files/g1.png", amount = "$bonus", name = "Coins"))) else null)
         }
         GetRechargeConfigRsp(Result(0L, ""), items)
     }

@@ -12,7 +12,10 @@ import com.teltador.melnolia.appbase.repositories.pay.pojo.PayUnifiedRespV2
 import com.teltador.melnolia.appbase.repositories.pay.pojo.PayUnifiedRespV2Data
 import com.teltador.melnolia.appbase.repositories.pay.pojo.PayUnifiedRespV2Ext
 import com.teltador.melnolia.pay.api.IPayApiService
+import com.teltador.framework.core.activity.BaseActivity
 import com.teltador.melnolia.pay.coinhistory.CoinHistoryVM
+import com.teltador.melnolia.pay.coinpurchasedialog.CoinRechargeDialogFragment
+import com.teltador.melnolia.pay.privilege.IntimacyPrivilegeActivity
 import com.teltador.melnolia.pay.coinspurchase.CoinRechargeActivity
 import com.teltador.melnolia.pay.coinspurchase.CoinRechargeFragment
 import com.teltador.melnolia.pay.firstcharge.FirstRechargeActivity
@@ -73,7 +76,9 @@ class PayTest {
         assertEquals(listOf("coin60", "coin300"), goods.map { it.goods_id })
         assertFalse("WeChat is not installed", vm.payUnifiedOrder(goods[1], channels.first { it.channelType == 1 }))
         val before = coins(10003)
-        screen.step("click:330").step("click:Alipay").step("click:cbAgreement").step("click:tvButtonConfirm")
+        screen.step("click:330").step("click:layoutExt")
+        assertTrue(screen.texts(screen.dialog!!.window!!.decorView).containsAll(listOf("Bonus", "Coins", "30")))
+        screen.step("click:ivButtonOk").step("click:Alipay").step("click:cbAgreement").step("click:tvButtonConfirm")
         assertTrue(screen.texts(screen.dialog!!.window!!.decorView).contains("Recharge agreement"))
         screen.step("click:OK")
         waitFor { vm.payResultLiveData.value != null }
@@ -194,6 +199,21 @@ class PayTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("未开通", "开通7天", "支付方式")))
         screen.step("back")
         assertTrue(screen.activity == null)
+    }
+
+    @Test
+    fun payEntryPointsOpenTheRechargeSheetAndThePrivilegeScreen() {
+        logIn(10001)
+        val screen = Screen().launch(PointsExchangeActivity::class.java.name)
+        val pay = Axis.getService(IPayApiService::class.java)
+        pay.showCoinPurchaseDialog(screen.activity as BaseActivity, "test", null, null, true)
+        waitFor { screen.settle(100).dialog?.let { screen.texts(it.window!!.decorView).contains("330") } == true }
+        assertTrue((screen.activity as BaseActivity).supportFragmentManager.findFragmentByTag("CoinRechargeDialogFragment") is CoinRechargeDialogFragment)
+        screen.step("back")
+        pay.toIntimacyPrivilege(10002, "")
+        waitFor { screen.settle(50).activity is IntimacyPrivilegeActivity }
+        assertTrue(screen.activity is IntimacyPrivilegeActivity)
+        generateSequence { screen.activity }.take(2).forEach { it.finish(); screen.settle(50) }
     }
 
     private fun composeTexts(view: android.view.View): List<String> = when (view) {
