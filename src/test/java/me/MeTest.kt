@@ -18,6 +18,27 @@ import com.teltador.melnolia.me.invite.search.InvitedSearchVM
 import com.teltador.melnolia.me.pricesetting.PriceSettingVM
 import com.teltador.melnolia.me.sayhisetting.text.TextSayHiSettingActivity
 import org.junit.After
+import com.teltador.melnolia.me.accountsecurity.cancellation.AccountCancellationVM
+import com.teltador.melnolia.me.accountsecurity.passwordsetting.PasswordSettingVM
+import com.teltador.melnolia.me.phoneauth.PhoneAuthVM
+import app.welvomex.WelvoMexManager
+import com.teltador.melnolia.me.accountsecurity.welvomex.WelvoMexInputActivity
+import com.teltador.melnolia.me.admin.home.avatarauth.AvatarAuthExamineActivity
+import com.teltador.melnolia.me.admin.home.userinfoexamine.UserInfoExamineActivity
+import com.teltador.melnolia.me.avatarauth.AvatarAuthVM
+import app.account.AccountManager
+import com.teltador.melnolia.appbase.repositories.login.pojo.ServerLoginResp
+import com.teltador.melnolia.appbase.biz.upgrade.UpgradeDialog
+import com.teltador.melnolia.me.aboutus.AboutUsActivity
+import com.teltador.melnolia.me.bindbankcard.BindBankCardActivity
+import com.teltador.melnolia.me.feedback.FeedbackActivity
+import com.teltador.melnolia.me.invite.user.InvitedUserActivity
+import com.teltador.melnolia.me.setting.SettingActivity
+import org.junit.Assert.assertFalse
+import com.teltador.framework.core.compose.UiState
+import com.teltador.melnolia.MainActivity
+import com.teltador.melnolia.appbase.dialog.RewardNotifyDialog
+import com.teltador.melnolia.me.welfare.WelfareActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
@@ -130,6 +151,36 @@ class MeTest {
         vm.saveUserPrice(2, PriceClassItem("2-1", 5, "5 coins/min", true))
         waitFor { vm.userPriceResult.value != null }
         assertEquals("5" to "5 coins/min", MeStore.of(10002).prices[2] to vm.secondPrice.value)
+        vm.loadUserPriceInfo()
+        waitFor { vm.firstPrice.value.isNotEmpty() }
+        assertEquals("Free" to UiState.Content, vm.firstPrice.value to vm.pageState.value)
+    }
+
+    @Test
+    fun meTabShowsProfileAndBalanceChecksInAndOpensItsEntries() {
+        logIn(10001)
+        val s = Screen().launch(MainActivity::class.java.name).step("click:Me")
+        val texts = s.texts(s.activity!!.window.decorView)
+        assertTrue(texts.toString(), "ID：10001" in texts && coins(10001).toString() in texts)
+        s.step("click:tvButtonCheckIn").settle(300)
+        assertTrue(s.dialog is RewardNotifyDialog)
+        s.step("click:tvBtn").settle(300)
+        assertFalse(s.find("tvButtonCheckIn")!!.isEnabled)
+        s.step("click:tvCheckInLabel")
+        assertTrue((s.activity as MainActivity).supportFragmentManager.findFragmentByTag("CheckInHistoryDialog") != null)
+        s.step("click:vSetting")
+        assertEquals("SettingActivity", s.activity!!.javaClass.simpleName)
+    }
+
+    @Test
+    fun welfareTasksAreListedAndATaskOpensItsScreen() {
+        logIn(10001)
+        val s = Screen().launch(WelfareActivity::class.java.name)
+        val tasks = listOf("Check in", "Set call price")
+        repeat(20) { if (!s.texts(s.activity!!.window.decorView).containsAll(tasks)) s.settle(100) }
+        assertTrue(s.texts(s.activity!!.window.decorView).toString(), s.texts(s.activity!!.window.decorView).containsAll(tasks))
+        s.step("click:Set call price")
+        assertEquals("PriceSettingActivity", s.activity!!.javaClass.simpleName)
     }
 
     @Test
@@ -151,8 +202,146 @@ class MeTest {
         assertEquals("IdAuthActivity", s.activity!!.javaClass.simpleName)
     }
 
+    @Test
+    fun textGreetingScreenShowsTheGreetings() {
+        logIn(10001)
+        SayHiSettingVM().addSayHiItem(1, "Hi there")
+        waitFor { MeStore.of(10001).greetings.isNotEmpty() }
+        val s = Screen().launch(TextSayHiSettingActivity::class.java.name)
+        val texts = { composeTexts(s.activity!!.window.decorView) }
+        repeat(20) { if ("Hi there" !in texts()) s.settle(100) }
+        assertTrue(texts().toString(), "Hi there" in texts())
+    }
+
+    private fun Screen.waitForText(text: String) = repeat(20) { if (text !in texts(activity!!.window.decorView)) settle(100) }
+
+    @Test
+    fun invitedUsersScreenListsWhoEnteredTheCode() {
+        logIn(10002)
+        InvitationCodeVM().bindInvitationCode("M10001")
+        waitFor { MeStore.of(10002).inviter == 10001L }
+        logIn(10001)
+        val s = Screen().launch(InvitedUserActivity::class.java.name)
+        s.waitForText("Mia")
+        assertTrue(s.texts(s.activity!!.window.decorView).toString(), "Mia" in s.texts(s.activity!!.window.decorView))
+    }
+
+    @Test
+    fun upgradeCheckShowsTheDialogOnlyForANewerVersion() {
+        logIn(10001)
+        val s = Screen().launch(AboutUsActivity::class.java.name).step("click:vCheckUpgrade")
+        assertFalse(s.dialog is UpgradeDialog)
+        StubServer.state.upgrade.apply { addProperty("versionCode", 999); addProperty("content", "Fixes"); addProperty("url", "${StubServer.baseUrl}/files/app.apk") }
+        s.step("click:vCheckUpgrade")
+        assertTrue(s.dialog is UpgradeDialog)
+    }
+
+    @Test
+    fun logOutFromSettingsGoesBackToLogin() {
+        logIn(10001)
+        AccountModel.onLoginSuccess(ServerLoginResp(AccountModel.userInfo, 1, "token-10001"))
+        val s = Screen().launch(MainActivity::class.java.name).step("launch:${SettingActivity::class.java.name}").step("click:tvBtnLogout").step("click:tvPositiveButton").settle(300)
+        assertEquals("LoginActivity", s.activity!!.javaClass.simpleName)
+        assertFalse(AccountManager.isLoggedIn())
+    }
+
+    @Test
+    fun feedbackNeedsTextThenIsStored() {
+        logIn(10001)
+        val s = Screen().launch(FeedbackActivity::class.java.name).step("click:tvBtnSubmit").settle(300)
+        assertTrue(MeStore.of(10001).feedback.isEmpty())
+        s.step("type:etContentInput=Nice app").step("click:tvBtnSubmit").settle(300)
+        assertEquals(listOf("Nice app"), MeStore.of(10001).feedback)
+    }
+
+    @Test
+    fun bankCardWithAWrongNumberIsRefusedARightOneIsBound() {
+        logIn(10001)
+        val s = Screen().launch(BindBankCardActivity::class.java.name)
+            .step("type:etNameInput=Lily").step("type:etCardNumInput=123").step("click:tvBtnBind").settle(300)
+        assertEquals(null, MeStore.of(10001).bankCard)
+        s.step("type:etCardNumInput=6222020200112233445").step("click:tvBtnBind").settle(300)
+        assertEquals("6222020200112233445", MeStore.of(10001).bankCard?.get("card_num")?.asString)
+    }
+
+    @Test
+    fun teenModePasswordIsSetAfterTwoMatchingEntries() {
+        logIn(10001)
+        val s = Screen().launch(WelvoMexInputActivity::class.java.name)
+        val enter = { code: String ->
+            val cells = s.find("codeInput") as android.view.ViewGroup
+            code.forEachIndexed { i, c -> (cells.getChildAt(i) as android.widget.EditText).setText(c.toString()) }
+            s.step("click:btnConfirm")
+        }
+        enter("1234")
+        assertFalse(WelvoMexManager.hasPassword())
+        enter("1234")
+        assertEquals("1234", WelvoMexManager.getPassword())
+        WelvoMexManager.clearPassword()
+    }
+
+    @Test
+    fun avatarAuthWaitsForReviewThenAReviewerPassesIt() {
+        logIn(10002)
+        val photo = java.io.File.createTempFile("face", ".jpg").apply { writeBytes(ByteArray(64)) }
+        val vm = AvatarAuthVM()
+        vm.startAvatarAuth(photo.path)
+        waitFor { vm.authResult.value != null }
+        assertTrue(MeStore.of(10002).avatarAuthPhoto != null)
+        logIn(10003)
+        Screen().launch(AvatarAuthExamineActivity::class.java.name).settle(300).step("click:tvButtonPass").settle(300)
+        assertEquals(1, StubServer.state.users[10002]!!.info["avatarAuth"].asInt)
+    }
+
+    @Test
+    fun reviewerPassesAPendingDeclarationOthersAreRefused() {
+        logIn(10001)
+        Screen().launch(UserInfoExamineActivity::class.java.name).settle(300)
+        logIn(10003)
+        val s = Screen().launch(UserInfoExamineActivity::class.java.name)
+        s.waitForText("Hello there")
+        s.step("click:tvPass").settle(300)
+        assertEquals(listOf(1, 0, 0), MeStore.all().let { MeStore.userExamines.map { it["status"].asInt } })
+    }
+
+    @Test
+    fun passwordChangeNeedsTheOldPassword() {
+        logIn(10001)
+        val vm = PasswordSettingVM()
+        vm.resetPassword("wrong1", "newpass1")
+        waitFor { vm.resetPasswordResult.value != null }
+        assertFalse(vm.resetPasswordResult.value!!.isSuccess())
+        vm.resetPasswordResult.value = null
+        vm.resetPassword("pass10001", "newpass1")
+        waitFor { vm.resetPasswordResult.value != null }
+        assertEquals("newpass1", StubServer.state.users[10001]!!.password)
+    }
+
+    @Test
+    fun phoneIsBoundOnlyWithTheCodeSentToIt() {
+        logIn(10001)
+        val vm = PhoneAuthVM()
+        vm.doPhoneBinding("13900000009", "000000")
+        waitFor { vm.bindResult.value != null }
+        assertTrue(vm.bindResult.value is ApiResult.ApiError)
+        vm.getVerificationCode("13900000009", 2)
+        waitFor { vm.smsSent.value != null }
+        vm.bindResult.value = null
+        vm.doPhoneBinding("13900000009", StubServer.lastSmsCode("13900000009")!!)
+        waitFor { vm.bindResult.value != null }
+        assertEquals("13900000009", StubServer.state.users[10001]!!.phone)
+    }
+
+    @Test
+    fun cancellingTheAccountRemovesItOnTheServer() {
+        logIn(10002)
+        AccountCancellationVM().cancelAccount()
+        waitFor { StubServer.state.users[10002] == null }
+        assertEquals(null, StubServer.state.users[10002])
+    }
+
     private fun composeTexts(view: android.view.View): List<String> = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true).flatMap { n ->
+        is RootForTest -> view.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(true).flatMap { n ->
             n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
         }
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }

@@ -67,7 +67,7 @@ class StatusBarConfig(
 
     @JvmName("setBackgroundColorRes")
     fun setBackgroundColor(@ColorRes colorRes: Int) {
-        backgroundColor = ResourceUtils.getColor(colorRes)
+        backgroundColor = if (colorRes == 0) 0 else ResourceUtils.getColor(colorRes)
     }
 
     fun setImmersive(immersive: Boolean) {

@@ -21,7 +21,7 @@ class WelfareCenterAdapter : BaseAdapter<WelfareListItem, BaseViewHolder<Welfare
         holder.bind(item)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<WelfareListItem> {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<WelfareListItem> {
         // view type 1 is a section title, everything else is a task row
         return if (viewType == 1) {
             // attachToRoot is false because RecyclerView adds the row view itself.

@@ -87,7 +87,7 @@ class PriceSettingVM : LoadingViewModel() {
                         }
                     }
                 }
-                pageState.value = UiState.Loading
+                pageState.value = UiState.Content
             } else {
                 pageState.value = UiState.Error()
             }

@@ -70,7 +70,7 @@ class MeMainLayout @JvmOverloads constructor(
     }
 
     fun setCheckInHistory(resp: UserCheckInHistoryResp) {
-
+        binding.layoutCheckIn.setCheckInHistory(resp)
     }
 
     fun setUpgradeRedDot(number: Int) {
