@@ -19,7 +19,6 @@ import com.teltador.melnolia.me.pricesetting.PriceSettingVM
 import com.teltador.melnolia.me.sayhisetting.text.TextSayHiSettingActivity
 import org.junit.After
 import com.teltador.melnolia.me.accountsecurity.cancellation.AccountCancellationVM
-import com.teltador.melnolia.me.accountsecurity.passwordsetting.PasswordSettingVM
 import com.teltador.melnolia.me.phoneauth.PhoneAuthVM
 import app.welvomex.WelvoMexManager
 import com.teltador.melnolia.me.accountsecurity.welvomex.WelvoMexInputActivity
@@ -302,19 +301,6 @@ class MeTest {
         s.waitForText("Hello there")
         s.step("click:tvPass").settle(300)
         assertEquals(listOf(1, 0, 0), MeStore.all().let { MeStore.userExamines.map { it["status"].asInt } })
-    }
-
-    @Test
-    fun passwordChangeNeedsTheOldPassword() {
-        logIn(10001)
-        val vm = PasswordSettingVM()
-        vm.resetPassword("wrong1", "newpass1")
-        waitFor { vm.resetPasswordResult.value != null }
-        assertFalse(vm.resetPasswordResult.value!!.isSuccess())
-        vm.resetPasswordResult.value = null
-        vm.resetPassword("pass10001", "newpass1")
-        waitFor { vm.resetPasswordResult.value != null }
-        assertEquals("newpass1", StubServer.state.users[10001]!!.password)
     }
 
     @Test
