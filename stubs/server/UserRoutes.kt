@@ -10,6 +10,8 @@ import net.zalrelor.base.api.userinfo.CheckIsHideOnlineStatusReq
 import net.zalrelor.base.api.userinfo.CheckIsHideOnlineStatusRsp
 import net.zalrelor.base.api.userinfo.GetHideOnlineStatusListReq
 import net.zalrelor.base.api.userinfo.GetHideOnlineStatusListRsp
+import net.zalrelor.base.api.userinfo.GetVoiceCardTipsReq
+import net.zalrelor.base.api.userinfo.GetVoiceCardTipsRsp
 import net.zalrelor.base.api.userinfo.GetWechatInfoReq
 import net.zalrelor.base.api.userinfo.GetWechatInfoRsp
 import net.zalrelor.base.api.userinfo.HideOnlineStatusReq
@@ -222,6 +224,8 @@ fun Router.userRoutes() {
         StubServer.state.relations.wechat[r.me.uid] = req.wechat.trim() to req.screenshot
         SetWechatInfoRsp(ok0())
     }
+
+    proto("Userinfo.GetVoiceCardTips", GetVoiceCardTipsReq.ADAPTER) { _, _ -> GetVoiceCardTipsRsp(ok0(), "Say a few words about yourself") }
 
     get("/api/user/getTagList") { r -> ok(mapOf("data" to TAGS.filter { it["type"] == r.int("type") }, "total" to TAGS.size, "total_page" to 1)) }
 

@@ -2,9 +2,9 @@ package app.result
 
 import com.teltador.network.respon.HttpErrorRsp
 
-/** Call forms of ApiResponse for a list with a flag and for a yes/no outcome (message home menu). */
+/** Call forms of ApiResponse for a list with a flag (read as isCompleted) and for a yes/no outcome (message home menu). */
 val ApiResponse<*>.isSuccess: Boolean get() = status
-val ApiResponse<*>.isCompleted: Boolean get() = true
+val ApiResponse<*>.isCompleted: Boolean get() = isShowToast
 val <T> ApiResponse<T>.list: T? get() = data
 
 fun <T> ApiResultFactory.listSuccess(list: T?, flag: Boolean, error: HttpErrorRsp?): ApiResponse<T> =
