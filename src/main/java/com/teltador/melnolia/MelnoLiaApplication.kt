@@ -18,6 +18,7 @@ import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.im.IMService
 import com.teltador.melnolia.call.api.ICallApiService
 import com.teltador.melnolia.message.api.IMessageApiService
+import com.teltador.melnolia.pay.api.IPayApiService
 import com.teltador.core.axis.Axis
 import com.teltador.melnolia.startup.StartupQueue
 import com.teltador.network.HttpMaster
@@ -63,6 +64,7 @@ class MelnoLiaApplication : Application() {
         ImClient.init(this)
         Axis.getService(ICallApiService::class.java)?.initCallService()
         Axis.getService(IMessageApiService::class.java)?.initMessageService()
+        Axis.getService(IPayApiService::class.java)?.init()
         registerActivityLifecycleCallbacks(OverlayHost)
         StartupQueue().start(this)
     }
