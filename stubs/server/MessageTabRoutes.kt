@@ -93,6 +93,21 @@ fun Router.messageTabRoutes() {
         ok(mapOf("list" to list, "tips" to "", "total_page" to (rows.size + size - 1) / size, "total" to rows.size))
     }
 
+    post("/api/user/getUsersIntimacyList") { r ->
+        val s = StubServer.state
+        val ids = r.list("to_user_id").mapNotNull { it.toLongOrNull() }.toSet()
+        val imIds = r.list("to_user_im_id").toSet()
+        val counts = s.partners(r.me, 0).associate { (u, n) -> u.uid to n }
+        val list = s.users.values.filter { it.uid in ids || it.imAccid in imIds }.map { u ->
+            JsonObject().apply {
+                addProperty("user_id", u.uid)
+                addProperty("imAccid", u.imAccid)
+                addProperty("intimacy", (counts[u.uid] ?: 0) * 0.5f)
+            }
+        }
+        ok(mapOf("data" to list))
+    }
+
     get("/api/user/delIntimacyUser") { r ->
         val u = StubServer.state.users[r.long("id")] ?: return@get fail(404, "no such user")
         StubServer.state.chatLog.removed += r.me.uid to u.uid
