@@ -44,6 +44,7 @@ class Screen {
         ReflectionHelpers.setStaticField(ShadowCookieManager::class.java, "cookieManager", LenientCookieManager())
         // Each test gets a new process, but the app's static activity list outlives the last one's screens
         (ReflectionHelpers.getField<MutableList<*>>(ActivityStack, "activityStack")).clear()
+        routeOnThisApp()
     }
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val paused = HashSet<ActivityController<out Activity>>()
@@ -199,9 +200,14 @@ class Screen {
 
 /** Logs a seeded user of the backend stand-in in, as a login answer does. */
 fun logIn(uid: Long) {
+    routeOnThisApp()
     val view = StubServer.state.users[uid]!!.view(true)
     AccountModel.updateUserInfoCache(GsonUtil.fromJson(view.toString(), UserInfo::class.java)!!, "token-$uid")
 }
+
+/** The router sets itself up once per JVM: each test's new Application replaces the first test's one. */
+private fun routeOnThisApp() = ReflectionHelpers.setStaticField(
+    Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication())
 
 /** Runs the main looper until [cond] holds or [timeoutMs] passes. */
 fun waitFor(timeoutMs: Long = 5000, cond: () -> Boolean) {

@@ -83,8 +83,6 @@ object ARouterProvider {
 
     fun init(app: Application) {
         ARouter.init(app)
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, app)
         val router = ARouter.getInstance()
         router.addRouteGroup(`ARouter$$Group$$arouter`())
         routes.mapNotNull { route -> classOrNull(route.className)?.let { route to it } }
