@@ -252,6 +252,7 @@ fun Router.callRoutes() {
         val mine = CallStore.calls().values.filter { it.caller == r.me.uid || it.callee == r.me.uid }.reversed()
         val size = maxOf(r.int("pageSize", 20), 1)
         val page = maxOf(r.int("page", 1), 1)
+        if (page == 1) st.callHistorySeen(r.me.uid)
         val list = mine.drop((page - 1) * size).take(size).map { c ->
             val other = st.users.getValue(if (c.caller == r.me.uid) c.callee else c.caller)
             mapOf("id" to c.id, "user_info" to callUser(other), "is_online" to other.online, "call_type" to c.type,

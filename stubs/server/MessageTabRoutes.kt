@@ -3,6 +3,8 @@ package server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.stub.ImStubServer
 import java.util.WeakHashMap
@@ -17,6 +19,26 @@ private class ChatLog {
 private val chatLogs = WeakHashMap<ServerState, ChatLog>()
 private val ServerState.chatLog: ChatLog get() = chatLogs.getOrPut(this) { ChatLog() }
 private const val RECENT_MS = 3L * 24 * 3600 * 1000
+
+/** What each user last saw: the call history (time) and the backpack (a flag), for their red points. */
+private class RedPoints {
+    val callsSeenAt = java.util.concurrent.ConcurrentHashMap<Long, Long>()
+    val backpackSeen: MutableSet<Long> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+}
+private val redPointsByState = WeakHashMap<ServerState, RedPoints>()
+private val ServerState.redPoints: RedPoints get() = redPointsByState.getOrPut(this) { RedPoints() }
+fun ServerState.callHistorySeen(uid: Long) { redPoints.callsSeenAt[uid] = System.currentTimeMillis() }
+fun ServerState.backpackSeen(uid: Long) { redPoints.backpackSeen += uid }
+
+/** A greeting the server sends for [from] (batchSayHi): one of their approved text greetings, or a plain hello. */
+fun ServerState.sayHi(from: User, to: User) {
+    val text = MeStore.of(from.uid).greetings.filter { it.get("type").asInt == 1 && it.get("status").asInt == 1 }
+        .randomOrNull()?.get("content")?.asString ?: "Hi, nice to meet you"
+    val hi = MessageBuilder.createTextMessage(to.imAccid, SessionTypeEnum.P2P, text)
+    hi.setRemoteExtension(mapOf<String, Any>("say_hi_from_server" to 1))
+    ImStubServer.deliver(from.imAccid, to.imAccid, hi)
+    noteChatMessage(hi)
+}
 
 fun noteChatMessage(m: IMMessage) {
     val s = StubServer.state
@@ -129,4 +151,30 @@ fun Router.messageTabRoutes() {
     }
 
     post("/api/user/getTrafficLimitTips") { _ -> ok(mapOf("limit_tips" to "", "jump_url" to "")) }
+
+    // type 1: backpack gifts not seen yet (the chat's gift button); type 2: calls received since the call history was last opened
+    get("/api/user/getRedPointCount") { r ->
+        val s = StubServer.state
+        val count = when (r.int("type")) {
+            1 -> if (r.me.uid in s.redPoints.backpackSeen) 0 else 3 - (s.relations.backpackUsed[r.me.uid] ?: 0)
+            2 -> CallStore.calls().values.count { it.callee == r.me.uid && it.created > (s.redPoints.callsSeenAt[r.me.uid] ?: 0L) }
+            else -> 0
+        }
+        ok(mapOf("count" to count.coerceAtLeast(0)))
+    }
+
+    // the chat's input hint follows who has written to whom
+    post("/api/user/getChatInputHint") { r ->
+        val s = StubServer.state
+        val to = s.users[r.long("to")] ?: return@post fail(404, "no such user")
+        val name = to.info.get("username")?.asString.orEmpty()
+        val mine = s.chatLog.sent.any { it.first == r.me.uid && it.second == to.uid }
+        val theirs = s.chatLog.sent.any { it.first == to.uid && it.second == r.me.uid }
+        ok(mapOf("hint" to when {
+            !mine && !theirs -> "Say hi to $name"
+            !theirs -> "$name has not replied yet"
+            !mine -> "Reply to $name"
+            else -> ""
+        }))
+    }
 }

@@ -258,7 +258,7 @@ fun Router.userRoutes() {
         val s = StubServer.state
         val targets = r.list("uids").mapNotNull { it.toLongOrNull()?.let(s.users::get) }.filter { it !== r.me }
         if (targets.isEmpty()) return@post fail(400, "no one to greet")
-        targets.forEach { s.relations.greeted += r.me.uid to it.uid }
+        targets.forEach { s.relations.greeted += r.me.uid to it.uid; s.sayHi(r.me, it) }
         ok(mapOf("is_empty" to if (MeStore.of(r.me.uid).greetings.isEmpty()) 1 else 0))
     }
 
@@ -278,6 +278,7 @@ fun Router.userRoutes() {
     // backpack: type 1 unused, 3 used, 2 expired; each user starts with three roses
     get("/api/user/backpack_list") { r ->
         val used = StubServer.state.relations.backpackUsed[r.me.uid] ?: 0
+        StubServer.state.backpackSeen(r.me.uid)
         val num = when (r.int("type")) { 1 -> 3 - used; 3 -> used; else -> 0 }
         val items = if (num <= 0) emptyList() else listOf(mapOf("icon" to "", "name" to "Rose", "desc" to "a gift", "time" to "",
             "expire_time" to "", "used_time" to "", "jump_url" to "", "num" to num, "button" to "Use"))

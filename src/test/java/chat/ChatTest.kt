@@ -375,4 +375,17 @@ class ChatTest {
         s.settle(300)
         assertEquals("im10003", s.activity!!.intent.getStringExtra("imid"))
     }
+
+    @Test fun inputHintAndGiftDotFollowTheServer() {
+        val s = openChat()
+        val hint = { (s.activity!!.findViewById<View>(MR.id.tvInputHint) as android.widget.TextView).text.toString() }
+        waitFor { hint() == "Say hi to Mia" }
+        assertEquals("Say hi to Mia", hint())
+        assertEquals(View.VISIBLE, s.activity!!.findViewById<View>(MR.id.ivGiftRed).visibility)
+        s.step("type:chatMessageInputEt=Hi Mia").step("click:tvSend")
+        waitFor { stored().isNotEmpty() }
+        vm(s).getChatInputHint(10002)
+        waitFor { hint() == "Mia has not replied yet" }
+        assertEquals("Mia has not replied yet", hint())
+    }
 }

@@ -64,6 +64,10 @@ import com.teltador.melnolia.message.chat.ChatActivity
 import com.teltador.melnolia.message.history.ServerSayHiContactListActivity
 import server.CallRecord
 import server.CallStore
+import app.message.dialog.MessageHomeMenuDialog
+import com.teltador.melnolia.user.info.UserActivity
+import com.teltador.melnolia.user.api.IUserApiService
+import com.teltador.melnolia.user.service.SayHiModel
 
 /** The message tab's jobs: conversations from the IM stand-in, pin and delete, who visited me. */
 @RunWith(RobolectricTestRunner::class)
@@ -323,5 +327,50 @@ class MessageTabTest {
         waitFor { ShadowDialog.getLatestDialog() is AntiFraudWarnDialog }
         assertTrue(ShadowDialog.getLatestDialog() is AntiFraudWarnDialog)
         assertTrue(!ConversationDialogUtil.needShowAntiFraudWarnDialog())
+    }
+
+    @Test
+    fun homeMenuIconOpensTheSwitchesThatSetUserConfigs() {
+        logIn(10003)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = MessageHomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        home.requireView().findViewById<android.view.View>(R.id.ivMenu).performClick()
+        val menu = { ShadowDialog.getShownDialogs().filterIsInstance<MessageHomeMenuDialog>().lastOrNull { it.isShowing } }
+        waitFor { menu() != null }
+        val texts = Screen().texts(menu()!!.window!!.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Auto greetings", "Stranger messages", "Call invites")))
+        menu()!!.findViewById<android.view.View>(R.id.ivSysGreetSwitch).performClick()
+        waitFor { StubServer.state.users[10003]!!.configs["SYS_GREET"] == "0" }
+        assertEquals("0", StubServer.state.users[10003]!!.configs["SYS_GREET"])
+    }
+
+    @Test
+    fun sayHiOnAProfileAddsTheConversation() {
+        ReflectionHelpers.getField<Lazy<SayHiModel>>(Axis.getService(IUserApiService::class.java), "sayHiModel\$delegate").value.onLogout()
+        logIn(10003)
+        val list = conversations()
+        Screen().launch(UserActivity::class.java.name, mapOf("uid" to "10001")).settle(1000).step("click:layoutSayHi")
+        waitFor { list().any { it.imId == "im10001" && it.name.isNotEmpty() } }
+        assertEquals(listOf("Lily"), list().map { it.name })
+    }
+
+    @Test
+    fun callHistoryDotShowsNewCallsUntilTheListIsSeen() {
+        logIn(10003)
+        CallStore.calls()["c"] = CallRecord(3, "c", 10001, 10003, 0, System.currentTimeMillis())
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = MessageHomeFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        val tabs = home.requireView().findViewById<SlidingTabLayout>(R.id.tabLayout)
+        waitFor { tabs.getMsgView(3).visibility == android.view.View.VISIBLE }
+        assertEquals(android.view.View.VISIBLE, tabs.getMsgView(3).visibility)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, CallHistoryListFragment()).commitNow()
+        waitFor { tabs.getMsgView(3).visibility != android.view.View.VISIBLE }
+        assertTrue(tabs.getMsgView(3).visibility != android.view.View.VISIBLE)
+        val vm = MessageHomeVM()
+        vm.getCallHistoryRedPoint()
+        waitFor { vm.callHistoryRedPointLive.value != null }
+        assertEquals(0, vm.callHistoryRedPointLive.value)
     }
 }

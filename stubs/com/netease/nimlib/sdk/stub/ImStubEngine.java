@@ -189,7 +189,8 @@ public final class ImStubEngine implements MsgService, MsgServiceObserve, AuthSe
         IMMessage out = m.copy();
         out.setSessionId(to);
         out.setDirect(MsgDirectionEnum.Out);
-        put(store(from), out, 0);
+        RecentContact sent = put(store(from), out, 0);
+        if (from.equals(account)) emit("recent", new ArrayList<>(Collections.singletonList(sent)));
         IMMessage in = inbound(m, from);
         receive(to, in);
         return in;

@@ -127,7 +127,8 @@ class MessageHomeFragment : BaseFragment() {
         exposureTracker.bind(MainRedPointManager.redPointData)
 
         binding.ivMenu.setOnClickListener { view ->
-            onNoDisturbClick(view)
+            showLoading()
+            viewModel.loadUserConfigs(true)
         }
         viewModel.greetListLive.observe(viewLifecycleOwner, ::handleMenuListResult)
         viewModel.greetOpLive.observe(viewLifecycleOwner, ::handleCloseDialogResult)
