@@ -22,6 +22,10 @@ import com.teltador.melnolia.pay.firstcharge.FirstRechargeActivity
 import com.teltador.melnolia.pay.firstcharge.FirstRechargeFragment
 import com.teltador.melnolia.pay.firstcharge.FirstRechargeViewModel
 import com.teltador.melnolia.pay.guarduser.GuardUserVM
+import com.teltador.melnolia.pay.guarduser.GuardUserActivity
+import com.teltador.melnolia.pay.pointshistory.PointsHistoryActivity
+import com.teltador.melnolia.MainActivity
+import com.netease.nimlib.sdk.stub.ImStubServer
 import com.teltador.melnolia.pay.guardlist.GuardListVM
 import com.teltador.melnolia.pay.pointsexchange.Points2CoinsVM
 import com.teltador.melnolia.pay.pointsexchange.PointsExchangeActivity
@@ -213,6 +217,23 @@ class PayTest {
         pay.toIntimacyPrivilege(10002, "")
         waitFor { screen.settle(50).activity is IntimacyPrivilegeActivity }
         assertTrue(screen.activity is IntimacyPrivilegeActivity)
+        pay.toGuardUser(10002)
+        waitFor { (screen.settle(50).activity as? GuardUserActivity)?.viewModel?.guardTipsState?.value != null }
+        assertEquals(10002L, (screen.activity as GuardUserActivity).uid)
+        pay.toPointsLogActivity(2, 0)
+        waitFor { screen.settle(50).activity is PointsHistoryActivity }
+        assertEquals(2, (screen.activity as PointsHistoryActivity).historyType)
+        generateSequence { screen.activity }.take(4).forEach { it.finish(); screen.settle(50) }
+    }
+
+    @Test
+    fun meTabCoinsOpenTheRechargePage() {
+        shadowOf(Looper.getMainLooper()).idle()
+        ImStubServer.reset()
+        AccountModel.updateImLoginInfo(null)
+        logIn(10001)
+        val screen = Screen().launch(MainActivity::class.java.name).step("click:Me").step("click:Coin")
+        assertTrue(screen.activity is CoinRechargeActivity)
         generateSequence { screen.activity }.take(2).forEach { it.finish(); screen.settle(50) }
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.enums.TypeKind
 import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.alibaba.android.arouter.facade.template.IRouteGroup
@@ -90,7 +91,8 @@ object ARouterProvider {
             .forEach { (group, entries) ->
                 router.addRouteGroup(IRouteGroup { map ->
                     entries.forEach { (route, cls) ->
-                        map[route.path] = RouteMeta.build(RouteType.ACTIVITY, cls, route.path, group, -1, Int.MIN_VALUE)
+                        map[route.path] = RouteMeta.build(RouteType.ACTIVITY, cls, route.path, group,
+                            route.params.associate { it.substringBefore('=') to TypeKind.STRING.ordinal }, -1, Int.MIN_VALUE)
                     }
                 })
             }
