@@ -1,6 +1,8 @@
 package videoshow
 
+import android.Manifest
 import android.graphics.Bitmap
+import com.luck.picture.lib.config.SelectorProviders
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +19,7 @@ import com.teltador.core.axis.Axis
 import com.teltador.melnolia.MainActivity
 import com.teltador.melnolia.mix.api.IMixApiService
 import com.teltador.melnolia.mix.videoshow.VideoShowActivity
+import com.teltador.melnolia.mix.video.VideoPreviewActivity
 import com.teltador.melnolia.mix.videoshow.VideoShowListActivity
 import com.teltador.melnolia.mix.videoshow.moment.MomentListPreviewActivity
 import com.teltador.melnolia.moment.api.ui.MomentImageLayout
@@ -100,11 +103,21 @@ class VideoShowTest {
         val copy = File(s.app.cacheDir, Md5.hash(video.path)).path
         ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(copy), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
         val vm = ViewModelProvider(s.activity as FragmentActivity)[UserInfoEditVM::class.java]
-        vm.selectVideo(LocalMedia().apply { path = video.path; duration = 3000 })
+        shadowOf(s.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        s.find("layoutVideoShow")!!.performClick()
+        generateSequence { shadowOf(s.app).nextStartedActivity }.count()
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = video.path; duration = 3000 }))
         waitFor(10000) { vm.videoShowSaveResult.value != null }
         val url = StubServer.state.users[10001L]!!.info.getAsJsonObject("video_show")!!.get("video").asString
         val stored = StubServer.state.files[url.substringBefore('?').substringAfterLast("/files/")]!!
         assertEquals(video.readBytes().toList(), stored.bytes.toList())
+        val del = { s.find("layoutVideoShow")!!.findViewById<View>(com.teltador.melnolia.user.R.id.ivBtnDel) }
+        s.until { del().isShown }.step("click:layoutVideoShow")
+        assertTrue(s.activity is VideoPreviewActivity)
+        s.step("click:back")
+        del().performClick()
+        waitFor { vm.videoShowDeleteResult.value != null }
+        assertTrue(StubServer.state.users[10001L]!!.info["video_show"] == null)
     }
 
     @Test fun momentPictureOpensTheFeedFullScreen() {

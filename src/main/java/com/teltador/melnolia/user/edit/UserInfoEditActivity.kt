@@ -20,6 +20,13 @@ import com.teltador.melnolia.user.databinding.ActivityUserInfoEditBinding
 import com.teltador.melnolia.user.edit.bean.UserPhotoData
 import com.teltador.melnolia.user.edit.contentedit.UserInfoContentEditActivity
 import com.teltador.melnolia.user.edit.widget.UserPhotoEditLayout
+import com.teltador.melnolia.user.edit.widget.UserInfoEditVideoShowLayout
+import com.teltador.melnolia.appbase.biz.user.pojo.UserVideoShow
+import com.teltador.melnolia.appbase.image.pictureselector.PictureSelectorHelper
+import app.picker.SelectionConfig
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import util.ext.showToast
 
 /** Own profile editing: avatar, photo wall, text fields (content edit), wheel pickers, voice card, tags and WeChat. */
@@ -84,6 +91,22 @@ class UserInfoEditActivity : UserEditBaseActivity() {
                 viewModel.deletePicture(url)
             }
         }
+        binding.layoutVideoShow.mListener = object : UserInfoEditVideoShowLayout.VideoShowListener {
+            override fun onAddClick() = PictureSelectorHelper.openPictureSelector(this@UserInfoEditActivity,
+                SelectionConfig().apply { setMediaType(SelectMimeType.ofVideo()); setMaxSelectNum(1); setSelectionMode(1) },
+                object : OnResultCallbackListener<LocalMedia> {
+                    override fun onResult(result: ArrayList<LocalMedia>?) {
+                        result?.firstOrNull()?.let { showLoading(); viewModel.selectVideo(it) }
+                    }
+
+                    override fun onCancel() {}
+                })
+
+            override fun onVideoClick(videoShow: UserVideoShow) {
+                showLoading()
+                viewModel.deleteVideoShow(videoShow.video.orEmpty())
+            }
+        }
         binding.vNickname.setOnClickListener {
             editText("nickname", R.string.user_info_edit_nickname, R.string.user_info_edit_nickname_input_hint, userInfo?.nickname, 0, 12)
         }
@@ -123,6 +146,13 @@ class UserInfoEditActivity : UserEditBaseActivity() {
             viewModel.getUserInfo()
         }
         viewModel.profileUpdateResult.observe(this) { viewModel.getUserInfo() }
+        listOf(viewModel.videoShowSaveResult, viewModel.videoShowDeleteResult).forEach { result ->
+            result.observe(this) {
+                hideLoading()
+                if (it is ApiResult.ApiError) showToast(it.error.message)
+                viewModel.getUserInfo()
+            }
+        }
     }
 
     override fun onResume() {
