@@ -162,7 +162,7 @@ fun Router.userRoutes() {
         if (target === r.me) return@post fail(400, "cannot block yourself")
         val set = s.relations.blocks.getOrPut(r.me.uid) { LinkedHashSet() }
         if (r.int("type") == 1) set += target.uid else set -= target.uid
-        ok()
+        ok(msg = if (r.int("type") == 1) "User blocked" else "User unblocked")
     }
 
     get("/api/user/getBlackedUserList") { r ->
@@ -248,8 +248,8 @@ fun Router.userRoutes() {
         val s = StubServer.state
         val to = s.users[r.long("to_user_id")] ?: return@post fail(404, "no such user")
         when {
-            s.relations.blocked(to.uid, r.me.uid) -> ok(mapOf("can_say_hi" to "N", "desc" to "blocked by this user"))
-            (r.me.uid to to.uid) in s.relations.greeted -> ok(mapOf("can_say_hi" to "N", "desc" to "already greeted"))
+            s.relations.blocked(to.uid, r.me.uid) -> ok(mapOf("can_say_hi" to "N", "desc" to "blocked by this user"), "Blocked by this user")
+            (r.me.uid to to.uid) in s.relations.greeted -> ok(mapOf("can_say_hi" to "N", "desc" to "already greeted"), "Already greeted")
             else -> ok(mapOf("can_say_hi" to "Y", "desc" to ""))
         }
     }

@@ -16,6 +16,8 @@ import com.teltador.melnolia.appbase.repositories.recommend.RecommendRepositorie
 import com.teltador.melnolia.recommend.R
 import com.teltador.melnolia.recommend.home.HomeLayoutConfig
 import com.teltador.melnolia.recommend.home.HomeTabKey
+import com.teltador.melnolia.recommend.home.RecommendVM
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.teltador.melnolia.recommend.list.RecommendUserListVM
 import com.teltador.melnolia.recommend.list.UserListFragment
 import com.teltador.melnolia.recommend.registerreward.RegisterRewardDialog
@@ -107,6 +109,13 @@ class RecommendJobsTest {
         assertEquals(2, banners.size)
     }
 
+    @Test fun topMenuAndTvWallLoadForTheRecommendTab() {
+        logIn("13800000003")
+        val vm = RecommendVM().apply { fetchTopMenus(); fetchTvWallBroadcastList() }
+        assertEquals(1, vm.getTopMenusLiveData().await()!!.menus.size)
+        assertEquals(listOf("Lily got a Star"), vm.getTvWallBroadcastLiveData().await()!!.list!!.map { it.content })
+    }
+
     @Test fun ageFilterSavesTheRangeAndTheListReloadsWithIt() {
         logIn("13800000003")
         var reloads = 0
@@ -155,13 +164,25 @@ class RecommendJobsTest {
         assertTrue(empty.toString(), "Status empty" in empty && "Lily" !in empty)
     }
 
+    @Test fun pullToRefreshReloadsTheList() {
+        logIn("13800000003")
+        val page = userListPage()
+        HomeLayoutConfig.setSizes(60, 82)
+        page.requireActivity().findViewById<SmartRefreshLayout>(R.id.layoutSrl).autoRefresh()
+        val end = System.currentTimeMillis() + 5000
+        while ("Lily" in Screen().texts(page.requireActivity().window.decorView) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(10)
+        }
+        assertTrue("Status empty" in Screen().texts(page.requireActivity().window.decorView))
+    }
+
     @Test fun newUserRewardIsShownOnceAndPaid() {
         logIn("13800000003")
         val first = runBlocking { RecommendRepositories().getRegisterReward() } as ApiResult.ApiSuccess
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val dialog = RegisterRewardDialog(activity) {}.apply { updateRewards(first.data.data!!); show() }
         idle()
-        assertEquals(1, dialog.binding.root.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
+        assertTrue(Screen().texts(dialog.window!!.decorView).containsAll(listOf("Coins", "50", "New user gift")))
         assertEquals(1050, StubServer.state.users[10003L]!!.wallet["coin"].asInt)
         val again = runBlocking { RecommendRepositories().getRegisterReward() } as ApiResult.ApiSuccess
         assertTrue(again.data.data!!.haveReceived())

@@ -11,6 +11,8 @@ import com.teltador.core.axis.Axis
 import com.teltador.melnolia.user.api.IUserApiService
 import com.teltador.melnolia.user.edit.UserInfoEditActivity
 import com.teltador.melnolia.user.info.UserActivity
+import com.teltador.melnolia.user.photopreview.UserPhotoPreviewActivity
+import com.teltador.melnolia.appbase.image.enitity.ImagePreviewInfo
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,9 +55,24 @@ class UserJobsTest {
         val screen = Screen().launch(UserActivity::class.java.name, mapOf("uid" to "10003")).settle(1000)
         assertTrue(screen.activity is UserActivity)
         val texts = screen.texts(screen.activity!!.window.decorView)
-        assertTrue(texts.toString(), "Tom" in texts)
+        assertTrue(texts.toString(), "Tom" in texts && "ID: 10003" in texts)
         screen.step("click:layoutFollow").settle(500)
         assertTrue(state.relations.follows(10001, 10003))
+    }
+
+    @Test
+    fun sayHiOnTheProfileGreets() {
+        Screen().launch(UserActivity::class.java.name, mapOf("uid" to "10003")).settle(1000).step("click:Say hi")
+        waitFor { (10001L to 10003L) in state.relations.greeted }
+        assertTrue((10001L to 10003L) in state.relations.greeted)
+    }
+
+    @Test
+    fun photoPreviewOpensOnTheChosenPicture() {
+        val screen = Screen().launch(UserActivity::class.java.name, mapOf("uid" to "10003")).settle(1000)
+        val pictures = listOf("a1", "a2").map { ImagePreviewInfo(StubServer.baseUrl + "/files/$it.png") }
+        Axis.getService(IUserApiService::class.java).photoPreview(screen.activity!!, pictures, 1, 10003, null, false)
+        assertTrue(screen.settle(500).activity is UserPhotoPreviewActivity)
     }
 
     @Test
@@ -151,6 +168,17 @@ class UserJobsTest {
         waitFor { state.users[10001]!!.info["audioSincere"] != null }
         assertTrue(state.users[10001]!!.info["audioSincere"].asString.contains("/files/"))
         assertEquals(6, state.users[10001]!!.info["audioSincereDuration"].asInt)
+    }
+
+    @Test
+    fun voiceCardDialogClosesByItsCloseButtonNotByBack() {
+        val screen = Screen().launch(UserInfoEditActivity::class.java.name).settle(500)
+        (screen.activity as UserInfoEditActivity).showAudioRecorder("sincere")
+        val fm = (screen.activity as FragmentActivity).supportFragmentManager
+        screen.settle(300).step("back")
+        assertTrue(fm.findFragmentByTag("AudioRecordDialogFragment") != null)
+        screen.step("click:audio_record_quit")
+        assertTrue(fm.findFragmentByTag("AudioRecordDialogFragment") == null)
     }
 
     @Test
