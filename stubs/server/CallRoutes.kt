@@ -75,6 +75,7 @@ private fun callJson(c: CallRecord, state: ServerState): JsonObject = JsonObject
     addProperty("caller_room_price_info", "$price coins/min")
     addProperty("answerer_room_price_info", "")
     addProperty("time_limit", ((state.users[c.payer]?.coins() ?: 0L) / maxOf(price, 1)).toInt() * 60)
+    addProperty("callee_ui_style", if ((state.users.getValue(c.caller).info.getAsJsonArray("pictures")?.size() ?: 0) > 0) 1 else 0)
     add("caller", callUser(state.users.getValue(c.caller)))
     add("answerer", callUser(state.users.getValue(c.callee)))
 }

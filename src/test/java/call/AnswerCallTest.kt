@@ -1,76 +1,63 @@
 package call
 
-import android.Manifest
 import app.account.Account
 import app.account.AccountManager
-import app.account2.AccountModel
-import app.common.GsonUtil
 import com.teltador.core.axis.Axis
-import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.repositories.call.CallRepositories
 import com.teltador.melnolia.call.api.ICallApiService
 import com.teltador.melnolia.call.calling.base.CallingBaseActivity
 import com.teltador.melnolia.call.calling.receivecall.CallRingingBaseActivity
 import com.teltador.melnolia.call.calling.receivecall.full.female.CallRingingFemaleFullActivity
-import com.teltador.melnolia.login.phonelogin.PhoneLoginActivity
+import com.teltador.melnolia.call.calling.receivecall.full.male.CallRingingMaleActivity
+import com.teltador.melnolia.call.calling.receivecall.dialog.CallRingingDialogActivity
+import server.CallRecord
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import server.CallStore
-import server.StubServer
 import start.Screen
 
-/** Answer an incoming call: another user's call rings here; refusing it or answering it is recorded by the backend. */
+/** Answer an incoming call: each ringing screen refuses or answers, and the backend records it. */
 @RunWith(RobolectricTestRunner::class)
 class AnswerCallTest {
-    @Before fun setUp() {
-        Screen.startServer()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-    }
+    private var screen: Screen? = null
 
-    @After fun tearDown() = leaveCalls(null)
+    @After fun tearDown() = leaveCalls(screen)
 
-    private fun logIn(uid: Long) {
-        AccountManager.account = Account(uid, "token-$uid", null, null)
-        AccountModel.updateUserInfoCache(GsonUtil.fromJson(StubServer.state.users[uid]!!.view(true).toString(), UserInfo::class.java)!!, "token-$uid")
-    }
-
-    @Test fun incomingCallRingsAndRefusingItIsRecorded() {
-        logIn(10001)
-        val param = (runBlocking { CallRepositories().createCall(1, 10003, "im10003", 0, "profile", 0) } as ApiResult.ApiSuccess).data.data!!
-        logIn(10003)
-        val s = Screen().launch(PhoneLoginActivity::class.java.name)
-        Axis.getService(ICallApiService::class.java).receiveCall(param)
-        s.settle(1000)
-        assertTrue(s.activity is CallRingingBaseActivity)
-        (s.activity as CallRingingBaseActivity).onButtonRejectClick(false)
-        s.settle(1000)
-        assertEquals("refused", CallStore.calls()[param.cname]!!.state)
-    }
-
-    @Test fun theFemaleRingingScreenAnswersAndTheCallConnects() {
-        val s = enterAs(10001)
-        AccountManager.account = Account(10003, "token-10003", null, null)
-        val param = (runBlocking { CallRepositories().createCall(0, 10001, "im10001", 0, "profile", 0) } as ApiResult.ApiSuccess).data.data!!
-        AccountManager.account = Account(10001, "token-10001", null, null)
-        param.setChannelId("ch-answer")
-        CallStore.calls()[param.cname]!!.channel = "ch-answer"
+    /** A call from [caller] rings on [s] (its user [callee]) as a signalling invite hands it to the call service. */
+    private fun ring(s: Screen, caller: Long, callee: Long): CallRecord {
+        AccountManager.account = Account(caller, "token-$caller", null, null)
+        val param = (runBlocking { CallRepositories().createCall(0, callee, "im$callee", 0, "profile", 0) } as ApiResult.ApiSuccess).data.data!!
+        AccountManager.account = Account(callee, "token-$callee", null, null)
+        val c = CallStore.calls()[param.cname]!!.apply { channel = "ch-$id" }
+        param.setChannelId(c.channel!!)
         Axis.getService(ICallApiService::class.java).receiveCall(param)
         s.settle(500)
-        assertEquals(CallRingingFemaleFullActivity::class.java, s.activity?.javaClass)
-        s.step("click:tvBtnAccept").settle(1000)
-        assertEquals("connected", CallStore.calls()[param.cname]!!.state)
-        (s.activity as CallingBaseActivity).endCall(true)
-        s.settle(500)
-        assertEquals("ended", CallStore.calls()[param.cname]!!.state)
-        leaveCalls(s)
+        return c
+    }
+
+    @Test fun eachRingingScreenRefusesAndAnswers() {
+        for ((caller, callee, page) in listOf(Triple(10001L, 10003L, CallRingingMaleActivity::class.java),
+                Triple(10003L, 10001L, CallRingingFemaleFullActivity::class.java), Triple(10002L, 10003L, CallRingingDialogActivity::class.java))) {
+            val s = enterAs(callee).also { screen = it }
+            val refused = ring(s, caller, callee)
+            assertEquals(page, s.activity?.javaClass)
+            (s.activity as CallRingingBaseActivity).onButtonRejectClick(false)
+            s.settle(500)
+            assertEquals("refused", refused.state)
+            val answered = ring(s, caller, callee)
+            assertEquals(page, s.activity?.javaClass)
+            (s.activity as CallRingingBaseActivity).onButtonAcceptClick(true)
+            s.settle(1000)
+            assertEquals("connected", answered.state)
+            (s.activity as CallingBaseActivity).endCall(true)
+            s.settle(500)
+            assertEquals("ended", answered.state)
+            leaveCalls(s)
+        }
     }
 }

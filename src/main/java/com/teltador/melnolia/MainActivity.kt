@@ -7,6 +7,7 @@ import app.event.MainTabEvent
 import app.event.TabBadgeEvent
 import app.event.TabReselectEvent
 import app.event.TabSelectEvent
+import app.im.ImClient
 import app.router2.AppRouter
 import app.statusbar.StatusBarConfig
 import com.teltador.baseutil.log.FMLog
@@ -57,6 +58,7 @@ class MainActivity : BaseViewPagerActivity() {
 
     override fun initViews() {
         EventBus.getDefault().register(this)
+        ImClient.start()
         showTabs(TAB_RECOMMEND)
         AppRouter.consumeCacheUri()
     }
