@@ -217,8 +217,13 @@ fun Router.callRoutes() {
         ok(mapOf("type" to -1, "privilege" to mapOf("privilege_info" to "$price coins/min", "privilege_desc" to "Paid by the minute")))
     }
 
-    get("/api/call/getVideoQuickMatchInfo") { _ ->
-        ok(mapOf("status" to 1, "waiting_pair_btn_visible" to 1, "start_pair_btn_tag" to "", "start_pair_btn_price" to "${defaultPrices.getValue(0)} coins/min"))
+    get("/api/call/getVideoQuickMatchInfo") { r ->
+        ok(mapOf("status" to (r.me.configs["VIDEO_QUICK_MATCH"]?.toInt() ?: 1), "waiting_pair_btn_visible" to 1, "start_pair_btn_tag" to "", "start_pair_btn_price" to "${defaultPrices.getValue(0)} coins/min"))
+    }
+
+    post("/api/call/setVideoQuickMatchStatus") { r ->
+        r.me.configs["VIDEO_QUICK_MATCH"] = r.str("status") ?: return@post fail(400, "status needed")
+        ok()
     }
 
     post("/api/call/startVideoQuickMatch") { r ->

@@ -17,6 +17,15 @@ import app.pricing.PriceClassItem
 import com.teltador.melnolia.me.invite.search.InvitedSearchVM
 import com.teltador.melnolia.me.pricesetting.PriceSettingVM
 import com.teltador.melnolia.me.sayhisetting.text.TextSayHiSettingActivity
+import androidx.lifecycle.ViewModelProvider
+import app.userconfig.UserConfigModel
+import com.teltador.melnolia.appbase.widget.LabelSwitchLayout
+import com.teltador.melnolia.me.accountsecurity.AccountSecurityActivity
+import com.teltador.melnolia.me.accountsecurity.passwordsetting.PasswordSettingActivity
+import com.teltador.melnolia.me.accountsecurity.passwordsetting.PasswordSettingVM
+import androidx.compose.ui.semantics.SemanticsActions
+import app.router2.AppRouter
+import com.teltador.melnolia.me.admin.home.AdminHomeActivity
 import org.junit.After
 import com.teltador.melnolia.me.accountsecurity.cancellation.AccountCancellationVM
 import com.teltador.melnolia.me.phoneauth.PhoneAuthVM
@@ -324,6 +333,88 @@ class MeTest {
         AccountCancellationVM().cancelAccount()
         waitFor { StubServer.state.users[10002] == null }
         assertEquals(null, StubServer.state.users[10002])
+    }
+
+    @Test
+    fun passwordChangeNeedsTheOldPassword() {
+        logIn(10001)
+        val s = Screen().launch(AccountSecurityActivity::class.java.name).step("click:vItemPasswordSetting")
+        val vm = ViewModelProvider(s.activity as PasswordSettingActivity)[PasswordSettingVM::class.java]
+        vm.resetPassword("wrong1", "newpass1")
+        s.settle(500)
+        assertEquals("PasswordSettingActivity" to "pass10001", s.activity!!.javaClass.simpleName to StubServer.state.users[10001]!!.password)
+        vm.resetPassword("pass10001", "newpass1")
+        s.settle(500)
+        assertEquals("AccountSecurityActivity" to "newpass1", s.activity!!.javaClass.simpleName to StubServer.state.users[10001]!!.password)
+    }
+
+    @Test
+    fun aRefusedPasswordIsNotShownAsSet() {
+        logIn(10002)
+        StubServer.state.users[10002]!!.password = null
+        val s = Screen().launch(AccountSecurityActivity::class.java.name).step("click:vItemPasswordSetting")
+        ViewModelProvider(s.activity as PasswordSettingActivity)[PasswordSettingVM::class.java].setPassword("abc")
+        s.settle(500).step("back")
+        val set = s.app.getString(com.teltador.melnolia.me.R.string.account_security_password_set_tips)
+        assertFalse(set in s.texts(s.activity!!.window.decorView))
+    }
+
+    @Test
+    fun settingSwitchesAreSavedAndShownOnReopening() {
+        logIn(10001)
+        UserConfigModel.clearUserConfigs()
+        val s = Screen().launch(SettingActivity::class.java.name).step("click:vItemMessageNotify")
+        val switch = { id: String -> s.find(id) as LabelSwitchLayout }
+        switch("layoutMessageNotify").findViewById<android.view.View>(com.teltador.melnolia.R.id.ivSwitch).performClick()
+        s.settle(500).step("back").step("click:vItemMessageNotify")
+        assertEquals("0" to false, StubServer.state.users[10001]!!.configs["NEW_MESSAGE_NOTIFY"] to switch("layoutMessageNotify").mCurrStatus)
+        s.step("back").step("click:vItemNoDisturbSetting").step("click:layoutFastCallPair").settle(300).step("back").step("click:vItemNoDisturbSetting")
+        assertEquals("0" to false, StubServer.state.users[10001]!!.configs["VIDEO_QUICK_MATCH"] to switch("layoutFastCallPair").mCurrStatus)
+        s.step("back").step("click:vItemPrivacySetting")
+        switch("layoutPersonalizedRecommend").findViewById<android.view.View>(com.teltador.melnolia.R.id.ivSwitch).performClick()
+        s.step("click:tvPositiveButton").settle(300).step("back").step("click:vItemPrivacySetting")
+        assertEquals("0" to false, StubServer.state.users[10001]!!.configs["PERSONALIZED_RECOMMEND"] to switch("layoutPersonalizedRecommend").mCurrStatus)
+    }
+
+    @Test
+    fun reviewerPassesAPendingGreetingFromTheAdminHome() {
+        logIn(10001)
+        SayHiSettingVM().addSayHiItem(1, "Hi there")
+        waitFor { MeStore.of(10001).greetings.isNotEmpty() }
+        logIn(10003)
+        val s = Screen().launch(AdminHomeActivity::class.java.name).step("click:tvSayHiSettingExamine")
+        s.waitForText("Hi there")
+        s.step("click:tvPass").settle(300)
+        assertEquals(1, MeStore.of(10001).greetings.single().get("status").asInt)
+    }
+
+    @Test
+    fun newSettingScreenOpensByItsPathAndARowOpensItsScreen() {
+        logIn(10001)
+        val s = Screen()
+        AppRouter.routeUrl("/setting/home_new")
+        s.settle(300)
+        assertTrue(composeClick(s.activity!!.window.decorView, "Account security"))
+        s.settle(300)
+        assertEquals("AccountSecurityActivity", s.activity!!.javaClass.simpleName)
+    }
+
+    @Test
+    fun helpCentreShowsItsQuestionsAndOpensFeedback() {
+        logIn(10001)
+        val s = Screen().launch(MainActivity::class.java.name).step("click:Me").step("click:vHelpAndFeedback")
+        s.waitForText("How do I bind a phone?")
+        assertTrue(s.texts(s.activity!!.window.decorView).toString(), "How do I bind a phone?" in s.texts(s.activity!!.window.decorView))
+        s.step("click:buttonFeedback")
+        assertEquals("FeedbackActivity", s.activity!!.javaClass.simpleName)
+    }
+
+    private fun composeClick(view: android.view.View, text: String): Boolean = when (view) {
+        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true
+        is android.view.ViewGroup -> (0 until view.childCount).any { composeClick(view.getChildAt(it), text) }
+        else -> false
     }
 
     private fun composeTexts(view: android.view.View): List<String> = when (view) {

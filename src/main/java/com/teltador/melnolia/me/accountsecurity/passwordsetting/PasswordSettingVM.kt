@@ -120,9 +120,9 @@ class PasswordSettingVM : LoadingViewModel() {
         showLoading()
         viewModelScope.launch {
             val s = mSettingRepo.resetPassword(oldPassword, newPassword)
-            if (s.isSuccess()) {
-                // The event is posted only when isSuccess() holds, and before the result reaches
-                // observers that may close the page.
+            if (s is ApiResult.ApiSuccess && (s.data.result?.errcode ?: 0L) == 0L) {
+                // The event is posted only when the server accepted the change, and before the
+                // result reaches observers that may close the page.
                 EventBus.getDefault().post(PasswordSettingPlaceholder())
             }
             resetPasswordResult.value = s
@@ -134,7 +134,7 @@ class PasswordSettingVM : LoadingViewModel() {
         showLoading()
         viewModelScope.launch {
             val s = mSettingRepo.setPassword(password)
-            if (s.isSuccess()) {
+            if (s is ApiResult.ApiSuccess && (s.data.result?.errcode ?: 0L) == 0L) {
                 // Same ordering as in resetPassword.
                 EventBus.getDefault().post(PasswordSettingPlaceholder())
             }
