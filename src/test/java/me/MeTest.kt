@@ -26,6 +26,7 @@ import com.teltador.melnolia.me.accountsecurity.passwordsetting.PasswordSettingV
 import androidx.compose.ui.semantics.SemanticsActions
 import app.router2.AppRouter
 import com.teltador.melnolia.me.admin.home.AdminHomeActivity
+import com.teltador.melnolia.me.invite.info.InviteInfoActivity
 import org.junit.After
 import com.teltador.melnolia.me.accountsecurity.cancellation.AccountCancellationVM
 import com.teltador.melnolia.me.phoneauth.PhoneAuthVM
@@ -409,8 +410,19 @@ class MeTest {
         assertEquals("FeedbackActivity", s.activity!!.javaClass.simpleName)
     }
 
+    @Test
+    fun inviteShareCopiesTheLinkWithTheCode() {
+        logIn(10001)
+        val s = Screen().launch(InviteInfoActivity::class.java.name).step("click:tvBtnShareWeb")
+        if (s.dialog != null) s.step("click:tvPositiveButton")
+        assertEquals("InviteShareActivity", s.activity!!.javaClass.simpleName)
+        s.step("click:tvShareWebCopy")
+        val clip = s.app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(clip, "M10001" in clip)
+    }
+
     private fun composeClick(view: android.view.View, text: String): Boolean = when (view) {
-        is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { n ->
+        is RootForTest -> view.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
         }?.config?.get(SemanticsActions.OnClick)?.action?.invoke() == true
         is android.view.ViewGroup -> (0 until view.childCount).any { composeClick(view.getChildAt(it), text) }
