@@ -7,12 +7,15 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.RoboCookieManager
@@ -52,7 +55,10 @@ class Screen {
 
     val activity: Activity? get() = stack.lastOrNull()?.get()
 
-    val dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The last dialog shown on the top activity (a device's Back and taps reach only the top window). */
+    val dialog: Dialog? get() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it.context).let { o -> o !is Activity || o === activity } }
+
+    private fun owner(c: Context?): Context? = if (c is Activity || c !is ContextWrapper) c else owner(c.baseContext)
 
     fun launch(className: String? = null, extras: Map<String, String> = emptyMap()): Screen {
         val intent = if (className == null) {
@@ -65,7 +71,7 @@ class Screen {
         return settle()
     }
 
-    /** Runs one step: click:<id or text>, type:<id>=<text>, back, wait:<ms>, launch:<class>. */
+    /** Runs one step: click:<id or text>[#n], type:<id>=<text>, back, wait:<ms>, launch:<class>. */
     fun step(step: String): Screen {
         val name = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "").trim()
@@ -74,7 +80,7 @@ class Screen {
                 .let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }.performClick()
             "type" -> (find(arg.substringBefore('=')) as? EditText ?: error("no text field '$arg'"))
                 .setText(arg.substringAfter('='))
-            "back" -> dialog?.onBackPressed() ?: activity?.onBackPressed()
+            "back" -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { (dialog ?: activity)?.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
             "wait" -> return settle(arg.toLongOrNull() ?: 0)
             "launch" -> open(Intent().setClassName(app, arg))
             else -> error("unknown step '$step'")
@@ -135,11 +141,14 @@ class Screen {
 
     private fun roots(): List<View> = listOfNotNull(dialog?.window?.decorView, activity?.window?.decorView)
 
+    /** The first (or n-th, with key#n) shown view with that id name, else with that text. */
     fun find(key: String): View? {
-        val id = app.resources.getIdentifier(key, "id", app.packageName)
+        val n = key.substringAfterLast('#', "").toIntOrNull()
+        val name = if (n == null) key else key.substringBeforeLast('#')
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
         for (root in roots()) {
-            if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
-            views(root).firstOrNull { it is TextView && it.isShown && it.text.toString().equals(key, ignoreCase = true) }?.let { return it }
+            if (id != 0) views(root).filter { it.id == id && it.isShown }.elementAtOrNull((n ?: 1) - 1)?.let { return it }
+            views(root).filter { it is TextView && it.isShown && it.text.toString().equals(name, ignoreCase = true) }.elementAtOrNull((n ?: 1) - 1)?.let { return it }
         }
         return null
     }

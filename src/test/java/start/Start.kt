@@ -24,6 +24,7 @@ class Start {
         assumeTrue("run with -Dtest=Start", steps != null || System.getProperty("test") == "Start")
         val extras = System.getProperty("start.extras").orEmpty().split(',').filter { '=' in it }
             .associate { it.substringBefore('=') to it.substringAfter('=') }
+        println("gallery: ${Gallery.offer(System.getProperty("start.media"))}")
         val screen = Screen().launch(System.getProperty("start.activity"), extras).report("start")
         val input = System.getProperty("start.input")?.let { java.io.File(it).bufferedReader() } ?: System.`in`.bufferedReader()
         val lines = steps?.split(';')?.asSequence() ?: input.lineSequence()
@@ -31,7 +32,7 @@ class Start {
             try {
                 screen.step(step).report(step)
             } catch (e: Exception) {
-                println("step '$step' failed: $e")
+                println("step '$step' failed: $e\n  " + e.stackTrace.take(12).joinToString("\n  "))
             }
         }
         StubServer.shutdown()

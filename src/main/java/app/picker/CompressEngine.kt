@@ -20,7 +20,7 @@ class CompressEngine(private val outputPath: String, private val quality: Int) :
                 FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, quality, it) }
                 file.absolutePath
             }.getOrNull()
-            call?.onCallback(uri.toString(), out)
+            call?.onCallback(if (uri.scheme == "content") uri.toString() else uri.path, out)
         }
     }
 

@@ -1,0 +1,107 @@
+package start
+
+import android.content.ContentProvider
+import android.content.ContentResolver
+import android.content.ContentUris
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.os.CancellationSignal
+import android.provider.MediaStore
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
+
+/**
+ * The device's gallery in a start run: files offered as MediaStore content (authority "media"), as PictureSelector's
+ * loaders query and read it. The app's cache lies under data/user/ as on a device (PictureSelector keeps only such compressed files).
+ */
+class Gallery : ContentProvider() {
+    private class Item(val id: Long, val file: File) {
+        val mime = when (val ext = file.extension.lowercase()) { "mp4", "3gp", "webm" -> "video/$ext"; "png", "gif", "webp" -> "image/$ext"; else -> "image/jpeg" }
+        val video = mime.startsWith("video/")
+        val size = if (video) intArrayOf(640, 360) else BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            .also { o -> file.inputStream().use { BitmapFactory.decodeStream(it, null, o) } }.let { intArrayOf(it.outWidth, it.outHeight) }
+
+        fun column(name: String): Any? = when (name) {
+            "_id" -> id
+            "_data" -> file.path
+            "mime_type" -> mime
+            "media_type" -> if (video) 3 else 1
+            "width" -> size[0]
+            "height" -> size[1]
+            "duration" -> if (video) 5000 else 0
+            "_size" -> file.length()
+            "bucket_id" -> 7001
+            "bucket_display_name" -> file.parentFile?.name
+            "_display_name" -> file.name
+            "date_added", "date_modified" -> file.lastModified() / 1000
+            "orientation" -> 0
+            else -> null
+        }
+    }
+
+    override fun onCreate() = true
+
+    override fun query(uri: Uri, projection: Array<String>?, args: Bundle?, signal: CancellationSignal?): Cursor {
+        val selection = args?.getString(ContentResolver.QUERY_ARG_SQL_SELECTION).orEmpty()
+        val values = args?.getStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS).orEmpty()
+        val types = Regex("media_type=\\?").findAll(selection).count()
+        val rows = uri.lastPathSegment?.toLongOrNull()?.let { id -> items.filter { it.id == id } }
+            ?: items.filter { types > 0 && "${it.column("media_type")}" in values.take(types) && (values.size == types || values[types] == "7001") }
+        val page = rows.drop(args?.getInt(ContentResolver.QUERY_ARG_OFFSET) ?: 0).take(args?.getInt(ContentResolver.QUERY_ARG_LIMIT, 1000) ?: 1000)
+        val columns = projection ?: arrayOf("_id", "_data", "mime_type", "_display_name")
+        return MatrixCursor(columns).apply { page.forEach { m -> addRow(columns.map { m.column(it) }) } }
+    }
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, selectionArgs: Array<String>?, sortOrder: String?) =
+        query(uri, projection, Bundle().apply {
+            putString(ContentResolver.QUERY_ARG_SQL_SELECTION, selection)
+            putStringArray(ContentResolver.QUERY_ARG_SQL_SELECTION_ARGS, selectionArgs)
+        }, null)
+
+    override fun getType(uri: Uri) = items.find { "${it.id}" == uri.lastPathSegment }?.mime
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?) = 0
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<String>?) = 0
+
+    companion object {
+        private var items = listOf<Item>()
+
+        /** Offers [paths] (comma-separated; none: two small pictures and a short video written into the app's storage) to the app's gallery. */
+        fun offer(paths: String?): List<File> {
+            val files = paths?.split(',')?.filter { it.isNotBlank() }?.map { File(it.trim()).absoluteFile } ?: defaults()
+            items = files.mapIndexed { i, f -> Item(i + 1L, f) }
+            Robolectric.setupContentProvider(Gallery::class.java, "media")
+            val app = RuntimeEnvironment.getApplication()
+            ReflectionHelpers.setField(app.baseContext, "mCacheDir", File(app.dataDir, "data/user/0/${app.packageName}/cache").apply { mkdirs() })
+            val resolver = shadowOf(app.contentResolver)
+            for (m in items) {
+                val kind = if (m.video) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                for (uri in listOf(kind, MediaStore.Files.getContentUri("external"))) resolver.registerInputStreamSupplier(ContentUris.withAppendedId(uri, m.id)) { m.file.inputStream() }
+            }
+            return files
+        }
+
+        private fun defaults(): List<File> {
+            val dir = File(RuntimeEnvironment.getApplication().filesDir, "DCIM").apply { mkdirs() }
+            val pictures = listOf(Color.RED to "red.jpg", Color.BLUE to "blue.jpg").map { (color, name) ->
+                File(dir, name).apply {
+                    outputStream().use { Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                }
+            }
+            val video = File(dir, "clip.mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112, 109, 112, 52, 50)) }
+            return pictures + video
+        }
+    }
+}
