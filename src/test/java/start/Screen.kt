@@ -7,8 +7,6 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
-import android.content.Context
-import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -55,10 +53,7 @@ class Screen {
 
     val activity: Activity? get() = stack.lastOrNull()?.get()
 
-    /** The last dialog shown on the top activity (a device's Back and taps reach only the top window). */
-    val dialog: Dialog? get() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && owner(it.context).let { o -> o !is Activity || o === activity } }
-
-    private fun owner(c: Context?): Context? = if (c is Activity || c !is ContextWrapper) c else owner(c.baseContext)
+    val dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     fun launch(className: String? = null, extras: Map<String, String> = emptyMap()): Screen {
         val intent = if (className == null) {
