@@ -13,6 +13,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.RoboCookieManager
@@ -65,7 +66,7 @@ class Screen {
         return settle()
     }
 
-    /** Runs one step: click:<id or text>, type:<id>=<text>, back, wait:<ms>, launch:<class>. */
+    /** Runs one step: click:<id or text>[#n], type:<id>=<text>, back, wait:<ms>, launch:<class>. */
     fun step(step: String): Screen {
         val name = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "").trim()
@@ -74,7 +75,7 @@ class Screen {
                 .let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }.performClick()
             "type" -> (find(arg.substringBefore('=')) as? EditText ?: error("no text field '$arg'"))
                 .setText(arg.substringAfter('='))
-            "back" -> dialog?.onBackPressed() ?: activity?.onBackPressed()
+            "back" -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { (dialog ?: activity)?.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
             "wait" -> return settle(arg.toLongOrNull() ?: 0)
             "launch" -> open(Intent().setClassName(app, arg))
             else -> error("unknown step '$step'")
@@ -135,11 +136,14 @@ class Screen {
 
     private fun roots(): List<View> = listOfNotNull(dialog?.window?.decorView, activity?.window?.decorView)
 
+    /** The first (or n-th, with key#n) shown view with that id name, else with that text. */
     fun find(key: String): View? {
-        val id = app.resources.getIdentifier(key, "id", app.packageName)
+        val n = key.substringAfterLast('#', "").toIntOrNull()
+        val name = if (n == null) key else key.substringBeforeLast('#')
+        val id = app.resources.getIdentifier(name, "id", app.packageName)
         for (root in roots()) {
-            if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
-            views(root).firstOrNull { it is TextView && it.isShown && it.text.toString().equals(key, ignoreCase = true) }?.let { return it }
+            if (id != 0) views(root).filter { it.id == id && it.isShown }.elementAtOrNull((n ?: 1) - 1)?.let { return it }
+            views(root).filter { it is TextView && it.isShown && it.text.toString().equals(name, ignoreCase = true) }.elementAtOrNull((n ?: 1) - 1)?.let { return it }
         }
         return null
     }
