@@ -7,10 +7,12 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -19,10 +21,16 @@ import android.webkit.RoboCookieManager
 import android.webkit.ValueCallback
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowCookieManager
 import org.robolectric.shadows.ShadowDialog
@@ -46,6 +54,10 @@ class Screen {
         (ReflectionHelpers.getField<MutableList<*>>(ActivityStack, "activityStack")).clear()
         routeOnThisApp()
     }
+    /** Set by the start command: the host plays the device's part too (overlay permission, running the app's services). */
+    var device = false
+    private val asking = ArrayList<Triple<Long, Activity?, Intent>>()
+    private val services = HashMap<String, ServiceController<out Service>>()
     private val stack = ArrayList<ActivityController<out Activity>>()
     private val paused = HashSet<ActivityController<out Activity>>()
     private var shots = 0
@@ -65,13 +77,15 @@ class Screen {
         return settle()
     }
 
-    /** Runs one step: click:<id or text>, type:<id>=<text>, back, wait:<ms>, launch:<class>. */
+    /** Runs one step: click:<id or text>, longclick:<id or text>, type:<id>=<text>, back, wait:<ms>, launch:<class>. */
     fun step(step: String): Screen {
         val name = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "").trim()
         when (name) {
-            "click" -> (find(arg) ?: error("no view '$arg' on screen"))
-                .let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }.performClick()
+            "click" -> find(arg)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }?.performClick()
+                ?: composeClick(arg) ?: error("no view '$arg' on screen")
+            "longclick" -> (find(arg) ?: error("no view '$arg' on screen"))
+                .let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isLongClickable } ?: v }.performLongClick()
             "type" -> (find(arg.substringBefore('=')) as? EditText ?: error("no text field '$arg'"))
                 .setText(arg.substringAfter('='))
             "back" -> dialog?.onBackPressed() ?: activity?.onBackPressed()
@@ -96,6 +110,7 @@ class Screen {
     }
 
     private fun open(intent: Intent) {
+        if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") { asking += Triple(System.currentTimeMillis(), activity, intent); return }
         val cls = intent.component?.className
         if (cls == null || runCatching { Class.forName(cls) }.isFailure) {
             println("(outside the app: $intent)")
@@ -110,7 +125,35 @@ class Screen {
         controller.setup(Bundle())
     }
 
+    /** A device asks its user, who takes a moment; the host's user allows what the app asks for. */
+    private fun allow() = asking.filter { System.currentTimeMillis() - it.first > 800 }.forEach { (_, from, request) ->
+        asking.removeIf { it.third === request }
+        val names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES") ?: return@forEach
+        shadowOf(app).grantPermissions(*names)
+        val result = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size))
+        from?.takeIf { !it.isFinishing }?.let { shadowOf(it).receiveResult(request, Activity.RESULT_OK, result) }
+    }
+
+    /** Runs the services the app starts and stops (start command only). */
+    private fun runServices() {
+        while (true) {
+            val intent = shadowOf(app).nextStartedService ?: break
+            val cls = intent.component?.className ?: continue
+            try {
+                @Suppress("UNCHECKED_CAST")
+                services.getOrPut(cls) { Robolectric.buildService(Class.forName(cls) as Class<Service>, intent).create() }
+                    .withIntent(intent).startCommand(0, services.size)
+            } catch (e: Exception) {
+                println("(service $cls failed: $e)")
+            }
+        }
+        while (true) services.remove((shadowOf(app).nextStoppedService ?: break).component?.className)?.destroy()
+    }
+
     private fun syncStack() {
+        allow()
+        if (device) runServices()
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
             open(next)
@@ -135,13 +178,12 @@ class Screen {
 
     private fun roots(): List<View> = listOfNotNull(dialog?.window?.decorView, activity?.window?.decorView)
 
+    /** The view with id or text [key]; one inside the window first (not on a pager's other page). */
     fun find(key: String): View? {
         val id = app.resources.getIdentifier(key, "id", app.packageName)
-        for (root in roots()) {
-            if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
-            views(root).firstOrNull { it is TextView && it.isShown && it.text.toString().equals(key, ignoreCase = true) }?.let { return it }
-        }
-        return null
+        val shown = roots().flatMap { root -> views(root).filter { it.isShown } }
+        val hits = shown.filter { id != 0 && it.id == id } + shown.filter { it is TextView && it.text.toString().equals(key, ignoreCase = true) }
+        return hits.firstOrNull { it.getGlobalVisibleRect(Rect()) } ?: hits.firstOrNull()
     }
 
     private fun views(v: View): Sequence<View> = sequence {
@@ -150,9 +192,23 @@ class Screen {
     }
 
     fun texts(root: View?): List<String> = root?.let { r ->
-        views(r).filter { it is TextView && it.isShown && it.text.isNotBlank() }
-            .map { (it as TextView).text.toString().replace('\n', ' ') }.toList()
+        views(r).filter { it.isShown }.flatMap { v ->
+            when (v) {
+                is TextView -> sequenceOf(v.text.toString())
+                is RootForTest -> semantics(v).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+                else -> emptySequence()
+            }
+        }.filter { it.isNotBlank() }.map { it.replace('\n', ' ') }.toList()
     } ?: emptyList()
+
+    private fun semantics(root: RootForTest) = root.semanticsOwner.getAllSemanticsNodes(true).asSequence()
+
+    /** Clicks the Compose node that shows [key] (or its nearest clickable parent); null when no such node shows. */
+    private fun composeClick(key: String): Boolean? = roots().asSequence().flatMap { views(it) }.filterIsInstance<RootForTest>()
+        .flatMap { semantics(it) }
+        .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(key, ignoreCase = true) } }
+        ?.let { n -> generateSequence(n) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action } }
+        ?.invoke()
 
     /** Prints what the screen shows and writes its picture to target/start/. */
     fun report(title: String): Screen {

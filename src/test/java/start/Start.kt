@@ -6,6 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowSettings
 import server.StubServer
 
 /**
@@ -24,7 +25,9 @@ class Start {
         assumeTrue("run with -Dtest=Start", steps != null || System.getProperty("test") == "Start")
         val extras = System.getProperty("start.extras").orEmpty().split(',').filter { '=' in it }
             .associate { it.substringBefore('=') to it.substringAfter('=') }
-        val screen = Screen().launch(System.getProperty("start.activity"), extras).report("start")
+        System.setProperty("robolectric.bindRealServices", "true")
+        ShadowSettings.setCanDrawOverlays(true)
+        val screen = Screen().apply { device = true }.launch(System.getProperty("start.activity"), extras).report("start")
         val input = System.getProperty("start.input")?.let { java.io.File(it).bufferedReader() } ?: System.`in`.bufferedReader()
         val lines = steps?.split(';')?.asSequence() ?: input.lineSequence()
         for (step in lines.map { it.trim() }.filter { it.isNotEmpty() }) {
