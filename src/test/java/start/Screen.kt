@@ -26,6 +26,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -77,7 +78,7 @@ class Screen {
         return settle()
     }
 
-    /** Runs one step: click:<id or text>, longclick:<id or text>, type:<id>=<text>, back, wait:<ms>, launch:<class>. */
+    /** Runs one step: click:<id or text>, longclick:<id or text>, type:<id or Compose field hint>=<text>, back, wait:<ms>, launch:<class>. */
     fun step(step: String): Screen {
         val name = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "").trim()
@@ -86,8 +87,8 @@ class Screen {
                 ?: composeClick(arg) ?: error("no view '$arg' on screen")
             "longclick" -> (find(arg) ?: error("no view '$arg' on screen"))
                 .let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isLongClickable } ?: v }.performLongClick()
-            "type" -> (find(arg.substringBefore('=')) as? EditText ?: error("no text field '$arg'"))
-                .setText(arg.substringAfter('='))
+            "type" -> (find(arg.substringBefore('=')) as? EditText)?.setText(arg.substringAfter('='))
+                ?: composeType(arg.substringBefore('='), arg.substringAfter('=')) ?: error("no text field '$arg'")
             "back" -> dialog?.onBackPressed() ?: activity?.onBackPressed()
             "wait" -> return settle(arg.toLongOrNull() ?: 0)
             "launch" -> open(Intent().setClassName(app, arg))
@@ -202,6 +203,12 @@ class Screen {
     } ?: emptyList()
 
     private fun semantics(root: RootForTest) = root.semanticsOwner.getAllSemanticsNodes(true).asSequence()
+
+    /** Types into the Compose text field that shows [key] (its hint); null when none shows. */
+    private fun composeType(key: String, text: String): Boolean? = roots().asSequence().flatMap { views(it) }.filterIsInstance<RootForTest>()
+        .flatMap { semantics(it) }
+        .firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(key, ignoreCase = true) } }
+        ?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
 
     /** Clicks the Compose node that shows [key] (or its nearest clickable parent); null when no such node shows. */
     private fun composeClick(key: String): Boolean? = roots().asSequence().flatMap { views(it) }.filterIsInstance<RootForTest>()
