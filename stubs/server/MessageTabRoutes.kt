@@ -156,7 +156,7 @@ fun Router.messageTabRoutes() {
     get("/api/user/getRedPointCount") { r ->
         val s = StubServer.state
         val count = when (r.int("type")) {
-            1 -> if (r.me.uid in s.redPoints.backpackSeen) 0 else 3 - (s.relations.backpackUsed[r.me.uid] ?: 0)
+            1 -> if (r.me.uid in s.redPoints.backpackSeen) 0 else s.unusedBackpackGifts(r.me.uid)
             2 -> CallStore.calls().values.count { it.callee == r.me.uid && it.created > (s.redPoints.callsSeenAt[r.me.uid] ?: 0L) }
             else -> 0
         }

@@ -82,6 +82,9 @@ private fun page(list: List<Any>, page: Int, key: String): JsonObject = JsonObje
 
 private fun ok0() = Result(0L, "")
 
+/** Each user starts with three roses in the backpack; the ones not used yet. */
+fun ServerState.unusedBackpackGifts(uid: Long) = 3 - (relations.backpackUsed[uid] ?: 0)
+
 fun Router.userRoutes() {
     post("/api/user/edit") { r ->
         val u = r.me
@@ -275,11 +278,11 @@ fun Router.userRoutes() {
         ok(mapOf("title" to "Video call", "subtitle" to "${to.info.get("username")?.asString.orEmpty()} is free", "subtitle_show_duration" to 3))
     }
 
-    // backpack: type 1 unused, 3 used, 2 expired; each user starts with three roses
+    // backpack: type 1 unused, 3 used, 2 expired
     get("/api/user/backpack_list") { r ->
         val used = StubServer.state.relations.backpackUsed[r.me.uid] ?: 0
         StubServer.state.backpackSeen(r.me.uid)
-        val num = when (r.int("type")) { 1 -> 3 - used; 3 -> used; else -> 0 }
+        val num = when (r.int("type")) { 1 -> StubServer.state.unusedBackpackGifts(r.me.uid); 3 -> used; else -> 0 }
         val items = if (num <= 0) emptyList() else listOf(mapOf("icon" to "", "name" to "Rose", "desc" to "a gift", "time" to "",
             "expire_time" to "", "used_time" to "", "jump_url" to "", "num" to num, "button" to "Use"))
         ok(mapOf("list" to items, "rule_url" to "", "name" to "", "jump_url" to ""))

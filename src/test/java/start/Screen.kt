@@ -24,6 +24,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -56,7 +57,7 @@ class Screen {
         (ReflectionHelpers.getField<MutableList<*>>(ActivityStack, "activityStack")).clear()
         routeOnThisApp()
     }
-    /** Set by the start command: the host plays the device's part too (overlay permission, running the app's services). */
+    /** Set by the start command: the host plays the device's part too (running the services the app starts). */
     var device = false
     private val asking = ArrayList<Triple<Long, Activity?, Intent>>()
     private val services = HashMap<String, ServiceController<out Service>>()
@@ -207,16 +208,17 @@ class Screen {
 
     private fun semantics(root: RootForTest) = root.semanticsOwner.getAllSemanticsNodes(true).asSequence()
 
+    /** The first Compose node on screen that shows [key] and passes [also]. */
+    private fun composeNode(key: String, also: (SemanticsNode) -> Boolean = { true }) = roots().asSequence().flatMap { views(it) }
+        .filterIsInstance<RootForTest>().flatMap { semantics(it) }
+        .firstOrNull { n -> also(n) && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(key, ignoreCase = true) } }
+
     /** Types into the Compose text field that shows [key] (its hint); null when none shows. */
-    private fun composeType(key: String, text: String): Boolean? = roots().asSequence().flatMap { views(it) }.filterIsInstance<RootForTest>()
-        .flatMap { semantics(it) }
-        .firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(key, ignoreCase = true) } }
+    private fun composeType(key: String, text: String): Boolean? = composeNode(key) { it.config.getOrNull(SemanticsActions.SetText) != null }
         ?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
 
     /** Clicks the Compose node that shows [key] (or its nearest clickable parent); null when no such node shows. */
-    private fun composeClick(key: String): Boolean? = roots().asSequence().flatMap { views(it) }.filterIsInstance<RootForTest>()
-        .flatMap { semantics(it) }
-        .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(key, ignoreCase = true) } }
+    private fun composeClick(key: String): Boolean? = composeNode(key)
         ?.let { n -> generateSequence(n) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action } }
         ?.invoke()
 
