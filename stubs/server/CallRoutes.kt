@@ -182,6 +182,7 @@ fun Router.callRoutes() {
         while (c.paidMinutes < minutes) {
             if (payer.coins() < price) { end(c, "ended"); return@post fail(408, "Not enough coins, please recharge") }
             payer.wallet.addProperty("coin", payer.coins() - price)
+            st.addLevelExp(payer, st.users[if (c.payer == c.caller) c.callee else c.caller], price.toLong())
             c.paidMinutes++
         }
         if (!c.reminded && payer.coins() < 2L * price) {

@@ -16,13 +16,14 @@ fun ServerState.giftsFor(scene: Int): JsonArray = JsonArray().apply {
 }
 
 /** Takes the gift's price from the sender's coins; false (nothing taken) when the gift is unknown or the coins fall short. */
-fun ServerState.chargeGift(fromImAccid: String, giftId: Long): Boolean {
+fun ServerState.chargeGift(fromImAccid: String, giftId: Long, toImAccid: String? = null): Boolean {
     val u = users.values.firstOrNull { it.imAccid == fromImAccid } ?: return false
     val gift = gifts.map { it.asJsonObject }.firstOrNull { it["gift_id"].asLong == giftId } ?: return false
     val price = gift["gift_coin"]?.asLong ?: 0L
     val coins = u.wallet.get("coin")?.asLong ?: 0L
     if (coins < price) return false
     u.wallet.addProperty("coin", coins - price)
+    addLevelExp(u, users.values.firstOrNull { it.imAccid == toImAccid }, price)
     return true
 }
 
@@ -33,7 +34,7 @@ fun chargeGiftMessage(m: IMMessage) {
     val data = json.getAsJsonObject("data") ?: return
     val gift = data["gift"]?.let { if (it.isJsonPrimitive) JsonParser.parseString(it.asString).asJsonObject else it.asJsonObject } ?: return
     val state = StubServer.state
-    synchronized(state) { state.chargeGift(m.fromAccount ?: return, gift["gift_id"]?.asLong ?: return) }
+    synchronized(state) { state.chargeGift(m.fromAccount ?: return, gift["gift_id"]?.asLong ?: return, m.sessionId) }
 }
 
 fun Router.giftRoutes() {

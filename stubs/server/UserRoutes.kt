@@ -62,6 +62,21 @@ private fun levelInfo(u: User, key: String): Map<String, Any> {
         "next_level_experience" to 100, "level_up_tips" to emptyList<Any>(), "reward_tips" to "")
 }
 
+/** Spent coins raise the payer's wealth and the receiver's charm experience; a level reached is pushed by IM (type 23). */
+fun ServerState.addLevelExp(payer: User, receiver: User?, coins: Long) {
+    gainExp(payer, "wealth_exp", "wealth", coins)
+    if (receiver != null) gainExp(receiver, "charm_exp", "charm", coins)
+}
+
+private fun ServerState.gainExp(u: User, key: String, name: String, coins: Long) {
+    val exp = u.info.get(key)?.asLong ?: 0L
+    u.info.addProperty(key, exp + coins)
+    val level = (exp + coins) / 100 + 1
+    if (level == exp / 100 + 1) return
+    if (key == "wealth_exp") u.info.addProperty("level", level)
+    push(u, 23, mapOf("level" to level, "level_icon" to "", "icon" to "", "message" to "Your $name level is now <b>Lv$level</b>", "privilege_desc" to ""))
+}
+
 /** A profile as one user sees it: another user's also carries the relation and whether it is blocked. */
 fun userView(u: User, me: User?): JsonObject = u.view(u === me).apply {
     if (me != null && u !== me) {

@@ -35,6 +35,16 @@ import com.teltador.melnolia.user.level.UserLevelVM
 import com.teltador.melnolia.user.search.UserSearchVM
 import start.waitFor
 import com.teltador.melnolia.mix.report.ReportReasonDialog
+import android.os.Looper
+import app.im.ImClient
+import com.teltador.melnolia.appbase.biz.gift.pojo.GiftInfo
+import com.teltador.melnolia.appbase.dialog.UserLevelUpgradeDialog
+import com.teltador.melnolia.appbase.repositories.login.pojo.ServerLoginResp
+import com.teltador.melnolia.im.IMService
+import com.teltador.melnolia.message.api.IMessageApiService
+import com.teltador.melnolia.message.chat.ChatActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The user module's jobs through the app's screens and repositories, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -216,6 +226,28 @@ class UserJobsTest {
         assertTrue(state.relations.blocked(10001, 10003))
         screen.step("click:ivBtnMenu").step("click:tvItemReport").settle(500)
         assertTrue((screen.activity as FragmentActivity).supportFragmentManager.fragments.any { it is ReportReasonDialog })
+    }
+
+    @Test
+    fun giftsThatRaiseTheWealthLevelShowTheUpgradeDialogInTheChat() {
+        shadowOf(Looper.getMainLooper()).idle()
+        AccountModel.updateImLoginInfo(null)
+        ImClient.setImService(IMService())
+        ImClient.init(RuntimeEnvironment.getApplication())
+        AccountModel.onLoginSuccess(GsonUtil.fromJson("""{"userInfo":${state.users[10001]!!.view(true)},"token":"token-10001"}""", ServerLoginResp::class.java)!!)
+        ImClient.start()
+        state.relations.greeted += 10001L to 10003L
+        val screen = Screen()
+        Axis.getService(IMessageApiService::class.java).toChat(screen.app, 10003, "im10003", null)
+        screen.settle(500)
+        val star = GsonUtil.fromJson(state.gifts[1].toString(), GiftInfo::class.java)!!
+        (screen.activity as ChatActivity).sendGift(star)
+        screen.settle(300)
+        assertTrue(screen.dialog !is UserLevelUpgradeDialog)
+        (screen.activity as ChatActivity).sendGift(star)
+        waitFor { screen.dialog is UserLevelUpgradeDialog }
+        assertTrue(screen.dialog is UserLevelUpgradeDialog)
+        assertEquals(2L, state.users[10001]!!.info["level"].asLong)
     }
 
     @After

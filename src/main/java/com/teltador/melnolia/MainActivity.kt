@@ -117,6 +117,8 @@ class MainActivity : BaseViewPagerActivity() {
         }
     }
 
+    override fun getPageName(): String = "main"
+
     override fun interceptBack(fromBackPress: Boolean): Boolean {
         val now = System.currentTimeMillis()
         if (now - lastBackPress > BACK_EXIT_INTERVAL) {

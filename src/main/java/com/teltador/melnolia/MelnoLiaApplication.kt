@@ -19,6 +19,7 @@ import com.teltador.melnolia.im.IMService
 import com.teltador.melnolia.call.api.ICallApiService
 import com.teltador.melnolia.message.api.IMessageApiService
 import com.teltador.melnolia.pay.api.IPayApiService
+import com.teltador.melnolia.user.api.IUserApiService
 import com.teltador.core.axis.Axis
 import com.teltador.melnolia.startup.StartupQueue
 import com.teltador.network.HttpMaster
@@ -65,12 +66,16 @@ class MelnoLiaApplication : Application() {
         Axis.getService(ICallApiService::class.java)?.initCallService()
         Axis.getService(IMessageApiService::class.java)?.initMessageService()
         Axis.getService(IPayApiService::class.java)?.init()
+        Axis.getService(IUserApiService::class.java)?.initService()
         registerActivityLifecycleCallbacks(OverlayHost)
         StartupQueue().start(this)
     }
 
     private object OverlayHost : ActivityLifecycleCallbacks {
-        override fun onActivityResumed(activity: Activity) = OverlayManager.instance.reattachWindows(activity)
+        override fun onActivityResumed(activity: Activity) {
+            OverlayManager.instance.reattachWindows(activity)
+            Axis.getService(IUserApiService::class.java)?.onActivityResumed(activity)
+        }
         override fun onActivityPaused(activity: Activity) = OverlayManager.instance.detachStaleWindows(activity)
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
         override fun onActivityStarted(activity: Activity) {}

@@ -251,10 +251,10 @@ class UserApiService : IUserApiService {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: LoginEvent) {
         FMLog.instance.debug(TAG, "onLoginEvent ${event.state}")
-        if (event.state == 2) {
+        if (event.state == 1) {
 
-            // Runs only for login state 2. It registers the IM observers, resets say-hi state
-            // through onLogout and drops any pending level dialog.
+            // Runs only for login state 1 (logged in). It registers the IM observers, resets say-hi
+            // state through onLogout and drops any pending level dialog.
             ntfTypeArr.forEach {
                 ImClient.addObserver(it, imCustomObserver)
             }
