@@ -106,11 +106,16 @@ class JoinCallTest {
         assertEquals(CallingService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
     }
 
-    @Test fun fewCoinsLeftInTheCallShowTheEndReminderCountdown() {
+    @Test fun fewCoinsLeftInTheCallShowTheEndReminderCountdownAndRechargeGoods() {
         val (s, _) = pair(coins = 25)
         val countdown = s.activity!!.findViewById<View>(com.teltador.melnolia.call.R.id.vCallCountdown)
         val end = System.currentTimeMillis() + 4000
         while (!countdown.isShown && System.currentTimeMillis() < end) s.settle(100)
         assertTrue(countdown.isShown)
+        val goods = s.activity!!.findViewById<View>(com.teltador.melnolia.call.R.id.layoutGoods1)
+        assertTrue(goods.isShown && s.texts(goods.parent as View).containsAll(listOf("60", "¥6", "300", "¥30")))
+        goods.performClick()
+        s.settle(300)
+        assertTrue((s.activity as CallingBaseActivity).supportFragmentManager.findFragmentByTag("CoinRechargeDialogFragment") is CoinRechargeDialogFragment)
     }
 }

@@ -1,6 +1,10 @@
 package com.teltador.melnolia.call.widget
 
 import android.content.Context
+import app.activity.ActivityStack
+import com.teltador.core.axis.Axis
+import com.teltador.framework.core.activity.BaseActivity
+import com.teltador.melnolia.pay.api.IPayApiService
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
@@ -65,6 +69,7 @@ abstract class BaseCallDiamondGoodsLayout : LinearLayout {
             diamondGoods: RechargeItem,
             v: View
         ) {
+            onMoreClick(layout, v)
         }
 
         private fun onSecondGoodsClick(
@@ -72,14 +77,15 @@ abstract class BaseCallDiamondGoodsLayout : LinearLayout {
             diamondGoods: RechargeItem,
             v: View
         ) {
-
+            onMoreClick(layout, v)
         }
 
         private fun onMoreClick(
             layout: BaseCallDiamondGoodsLayout,
             v: View
         ) {
-
+            val activity = ActivityStack.getCurrentActivity() as? BaseActivity ?: return
+            Axis.getService(IPayApiService::class.java).showCoinPurchaseDialog(activity, "call", null, null, false)
         }
     }
 }

@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.teltador.melnolia.call.databinding.LayoutCallDiamondGoodsItemBinding
+import app.utils.NumberFormatter
 import net.zalrelor.base.api.pay.RechargeItem
 
 /**
@@ -22,7 +23,8 @@ class CallDiamondGoodsItemLayout : LinearLayout {
     }
 
     fun setGoods(diamondGoods: RechargeItem) {
-
+        vb.tvNum.text = diamondGoods.coins.toString()
+        vb.tvPrice.text = "¥" + NumberFormatter.formatNumber(diamondGoods.cash / 100f)
     }
 
     constructor(context: Context) : super(context)

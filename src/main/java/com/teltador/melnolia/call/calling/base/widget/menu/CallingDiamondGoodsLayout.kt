@@ -23,6 +23,11 @@ class CallingDiamondGoodsLayout : ConstraintLayout {
         defStyleAttr
     )
 
+    override fun onFinishInflate() {
+        super.onFinishInflate()
+        diamondGoodsLayout = getChildAt(0) as? BaseCallDiamondGoodsLayout
+    }
+
     /**
      * 更新钻石商品列表
      */
