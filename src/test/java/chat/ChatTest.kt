@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonObject
 import com.luck.picture.lib.entity.LocalMedia
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.teltador.core.axis.Axis
 import com.teltador.melnolia.message.api.IMessageApiService
 import com.teltador.melnolia.message.chat.ChatActivity
@@ -198,8 +199,8 @@ class ChatTest {
         assertEquals(listOf("Hello", "How are you"), shown.filter { it == "Hello" || it == "How are you" })
     }
 
-    private fun openChat(peerUid: Long = 10002): Screen {
-        StubServer.state.relations.greeted += 10001L to peerUid
+    private fun openChat(peerUid: Long = 10002, greeted: Boolean = true): Screen {
+        if (greeted) StubServer.state.relations.greeted += 10001L to peerUid
         val s = Screen()
         Axis.getService(IMessageApiService::class.java).toChat(s.app, peerUid, "im$peerUid", null)
         s.settle(300)
@@ -219,6 +220,13 @@ class ChatTest {
         waitFor { stored().isNotEmpty() }
         assertEquals(listOf("Hello Mia"), listed(s).map { it.nimMessage.content })
         assertEquals(listOf("Hello Mia"), stored().map { it.content })
+    }
+
+    @Test fun greetingTheServerSendsForMeShowsInMyOpenChat() {
+        val s = openChat(10003, greeted = false).step("click:layoutSayHi")
+        waitFor { listed(s).isNotEmpty() }
+        assertEquals(listOf(MsgDirectionEnum.Out), listed(s).map { it.nimMessage.direct })
+        assertEquals(stored("im10003").map { it.content }, listed(s).map { it.nimMessage.content })
     }
 
     @Test fun emptyTextIsNotSent() {

@@ -190,7 +190,10 @@ public final class ImStubEngine implements MsgService, MsgServiceObserve, AuthSe
         out.setSessionId(to);
         out.setDirect(MsgDirectionEnum.Out);
         RecentContact sent = put(store(from), out, 0);
-        if (from.equals(account)) emit("recent", new ArrayList<>(Collections.singletonList(sent)));
+        if (from.equals(account)) {
+            emit("receive", new ArrayList<>(Collections.singletonList(out)));
+            emit("recent", new ArrayList<>(Collections.singletonList(sent)));
+        }
         IMMessage in = inbound(m, from);
         receive(to, in);
         return in;
