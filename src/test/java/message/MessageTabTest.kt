@@ -152,6 +152,9 @@ class MessageTabTest {
         val list = conversations()
         waitFor { list().isNotEmpty() }
         assertEquals(listOf(5), list().map { it.conversationType })
+        val tab = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        tab.supportFragmentManager.beginTransaction().add(android.R.id.content, MessageFragment()).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         val inbox = Robolectric.buildActivity(UserSayHiContactListActivity::class.java).setup().get()
         waitFor { inbox.adapter.itemCount == 1 && inbox.adapter.data[0].name.isNotEmpty() }
         assertEquals(listOf("Tom"), inbox.adapter.data.map { it.name })

@@ -10,7 +10,8 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Binds [observer]'s KvoMethodAnnotation methods to KvoSources. Binding sends each matching
- * method the source's current value as an initial event; later changes arrive on the main
+ * method the source's current value as an initial event (not when it binds from inside one of those
+ * methods, which would call itself again); later changes arrive on the main
  * thread. Sources are compared by identity. Unbind when the observer goes away.
  */
 class KvoBinder(private val observer: Any) {
@@ -18,6 +19,8 @@ class KvoBinder(private val observer: Any) {
     private class Binding(val key: String?, val source: KvoSource)
 
     private val bindings = mutableListOf<Binding>()
+
+    private var delivering = 0
 
     private val methods: List<Pair<KvoMethodAnnotation, Method>> by lazy { observerMethods(observer.javaClass) }
 
@@ -84,6 +87,7 @@ class KvoBinder(private val observer: Any) {
             bindings.add(Binding(key, source))
         }
         source.addBinder(this)
+        if (delivering > 0) return
         methods.filter { it.first.sourceClass.java.isInstance(source) }.forEach { (a, m) ->
             val value = source.getKvoValue(a.name)
             call(m, KvoEvent(source, a.name, value, value, true))
@@ -105,10 +109,13 @@ class KvoBinder(private val observer: Any) {
     }
 
     private fun call(method: Method, event: KvoEvent) {
+        delivering++
         try {
             method.invoke(observer, event)
         } catch (e: InvocationTargetException) {
             throw e.targetException
+        } finally {
+            delivering--
         }
     }
 
