@@ -70,5 +70,7 @@ class UserInfoItemLayout : LinearLayout {
         binding.value.text = "$title: ${ResourceUtils.getString(resId)}"
     }
 
-    fun setValueTextColor(color: Int) {}
+    fun setValueTextColor(color: Int) {
+        binding.value.setTextColor(color)
+    }
 }
