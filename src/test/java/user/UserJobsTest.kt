@@ -36,6 +36,7 @@ import com.teltador.melnolia.user.search.UserSearchVM
 import start.waitFor
 import com.teltador.melnolia.mix.report.ReportReasonDialog
 import android.os.Looper
+import com.teltador.melnolia.user.black.BlackUserListActivity
 import app.im.ImClient
 import com.teltador.melnolia.appbase.biz.gift.pojo.GiftInfo
 import com.teltador.melnolia.appbase.dialog.UserLevelUpgradeDialog
@@ -128,12 +129,13 @@ class UserJobsTest {
     }
 
     @Test
-    fun blockListHoldsBlockedUsersUntilUnblocked() = runBlocking {
-        repo.blackUser(10003, "im10003", 1)
-        val list = repo.getBlackedUserList(1) as ApiResult.ApiSuccess
-        assertEquals(10003L, list.data.data!!.list.single().uid)
-        repo.blackUser(10003, "im10003", 2)
-        assertTrue((repo.getBlackedUserList(1) as ApiResult.ApiSuccess).data.data!!.list.isEmpty())
+    fun blockListShowsTheBlockedUserAndUnblocksFromItsRow() {
+        state.relations.blocks.getOrPut(10001) { LinkedHashSet() } += 10003L
+        val screen = Screen().launch(BlackUserListActivity::class.java.name).settle(1000)
+        assertTrue("Tom" in screen.texts(screen.activity!!.window.decorView))
+        screen.step("click:解除").step("click:OK").settle(500)
+        assertFalse(state.relations.blocked(10001, 10003))
+        assertFalse("Tom" in screen.texts(screen.activity!!.window.decorView))
     }
 
     @Test

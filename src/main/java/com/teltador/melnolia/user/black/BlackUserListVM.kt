@@ -39,11 +39,11 @@ class BlackUserListVM : BaseListViewModel<UserInfo>() {
                 val list = ArrayList<UserInfo>().apply {
                     addAll(dataList)
                 }
-                // Only the first page sets Empty or Loading; later pages leave the page state
+                // Only the first page sets Empty or Content; later pages leave the page state
                 // alone.
                 if (page == firstPage) {
                     if (list.isEmpty()) pageState.value = UiState.Empty
-                    else pageState.value = UiState.Loading
+                    else pageState.value = UiState.Content
                 }
                 PageResult(true, list)
             }

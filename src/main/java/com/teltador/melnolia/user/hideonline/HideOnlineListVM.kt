@@ -38,7 +38,7 @@ class HideOnlineListVM : BaseListViewModel<UserInfo>() {
                    if (dataList.isEmpty()) {
                        pageState.value = UiState.Empty
                    } else {
-                       pageState.value = UiState.Loading
+                       pageState.value = UiState.Content
                    }
                }
                PageResult(success = true, list = dataList)

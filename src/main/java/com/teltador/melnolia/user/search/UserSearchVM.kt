@@ -49,7 +49,7 @@ class UserSearchVM : BaseListViewModel<UserInfo>() {
                 if (list.isEmpty()) {
                     pageState.value = UiState.Empty
                 } else {
-                    pageState.value = UiState.Loading
+                    pageState.value = UiState.Content
                 }
                 return PageResult(
                     success = true, list = list
