@@ -197,7 +197,7 @@ fun Router.userRoutes() {
 
     get("/api/user/search") { r ->
         val key = r.str("keyword")?.trim().orEmpty()
-        if (key.isEmpty()) return@get fail(400, "keyword needed")
+        if (key.isEmpty()) return@get ok(page(emptyList(), 1, "list"))
         val list = StubServer.state.users.values.filter {
             it !== r.me && (it.uid.toString() == key || it.info.get("username")?.asString?.contains(key, true) == true)
         }.map { userView(it, r.me) }
