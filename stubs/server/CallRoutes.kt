@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: calls (create with the callee's price against the caller's coins, enter/answer events, heartbeats that charge by the minute, end report, history), RTC tokens, seeded users who answer or refuse invites, and random video matching
+// Stand-in for the app's backend: calls (create with the callee's price against the caller's coins, enter/answer events, heartbeats that charge by the minute, end report, history), RTC tokens, seeded users who answer, refuse or call back, and random video matching with pair offers
 package server
 
 import android.os.Handler
@@ -31,6 +31,7 @@ object CallStore {
     private val calls = LinkedHashMap<String, CallRecord>()
     private val tokens = HashMap<Long, String>()
     private val waiting = HashSet<Long>()
+    private val pairs = HashMap<Long, Long>()
 
     @Synchronized
     fun calls(): MutableMap<String, CallRecord> = reset().let { calls }
@@ -38,6 +39,10 @@ object CallStore {
     /** Users waiting for a random match (their pairing status 1). */
     @Synchronized
     fun waiting(): MutableSet<Long> = reset().let { waiting }
+
+    /** Pair offers not yet taken or ignored: user to the seeded partner offered. */
+    @Synchronized
+    fun pairs(): MutableMap<Long, Long> = reset().let { pairs }
 
     @Synchronized
     fun token(uid: Long): String = reset().let { tokens.getOrPut(uid) { StubServer.state.newToken() } }
@@ -49,6 +54,7 @@ object CallStore {
         calls.clear()
         tokens.clear()
         waiting.clear()
+        pairs.clear()
     }
 }
 
@@ -111,7 +117,14 @@ fun onCallSignal(op: String, channelId: String?, from: String?, to: String?, cus
             if (st.users[c.callee]?.imAccid == from && c.state == "ringing") { c.state = "connected"; c.answered = System.currentTimeMillis() }
             if (st.users[c.callee]?.imAccid == from) c.caller else c.callee
         }
-        if (st.users[other]?.let { st.answerOf(it) } != null) main.postDelayed({ NERtcEx.getInstance().remoteUserJoined(other) }, 1500)
+        if (other == c.caller || st.users[other]?.let { st.answerOf(it) } != null) main.postDelayed({ NERtcEx.getInstance().remoteUserJoined(other) }, 1500)
+        return
+    }
+    if (op == "cancel") {
+        val c = synchronized(st) { CallStore.calls().values.lastOrNull { it.channel != null && it.channel == channelId && it.state == "ringing" } } ?: return
+        if (st.users[c.caller]?.imAccid != from) return
+        synchronized(st) { end(c, "ended") }
+        callBack(c)
         return
     }
     if (op != "invite" || channelId == null || from == null || to == null) return
@@ -125,12 +138,28 @@ fun onCallSignal(op: String, channelId: String?, from: String?, to: String?, cus
             if (c.state != "ringing") return@postDelayed
             if (accepted) { c.state = "connected"; c.answered = System.currentTimeMillis() } else end(c, "refused")
         }
+        if (!accepted) callBack(c)
         ImStubServer.signal(from, InviteAckEvent(channelInfo(c), to, if (accepted) InviteAckStatus.ACCEPT else InviteAckStatus.REJECT, ""))
         if (accepted) {
             ImStubServer.signal(from, UserJoinEvent(channelInfo(c), to, ""))
             NERtcEx.getInstance().remoteUserJoined(callee.uid)
         }
     }, 1500)
+}
+
+/** The seeded callee of a call the user placed that did not connect (refused, or cancelled while ringing) calls the user back once both are free, 2.5 s later by the wall clock that the app's call guards read (the host's looper runs faster). */
+private fun callBack(missed: CallRecord) {
+    val due = System.currentTimeMillis() + 2500
+    main.post(object : Runnable { override fun run() {
+        if (System.currentTimeMillis() < due) { main.postDelayed(this, 100); return }
+        val st = StubServer.state
+        val c = synchronized(st) {
+            if (CallStore.calls()[missed.cname] !== missed || busy(missed.caller) || busy(missed.callee)) return
+            newCall(missed.callee, missed.caller, missed.type, 0).apply { channel = "back-ch-$id" }
+        }
+        val invite = callJson(c, st).apply { addProperty("channel_id", c.channel) }
+        ImStubServer.signal(st.users.getValue(c.callee).imAccid, InvitedEvent(channelInfo(c), st.users.getValue(c.caller).imAccid, st.users.getValue(c.callee).imAccid, "req-${c.id}", invite.toString()))
+    } })
 }
 
 /** A free seeded user who takes calls, of the other sex where there is one. */
@@ -145,7 +174,7 @@ private fun pairNotice(p: User): String = JsonObject().apply {
     addProperty("ntf_json", JsonObject().apply {
         addProperty("uid", p.uid); addProperty("imId", p.imAccid); addProperty("online", 1)
         addProperty("nickname", p.info["username"]?.asString ?: ""); addProperty("avatar", p.info["avatar"]?.asString ?: "")
-        addProperty("age", p.info["age"]?.asInt ?: 0); addProperty("callType", 0); addProperty("pair_type", 1)
+        addProperty("age", p.info["age"]?.asInt ?: 0); addProperty("callType", 0); addProperty("pair_type", 1); addProperty("pair_id", p.uid); addProperty("timeLimit", 10)
         addProperty("expense", "${callPrice(p.uid, 0)} coins/min")
     }.toString())
 }.toString()
@@ -161,6 +190,7 @@ fun Router.callRoutes() {
         if (type !in defaultPrices) return@post fail(400, "unknown call type")
         if (busy(callee.uid)) return@post fail(30001, "the user is busy")
         if (r.me.coins() < callPrice(callee.uid, type)) return@post fail(408, "Not enough coins, please recharge")
+        if (r.int("room_source") == 5) CallStore.pairs().remove(r.me.uid, callee.uid)
         ok(callJson(newCall(r.me.uid, callee.uid, type, r.int("room_source")), st))
     }
 
@@ -247,10 +277,17 @@ fun Router.callRoutes() {
             return@post ok(mapOf("timeout" to 0, "timeout_tips" to ""))
         }
         CallStore.waiting().add(me.uid)
-        partnerFor(me)?.let { p ->
-            main.postDelayed({ if (me.uid in CallStore.waiting()) ImStubServer.deliverNotification(p.imAccid, me.imAccid, pairNotice(p)) }, 1000)
+        partnerFor(me)?.also { CallStore.pairs()[me.uid] = it.uid }?.let { p ->
+            main.postDelayed({
+                if (CallStore.pairs()[me.uid] == p.uid && (me.uid in CallStore.waiting() || me.configs["VIDEO_QUICK_MATCH"] != "0")) ImStubServer.deliverNotification(p.imAccid, me.imAccid, pairNotice(p))
+            }, 3000)
         }
         ok(mapOf("timeout" to 60, "timeout_tips" to "No one matched yet"))
+    }
+
+    post("/api/call/ignorePairing") { r ->
+        CallStore.pairs().remove(r.me.uid) ?: return@post fail(404, "no pair offered")
+        ok()
     }
 
     get("/api/call/getCallHistory") { r ->
