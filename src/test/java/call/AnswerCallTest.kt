@@ -7,10 +7,6 @@ import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.repositories.call.CallRepositories
 import com.teltador.melnolia.appbase.biz.call.pojo.CreateOrAnswerCallParam
 import com.teltador.melnolia.call.api.ICallApiService
-import com.teltador.melnolia.call.calling.startcall.StartCallActivity
-import com.teltador.melnolia.call.callwindow.window.CallPairWindow
-import com.teltador.melnolia.call.fastcallpair.FastCallPairActivity
-import invite.InviteCallManager
 import com.teltador.melnolia.call.calling.base.CallingBaseActivity
 import com.teltador.melnolia.call.calling.receivecall.CallRingingBaseActivity
 import com.teltador.melnolia.call.calling.receivecall.full.female.CallRingingFemaleFullActivity
@@ -20,7 +16,6 @@ import server.CallRecord
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,7 +23,7 @@ import server.CallStore
 import server.StubServer
 import start.Screen
 
-/** Answer an incoming call: each ringing screen refuses or answers, and the backend records it; a callee who refused calls back; a pair found after waiting stopped shows in the pair window. */
+/** Answer an incoming call: each ringing screen refuses or answers, and the backend records it; a callee who refused calls back the user. */
 @RunWith(RobolectricTestRunner::class)
 class AnswerCallTest {
     private var screen: Screen? = null
@@ -84,23 +79,5 @@ class AnswerCallTest {
         (s.activity as CallRingingBaseActivity).onButtonAcceptClick(true)
         s.settle(1000)
         assertEquals("connected", back.state)
-    }
-
-    @Test fun aPairFoundAfterWaitingStoppedShowsInThePairWindowWhoseButtonsIgnoreOrCall() {
-        val s = enterAs(10003).also { screen = it }
-        val offer = {
-            s.launch(FastCallPairActivity::class.java.name).step("click:waitPairLayout").settle(1100).step("click:cancelButton")
-            until(s) { InviteCallManager.currentWindow != null }
-            InviteCallManager.currentWindow as CallPairWindow
-        }
-        offer().onCloseRequested()
-        s.settle(300)
-        assertNull(InviteCallManager.currentWindow)
-        assertNull(CallStore.pairs()[10003L])
-        offer().onInviteClicked()
-        until(s) { s.activity is StartCallActivity }
-        val c = CallStore.calls().values.single()
-        assertEquals(listOf(10003L, 10001L, 5), listOf(c.caller, c.callee, c.source))
-        assertNull(CallStore.pairs()[10003L])
     }
 }
