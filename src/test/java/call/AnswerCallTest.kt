@@ -5,6 +5,7 @@ import app.account.AccountManager
 import com.teltador.core.axis.Axis
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.repositories.call.CallRepositories
+import com.teltador.melnolia.appbase.biz.call.pojo.CreateOrAnswerCallParam
 import com.teltador.melnolia.call.api.ICallApiService
 import com.teltador.melnolia.call.calling.base.CallingBaseActivity
 import com.teltador.melnolia.call.calling.receivecall.CallRingingBaseActivity
@@ -19,9 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.CallStore
+import server.StubServer
 import start.Screen
 
-/** Answer an incoming call: each ringing screen refuses or answers, and the backend records it. */
+/** Answer an incoming call: each ringing screen refuses or answers, and the backend records it; a callee who refused calls back the user. */
 @RunWith(RobolectricTestRunner::class)
 class AnswerCallTest {
     private var screen: Screen? = null
@@ -59,5 +61,23 @@ class AnswerCallTest {
             assertEquals("ended", answered.state)
             leaveCalls(s)
         }
+    }
+
+    private fun until(s: Screen, ms: Long = 6000, cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!cond() && System.currentTimeMillis() < end) s.settle(100)
+    }
+
+    @Test fun aCalleeWhoRefusedCallsBackOnTheDialogRingingScreen() {
+        val s = enterAs(10003).also { screen = it }
+        val mia = StubServer.state.users[10002]!!
+        Axis.getService(ICallApiService::class.java).createCallParam(s.activity!!, CreateOrAnswerCallParam("profile", mia.uid, mia.imAccid, 0, 0, 0))
+        until(s) { s.activity is CallRingingDialogActivity }
+        val back = CallStore.calls().values.last()
+        assertEquals(listOf("refused", "ringing"), CallStore.calls().values.map { it.state })
+        assertEquals(listOf(10002L, 10003L), listOf(back.caller, back.callee))
+        (s.activity as CallRingingBaseActivity).onButtonAcceptClick(true)
+        s.settle(1000)
+        assertEquals("connected", back.state)
     }
 }
