@@ -19,6 +19,7 @@ import com.teltador.melnolia.message.api.IConversationApiService
 import com.teltador.melnolia.message.conversation.MessageFragment
 import com.teltador.melnolia.message.conversation.MessageVM
 import com.teltador.melnolia.message.visitme.VisitMeVM
+import com.teltador.melnolia.message.visitme.VisitMeActivity
 import androidx.lifecycle.ViewModelProvider
 import chat.listener.MessageListener
 import androidx.viewpager2.widget.ViewPager2
@@ -118,6 +119,8 @@ class MessageTabTest {
         vm.loadFirstPage(false)
         waitFor { vm.items.size == 2 }
         assertEquals(listOf("Mia", "Lily"), vm.items.map { it.nickname })
+        val screen = Screen().launch(VisitMeActivity::class.java.name).settle(1000)
+        assertTrue("Mia" in screen.texts(screen.activity!!.window.decorView))
         vm.clearVisitMeList()
         waitFor { vm.items.isEmpty() }
         assertTrue(StubServer.state.relations.visits.none { it.second == 10003L })

@@ -14,6 +14,7 @@ import com.teltador.melnolia.appbase.repositories.pay.pojo.PayUnifiedRespV2Ext
 import com.teltador.melnolia.pay.api.IPayApiService
 import com.teltador.framework.core.activity.BaseActivity
 import com.teltador.melnolia.pay.coinhistory.CoinHistoryVM
+import com.teltador.melnolia.pay.coinhistory.CoinHistoryActivity
 import com.teltador.melnolia.pay.coinpurchasedialog.CoinRechargeDialogFragment
 import com.teltador.melnolia.pay.privilege.IntimacyPrivilegeActivity
 import com.teltador.melnolia.pay.coinspurchase.CoinRechargeActivity
@@ -134,6 +135,8 @@ class PayTest {
         coinLog.loadFirstPage(false)
         waitFor { coinLog.items.size == 2 }
         assertEquals(listOf("Recharge", "Points exchange"), coinLog.items.map { it.title })
+        val screen = Screen().launch(CoinHistoryActivity::class.java.name).settle(1000)
+        assertTrue("Recharge" in screen.texts(screen.activity!!.window.decorView))
         coinLog.coinTypeFilter.value = 2
         coinLog.loadFirstPage(false)
         waitFor { coinLog.items.size == 1 }

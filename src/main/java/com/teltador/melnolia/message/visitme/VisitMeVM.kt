@@ -35,7 +35,7 @@ class VisitMeVM : BaseListViewModel<VisitUserInfo>() {
                     if (list.isEmpty()) {
                         pageState.value = UiState.Empty
                     } else {
-                        pageState.value = UiState.Loading
+                        pageState.value = UiState.Content
                     }
                 }
                 list.forEach {

@@ -67,7 +67,7 @@ class CoinHistoryVM: BaseListViewModel<CashLogData>() {
                     if (list.isEmpty()) {
                         pageState.value = UiState.Empty
                     } else {
-                        pageState.value = UiState.Loading
+                        pageState.value = UiState.Content
                     }
                 }
                 PageResult<CashLogData>(
