@@ -55,9 +55,11 @@ private fun tagsOf(uid: Long, type: Int) = StubServer.state.relations.tags[uid].
     .mapNotNull { id -> TAGS.firstOrNull { it["id"] == id } }.filter { type == 0 || it["type"] == type }
 
 /** Levels from the experience kept on the user (wealth_exp, charm_exp): 100 a level. */
+private fun levelOf(exp: Long): Long = exp / 100 + 1
+
 private fun levelInfo(u: User, key: String): Map<String, Any> {
     val exp = u.info.get(key)?.asInt ?: 0
-    val level = exp / 100 + 1
+    val level = levelOf(exp.toLong())
     return mapOf("current_level" to "Lv$level", "next_level" to "Lv${level + 1}", "current_experience" to exp % 100,
         "next_level_experience" to 100, "level_up_tips" to emptyList<Any>(), "reward_tips" to "")
 }
@@ -71,8 +73,8 @@ fun ServerState.addLevelExp(payer: User, receiver: User?, coins: Long) {
 private fun ServerState.gainExp(u: User, key: String, name: String, coins: Long) {
     val exp = u.info.get(key)?.asLong ?: 0L
     u.info.addProperty(key, exp + coins)
-    val level = (exp + coins) / 100 + 1
-    if (level == exp / 100 + 1) return
+    val level = levelOf(exp + coins)
+    if (level == levelOf(exp)) return
     if (key == "wealth_exp") u.info.addProperty("level", level)
     push(u, 23, mapOf("level" to level, "level_icon" to "", "icon" to "", "message" to "Your $name level is now <b>Lv$level</b>", "privilege_desc" to ""))
 }
