@@ -119,7 +119,8 @@ class MessageTabTest {
         vm.loadFirstPage(false)
         waitFor { vm.items.size == 2 }
         assertEquals(listOf("Mia", "Lily"), vm.items.map { it.nickname })
-        val screen = Screen().launch(VisitMeActivity::class.java.name).settle(1000)
+        val screen = Screen().launch(VisitMeActivity::class.java.name)
+        waitFor { "Mia" in screen.settle(50).texts(screen.activity!!.window.decorView) }
         assertTrue("Mia" in screen.texts(screen.activity!!.window.decorView))
         vm.clearVisitMeList()
         waitFor { vm.items.isEmpty() }

@@ -135,7 +135,8 @@ class PayTest {
         coinLog.loadFirstPage(false)
         waitFor { coinLog.items.size == 2 }
         assertEquals(listOf("Recharge", "Points exchange"), coinLog.items.map { it.title })
-        val screen = Screen().launch(CoinHistoryActivity::class.java.name).settle(1000)
+        val screen = Screen().launch(CoinHistoryActivity::class.java.name)
+        waitFor { "Recharge" in screen.settle(50).texts(screen.activity!!.window.decorView) }
         assertTrue("Recharge" in screen.texts(screen.activity!!.window.decorView))
         coinLog.coinTypeFilter.value = 2
         coinLog.loadFirstPage(false)

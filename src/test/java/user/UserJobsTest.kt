@@ -131,7 +131,8 @@ class UserJobsTest {
     @Test
     fun blockListShowsTheBlockedUserAndUnblocksFromItsRow() {
         state.relations.blocks.getOrPut(10001) { LinkedHashSet() } += 10003L
-        val screen = Screen().launch(BlackUserListActivity::class.java.name).settle(1000)
+        val screen = Screen().launch(BlackUserListActivity::class.java.name)
+        waitFor { "Tom" in screen.settle(50).texts(screen.activity!!.window.decorView) }
         assertTrue("Tom" in screen.texts(screen.activity!!.window.decorView))
         screen.step("click:解除").step("click:OK").settle(500)
         assertFalse(state.relations.blocked(10001, 10003))
@@ -195,7 +196,8 @@ class UserJobsTest {
 
     @Test
     fun backpackListsTheUnusedGifts() {
-        val screen = Screen().launch(BackpackActivity::class.java.name).settle(1000)
+        val screen = Screen().launch(BackpackActivity::class.java.name)
+        waitFor { "Rose" in screen.settle(50).texts(screen.activity!!.window.decorView) }
         assertTrue("Rose" in screen.texts(screen.activity!!.window.decorView))
     }
 
