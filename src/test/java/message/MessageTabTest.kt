@@ -66,6 +66,8 @@ import com.teltador.melnolia.message.history.ServerSayHiContactListActivity
 import server.CallRecord
 import server.CallStore
 import app.message.dialog.MessageHomeMenuDialog
+import app.event.LoginEvent
+import org.greenrobot.eventbus.EventBus
 import com.teltador.melnolia.user.info.UserActivity
 import com.teltador.melnolia.user.api.IUserApiService
 import com.teltador.melnolia.user.service.SayHiModel
@@ -379,5 +381,17 @@ class MessageTabTest {
         vm.getCallHistoryRedPoint()
         waitFor { vm.callHistoryRedPointLive.value != null }
         assertEquals(0, vm.callHistoryRedPointLive.value)
+    }
+
+    @Test
+    fun theNextAccountDoesNotSeeTheLoggedOutOnesConversations() {
+        logIn(10001)
+        val list = conversations()
+        NIMClient.getService(MsgService::class.java).sendMessage(MessageBuilder.createTextMessage("im10003", SessionTypeEnum.P2P, "hi Tom"), false)
+        waitFor { list().isNotEmpty() && ObjectBoxHelper.getMessageDao()!!.getMessageList().isNotEmpty() }
+        assertEquals(listOf("im10003"), ObjectBoxHelper.getMessageDao()!!.getMessageList().map { it.imId })
+        EventBus.getDefault().post(LoginEvent(2))
+        AccountModel.updateUserInfoCache(GsonUtil.fromJson(StubServer.state.users[10002]!!.view(true).toString(), UserInfo::class.java)!!, "token-10002")
+        assertEquals(emptyList<String>(), ObjectBoxHelper.getMessageDao()!!.getMessageList().map { it.imId })
     }
 }

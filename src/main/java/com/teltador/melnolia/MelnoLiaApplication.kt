@@ -10,7 +10,9 @@ import app.appstate.AppForeground
 import app.arouter.ARouterProvider
 import app.common.MetaDataUtil
 import app.config4.AppEnvironment
+import app.db.objectbox.ObjectBoxHelper
 import app.download.FileDownloader
+import app.event.LoginEvent
 import app.im.ImClient
 import app.net.http.NetworkInterceptor
 import app.utils.BuildConfigUtil
@@ -25,6 +27,8 @@ import com.teltador.melnolia.startup.StartupQueue
 import com.teltador.network.HttpMaster
 import melnolia.upload.FileLoader
 import network.http.HttpConfigure
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Runs what only the application can: the environment, the build settings (server address and keys
@@ -68,6 +72,7 @@ class MelnoLiaApplication : Application() {
         Axis.getService(IPayApiService::class.java)?.init()
         Axis.getService(IUserApiService::class.java)?.initService()
         registerActivityLifecycleCallbacks(OverlayHost)
+        if (!EventBus.getDefault().isRegistered(AccountStore)) EventBus.getDefault().register(AccountStore)
         StartupQueue().start(this)
     }
 
@@ -82,6 +87,14 @@ class MelnoLiaApplication : Application() {
         override fun onActivityStopped(activity: Activity) {}
         override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
         override fun onActivityDestroyed(activity: Activity) {}
+    }
+
+    /** Each account has its own database: the logged-out one's is closed, the next login opens its own. */
+    object AccountStore {
+        @Subscribe
+        fun onLogin(event: LoginEvent) {
+            if (event.type == 2) ObjectBoxHelper.INSTANCE.onExit()
+        }
     }
 
     private fun meta(key: String): String = MetaDataUtil.getMetaDataString(this, key, "") ?: ""
