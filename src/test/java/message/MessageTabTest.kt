@@ -158,6 +158,7 @@ class MessageTabTest {
         val list = conversations()
         waitFor { list().isNotEmpty() }
         assertEquals(listOf(5), list().map { it.conversationType })
+        assertEquals(listOf("Greetings"), list().map { it.name })
         val tab = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         tab.supportFragmentManager.beginTransaction().add(android.R.id.content, MessageFragment()).commitNow()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))

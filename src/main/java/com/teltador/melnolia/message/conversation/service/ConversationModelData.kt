@@ -1,5 +1,6 @@
 package com.teltador.melnolia.message.conversation.service
 
+import app.account2.AccountModel
 import app.common.ResourceUtils
 import com.teltador.melnolia.appbase.db.message.MessageData
 import com.teltador.melnolia.message.R
@@ -98,6 +99,8 @@ class ConversationModelData {
             rows.add(historyEntrance)
         }
         if (userSayHiList.isNotEmpty()) {
+            userSayHiEntrance.name = ResourceUtils.getString(R.string.message_user_say_hi_title)
+            userSayHiEntrance.message = ResourceUtils.getString(if (AccountModel.isFemale()) R.string.conversastion_user_say_hi_message_female else R.string.conversastion_user_say_hi_message_male)
             userSayHiEntrance.unreadNum = userSayHiList.sumOf { it.unreadNum }
             userSayHiEntrance.messageList.clear()
             userSayHiEntrance.messageList.addAll(userSayHiList)
