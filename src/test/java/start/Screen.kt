@@ -213,8 +213,9 @@ class Screen {
         .filterIsInstance<RootForTest>().flatMap { semantics(it) }
         .firstOrNull { n -> also(n) && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(key, ignoreCase = true) } }
 
-    /** Types into the Compose text field that shows [key] (its hint); null when none shows. */
-    private fun composeType(key: String, text: String): Boolean? = composeNode(key) { it.config.getOrNull(SemanticsActions.SetText) != null }
+    /** Types into the Compose text field that shows [key] (its hint) or that a placeholder text [key] lies over; null when none shows. */
+    private fun composeType(key: String, text: String): Boolean? = (composeNode(key) { it.config.getOrNull(SemanticsActions.SetText) != null }
+        ?: composeNode(key)?.let { h -> h.parent?.children?.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && it.boundsInRoot.overlaps(h.boundsInRoot) } })
         ?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
 
     /** Clicks the Compose node that shows [key] (or its nearest clickable parent); null when no such node shows. */

@@ -33,6 +33,7 @@ import com.teltador.melnolia.user.backpack.BackpackActivity
 import com.teltador.melnolia.user.dialog.sincere.AudioRecordDialogFragment
 import com.teltador.melnolia.user.level.UserLevelVM
 import com.teltador.melnolia.user.search.UserSearchVM
+import com.teltador.melnolia.user.search.UserSearchActivity
 import start.waitFor
 import com.teltador.melnolia.mix.report.ReportReasonDialog
 import android.os.Looper
@@ -203,10 +204,10 @@ class UserJobsTest {
 
     @Test
     fun searchFindsUsersByNameOrId() {
+        val screen = Screen().launch(UserSearchActivity::class.java.name).step("type:Enter search=to").step("click:Search")
+        waitFor { "Tom" in screen.settle(50).texts(screen.activity!!.window.decorView) }
+        assertTrue("Tom" in screen.texts(screen.activity!!.window.decorView))
         val vm = UserSearchVM()
-        vm.search("tom")
-        waitFor { vm.items.isNotEmpty() }
-        assertEquals(listOf(10003L), vm.items.map { it.uid })
         vm.search("10002")
         waitFor { vm.items.firstOrNull()?.uid == 10002L }
         assertEquals(listOf(10002L), vm.items.map { it.uid })

@@ -11,8 +11,8 @@ fun UserSearchScreen(
     onSayHiClick: (UserInfo) -> Unit = {},
     itemClick: (UserInfo) -> Unit = {}
 ) {
-    // Pull-to-refresh is off; every row gets the same VM and both click callbacks.
-    PagingList(vm, supportPullRefresh = false) { user ->
+    // Load-more is off (a search answers all its users at once); every row gets the same VM and both click callbacks.
+    PagingList(vm, supportLoadMore = false) { user ->
         UserSearchListItemView(vm, user, onSayHiClick, itemClick)
     }
 }
