@@ -226,7 +226,8 @@ fun Router.userRoutes() {
     proto("Userinfo.GetHideOnlineStatusList", GetHideOnlineStatusListReq.ADAPTER) { r, _ ->
         val s = StubServer.state
         GetHideOnlineStatusListRsp(ok0(), s.relations.hidden[r.me.uid].orEmpty().mapNotNull { s.users[it] }.map {
-            PbUserInfo(it.uid, it.info.get("username")?.asString.orEmpty(), it.info.get("avatar")?.asString.orEmpty(), false)
+            PbUserInfo(it.uid, it.info.get("username")?.asString.orEmpty(), it.info.get("avatar")?.asString.orEmpty(), false,
+                sex = it.info.get("sex")?.asInt ?: 0, age = it.info.get("age")?.asLong ?: 0L)
         })
     }
 

@@ -1,7 +1,6 @@
 package user
 
 import app.account2.AccountModel
-import app.api.ProfileEditRequest
 import app.common.GsonUtil
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.network.core.ApiResult
@@ -34,6 +33,8 @@ import com.teltador.melnolia.user.dialog.sincere.AudioRecordDialogFragment
 import com.teltador.melnolia.user.level.UserLevelVM
 import com.teltador.melnolia.user.search.UserSearchVM
 import com.teltador.melnolia.user.search.UserSearchActivity
+import com.teltador.melnolia.user.activeinfo.UserActiveInfoActivity
+import com.teltador.melnolia.user.edit.contentedit.UserInfoContentEditActivity
 import start.waitFor
 import com.teltador.melnolia.mix.report.ReportReasonDialog
 import android.os.Looper
@@ -102,9 +103,12 @@ class UserJobsTest {
     }
 
     @Test
-    fun nicknameIsSavedAndAnEmptyOneRefused() = runBlocking {
-        assertTrue(repo.updateUserInfo(ProfileEditRequest("nickname", description = "Lulu")) is ApiResult.ApiSuccess)
-        assertTrue(repo.updateUserInfo(ProfileEditRequest("nickname", description = "")) is ApiResult.ApiError)
+    fun nicknameIsSavedAndAnEmptyOneRefused() {
+        val screen = Screen().launch(UserInfoEditActivity::class.java.name).settle(500).step("click:vNickname")
+        screen.step("type:etContentInput=").step("click:Edit save").settle(500)
+        assertTrue(screen.activity is UserInfoContentEditActivity)
+        screen.step("type:etContentInput=Lulu").step("click:Edit save")
+        waitFor { "Lulu" in screen.settle(50).texts(screen.activity!!.window.decorView) }
         assertEquals("Lulu", state.users[10001]!!.info["username"].asString)
     }
 
@@ -253,6 +257,27 @@ class UserJobsTest {
         waitFor { screen.dialog is UserLevelUpgradeDialog }
         assertTrue(screen.dialog is UserLevelUpgradeDialog)
         assertEquals(2L, state.users[10001]!!.info["level"].asLong)
+    }
+
+    @Test
+    fun chatButtonOnAProfileOpensTheChat() {
+        val screen = Screen().launch(UserActivity::class.java.name, mapOf("uid" to "10003")).settle(1000).step("click:tvChat")
+        waitFor { screen.settle(50).activity is ChatActivity }
+        assertTrue(screen.activity is ChatActivity)
+    }
+
+    @Test
+    fun hometownPickedOnTheWheelIsSaved() {
+        Screen().launch(UserInfoEditActivity::class.java.name).settle(500).step("click:vHometown").step("click:OK")
+        waitFor { state.users[10001]!!.info["province"] != null }
+        assertTrue(state.users[10001]!!.info["province"].asString.isNotEmpty())
+    }
+
+    @Test
+    fun activeInfoShowsTheUsersActivity() {
+        val screen = Screen().launch(UserActiveInfoActivity::class.java.name)
+        waitFor { "Checked in today" in screen.settle(50).texts(screen.activity!!.window.decorView) }
+        assertTrue("Checked in today" in screen.texts(screen.activity!!.window.decorView))
     }
 
     @After
