@@ -147,19 +147,23 @@ fun onCallSignal(op: String, channelId: String?, from: String?, to: String?, cus
     }, 1500)
 }
 
-/** The seeded callee of a call the user placed that did not connect (refused, or cancelled while ringing) calls the user back once both are free, 2.5 s later by the wall clock that the app's call guards read (the host's looper runs faster). */
+/** Runs [block] on the main thread [ms] later by the wall clock that the app's call guards and its user go by (the host's looper runs faster). */
+private fun later(ms: Long, block: () -> Unit) {
+    val due = System.currentTimeMillis() + ms
+    main.post(object : Runnable { override fun run() { if (System.currentTimeMillis() < due) main.postDelayed(this, 100) else block() } })
+}
+
+/** The seeded callee of a call the user placed that did not connect (refused, or cancelled while ringing) calls the user back once both are free, 2.5 s later. */
 private fun callBack(missed: CallRecord) {
-    val due = System.currentTimeMillis() + 2500
-    main.post(object : Runnable { override fun run() {
-        if (System.currentTimeMillis() < due) { main.postDelayed(this, 100); return }
+    later(2500) {
         val st = StubServer.state
         val c = synchronized(st) {
-            if (CallStore.calls()[missed.cname] !== missed || busy(missed.caller) || busy(missed.callee)) return
+            if (CallStore.calls()[missed.cname] !== missed || busy(missed.caller) || busy(missed.callee)) return@later
             newCall(missed.callee, missed.caller, missed.type, 0).apply { channel = "back-ch-$id" }
         }
         val invite = callJson(c, st).apply { addProperty("channel_id", c.channel) }
         ImStubServer.signal(st.users.getValue(c.callee).imAccid, InvitedEvent(channelInfo(c), st.users.getValue(c.caller).imAccid, st.users.getValue(c.callee).imAccid, "req-${c.id}", invite.toString()))
-    } })
+    }
 }
 
 /** A free seeded user who takes calls, of the other sex where there is one. */
@@ -279,9 +283,9 @@ fun Router.callRoutes() {
         }
         CallStore.waiting().add(me.uid)
         partnerFor(me)?.also { CallStore.pairs()[me.uid] = it.uid }?.let { p ->
-            main.postDelayed({
+            later(3000) {
                 if (CallStore.pairs()[me.uid] == p.uid && (me.uid in CallStore.waiting() || me.configs["VIDEO_QUICK_MATCH"] != "0")) ImStubServer.deliverNotification(p.imAccid, me.imAccid, pairNotice(p))
-            }, 3000)
+            }
         }
         ok(mapOf("timeout" to 60, "timeout_tips" to "No one matched yet"))
     }

@@ -12,6 +12,8 @@ import com.teltador.melnolia.call.calling.receivecall.CallRingingBaseActivity
 import com.teltador.melnolia.call.calling.receivecall.full.female.CallRingingFemaleFullActivity
 import com.teltador.melnolia.call.calling.receivecall.full.male.CallRingingMaleActivity
 import com.teltador.melnolia.call.calling.receivecall.dialog.CallRingingDialogActivity
+import com.teltador.melnolia.call.calling.startcall.StartCallActivity
+import com.teltador.melnolia.call.fastcallpair.FastCallPairActivity
 import server.CallRecord
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,7 +25,7 @@ import server.CallStore
 import server.StubServer
 import start.Screen
 
-/** Answer an incoming call: each ringing screen refuses or answers, and the backend records it; a callee who refused calls back the user. */
+/** Answer an incoming call: each ringing screen refuses or answers, and the backend records it; a callee who refused calls back the user; a pair found after waiting stopped comes as the pair window. */
 @RunWith(RobolectricTestRunner::class)
 class AnswerCallTest {
     private var screen: Screen? = null
@@ -79,5 +81,19 @@ class AnswerCallTest {
         (s.activity as CallRingingBaseActivity).onButtonAcceptClick(true)
         s.settle(1000)
         assertEquals("connected", back.state)
+    }
+
+    @Test fun aPairFoundAfterWaitingStoppedShowsThePairWindowToCloseOrAccept() {
+        val s = enterAs(10003).also { screen = it }
+        Axis.getService(ICallApiService::class.java).initCallService()
+        for (accept in listOf(false, true)) {
+            s.launch(FastCallPairActivity::class.java.name).step("click:layoutBtnWaitPair").step("back").step("click:OK")
+            assertEquals(mapOf(10003L to 10001L), CallStore.pairs())
+            until(s) { s.find("tvBtnInvite") != null }
+            s.step(if (accept) "click:tvBtnInvite" else "click:ivButtonClose")
+            until(s) { CallStore.pairs().isEmpty() && (!accept || CallStore.calls().values.lastOrNull()?.state == "connected") }
+            assertEquals(if (accept) listOf("connected") else emptyList(), CallStore.calls().values.map { it.state })
+        }
+        assertEquals(StartCallActivity::class.java, s.activity?.javaClass)
     }
 }
