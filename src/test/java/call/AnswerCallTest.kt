@@ -14,6 +14,7 @@ import com.teltador.melnolia.call.calling.receivecall.full.male.CallRingingMaleA
 import com.teltador.melnolia.call.calling.receivecall.dialog.CallRingingDialogActivity
 import com.teltador.melnolia.call.calling.startcall.StartCallActivity
 import com.teltador.melnolia.call.fastcallpair.FastCallPairActivity
+import com.teltador.melnolia.me.beauty.BeautyActivity
 import server.CallRecord
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -84,7 +85,7 @@ class AnswerCallTest {
     }
 
     @Test fun aPairFoundAfterWaitingStoppedShowsThePairWindowToCloseOrAccept() {
-        val s = enterAs(10003).also { screen = it }
+        val s = enterAs(10003).also { screen = it }.launch(BeautyActivity::class.java.name)
         Axis.getService(ICallApiService::class.java).initCallService()
         for (accept in listOf(false, true)) {
             s.launch(FastCallPairActivity::class.java.name).step("click:layoutBtnWaitPair").step("back").step("click:OK")
