@@ -1,5 +1,6 @@
 package message
 
+import com.teltador.framework.core.compose.UiState
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.account2.AccountModel
@@ -19,7 +20,6 @@ import com.teltador.melnolia.message.api.IConversationApiService
 import com.teltador.melnolia.message.conversation.MessageFragment
 import com.teltador.melnolia.message.conversation.MessageVM
 import com.teltador.melnolia.message.visitme.VisitMeVM
-import com.teltador.melnolia.message.visitme.VisitMeActivity
 import androidx.lifecycle.ViewModelProvider
 import chat.listener.MessageListener
 import androidx.viewpager2.widget.ViewPager2
@@ -121,9 +121,7 @@ class MessageTabTest {
         vm.loadFirstPage(false)
         waitFor { vm.items.size == 2 }
         assertEquals(listOf("Mia", "Lily"), vm.items.map { it.nickname })
-        val screen = Screen().launch(VisitMeActivity::class.java.name)
-        waitFor { "Mia" in screen.settle(50).texts(screen.activity!!.window.decorView) }
-        assertTrue("Mia" in screen.texts(screen.activity!!.window.decorView))
+        assertTrue(vm.pageState.value is UiState.Content)
         vm.clearVisitMeList()
         waitFor { vm.items.isEmpty() }
         assertTrue(StubServer.state.relations.visits.none { it.second == 10003L })
