@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import server.ExchangeStore
 import server.relations
 import start.waitFor
+import start.Gallery
 import java.io.File
 import java.time.Duration
 import com.teltador.melnolia.message.R as MR
@@ -237,10 +238,9 @@ class ChatTest {
         assertTrue(listed(s).isEmpty() && stored().isEmpty())
     }
 
-    @Test fun chatSendsAnImage() {
-        val s = openChat()
-        val file = File(s.app.cacheDir, "photo.png").apply { writeBytes(ByteArray(64)) }
-        vm(s).sendImageFile(file)
+    @Test fun chatSendsAnImageFromTheGallery() {
+        Gallery.offer(null)
+        val s = openChat().step("click:ivPhoto").settle(1200).step("click:btnCheck#2").step("click:ps_tv_complete")
         waitFor { stored().isNotEmpty() }
         assertEquals(MsgTypeEnum.image, listed(s).single().nimMessage.msgType)
         assertEquals(MsgTypeEnum.image, stored().single().msgType)

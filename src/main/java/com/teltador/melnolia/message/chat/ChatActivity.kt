@@ -1570,7 +1570,7 @@ class ChatActivity : BaseNativeActivity() {
                     // Only the first selected item is handled. It runs on FMTaskExecutor rather
                     // than in this callback.
                     result.firstOrNull()?.apply {
-                        FMTaskExecutor.instance.submit { handleMedia(this, this@ChatActivity) }
+                        FMTaskExecutor.instance.postToMain { handleMedia(this, this@ChatActivity) }
                     }
                 }
             }
