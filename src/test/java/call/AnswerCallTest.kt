@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import server.CallStore
 import server.StubServer
 import start.Screen
+import start.waitFor
 
 /** Answer an incoming call: each ringing screen refuses or answers, and the backend records it; a callee who refused calls back the user; a pair found after waiting stopped comes as the pair window. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,16 +67,11 @@ class AnswerCallTest {
         }
     }
 
-    private fun until(s: Screen, ms: Long = 6000, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!cond() && System.currentTimeMillis() < end) s.settle(100)
-    }
-
     @Test fun aCalleeWhoRefusedCallsBackOnTheDialogRingingScreen() {
         val s = enterAs(10003).also { screen = it }
         val mia = StubServer.state.users[10002]!!
         Axis.getService(ICallApiService::class.java).createCallParam(s.activity!!, CreateOrAnswerCallParam("profile", mia.uid, mia.imAccid, 0, 0, 0))
-        until(s) { s.activity is CallRingingDialogActivity }
+        waitFor(6000) { s.settle(100).activity is CallRingingDialogActivity }
         val back = CallStore.calls().values.last()
         assertEquals(listOf("refused", "ringing"), CallStore.calls().values.map { it.state })
         assertEquals(listOf(10002L, 10003L), listOf(back.caller, back.callee))
@@ -90,9 +86,9 @@ class AnswerCallTest {
         for (accept in listOf(false, true)) {
             s.launch(FastCallPairActivity::class.java.name).step("click:layoutBtnWaitPair").step("back").step("click:OK")
             assertEquals(mapOf(10003L to 10001L), CallStore.pairs())
-            until(s) { s.find("tvBtnInvite") != null }
+            waitFor(6000) { s.settle(100).find("tvBtnInvite") != null }
             s.step(if (accept) "click:tvBtnInvite" else "click:ivButtonClose")
-            until(s) { CallStore.pairs().isEmpty() && (!accept || CallStore.calls().values.lastOrNull()?.state == "connected") }
+            waitFor(6000) { s.settle(100).let { CallStore.pairs().isEmpty() } && (!accept || CallStore.calls().values.lastOrNull()?.state == "connected") }
             assertEquals(if (accept) listOf("connected") else emptyList(), CallStore.calls().values.map { it.state })
         }
         assertEquals(StartCallActivity::class.java, s.activity?.javaClass)
