@@ -18,6 +18,7 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.webkit.RoboCookieManager
 import android.webkit.ValueCallback
 import android.widget.EditText
@@ -38,6 +39,8 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowCookieManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import org.robolectric.shadow.api.Shadow
 import server.StubServer
 import java.io.File
 import java.net.URI
@@ -179,7 +182,11 @@ class Screen {
         return a.getBoolean(0, false).also { a.recycle() }
     }
 
-    private fun roots(): List<View> = listOfNotNull(dialog?.window?.decorView, activity?.window?.decorView)
+    /** The app's shown overlay windows (e.g. a call's float window), top-most first. */
+    private fun overlays(): List<View> = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
+        .filter { ((it.layoutParams as? WindowManager.LayoutParams)?.type ?: 0) >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW && it.isShown }.reversed()
+
+    private fun roots(): List<View> = overlays() + listOfNotNull(dialog?.window?.decorView, activity?.window?.decorView)
 
     /** The first (or n-th, with key#n) shown view with that id name, else with that text; those inside the window (not on a pager's other page) first. */
     fun find(key: String): View? {
@@ -229,6 +236,7 @@ class Screen {
         println("== $title")
         println("activity: ${a?.javaClass?.name ?: "(none)"}")
         dialog?.let { println("dialog: ${it.javaClass.name} ${texts(it.window?.decorView)}") }
+        overlays().forEach { println("overlay: ${it.javaClass.name} ${texts(it)}") }
         println("texts: ${texts(a?.window?.decorView)}")
         // The app's toasts carry their text in a custom view
         val toastView = ShadowToast.getLatestToast()?.view
