@@ -8,6 +8,8 @@ import android.app.Activity
 import android.app.Application
 import android.app.Dialog
 import android.app.Service
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -70,7 +72,12 @@ class Screen {
 
     val activity: Activity? get() = stack.lastOrNull()?.get()
 
-    val dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The last shown dialog still showing, unless its activity lies covered under the top one. */
+    val dialog: Dialog? get() = ShadowDialog.getShownDialogs().lastOrNull { d ->
+        d.isShowing && owner(d.context).let { o -> o !is Activity || o === activity || stack.none { it.get() === o } }
+    }
+
+    private fun owner(c: Context?): Context? = if (c is ContextWrapper && c !is Activity) owner(c.baseContext) else c
 
     fun launch(className: String? = null, extras: Map<String, String> = emptyMap()): Screen {
         val intent = if (className == null) {
