@@ -17,7 +17,9 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -90,7 +92,7 @@ class Screen {
         return settle()
     }
 
-    /** Runs one step: click:<id or text>[#n], longclick:<id or text>[#n], type:<id or Compose field hint>=<text>, back, wait:<ms>, launch:<class>. */
+    /** Runs one step: click:<id or text>[#n], longclick:<id or text>[#n], hold:<id or text>[#n]=<ms>, type:<id or Compose field hint>=<text>, back, wait:<ms>, launch:<class>. */
     fun step(step: String): Screen {
         val name = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "").trim()
@@ -99,6 +101,12 @@ class Screen {
                 ?: composeClick(arg) ?: error("no view '$arg' on screen")
             "longclick" -> (find(arg) ?: error("no view '$arg' on screen"))
                 .let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isLongClickable } ?: v }.performLongClick()
+            "hold" -> (find(arg.substringBefore('=')) ?: error("no view '$arg' on screen")).let { v ->
+                val down = SystemClock.uptimeMillis()
+                v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, v.width / 2f, v.height / 2f, 0))
+                settle(arg.substringAfter('=').toLongOrNull() ?: 0)
+                v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, v.width / 2f, v.height / 2f, 0))
+            }
             "type" -> (find(arg.substringBefore('=')) as? EditText)?.setText(arg.substringAfter('='))
                 ?: composeType(arg.substringBefore('='), arg.substringAfter('=')) ?: error("no text field '$arg'")
             "back" -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { (dialog ?: activity)?.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
