@@ -72,6 +72,7 @@ import com.teltador.melnolia.message.chat.ui.message.page.WatchVideoActivity
 import com.teltador.melnolia.message.conversation.service.ConversationApiService
 import com.teltador.melnolia.message.conversation.service.ConversationModel
 import org.robolectric.util.ReflectionHelpers
+import com.teltador.melnolia.message.chat.widget.VerticalTextview
 
 /** Chat jobs through the app's screens against the backend and IM stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -395,5 +396,11 @@ class ChatTest {
         vm(s).getChatInputHint(10002)
         waitFor { hint() == "Mia has not replied yet" }
         assertEquals("Mia has not replied yet", hint())
+    }
+
+    @Test fun warningBarLinesAreWholePhrases() {
+        val s = openChat()
+        val lines = s.activity!!.findViewById<VerticalTextview>(MR.id.tvVerticalWarning).textList
+        assertEquals(listOf("Keep chats in the app and", "never share your address.", "Report anyone rude to you."), lines.map { it.trim() })
     }
 }
