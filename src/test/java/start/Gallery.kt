@@ -9,6 +9,7 @@ import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
@@ -16,6 +17,7 @@ import android.provider.MediaStore
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
@@ -56,7 +58,9 @@ class Gallery : ContentProvider() {
         val types = Regex("media_type=\\?").findAll(selection).count()
         val rows = uri.lastPathSegment?.toLongOrNull()?.let { id -> items.filter { it.id == id } }
             ?: items.filter { types > 0 && "${it.column("media_type")}" in values.take(types) && (values.size == types || values[types] == "7001") }
-        val page = rows.drop(args?.getInt(ContentResolver.QUERY_ARG_OFFSET) ?: 0).take(args?.getInt(ContentResolver.QUERY_ARG_LIMIT, 1000) ?: 1000)
+        val limit = args?.getString(ContentResolver.QUERY_ARG_SQL_LIMIT)?.let { l -> Regex("\\d+").findAll(l).map { it.value.toInt() }.toList() }
+        val page = rows.drop(limit?.getOrNull(1) ?: args?.getInt(ContentResolver.QUERY_ARG_OFFSET) ?: 0)
+            .take(limit?.getOrNull(0) ?: args?.getInt(ContentResolver.QUERY_ARG_LIMIT, 1000) ?: 1000)
         val columns = projection ?: arrayOf("_id", "_data", "mime_type", "_display_name")
         return MatrixCursor(columns).apply { page.forEach { m -> addRow(columns.map { m.column(it) }) } }
     }
@@ -88,7 +92,12 @@ class Gallery : ContentProvider() {
             val resolver = shadowOf(app.contentResolver)
             for (m in items) {
                 val kind = if (m.video) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                for (uri in listOf(kind, MediaStore.Files.getContentUri("external"))) resolver.registerInputStreamSupplier(ContentUris.withAppendedId(uri, m.id)) { m.file.inputStream() }
+                val uris = listOf(kind, MediaStore.Files.getContentUri("external")).map { ContentUris.withAppendedId(it, m.id) }
+                for (uri in uris) resolver.registerInputStreamSupplier(uri) { m.file.inputStream() }
+                if (m.video) for (source in uris.map { "$it" } + m.file.path) {
+                    listOf(MediaMetadataRetriever.METADATA_KEY_DURATION to "5000", MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH to "${m.size[0]}",
+                        MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT to "${m.size[1]}").forEach { (k, v) -> ShadowMediaMetadataRetriever.addMetadata(source, k, v) }
+                }
             }
             return files
         }
@@ -100,7 +109,7 @@ class Gallery : ContentProvider() {
                     outputStream().use { Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
                 }
             }
-            val video = File(dir, "clip.mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112, 109, 112, 52, 50)) }
+            val video = File(dir, "clip.mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112, 109, 112, 52, 50) + ByteArray(4096)) }
             return pictures + video
         }
     }
