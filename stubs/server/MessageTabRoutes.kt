@@ -11,10 +11,14 @@ import java.util.WeakHashMap
 
 private val seenByState = WeakHashMap<ServerState, HashMap<Long, Int>>()
 private val ServerState.visitsSeen: HashMap<Long, Int> get() = seenByState.getOrPut(this) { HashMap() }
+private val visitTimesByState = WeakHashMap<ServerState, HashMap<Pair<Long, Long>, Long>>()
+/** When each visitor last came to each profile (seconds). */
+val ServerState.visitTimes: HashMap<Pair<Long, Long>, Long> get() = visitTimesByState.getOrPut(this) { HashMap() }
 
 private class ChatLog {
     val sent = java.util.concurrent.CopyOnWriteArrayList<Triple<Long, Long, Long>>()
     val removed: MutableSet<Pair<Long, Long>> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+    val greetings: MutableSet<Triple<Long, Long, Long>> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 }
 private val chatLogs = WeakHashMap<ServerState, ChatLog>()
 private val ServerState.chatLog: ChatLog get() = chatLogs.getOrPut(this) { ChatLog() }
@@ -44,7 +48,9 @@ fun noteChatMessage(m: IMMessage) {
     val s = StubServer.state
     val from = s.users.values.firstOrNull { it.imAccid == m.fromAccount } ?: return
     val to = s.users.values.firstOrNull { it.imAccid == m.sessionId } ?: return
-    s.chatLog.sent += Triple(from.uid, to.uid, System.currentTimeMillis())
+    val entry = Triple(from.uid, to.uid, System.currentTimeMillis())
+    s.chatLog.sent += entry
+    if (m.remoteExtension?.let { it["say_hi_from_app"] == 1 || it["say_hi_from_server"] == 1 } == true) s.chatLog.greetings += entry
     s.chatLog.removed -= from.uid to to.uid
 }
 
@@ -60,7 +66,7 @@ private fun ServerState.partners(me: User, since: Long): List<Pair<User, Int>> =
     chatLog.sent.filter { it.third >= since && (it.first == me.uid || it.second == me.uid) }
         .groupBy { if (it.first == me.uid) it.second else it.first }
         .entries.sortedByDescending { e -> e.value.maxOf { it.third } }
-        .mapNotNull { e -> users[e.key]?.let { it to e.value.size } }
+        .mapNotNull { e -> users[e.key]?.let { it to e.value.count { m -> m !in chatLog.greetings } } }
 
 private fun visitorsOf(me: User): List<User> =
     StubServer.state.relations.visits.filter { it.second == me.uid }.mapNotNull { StubServer.state.users[it.first] }
@@ -86,7 +92,8 @@ fun Router.messageTabRoutes() {
         StubServer.state.visitsSeen[r.me.uid] = visitors.size
         val size = r.int("size", 20).coerceAtLeast(1)
         val newest = visitors.asReversed().distinctBy { it.uid }.drop((r.int("page", 1).coerceAtLeast(1) - 1) * size).take(size)
-        ok(JsonObject().apply { add("list", JsonArray().apply { newest.forEach { add(userView(it, r.me)) } }) })
+        ok(JsonObject().apply { add("list", JsonArray().apply { newest.forEach { add(userView(it, r.me).apply {
+            addProperty("visit_time", StubServer.state.visitTimes[it.uid to r.me.uid] ?: 0L) }) } }) })
     }
 
     post("/api/user/visit/clearVisitMeList") { r ->

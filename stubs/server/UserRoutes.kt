@@ -210,6 +210,7 @@ fun Router.userRoutes() {
         val u = StubServer.state.users[r.long("visit_user_id")] ?: return@post fail(404, "no such user")
         if (u !== r.me) {
             StubServer.state.relations.visits += r.me.uid to u.uid
+            StubServer.state.visitTimes[r.me.uid to u.uid] = System.currentTimeMillis() / 1000
             StubServer.state.push(u, 14, mapOf("im_id" to r.me.imAccid, "icon" to r.me.info.get("avatar")?.asString.orEmpty(),
                 "name" to r.me.info.get("username")?.asString.orEmpty(), "content" to "visited your profile"))
         }

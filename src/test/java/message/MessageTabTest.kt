@@ -33,6 +33,7 @@ import com.teltador.melnolia.message.recentchat.RecentChatFragment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import server.push
+import server.sayHi
 import java.time.Duration
 import app.db.objectbox.ObjectBoxHelper
 import com.teltador.melnolia.message.conversation.service.ConversationApiService
@@ -148,10 +149,8 @@ class MessageTabTest {
     }
     @Test
     fun unansweredGreetingsWaitInTheGreetingInboxWhichClears() {
-        val greeting = MessageBuilder.createTextMessage("im10003", SessionTypeEnum.P2P, "hello there")
-        greeting.setRemoteExtension(mapOf<String, Any>("say_hi_from_app" to 1))
         StubServer.state.users[10003]!!.info.remove("current_city")
-        ImStubServer.deliver("im10001", "im10003", greeting)
+        StubServer.state.sayHi(StubServer.state.users[10001]!!, StubServer.state.users[10003]!!)
         logIn(10001)
         val list = conversations()
         waitFor { list().isNotEmpty() }
