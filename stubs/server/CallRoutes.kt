@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: calls (create with the callee's price against the caller's coins, enter/answer events, heartbeats that charge by the minute, end report, history), RTC tokens, seeded users who answer, refuse or call back, and random video matching with pair offers
+// Stand-in for the app's backend: calls (create with the callee's price against the caller's coins, enter/answer events, heartbeats that charge by the minute, end report, history), RTC tokens, a report against the call partner paused by a call-monitor notice, seeded users who answer, refuse or call back, and random video matching with pair offers
 package server
 
 import android.os.Handler
@@ -163,6 +163,17 @@ private fun callBack(missed: CallRecord) {
         }
         val invite = callJson(c, st).apply { addProperty("channel_id", c.channel) }
         ImStubServer.signal(st.users.getValue(c.callee).imAccid, InvitedEvent(channelInfo(c), st.users.getValue(c.caller).imAccid, st.users.getValue(c.callee).imAccid, "req-${c.id}", invite.toString()))
+    }
+}
+
+/** Moderation: a report against the user one is in a connected call with pauses that user's video in the call for 10 s, 3 s later (type-10 notice from their side, with a toast). */
+fun reportedInCall(from: Long, target: Long) {
+    val c = CallStore.calls().values.firstOrNull { it.state == "connected" && setOf(it.caller, it.callee) == setOf(from, target) } ?: return
+    later(3000) {
+        if (c.state != "connected") return@later
+        val ntf = JsonObject().apply { addProperty("cname", c.cname); addProperty("target_uid", target); addProperty("video_disable", true); addProperty("video_disable_duration", 10); addProperty("toast", "Video paused after a report"); addProperty("toast_duration", 5) }
+        val st = StubServer.state
+        ImStubServer.deliverNotification(st.users.getValue(target).imAccid, st.users.getValue(from).imAccid, JsonObject().apply { addProperty("type", 10); addProperty("ntf_json", ntf.toString()) }.toString())
     }
 }
 

@@ -35,6 +35,7 @@ fun Router.reportRoutes() {
             else -> {
                 StubServer.state.userReports.add(ReportRec(r.me.uid, target, b["id"]?.asString.orEmpty(), category, b["sub_category"]?.asString.orEmpty(),
                     content, b.getAsJsonArray("pictures")?.map { it.asString } ?: emptyList()))
+                reportedInCall(r.me.uid, target)
                 ok(JsonObject())
             }
         }

@@ -1,18 +1,30 @@
 package call
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import app.call.CallFinishRemindManager
 import app.call.CallMonitorManager
 import com.teltador.melnolia.appbase.biz.im.custom.CallMonitor
 import com.teltador.melnolia.appbase.biz.im.custom.IMNtfCallFinishRemind
+import com.teltador.core.axis.Axis
+import com.teltador.melnolia.appbase.biz.call.pojo.CreateOrAnswerCallParam
+import com.teltador.melnolia.appbase.repositories.report.pojo.ReportCategoryItemData
+import com.teltador.melnolia.call.R
+import com.teltador.melnolia.call.api.ICallApiService
+import com.teltador.melnolia.mix.report.ReportReasonVM
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.CallStore
+import server.StubServer
+import start.waitFor
 import java.time.Duration
 
-/** Call-end reminders reach late listeners; the call monitor mutes for a while and its countdown ends it. */
+/** Call-end reminders reach late listeners; the call monitor mutes for a while and its countdown ends it; a report of the call partner makes the server pause their video. */
 @RunWith(RobolectricTestRunner::class)
 class CallMonitorTest {
     @Test fun finishRemindIsReplayedToLateListenersAndClearedAfterTheCall() {
@@ -44,5 +56,20 @@ class CallMonitorTest {
         m.applyCallMonitor(CallMonitor(countdown = 10, targetUid = 7, cname = "c"))
         m.applyCallMonitor(CallMonitor(audioDisable = true, audioDisableDuration = 3, targetUid = 7, cname = "c"))
         assertEquals(listOf("toast ", "countdown 10"), events.takeLast(2))
+    }
+
+    private fun paused(v: View): Boolean = (v.id == R.id.vCallMonitorLayer && v.isShown) || (v as? ViewGroup)?.let { g -> (0 until g.childCount).any { paused(g.getChildAt(it)) } } == true
+
+    @Test fun reportingTheCallPartnerPausesTheirVideoInTheCallWithAToast() {
+        val s = enterAs(10003)
+        try {
+            val lily = StubServer.state.users[10001]!!
+            Axis.getService(ICallApiService::class.java).createCallParam(s.activity!!, CreateOrAnswerCallParam("profile", lily.uid, lily.imAccid, 0, 0, 0))
+            waitFor { s.settle(50).activity!!.findViewById<View>(R.id.vCallMonitorLayer) != null && CallStore.calls().values.singleOrNull()?.state == "connected" }
+            ReportReasonVM().submitReport("user_info", ReportCategoryItemData(1, 0, "Spam"), targetUid = 10001, targetId = "", content = "Spam")
+            waitFor(8000) { "Video paused after a report" in s.settle(50).texts(s.activity!!.window.decorView) }
+            assertTrue("Video paused after a report" in s.texts(s.activity!!.window.decorView))
+            assertTrue(paused(s.activity!!.window.decorView))
+        } finally { leaveCalls(s) }
     }
 }
