@@ -271,13 +271,15 @@ class ChatTest {
         assertTrue(stored().isEmpty())
     }
 
-    @Test fun chatSendsAVideo() {
+    @Test fun chatSendsAVideoThePickerGivesAsAContentUri() {
         val s = openChat()
-        val file = File(s.app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64)) }
-        ShadowMediaMetadataRetriever.addMetadata(file.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
-        vm(s).sendVideo(LocalMedia().apply { path = file.path; mimeType = "video/mp4" })
+        val uri = "content://media/external/video/media/7"
+        shadowOf(s.app.contentResolver).registerInputStreamSupplier(android.net.Uri.parse(uri)) { ByteArray(64).inputStream() }
+        ShadowMediaMetadataRetriever.addMetadata(uri, MediaMetadataRetriever.METADATA_KEY_DURATION, "3000")
+        vm(s).sendVideo(LocalMedia().apply { path = uri; mimeType = "video/mp4" })
         waitFor { stored().isNotEmpty() }
         assertEquals(MsgTypeEnum.video, stored().single().msgType)
+        assertEquals(64L, File((stored().single().attachment as com.netease.nimlib.sdk.msg.attachment.VideoAttachment).path).length())
         assertEquals(MsgTypeEnum.video, listed(s).single().nimMessage.msgType)
     }
 
@@ -402,5 +404,15 @@ class ChatTest {
         val s = openChat()
         val lines = s.activity!!.findViewById<VerticalTextview>(MR.id.tvVerticalWarning).textList
         assertEquals(listOf("Keep chats in the app and", "never share your address.", "Report anyone rude to you."), lines.map { it.trim() })
+    }
+
+    @Test fun messagesThatCameBeforeTheChatOpensShowOldestFirst() {
+        val t = System.currentTimeMillis()
+        for ((i, text) in listOf("Hi", "Are you free?").withIndex()) {
+            ImStubServer.deliver("im10002", "im10001", MessageBuilder.createTextMessage("im10002", SessionTypeEnum.P2P, text).apply { time = t + i })
+        }
+        val s = openChat()
+        waitFor { listed(s).size == 2 }
+        assertEquals(listOf("Hi", "Are you free?"), listed(s).map { it.nimMessage.content })
     }
 }

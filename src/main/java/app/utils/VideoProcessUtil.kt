@@ -2,6 +2,8 @@ package app.utils
 
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
+import android.net.Uri
+import app.config4.AppEnvironment
 import java.io.File
 
 /** Video helpers over the platform's MediaMetadataRetriever; no encoder is used, so compressVideo leaves the video as it is. */
@@ -33,14 +35,24 @@ object VideoProcessUtil {
             Triple(num(MediaMetadataRetriever.METADATA_KEY_DURATION), num(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH).toInt(),
                 num(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT).toInt())
         }
-        if (info == null || !File(path).exists()) completeListener.onFailure()
-        else completeListener.onSuccess(path, info.first, info.second, info.third)
+        val file = if (path.startsWith("content://")) copyToCache(path) else File(path)
+        if (info == null || file == null || !file.exists()) completeListener.onFailure()
+        else completeListener.onSuccess(file.path, info.first, info.second, info.third)
+    }
+
+    private fun copyToCache(uri: String): File? = try {
+        val context = AppEnvironment.applicationContext
+        File(context.cacheDir, "video_${Uri.parse(uri).lastPathSegment}.mp4").also { out ->
+            context.contentResolver.openInputStream(Uri.parse(uri))!!.use { input -> out.outputStream().use { input.copyTo(it) } }
+        }
+    } catch (e: Exception) {
+        null
     }
 
     private fun <T> retrieve(path: String, block: (MediaMetadataRetriever) -> T): T? {
         val r = MediaMetadataRetriever()
         return try {
-            r.setDataSource(path)
+            if (path.startsWith("content://")) r.setDataSource(AppEnvironment.applicationContext, Uri.parse(path)) else r.setDataSource(path)
             block(r)
         } catch (e: Exception) {
             null

@@ -287,7 +287,7 @@ class ChatVM : ViewModel() {
         val c = QueryMessageListCallback(anchor, this, dir, isLast, isInit)
         // This limit of 20 is the threshold onHistoryMessageListFetch uses to decide whether more
         // pages exist.
-        ImClient.loadHistory(anchor, dir, 20, false, callback = c)
+        ImClient.loadHistory(anchor, dir, 20, true, callback = c)
     }
 
     /**
