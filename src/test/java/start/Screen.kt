@@ -8,6 +8,8 @@ import android.app.Activity
 import android.app.Application
 import android.app.Dialog
 import android.app.Service
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -15,9 +17,12 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
 import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.webkit.RoboCookieManager
 import android.webkit.ValueCallback
 import android.widget.EditText
@@ -38,6 +43,8 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowCookieManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import org.robolectric.shadow.api.Shadow
 import server.StubServer
 import java.io.File
 import java.net.URI
@@ -67,7 +74,12 @@ class Screen {
 
     val activity: Activity? get() = stack.lastOrNull()?.get()
 
-    val dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The last shown dialog still showing, unless its activity lies covered under the top one. */
+    val dialog: Dialog? get() = ShadowDialog.getShownDialogs().lastOrNull { d ->
+        d.isShowing && owner(d.context).let { o -> o !is Activity || o === activity || stack.none { it.get() === o } }
+    }
+
+    private fun owner(c: Context?): Context? = if (c is ContextWrapper && c !is Activity) owner(c.baseContext) else c
 
     fun launch(className: String? = null, extras: Map<String, String> = emptyMap()): Screen {
         val intent = if (className == null) {
@@ -80,7 +92,7 @@ class Screen {
         return settle()
     }
 
-    /** Runs one step: click:<id or text>[#n], longclick:<id or text>[#n], type:<id or Compose field hint>=<text>, back, wait:<ms>, launch:<class>. */
+    /** Runs one step: click:<id or text>[#n], longclick:<id or text>[#n], hold:<id or text>[#n]=<ms>, type:<id or Compose field hint>=<text>, back, wait:<ms>, launch:<class>. */
     fun step(step: String): Screen {
         val name = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "").trim()
@@ -89,6 +101,12 @@ class Screen {
                 ?: composeClick(arg) ?: error("no view '$arg' on screen")
             "longclick" -> (find(arg) ?: error("no view '$arg' on screen"))
                 .let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isLongClickable } ?: v }.performLongClick()
+            "hold" -> (find(arg.substringBefore('=')) ?: error("no view '$arg' on screen")).let { v ->
+                val down = SystemClock.uptimeMillis()
+                v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, v.width / 2f, v.height / 2f, 0))
+                settle(arg.substringAfter('=').toLongOrNull() ?: 0)
+                v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, v.width / 2f, v.height / 2f, 0))
+            }
             "type" -> (find(arg.substringBefore('=')) as? EditText)?.setText(arg.substringAfter('='))
                 ?: composeType(arg.substringBefore('='), arg.substringAfter('=')) ?: error("no text field '$arg'")
             "back" -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { (dialog ?: activity)?.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
@@ -179,7 +197,11 @@ class Screen {
         return a.getBoolean(0, false).also { a.recycle() }
     }
 
-    private fun roots(): List<View> = listOfNotNull(dialog?.window?.decorView, activity?.window?.decorView)
+    /** The app's shown overlay windows (e.g. a call's float window), top-most first. */
+    private fun overlays(): List<View> = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
+        .filter { ((it.layoutParams as? WindowManager.LayoutParams)?.type ?: 0) >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW && it.isShown }.reversed()
+
+    private fun roots(): List<View> = overlays() + listOfNotNull(dialog?.window?.decorView, activity?.window?.decorView)
 
     /** The first (or n-th, with key#n) shown view with that id name, else with that text; those inside the window (not on a pager's other page) first. */
     fun find(key: String): View? {
@@ -229,6 +251,7 @@ class Screen {
         println("== $title")
         println("activity: ${a?.javaClass?.name ?: "(none)"}")
         dialog?.let { println("dialog: ${it.javaClass.name} ${texts(it.window?.decorView)}") }
+        overlays().forEach { println("overlay: ${it.javaClass.name} ${texts(it)}") }
         println("texts: ${texts(a?.window?.decorView)}")
         // The app's toasts carry their text in a custom view
         val toastView = ShadowToast.getLatestToast()?.view
