@@ -34,6 +34,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import server.push
 import server.sayHi
+import com.teltador.melnolia.message.api.IMessageApiService
 import java.time.Duration
 import app.db.objectbox.ObjectBoxHelper
 import com.teltador.melnolia.message.conversation.service.ConversationApiService
@@ -220,6 +221,21 @@ class MessageTabTest {
         val chat = shadowOf(activity).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat?.component?.className)
         assertEquals("im10001", chat?.getStringExtra("imid"))
+    }
+
+    @Test
+    fun unreadCountGoesUpWithMessagesAndDownOnceTheChatIsRead() {
+        logIn(10003)
+        val list = conversations()
+        ImStubServer.deliverText("im10001", "im10003", "one")
+        ImStubServer.deliverText("im10001", "im10003", "two")
+        waitFor { list().firstOrNull()?.unreadNum == 2 }
+        assertEquals(2, list().first().unreadNum)
+        val s = Screen()
+        Axis.getService(IMessageApiService::class.java).toChat(s.app, 10001, "im10001", null)
+        s.settle(300).step("back")
+        waitFor { list().firstOrNull()?.unreadNum == 0 }
+        assertEquals(0, list().first().unreadNum)
     }
 
     @Test
