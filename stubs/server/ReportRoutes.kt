@@ -1,9 +1,10 @@
-// Stand-in for the app's backend: report reasons and the reports users file about other users or moments
+// Stand-in for the app's backend: report reasons and the reports users file about other users or moments, each answered by an official notice
 package server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.netease.nimlib.sdk.stub.ImStubServer
 import java.util.WeakHashMap
 
 class ReportRec(val from: Long, val targetUid: Long, val id: String, val category: String, val subCategory: String, val content: String, val pictures: List<String>)
@@ -36,8 +37,20 @@ fun Router.reportRoutes() {
                 StubServer.state.userReports.add(ReportRec(r.me.uid, target, b["id"]?.asString.orEmpty(), category, b["sub_category"]?.asString.orEmpty(),
                     content, b.getAsJsonArray("pictures")?.map { it.asString } ?: emptyList()))
                 reportedInCall(r.me.uid, target)
+                noticeReportReceived(r.me.uid, target)
                 ok(JsonObject())
             }
         }
     }
+}
+
+/** The official account ("1") tells the reporter that the report was received (an IM 1105 notice). */
+private fun noticeReportReceived(from: Long, target: Long) {
+    val users = StubServer.state.users
+    val bean = JsonObject().apply {
+        addProperty("title", "Report received"); addProperty("content", "We received your report about ${users.getValue(target).info["username"]?.asString.orEmpty()} and will look into it.")
+        addProperty("jumpUrl", ""); addProperty("image", ""); addProperty("avatar", "")
+    }
+    val attach = JsonObject().apply { addProperty("type", 1105); add("data", JsonObject().apply { addProperty("officialMessage", bean.toString()) }) }
+    ImStubServer.deliverCustom("1", users.getValue(from).imAccid, "Report received", attach.toString())
 }

@@ -126,7 +126,8 @@ class ChatTest {
         val s = Screen().launch("com.teltador.melnolia.message.official.ChatOfficialActivity",
             mapOf("official_name" to "Notices")).settle(500)
         val shown = texts(s)
-        assertTrue(shown.toString(), shown.containsAll(listOf("Welcome", "Weekly event", "Notices")))
+        assertTrue(shown.toString(), "Notices" in shown)
+        assertEquals(listOf("Welcome", "Weekly event"), shown.filter { it == "Welcome" || it == "Weekly event" })
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
