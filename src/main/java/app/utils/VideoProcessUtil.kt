@@ -5,6 +5,7 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import app.config4.AppEnvironment
 import java.io.File
+import mediacopy.VideoCopier
 
 /** Video helpers over the platform's MediaMetadataRetriever; no encoder is used, so compressVideo leaves the video as it is. */
 object VideoProcessUtil {
@@ -40,13 +41,9 @@ object VideoProcessUtil {
         else completeListener.onSuccess(file.path, info.first, info.second, info.third)
     }
 
-    private fun copyToCache(uri: String): File? = try {
+    private fun copyToCache(uri: String): File? {
         val context = AppEnvironment.applicationContext
-        File(context.cacheDir, "video_${Uri.parse(uri).lastPathSegment}.mp4").also { out ->
-            context.contentResolver.openInputStream(Uri.parse(uri))!!.use { input -> out.outputStream().use { input.copyTo(it) } }
-        }
-    } catch (e: Exception) {
-        null
+        return File(context.cacheDir, "video_${Uri.parse(uri).lastPathSegment}.mp4").takeIf { VideoCopier.copy(context, Uri.parse(uri), it.path) }
     }
 
     private fun <T> retrieve(path: String, block: (MediaMetadataRetriever) -> T): T? {
