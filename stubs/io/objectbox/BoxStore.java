@@ -6,11 +6,12 @@ import java.util.Map;
 
 public class BoxStore {
     private final Map<Class<?>, EntityInfo<?>> entities;
-    private final Map<Class<?>, Box<?>> boxes = new HashMap<>();
+    private final Map<Class<?>, Box<?>> boxes;
     private boolean closed;
 
-    BoxStore(Map<Class<?>, EntityInfo<?>> entities) {
+    BoxStore(Map<Class<?>, EntityInfo<?>> entities, Map<Class<?>, Box<?>> boxes) {
         this.entities = entities;
+        this.boxes = boxes;
     }
 
     @SuppressWarnings("unchecked")
@@ -18,7 +19,9 @@ public class BoxStore {
         if (closed) throw new IllegalStateException("Store is closed");
         EntityInfo<T> info = (EntityInfo<T>) entities.get(entityClass);
         if (info == null) throw new IllegalArgumentException(entityClass + " is not a known entity");
-        return (Box<T>) boxes.computeIfAbsent(entityClass, c -> new Box<>(this, info));
+        synchronized (boxes) {
+            return (Box<T>) boxes.computeIfAbsent(entityClass, c -> new Box<>(this, info));
+        }
     }
 
     public void closeThreadResources() {

@@ -1,4 +1,4 @@
-// Stand-in for ObjectBox (io.objectbox): builds the in-memory BoxStore.
+// Stand-in for ObjectBox (io.objectbox): builds the in-memory BoxStore; a store reopened on the same directory finds what was put before (as on disk).
 package io.objectbox;
 
 import java.io.File;
@@ -6,7 +6,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class BoxStoreBuilder {
+    private static final Map<String, Map<Class<?>, Box<?>>> KEPT = new HashMap<>();
     private final Map<Class<?>, EntityInfo<?>> entities = new HashMap<>();
+    private File directory;
 
     public BoxStoreBuilder(byte[] model) {
     }
@@ -16,6 +18,7 @@ public class BoxStoreBuilder {
     }
 
     public BoxStoreBuilder directory(File directory) {
+        this.directory = directory;
         return this;
     }
 
@@ -24,6 +27,10 @@ public class BoxStoreBuilder {
     }
 
     public BoxStore build() {
-        return new BoxStore(new HashMap<>(entities));
+        synchronized (KEPT) {
+            Map<Class<?>, Box<?>> boxes = directory == null ? new HashMap<>()
+                : KEPT.computeIfAbsent(directory.getAbsolutePath(), k -> new HashMap<>());
+            return new BoxStore(new HashMap<>(entities), boxes);
+        }
     }
 }
