@@ -59,6 +59,7 @@ fun Router.accountRoutes() {
         u.info.addProperty("sex", sex)
         u.info.addProperty("age", r.int("age"))
         r.str("avatar")?.takeIf { it.isNotEmpty() }?.let { u.info.addProperty("avatar", it) }
+        if (u.hadInfo == 0) StubServer.state.introduce(u)
         u.hadInfo = 1
         ok(u.view(true))
     }

@@ -44,6 +44,16 @@ fun ServerState.sayHi(from: User, to: User) {
     noteChatMessage(hi)
 }
 
+/** Matchmaking introduces a newly registered user: each user of the other sex gets a greeting from them (system_matchmaking). */
+fun ServerState.introduce(new: User) {
+    val sex = new.info.get("sex")?.asInt ?: return
+    for (to in users.values.filter { it !== new && (it.info.get("sex")?.asInt ?: sex) != sex }) {
+        val hi = MessageBuilder.createTextMessage(to.imAccid, SessionTypeEnum.P2P, "Hi, nice to meet you")
+        hi.setRemoteExtension(mapOf<String, Any>("system_matchmaking" to 1))
+        ImStubServer.deliver(new.imAccid, to.imAccid, hi)
+    }
+}
+
 fun noteChatMessage(m: IMMessage) {
     val s = StubServer.state
     val from = s.users.values.firstOrNull { it.imAccid == m.fromAccount } ?: return
