@@ -148,7 +148,7 @@ fun onCallSignal(op: String, channelId: String?, from: String?, to: String?, cus
 }
 
 /** Runs [block] on the main thread [ms] later by the wall clock that the app's call guards and its user go by (the host's looper runs faster). */
-private fun later(ms: Long, block: () -> Unit) {
+internal fun later(ms: Long, block: () -> Unit) {
     val due = System.currentTimeMillis() + ms
     main.post(object : Runnable { override fun run() { if (System.currentTimeMillis() < due) main.postDelayed(this, 100) else block() } })
 }

@@ -1,7 +1,11 @@
-// Stand-in for the app's backend: chat-side calls (quick phrases per user, WeChat exchange requests and answers)
+// Stand-in for the app's backend: chat-side calls (quick phrases per user, WeChat exchange requests and answers, seeded users answering questions)
 package server
 
 import com.google.gson.JsonObject
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.stub.ImStubServer
 import common.Result
 import net.zalrelor.base.api.userinfo.CheckExchangeWechatVisibleReq
@@ -14,19 +18,43 @@ object ChatStore {
     private var owner: ServerState? = null
     private val phrases = HashMap<Long, MutableList<JsonObject>>()
     private var nextId = 1L
+    private val answered = HashMap<Pair<Long, Long>, Int>()
 
     @Synchronized
     fun phrases(uid: Long): MutableList<JsonObject> {
-        if (owner !== StubServer.state) {
-            owner = StubServer.state
-            phrases.clear()
-            nextId = 1
-        }
+        reset()
         return phrases.getOrPut(uid) { ArrayList() }
+    }
+
+    /** How many questions [from] has answered [to] so far (then one more). */
+    @Synchronized
+    fun nextAnswer(from: Long, to: Long): Int = reset().let { answered.merge(from to to, 1, Int::plus)!! - 1 }
+
+    private fun reset() {
+        if (owner === StubServer.state) return
+        owner = StubServer.state
+        phrases.clear()
+        answered.clear()
+        nextId = 1
     }
 
     @Synchronized
     fun newId(): Long = nextId++
+}
+
+/** A seeded user answers a question (a text the user sends them that ends with "?") 2 s later with their next seed "chatReplies" line; the line "[wechat]" asks for the WeChat exchange instead. */
+fun answerQuestion(m: IMMessage) {
+    val st = StubServer.state
+    if (m.msgType != MsgTypeEnum.text || m.content?.trim()?.endsWith("?") != true) return
+    val me = st.users.values.firstOrNull { it.imAccid == m.fromAccount } ?: return
+    val peer = st.users.values.firstOrNull { it.imAccid == m.sessionId && it.uid in st.seedUids } ?: return
+    val lines = st.chatReplies.getAsJsonArray(peer.uid.toString())?.takeIf { it.size() > 0 } ?: return
+    val line = lines[ChatStore.nextAnswer(peer.uid, me.uid) % lines.size()].asString
+    later(2000) {
+        if (StubServer.state !== st) return@later
+        if (line == "[wechat]") ExchangeStore.request(peer.uid, me.uid)
+        else MessageBuilder.createTextMessage(me.imAccid, SessionTypeEnum.P2P, line).also { ImStubServer.deliver(peer.imAccid, me.imAccid, it); noteChatMessage(it) }
+    }
 }
 
 fun Router.chatRoutes() {

@@ -47,9 +47,9 @@ fun Router.giftRoutes() {
     }
 }
 
-/** The IM stand-in tells the backend of each sent message (gift messages cost coins) and stores sent files there (their URL). */
+/** The IM stand-in tells the backend of each sent message (gift messages cost coins, questions get answers) and stores sent files there (their URL). */
 fun hookImMessages() = ImStubServer.setListener(object : ImStubServer.Listener {
-    override fun onMessage(message: IMMessage) { chargeGiftMessage(message); noteChatMessage(message) }
+    override fun onMessage(message: IMMessage) { chargeGiftMessage(message); noteChatMessage(message); answerQuestion(message) }
     override fun uploadFile(message: IMMessage, path: String): String? {
         val owner = StubServer.state.users.values.firstOrNull { it.imAccid == message.fromAccount } ?: return null
         val f = java.io.File(path).takeIf { it.isFile } ?: return null

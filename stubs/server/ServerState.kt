@@ -65,6 +65,7 @@ class ServerState private constructor(val baseUrl: String, seed: JsonObject) {
     var activations = 0
     val recommend: JsonObject = seed.getAsJsonObject("recommend") ?: JsonObject()
     val callAnswers: JsonObject = seed.getAsJsonObject("callAnswers") ?: JsonObject()
+    val chatReplies: JsonObject = seed.getAsJsonObject("chatReplies") ?: JsonObject()
 
     init {
         seed.getAsJsonObject("files")?.entrySet()?.forEach { (name, colour) ->
