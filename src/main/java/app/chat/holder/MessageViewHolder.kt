@@ -20,6 +20,7 @@ open class MessageViewHolder(view: View, val viewType: Int) : BaseViewHolder(vie
 
     open fun bind(data: FLIMMessage, prev: FLIMMessage?) {
         currentMessage = data
+        kvoBinder.update(data)
     }
 
     fun setMessageListener(listener: ChatMessageActionListener?) {
