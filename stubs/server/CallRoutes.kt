@@ -315,7 +315,7 @@ fun Router.callRoutes() {
         val list = mine.drop((page - 1) * size).take(size).map { c ->
             val other = st.users.getValue(if (c.caller == r.me.uid) c.callee else c.caller)
             mapOf("id" to c.id, "user_info" to callUser(other), "is_online" to other.online, "call_type" to c.type,
-                "time" to c.created / 1000, "is_connected" to if (c.answered > 0) 1 else 0, "content" to c.state, "content_color" to "")
+                "time" to java.text.SimpleDateFormat("MM-dd HH:mm").format(c.created), "is_connected" to if (c.answered > 0) 1 else 0, "content" to c.state, "content_color" to "")
         }
         ok(mapOf("list" to list, "total_page" to (mine.size + size - 1) / size, "total" to mine.size))
     }
