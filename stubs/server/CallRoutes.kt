@@ -148,7 +148,7 @@ fun onCallSignal(op: String, channelId: String?, from: String?, to: String?, cus
 }
 
 /** Runs [block] on the main thread [ms] later by the wall clock that the app's call guards and its user go by (the host's looper runs faster). */
-private fun later(ms: Long, block: () -> Unit) {
+internal fun later(ms: Long, block: () -> Unit) {
     val due = System.currentTimeMillis() + ms
     main.post(object : Runnable { override fun run() { if (System.currentTimeMillis() < due) main.postDelayed(this, 100) else block() } })
 }
@@ -315,7 +315,7 @@ fun Router.callRoutes() {
         val list = mine.drop((page - 1) * size).take(size).map { c ->
             val other = st.users.getValue(if (c.caller == r.me.uid) c.callee else c.caller)
             mapOf("id" to c.id, "user_info" to callUser(other), "is_online" to other.online, "call_type" to c.type,
-                "time" to c.created / 1000, "is_connected" to if (c.answered > 0) 1 else 0, "content" to c.state, "content_color" to "")
+                "time" to java.text.SimpleDateFormat("MM-dd HH:mm").format(c.created), "is_connected" to if (c.answered > 0) 1 else 0, "content" to c.state, "content_color" to "")
         }
         ok(mapOf("list" to list, "total_page" to (mine.size + size - 1) / size, "total" to mine.size))
     }
