@@ -309,7 +309,7 @@ class ChatTest {
         s.settle(300).step("click:tvBtnAgree").settle(300)
         waitFor { ex.status != 0 }
         assertEquals(1, ex.status)
-        assertEquals("OK", (s.settle(300).find("tvReplyStatus") as TextView).text.toString())
+        assertEquals("Agreed", (s.settle(300).find("tvReplyStatus") as TextView).text.toString())
     }
 
     @Test fun exchangingWechatWithoutOwnWechatIsRefused() {
