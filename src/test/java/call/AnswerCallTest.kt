@@ -86,9 +86,9 @@ class AnswerCallTest {
         for (accept in listOf(false, true)) {
             s.launch(FastCallPairActivity::class.java.name).step("click:layoutBtnWaitPair").step("back").step("click:OK")
             assertEquals(mapOf(10003L to 10001L), CallStore.pairs())
-            waitFor(15000) { s.settle(100).find("tvBtnInvite") != null }
+            waitFor(6000) { s.settle(100).find("tvBtnInvite") != null }
             s.step(if (accept) "click:tvBtnInvite" else "click:ivButtonClose")
-            waitFor(15000) { s.settle(100).let { CallStore.pairs().isEmpty() } && (!accept || CallStore.calls().values.lastOrNull()?.state == "connected") }
+            waitFor(6000) { s.settle(100).let { CallStore.pairs().isEmpty() } && (!accept || CallStore.calls().values.lastOrNull()?.state == "connected") }
             assertEquals(if (accept) listOf("connected") else emptyList(), CallStore.calls().values.map { it.state })
         }
         assertEquals(StartCallActivity::class.java, s.activity?.javaClass)
