@@ -148,10 +148,10 @@ class WithdrawChannelDialog(
     }
 
     private fun showRechargeAgreementDialog() {
-        val spannable = PayUtil.getPayDialogAgreementSsb(context)
         val dialog = CommonDialog(context, CommonDialogConfig(
-            titleRes = R.string.pay_recharge_agreement_dialog_title,
-            messageSsb = spannable,
+            title = protocol?.name.orEmpty(),
+            message = protocol?.content.orEmpty(),
+            messageHtmlStyle = true,
             negativeButtonRes = R.string.pay_recharge_agreement_dialog_negative_button,
             positiveButtonRes = R.string.pay_recharge_agreement_dialog_positive_button
         ),
