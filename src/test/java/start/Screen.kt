@@ -11,6 +11,7 @@ import android.app.Service
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -18,9 +19,12 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
+import android.view.Gravity
+import android.view.InputDevice
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.webkit.RoboCookieManager
@@ -28,9 +32,11 @@ import android.webkit.ValueCallback
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -74,10 +80,13 @@ class Screen {
 
     val activity: Activity? get() = stack.lastOrNull()?.get()
 
-    /** The last shown dialog still showing, unless its activity lies covered under the top one. */
-    val dialog: Dialog? get() = ShadowDialog.getShownDialogs().lastOrNull { d ->
+    /** The dialogs still showing, last shown on top, but those whose activity lies covered under the top one. */
+    private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().reversed().distinct().reversed().filter { d ->
         d.isShowing && owner(d.context).let { o -> o !is Activity || o === activity || stack.none { it.get() === o } }
     }
+
+    /** The top dialog. */
+    val dialog: Dialog? get() = dialogs().lastOrNull()
 
     private fun owner(c: Context?): Context? = if (c is ContextWrapper && c !is Activity) owner(c.baseContext) else c
 
@@ -92,27 +101,34 @@ class Screen {
         return settle()
     }
 
-    /** Runs one step: click:<id or text>[#n], longclick:<id or text>[#n], hold:<id or text>[#n]=<ms>, type:<id or Compose field hint>=<text>, back, wait:<ms>, launch:<class>. */
+    /** A step a user could not do, and why. */
+    class StepFailed(message: String) : IllegalStateException(message)
+
+    private var doing = ""
+
+    private fun fail(reason: String): Nothing = throw StepFailed("$doing: $reason")
+
+    /**
+     * Runs one step: click:<id or text>[#n], longclick:<id or text>[#n], hold:<id or text>[#n]=<ms>, type:<id or Compose field hint>=<text>, back, wait:<ms>, launch:<class>.
+     * A touch reaches only what a finger could (see [press]); else the step fails with the reason.
+     */
     fun step(step: String): Screen {
         val name = step.substringBefore(':').trim()
         val arg = step.substringAfter(':', "").trim()
+        doing = step
         when (name) {
-            "click" -> find(arg)?.let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isClickable } ?: v }?.performClick()
-                ?: composeClick(arg) ?: error("no view '$arg' on screen")
-            "longclick" -> (find(arg) ?: error("no view '$arg' on screen"))
-                .let { v -> generateSequence(v) { it.parent as? View }.firstOrNull { it.isLongClickable } ?: v }.performLongClick()
-            "hold" -> (find(arg.substringBefore('=')) ?: error("no view '$arg' on screen")).let { v ->
-                val down = SystemClock.uptimeMillis()
-                v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, v.width / 2f, v.height / 2f, 0))
-                settle(arg.substringAfter('=').toLongOrNull() ?: 0)
-                v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, v.width / 2f, v.height / 2f, 0))
+            "click" -> find(arg)?.let { touch(it, View::isClickable) } ?: composeClick(arg) ?: fail("no view")
+            "longclick" -> touch(find(arg) ?: fail("no view"), View::isLongClickable) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
             }
-            "type" -> (find(arg.substringBefore('=')) as? EditText)?.setText(arg.substringAfter('='))
-                ?: composeType(arg.substringBefore('='), arg.substringAfter('=')) ?: error("no text field '$arg'")
-            "back" -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { (dialog ?: activity)?.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+            "hold" -> touch(find(arg.substringBefore('=')) ?: fail("no view"), View::isClickable) { settle(arg.substringAfter('=').toLongOrNull() ?: 0) }
+            "type" -> (find(arg.substringBefore('=')) as? EditText)?.let { touch(it, { true }); it.setText(arg.substringAfter('=')) }
+                ?: composeType(arg.substringBefore('='), arg.substringAfter('=')) ?: fail("no view")
+            "back" -> if (asking.isNotEmpty()) answer(asking.toList(), false)
+                else listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { (dialog ?: activity)?.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
             "wait" -> return settle(arg.toLongOrNull() ?: 0)
             "launch" -> open(Intent().setClassName(app, arg))
-            else -> error("unknown step '$step'")
+            else -> fail("unknown step")
         }
         return settle()
     }
@@ -146,13 +162,13 @@ class Screen {
         controller.setup(Bundle())
     }
 
-    /** A device asks its user, who takes a moment; the host's user allows what the app asks for. */
-    private fun allow() = asking.filter { System.currentTimeMillis() - it.first > 800 }.forEach { (_, from, request) ->
+    /** A device asks its user, who takes a moment; the host's user allows what the app asks for (or denies it with Back). */
+    private fun answer(requests: List<Triple<Long, Activity?, Intent>>, allow: Boolean) = requests.forEach { (_, from, request) ->
         asking.removeIf { it.third === request }
         val names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES") ?: return@forEach
-        shadowOf(app).grantPermissions(*names)
+        if (allow) shadowOf(app).grantPermissions(*names)
         val result = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { if (allow) 0 else PackageManager.PERMISSION_DENIED })
         from?.takeIf { !it.isFinishing }?.let { shadowOf(it).receiveResult(request, Activity.RESULT_OK, result) }
     }
 
@@ -173,7 +189,7 @@ class Screen {
     }
 
     private fun syncStack() {
-        allow()
+        answer(asking.filter { System.currentTimeMillis() - it.first > 800 }, true)
         if (device) runServices()
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
@@ -201,7 +217,58 @@ class Screen {
     private fun overlays(): List<View> = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
         .filter { ((it.layoutParams as? WindowManager.LayoutParams)?.type ?: 0) >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW && it.isShown }.reversed()
 
-    private fun roots(): List<View> = overlays() + listOfNotNull(dialog?.window?.decorView, activity?.window?.decorView)
+    /** The windows a touch may reach, top-most first: overlays, the top activity's dialogs, the activity. */
+    private fun roots(): List<View> = overlays() + dialogs().reversed().mapNotNull { it.window?.decorView } + listOfNotNull(activity?.window?.decorView)
+
+    /** Where the window manager puts window [w] on the screen (its gravity, x and y). */
+    private fun place(w: View): Rect = Rect().also { r ->
+        val lp = w.layoutParams as? WindowManager.LayoutParams
+        val dm = app.resources.displayMetrics
+        Gravity.apply(lp?.gravity ?: 0, w.width, w.height, Rect(0, 0, dm.widthPixels, dm.heightPixels), lp?.x ?: 0, lp?.y ?: 0, r)
+    }
+
+    private fun label(v: View): String = dialogs().find { it.window?.decorView === v }?.javaClass?.simpleName
+        ?: v.id.takeIf { it != View.NO_ID }?.let { runCatching { v.resources.getResourceEntryName(it) }.getOrNull() } ?: v.javaClass.simpleName
+
+    /** A finger on [v] (acting through its nearest ancestor that [acts]): enabled, scrolled into view as a user would, then [press]ed. */
+    private fun touch(v: View, acts: (View) -> Boolean, hold: () -> Unit = {}) {
+        if (!v.isEnabled || !(generateSequence(v) { it.parent as? View }.firstOrNull(acts) ?: v).isEnabled) fail("disabled")
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val r = Rect()
+        if (!v.getGlobalVisibleRect(r)) fail("off screen")
+        press(v, r, true, hold)
+    }
+
+    /**
+     * Puts a finger down at the centre of [r] (the visible part of [v], in its window) as touch events to the window's root:
+     * fails when that point lies off the screen, in a window above, or when the view system gives the touch to a view
+     * that is neither [v], its ancestor or descendant, nor laid exactly over it (its touch area). Then holds for [hold] and lifts ([up]) or withdraws the finger.
+     */
+    private fun press(v: View, r: Rect, up: Boolean, hold: () -> Unit = {}) {
+        val root = v.rootView
+        val at = place(root)
+        val dm = app.resources.displayMetrics
+        r.offset(at.left, at.top)
+        if (!r.intersect(0, 0, dm.widthPixels, dm.heightPixels)) fail("off screen")
+        roots().takeWhile { it !== root }.firstOrNull { w ->
+            val flags = (w.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0
+            val modal = flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0
+            flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 && (modal || place(w).contains(r.centerX(), r.centerY()))
+        }?.let { fail("covered by ${label(it)}") }
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int) = root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+            (r.centerX() - at.left).toFloat(), (r.centerY() - at.top).toFloat(), 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN })
+        fun within(a: View, b: View) = generateSequence(a) { it.parent as? View }.any { it === b }
+        fun area(a: View) = Rect().also { a.getGlobalVisibleRect(it) }
+        if (send(MotionEvent.ACTION_DOWN)) handler(root).takeUnless { within(v, it) || within(it, v) || area(it) == area(v) }?.let { send(MotionEvent.ACTION_CANCEL); fail("covered by ${label(it)}") }
+        hold()
+        send(if (up) MotionEvent.ACTION_UP else MotionEvent.ACTION_CANCEL)
+    }
+
+    /** The view that took the touch going down: the end of the view groups' touch-target chain. */
+    private fun handler(v: View): View = (v as? ViewGroup)?.let { ReflectionHelpers.getField<Any?>(it, "mFirstTouchTarget") }
+        ?.let { handler(ReflectionHelpers.getField(it, "child")) } ?: v
 
     /** The first (or n-th, with key#n) shown view with that id name, else with that text; those inside the window (not on a pager's other page) first. */
     fun find(key: String): View? {
@@ -230,48 +297,58 @@ class Screen {
 
     private fun semantics(root: RootForTest) = root.semanticsOwner.getAllSemanticsNodes(true).asSequence()
 
-    /** The first Compose node on screen that shows [key] and passes [also]. */
+    /** The first Compose node on screen that shows [key] and passes [also], with the view that holds it. */
     private fun composeNode(key: String, also: (SemanticsNode) -> Boolean = { true }) = roots().asSequence().flatMap { views(it) }
-        .filterIsInstance<RootForTest>().flatMap { semantics(it) }
-        .firstOrNull { n -> also(n) && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(key, ignoreCase = true) } }
+        .filter { it is RootForTest && it.isShown }.flatMap { v -> semantics(v as RootForTest).map { Pair<View, SemanticsNode>(v, it) } }
+        .firstOrNull { (_, n) -> also(n) && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(key, ignoreCase = true) } }
 
     /** Types into the Compose text field that shows [key] (its hint) or that a placeholder text [key] lies over; null when none shows. */
-    private fun composeType(key: String, text: String): Boolean? = (composeNode(key) { it.config.getOrNull(SemanticsActions.SetText) != null }
-        ?: composeNode(key)?.let { h -> h.parent?.children?.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && it.boundsInRoot.overlaps(h.boundsInRoot) } })
-        ?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text))
+    private fun composeType(key: String, text: String): Boolean? = (composeNode(key) { SemanticsActions.SetText in it.config }
+        ?: composeNode(key)?.let { (v, h) -> h.parent?.children?.firstOrNull { SemanticsActions.SetText in it.config && it.boundsInRoot.overlaps(h.boundsInRoot) }?.let { v to it } })
+        ?.let { (v, n) -> reach(v, n, SemanticsActions.SetText)?.invoke(AnnotatedString(text)) }
 
     /** Clicks the Compose node that shows [key] (or its nearest clickable parent); null when no such node shows. */
     private fun composeClick(key: String): Boolean? = composeNode(key)
-        ?.let { n -> generateSequence(n) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action } }
+        ?.let { (v, n) -> generateSequence(n) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }?.let { reach(v, it, SemanticsActions.OnClick) } }
         ?.invoke()
+
+    /** The [action] of node [n] once a finger reaches it: enabled, on the screen, and its view takes a touch at its centre. */
+    private fun <T : Function<Boolean>> reach(v: View, n: SemanticsNode, action: SemanticsPropertyKey<AccessibilityAction<T>>): T? {
+        if (SemanticsProperties.Disabled in n.config) fail("disabled")
+        val r = n.boundsInWindow.let { Rect(it.left.toInt(), it.top.toInt(), it.right.toInt(), it.bottom.toInt()) }
+        val shown = Rect()
+        if (!v.getGlobalVisibleRect(shown) || !r.intersect(shown)) fail("off screen")
+        press(v, r, false)
+        return n.config[action].action
+    }
 
     /** Prints what the screen shows and writes its picture to target/start/. */
     fun report(title: String): Screen {
         val a = activity
         println("== $title")
         println("activity: ${a?.javaClass?.name ?: "(none)"}")
-        dialog?.let { println("dialog: ${it.javaClass.name} ${texts(it.window?.decorView)}") }
+        dialogs().forEach { println("dialog: ${it.javaClass.name} ${texts(it.window?.decorView)}") }
         overlays().forEach { println("overlay: ${it.javaClass.name} ${texts(it)}") }
         println("texts: ${texts(a?.window?.decorView)}")
         // The app's toasts carry their text in a custom view
         val toastView = ShadowToast.getLatestToast()?.view
         println("toast: ${ShadowToast.getTextOfLatestToast() ?: toastView?.let { v -> views(v).filterIsInstance<TextView>().joinToString(" ") { it.text } } ?: ""}")
-        a?.let { println("picture: ${snap(it, title)}") }
+        a?.let { println("picture: ${snap(title)}") }
         return this
     }
 
-    private fun snap(a: Activity, title: String): File {
-        val root = a.window.decorView
-        val w = root.width.takeIf { it > 0 } ?: 480
-        val h = root.height.takeIf { it > 0 } ?: 800
-        val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+    /** Draws the screen: the activity, its dialogs (dimming what lies under them) and the overlays, each where its window lies. */
+    private fun snap(title: String): File {
+        val dm = app.resources.displayMetrics
+        val bmp = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bmp)
-        root.draw(canvas)
-        dialog?.window?.decorView?.let { d ->
-            canvas.drawColor(Color.argb(96, 0, 0, 0))
+        for (w in roots().reversed()) {
+            val lp = w.layoutParams as? WindowManager.LayoutParams
+            if (lp != null && lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
+            val at = place(w)
             canvas.save()
-            canvas.translate(((w - d.width) / 2).toFloat(), ((h - d.height) / 2).toFloat())
-            d.draw(canvas)
+            canvas.translate(at.left.toFloat(), at.top.toFloat())
+            w.draw(canvas)
             canvas.restore()
         }
         val name = "%02d-%s.png".format(++shots, title.replace(Regex("[^A-Za-z0-9]+"), "_").take(40))

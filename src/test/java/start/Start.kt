@@ -33,10 +33,11 @@ class Start {
         val lines = steps?.split(';')?.asSequence() ?: input.lineSequence()
         for (step in lines.map { it.trim() }.filter { it.isNotEmpty() }) {
             try {
-                screen.step(step).report(step)
+                screen.step(step)
             } catch (e: Exception) {
-                println("step '$step' failed: $e\n  " + e.stackTrace.take(12).joinToString("\n  "))
+                println("step '$step' failed: " + if (e is Screen.StepFailed) e.message else "$e\n  " + e.stackTrace.take(12).joinToString("\n  "))
             }
+            screen.report(step)
         }
         StubServer.shutdown()
     }
