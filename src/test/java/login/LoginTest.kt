@@ -12,6 +12,7 @@ import com.teltador.melnolia.login.register.RegisterActivity
 import android.widget.TextView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -67,8 +68,8 @@ class LoginTest {
     fun phoneNumberAndCodeRules() {
         val s = Screen().launch(PhoneLoginActivity::class.java.name).step("click:tvBtnGetVerificationCode")
         assertEquals("Invalid phone number input", toast())
-        s.step("type:etPhoneNumInput=13800").step("click:tvBtnGetVerificationCode")
-        assertEquals("Invalid phone number input", toast())
+        s.step("type:etPhoneNumInput=13800")
+        assertFalse(s.find("tvBtnGetVerificationCode")!!.isEnabled)
         val wrong = smsLogin("13800000002") { if (it == "000000") "111111" else "000000" }
         assertTrue(wrong.activity is PhoneLoginActivity)
         assertEquals("wrong code", toast())
