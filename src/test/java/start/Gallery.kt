@@ -14,10 +14,12 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.provider.MediaStore
+import app.common.Md5
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
@@ -94,9 +96,11 @@ class Gallery : ContentProvider() {
                 val kind = if (m.video) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 val uris = listOf(kind, MediaStore.Files.getContentUri("external")).map { ContentUris.withAppendedId(it, m.id) }
                 for (uri in uris) resolver.registerInputStreamSupplier(uri) { m.file.inputStream() }
-                if (m.video) for (source in uris.map { "$it" } + m.file.path) {
+                // The reader knows the clip by each of its names and the copies the app makes of it (cache/<md5 of the name>[.mp4])
+                if (m.video) for (source in (uris.map { "$it" } + m.file.path).flatMap { listOf(it, File(app.cacheDir, Md5.hash(it)).path, File(app.cacheDir, Md5.hash(it) + ".mp4").path) }) {
                     listOf(MediaMetadataRetriever.METADATA_KEY_DURATION to "5000", MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH to "${m.size[0]}",
                         MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT to "${m.size[1]}").forEach { (k, v) -> ShadowMediaMetadataRetriever.addMetadata(source, k, v) }
+                    ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(source), 0, Bitmap.createBitmap(m.size[0], m.size[1], Bitmap.Config.ARGB_8888).apply { eraseColor(Color.DKGRAY) })
                 }
             }
             return files
