@@ -177,7 +177,7 @@ class MeTest {
         assertFalse(s.find("tvButtonCheckIn")!!.isEnabled)
         s.step("click:tvCheckInLabel")
         assertTrue((s.activity as MainActivity).supportFragmentManager.findFragmentByTag("CheckInHistoryDialog") != null)
-        s.step("click:vSetting")
+        s.step("click:ivBtnClose").step("click:vSetting")
         assertEquals("SettingActivity", s.activity!!.javaClass.simpleName)
     }
 
@@ -257,8 +257,8 @@ class MeTest {
     @Test
     fun feedbackNeedsTextThenIsStored() {
         logIn(10001)
-        val s = Screen().launch(FeedbackActivity::class.java.name).step("click:tvBtnSubmit").settle(300)
-        assertTrue(MeStore.of(10001).feedback.isEmpty())
+        val s = Screen().launch(FeedbackActivity::class.java.name)
+        assertFalse(s.find("tvBtnSubmit")!!.isEnabled)
         s.step("type:etContentInput=Nice app").step("click:tvBtnSubmit").settle(300)
         assertEquals(listOf("Nice app"), MeStore.of(10001).feedback)
     }

@@ -1,5 +1,6 @@
 package videoshow
 
+import com.teltador.melnolia.recommend.registerreward.RegisterRewardDialog
 import android.Manifest
 import android.graphics.Bitmap
 import com.luck.picture.lib.config.SelectorProviders
@@ -62,6 +63,9 @@ class VideoShowTest {
 
     private fun Screen.texts() = texts(activity?.window?.decorView)
 
+    /** Tom (10003) is due the new-user reward: its dialog opens over the home screen first, and he takes it. */
+    private fun Screen.home() = launch(MainActivity::class.java.name).apply { if (dialog is RegisterRewardDialog) step("click:tvBtn") }
+
     private fun Screen.until(cond: Screen.() -> Boolean): Screen {
         val end = System.currentTimeMillis() + 5000
         while (!cond() && System.currentTimeMillis() < end) settle(100)
@@ -72,7 +76,7 @@ class VideoShowTest {
 
     @Test fun videoTabOpensTheTappedUsersVideoPages() {
         logIn(10003)
-        val s = Screen().launch(MainActivity::class.java.name).step("click:Video")
+        val s = Screen().home().step("click:Video")
         val tab = { (s.activity as MainActivity).supportFragmentManager.fragments.first { it is VideoFragment }.view!! }
         s.until { "Mia" in texts(tab()) }
         val mia = views(tab()).first { (it as? TextView)?.text == "Mia" }
@@ -84,7 +88,7 @@ class VideoShowTest {
 
     @Test fun videoTabFeedShowsItsUsersFullScreen() {
         logIn(10003)
-        val s = Screen().launch(MainActivity::class.java.name).step("click:Video")
+        val s = Screen().home().step("click:Video")
         val tab = { (s.activity as MainActivity).supportFragmentManager.fragments.first { it is VideoFragment } }
         s.until { "Feed" in texts(tab().view) }
         val label = views(tab().view!!).first { (it as? TextView)?.text == "Feed" }
@@ -96,7 +100,7 @@ class VideoShowTest {
 
     @Test fun ownVideoShowIsUploadedFromTheVideoPage() {
         logIn(10001)
-        val s = Screen().launch(MainActivity::class.java.name)
+        val s = Screen().home()
         Axis.getService(IMixApiService::class.java).toVideoShow(AccountModel.getUserInfo()!!, 0)
         s.until { activity is VideoShowActivity }.step("click:tvBtnUploadVideoShow").until { activity is UserInfoEditActivity }
         val video = File.createTempFile("show", ".mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112)) }
@@ -122,7 +126,7 @@ class VideoShowTest {
 
     @Test fun momentPictureOpensTheFeedFullScreen() {
         logIn(10003)
-        val s = Screen().launch(MainActivity::class.java.name).step("click:Moment").until { "Tea with friends" in texts() }
+        val s = Screen().home().step("click:Moment").until { "Tea with friends" in texts() }
         views(s.activity!!.window.decorView).first { it is RoundedImageView && it.parent is MomentImageLayout && it.isShown }.performClick()
         s.until { activity is MomentListPreviewActivity && "Lily" in texts() }
         assertTrue(s.activity is MomentListPreviewActivity)
@@ -131,7 +135,7 @@ class VideoShowTest {
 
     @Test fun momentReportMenuFilesAReport() {
         logIn(10003)
-        val s = Screen().launch(MainActivity::class.java.name).step("click:Moment").until { "Tea with friends" in texts() }
+        val s = Screen().home().step("click:Moment").until { "Tea with friends" in texts() }
         val text = views(s.activity!!.window.decorView).first { (it as? TextView)?.text == "Tea with friends" }
         generateSequence(text) { it.parent as? View }.first { it.parent is RecyclerView }.performLongClick()
         s.settle().step("click:Report").until { dialog != null && "Spam" in texts(dialog!!.window!!.decorView) }.step("click:Spam").settle(500)
@@ -141,7 +145,7 @@ class VideoShowTest {
 
     @Test fun callAndSayHiAreRefusedBetweenSameSexUsers() {
         logIn(10001)
-        val s = Screen().launch(MainActivity::class.java.name)
+        val s = Screen().home()
         val mia = GsonUtil.fromJson(StubServer.state.users[10002L]!!.view(false).toString(), UserInfo::class.java)!!
         Axis.getService(IMixApiService::class.java).toVideoShow(mia, 0)
         s.until { activity is VideoShowActivity }.step("click:layoutButtonCall").step("click:vBtnSayHi")
