@@ -11,11 +11,11 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import lp.c_2;
-import lp.e_2;
-import lp.f_2;
-import lp.o;
-import lp.y_2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Admin review calls. Each takes a Continuation, wraps its payload in JBResponse, and, except
@@ -23,85 +23,85 @@ import lp.y_2;
  */
 public interface AdminExamineApi {
 
-    @f_2
-    Object getOnlineUserInfo(@y_2 String url, Continuation<? super JBResponse<DashboardResp>> cont);
+    @GET
+    Object getOnlineUserInfo(@Url String url, Continuation<? super JBResponse<DashboardResp>> cont);
 
     /**
      * Path is fixed in the annotation and there is no url argument, so this method has no default
      * helper.
      */
-    @o("/api/user/getInviteActInfo")
+    @POST("/api/user/getInviteActInfo")
     Object getInviteActInfo(Continuation<? super JBResponse<GetInviteActInfoResp>> cont);
 
-    @e_2
-    @o
-    Object getUserInfoExamine(@c_2("page") int page, @y_2 String url, Continuation<? super JBResponse<List<ExamineUserInfo>>> cont);
+    @FormUrlEncoded
+    @POST
+    Object getUserInfoExamine(@Field("page") int page, @Url String url, Continuation<? super JBResponse<List<ExamineUserInfo>>> cont);
 
     /**
      * ids is one String, so several records are passed or rejected in a single call.
      */
-    @e_2
-    @o
+    @FormUrlEncoded
+    @POST
     Object passUserInfoExamine(
-        @c_2("ids") String ids,
-        @y_2 String url,
+        @Field("ids") String ids,
+        @Url String url,
         Continuation<? super JBResponse<Object>> cont
     );
 
     /**
      * Rejects carry reject_id and a free-text remark along with ids.
      */
-    @e_2
-    @o
+    @FormUrlEncoded
+    @POST
     Object rejectUserInfoExamine(
-        @c_2("ids") String ids,
-        @c_2("reject_id") int rejectId,
-        @c_2("remark") String remark,
-        @y_2 String url,
+        @Field("ids") String ids,
+        @Field("reject_id") int rejectId,
+        @Field("remark") String remark,
+        @Url String url,
         Continuation<? super JBResponse<Object>> cont
     );
 
-    @e_2
-    @o
-    Object getSayHiExamine(@c_2("page") int page, @y_2 String url, Continuation<? super JBResponse<List<SayHiExamineInfo>>> cont);
+    @FormUrlEncoded
+    @POST
+    Object getSayHiExamine(@Field("page") int page, @Url String url, Continuation<? super JBResponse<List<SayHiExamineInfo>>> cont);
 
-    @e_2
-    @o
+    @FormUrlEncoded
+    @POST
     Object passSayHiExamine(
-        @c_2("ids") String ids,
-        @y_2 String url,
+        @Field("ids") String ids,
+        @Url String url,
         Continuation<? super JBResponse<Object>> cont
     );
 
-    @e_2
-    @o
+    @FormUrlEncoded
+    @POST
     Object rejectSayHiExamine(
-        @c_2("ids") String ids,
-        @c_2("reject_id") int rejectId,
-        @c_2("remark") String remark,
-        @y_2 String url,
+        @Field("ids") String ids,
+        @Field("reject_id") int rejectId,
+        @Field("remark") String remark,
+        @Url String url,
         Continuation<? super JBResponse<Object>> cont
     );
 
-    @e_2
-    @o
-    Object getAvatarAuthExamine(@c_2("page") int page, @y_2 String url, Continuation<? super JBResponse<List<AvatarAuthExamineInfo>>> cont);
+    @FormUrlEncoded
+    @POST
+    Object getAvatarAuthExamine(@Field("page") int page, @Url String url, Continuation<? super JBResponse<List<AvatarAuthExamineInfo>>> cont);
 
-    @e_2
-    @o
+    @FormUrlEncoded
+    @POST
     Object passAvatarAuthExamine(
-        @c_2("ids") String ids,
-        @y_2 String url,
+        @Field("ids") String ids,
+        @Url String url,
         Continuation<? super JBResponse<Object>> cont
     );
 
-    @e_2
-    @o
+    @FormUrlEncoded
+    @POST
     Object rejectAvatarAuthExamine(
-        @c_2("ids") String ids,
-        @c_2("reject_id") int rejectId,
-        @c_2("remark") String remark,
-        @y_2 String url,
+        @Field("ids") String ids,
+        @Field("reject_id") int rejectId,
+        @Field("remark") String remark,
+        @Url String url,
         Continuation<? super JBResponse<Object>> cont
     );
 

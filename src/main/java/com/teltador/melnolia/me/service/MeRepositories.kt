@@ -91,7 +91,7 @@ class MeRepositories {
 
     suspend fun getDashboardInfo() = withContext(Dispatchers.IO) {
         val result = NetCenter.instance.safeApiCall {
-            NetCenter.instance.getService(AdminExamineApi::class.java).getDashboardInfo()
+            NetCenter.instance.getService(AdminExamineApi::class.java).getOnlineUserInfo()
         }
         FMLog.instance.info(TAG, "getDashboardInfo $result")
         return@withContext result
