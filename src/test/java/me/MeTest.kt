@@ -26,6 +26,7 @@ import com.teltador.melnolia.me.accountsecurity.passwordsetting.PasswordSettingV
 import androidx.compose.ui.semantics.SemanticsActions
 import app.router2.AppRouter
 import com.teltador.melnolia.me.admin.home.AdminHomeActivity
+import com.teltador.melnolia.me.admin.dashboard.DashboardActivity
 import com.teltador.melnolia.me.invite.info.InviteInfoActivity
 import org.junit.After
 import com.teltador.melnolia.me.accountsecurity.cancellation.AccountCancellationVM
@@ -387,6 +388,15 @@ class MeTest {
         s.waitForText("Hi there")
         s.step("click:tvPass").settle(300)
         assertEquals(1, MeStore.of(10001).greetings.single().get("status").asInt)
+    }
+
+    @Test
+    fun dashboardListsTheOnlineUsers() {
+        StubServer.state.users[10001]!!.online = 1
+        logIn(10003)
+        val s = Screen().launch(DashboardActivity::class.java.name)
+        s.waitForText("Lily")
+        assertTrue(s.texts(s.activity!!.window.decorView).toString(), "Lily" in s.texts(s.activity!!.window.decorView))
     }
 
     @Test
