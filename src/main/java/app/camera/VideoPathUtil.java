@@ -5,9 +5,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore.MediaColumns;
 
-import capture.CaptureLog;
-
-import precondition.Checks;
+import androidx.camera.core.Logger;
+import androidx.core.util.Preconditions;
 
 /** An utility for solving video path. */
 public final class VideoPathUtil {
@@ -18,7 +17,7 @@ public final class VideoPathUtil {
         String tag = "VideoUtil";
         String[] column = {MediaColumns.DATA};
         // try-with-resources closes the cursor on every path.
-        try (Cursor cursor = Checks.checkNotNull(contentResolver.query(
+        try (Cursor cursor = Preconditions.checkNotNull(contentResolver.query(
                 saveLocationUri,
                 column,
                 null,
@@ -30,7 +29,7 @@ public final class VideoPathUtil {
             cursor.moveToFirst();
             path = cursor.getString(columnIndex);
         } catch (RuntimeException e) {
-            CaptureLog.error(tag, String.format("Failed in getting absolute path for Uri %s with Exception %s",
+            Logger.e(tag, String.format("Failed in getting absolute path for Uri %s with Exception %s",
                     saveLocationUri.toString(), e.toString()));
         }
         return path;
