@@ -243,7 +243,7 @@ class Screen {
     /**
      * Puts a finger down at the centre of [r] (the visible part of [v], in its window) as touch events to the window's root:
      * fails when that point lies off the screen, in a window above, or when the view system gives the touch to a view
-     * that is neither [v], its ancestor or descendant, nor laid exactly over it (its touch area). Then holds for [hold] and lifts ([up]) or withdraws the finger.
+     * that is neither [v], its ancestor or descendant, nor a bare View laid exactly over it (its touch area). Then holds for [hold] and lifts ([up]) or withdraws the finger.
      */
     private fun press(v: View, r: Rect, up: Boolean, hold: () -> Unit = {}) {
         val root = v.rootView
@@ -261,7 +261,7 @@ class Screen {
             (r.centerX() - at.left).toFloat(), (r.centerY() - at.top).toFloat(), 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN })
         fun within(a: View, b: View) = generateSequence(a) { it.parent as? View }.any { it === b }
         fun area(a: View) = Rect().also { a.getGlobalVisibleRect(it) }
-        if (send(MotionEvent.ACTION_DOWN)) handler(root).takeUnless { within(v, it) || within(it, v) || area(it) == area(v) }?.let { send(MotionEvent.ACTION_CANCEL); fail("covered by ${label(it)}") }
+        if (send(MotionEvent.ACTION_DOWN)) handler(root).takeUnless { within(v, it) || within(it, v) || it.javaClass == View::class.java && area(it) == area(v) }?.let { send(MotionEvent.ACTION_CANCEL); fail("covered by ${label(it)}") }
         hold()
         send(if (up) MotionEvent.ACTION_UP else MotionEvent.ACTION_CANCEL)
     }
