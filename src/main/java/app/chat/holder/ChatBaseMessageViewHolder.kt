@@ -2,6 +2,7 @@ package app.chat.holder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
 import app.chat.isFromSelf
 import app.viewutil.setGone
 import app.viewutil.setVisible
@@ -78,6 +79,8 @@ abstract class ChatBaseMessageViewHolder(val vb: ChatVhBaseMessageBinding, viewT
         super.bind(data, prev)
         resetComponents()
         val right = isRightSide(data)
+        // The body keeps to the sender's side: own messages on the right, others' on the left.
+        (vb.messageBody.layoutParams as ConstraintLayout.LayoutParams).horizontalBias = if (right) 1f else 0f
         vb.timeText.setVisibleIf(supportsTimeStamp(data) || prev == null || data.time - prev.time > TIME_GAP)
         vb.timeText.text = formatTime(data.time)
         vb.remoteAvatar.setVisibleIf(supportsAvatarAndName() && !right)
