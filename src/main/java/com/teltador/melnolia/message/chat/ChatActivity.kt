@@ -14,6 +14,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import com.teltador.melnolia.message.chat.getCommonPhrasesList as prefetchCommonPhrases
 import app.chataudio.ChatAudioMessagePlayer
 import chat.ChatRuntime
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -208,7 +211,8 @@ class ChatActivity : BaseNativeActivity() {
             // applies the flag.
             window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
-        mViewModel.getCommonPhrasesList(true)
+        // The cached fetch only (the member getCommonPhrasesList would open the phrases panel).
+        lifecycleScope.launch { mViewModel.prefetchCommonPhrases(true) }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
