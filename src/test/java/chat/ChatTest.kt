@@ -336,6 +336,15 @@ class ChatTest {
         assertEquals(listOf("On my way"), stored().map { it.content })
     }
 
+    @Test fun quickPhraseSendButtonSendsIt() {
+        ChatStore.phrases(10001).add(JsonObject().apply { addProperty("id", 1); addProperty("content", "See you"); addProperty("status", 1) })
+        val s = openChat()
+        if (s.find("layoutCommonPhrases") == null) s.step("click:ivCommonPhrases").settle(300)
+        (s.find("layoutCommonPhrases") as ViewGroup).findViewById<View>(MR.id.tvSend).performClick()
+        waitFor { stored().isNotEmpty() }
+        assertEquals(listOf("See you"), stored().map { it.content })
+    }
+
     @Test fun chatMenuFollowsThePeerAndUnfollowsAfterConfirming() {
         val rel = StubServer.state.relations
         val s = openChat().step("click:ivMore").step("click:tvItemFollow")

@@ -68,6 +68,9 @@ class ChatBottomCommonPhrasesLayout @JvmOverloads constructor(
         adapter.setOnItemClickListener { adapter, view, position ->
             onPhraseClick(adapter, view, position)
         }
+        adapter.setOnItemChildClickListener { adapter, view, position ->
+            onPhraseClick(adapter, view, position)
+        }
         adapter.setOnItemLongClickListener { adapter, view, position ->
             onPhraseLongClick(adapter, view, position)
             true
