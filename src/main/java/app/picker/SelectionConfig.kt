@@ -28,7 +28,8 @@ class SelectionConfig(singleChoose: Boolean = false) {
     var selectionMode = if (singleChoose) SelectModeConfig.SINGLE else SelectModeConfig.MULTIPLE
     @set:JvmName("maxSelectNumSet")
     var maxSelectNum = if (singleChoose) 1 else 9
-    private var minSelectNum = 0
+    @set:JvmName("minSelectNumSet")
+    var minSelectNum = 0
     var selectedData: List<LocalMedia> = emptyList()
     var isWithSelectVideoImage = false
     var maxVideoSelectNum = 1

@@ -350,7 +350,7 @@ class MomentPostActivity : BaseNativeActivity() {
             setMediaType(type)
             setSelectedMedia(list)
             setShowCamera(true)
-            setSelectionMode(1)
+            setSelectionMode(2)
             // The filter below repeats these size and duration bounds for its warning toast, so
             // both places must change together.
             setMaxFileSize(30720L)

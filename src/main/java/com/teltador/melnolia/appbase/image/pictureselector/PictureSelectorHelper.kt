@@ -79,6 +79,7 @@ object PictureSelectorHelper {
                 .setImageEngine(GlideImageEngine())
                 .setSelectionMode(config.selectionMode)//单选多选模式，SelectModeConfig.SINGLE 单选模式,SelectModeConfig.MULTIPLE 多选模式
                 .setMaxSelectNum(config.maxSelectNum)//最大允许选择数量，
+                .setMinSelectNum(config.minSelectNum)
                 .setSelectedData(config.selectedData)
                 .isPreviewZoomEffect(false)
                 .isWithSelectVideoImage(config.isWithSelectVideoImage)//视频和图片是否可以同时选择
