@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: wallet and payments (balances, recharge goods and channels, orders, points exchange, withdraw, histories, guard angels, intimacy privileges); an order stays unpaid until payOrder is called (by a test)
+// Stand-in for the app's backend: wallet and payments (balances, recharge goods and channels, orders, points exchange, withdraw and its signed contract (none), histories, guard angels, intimacy privileges); an order stays unpaid until payOrder is called (by a test)
 package server
 
 import com.google.gson.JsonArray
@@ -30,6 +30,8 @@ import net.zalrelor.base.api.pay.IntimacyPrivilegeList
 import net.zalrelor.base.api.pay.PrivilegeInfo
 import net.zalrelor.base.api.pay.GetRechargeConfigReq
 import net.zalrelor.base.api.pay.GetRechargeConfigRsp
+import net.zalrelor.base.api.pay.GetUserSignContractReq
+import net.zalrelor.base.api.pay.GetUserSignContractRsp
 import net.zalrelor.base.api.pay.GetWithdrawConfigReq
 import net.zalrelor.base.api.pay.GetWithdrawConfigRsp
 import net.zalrelor.base.api.pay.PayParams
@@ -59,6 +61,8 @@ class PayState {
     val aliAccounts = HashMap<Long, String>()
     /** Guard angels: guard uid -> (guarded uid -> days bought). */
     val guards = HashMap<Long, MutableMap<Long, Int>>()
+    /** Signed withdraw contracts: uid -> (title, url); the app has no call that signs one, so a user has none. */
+    val contracts = HashMap<Long, Pair<String, String>>()
     var nextOrder = 1
 }
 
@@ -304,6 +308,11 @@ fun Router.payRoutes() {
     get("/api/pay/getAliUserId") { r -> ok(JsonObject().apply { addProperty("userid", StubServer.state.pay.aliAccounts[r.me.uid].orEmpty()) }) }
 
     get("/api/pay/getAlipayAuthInfo") { _ -> ok("") }
+
+    proto("Pay.GetUserSignContract", GetUserSignContractReq.ADAPTER) { r, _ ->
+        val c = StubServer.state.pay.contracts[r.me.uid]
+        GetUserSignContractRsp(Result(0L, ""), c?.first.orEmpty(), c?.second.orEmpty())
+    }
 
     proto("Pay.GetWithdrawConfig", GetWithdrawConfigReq.ADAPTER) { _, _ ->
         val channels = listOf(WithdrawChannelInfo(channel = "ali", name = "Alipay", channel_id = 2L))

@@ -30,6 +30,7 @@ import com.netease.nimlib.sdk.stub.ImStubServer
 import com.teltador.melnolia.pay.guardlist.GuardListVM
 import com.teltador.melnolia.pay.pointsexchange.Points2CoinsVM
 import com.teltador.melnolia.pay.pointsexchange.PointsExchangeActivity
+import com.teltador.melnolia.pay.pointsexchange.PointsWithdrawVM
 import com.teltador.melnolia.pay.pointshistory.PointsHistoryVM
 import com.teltador.melnolia.pay.privilege.IntimacyPrivilegeVM
 import net.zalrelor.base.api.pay.ERechargeConfigType
@@ -166,6 +167,15 @@ class PayTest {
         assertEquals("Withdraw failed", toast())
         assertEquals(before, points(10001))
         screen.activity?.finish()
+    }
+
+    @Test
+    fun withdrawPageFindsThatTheUserHasSignedNoContract() {
+        logIn(10001)
+        val vm = PointsWithdrawVM()
+        vm.getWithdrawConfigs()
+        waitFor { vm.withdrawConfigLiveData.value != null }
+        assertEquals("", (vm.userSignContractLiveData.value as ApiResult.ApiSuccess).data.url)
     }
 
     @Test
