@@ -40,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowCookieManager
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -63,6 +64,8 @@ class Screen {
         // Each test gets a new process, but the app's static activity list outlives the last one's screens
         (ReflectionHelpers.getField<MutableList<*>>(ActivityStack, "activityStack")).clear()
         routeOnThisApp()
+        // A device draws frames as its clock runs (Robolectric's default draws the next frame at once, so an animation ended in one step)
+        ShadowChoreographer.setPaused(true)
     }
     /** Set by the start command: the host plays the device's part too (running the services the app starts). */
     var device = false
@@ -301,11 +304,11 @@ fun logIn(uid: Long) {
 private fun routeOnThisApp() = ReflectionHelpers.setStaticField(
     Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext", RuntimeEnvironment.getApplication())
 
-/** Runs the main looper until [cond] holds or [timeoutMs] passes. */
+/** Runs the main looper, its clock running as the wall clock's, until [cond] holds or [timeoutMs] passes. */
 fun waitFor(timeoutMs: Long = 5000, cond: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!cond() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
     }
 }

@@ -176,16 +176,15 @@ class UserJobsTest {
     }
 
     @Test
-    fun voiceCardRecordingIsUploadedToTheProfile() {
-        val screen = Screen().launch(UserInfoEditActivity::class.java.name).settle(500)
-        (screen.activity as UserInfoEditActivity).showAudioRecorder("sincere")
-        screen.settle(300)
-        val dialog = (screen.activity as FragmentActivity).supportFragmentManager.findFragmentByTag("AudioRecordDialogFragment") as AudioRecordDialogFragment
-        val file = java.io.File.createTempFile("voice", ".amr").apply { writeBytes(ByteArray(64)) }
-        dialog.requireView().findViewById<AudioRecordDialogLayout>(R.id.layoutSincereRecord).mIAudioRecordListener!!.onRecordSent(file.path, 6500)
+    fun voiceCardTakeLongerThanTheMinimumIsUploadedAndAShortOneRefused() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        val screen = Screen().launch(UserInfoEditActivity::class.java.name).settle(500).step("click:vSincere")
+        screen.step("click:layoutRecord").step("click:layoutRecord")
+        assertTrue(screen.find("audioRecordActionDone") == null)
+        screen.step("click:layoutRecord").settle(5500).step("click:layoutRecord").step("click:audioRecordActionDone")
         waitFor { state.users[10001]!!.info["audioSincere"] != null }
         assertTrue(state.users[10001]!!.info["audioSincere"].asString.contains("/files/"))
-        assertEquals(6, state.users[10001]!!.info["audioSincereDuration"].asInt)
+        assertTrue(state.users[10001]!!.info["audioSincereDuration"].asInt >= 5)
     }
 
     @Test
