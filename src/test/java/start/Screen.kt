@@ -64,8 +64,6 @@ class Screen {
         // Each test gets a new process, but the app's static activity list outlives the last one's screens
         (ReflectionHelpers.getField<MutableList<*>>(ActivityStack, "activityStack")).clear()
         routeOnThisApp()
-        // A device draws frames as its clock runs (Robolectric's default draws the next frame at once, so an animation ended in one step)
-        ShadowChoreographer.setPaused(true)
     }
     /** Set by the start command: the host plays the device's part too (running the services the app starts). */
     var device = false
@@ -91,6 +89,8 @@ class Screen {
             Intent().setClassName(app, className)
         }
         extras.forEach { (k, v) -> intent.putExtra(k, v) }
+        // A device draws frames as its clock runs (Robolectric's default draws the next frame at once, so an animation ended in one step)
+        ShadowChoreographer.setPaused(true)
         open(intent)
         return settle()
     }

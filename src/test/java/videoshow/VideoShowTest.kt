@@ -104,7 +104,7 @@ class VideoShowTest {
         ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(copy), 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
         val vm = ViewModelProvider(s.activity as FragmentActivity)[UserInfoEditVM::class.java]
         shadowOf(s.app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        s.find("layoutVideoShow")!!.performClick()
+        s.settle(500).find("layoutVideoShow")!!.performClick()
         generateSequence { shadowOf(s.app).nextStartedActivity }.count()
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(LocalMedia().apply { path = video.path; duration = 3000 }))
         waitFor(10000) { vm.videoShowSaveResult.value != null }
