@@ -246,7 +246,7 @@ class PayTest {
         ImStubServer.reset()
         AccountModel.updateImLoginInfo(null)
         logIn(10001)
-        val screen = Screen().launch(MainActivity::class.java.name).step("click:Me").step("click:Coin")
+        val screen = Screen().launch(MainActivity::class.java.name).step("click:Me").settle(500).step("click:Coin")
         assertTrue(screen.activity is CoinRechargeActivity)
         generateSequence { screen.activity }.take(2).forEach { it.finish(); screen.settle(50) }
     }
