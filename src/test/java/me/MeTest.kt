@@ -169,7 +169,7 @@ class MeTest {
     @Test
     fun meTabShowsProfileAndBalanceChecksInAndOpensItsEntries() {
         logIn(10001)
-        val s = Screen().launch(MainActivity::class.java.name).step("click:Me")
+        val s = Screen().launch(MainActivity::class.java.name).step("click:Me").settle(500)
         val texts = s.texts(s.activity!!.window.decorView)
         assertTrue(texts.toString(), "ID：10001" in texts && coins(10001).toString() in texts)
         s.step("click:tvButtonCheckIn").settle(300)
@@ -413,7 +413,7 @@ class MeTest {
     @Test
     fun helpCentreShowsItsQuestionsAndOpensFeedback() {
         logIn(10001)
-        val s = Screen().launch(MainActivity::class.java.name).step("click:Me").step("click:vHelpAndFeedback")
+        val s = Screen().launch(MainActivity::class.java.name).step("click:Me").settle(500).step("click:vHelpAndFeedback")
         s.waitForText("How do I bind a phone?")
         assertTrue(s.texts(s.activity!!.window.decorView).toString(), "How do I bind a phone?" in s.texts(s.activity!!.window.decorView))
         s.step("click:buttonFeedback")

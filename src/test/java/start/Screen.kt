@@ -139,11 +139,13 @@ class Screen {
     /** Lets the main thread and the app's background work run for [ms], then syncs the activity stack. */
     fun settle(ms: Long = 300): Screen {
         val end = System.currentTimeMillis() + ms
+        var ran = 0L
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            ran += 50
             syncStack()
             Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
+        } while (System.currentTimeMillis() < end || ran < ms) // the app's clock runs the whole wait, however busy the machine
         shadowOf(Looper.getMainLooper()).idle()
         syncStack()
         return this
@@ -237,7 +239,8 @@ class Screen {
     private fun touch(v: View, acts: (View) -> Boolean, hold: () -> Unit = {}) {
         if (!v.isEnabled || !(generateSequence(v) { it.parent as? View }.firstOrNull(acts) ?: v).isEnabled) fail("disabled")
         v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
-        shadowOf(Looper.getMainLooper()).idle()
+        // Frames follow the clock: the finger comes once the screen is drawn
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         val r = Rect()
         if (!v.getGlobalVisibleRect(r)) fail("off screen")
         press(v, r, true, hold)
