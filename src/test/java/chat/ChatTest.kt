@@ -104,7 +104,8 @@ class ChatTest {
                 override fun onPhraseClick(content: String) { used.add(content) }
             }
         }
-        s.activity!!.addContentView(panel, ViewGroup.LayoutParams(600, 800))
+        // The chat's panel on a screen of its own, so it lies over none of the settings screen's controls
+        Robolectric.buildActivity(android.app.Activity::class.java).setup().get().setContentView(panel, ViewGroup.LayoutParams(600, 800))
         for (p in listOf("See you soon", "Good night", " ")) {
             s.step("click:tvBtnAdd").step("type:etInput=$p").step("click:tvPositiveButton").settle(500)
         }
