@@ -279,8 +279,7 @@ class MeTest {
         logIn(10001)
         val s = Screen().launch(WelvoMexInputActivity::class.java.name)
         val enter = { code: String ->
-            val cells = s.find("codeInput") as android.view.ViewGroup
-            code.forEachIndexed { i, c -> (cells.getChildAt(i) as android.widget.EditText).setText(c.toString()) }
+            code.forEachIndexed { i, c -> s.step("type:codeInputBox${i + 1}=$c") }
             s.step("click:btnConfirm")
         }
         enter("1234")

@@ -6,6 +6,7 @@ import android.text.InputType
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import com.teltador.melnolia.me.R
@@ -24,6 +25,8 @@ class VerificationCodeInput @JvmOverloads constructor(
     private var listener: OnCompleteListener? = null
     private val cells = ArrayList<EditText>()
     private var spreading = false
+    /** Ids of the first cells, so each can be found and typed into. */
+    private val boxIds = intArrayOf(R.id.codeInputBox1, R.id.codeInputBox2, R.id.codeInputBox3, R.id.codeInputBox4)
 
     init {
         orientation = HORIZONTAL
@@ -32,6 +35,8 @@ class VerificationCodeInput @JvmOverloads constructor(
         a.recycle()
         repeat(box) { i ->
             val cell = EditText(context)
+            cell.id = boxIds.getOrElse(i) { View.generateViewId() }
+            cell.hint = "-"
             cell.gravity = Gravity.CENTER
             cell.inputType = InputType.TYPE_CLASS_NUMBER
             cell.addTextChangedListener(object : TextWatcher {
