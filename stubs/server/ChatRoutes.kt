@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: chat-side calls (quick phrases per user, WeChat exchange requests and answers, seeded users answering questions)
+// Stand-in for the app's backend: chat-side calls (quick phrases per user, WeChat exchange requests and answers, seeded users answering questions, AI chat tips)
 package server
 
 import com.google.gson.JsonObject
@@ -10,6 +10,8 @@ import com.netease.nimlib.sdk.stub.ImStubServer
 import common.Result
 import net.zalrelor.base.api.userinfo.CheckExchangeWechatVisibleReq
 import net.zalrelor.base.api.userinfo.CheckExchangeWechatVisibleRsp
+import net.zalrelor.base.api.userinfo.GetAiChatTipsReq
+import net.zalrelor.base.api.userinfo.GetAiChatTipsRsp
 import net.zalrelor.base.api.userinfo.ReplyExchangeWechatReq
 import net.zalrelor.base.api.userinfo.ReplyExchangeWechatRsp
 
@@ -42,7 +44,7 @@ object ChatStore {
     fun newId(): Long = nextId++
 }
 
-/** A seeded user answers a question (a text the user sends them that ends with "?") 2 s later with their next seed "chatReplies" line; the line "[wechat]" asks for the WeChat exchange instead. */
+/** A seeded user answers a question (a text the user sends them that ends with "?") 2 s later with their next seed "chatReplies" line, unless one blocked the other; the line "[wechat]" asks for the WeChat exchange instead. */
 fun answerQuestion(m: IMMessage) {
     val st = StubServer.state
     if (m.msgType != MsgTypeEnum.text || m.content?.trim()?.endsWith("?") != true) return
@@ -51,7 +53,7 @@ fun answerQuestion(m: IMMessage) {
     val lines = st.chatReplies.getAsJsonArray(peer.uid.toString())?.takeIf { it.size() > 0 } ?: return
     val line = lines[ChatStore.nextAnswer(peer.uid, me.uid) % lines.size()].asString
     later(2000) {
-        if (StubServer.state !== st) return@later
+        if (StubServer.state !== st || st.relations.blocked(me.uid, peer.uid) || st.relations.blocked(peer.uid, me.uid)) return@later
         if (line == "[wechat]") ExchangeStore.request(peer.uid, me.uid)
         else MessageBuilder.createTextMessage(me.imAccid, SessionTypeEnum.P2P, line).also { ImStubServer.deliver(peer.imAccid, me.imAccid, it); noteChatMessage(it) }
     }
@@ -63,6 +65,15 @@ fun Router.chatRoutes() {
     post("/api/user/getUserInfoByImId") { r ->
         val u = StubServer.state.users.values.firstOrNull { it.imAccid == r.str("to_im_accid") } ?: return@post fail(404, "no such user")
         ok(userView(u, r.me))
+    }
+
+    // AI chat tips: openers while the pair has not written to each other yet, none once they have
+    proto("Userinfo.GetAiChatTips", GetAiChatTipsReq.ADAPTER) { r, req ->
+        val st = StubServer.state
+        val peer = st.users[req.to_uid] ?: return@proto GetAiChatTipsRsp(Result(10100L, "no such user"))
+        val name = peer.info.get("username")?.asString.orEmpty()
+        val talked = st.wrote(r.me.uid, peer.uid) || st.wrote(peer.uid, r.me.uid)
+        GetAiChatTipsRsp(Result(0L, ""), if (talked) emptyList() else listOf("Hi $name, nice to meet you", "Hello, how is your day going?"))
     }
 
     post("/api/user/getCommonPhrases") { r ->

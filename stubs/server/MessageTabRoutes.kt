@@ -64,6 +64,9 @@ fun noteChatMessage(m: IMMessage) {
     s.chatLog.removed -= from.uid to to.uid
 }
 
+/** Whether [from] has written to [to] (any message the IM stand-in passed on). */
+fun ServerState.wrote(from: Long, to: Long): Boolean = chatLog.sent.any { it.first == from && it.second == to }
+
 fun ServerState.push(to: User, type: Int, payload: Map<String, Any?>) {
     val content = JsonObject().apply {
         addProperty("type", type)

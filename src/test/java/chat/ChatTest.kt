@@ -346,6 +346,24 @@ class ChatTest {
         assertEquals(listOf("See you"), stored().map { it.content })
     }
 
+    @Test fun aPhraseTappedInThePanelIsSentWholeAndTheChatStaysTappable() {
+        ChatStore.phrases(10001).add(JsonObject().apply { addProperty("id", 1); addProperty("content", "Good morning"); addProperty("status", 1) })
+        val s = openChat()
+        if (s.find("layoutCommonPhrases") == null) s.step("click:ivCommonPhrases").settle(300)
+        assertEquals(1, (s.find("Good morning") as TextView).lineCount)
+        s.step("click:Good morning").settle(500)
+        waitFor { stored().isNotEmpty() }
+        s.step("click:ivMore") // refused ("covered by mLoadingLayout") while the tips' loading stayed
+    }
+
+    @Test fun thePanelsAddSavesAPhraseAndListsIt() {
+        val s = openChat()
+        if (s.find("layoutCommonPhrases") == null) s.step("click:ivCommonPhrases").settle(300)
+        s.step("click:tvButtonAdd").step("type:etInput=Good evening").step("click:tvPositiveButton").settle(500)
+        assertEquals(listOf("Good evening"), ChatStore.phrases(10001).map { it["content"].asString })
+        assertTrue(texts(s).contains("Good evening"))
+    }
+
     @Test fun chatMenuFollowsThePeerAndUnfollowsAfterConfirming() {
         val rel = StubServer.state.relations
         val s = openChat().step("click:ivMore").step("click:tvItemFollow")

@@ -586,16 +586,15 @@ class ChatVM : ViewModel() {
     }
 
     /**
-     * Unlike getChatAiTips, this posts the response without attaching a showTips value.
+     * Unlike getChatAiTips, this posts the response without attaching a showTips value, a failure
+     * too: the chat shows loading until it arrives, and a failure hides the tips.
      */
     fun refreshChatAiTips(uid: Long) {
         viewModelScope.launch {
             val rsp = mUserRepo.getAiChatTips(uid)
 
-            if (rsp is ApiResult.ApiSuccess) {
-                if (toUid == uid) {
-                    chatAiTipsLiveData.value = rsp
-                }
+            if (toUid == uid) {
+                chatAiTipsLiveData.value = rsp
             }
         }
     }

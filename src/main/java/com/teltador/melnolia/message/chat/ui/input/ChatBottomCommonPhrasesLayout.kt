@@ -10,7 +10,9 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.teltador.baseui.widget.JBTextView
 import com.teltador.baseutil.log.FMLog
+import com.teltador.melnolia.appbase.dialog.ContentEditDialog
 import com.teltador.melnolia.appbase.network.core.ApiResult
+import com.teltador.melnolia.appbase.repositories.message.MessageRepositories
 import com.teltador.melnolia.appbase.repositories.message.pojo.CommonPhrasesData
 import com.teltador.melnolia.message.R
 import com.teltador.melnolia.message.commonphrases.CommonPhrasesModel
@@ -20,6 +22,7 @@ import com.teltador.melnolia.message.databinding.ChatCommonPhrasesLayoutBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.adapter.BaseListAdapter
+import app.ui.showDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -29,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode
 import toast.ToastUtil
 
 /**
- * Panel listing the user's common phrases with an edit button. It reloads the list only when a
+ * Panel listing the user's common phrases with add and edit buttons. It reloads the list only when a
  * CommonPhrasesUpdateEvent arrives while attached.
  */
 class ChatBottomCommonPhrasesLayout @JvmOverloads constructor(
@@ -65,6 +68,9 @@ class ChatBottomCommonPhrasesLayout @JvmOverloads constructor(
         binding.editButton.setOnClickListener {
             openSettings(it)
         }
+        binding.addButton.setOnClickListener {
+            showAddDialog()
+        }
         adapter.setOnItemClickListener { adapter, view, position ->
             onPhraseClick(adapter, view, position)
         }
@@ -81,6 +87,27 @@ class ChatBottomCommonPhrasesLayout @JvmOverloads constructor(
         // The cast needs this view to be inflated with an Activity context; any other Context
         // throws ClassCastException.
         CommonPhrasesSettingActivity.Launcher.start(context as Activity)
+    }
+
+    /**
+     * The settings screen's add dialog: a saved phrase reloads the list through
+     * CommonPhrasesUpdateEvent; on an error the dialog stays open with the typed text.
+     */
+    private fun showAddDialog() {
+        val config = ContentEditDialog.Config(title = "常用语设置", inputHint = "请输入常用语内容", max = 100, showInputLen = true)
+        ContentEditDialog(context, config, object : ContentEditDialog.OnConfirmListener {
+            override fun onConfirm(dialog: ContentEditDialog, content: String) {
+                mainCs.launch {
+                    val result = MessageRepositories().addCommonPhrases(content)
+                    if (result is ApiResult.ApiError) {
+                        ToastUtil.instance.show(result.error.msg)
+                    } else {
+                        dialog.dismiss()
+                        CommonPhrasesModel.getCommonPhrasesList(true, true)
+                    }
+                }
+            }
+        }).showDialog()
     }
 
     private fun onPhraseClick(
