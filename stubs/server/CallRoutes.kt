@@ -229,6 +229,8 @@ fun Router.callRoutes() {
             payer.wallet.addProperty("coin", payer.coins() - price)
             st.addLevelExp(payer, st.users[if (c.payer == c.caller) c.callee else c.caller], price.toLong())
             c.paidMinutes++
+            // the coin notice (type 2) with the payer's new balance, as the app's coin displays expect
+            ImStubServer.deliverNotification("system", payer.imAccid, JsonObject().apply { addProperty("type", 2); addProperty("coin", payer.coins()) }.toString())
         }
         if (!c.reminded && payer.coins() < 2L * price) {
             c.reminded = true
@@ -244,6 +246,9 @@ fun Router.callRoutes() {
         }
         ok()
     }
+
+    // the call's connection report (content: the address and channel); the app only logs the answer
+    post("/api/call/statistics") { _ -> ok() }
 
     post("/api/call/reportCallInfo") { r ->
         val c = CallStore.calls()[r.str("cname")] ?: return@post fail(404, "no such call")

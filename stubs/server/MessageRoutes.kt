@@ -10,6 +10,9 @@ fun Router.messageRoutes() {
         ok(StubServer.state.users.values.filter { it.imAccid in ids }.map { it.view(it === r.me) })
     }
 
+    // the points status of messages by server id: the stand-in charges no message, so none has one
+    post("/api/im/getImMsgPointsStatus") { _ -> ok(emptyList<Any>()) }
+
     post("/api/user/poke") { r ->
         val peer = StubServer.state.users.values.firstOrNull { it.imAccid == r.str("accid") } ?: return@post fail(404, "no such user")
         val ntf = JsonObject().apply {

@@ -160,7 +160,7 @@ fun Router.messageTabRoutes() {
         val s = StubServer.state
         val sex = r.me.info.get("sex")?.asInt ?: 0
         val list = s.users.values.filter { u ->
-            u !== r.me && u.info.get("sex")?.asInt != sex && (r.me.uid to u.uid) !in s.relations.greeted
+            u !== r.me && u.hadInfo == 1 && u.info.get("sex")?.asInt != sex && (r.me.uid to u.uid) !in s.relations.greeted
         }.map { userView(it, r.me) }
         ok(mapOf("list" to list, "tips" to "Say hi to them", "can_say_hi" to 1,
             "expire" to System.currentTimeMillis() / 1000 + 3600, "free_diamond" to 0))

@@ -292,8 +292,10 @@ fun Router.payRoutes() {
         ok(history(StubServer.state.pay.coinFlows[r.me.uid].orEmpty(), r.int("page"), r.int("pageSize"), r.int("type"), true))
     }
 
+    // uid: whose list (a reviewer's admin screen; 0 or anyone else's from a non-reviewer: one's own)
     post("/api/pay/getPointsHistory") { r ->
-        ok(history(StubServer.state.pay.pointFlows[r.me.uid].orEmpty(), r.int("page"), r.int("pageSize"), r.int("type"), false))
+        val uid = r.long("uid").takeIf { it != 0L && r.me.reviewer == 1 } ?: r.me.uid
+        ok(history(StubServer.state.pay.pointFlows[uid].orEmpty(), r.int("page"), r.int("pageSize"), r.int("type"), false))
     }
 
     get("/api/pay/getPointsIncomeInfo") { r ->

@@ -38,6 +38,14 @@ fun Router.startRoutes() {
         ok()
     }
 
+    // Settings -> Third protocol, Personal collection list, the recharge screen's agreement
+    for ((path, title, text) in listOf(
+        Triple("/v2/thirdpart_sdk.html", "Third-party SDKs", "NetEase IM (messages), NERTC (calls), Umeng (statistics), FaceUnity (beauty), push SDKs (notifications)."),
+        Triple("/v2/user_info_checklist.html", "Personal information collected", "Phone number (login), profile and photos (shown to others), location (nearby), device id (security)."),
+        Triple("/v2/recharge.html", "Recharge agreement", "Coins are bought for use in the app and are not refunded (stand-in page)."))) {
+        get(path, open = true) { _ -> page(title, text) }
+    }
+
     for ((path, title) in listOf("/v2/privacy.html" to "Privacy policy", "/v2/user_server.html" to "User agreement")) {
         get(path, open = true) { _ -> page(title, "The terms of the app (stand-in page).") }
     }

@@ -127,7 +127,7 @@ class ChatTest {
         val s = Screen().launch("com.teltador.melnolia.message.official.ChatOfficialActivity",
             mapOf("official_name" to "Notices")).settle(500)
         val shown = texts(s)
-        assertTrue(shown.toString(), "Notices" in shown)
+        assertTrue(shown.toString(), "Official" in shown) // the account's profile names it
         assertEquals(listOf("Welcome", "Weekly event"), shown.filter { it == "Welcome" || it == "Weekly event" })
     }
 
