@@ -16,6 +16,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import start.waitFor
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,6 +68,8 @@ class JoinCallTest {
         while ((coins() == 1000L || !timer()) && System.currentTimeMillis() < end) s.settle(100)
         assertTrue(timer())
         assertEquals(1000L - 10, coins())
+        waitFor { "990" in s.settle(50).texts(s.activity!!.window.decorView) } // the top bar's coins follow the IM coin notice
+        assertTrue("990" in s.texts(s.activity!!.window.decorView))
         (s.activity as CallingBaseActivity).endCall(true)
         s.settle(1000)
         assertEquals("ended", c.state)

@@ -58,7 +58,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.Flow
 import server.MeStore
+import server.pay
 import server.StubServer
 import start.logIn
 import start.waitFor
@@ -388,6 +390,15 @@ class MeTest {
         s.waitForText("Hi there")
         s.step("click:tvPass").settle(300)
         assertEquals(1, MeStore.of(10001).greetings.single().get("status").asInt)
+    }
+
+    @Test
+    fun reviewerOpensAUsersPointsListFromTheAdminHome() {
+        StubServer.state.pay.pointFlows[10001L] = arrayListOf(Flow(2, -100, "Exchange for coins", System.currentTimeMillis() / 1000))
+        logIn(10003)
+        val s = Screen().launch(AdminHomeActivity::class.java.name).step("type:mEtPointsListUid=10001").step("click:mTvBtnToUserPointsList")
+        s.waitForText("Exchange for coins")
+        assertTrue(s.texts(s.activity!!.window.decorView).toString(), "Exchange for coins" in s.texts(s.activity!!.window.decorView))
     }
 
     @Test
