@@ -127,7 +127,7 @@ class ChatTest {
         val s = Screen().launch("com.teltador.melnolia.message.official.ChatOfficialActivity",
             mapOf("official_name" to "Notices")).settle(500)
         val shown = texts(s)
-        assertTrue(shown.toString(), "Notices" in shown)
+        assertTrue(shown.toString(), "Official" in shown) // the account's profile names it
         assertEquals(listOf("Welcome", "Weekly event"), shown.filter { it == "Welcome" || it == "Weekly event" })
     }
 
@@ -344,6 +344,24 @@ class ChatTest {
         (s.find("layoutCommonPhrases") as ViewGroup).findViewById<View>(MR.id.tvSend).performClick()
         waitFor { stored().isNotEmpty() }
         assertEquals(listOf("See you"), stored().map { it.content })
+    }
+
+    @Test fun aPhraseTappedInThePanelIsSentWholeAndTheChatStaysTappable() {
+        ChatStore.phrases(10001).add(JsonObject().apply { addProperty("id", 1); addProperty("content", "Good morning"); addProperty("status", 1) })
+        val s = openChat()
+        if (s.find("layoutCommonPhrases") == null) s.step("click:ivCommonPhrases").settle(300)
+        assertEquals(1, (s.find("Good morning") as TextView).lineCount)
+        s.step("click:Good morning").settle(500)
+        waitFor { stored().isNotEmpty() }
+        s.step("click:ivMore") // refused ("covered by mLoadingLayout") while the tips' loading stayed
+    }
+
+    @Test fun thePanelsAddSavesAPhraseAndListsIt() {
+        val s = openChat()
+        if (s.find("layoutCommonPhrases") == null) s.step("click:ivCommonPhrases").settle(300)
+        s.step("click:tvButtonAdd").step("type:etInput=Good evening").step("click:tvPositiveButton").settle(500)
+        assertEquals(listOf("Good evening"), ChatStore.phrases(10001).map { it["content"].asString })
+        assertTrue(texts(s).contains("Good evening"))
     }
 
     @Test fun chatMenuFollowsThePeerAndUnfollowsAfterConfirming() {
