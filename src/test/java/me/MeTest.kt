@@ -191,6 +191,8 @@ class MeTest {
         assertTrue(s.texts(s.activity!!.window.decorView).toString(), s.texts(s.activity!!.window.decorView).containsAll(tasks))
         s.step("click:Set call price")
         assertEquals("PriceSettingActivity", s.activity!!.javaClass.simpleName)
+        s.step("back").step("click:tvButton#2")
+        assertEquals("PriceSettingActivity", s.activity!!.javaClass.simpleName)
     }
 
     @Test

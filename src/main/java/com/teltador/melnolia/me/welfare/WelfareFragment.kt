@@ -40,13 +40,16 @@ class WelfareFragment : LazyFragment() {
     }
 
     private fun initObservers() {
-        adapter.setOnItemClickListener { _, _, position ->
+        val openTask = { position: Int ->
             adapter.getItem(position)?.taskItem?.also { taskItem ->
                 if (taskItem.tp != ETaskType.TT_CHECKIN.value) {
                     AppRouter.routeUrl(taskItem.jump)
                 }
             }
         }
+        adapter.setOnItemClickListener { _, _, position -> openTask(position) }
+        // The task's button (tvButton, a child click) does what its row does.
+        adapter.setOnItemChildClickListener { _, _, position -> openTask(position) }
 
         viewModel.apply {
             bannerLiveData.observe(this@WelfareFragment) {
