@@ -94,6 +94,14 @@ class StartCallTest {
         assertTrue(s.activity !is StartCallActivity)
     }
 
+    @Test fun backOnThePermissionSheetEndsAsItsCancel() {
+        shadowOf(s.app).denyPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val u = StubServer.state.users[10001]!!
+        Axis.getService(ICallApiService::class.java).createCallParam(s.activity!!, CreateOrAnswerCallParam("profile", u.uid, u.imAccid, 1, 0, 0))
+        s.settle(0).step("back").step("back")
+        assertTrue(s.activity.toString(), s.activity is PhoneLoginActivity)
+    }
+
     @Test fun tooFewCoinsStartNoCall() {
         StubServer.state.users[10003]!!.wallet.addProperty("coin", 3)
         call(10001, 1)

@@ -1,5 +1,6 @@
 package com.teltador.melnolia.appbase.permission
 
+import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -91,6 +92,12 @@ internal class PermissionRequestDialog: DialogFragment() {
         }
 
         return vb.root
+    }
+
+    /** Back answers as the Cancel button does. */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onResult?.invoke(false)
     }
 
     override fun onDestroy() {
