@@ -16,7 +16,6 @@ import androidx.compose.ui.semantics.getOrNull
 import app.pricing.PriceClassItem
 import com.teltador.melnolia.me.invite.search.InvitedSearchVM
 import com.teltador.melnolia.me.pricesetting.PriceSettingVM
-import com.teltador.melnolia.me.sayhisetting.text.TextSayHiSettingActivity
 import androidx.lifecycle.ViewModelProvider
 import app.userconfig.UserConfigModel
 import com.teltador.melnolia.appbase.widget.LabelSwitchLayout
@@ -219,10 +218,10 @@ class MeTest {
         logIn(10001)
         SayHiSettingVM().addSayHiItem(1, "Hi there")
         waitFor { MeStore.of(10001).greetings.isNotEmpty() }
-        val s = Screen().launch(TextSayHiSettingActivity::class.java.name)
+        val s = Screen().launch("com.teltador.melnolia.me.sayhisetting.home.SayHiSettingActivity").settle(500).step("click:1/5")
         val texts = { composeTexts(s.activity!!.window.decorView) }
         repeat(20) { if ("Hi there" !in texts()) s.settle(100) }
-        assertTrue(texts().toString(), "Hi there" in texts())
+        assertTrue(texts().toString(), "Hi there" in texts() && texts().any { it.endsWith("(1/5)") })
     }
 
     private fun Screen.waitForText(text: String) = repeat(20) { if (text !in texts(activity!!.window.decorView)) settle(100) }
