@@ -392,12 +392,15 @@ class MeTest {
     }
 
     @Test
-    fun dashboardListsTheOnlineUsers() {
-        StubServer.state.users[10001]!!.online = 1
+    fun dashboardListsAWomanWhoLoggedIn() {
+        app.privacy.PrivacyConsent.agree()
+        logIn(10002)
+        Screen().launch().settle(500)
+        waitFor { StubServer.state.users[10002]!!.online == 1 }
         logIn(10003)
         val s = Screen().launch(DashboardActivity::class.java.name)
-        s.waitForText("Lily")
-        assertTrue(s.texts(s.activity!!.window.decorView).toString(), "Lily" in s.texts(s.activity!!.window.decorView))
+        s.waitForText("Mia")
+        assertTrue(s.texts(s.activity!!.window.decorView).toString(), "Mia" in s.texts(s.activity!!.window.decorView))
     }
 
     @Test

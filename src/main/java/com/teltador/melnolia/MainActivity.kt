@@ -17,6 +17,7 @@ import com.teltador.framework.core.viewpager.BaseViewPagerActivity
 import com.teltador.framework.widget.tab.TabItemData
 import com.teltador.framework.widget.tab.TabItemLayout
 import com.teltador.melnolia.appbase.service.ICommonApiService
+import com.teltador.melnolia.heartbeat.HeartBeatManager
 import com.teltador.melnolia.login.api.ILoginApiService
 import com.teltador.melnolia.me.api.IMeApiService
 import com.teltador.melnolia.message.api.IMessageApiService
@@ -56,9 +57,13 @@ class MainActivity : BaseViewPagerActivity() {
 
     private var lastBackPress = 0L
 
+    /** Tells the backend the logged-in user is online while the home screen lives (a logout finishes it). */
+    private var heartBeatManager: HeartBeatManager? = null
+
     override fun initViews() {
         EventBus.getDefault().register(this)
         ImClient.start()
+        heartBeatManager = HeartBeatManager().also { it.heartBeatNow() }
         showTabs(TAB_RECOMMEND)
         AppRouter.consumeCacheUri()
     }
@@ -131,6 +136,7 @@ class MainActivity : BaseViewPagerActivity() {
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        heartBeatManager?.release()
         super.onDestroy()
     }
 
