@@ -24,6 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import server.StubServer
 import server.relations
+import server.momentData
+import server.MomentRec
+import com.google.gson.JsonArray
+import com.teltador.melnolia.moment.usermomentlist.UserMomentListActivity
 import start.Screen
 import androidx.fragment.app.FragmentActivity
 import com.teltador.melnolia.appbase.biz.audiorecord.AudioRecordDialogLayout
@@ -86,6 +90,15 @@ class UserJobsTest {
         val pictures = listOf("a1", "a2").map { ImagePreviewInfo(StubServer.baseUrl + "/files/$it.png") }
         Axis.getService(IUserApiService::class.java).photoPreview(screen.activity!!, pictures, 1, 10003, null, false)
         assertTrue(screen.settle(500).activity is UserPhotoPreviewActivity)
+    }
+
+    @Test
+    fun moreMomentsOnAProfileOpensTheUsersMomentList() {
+        repeat(4) { state.momentData.moments.add(MomentRec(900L + it, 10003, "Run $it", 0, JsonArray(), JsonArray())) }
+        val screen = Screen().launch(UserActivity::class.java.name, mapOf("uid" to "10003")).settle(1000)
+        screen.step("click:tvMomentMore")
+        waitFor { screen.settle(50).activity is UserMomentListActivity }
+        assertTrue(screen.activity is UserMomentListActivity)
     }
 
     @Test
