@@ -140,6 +140,7 @@ class UserMoreInfoFragment : UserBaseFragment() {
     private fun showUserInfo(userInfo: UserInfo) {
         // 显示信息
         binding.layoutUserInfo.setUserInfo(userInfo)
+        binding.layoutAuth.setUserInfo(userInfo)
     }
 
 }
