@@ -275,6 +275,16 @@ class MessageTabTest {
     }
 
     @Test
+    fun batchGreetFromTheMessageTabGreetsTheListedUsers() {
+        logIn(10001)
+        val s = Screen().launch(com.teltador.melnolia.MainActivity::class.java.name).step("click:Message").settle(500)
+        if (s.dialog is AntiFraudWarnDialog) s.step("click:Close")
+        s.step("click:ivBtnBatchSayHi").settle(500).step("click:btnStartGreet")
+        waitFor { (10001L to 10003L) in StubServer.state.relations.greeted }
+        assertTrue((10001L to 10003L) in StubServer.state.relations.greeted)
+    }
+
+    @Test
     fun serverPushesShowAsBannerAndDialog() {
         logIn(10003)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
