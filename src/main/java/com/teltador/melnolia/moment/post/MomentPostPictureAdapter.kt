@@ -31,11 +31,11 @@ class MomentPostPictureAdapter :
 		val ivPhoto = holder.getView<JBImageView>(R.id.ivPhoto)
 		// A selected entry shows the add icon with no play overlay.
 		if (item.selected) {
-			holder.setViewGone(R.id.ivBtnDel, false)
+			holder.setViewGone(R.id.ivBtnDel, true)
 			ivPhoto.setImageResource(R.drawable.moment_post_icon_picture_add)
 			ivPlay.setGone()
 		} else {
-			holder.setViewGone(R.id.ivBtnDel, true)
+			holder.setViewGone(R.id.ivBtnDel, false)
 			// Only the exact type "video/mp4" gets the play overlay and loads from path.
 			// Everything else loads compressPath.
 			if (item.localMedia?.mimeType == "video/mp4") {
