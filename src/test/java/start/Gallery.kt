@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
@@ -104,6 +105,25 @@ class Gallery : ContentProvider() {
                 }
             }
             return files
+        }
+
+        /** The device's player knows the AAC (ADTS) files the app plays: their length is their frames' (1024 samples each). */
+        fun playable() = ShadowMediaPlayer.setMediaInfoProvider { source ->
+            File(ReflectionHelpers.getField<String>(source, "dataSource").removePrefix("file://")).takeIf { it.isFile }
+                ?.let { length(it.readBytes()) }?.takeIf { it > 0 }?.let { ShadowMediaPlayer.MediaInfo(it, 0) }
+        }
+
+        private fun length(b: ByteArray): Int {
+            var at = 0
+            var ms = 0.0
+            while (at + 7 <= b.size && b[at] == 0xFF.toByte() && b[at + 1].toInt() and 0xF6 == 0xF0) {
+                val size = (b[at + 3].toInt() and 3 shl 11) or (b[at + 4].toInt() and 0xFF shl 3) or (b[at + 5].toInt() and 0xFF ushr 5)
+                val rate = intArrayOf(96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350).getOrNull(b[at + 2].toInt() shr 2 and 0xF)
+                if (size < 7 || rate == null) break
+                ms += 1024_000.0 / rate
+                at += size
+            }
+            return ms.toInt()
         }
 
         private fun defaults(): List<File> {

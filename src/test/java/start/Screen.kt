@@ -70,6 +70,7 @@ class Screen {
         // Each test gets a new process, but the app's static activity list outlives the last one's screens
         (ReflectionHelpers.getField<MutableList<*>>(ActivityStack, "activityStack")).clear()
         routeOnThisApp()
+        Gallery.playable()
     }
     /** Set by the start command: the host plays the device's part too (running the services the app starts). */
     var device = false
@@ -97,7 +98,11 @@ class Screen {
         } else {
             Intent().setClassName(app, className)
         }
-        extras.forEach { (k, v) -> intent.putExtra(k, v) }
+        // Typed as the activity reads them: true/false a Boolean, a whole number an Int (a Long with an L or beyond an Int), else text
+        extras.forEach { (k, v) ->
+            v.toBooleanStrictOrNull()?.let { intent.putExtra(k, it) } ?: v.toIntOrNull()?.let { intent.putExtra(k, it) }
+                ?: v.removeSuffix("L").toLongOrNull()?.let { intent.putExtra(k, it) } ?: intent.putExtra(k, v)
+        }
         // A device draws frames as its clock runs (Robolectric's default draws the next frame at once, so an animation ended in one step)
         ShadowChoreographer.setPaused(true)
         open(intent)
@@ -112,7 +117,8 @@ class Screen {
     private fun fail(reason: String): Nothing = throw StepFailed("$doing: $reason")
 
     /**
-     * Runs one step: click:<id or text>[#n], longclick:<id or text>[#n], hold:<id or text>[#n]=<ms>, type:<id or Compose field hint>=<text>, back, wait:<ms>, launch:<class>.
+     * Runs one step: click:<id or text>[#n], longclick:<id or text>[#n], hold:<id or text>[#n]=<ms>, drag:<id or text>[#n]=<dx>,<dy> (dp),
+     * type:<id or Compose field hint>=<text>, back, wait:<ms>, launch:<class>.
      * A touch reaches only what a finger could (see [press]); else the step fails with the reason.
      */
     fun step(step: String): Screen {
@@ -125,6 +131,14 @@ class Screen {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
             }
             "hold" -> touch(find(arg.substringBefore('=')) ?: fail("no view"), View::isClickable) { settle(arg.substringAfter('=').toLongOrNull() ?: 0) }
+            "drag" -> {
+                val (dx, dy) = arg.substringAfter('=').split(',').map { it.trim().toFloatOrNull() ?: fail("no <dx>,<dy>") }.takeIf { it.size == 2 }
+                    ?.map { it * app.resources.displayMetrics.density } ?: fail("no <dx>,<dy>")
+                // The finger moves over ten frames, as in a quick swipe
+                touch(find(arg.substringBefore('=')) ?: fail("no view"), { true }) { move ->
+                    for (i in 1..10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); move(dx * i / 10, dy * i / 10) }
+                }
+            }
             "type" -> (find(arg.substringBefore('=')) as? EditText)?.let { touch(it, { true }); it.setText(arg.substringAfter('=')) }
                 ?: composeType(arg.substringBefore('='), arg.substringAfter('=')) ?: fail("no view")
             "back" -> if (asking.isNotEmpty()) answer(asking.toList(), false)
@@ -141,11 +155,12 @@ class Screen {
         val end = System.currentTimeMillis() + ms
         var ran = 0L
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            ran += 50
+            val step = minOf(50, ms - ran).coerceAtLeast(0)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            ran += step
             syncStack()
             Thread.sleep(20)
-        } while (System.currentTimeMillis() < end || ran < ms) // the app's clock runs the whole wait, however busy the machine
+        } while (System.currentTimeMillis() < end || ran < ms) // the app's clock runs the whole wait and no longer, however busy or idle the machine
         shadowOf(Looper.getMainLooper()).idle()
         syncStack()
         return this
@@ -236,7 +251,7 @@ class Screen {
         ?: v.id.takeIf { it != View.NO_ID }?.let { runCatching { v.resources.getResourceEntryName(it) }.getOrNull() } ?: v.javaClass.simpleName
 
     /** A finger on [v] (acting through its nearest ancestor that [acts]): enabled, scrolled into view as a user would, then [press]ed. */
-    private fun touch(v: View, acts: (View) -> Boolean, hold: () -> Unit = {}) {
+    private fun touch(v: View, acts: (View) -> Boolean, hold: (move: (Float, Float) -> Unit) -> Unit = {}) {
         if (!v.isEnabled || !(generateSequence(v) { it.parent as? View }.firstOrNull(acts) ?: v).isEnabled) fail("disabled")
         v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
         // Frames follow the clock: the finger comes once the screen is drawn
@@ -249,9 +264,10 @@ class Screen {
     /**
      * Puts a finger down at the centre of [r] (the visible part of [v], in its window) as touch events to the window's root:
      * fails when that point lies off the screen, in a window above, or when the view system gives the touch to a view
-     * that is neither [v], its ancestor or descendant, nor a bare View laid exactly over it (its touch area). Then holds for [hold] and lifts ([up]) or withdraws the finger.
+     * that is neither [v], its ancestor or descendant, nor a bare View laid exactly over it (its touch area). Then holds for [hold]
+     * (which may move the finger by px from where it went down) and lifts ([up]) or withdraws the finger.
      */
-    private fun press(v: View, r: Rect, up: Boolean, hold: () -> Unit = {}) {
+    private fun press(v: View, r: Rect, up: Boolean, hold: (move: (Float, Float) -> Unit) -> Unit = {}) {
         val root = v.rootView
         val at = place(root)
         val dm = app.resources.displayMetrics
@@ -263,12 +279,13 @@ class Screen {
             flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 && (modal || place(w).contains(r.centerX(), r.centerY()))
         }?.let { fail("covered by ${label(it)}") }
         val down = SystemClock.uptimeMillis()
+        var by = 0f to 0f
         fun send(action: Int) = root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
-            (r.centerX() - at.left).toFloat(), (r.centerY() - at.top).toFloat(), 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN })
+            r.centerX() - at.left + by.first, r.centerY() - at.top + by.second, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN })
         fun within(a: View, b: View) = generateSequence(a) { it.parent as? View }.any { it === b }
         fun area(a: View) = Rect().also { a.getGlobalVisibleRect(it) }
         if (send(MotionEvent.ACTION_DOWN)) handler(root).takeUnless { within(v, it) || within(it, v) || it.javaClass == View::class.java && area(it) == area(v) }?.let { send(MotionEvent.ACTION_CANCEL); fail("covered by ${label(it)}") }
-        hold()
+        hold { x, y -> by = x to y; send(MotionEvent.ACTION_MOVE) }
         send(if (up) MotionEvent.ACTION_UP else MotionEvent.ACTION_CANCEL)
     }
 

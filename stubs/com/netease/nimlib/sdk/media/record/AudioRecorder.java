@@ -5,6 +5,8 @@ import android.content.Context;
 import android.media.MediaRecorder;
 import android.os.SystemClock;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class AudioRecorder {
     private final Context context;
@@ -56,6 +58,14 @@ public class AudioRecorder {
         } catch (Exception ignored) {
         }
         release();
+        // Robolectric's recorder writes no sound: an AAC take holds silent frames (ADTS, 16 kHz mono, 64 ms each) of its length
+        if (!cancel && type == RecordType.AAC && file.length() == 0) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                byte[] frame = {(byte) 0xFF, (byte) 0xF1, 0x60, 0x40, 0x01, 0x7F, (byte) 0xFC, 0x01, 0x40, 0x20, 0x07};
+                for (long at = 0; at < length; at += 64) out.write(frame);
+            } catch (IOException ignored) {
+            }
+        }
         if (cancel) {
             file.delete();
             callback.onRecordCancel();
