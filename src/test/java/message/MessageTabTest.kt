@@ -278,7 +278,8 @@ class MessageTabTest {
     fun batchGreetFromTheMessageTabGreetsTheListedUsers() {
         logIn(10001)
         val s = Screen().launch(com.teltador.melnolia.MainActivity::class.java.name).step("click:Message").settle(500)
-        if (s.dialog is AntiFraudWarnDialog) s.step("click:Close")
+        // the tab's first resume shows one of its dialogs (anti-fraud, then notification permission on a later resume)
+        if (s.dialog is AntiFraudWarnDialog) s.step("click:Close") else if (s.dialog != null) s.step("click:Cancel")
         s.step("click:ivBtnBatchSayHi").settle(500).step("click:btnStartGreet")
         waitFor { (10001L to 10003L) in StubServer.state.relations.greeted }
         assertTrue((10001L to 10003L) in StubServer.state.relations.greeted)

@@ -393,6 +393,10 @@ class Screen {
 /** Logs a seeded user of the backend stand-in in, as a login answer does. */
 fun logIn(uid: Long) {
     routeOnThisApp()
+    // A test is a new start of the app: delayed work the previous test's app queued on the shared executor (a home
+    // screen's heartbeat, with that test's token) is dropped, as a process's queue is when it ends.
+    val executor = com.teltador.baseutil.thread.FMTaskExecutor.instance
+    synchronized(ReflectionHelpers.getField<Any>(executor, "lock")) { ReflectionHelpers.getField<MutableList<*>>(executor, "tasks").clear() }
     val view = StubServer.state.users[uid]!!.view(true)
     AccountModel.updateUserInfoCache(GsonUtil.fromJson(view.toString(), UserInfo::class.java)!!, "token-$uid")
 }
