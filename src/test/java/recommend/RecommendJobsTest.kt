@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.flyco.tablayout.SlidingTabLayout
 import app.account.AccountManager
 import app.account2.AccountModel
 import app.config4.AppEnvironment
@@ -206,6 +208,9 @@ class RecommendJobsTest {
     }
 
     @Test fun tappingAUserOpensTheirProfile() {
+        activity.findViewById<ViewPager2>(R.id.vpVideoHome).currentItem = 1
+        idle()
+        assertEquals(1, activity.findViewById<SlidingTabLayout>(R.id.tabLayout).currentTab)
         logIn("13800000002")
         record(IUserApiService::class.java)
         rows(userListPage()).getChildAt(1).performClick()

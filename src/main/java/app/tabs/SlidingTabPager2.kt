@@ -41,7 +41,7 @@ fun SlidingTabLayout.setViewPager(pager: ViewPager2) {
     })
     pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            if (mirror.currentItem != position) mirror.currentItem = position
+            if (currentTab != position) { currentTab = position; invalidate() }
         }
     })
 }
