@@ -39,6 +39,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -185,6 +186,8 @@ class RecommendJobsTest {
         val dialog = RegisterRewardDialog(activity) {}.apply { updateRewards(first.data.data!!); show() }
         idle()
         assertTrue(Screen().texts(dialog.window!!.decorView).containsAll(listOf("Coins", "50", "New user gift")))
+        Screen().step("click:Get it free")
+        assertFalse(dialog.isShowing)
         assertEquals(1050, StubServer.state.users[10003L]!!.wallet["coin"].asInt)
         val again = runBlocking { RecommendRepositories().getRegisterReward() } as ApiResult.ApiSuccess
         assertTrue(again.data.data!!.haveReceived())
@@ -205,12 +208,12 @@ class RecommendJobsTest {
         val end = System.currentTimeMillis() + 5000
         while (!Screen().texts(activity.window.decorView).containsAll(listOf("Lily", "Mia")) && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
         assertTrue(Screen().texts(activity.window.decorView).containsAll(listOf("Lily", "Mia")))
-    }
-
-    @Test fun tappingAUserOpensTheirProfile() {
         activity.findViewById<ViewPager2>(R.id.vpVideoHome).currentItem = 1
         idle()
         assertEquals(1, activity.findViewById<SlidingTabLayout>(R.id.tabLayout).currentTab)
+    }
+
+    @Test fun tappingAUserOpensTheirProfile() {
         logIn("13800000002")
         record(IUserApiService::class.java)
         rows(userListPage()).getChildAt(1).performClick()

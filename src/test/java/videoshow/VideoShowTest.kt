@@ -64,7 +64,7 @@ class VideoShowTest {
     private fun Screen.texts() = texts(activity?.window?.decorView)
 
     /** Tom (10003) is due the new-user reward: its dialog opens over the home screen first, and he takes it. */
-    private fun Screen.home() = launch(MainActivity::class.java.name).apply { if (dialog is RegisterRewardDialog) step("click:tvBtn") }
+    private fun Screen.home() = launch(MainActivity::class.java.name).apply { if (dialog is RegisterRewardDialog) step("click:Get it free") }
 
     private fun Screen.until(cond: Screen.() -> Boolean): Screen {
         val end = System.currentTimeMillis() + 5000

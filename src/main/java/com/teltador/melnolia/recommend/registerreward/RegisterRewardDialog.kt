@@ -6,6 +6,7 @@ import android.view.View
 import com.teltador.baseui.dialog.FMDialogConfigure
 import com.teltador.baseui.dialog.FMVBBaseDialog
 import com.teltador.melnolia.appbase.repositories.recommend.pojo.RegisterRewardResp
+import com.teltador.melnolia.recommend.R
 import com.teltador.melnolia.recommend.databinding.RegisterRewardDialogBinding
 import app.display.DimenUtil
 import app.display.ScreenUtil
@@ -32,7 +33,7 @@ class RegisterRewardDialog(context: Context, private val buttonClickCallback: ()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bindListeners()
-        // Back and outside touches do not close it, so it closes through tvBtn.
+        // Back and outside touches do not close it, so it closes through its button (tvBtn and its word).
         setCancelable(false)
         setCanceledOnTouchOutside(false)
         binding.rv.adapter = adapter
@@ -40,6 +41,8 @@ class RegisterRewardDialog(context: Context, private val buttonClickCallback: ()
 
     fun bindListeners() {
         binding.tvBtn.setOnClickListener { this@RegisterRewardDialog.onConfirmClick(it) }
+        // The word lies over the tvBtn picture, as large as it: the word is what a finger taps
+        binding.root.findViewById<View>(R.id.tvBtnText).setOnClickListener { this@RegisterRewardDialog.onConfirmClick(it) }
     }
 
     private fun onConfirmClick(v: View) {
