@@ -28,6 +28,7 @@ class DoubleHeadedDragonBar @JvmOverloads constructor(context: Context, attrs: A
     private val bgPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.LTGRAY }
     private val valuePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.rgb(0xFF, 0x5C, 0x8A) }
     private val thumbPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.WHITE }
+    private val thumbBorderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE; strokeWidth = 2 * density }
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.DoubleHeadedDragonBar).apply {
@@ -69,6 +70,10 @@ class DoubleHeadedDragonBar @JvmOverloads constructor(context: Context, attrs: A
         canvas.drawRect(xOf(minValue), cy - seekHeight / 2, xOf(maxValue), cy + seekHeight / 2, valuePaint)
         canvas.drawCircle(xOf(minValue), cy, thumbSize / 2, thumbPaint)
         canvas.drawCircle(xOf(maxValue), cy, thumbSize / 2, thumbPaint)
+        // White thumbs on a white sheet: a ring in the range's colour shows where they are
+        thumbBorderPaint.color = valuePaint.color
+        canvas.drawCircle(xOf(minValue), cy, thumbSize / 2 - density, thumbBorderPaint)
+        canvas.drawCircle(xOf(maxValue), cy, thumbSize / 2 - density, thumbBorderPaint)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
