@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import app.adapter.BaseListAdapter
 import app.adapter.BaseViewHolder
 import app.wallet.Points2CoinsGoods
+import com.teltador.melnolia.pay.R
 import com.teltador.melnolia.pay.databinding.Points2CoinsGoodsAdapterBinding
 
 /** The goods that points buy: coins and their points price. */
@@ -15,8 +16,9 @@ class Points2CoinsGoodsAdapter : BaseListAdapter<Points2CoinsGoods, BaseViewHold
 
     private class Holder(private val binding: Points2CoinsGoodsAdapterBinding) : BaseViewHolder<Points2CoinsGoods>(binding.root) {
         override fun bindData(item: Points2CoinsGoods) {
-            binding.tvCoins.text = item.coins.toString()
-            binding.tvTag.text = item.pointPrice.toString()
+            val context = binding.root.context
+            binding.tvCoins.text = item.coins.toString() + " " + context.getString(R.string.pay_coins_unit)
+            binding.tvTag.text = item.pointPrice.toString() + " " + context.getString(R.string.pay_points_unit)
         }
     }
 }
