@@ -41,6 +41,8 @@ fun Router.startRoutes() {
     for ((path, title) in listOf("/v2/privacy.html" to "Privacy policy", "/v2/user_server.html" to "User agreement")) {
         get(path, open = true) { _ -> page(title, "The terms of the app (stand-in page).") }
     }
+    get("/", open = true) { _ -> page("Melnolia", "The app's web pages (stand-in page).") }
+    get("/v2/deregister.html", open = true) { _ -> page("Account cancellation", "Once cancelled, the account and its data are removed and cannot be restored (stand-in page).") }
 }
 
 fun page(title: String, text: String): MockResponse = MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")

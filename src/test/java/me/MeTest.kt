@@ -28,7 +28,7 @@ import com.teltador.melnolia.me.admin.home.AdminHomeActivity
 import com.teltador.melnolia.me.admin.dashboard.DashboardActivity
 import com.teltador.melnolia.me.invite.info.InviteInfoActivity
 import org.junit.After
-import com.teltador.melnolia.me.accountsecurity.cancellation.AccountCancellationVM
+import com.teltador.melnolia.me.accountsecurity.cancellation.AccountCancellationActivity
 import com.teltador.melnolia.me.phoneauth.PhoneAuthVM
 import app.welvomex.WelvoMexManager
 import com.teltador.melnolia.me.accountsecurity.welvomex.WelvoMexInputActivity
@@ -333,7 +333,9 @@ class MeTest {
     @Test
     fun cancellingTheAccountRemovesItOnTheServer() {
         logIn(10002)
-        AccountCancellationVM().cancelAccount()
+        val s = Screen().launch(AccountCancellationActivity::class.java.name)
+        assertTrue(composeTexts(s.activity!!.window.decorView).toString(), composeTexts(s.activity!!.window.decorView).any { it.startsWith("Account cancellation(") })
+        s.settle(10500).step("click:Account cancellation")
         waitFor { StubServer.state.users[10002] == null }
         assertEquals(null, StubServer.state.users[10002])
     }

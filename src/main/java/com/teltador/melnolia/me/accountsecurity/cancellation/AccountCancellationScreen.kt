@@ -2,7 +2,7 @@ package com.teltador.melnolia.me.accountsecurity.cancellation
 
 import android.webkit.WebView
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -56,13 +56,13 @@ internal fun AccountCancellationScreen(vm: AccountCancellationVM, buttonClick: (
         if (remainingTime > 0) "$baseText(${remainingTime})" else baseText
     }
 
-    Box(Modifier.fillMaxWidth(), Alignment.Center) {
+    // Fills the screen; the button is 44dp tall at its bottom, below the page (fillMaxHeight on the button made it as tall as the screen, over the page)
+    Box(Modifier.fillMaxSize(), Alignment.Center) {
         AndroidView({
             webView
         }, Modifier.padding(bottom = 80.dp).fillMaxWidth())
         GradientButton(
             Modifier
-                .fillMaxHeight()
                 .padding(bottom = 27.dp)
                 .padding(horizontal = dimensionResource(AppBaseR.dimen.app_margin_horizontal))
                 .height(44.dp)

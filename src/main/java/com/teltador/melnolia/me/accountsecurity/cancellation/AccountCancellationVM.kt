@@ -45,7 +45,7 @@ class AccountCancellationVM : LoadingViewModel() {
 
     fun startCountdown() {
         // 设置初始状态
-        pageState.value = UiState.Loading
+        pageState.value = UiState.Content
         // 10秒计时（间隔1秒回调）
         countDownTimer = object : CountDownTimer(10000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
