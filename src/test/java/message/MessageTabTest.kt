@@ -279,6 +279,7 @@ class MessageTabTest {
         logIn(10001)
         val s = Screen().launch(com.teltador.melnolia.MainActivity::class.java.name).step("click:Message").settle(500)
         if (s.dialog is AntiFraudWarnDialog) s.step("click:Close")
+        if (s.dialog != null) s.step("back")
         s.step("click:ivBtnBatchSayHi").settle(500).step("click:btnStartGreet")
         waitFor { (10001L to 10003L) in StubServer.state.relations.greeted }
         assertTrue((10001L to 10003L) in StubServer.state.relations.greeted)
