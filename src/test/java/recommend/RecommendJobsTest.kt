@@ -121,17 +121,16 @@ class RecommendJobsTest {
         var reloads = 0
         val subscriber = object { @Subscribe fun on(event: HomeTabKey) { reloads++ } }
         EventBus.getDefault().register(subscriber)
+        HomeLayoutConfig.setSizes(0, 7)
+        assertEquals(listOf("Lily"), firstPage())
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        RecommendAgeFilterDialog(activity, "recommend").apply {
-            show()
-            setMinAge(0)
-            setMaxAge(7)
-            findViewById<android.view.View>(R.id.tvBtnSave)!!.performClick()
-        }
+        RecommendAgeFilterDialog(activity, "recommend").show()
+        // The finger lands nearer the upper handle (age 25) and drags it to the end (100)
+        Screen().step("drag:ageBar=300,0").step("click:tvBtnSave")
         EventBus.getDefault().unregister(subscriber)
         assertEquals(1, reloads)
-        assertEquals(listOf(18, 25), HomeLayoutConfig.getSizes().toList())
-        assertEquals(listOf("Lily"), firstPage())
+        assertEquals(listOf(18, 100), HomeLayoutConfig.getSizes().toList())
+        assertEquals(listOf("Lily", "Mia"), firstPage())
     }
 
     @Test fun noUserInTheRangeGivesAnEmptyFirstPage() {

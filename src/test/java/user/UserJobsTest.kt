@@ -199,6 +199,21 @@ class UserJobsTest {
     }
 
     @Test
+    fun voiceCardOnAnotherUsersProfilePlaysToItsEnd() {
+        val frame = byteArrayOf(-1, -15, 0x60, 0x40, 1, 0x7F, -4, 1, 0x40, 0x20, 7) // a silent 64 ms AAC frame (ADTS, 16 kHz)
+        state.users[10003]!!.info.addProperty("audioSincere", state.storeFile("aac", ByteArray(frame.size * 47) { frame[it % frame.size] }, "audio/aac", 10003))
+        state.users[10003]!!.info.addProperty("audioSincereDuration", 3)
+        // The profile plays it once loaded; a tap plays it again, counting down the time left, then shows its length
+        val screen = Screen().launch(UserActivity::class.java.name, mapOf("uid" to "10003")).settle(5000)
+        val card = { screen.texts(screen.find("layoutOthersSincere")) }
+        assertTrue(card().toString(), "3''" in card())
+        screen.step("click:layoutOthersSincere").settle(1200)
+        assertTrue(card().toString(), "2''" in card())
+        screen.settle(3000)
+        assertTrue(card().toString(), "3''" in card())
+    }
+
+    @Test
     fun backpackListsTheUnusedGifts() {
         val screen = Screen().launch(BackpackActivity::class.java.name)
         waitFor { "Rose" in screen.settle(50).texts(screen.activity!!.window.decorView) }
