@@ -371,6 +371,8 @@ class Screen {
             val at = place(w)
             canvas.save()
             canvas.translate(at.left.toFloat(), at.top.toFloat())
+            // Drawn at the clock's time, as a device's frame is (a view animation read Robolectric's 0: before its start, at alpha 0)
+            ReflectionHelpers.getField<Any?>(w, "mAttachInfo")?.let { ReflectionHelpers.setField(it, "mDrawingTime", SystemClock.uptimeMillis()) }
             w.draw(canvas)
             canvas.restore()
         }
