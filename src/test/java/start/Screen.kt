@@ -368,7 +368,6 @@ class Screen {
         for (w in roots().reversed()) {
             val lp = w.layoutParams as? WindowManager.LayoutParams
             if (lp != null && lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((lp.dimAmount * 255).toInt(), 0, 0, 0))
-            ReflectionHelpers.getField<Any?>(w, "mAttachInfo")?.let { ReflectionHelpers.setField(it, "mDrawingTime", SystemClock.uptimeMillis()) }
             val at = place(w)
             canvas.save()
             canvas.translate(at.left.toFloat(), at.top.toFloat())
