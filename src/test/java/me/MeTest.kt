@@ -171,6 +171,7 @@ class MeTest {
     fun meTabShowsProfileAndBalanceChecksInAndOpensItsEntries() {
         logIn(10001)
         val s = Screen().launch(MainActivity::class.java.name).step("click:Me").settle(500)
+        s.waitForText(coins(10001).toString()) // the tab shows the last balance the app kept until the server's answer comes
         val texts = s.texts(s.activity!!.window.decorView)
         assertTrue(texts.toString(), "ID：10001" in texts && coins(10001).toString() in texts)
         s.step("click:tvButtonCheckIn").settle(300)
@@ -226,7 +227,7 @@ class MeTest {
         assertTrue(texts().toString(), "Hi there" in texts() && texts().any { it.endsWith("(1/5)") })
     }
 
-    private fun Screen.waitForText(text: String) = repeat(20) { if (text !in texts(activity!!.window.decorView)) settle(100) }
+    private fun Screen.waitForText(text: String) = repeat(100) { if (text !in texts(activity!!.window.decorView)) settle(100) }
 
     @Test
     fun invitedUsersScreenListsWhoEnteredTheCode() {
