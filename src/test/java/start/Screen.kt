@@ -46,6 +46,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.util.ReflectionHelpers
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowCookieManager
 import org.robolectric.shadows.ShadowDialog
@@ -71,6 +73,7 @@ class Screen {
         (ReflectionHelpers.getField<MutableList<*>>(ActivityStack, "activityStack")).clear()
         routeOnThisApp()
         Gallery.playable()
+        askComposeFramesAgain(app)
     }
     /** Set by the start command: the host plays the device's part too (running the services the app starts). */
     var device = false
@@ -401,6 +404,25 @@ fun logIn(uid: Long) {
     synchronized(ReflectionHelpers.getField<Any>(executor, "lock")) { ReflectionHelpers.getField<MutableList<*>>(executor, "tasks").clear() }
     val view = StubServer.state.users[uid]!!.view(true)
     AccountModel.updateUserInfoCache(GsonUtil.fromJson(view.toString(), UserInfo::class.java)!!, "token-$uid")
+}
+
+/**
+ * Compose's main-thread dispatcher outlives a test, but the end of the last one dropped the message and the frame it had
+ * asked for: it would wait for them for ever, and no Compose screen would change again. Its next task asks anew; the
+ * frames the last test's screens waited for are dropped with them, as a process's are when it ends (once a test: its
+ * own screens' frames stay).
+ */
+private var composeFramesAskedFor: Application? = null
+
+private fun askComposeFramesAgain(app: Application) {
+    if (composeFramesAskedFor === app) return
+    composeFramesAskedFor = app
+    val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] ?: return
+    synchronized(ReflectionHelpers.getField<Any>(ui, "lock")) {
+        ReflectionHelpers.getField<MutableList<*>>(ui, "toRunOnFrame").clear()
+        ReflectionHelpers.setField(ui, "scheduledTrampolineDispatch", false)
+        ReflectionHelpers.setField(ui, "scheduledFrameDispatch", false)
+    }
 }
 
 /** The router sets itself up once per JVM: each test's new Application replaces the first test's one. */

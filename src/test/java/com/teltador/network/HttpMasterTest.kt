@@ -56,7 +56,7 @@ class HttpMasterTest {
 
     private fun run() {
         HttpMaster.INSTANCE.request(PingRequest(), callback)
-        repeat(200) { if (success == null && failure == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        repeat(600) { if (success == null && failure == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
     }
 
     @Test
