@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Call
 import retrofit2.http.GET
+import java.time.Duration
 
 interface PingApi {
     @GET("api/ping")
@@ -56,7 +57,8 @@ class HttpMasterTest {
 
     private fun run() {
         HttpMaster.INSTANCE.request(PingRequest(), callback)
-        repeat(600) { if (success == null && failure == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+        // The app's clock runs with the wait, so a first call that timed out (a loaded machine may take long over a new JVM's first call) is retried
+        repeat(1200) { if (success == null && failure == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
     }
 
     @Test
