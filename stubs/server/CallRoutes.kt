@@ -239,7 +239,7 @@ fun Router.callRoutes() {
                 addProperty("cname", c.cname)
                 addProperty("finish_time", System.currentTimeMillis() / 1000 + payer.coins() / maxOf(price, 1) * 60 + 60)
                 add("diamonds_goods_list", com.google.gson.JsonArray().apply {
-                    st.goods.map { it.asJsonObject }.forEach { g -> add(JsonObject().apply { addProperty("goods_id", g["goods_id"].asString); addProperty("cash", (g["price"]?.asLong ?: 0L) * 100); addProperty("coins", g["diamonds"]?.asLong ?: 0L) }) }
+                    st.goods.map { it.asJsonObject }.forEach { g -> add(JsonObject().apply { addProperty("goods_id", g["goods_id"].asString); addProperty("cash", (g["price"]?.asLong ?: 0L) * 100); addProperty("coins", g.coinsOf()) }) }
                 })
             }
             ImStubServer.deliverNotification(other.imAccid, payer.imAccid, JsonObject().apply { addProperty("type", 24); addProperty("ntf_json", remind.toString()) }.toString())

@@ -403,7 +403,7 @@ fun Router.meRoutes() {
     }
 
     admin("l4_dashboard_traffic_distribute_vKELpT") { _, _ ->
-        ok(mapOf("rank_info" to emptyList<Any>(), "user_info" to StubServer.state.users.values.filter { it.online == 1 }
+        ok(mapOf("rank_info" to emptyList<Any>(), "user_info" to StubServer.state.users.values.filter { it.online == 1 && it.info.get("sex")?.asInt == 2 }
             .map { mapOf("uid" to it.uid, "username" to it.name(), "avatar" to it.info.str("avatar").orEmpty(), "rank" to "") }))
     }
 

@@ -34,12 +34,19 @@ private val ServerState.redPoints: RedPoints get() = redPointsByState.getOrPut(t
 fun ServerState.callHistorySeen(uid: Long) { redPoints.callsSeenAt[uid] = System.currentTimeMillis() }
 fun ServerState.backpackSeen(uid: Long) { redPoints.backpackSeen += uid }
 
+/** A greeting as the app's greeting message (custom type 1004: content, custom 1), marked by [mark] (say_hi_from_server, system_matchmaking). */
+private fun greeting(to: User, text: String, mark: String): IMMessage {
+    val data = JsonObject().apply { addProperty("content", text); addProperty("custom", 1); addProperty("contact_content", text) }
+    val attach = JsonObject().apply { addProperty("type", 1004); add("data", data) }
+    return MessageBuilder.createCustomMessage(to.imAccid, SessionTypeEnum.P2P, text, ImStubServer.parseAttachment(attach.toString()))
+        .apply { setRemoteExtension(mapOf<String, Any>(mark to 1)) }
+}
+
 /** A greeting the server sends for [from] (batchSayHi): one of their approved text greetings, or a plain hello. */
 fun ServerState.sayHi(from: User, to: User) {
     val text = MeStore.of(from.uid).greetings.filter { it.get("type").asInt == 1 && it.get("status").asInt == 1 }
         .randomOrNull()?.get("content")?.asString ?: "Hi, nice to meet you"
-    val hi = MessageBuilder.createTextMessage(to.imAccid, SessionTypeEnum.P2P, text)
-    hi.setRemoteExtension(mapOf<String, Any>("say_hi_from_server" to 1))
+    val hi = greeting(to, text, "say_hi_from_server")
     ImStubServer.deliver(from.imAccid, to.imAccid, hi)
     noteChatMessage(hi)
 }
@@ -48,9 +55,7 @@ fun ServerState.sayHi(from: User, to: User) {
 fun ServerState.introduce(new: User) {
     val sex = new.info.get("sex")?.asInt ?: return
     for (to in users.values.filter { it !== new && (it.info.get("sex")?.asInt ?: sex) != sex }) {
-        val hi = MessageBuilder.createTextMessage(to.imAccid, SessionTypeEnum.P2P, "Hi, nice to meet you")
-        hi.setRemoteExtension(mapOf<String, Any>("system_matchmaking" to 1))
-        ImStubServer.deliver(new.imAccid, to.imAccid, hi)
+        ImStubServer.deliver(new.imAccid, to.imAccid, greeting(to, "Hi, nice to meet you", "system_matchmaking"))
     }
 }
 
@@ -163,7 +168,7 @@ fun Router.messageTabRoutes() {
             u !== r.me && u.hadInfo == 1 && u.info.get("sex")?.asInt != sex && (r.me.uid to u.uid) !in s.relations.greeted
         }.map { userView(it, r.me) }
         ok(mapOf("list" to list, "tips" to "Say hi to them", "can_say_hi" to 1,
-            "expire" to System.currentTimeMillis() / 1000 + 3600, "free_diamond" to 0))
+            "expire" to System.currentTimeMillis() / 1000 + 3600, "free_diamond" to s.batchGreetReward))
     }
 
     get("/api/user/antiFraudReminder") { _ ->

@@ -98,7 +98,8 @@ fun ServerState.payOrder(tradeNo: String): Boolean {
 
 private fun ServerState.goodsItems(): List<Pair<String, JsonObject>> = goods.map { it.asJsonObject }.map { (it["goods_id"].asString) to it }
 
-private fun JsonObject.coinsOf(): Long = (get("diamonds")?.asLong ?: 0L) + (get("give_diamonds")?.asLong ?: 0L)
+/** A goods' coins: its diamonds and the bonus given with them. */
+fun JsonObject.coinsOf(): Long = (get("diamonds")?.asLong ?: 0L) + (get("give_diamonds")?.asLong ?: 0L)
 
 private fun history(list: List<Flow>, page: Int, pageSize: Int, type: Int, coins: Boolean): JsonObject {
     val all = list.filter { type <= 0 || it.type == type }

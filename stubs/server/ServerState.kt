@@ -44,6 +44,7 @@ class User(
         if (self) {
             addProperty("phone", phone)
             addProperty("imToken", imToken)
+            MeStore.of(uid).bankCard?.get("card_num")?.asString?.let { addProperty("bank_card", it.take(4) + "*".repeat(it.length - 8) + it.takeLast(4)) }
         }
     }
 }
@@ -66,6 +67,10 @@ class ServerState private constructor(val baseUrl: String, seed: JsonObject) {
     val recommend: JsonObject = seed.getAsJsonObject("recommend") ?: JsonObject()
     val callAnswers: JsonObject = seed.getAsJsonObject("callAnswers") ?: JsonObject()
     val chatReplies: JsonObject = seed.getAsJsonObject("chatReplies") ?: JsonObject()
+    /** Coins a batch greeting earns (the batch greet list's free_diamond). */
+    val batchGreetReward: Int = seed.get("batchGreetReward")?.asInt ?: 0
+    /** The level screen's privileges and reward text, by kind (wealth, charm). */
+    val levels: JsonObject = seed.getAsJsonObject("levels") ?: JsonObject()
 
     init {
         seed.getAsJsonObject("files")?.entrySet()?.forEach { (name, colour) ->

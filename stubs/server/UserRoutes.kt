@@ -60,8 +60,9 @@ private fun levelOf(exp: Long): Long = exp / 100 + 1
 private fun levelInfo(u: User, key: String): Map<String, Any> {
     val exp = u.info.get(key)?.asInt ?: 0
     val level = levelOf(exp.toLong())
+    val tips = StubServer.state.levels.getAsJsonObject(key.removeSuffix("_exp"))
     return mapOf("current_level" to "Lv$level", "next_level" to "Lv${level + 1}", "current_experience" to exp % 100,
-        "next_level_experience" to 100, "level_up_tips" to emptyList<Any>(), "reward_tips" to "")
+        "next_level_experience" to 100, "level_up_tips" to (tips?.get("level_up_tips") ?: JsonArray()), "reward_tips" to (tips?.get("reward_tips")?.asString ?: ""))
 }
 
 /** Spent coins raise the payer's wealth and the receiver's charm experience; a level reached is pushed by IM (type 23). */
@@ -281,6 +282,7 @@ fun Router.userRoutes() {
         val targets = r.list("uids").mapNotNull { it.toLongOrNull()?.let(s.users::get) }.filter { it !== r.me }
         if (targets.isEmpty()) return@post fail(400, "no one to greet")
         targets.forEach { s.relations.greeted += r.me.uid to it.uid; s.sayHi(r.me, it) }
+        r.me.wallet.addProperty("coin", (r.me.wallet.get("coin")?.asLong ?: 0L) + s.batchGreetReward)
         ok(mapOf("is_empty" to if (MeStore.of(r.me.uid).greetings.isEmpty()) 1 else 0))
     }
 

@@ -116,7 +116,7 @@ class JoinCallTest {
         while (!countdown.isShown && System.currentTimeMillis() < end) s.settle(100)
         assertTrue(countdown.isShown)
         val goods = s.activity!!.findViewById<View>(com.teltador.melnolia.call.R.id.layoutGoods1)
-        assertTrue(goods.isShown && s.texts(goods.parent as View).containsAll(listOf("60", "¥6", "300", "¥30")))
+        assertTrue(goods.isShown && s.texts(goods.parent as View).containsAll(listOf("60", "¥6", "330", "¥30")))
         goods.performClick()
         s.settle(300)
         assertTrue((s.activity as CallingBaseActivity).supportFragmentManager.findFragmentByTag("CoinRechargeDialogFragment") is CoinRechargeDialogFragment)

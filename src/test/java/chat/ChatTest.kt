@@ -26,6 +26,7 @@ import com.teltador.melnolia.message.chat.ui.message.ChatMessageListView
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import server.ExchangeStore
 import server.relations
+import server.sayHi
 import start.waitFor
 import start.Gallery
 import java.io.File
@@ -201,6 +202,15 @@ class ChatTest {
         val shown = (0 until list.childCount).flatMap { rowTexts(list.getChildAt(it)) }
         assertEquals(2, adapter.itemCount)
         assertEquals(listOf("Hello", "How are you"), shown.filter { it == "Hello" || it == "How are you" })
+    }
+
+    @Test fun aGreetingTheServerSendsShowsAsTheGreetingMessage() {
+        StubServer.state.sayHi(StubServer.state.users[10003]!!, StubServer.state.users[10001]!!)
+        val s = openChat(10003)
+        val list = s.activity!!.findViewById<ChatMessageListView>(MR.id.messageView)
+        waitFor { s.settle(50); (0 until list.childCount).any { list.getChildViewHolder(list.getChildAt(it)) is app.message.holder.GreetingHolder } }
+        val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<app.message.holder.GreetingHolder>().single()
+        assertTrue("Hi, nice to meet you" in s.texts(row.itemView))
     }
 
     private fun openChat(peerUid: Long = 10002, greeted: Boolean = true): Screen {

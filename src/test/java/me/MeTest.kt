@@ -279,6 +279,19 @@ class MeTest {
     }
 
     @Test
+    fun aBoundBankCardShowsInTheAuthCentreOpenedAgain() {
+        StubServer.state.users[10001]!!.info.addProperty("idAuth", 1)
+        logIn(10001)
+        val s = Screen().launch("com.teltador.melnolia.me.auth.AuthCenterActivity").step("click:vBankCardBind")
+            .step("type:etNameInput=Lily").step("type:etCardNumInput=6222020200112233445").step("click:tvBtnBind").settle(300)
+            .step("back").step("launch:com.teltador.melnolia.me.auth.AuthCenterActivity")
+        val vm = ViewModelProvider(s.activity as androidx.activity.ComponentActivity)[com.teltador.melnolia.me.auth.AuthCenterVM::class.java]
+        waitFor { vm.rewardInfo != null }
+        s.settle(300)
+        assertTrue(s.texts(s.activity!!.window.decorView).toString(), "6222***********3445" in s.texts(s.activity!!.window.decorView))
+    }
+
+    @Test
     fun teenModePasswordIsSetAfterTwoMatchingEntries() {
         logIn(10001)
         val s = Screen().launch(WelvoMexInputActivity::class.java.name)
@@ -405,15 +418,17 @@ class MeTest {
     }
 
     @Test
-    fun dashboardListsAWomanWhoLoggedIn() {
+    fun dashboardListsTheWomenOnlineOnly() {
         app.privacy.PrivacyConsent.agree()
         logIn(10002)
         Screen().launch().settle(500)
         waitFor { StubServer.state.users[10002]!!.online == 1 }
+        StubServer.state.users[10003]!!.online = 1
         logIn(10003)
         val s = Screen().launch(DashboardActivity::class.java.name)
         s.waitForText("Mia")
-        assertTrue(s.texts(s.activity!!.window.decorView).toString(), "Mia" in s.texts(s.activity!!.window.decorView))
+        val texts = s.texts(s.activity!!.window.decorView)
+        assertTrue(texts.toString(), "Mia" in texts && "Tom" !in texts && StubServer.state.users[10003]!!.online == 1)
     }
 
     @Test

@@ -275,14 +275,18 @@ class MessageTabTest {
     }
 
     @Test
-    fun batchGreetFromTheMessageTabGreetsTheListedUsers() {
+    fun batchGreetFromTheMessageTabGreetsTheListedUsersAndEarnsItsCoins() {
         logIn(10001)
+        val coins = StubServer.state.users[10001]!!.wallet["coin"].asInt
         val s = Screen().launch(com.teltador.melnolia.MainActivity::class.java.name).step("click:Message").settle(500)
         if (s.dialog is AntiFraudWarnDialog) s.step("click:Close")
         if (s.dialog != null) s.step("back")
         s.step("click:ivBtnBatchSayHi").settle(500).step("click:btnStartGreet")
         waitFor { (10001L to 10003L) in StubServer.state.relations.greeted }
         assertTrue((10001L to 10003L) in StubServer.state.relations.greeted)
+        waitFor { s.settle(50).dialog is com.teltador.melnolia.appbase.dialog.DiamondRewardDialog }
+        assertTrue(s.dialog is com.teltador.melnolia.appbase.dialog.DiamondRewardDialog && "20" in s.texts(s.dialog!!.window!!.decorView))
+        assertEquals(coins + 20, StubServer.state.users[10001]!!.wallet["coin"].asInt)
     }
 
     @Test

@@ -34,7 +34,7 @@ import com.teltador.melnolia.appbase.biz.audiorecord.AudioRecordDialogLayout
 import com.teltador.melnolia.user.R
 import com.teltador.melnolia.user.backpack.BackpackActivity
 import com.teltador.melnolia.user.dialog.sincere.AudioRecordDialogFragment
-import com.teltador.melnolia.user.level.UserLevelVM
+import com.teltador.melnolia.user.level.UserLevelActivity
 import com.teltador.melnolia.user.search.UserSearchVM
 import com.teltador.melnolia.user.search.UserSearchActivity
 import com.teltador.melnolia.user.activeinfo.UserActiveInfoActivity
@@ -245,12 +245,12 @@ class UserJobsTest {
     }
 
     @Test
-    fun levelFollowsTheWealthExperience() {
+    fun levelScreenShowsTheWealthLevelItsPrivilegesAndReward() {
         state.users[10001]!!.info.addProperty("wealth_exp", 250)
-        val vm = UserLevelVM()
-        vm.loadWealthLevelInfo()
-        waitFor { vm.wealthLevelInfo != null }
-        assertEquals("Lv3" to 50, vm.wealthLevelInfo!!.currentLevel to vm.wealthLevelInfo!!.currentExperience)
+        val screen = Screen().launch(UserLevelActivity::class.java.name)
+        val texts = { screen.settle(100).texts(screen.activity!!.window.decorView) }
+        waitFor { "Badge" in texts() }
+        assertTrue(texts().toString(), texts().containsAll(listOf("Lv3", "50/100", "Badge", "Entry effect", "Every 100 coins you spend raise your level by one.")))
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.netease.nimlib.sdk.stub;
 
 import com.netease.nimlib.sdk.avsignalling.event.ChannelCommonEvent;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -46,6 +47,11 @@ public final class ImStubServer {
     public static IMMessage deliverCustom(String fromAccount, String toAccount, String content, String attachJson) {
         return deliver(fromAccount, toAccount, MessageBuilder.createCustomMessage(fromAccount, SessionTypeEnum.P2P, content,
                 ImStubEngine.get().parseAttachment(attachJson)));
+    }
+
+    /** A custom message's attachment as the app's registered parser reads its JSON. */
+    public static MsgAttachment parseAttachment(String attachJson) {
+        return ImStubEngine.get().parseAttachment(attachJson);
     }
 
     public static void deliverNotification(String fromAccount, String toAccount, String content) {
