@@ -299,7 +299,6 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
         }
         VH holder = onCreateDefViewHolder(parent, viewType);
         if (holder instanceof ItemViewHolder) ((ItemViewHolder) holder).adapter = this;
-        bindClickListeners(holder);
         return holder;
     }
 
@@ -361,6 +360,8 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
         if (holder.getItemViewType() == EMPTY_VIEW || position < getHeaderLayoutCount()) return;
+        // Here, not at creation: subclasses that make their own holders in onCreateViewHolder get the listeners too
+        bindClickListeners(holder);
         convert(holder, data.get(position - getHeaderLayoutCount()));
         if (position == getHeaderLayoutCount() && upFetchEnabled && !upFetching && upFetchListener != null && attachedView != null) {
             attachedView.post(() -> {

@@ -93,7 +93,7 @@ object ARouterProvider {
                 router.addRouteGroup(IRouteGroup { map ->
                     entries.forEach { (route, cls) ->
                         map[route.path] = RouteMeta.build(RouteType.ACTIVITY, cls, route.path, group,
-                            route.params.associate { it.substringBefore('=') to TypeKind.STRING.ordinal }, -1, Int.MIN_VALUE)
+                            route.params.associate { it.substringBefore('=') to (if (cls.getField(it.substringAfter('=')).type == Integer.TYPE) TypeKind.INT else TypeKind.STRING).ordinal }, -1, Int.MIN_VALUE)
                     }
                 })
             }

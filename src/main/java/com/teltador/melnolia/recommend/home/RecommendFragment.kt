@@ -326,6 +326,8 @@ class RecommendFragment : BaseFragment() {
         } else {
             binding.ivFilter.setImageResource(drawable.recommend_icon_filter)
         }
+        // The filtered tab's list reloads with the new range, as its pull-to-refresh does.
+        findChildFragment(adapter?.tabs?.indexOfFirst { it.tabId == event.getTabId() } ?: -1)?.onTabReselect(event.getTabId())
     }
 
     override fun onResume() {

@@ -290,6 +290,7 @@ class MomentItemLayout : ConstraintLayout {
             )
             binding.tvNickname.text = nickname
             binding.layoutAgeGender.setGenderAndAge(sex, age)
+            binding.layoutAvatarAuth.setAuthStatus(avatarAuth == 1)
             // The qualified call reaches this layout's method from inside the UserInfo scope.
             this@MomentItemLayout.setCanPrivateChat(canPrivateChat)
         }
