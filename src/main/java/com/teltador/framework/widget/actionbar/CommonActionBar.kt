@@ -7,6 +7,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.display.DimenUtil
 import app.viewutil.removeFromParent
 import app.viewutil.setGone
 import app.viewutil.setVisible
@@ -81,7 +82,10 @@ class CommonActionBar : ConstraintLayout {
 
         val lp = tv.layoutParams as LayoutParams
         lp.endToEnd = LayoutParams.PARENT_ID
-        lp.height = LayoutParams.MATCH_PARENT
+        lp.topToTop = binding.tvTitle.id
+        lp.bottomToBottom = binding.tvTitle.id
+        lp.marginEnd = DimenUtil.dp(16f)
+        lp.height = 0
         mEndTextButton = tv
     }
 
