@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonObject
 import com.luck.picture.lib.entity.LocalMedia
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.teltador.core.axis.Axis
 import com.teltador.melnolia.message.api.IMessageApiService
@@ -260,6 +261,21 @@ class ChatTest {
         waitFor { stored().isNotEmpty() }
         assertEquals(MsgTypeEnum.audio, stored().single().msgType)
         assertEquals(MsgTypeEnum.audio, listed(s).single().nimMessage.msgType)
+    }
+
+    @Test fun tappingAVoiceMessagePlaysItCountingDownTheTimeLeft() {
+        val frame = byteArrayOf(-1, -15, 0x60, 0x40, 1, 0x7F, -4, 1, 0x40, 0x20, 7) // a silent 64 ms AAC frame (ADTS, 16 kHz)
+        val url = StubServer.state.storeFile("aac", ByteArray(frame.size * 47) { frame[it % frame.size] }, "audio/aac", 10002)
+        val s = openChat()
+        val voice = MessageBuilder.createAudioMessage("im10001", SessionTypeEnum.P2P, File("voice.aac"), 3000)
+        (voice.attachment as AudioAttachment).apply { setPath(null); setUrl(url) }
+        ImStubServer.deliver("im10002", "im10001", voice)
+        waitFor { "00:03" in texts(s) }
+        s.step("click:tvRemoteDuration")
+        waitFor { "00:02" in s.settle(50).let(::texts) }
+        assertTrue(texts(s).toString(), "00:02" in texts(s))
+        waitFor { "00:03" in s.settle(50).let(::texts) }
+        assertTrue(texts(s).toString(), "00:03" in texts(s))
     }
 
     @Test fun voiceShorterThanASecondIsDropped() {

@@ -448,6 +448,16 @@ class MeTest {
         assertTrue(clip, "M10001" in clip)
     }
 
+    @Test
+    fun inviteShareToWeChatEndsAsOnAPhoneWithoutWeChat() {
+        logIn(10001)
+        val s = Screen().launch(InviteInfoActivity::class.java.name).step("click:tvBtnShareWeb")
+        if (s.dialog != null) s.step("click:tvPositiveButton")
+        s.step("click:tvShareWebWeChatSession")
+        waitFor { org.robolectric.shadows.ShadowToast.showedCustomToast("We chat not install error", com.teltador.baseutil.R.id.toast_text_tv) }
+        assertTrue(org.robolectric.shadows.ShadowToast.showedCustomToast("We chat not install error", com.teltador.baseutil.R.id.toast_text_tv))
+    }
+
     private fun composeClick(view: android.view.View, text: String): Boolean = when (view) {
         is RootForTest -> view.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }

@@ -189,7 +189,7 @@ class UserJobsTest {
     }
 
     @Test
-    fun voiceCardTakeLongerThanTheMinimumIsUploadedAndAShortOneRefused() {
+    fun voiceCardTakeLongerThanTheMinimumIsUploadedAndShownAndAShortOneRefused() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
         val screen = Screen().launch(UserInfoEditActivity::class.java.name).settle(500).step("click:vSincere")
         screen.step("click:layoutRecord").step("click:layoutRecord")
@@ -198,6 +198,10 @@ class UserJobsTest {
         waitFor { state.users[10001]!!.info["audioSincere"] != null }
         assertTrue(state.users[10001]!!.info["audioSincere"].asString.contains("/files/"))
         assertTrue(state.users[10001]!!.info["audioSincereDuration"].asInt >= 5)
+        // The edit row shows the saved take's length at once
+        val row = "${state.users[10001]!!.info["audioSincereDuration"].asInt}''"
+        waitFor { row in screen.settle(50).texts(screen.find("vSincere")) }
+        assertTrue(screen.texts(screen.find("vSincere")).toString(), row in screen.texts(screen.find("vSincere")))
     }
 
     @Test

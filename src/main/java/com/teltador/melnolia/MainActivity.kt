@@ -107,6 +107,12 @@ class MainActivity : BaseViewPagerActivity() {
         }
     }
 
+    override fun updateSelectedTab(targetTabId: String) {
+        super.updateSelectedTab(targetTabId)
+        // Only the video feed paints the bar black (its MainTabEvent as it resumes); the other tabs post none.
+        if (targetTabId != TAB_VIDEO) binding.tabLayout.setBackgroundColor(Color.WHITE)
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMainTab(event: MainTabEvent) {
         // force: the video tab's black theme, for the tab bar too.

@@ -16,6 +16,7 @@ import app.event.LoginEvent
 import app.im.ImClient
 import app.net.http.NetworkInterceptor
 import app.utils.BuildConfigUtil
+import app.wechat.WeChatLauncher
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.im.IMService
 import com.teltador.melnolia.call.api.ICallApiService
@@ -25,6 +26,7 @@ import com.teltador.melnolia.user.api.IUserApiService
 import com.teltador.core.axis.Axis
 import com.teltador.melnolia.startup.StartupQueue
 import com.teltador.network.HttpMaster
+import com.teltador.share.ShareManager
 import melnolia.upload.FileLoader
 import network.http.HttpConfigure
 import org.greenrobot.eventbus.EventBus
@@ -64,6 +66,7 @@ class MelnoLiaApplication : Application() {
         ActivityStack.registerLifecycleCallbacks(this)
         AppForeground.register(this)
         ARouterProvider.init(this)
+        ShareManager.setWxApiId(WeChatLauncher.appId)
         AccountModel.initAuthModel()
         ImClient.setImService(IMService())
         ImClient.init(this)

@@ -1,5 +1,7 @@
 package com.teltador.melnolia
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.webkit.WebView
 import app.account.AccountManager
 import app.account2.AccountModel
@@ -66,6 +68,18 @@ class StartPathTest {
         Axis.getService(ICommonApiService::class.java).openWebPage(main, url)
         val web = screen.settle().activity as InternalWebViewActivity
         assertEquals(url, shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    fun tabBarIsBlackOnlyWhileTheVideoFeedIsShown() {
+        PrivacyConsent.agree()
+        logIn("13800000001")
+        val screen = Screen().launch(MainActivity::class.java.name).settle(500)
+        val bar = { ((screen.activity as MainActivity).binding.tabLayout.background as ColorDrawable).color }
+        screen.step("click:tvTabName#2").settle(1000).step("click:Feed").settle(1000)
+        assertEquals(Color.BLACK, bar())
+        screen.step("click:Me").settle(500)
+        assertEquals(Color.WHITE, bar())
     }
 
     /** Logs in by SMS through the app's repositories and stores the account the way the login screen does. */

@@ -4,11 +4,22 @@ package com.netease.nimlib.sdk.media.player;
 import android.content.Context;
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 
 public class AudioPlayer {
     private MediaPlayer player;
     private String path;
     private OnPlayListener listener;
+    // As the SDK does: onPlaying reports the position every 500 ms while playing
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable progress = new Runnable() {
+        @Override public void run() {
+            if (player == null) return;
+            if (listener != null) listener.onPlaying(player.getCurrentPosition());
+            handler.postDelayed(this, 500);
+        }
+    };
 
     public AudioPlayer(Context context) {
     }
@@ -34,6 +45,7 @@ public class AudioPlayer {
             player.prepare();
             player.start();
             if (listener != null) listener.onPrepared();
+            handler.postDelayed(progress, 500);
         } catch (Exception e) {
             release();
             if (listener != null) listener.onError(String.valueOf(e.getMessage()));
@@ -60,6 +72,7 @@ public class AudioPlayer {
     }
 
     private void release() {
+        handler.removeCallbacks(progress);
         if (player != null) {
             player.release();
             player = null;

@@ -6,11 +6,14 @@ import app.account2.AccountModel
 import app.common.ResourceUtils
 import app.display.DimenUtil
 import app.glide.loadImage
+import app.kvo.KvoBinder
+import app.kvo.KvoEvent
 import app.misc.UserInfoFormatter
 import app.statusbar.StatusBarConfig
 import app.statusbar.TitleBarData
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
+import com.teltador.baseutil.event.kvo.KvoMethodAnnotation
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.user.R
@@ -37,6 +40,7 @@ class UserInfoEditActivity : UserEditBaseActivity() {
     private val avatarHelper = PhotoEditHelper()
     private val photoHelper = PhotoEditHelper()
     private var userInfo: UserInfo? = null
+    private val userInfoHelper = KvoBinder(this)
 
     override fun createConfig(): StatusBarConfig = StatusBarConfig(rootView = binding.root).apply {
         setTitleBar(TitleBarData(title = ResourceUtils.getString(R.string.user_info_edit_title)))
@@ -164,6 +168,7 @@ class UserInfoEditActivity : UserEditBaseActivity() {
         super.onDestroy()
         avatarHelper.destroy()
         photoHelper.destroy()
+        userInfoHelper.unbind()
     }
 
     private fun editText(type: String, title: Int, hint: Int, old: String?, height: Int, max: Int) {
@@ -171,6 +176,13 @@ class UserInfoEditActivity : UserEditBaseActivity() {
             ResourceUtils.getString(title), ResourceUtils.getString(hint), old, height, max, type == "nickname"
         )
         UserInfoContentEditActivity.start(this, AccountManager.getUid(), type, config)
+    }
+
+    @KvoMethodAnnotation(name = "kvo_audio_sincere", sourceClass = UserInfo::class)
+    fun onAudioSincereUpdate(event: KvoEvent) {
+        val info = event.source as UserInfo
+        binding.vSincere.setValueText(info.audioSincereDuration?.takeIf { it > 0 }?.let { "$it''" })
+        binding.vSincere.setInReviewVisible(info.isSincereInReview())
     }
 
     private fun bindUserInfo(info: UserInfo) {
@@ -181,8 +193,9 @@ class UserInfoEditActivity : UserEditBaseActivity() {
         binding.vNickname.setInReviewVisible(info.isNicknameInReview())
         binding.vDeclaration.setValueText(info.declaration)
         binding.vDeclaration.setInReviewVisible(info.isDeclarationInReview())
-        binding.vSincere.setValueText(info.audioSincereDuration?.takeIf { it > 0 }?.let { "$it''" })
-        binding.vSincere.setInReviewVisible(info.isSincereInReview())
+        // The voice row follows the user's recording (the record dialog saves it into this UserInfo).
+        userInfoHelper.unbind()
+        userInfoHelper.bind(info)
         binding.vGender.setValueText(if (info.isFemale()) "F" else if (info.isMale()) "M" else null)
         binding.vAge.setValueText(info.age.takeIf { it > 0 }?.toString())
         binding.vCity.setValueText(info.currentCity)
