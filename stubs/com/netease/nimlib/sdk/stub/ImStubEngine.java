@@ -146,8 +146,9 @@ public final class ImStubEngine implements MsgService, MsgServiceObserve, AuthSe
     }
 
     private void receive(String to, IMMessage m) {
-        if (filter != null && filter.shouldIgnore(m)) return;
         boolean online = to.equals(account);
+        // The filter is the receiving phone's: it judges only messages to the account logged in here
+        if (online && filter != null && filter.shouldIgnore(m)) return;
         int unread = online && m.getSessionId().equals(chatting) ? 0 : 1;
         RecentContact c = put(store(to), m, unread);
         if (online) {
