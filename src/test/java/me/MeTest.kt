@@ -71,6 +71,16 @@ class MeTest {
     @Before fun setUp() { Screen.startServer() }
     @After fun tearDown() = StubServer.shutdown()
 
+    @Test
+    fun permissionGuideRowAsksForItsPermission() {
+        logIn(10001)
+        val s = Screen().launch(com.teltador.melnolia.me.setting.PermissionGuideActivity::class.java.name)
+        val perms = com.teltador.melnolia.appbase.permission.PermissionHelper.getPermissionsFor(0)
+        assertFalse(perms.all { s.app.checkSelfPermission(it) == android.content.pm.PackageManager.PERMISSION_GRANTED })
+        s.step("click:layoutLocation").settle(1500)
+        assertTrue(perms.all { s.app.checkSelfPermission(it) == android.content.pm.PackageManager.PERMISSION_GRANTED })
+    }
+
     private fun coins(uid: Long) = StubServer.state.users[uid]!!.wallet["coin"].asInt
 
     @Test
