@@ -17,13 +17,10 @@ import com.teltador.melnolia.appbase.repositories.mix.MixRepositories
 import com.teltador.melnolia.appbase.repositories.recommend.RecommendRepositories
 import com.teltador.melnolia.recommend.R
 import com.teltador.melnolia.recommend.home.HomeLayoutConfig
-import com.teltador.melnolia.recommend.home.HomeTabKey
 import com.teltador.melnolia.recommend.home.RecommendVM
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.teltador.melnolia.recommend.list.RecommendUserListVM
 import com.teltador.melnolia.recommend.list.UserListFragment
 import com.teltador.melnolia.recommend.registerreward.RegisterRewardDialog
-import com.teltador.melnolia.recommend.widget.RecommendAgeFilterDialog
 import com.teltador.core.axis.ServiceCenter
 import com.teltador.melnolia.call.api.ICallApiService
 import com.teltador.melnolia.mix.api.IMixApiService
@@ -34,8 +31,6 @@ import org.robolectric.util.ReflectionHelpers
 import com.teltador.network.HttpMaster
 import kotlinx.coroutines.runBlocking
 import network.http.HttpConfigure
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -119,21 +114,23 @@ class RecommendJobsTest {
         assertEquals(listOf("Lily got a Star"), vm.getTvWallBroadcastLiveData().await()!!.list!!.map { it.content })
     }
 
+    private fun Screen.shown() = texts(activity?.window?.decorView)
+
+    private fun Screen.until(cond: Screen.() -> Boolean): Screen {
+        val end = System.currentTimeMillis() + 5000
+        while (!cond() && System.currentTimeMillis() < end) settle(100)
+        return this
+    }
+
     @Test fun ageFilterSavesTheRangeAndTheListReloadsWithIt() {
-        logIn("13800000003")
-        var reloads = 0
-        val subscriber = object { @Subscribe fun on(event: HomeTabKey) { reloads++ } }
-        EventBus.getDefault().register(subscriber)
+        logIn("13800000002")
         HomeLayoutConfig.setSizes(0, 7)
-        assertEquals(listOf("Lily"), firstPage())
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        RecommendAgeFilterDialog(activity, "recommend").show()
+        val s = Screen().launch(com.teltador.melnolia.MainActivity::class.java.name).until { "Lily" in shown() }
+        assertFalse("Tom" in s.shown())
         // The finger lands nearer the upper handle (age 25) and drags it to the end (100)
-        Screen().step("drag:ageBar=300,0").step("click:tvBtnSave")
-        EventBus.getDefault().unregister(subscriber)
-        assertEquals(1, reloads)
+        s.step("click:ivFilter").step("drag:ageBar=300,0").step("click:tvBtnSave").until { "Tom" in shown() }
         assertEquals(listOf(18, 100), HomeLayoutConfig.getSizes().toList())
-        assertEquals(listOf("Lily", "Mia"), firstPage())
+        assertTrue(s.shown().toString(), s.shown().containsAll(listOf("Lily", "Tom")))
     }
 
     @Test fun noUserInTheRangeGivesAnEmptyFirstPage() {
@@ -167,15 +164,11 @@ class RecommendJobsTest {
     }
 
     @Test fun pullToRefreshReloadsTheList() {
-        logIn("13800000003")
-        val page = userListPage()
+        logIn("13800000002")
+        val s = Screen().launch(com.teltador.melnolia.MainActivity::class.java.name).until { "Lily" in shown() }
         HomeLayoutConfig.setSizes(60, 82)
-        page.requireActivity().findViewById<SmartRefreshLayout>(R.id.layoutSrl).autoRefresh()
-        val end = System.currentTimeMillis() + 5000
-        while ("Lily" in Screen().texts(page.requireActivity().window.decorView) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(10)
-        }
-        assertTrue("Status empty" in Screen().texts(page.requireActivity().window.decorView))
+        s.step("drag:mRv=0,300").until { "Status empty" in shown() }
+        assertTrue(s.shown().toString(), "Status empty" in s.shown() && "Lily" !in s.shown())
     }
 
     @Test fun newUserRewardIsShownOnceAndPaid() {

@@ -307,6 +307,16 @@ class UserJobsTest {
         assertTrue("Checked in today" in screen.texts(screen.activity!!.window.decorView))
     }
 
+    @Test
+    fun personalityTagsPlusOpensThePersonalityEditor() {
+        val s = Screen().launch(UserActivity::class.java.name, mapOf("uid" to "10001")).settle(1000)
+        // The second "+" is the personality block's (the interest block lies first)
+        s.step("click:+#2").settle(1000)
+        assertTrue(s.activity is com.teltador.melnolia.user.tag.UserTagEditActivity)
+        val texts = s.texts(s.activity!!.window.decorView)
+        assertTrue(texts.toString(), "Cheerful" in texts && "Music" !in texts)
+    }
+
     @After
     fun stopServer() = StubServer.shutdown()
 }

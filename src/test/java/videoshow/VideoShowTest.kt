@@ -156,6 +156,17 @@ class VideoShowTest {
         assertTrue(s.activity is VideoShowActivity)
     }
 
+    @Test fun videoShowThumbnailTapPagesToIt() {
+        logIn(10003)
+        val s = Screen().home()
+        val mia = GsonUtil.fromJson(StubServer.state.users[10002L]!!.view(false).toString(), UserInfo::class.java)!!
+        Axis.getService(IMixApiService::class.java).toVideoShow(mia, 0)
+        s.until { activity is VideoShowActivity }.settle(1000)
+        val pager = s.activity!!.findViewById<androidx.viewpager2.widget.ViewPager2>(com.teltador.melnolia.appbase.R.id.vpMediaList)
+        s.step("click:ivPhoto#2").until { pager.currentItem == 1 }
+        assertEquals(1, pager.currentItem)
+    }
+
     @Test fun videoShowListWithoutUsersClosesAtOnce() {
         logIn(10003)
         TempDataStore.clear("video_show_list_user_list")
