@@ -233,6 +233,11 @@ class ChatTest {
         assertEquals(stored("im10003").map { it.content }, listed(s).map { it.nimMessage.content })
     }
 
+    @Test fun anEmojiOfTheLastColumnGoesIntoTheInput() {
+        val s = openChat().step("click:ivEmoji").step("click:😴") // the panel's last column lay off screen
+        assertEquals("😴", (s.find("chatMessageInputEt") as EditText).text.toString())
+    }
+
     @Test fun emptyTextIsNotSent() {
         val s = openChat().step("type:chatMessageInputEt=   ")
         assertEquals(View.GONE, s.activity!!.findViewById<View>(MR.id.tvSend).visibility)

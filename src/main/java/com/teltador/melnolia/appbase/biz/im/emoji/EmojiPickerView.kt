@@ -20,9 +20,9 @@ class EmojiPickerView @JvmOverloads constructor(context: Context, attrs: Attribu
                 text = if (key == EmojiTextHelper.DELETE_KEY) "⌫" else key
                 textSize = 24f
                 gravity = Gravity.CENTER
-                setPadding(12, 12, 12, 12)
+                setPadding(0, 12, 0, 12)
                 setOnClickListener { callback?.onEmojiSelected(key) }
-            })
+            }, GridLayout.LayoutParams(GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f)).apply { width = 0 })
         }
     }
 
