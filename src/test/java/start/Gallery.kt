@@ -16,7 +16,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.provider.MediaStore
-import androidx.core.content.FileProvider
 import app.common.Md5
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -98,8 +97,6 @@ class Gallery : ContentProvider() {
             Robolectric.setupContentProvider(Gallery::class.java, "media")
             val app = RuntimeEnvironment.getApplication()
             ReflectionHelpers.setField(app.baseContext, "mCacheDir", File(app.dataDir, "data/user/0/${app.packageName}/cache").apply { mkdirs() })
-            // The app's file provider reads its roots anew, as in a new process (an earlier test's were kept for the JVM's life)
-            ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
             val resolver = shadowOf(app.contentResolver)
             for (m in items) {
                 val kind = if (m.video) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
