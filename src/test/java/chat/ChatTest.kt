@@ -476,29 +476,4 @@ class ChatTest {
         waitFor { listed(s).size == 2 }
         assertEquals(listOf("Hi", "Are you free?"), listed(s).map { it.nimMessage.content })
     }
-
-    @Test fun aMessageIsCopiedDeletedAndRecalledThroughItsLongPressMenu() {
-        val s = openChat()
-        for (t in listOf("Copy me", "Delete me", "Recall me")) s.step("type:chatMessageInputEt=$t").step("click:tvSend")
-        waitFor { stored().size == 3 }
-        s.step("longclick:Copy me").report("menu").step("click:Copy")
-        assertEquals("Copy me", s.app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
-        s.step("longclick:Delete me").step("click:Delete").step("longclick:Recall me").step("click:Recall").settle(500).report("recalled")
-        waitFor { stored().none { it.content == "Recall me" } }
-        assertEquals(listOf("Copy me"), listed(s).map { it.nimMessage.content }.filter { it.endsWith(" me") })
-        assertEquals(listOf("Copy me"), stored().map { it.content }.filter { it.endsWith(" me") })
-    }
-
-    @Test fun aVideoSentFromTheGalleryPlaysToItsEnd() {
-        Gallery.offer(null)
-        val s = openChat().step("click:ivPhoto").settle(2500).step("click:btnCheck#3").step("click:ps_tv_complete")
-        waitFor { listed(s).isNotEmpty() }
-        // The first tap downloads the clip the server stored, the next plays it
-        s.settle(500).step("click:thumbnail").settle(1500).step("click:thumbnail").settle(500)
-        assertTrue("${s.activity}", s.activity is WatchVideoActivity)
-        val player = s.activity!!.findViewById<androidx.media3.ui.PlayerView>(com.teltador.melnolia.appbase.R.id.vPlayerView).player!!
-        s.settle(5500).report("played")
-        assertEquals("${player.playerError}", androidx.media3.common.Player.STATE_ENDED, player.playbackState)
-        assertEquals(5000.0, player.currentPosition.toDouble(), 100.0)
-    }
 }

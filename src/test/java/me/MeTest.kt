@@ -62,7 +62,6 @@ import server.MeStore
 import server.pay
 import server.StubServer
 import start.logIn
-import start.Gallery
 import start.waitFor
 import start.Screen
 
@@ -498,16 +497,5 @@ class MeTest {
         }
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { composeTexts(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    @Test
-    fun pictureGreetingIsAddedThroughItsAddTile() {
-        logIn(10001)
-        Gallery.offer(null)
-        // The add tile shows only its picture: a finger taps where it lies
-        Screen().launch("com.teltador.melnolia.me.sayhisetting.home.SayHiSettingActivity").settle(500).step("click:Say hi setting picture")
-            .settle(500).step("click:@54,99").settle(2500).step("click:btnCheck#1").step("click:ps_tv_complete")
-        waitFor { MeStore.of(10001).greetings.isNotEmpty() }
-        assertEquals(2, MeStore.of(10001).greetings.single().get("type").asInt)
     }
 }

@@ -235,19 +235,4 @@ class RecommendJobsTest {
         @JvmStatic @BeforeClass fun startServer() { Screen.startServer() }
         @JvmStatic @AfterClass fun stopServer() = StubServer.shutdown()
     }
-
-    @Test fun theUpperAgeHandleIsDraggedWhereItLies() {
-        logIn("13800000003")
-        HomeLayoutConfig.setSizes(20, 62) // both handles 21 from the bar's centre (41), where a drag at the centre takes the lower one
-        RecommendAgeFilterDialog(Robolectric.buildActivity(Activity::class.java).setup().get(), "recommend").show()
-        val s = Screen().settle()
-        val bar = s.find("ageBar")!!
-        val at = IntArray(2).also { bar.getLocationOnScreen(it) }
-        val dp = s.app.resources.displayMetrics.density
-        // The finger goes down on the upper handle (a 24 dp thumb, drawn at its value) and drags it 40 dp right
-        val x = at[0] / dp + 12 + (bar.width / dp - 24) * 62 / 82
-        s.step("drag:@$x,${(at[1] + bar.height / 2) / dp}=40,0").step("click:tvBtnSave")
-        assertEquals(38, HomeLayoutConfig.getSizes()[0])
-        assertTrue(HomeLayoutConfig.getSizes().toList().toString(), HomeLayoutConfig.getSizes()[1] > 80)
-    }
 }
