@@ -9,8 +9,6 @@ import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.media.MediaCodecInfo
-import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
@@ -20,9 +18,6 @@ import app.common.Md5
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -112,20 +107,10 @@ class Gallery : ContentProvider() {
             return files
         }
 
-        /**
-         * The device's player knows the AAC (ADTS) files the app plays: their length is their frames' (1024 samples each).
-         * Its H.264 decoder hands each frame on as it comes (a device's would decode it), so the app's ExoPlayer plays a clip in time to its end.
-         */
-        fun playable() {
-            ShadowMediaPlayer.setMediaInfoProvider { source ->
-                File(ReflectionHelpers.getField<String>(source, "dataSource").removePrefix("file://")).takeIf { it.isFile }
-                    ?.let { length(it.readBytes()) }?.takeIf { it > 0 }?.let { ShadowMediaPlayer.MediaInfo(it, 0) }
-            }
-            val avc = MediaCodecInfo.CodecProfileLevel().apply { profile = MediaCodecInfo.CodecProfileLevel.AVCProfileHigh; level = MediaCodecInfo.CodecProfileLevel.AVCLevel52 }
-            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("host.avc.decoder").setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                .setMediaFormat(MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC) }).setProfileLevels(arrayOf(avc))
-                .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)).build()).build())
-            ShadowMediaCodec.addDecoder("host.avc.decoder", ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output -> output.put(input) })
+        /** The device's player knows the AAC (ADTS) files the app plays: their length is their frames' (1024 samples each). */
+        fun playable() = ShadowMediaPlayer.setMediaInfoProvider { source ->
+            File(ReflectionHelpers.getField<String>(source, "dataSource").removePrefix("file://")).takeIf { it.isFile }
+                ?.let { length(it.readBytes()) }?.takeIf { it > 0 }?.let { ShadowMediaPlayer.MediaInfo(it, 0) }
         }
 
         private fun length(b: ByteArray): Int {
@@ -148,8 +133,7 @@ class Gallery : ContentProvider() {
                     outputStream().use { Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
                 }
             }
-            // A 5 s H.264 clip, 640 x 360 (made once with Debian's ffmpeg: a grey colour source, libx264 baseline, 5 fps)
-            val video = File(dir, "clip.mp4").apply { writeBytes(Gallery::class.java.getResourceAsStream("clip.mp4")!!.readBytes()) }
+            val video = File(dir, "clip.mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112, 109, 112, 52, 50) + ByteArray(4096)) }
             return pictures + video
         }
     }
