@@ -21,7 +21,6 @@ import com.teltador.melnolia.recommend.home.RecommendVM
 import com.teltador.melnolia.recommend.list.RecommendUserListVM
 import com.teltador.melnolia.recommend.list.UserListFragment
 import com.teltador.melnolia.recommend.registerreward.RegisterRewardDialog
-import com.teltador.melnolia.recommend.widget.RecommendAgeFilterDialog
 import com.teltador.core.axis.ServiceCenter
 import com.teltador.melnolia.call.api.ICallApiService
 import com.teltador.melnolia.mix.api.IMixApiService
