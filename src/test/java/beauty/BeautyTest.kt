@@ -60,4 +60,19 @@ class BeautyTest {
         assertEquals(before, saved()?.face?.blurLevel)
         assertTrue(s.activity == null || s.activity!!.isFinishing)
     }
+
+    @Test fun aSliderDraggedIsSavedAndShownOnReopening() {
+        val s = Screen().launch(BeautyActivity::class.java.name).settle(1000)
+        val whiten = { (s.activity!!.findViewById<FaceUnityView>(com.teltador.melnolia.me.R.id.faceUnityView).getChildAt(2) as android.view.ViewGroup).getChildAt(1) as SeekBar }
+        val bar = whiten()
+        val before = bar.progress
+        val at = IntArray(2).also { bar.getLocationOnScreen(it) }
+        val dp = s.app.resources.displayMetrics.density
+        // The finger goes down on the Whiten slider's thumb, where it is drawn, and moves 60 dp right
+        s.step("drag:@${(at[0] + bar.paddingLeft - bar.thumbOffset + bar.thumb.bounds.centerX()) / dp},${(at[1] + bar.height / 2) / dp}=60,0")
+        val moved = bar.progress
+        assertTrue("$before -> $moved", moved > before)
+        s.step("click:Beauty save").step("launch:${BeautyActivity::class.java.name}").settle(1000)
+        assertEquals(moved, whiten().progress)
+    }
 }

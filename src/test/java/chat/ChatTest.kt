@@ -476,4 +476,16 @@ class ChatTest {
         waitFor { listed(s).size == 2 }
         assertEquals(listOf("Hi", "Are you free?"), listed(s).map { it.nimMessage.content })
     }
+
+    @Test fun aMessageIsCopiedDeletedAndRecalledThroughItsLongPressMenu() {
+        val s = openChat()
+        for (t in listOf("Copy me", "Delete me", "Recall me")) s.step("type:chatMessageInputEt=$t").step("click:tvSend")
+        waitFor { stored().size == 3 }
+        s.step("longclick:Copy me").report("menu").step("click:Copy")
+        assertEquals("Copy me", s.app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+        s.step("longclick:Delete me").step("click:Delete").step("longclick:Recall me").step("click:Recall").settle(500).report("recalled")
+        waitFor { stored().none { it.content == "Recall me" } }
+        assertEquals(listOf("Copy me"), listed(s).map { it.nimMessage.content }.filter { it.endsWith(" me") })
+        assertEquals(listOf("Copy me"), stored().map { it.content }.filter { it.endsWith(" me") })
+    }
 }

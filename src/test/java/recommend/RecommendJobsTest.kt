@@ -21,6 +21,7 @@ import com.teltador.melnolia.recommend.home.RecommendVM
 import com.teltador.melnolia.recommend.list.RecommendUserListVM
 import com.teltador.melnolia.recommend.list.UserListFragment
 import com.teltador.melnolia.recommend.registerreward.RegisterRewardDialog
+import com.teltador.melnolia.recommend.widget.RecommendAgeFilterDialog
 import com.teltador.core.axis.ServiceCenter
 import com.teltador.melnolia.call.api.ICallApiService
 import com.teltador.melnolia.mix.api.IMixApiService
@@ -233,5 +234,20 @@ class RecommendJobsTest {
     companion object {
         @JvmStatic @BeforeClass fun startServer() { Screen.startServer() }
         @JvmStatic @AfterClass fun stopServer() = StubServer.shutdown()
+    }
+
+    @Test fun theUpperAgeHandleIsDraggedWhereItLies() {
+        logIn("13800000003")
+        HomeLayoutConfig.setSizes(20, 62) // both handles 21 from the bar's centre (41), where a drag at the centre takes the lower one
+        RecommendAgeFilterDialog(Robolectric.buildActivity(Activity::class.java).setup().get(), "recommend").show()
+        val s = Screen().settle()
+        val bar = s.find("ageBar")!!
+        val at = IntArray(2).also { bar.getLocationOnScreen(it) }
+        val dp = s.app.resources.displayMetrics.density
+        // The finger goes down on the upper handle (a 24 dp thumb, drawn at its value) and drags it 40 dp right
+        val x = at[0] / dp + 12 + (bar.width / dp - 24) * 62 / 82
+        s.step("drag:@$x,${(at[1] + bar.height / 2) / dp}=40,0").step("click:tvBtnSave")
+        assertEquals(38, HomeLayoutConfig.getSizes()[0])
+        assertTrue(HomeLayoutConfig.getSizes().toList().toString(), HomeLayoutConfig.getSizes()[1] > 80)
     }
 }

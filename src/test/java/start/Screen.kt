@@ -121,7 +121,7 @@ class Screen {
 
     /**
      * Runs one step: click:<id or text>[#n], longclick:<id or text>[#n], hold:<id or text>[#n]=<ms>, drag:<id or text>[#n]=<dx>,<dy> (dp),
-     * type:<id or Compose field hint>=<text>, back, wait:<ms>, launch:<class>.
+     * type:<id or Compose field hint>=<text>, back, wait:<ms>, launch:<class>; a touch step may name a point @<x>,<y> (dp) instead.
      * A touch reaches only what a finger could (see [press]); else the step fails with the reason.
      */
     fun step(step: String): Screen {
@@ -129,23 +129,25 @@ class Screen {
         val arg = step.substringAfter(':', "").trim()
         doing = step
         when (name) {
-            "click" -> find(arg)?.let { touch(it, View::isClickable) } ?: composeClick(arg) ?: fail("no view")
-            "longclick" -> touch(find(arg) ?: fail("no view"), View::isLongClickable) {
+            "click" -> point(arg)?.let { press(null, it, true) } ?: find(arg)?.let { touch(it, View::isClickable) } ?: composeClick(arg) ?: fail("no view")
+            "longclick" -> finger(arg, View::isLongClickable) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
             }
-            "hold" -> touch(find(arg.substringBefore('=')) ?: fail("no view"), View::isClickable) { settle(arg.substringAfter('=').toLongOrNull() ?: 0) }
+            "hold" -> finger(arg.substringBefore('='), View::isClickable) { settle(arg.substringAfter('=').toLongOrNull() ?: 0) }
             "drag" -> {
                 val (dx, dy) = arg.substringAfter('=').split(',').map { it.trim().toFloatOrNull() ?: fail("no <dx>,<dy>") }.takeIf { it.size == 2 }
                     ?.map { it * app.resources.displayMetrics.density } ?: fail("no <dx>,<dy>")
                 // The finger moves over ten frames, as in a quick swipe
-                touch(find(arg.substringBefore('=')) ?: fail("no view"), { true }) { move ->
+                finger(arg.substringBefore('='), { true }) { move ->
                     for (i in 1..10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); move(dx * i / 10, dy * i / 10) }
                 }
             }
             "type" -> (find(arg.substringBefore('=')) as? EditText)?.let { touch(it, { true }); it.setText(arg.substringAfter('=')) }
                 ?: composeType(arg.substringBefore('='), arg.substringAfter('=')) ?: fail("no view")
             "back" -> if (asking.isNotEmpty()) answer(asking.toList(), false)
-                else listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { (dialog ?: activity)?.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+                // To the top window that takes keys (a popup that is not focusable lets them pass to the window under it)
+                else listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { k -> roots().drop(overlays().size)
+                    .firstOrNull { flags(it) and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 }?.dispatchKeyEvent(KeyEvent(k, KeyEvent.KEYCODE_BACK)) }
             "wait" -> return settle(arg.toLongOrNull() ?: 0)
             "launch" -> open(Intent().setClassName(app, arg))
             else -> fail("unknown step")
@@ -236,12 +238,22 @@ class Screen {
         return a.getBoolean(0, false).also { a.recycle() }
     }
 
-    /** The app's shown overlay windows (e.g. a call's float window), top-most first. */
-    private fun overlays(): List<View> = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views
-        .filter { ((it.layoutParams as? WindowManager.LayoutParams)?.type ?: 0) >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW && it.isShown }.reversed()
+    private fun windows() = Shadow.extract<ShadowWindowManagerImpl>(app.getSystemService(WindowManager::class.java)).views.filter { it.isShown }
 
-    /** The windows a touch may reach, top-most first: overlays, the top activity's dialogs, the activity. */
-    private fun roots(): List<View> = overlays() + dialogs().reversed().mapNotNull { it.window?.decorView } + listOfNotNull(activity?.window?.decorView)
+    private fun type(w: View) = (w.layoutParams as? WindowManager.LayoutParams)?.type ?: 0
+
+    private fun flags(w: View) = (w.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0
+
+    /** The app's shown overlay windows (e.g. a call's float window), top-most first. */
+    private fun overlays(): List<View> = windows().filter { type(it) >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW }.reversed()
+
+    /** The popup windows (sub-windows, e.g. a PopupWindow) shown on window [w], top-most first. */
+    private fun popups(w: View): List<View> = windows().filter { type(it) in WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW
+        && (it.layoutParams as WindowManager.LayoutParams).token === w.windowToken }.reversed()
+
+    /** The windows a touch may reach, top-most first: overlays, the top activity's dialogs, the activity, each under its popups. */
+    private fun roots(): List<View> = overlays() + (dialogs().reversed().mapNotNull { it.window?.decorView } + listOfNotNull(activity?.window?.decorView))
+        .flatMap { popups(it) + it }
 
     /** Where the window manager puts window [w] on the screen (its gravity, x and y). */
     private fun place(w: View): Rect = Rect().also { r ->
@@ -252,6 +264,16 @@ class Screen {
 
     private fun label(v: View): String = dialogs().find { it.window?.decorView === v }?.javaClass?.simpleName
         ?: v.id.takeIf { it != View.NO_ID }?.let { runCatching { v.resources.getResourceEntryName(it) }.getOrNull() } ?: v.javaClass.simpleName
+
+    /** The point @<x>,<y> (dp from the screen's top left) that [key] names, in px; null when it names none. */
+    private fun point(key: String): Rect? = key.takeIf { it.startsWith('@') }?.let { k ->
+        val (x, y) = k.drop(1).split(',').map { (it.trim().toFloatOrNull() ?: fail("no @<x>,<y>")) * app.resources.displayMetrics.density }.takeIf { it.size == 2 } ?: fail("no @<x>,<y>")
+        Rect(x.toInt(), y.toInt(), x.toInt() + 1, y.toInt() + 1)
+    }
+
+    /** A finger on the point or the view that [key] names. */
+    private fun finger(key: String, acts: (View) -> Boolean, hold: (move: (Float, Float) -> Unit) -> Unit) =
+        point(key)?.let { press(null, it, true, hold) } ?: touch(find(key) ?: fail("no view"), acts, hold)
 
     /** A finger on [v] (acting through its nearest ancestor that [acts]): enabled, scrolled into view as a user would, then [press]ed. */
     private fun touch(v: View, acts: (View) -> Boolean, hold: (move: (Float, Float) -> Unit) -> Unit = {}) {
@@ -264,30 +286,38 @@ class Screen {
         press(v, r, true, hold)
     }
 
+    /** Whether window [w] takes a touch at the centre of [r] (screen px): it is touchable and lies there, or is touch-modal. */
+    private fun takes(w: View, r: Rect): Boolean {
+        val modal = flags(w) and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0
+        return flags(w) and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 && (modal || place(w).contains(r.centerX(), r.centerY()))
+    }
+
     /**
-     * Puts a finger down at the centre of [r] (the visible part of [v], in its window) as touch events to the window's root:
-     * fails when that point lies off the screen, in a window above, or when the view system gives the touch to a view
-     * that is neither [v], its ancestor or descendant, nor a bare View laid exactly over it (its touch area). Then holds for [hold]
-     * (which may move the finger by px from where it went down) and lifts ([up]) or withdraws the finger.
+     * Puts a finger down at the centre of [r] (the visible part of [v], in its window; or, with no [v], a point of the screen)
+     * as touch events to the window's root (the top window that takes it): fails when that point lies off the screen, in a
+     * window above, or when the view system gives the touch to a view that is neither [v], its ancestor or descendant, nor a bare
+     * View laid exactly over it (its touch area), or to none at a point. Windows above that watch outside touches are told of it.
+     * Then holds for [hold] (which may move the finger by px from where it went down) and lifts ([up]) or withdraws the finger.
      */
-    private fun press(v: View, r: Rect, up: Boolean, hold: (move: (Float, Float) -> Unit) -> Unit = {}) {
-        val root = v.rootView
-        val at = place(root)
+    private fun press(v: View?, r: Rect, up: Boolean, hold: (move: (Float, Float) -> Unit) -> Unit = {}) {
         val dm = app.resources.displayMetrics
-        r.offset(at.left, at.top)
+        val root = v?.rootView ?: roots().firstOrNull { takes(it, r) } ?: fail("no window")
+        val at = place(root)
+        if (v != null) r.offset(at.left, at.top)
         if (!r.intersect(0, 0, dm.widthPixels, dm.heightPixels)) fail("off screen")
-        roots().takeWhile { it !== root }.firstOrNull { w ->
-            val flags = (w.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0
-            val modal = flags and (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0
-            flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 && (modal || place(w).contains(r.centerX(), r.centerY()))
-        }?.let { fail("covered by ${label(it)}") }
+        val above = roots().takeWhile { it !== root }
+        above.firstOrNull { takes(it, r) }?.let { fail("covered by ${label(it)}") }
         val down = SystemClock.uptimeMillis()
+        above.filter { flags(it) and WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH != 0 }
+            .forEach { it.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_OUTSIDE, 0f, 0f, 0)) }
         var by = 0f to 0f
         fun send(action: Int) = root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
             r.centerX() - at.left + by.first, r.centerY() - at.top + by.second, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN })
         fun within(a: View, b: View) = generateSequence(a) { it.parent as? View }.any { it === b }
         fun area(a: View) = Rect().also { a.getGlobalVisibleRect(it) }
-        if (send(MotionEvent.ACTION_DOWN)) handler(root).takeUnless { within(v, it) || within(it, v) || it.javaClass == View::class.java && area(it) == area(v) }?.let { send(MotionEvent.ACTION_CANCEL); fail("covered by ${label(it)}") }
+        val taken = send(MotionEvent.ACTION_DOWN)
+        if (!taken && v == null) fail("no view")
+        if (taken && v != null) handler(root).takeUnless { within(v, it) || within(it, v) || it.javaClass == View::class.java && area(it) == area(v) }?.let { send(MotionEvent.ACTION_CANCEL); fail("covered by ${label(it)}") }
         hold { x, y -> by = x to y; send(MotionEvent.ACTION_MOVE) }
         send(if (up) MotionEvent.ACTION_UP else MotionEvent.ACTION_CANCEL)
     }
@@ -355,6 +385,7 @@ class Screen {
         println("activity: ${a?.javaClass?.name ?: "(none)"}")
         dialogs().forEach { println("dialog: ${it.javaClass.name} ${texts(it.window?.decorView)}") }
         overlays().forEach { println("overlay: ${it.javaClass.name} ${texts(it)}") }
+        roots().filter { type(it) < WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW && type(it) >= WindowManager.LayoutParams.FIRST_SUB_WINDOW }.forEach { println("popup: ${texts(it)}") }
         println("texts: ${texts(a?.window?.decorView)}")
         // The app's toasts carry their text in a custom view
         val toastView = ShadowToast.getLatestToast()?.view
