@@ -7,6 +7,6 @@ import com.teltador.melnolia.appbase.biz.im.data.FLIMMessage
 object ImManager {
     fun logDebug(tag: String) = ImClient.logDebug(tag)
 
-    fun saveMessageToLocal(message: FLIMMessage, notify: Boolean = true, postEvent: Boolean = false, time: Long = 0L, callback: RequestCallback<Void>? = null) =
+    fun saveMessageToLocal(message: FLIMMessage, notify: Boolean = false, postEvent: Boolean = false, time: Long = 0L, callback: RequestCallback<Void>? = null) =
         ImClient.deleteMessage(message, notify, postEvent, time, callback)
 }
