@@ -488,4 +488,17 @@ class ChatTest {
         assertEquals(listOf("Copy me"), listed(s).map { it.nimMessage.content }.filter { it.endsWith(" me") })
         assertEquals(listOf("Copy me"), stored().map { it.content }.filter { it.endsWith(" me") })
     }
+
+    @Test fun aVideoSentFromTheGalleryPlaysToItsEnd() {
+        Gallery.offer(null)
+        val s = openChat().step("click:ivPhoto").settle(2500).step("click:btnCheck#3").step("click:ps_tv_complete")
+        waitFor { listed(s).isNotEmpty() }
+        // The first tap downloads the clip the server stored, the next plays it
+        s.settle(500).step("click:thumbnail").settle(1500).step("click:thumbnail").settle(500)
+        assertTrue("${s.activity}", s.activity is WatchVideoActivity)
+        val player = s.activity!!.findViewById<androidx.media3.ui.PlayerView>(com.teltador.melnolia.appbase.R.id.vPlayerView).player!!
+        s.settle(5500).report("played")
+        assertEquals("${player.playerError}", androidx.media3.common.Player.STATE_ENDED, player.playbackState)
+        assertEquals(5000.0, player.currentPosition.toDouble(), 100.0)
+    }
 }

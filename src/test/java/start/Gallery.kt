@@ -9,15 +9,21 @@ import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.provider.MediaStore
+import androidx.core.content.FileProvider
 import app.common.Md5
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
@@ -92,6 +98,8 @@ class Gallery : ContentProvider() {
             Robolectric.setupContentProvider(Gallery::class.java, "media")
             val app = RuntimeEnvironment.getApplication()
             ReflectionHelpers.setField(app.baseContext, "mCacheDir", File(app.dataDir, "data/user/0/${app.packageName}/cache").apply { mkdirs() })
+            // The app's file provider reads its roots anew, as in a new process (an earlier test's were kept for the JVM's life)
+            ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
             val resolver = shadowOf(app.contentResolver)
             for (m in items) {
                 val kind = if (m.video) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
@@ -107,10 +115,21 @@ class Gallery : ContentProvider() {
             return files
         }
 
-        /** The device's player knows the AAC (ADTS) files the app plays: their length is their frames' (1024 samples each). */
-        fun playable() = ShadowMediaPlayer.setMediaInfoProvider { source ->
-            File(ReflectionHelpers.getField<String>(source, "dataSource").removePrefix("file://")).takeIf { it.isFile }
-                ?.let { length(it.readBytes()) }?.takeIf { it > 0 }?.let { ShadowMediaPlayer.MediaInfo(it, 0) }
+        /**
+         * The device's player knows the AAC (ADTS) files the app plays: their length is their frames' (1024 samples each).
+         * Its H.264 decoder hands each frame on as it comes (a device's would decode it), so the app's ExoPlayer plays a clip in time to its end.
+         */
+        fun playable() {
+            ShadowMediaPlayer.setMediaInfoProvider { source ->
+                File(ReflectionHelpers.getField<String>(source, "dataSource").removePrefix("file://")).takeIf { it.isFile }
+                    ?.let { length(it.readBytes()) }?.takeIf { it > 0 }?.let { ShadowMediaPlayer.MediaInfo(it, 0) }
+            }
+            val avc = listOf(MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline, MediaCodecInfo.CodecProfileLevel.AVCProfileMain, MediaCodecInfo.CodecProfileLevel.AVCProfileHigh)
+                .map { p -> MediaCodecInfo.CodecProfileLevel().apply { profile = p; level = MediaCodecInfo.CodecProfileLevel.AVCLevel52 } }.toTypedArray()
+            ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("host.avc.decoder").setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(MediaFormat().apply { setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_VIDEO_AVC) }).setProfileLevels(avc)
+                .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible)).build()).build())
+            ShadowMediaCodec.addDecoder("host.avc.decoder", ShadowMediaCodec.CodecConfig(100_000, 100_000) { input, output -> output.put(input) })
         }
 
         private fun length(b: ByteArray): Int {
@@ -133,7 +152,8 @@ class Gallery : ContentProvider() {
                     outputStream().use { Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
                 }
             }
-            val video = File(dir, "clip.mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 24, 102, 116, 121, 112, 109, 112, 52, 50) + ByteArray(4096)) }
+            // A 5 s H.264 clip, 640 x 360 (made once with Debian's ffmpeg: a grey colour source, libx264 baseline, 5 fps)
+            val video = File(dir, "clip.mp4").apply { writeBytes(Gallery::class.java.getResourceAsStream("clip.mp4")!!.readBytes()) }
             return pictures + video
         }
     }

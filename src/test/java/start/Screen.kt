@@ -71,6 +71,8 @@ class Screen {
         ReflectionHelpers.setStaticField(ShadowCookieManager::class.java, "cookieManager", LenientCookieManager())
         // Each test gets a new process, but the app's static activity list outlives the last one's screens
         (ReflectionHelpers.getField<MutableList<*>>(ActivityStack, "activityStack")).clear()
+        // and the picker's double-tap guard its last tap's time, of the last one's clock (later than this one's: a first tap was refused)
+        ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils::class.java, "lastClickTime", 0L)
         routeOnThisApp()
         Gallery.playable()
         askComposeFramesAgain(app)
