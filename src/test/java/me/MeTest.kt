@@ -61,6 +61,7 @@ import server.Flow
 import server.MeStore
 import server.pay
 import server.StubServer
+import start.Gallery
 import start.logIn
 import start.waitFor
 import start.Screen
@@ -214,6 +215,17 @@ class MeTest {
         SayHiSettingVM().uploadVoice(file.path, 5)
         waitFor { MeStore.of(10001).greetings.isNotEmpty() }
         assertEquals(3, MeStore.of(10001).greetings.single().get("type").asInt)
+    }
+
+    @Test
+    fun pictureGreetingIsAddedThroughItsAddTile() {
+        logIn(10001)
+        Gallery.offer(null)
+        // The add tile shows only its picture: a finger taps where it lies
+        Screen().launch("com.teltador.melnolia.me.sayhisetting.home.SayHiSettingActivity").settle(500).step("click:Say hi setting picture")
+            .settle(500).step("click:@54,99").settle(2500).step("click:btnCheck#1").step("click:ps_tv_complete")
+        waitFor { MeStore.of(10001).greetings.isNotEmpty() }
+        assertEquals(2, MeStore.of(10001).greetings.single().get("type").asInt)
     }
 
     @Test

@@ -32,6 +32,7 @@ import android.webkit.ValueCallback
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -164,12 +165,21 @@ class Screen {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
             ran += step
             syncStack()
+            layOut()
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end || ran < ms) // the app's clock runs the whole wait and no longer, however busy or idle the machine
         shadowOf(Looper.getMainLooper()).idle()
         syncStack()
+        layOut()
         return this
     }
+
+    /**
+     * Compose lays out what changed (e.g. rows shown once the server answers) when its view is drawn, as a device draws
+     * the frame it asked for; here no window is drawn (Robolectric gives them no surface), so the frame's layout is done here.
+     */
+    private fun layOut() = roots().asSequence().flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
+        .filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
 
     private fun open(intent: Intent) {
         if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") { asking += Triple(System.currentTimeMillis(), activity, intent); return }
