@@ -260,8 +260,9 @@ class Screen {
     private fun overlays(): List<View> = windows().filter { type(it) >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW }.reversed()
 
     /** The popup windows (sub-windows, e.g. a PopupWindow) shown on window [w], top-most first. */
-    private fun popups(w: View): List<View> = windows().filter { type(it) in WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW
-        && (it.layoutParams as WindowManager.LayoutParams).token === w.windowToken }.reversed()
+    private fun popups(w: View): List<View> = windows().filter { popup(it) && (it.layoutParams as WindowManager.LayoutParams).token === w.windowToken }.reversed()
+
+    private fun popup(w: View) = type(w) in WindowManager.LayoutParams.FIRST_SUB_WINDOW..WindowManager.LayoutParams.LAST_SUB_WINDOW
 
     /** The windows a touch may reach, top-most first: overlays, the top activity's dialogs, the activity, each under its popups. */
     private fun roots(): List<View> = overlays() + (dialogs().reversed().mapNotNull { it.window?.decorView } + listOfNotNull(activity?.window?.decorView))
@@ -397,7 +398,7 @@ class Screen {
         println("activity: ${a?.javaClass?.name ?: "(none)"}")
         dialogs().forEach { println("dialog: ${it.javaClass.name} ${texts(it.window?.decorView)}") }
         overlays().forEach { println("overlay: ${it.javaClass.name} ${texts(it)}") }
-        roots().filter { type(it) < WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW && type(it) >= WindowManager.LayoutParams.FIRST_SUB_WINDOW }.forEach { println("popup: ${texts(it)}") }
+        roots().filter(::popup).forEach { println("popup: ${texts(it)}") }
         println("texts: ${texts(a?.window?.decorView)}")
         // The app's toasts carry their text in a custom view
         val toastView = ShadowToast.getLatestToast()?.view
