@@ -304,6 +304,16 @@ class MessageTabTest {
     }
 
     @Test
+    fun aVisitBannerOpensTheVisitorsChat() {
+        logIn(10001)
+        val s = Screen().launch(com.teltador.melnolia.MainActivity::class.java.name).settle(500)
+        StubServer.state.push(StubServer.state.users[10001]!!, 14, mapOf("im_id" to "im10003", "icon" to "", "name" to "Tom", "content" to "visited your profile"))
+        waitFor { s.find("visited your profile") != null }
+        s.step("click:visited your profile").settle(500)
+        assertEquals("im10003", (s.activity as ChatActivity).imId)
+    }
+
+    @Test
     fun serverGreetingsOpenByTheirRouteAndList() {
         logIn(10002)
         val list = conversations()

@@ -25,27 +25,27 @@ object ARouterProvider {
         Route("/web/internet", "com.teltador.melnolia.appbase.web.InternalWebViewActivity", listOf("url", "title")),
         Route("/call/fastCallPair", "com.teltador.melnolia.call.fastcallpair.FastCallPairActivity"),
         Route("/intimacy/privilegeInfo", "com.teltador.melnolia.pay.privilege.IntimacyPrivilegeActivity", listOf("uid")),
-        Route("/message/chat", "com.teltador.melnolia.message.chat.ChatActivity"),
+        Route("/message/chat", "com.teltador.melnolia.message.chat.ChatActivity", listOf("imid=imId", "uid=targetUid")),
         Route("/message/commonPhrasesSetting", "com.teltador.melnolia.message.commonphrases.CommonPhrasesSettingActivity"),
-        Route("/message/official", "com.teltador.melnolia.message.official.ChatOfficialActivity"),
+        Route("/message/official", "com.teltador.melnolia.message.official.ChatOfficialActivity", listOf("official_name=officialName", "official_avatar=officialAvatar")),
         Route("/message/serverSayHi", "com.teltador.melnolia.message.history.ServerSayHiContactListActivity"),
-        Route("/moment/info", "com.teltador.melnolia.moment.detail.MomentInfoActivity"),
+        Route("/moment/info", "com.teltador.melnolia.moment.detail.MomentInfoActivity", listOf("moment_id=momentId")),
         Route("/moment/notificationList", "com.teltador.melnolia.moment.notification.MomentNotificationListActivity"),
         Route("/moment/post", "com.teltador.melnolia.moment.post.MomentPostActivity"),
         Route("/moment/userMomentList", "com.teltador.melnolia.moment.usermomentlist.UserMomentListActivity", listOf("uid", "nickname")),
-        Route("/setting/aboutUs", "com.teltador.melnolia.me.aboutus.AboutUsActivity"),
+        Route("/setting/aboutUs", "com.teltador.melnolia.me.aboutus.AboutUsActivity", listOf("check_upgrade=checkUpgradeFlag")),
         Route("/setting/accountCancellation", "com.teltador.melnolia.me.accountsecurity.cancellation.AccountCancellationActivity"),
         Route("/setting/accountSecurity", "com.teltador.melnolia.me.accountsecurity.AccountSecurityActivity"),
-        Route("/setting/authCenter", "com.teltador.melnolia.me.auth.AuthCenterActivity"),
+        Route("/setting/authCenter", "com.teltador.melnolia.me.auth.AuthCenterActivity", listOf("id_only=idOnly")),
         Route("/setting/avatarAuth", "com.teltador.melnolia.me.avatarauth.AvatarAuthActivity"),
         Route("/setting/beauty", "com.teltador.melnolia.me.beauty.BeautyActivity"),
         Route("/setting/bindBankCard", "com.teltador.melnolia.me.bindbankcard.BindBankCardActivity"),
         Route("/setting/feedback", "com.teltador.melnolia.me.feedback.FeedbackActivity"),
         Route("/setting/greet", "com.teltador.melnolia.me.sayhisetting.home.SayHiSettingActivity"),
-        Route("/setting/helpCenter", "com.teltador.melnolia.me.helpercenter.HelpCenterActivity"),
+        Route("/setting/helpCenter", "com.teltador.melnolia.me.helpercenter.HelpCenterActivity", listOf("index=tabIndex")),
         Route("/setting/home", "com.teltador.melnolia.me.setting.SettingActivity"),
         Route("/setting/home_new", "com.teltador.melnolia.me.setting.SettingActivityNew"),
-        Route("/setting/idAuth", "com.teltador.melnolia.me.idauth.IdAuthActivity"),
+        Route("/setting/idAuth", "com.teltador.melnolia.me.idauth.IdAuthActivity", listOf("id_only=idOnly")),
         Route("/setting/inviteInfo", "com.teltador.melnolia.me.invite.info.InviteInfoActivity"),
         Route("/setting/messageNotify", "com.teltador.melnolia.me.setting.MessageNotifySettingActivity"),
         Route("/setting/passwordSetting", "com.teltador.melnolia.me.accountsecurity.passwordsetting.PasswordSettingActivity"),
@@ -93,7 +93,12 @@ object ARouterProvider {
                 router.addRouteGroup(IRouteGroup { map ->
                     entries.forEach { (route, cls) ->
                         map[route.path] = RouteMeta.build(RouteType.ACTIVITY, cls, route.path, group,
-                            route.params.associate { it.substringBefore('=') to (if (cls.getField(it.substringAfter('=')).type == Integer.TYPE) TypeKind.INT else TypeKind.STRING).ordinal }, -1, Int.MIN_VALUE)
+                            route.params.associate { it.substringBefore('=') to when (cls.getField(it.substringAfter('=')).type) {
+                                Integer.TYPE -> TypeKind.INT
+                                java.lang.Long.TYPE -> TypeKind.LONG
+                                java.lang.Boolean.TYPE -> TypeKind.BOOLEAN
+                                else -> TypeKind.STRING
+                            }.ordinal }, -1, Int.MIN_VALUE)
                     }
                 })
             }
