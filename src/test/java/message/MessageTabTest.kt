@@ -255,6 +255,21 @@ class MessageTabTest {
     }
 
     @Test
+    fun anIntimacyRowIsDeletedFromItsLongPressMenu() {
+        logIn(10001)
+        NIMClient.getService(MsgService::class.java).sendMessage(MessageBuilder.createTextMessage("im10003", SessionTypeEnum.P2P, "hi Tom"), false)
+        val s = Screen().launch(com.teltador.melnolia.MainActivity::class.java.name).step("click:Message").settle(500)
+        if (s.dialog is AntiFraudWarnDialog) s.step("click:Close")
+        if (s.dialog != null) s.step("back")
+        val intimacy = { s.settle(50).texts(s.activity!!.window.decorView).filter { it.startsWith("Intimacy ") } }
+        s.step("click:Address book")
+        waitFor { intimacy().isNotEmpty() }
+        s.step("longclick:${intimacy().single()}").step("click:删除")
+        waitFor { intimacy().isEmpty() }
+        assertEquals(emptyList<String>(), intimacy())
+    }
+
+    @Test
     fun batchGreetSaysHiToTheListedUsersOnlyOnce() {
         logIn(10003)
         val vm = MessageHomeVM()

@@ -19,7 +19,7 @@ class ApiResponse<T>(
 }
 
 object ApiResultFactory {
-    @JvmStatic fun <T> success(data: T?): ApiResponse<T> = ApiResponse(true, data)
+    @JvmStatic fun <T> success(data: T?): ApiResponse<T> = ApiResponse(true, data, 200)
     @JvmStatic fun <T> error(data: T?): ApiResponse<T> = ApiResponse(false, data)
     @JvmStatic fun <T> create(error: HttpErrorRsp?): ApiResponse<T> = ApiResponse(false, null, error?.code ?: 0, error)
     @JvmStatic fun <T> create(status: Boolean, data: T?): ApiResponse<T> = ApiResponse(status, data)
