@@ -363,6 +363,8 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
         // Here, not at creation: subclasses that make their own holders in onCreateViewHolder get the listeners too
         bindClickListeners(holder);
         convert(holder, data.get(position - getHeaderLayoutCount()));
+        // Again after convert: holders that register their child ids while binding get them on the first binding too
+        bindChildClickListeners(holder);
         if (position == getHeaderLayoutCount() && upFetchEnabled && !upFetching && upFetchListener != null && attachedView != null) {
             attachedView.post(() -> {
                 if (upFetchEnabled && !upFetching) upFetchListener.onLoadMore();
