@@ -5,6 +5,7 @@ import android.widget.SeekBar
 import cache.DataCacheHelper
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.biz.beauty.BeautyData
+import com.teltador.melnolia.appbase.biz.beauty.BeautyManager
 import com.teltador.melnolia.faceunity.nama.ui.FaceUnityView
 import com.teltador.melnolia.me.beauty.BeautyActivity
 import org.junit.After
@@ -54,10 +55,12 @@ class BeautyTest {
 
     @Test fun backWithUnsavedChangesAsksAndDiscards() {
         val before = saved()?.face?.blurLevel
+        val kept = BeautyManager.getBeautyData().face.blurLevel
         val s = openAndSmooth().step("back")
         assertTrue(s.dialog != null)
         s.step("click:Beauty no save")
         assertEquals(before, saved()?.face?.blurLevel)
+        assertEquals(kept, BeautyManager.getBeautyData().face.blurLevel, 0.001f)
         assertTrue(s.activity == null || s.activity!!.isFinishing)
     }
 

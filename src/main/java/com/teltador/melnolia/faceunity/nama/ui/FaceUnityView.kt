@@ -11,7 +11,7 @@ import com.teltador.melnolia.faceunity.nama.R
 import com.teltador.melnolia.appbase.biz.beauty.BeautyData
 import com.teltador.melnolia.faceunity.nama.data.FaceUnityDataFactory
 
-/** The beauty panel: one slider per beauty value of the bound factory; changes reach the renderer at once and are kept by saveSetting. */
+/** The beauty panel: one slider per beauty value of the bound factory; changes reach the renderer at once, are kept by saveSetting and undone when the panel goes unsaved. */
 class FaceUnityView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
     private class Item(val label: Int, val max: Float, val get: (BeautyData) -> Float, val set: (BeautyData, Float) -> Unit)
@@ -78,6 +78,13 @@ class FaceUnityView @JvmOverloads constructor(context: Context, attrs: Attribute
     fun isChanged(): Boolean {
         val data = factory?.beautyData ?: return false
         return GsonUtil.toJson(data) != saved
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The factory's data is BeautyManager's cached one, which later calls use: a change not saved goes back
+        val data = factory?.beautyData ?: return
+        GsonUtil.fromJson(saved, BeautyData::class.java)?.let { kept -> items.forEach { it.set(data, it.get(kept)) } }
     }
 
     fun saveSetting() {
