@@ -147,14 +147,17 @@ class UserJobsTest {
     }
 
     @Test
-    fun blockListShowsTheBlockedUserAndUnblocksFromItsRow() {
-        state.relations.blocks.getOrPut(10001) { LinkedHashSet() } += 10003L
+    fun blockListShowsTheBlockedUsersAndUnblocksFromEachRow() {
+        state.relations.blocks.getOrPut(10001) { LinkedHashSet() } += listOf(10002L, 10003L)
         val screen = Screen().launch(BlackUserListActivity::class.java.name)
-        waitFor { "Tom" in screen.settle(50).texts(screen.activity!!.window.decorView) }
-        assertTrue("Tom" in screen.texts(screen.activity!!.window.decorView))
+        val texts = { screen.settle(50).texts(screen.activity!!.window.decorView) }
+        waitFor { "Tom" in texts() }
+        assertEquals(listOf("Mia", "Tom"), texts().filter { it == "Mia" || it == "Tom" })
+        screen.step("click:解除").step("click:OK").settle(500)
+        assertFalse(state.relations.blocked(10001, 10002))
+        assertTrue(texts().toString(), "Tom" in texts() && "Shanghai | 28 years" in texts() && "Mia" !in texts())
         screen.step("click:解除").step("click:OK").settle(500)
         assertFalse(state.relations.blocked(10001, 10003))
-        assertFalse("Tom" in screen.texts(screen.activity!!.window.decorView))
     }
 
     @Test

@@ -42,13 +42,13 @@ import app.common.ResourceUtils
 @Composable
 fun BlackedUserListItemView(user: UserInfo, itemClick: ((UserInfo) -> Unit) = {}, cancelBlackClick: ((UserInfo) -> Unit) = {}) {
 
-    // Remembered without keys, so the remark lookup runs only once, when this item first enters
-    // composition.
-    val nickname = remember { UserRemarkManager.getRemark(user.uid, user.nickname) }
+    // Remembered for this user: the list lays rows out by position, so a slot may get another user
+    // (after a row above it is removed) and must show that user's texts.
+    val nickname = remember(user) { UserRemarkManager.getRemark(user.uid, user.nickname) }
     // The city and its separator appear only when a city is present, and every later " | " comes
     // before its value. So the text never starts or ends with a separator. For example, with a
     // city and an income but no occupation, it reads "city | formatted age | income".
-    val base_info = remember {
+    val base_info = remember(user) {
         buildString {
             if (StringUtils.hasContent(user.currentCity)) {
                 append(user.currentCity)

@@ -44,14 +44,14 @@ fun HideOnlineListItemView(
     itemClick: (UserInfo) -> Unit = {},
     cancelBlackClick: (UserInfo) -> Unit = {}
 ){
-    // Computed once for this slot with no keys, so it is not recomputed if a different user is
-    // later passed to the same slot.
-    val remark  =  remember { UserRemarkManager.getRemark(user.uid, user.nick)}
+    // Remembered for this user: the list lays rows out by position, so a slot may get another user
+    // (after a row above it is removed) and must show that user's texts.
+    val remark  =  remember(user) { UserRemarkManager.getRemark(user.uid, user.nick)}
 
-    // Also computed once per slot. Age is always present; the optional parts get " | " before or
+    // Also remembered for this user. Age is always present; the optional parts get " | " before or
     // after them only when shown, so the text never starts or ends with a separator. For example,
     // a user with a city and an occupation but no income gives "<city> | <age> | <occupation>".
-    val infoText = remember {
+    val infoText = remember(user) {
         StringBuilder()
             .apply {
                 if(user.ip_city.isNotBlank() != false){
