@@ -161,6 +161,17 @@ class UserJobsTest {
     }
 
     @Test
+    fun anUnfollowedUsersFollowButtonReadsPinkOnPink() {
+        state.relations.follows.getOrPut(10001) { LinkedHashMap() }[10003] = 1L
+        val screen = Screen().launch(com.teltador.melnolia.user.relationship.RelationshipActivity::class.java.name)
+        waitFor { screen.settle(50).find("btnFollow") != null }
+        screen.step("click:btnFollow").step("click:Confirm").settle(500)
+        assertFalse(state.relations.follows(10001, 10003))
+        val text = (screen.find("btnFollow") as android.view.ViewGroup).getChildAt(0) as android.widget.TextView
+        assertEquals("Relationship go follow" to 0xFFC2185B.toInt(), text.text.toString() to text.currentTextColor)
+    }
+
+    @Test
     fun onlineStatusHiddenFromAChosenUser() = runBlocking {
         repo.hideOnlineStatus(10002, true)
         assertTrue((repo.checkIsHideOnlineStatus(10002) as ApiResult.ApiSuccess).data.hide)

@@ -55,6 +55,7 @@ class FollowButton : FrameLayout {
             0 -> {
                 setBackgroundResource(R.drawable.shape_relationship_go_follow_btn)
                 binding.contentButton.setText(AppBaseR.string.relationship_go_follow)
+                binding.contentButton.setTextColor(ResourceUtils.getColor(R.color.relationship_button_go_follow_color))
             }
             1 -> {
                 setBackgroundResource(R.drawable.shape_relationship_followed_btn)
@@ -64,6 +65,7 @@ class FollowButton : FrameLayout {
             2 -> {
                 setBackgroundResource(R.drawable.shape_relationship_go_follow_btn)
                 binding.contentButton.setText(AppBaseR.string.relationship_go_follow)
+                binding.contentButton.setTextColor(ResourceUtils.getColor(R.color.relationship_button_go_follow_color))
             }
             else -> {
                 setBackgroundResource(R.drawable.shape_relationship_followed_btn)
