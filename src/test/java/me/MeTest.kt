@@ -82,6 +82,14 @@ class MeTest {
         assertTrue(perms.all { s.app.checkSelfPermission(it) == android.content.pm.PackageManager.PERMISSION_GRANTED })
     }
 
+    @Test
+    fun permissionGuideNotificationRowsAgreeWithoutTheNotificationGrant() {
+        logIn(10001)
+        val s = Screen().launch(com.teltador.melnolia.me.setting.PermissionGuideActivity::class.java.name)
+        val rows = listOf("tvLockScreenStatus", "tvFloatWindowStatus").map { (s.find(it) as android.widget.TextView).text.toString() }
+        assertEquals(listOf("Go to settings", "Go to settings"), rows)
+    }
+
     private fun coins(uid: Long) = StubServer.state.users[uid]!!.wallet["coin"].asInt
 
     @Test
