@@ -47,7 +47,7 @@ class BeautyTest {
     private fun saved() = DataCacheHelper.getData(R.string.db_beauty_data, BeautyData::class.java)
 
     @Test fun changedBeautyIsAppliedAndSaved() {
-        val s = openAndSmooth().step("click:Beauty save")
+        val s = openAndSmooth().step("click:Save")
         assertEquals(smooth, saved()!!.face.blurLevel, 0.01f)
         assertTrue(s.activity == null || s.activity!!.isFinishing)
     }
@@ -56,7 +56,7 @@ class BeautyTest {
         val before = saved()?.face?.blurLevel
         val s = openAndSmooth().step("back")
         assertTrue(s.dialog != null)
-        s.step("click:Beauty no save")
+        s.step("click:Discard")
         assertEquals(before, saved()?.face?.blurLevel)
         assertTrue(s.activity == null || s.activity!!.isFinishing)
     }
@@ -72,7 +72,7 @@ class BeautyTest {
         s.step("drag:@${(at[0] + bar.paddingLeft - bar.thumbOffset + bar.thumb.bounds.centerX()) / dp},${(at[1] + bar.height / 2) / dp}=60,0")
         val moved = bar.progress
         assertTrue("$before -> $moved", moved > before)
-        s.step("click:Beauty save").step("launch:${BeautyActivity::class.java.name}").settle(1000)
+        s.step("click:Save").step("launch:${BeautyActivity::class.java.name}").settle(1000)
         assertEquals(moved, whiten().progress)
     }
 }

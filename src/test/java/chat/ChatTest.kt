@@ -485,7 +485,7 @@ class ChatTest {
         assertEquals("Copy me", s.app.getSystemService(android.content.ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
         s.step("longclick:Delete me").step("click:Delete").step("longclick:Recall me").step("click:Recall").settle(500).report("recalled")
         waitFor { stored().none { it.content == "Recall me" } }
-        assertEquals(1, texts(s).count { it == "Self revoke system" })
+        assertEquals(1, texts(s).count { it == "You recalled a message" })
         assertEquals(listOf("Copy me"), listed(s).map { it.nimMessage.content }.filter { it.endsWith(" me") })
         assertEquals(listOf("Copy me"), stored().map { it.content }.filter { it.endsWith(" me") })
     }

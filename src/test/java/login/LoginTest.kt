@@ -67,7 +67,7 @@ class LoginTest {
     @Test
     fun phoneNumberAndCodeRules() {
         val s = Screen().launch(PhoneLoginActivity::class.java.name).step("click:tvBtnGetVerificationCode")
-        assertEquals("Invalid phone number input", toast())
+        assertEquals("Enter a valid phone number", toast())
         s.step("type:etPhoneNumInput=13800")
         assertFalse(s.find("tvBtnGetVerificationCode")!!.isEnabled)
         val wrong = smsLogin("13800000002") { if (it == "000000") "111111" else "000000" }
@@ -93,7 +93,7 @@ class LoginTest {
         val s = Screen().launch(LoginActivity::class.java.name).step("click:layoutBtnWxLogin")
         assertTrue(s.dialog is PrivacyDialog)
         s.step("click:tvBtnAgree")
-        assertEquals("We chat uninstall", toast())
+        assertEquals("WeChat is not installed", toast())
         assertTrue(s.activity is LoginActivity)
     }
 

@@ -222,7 +222,7 @@ class MeTest {
         logIn(10001)
         Gallery.offer(null)
         // The add tile shows only its picture: a finger taps where it lies
-        Screen().launch("com.teltador.melnolia.me.sayhisetting.home.SayHiSettingActivity").settle(500).step("click:Say hi setting picture")
+        Screen().launch("com.teltador.melnolia.me.sayhisetting.home.SayHiSettingActivity").settle(500).step("click:Picture")
             .settle(500).step("click:@54,99").settle(2500).step("click:btnCheck#1").step("click:ps_tv_complete")
         waitFor { MeStore.of(10001).greetings.isNotEmpty() }
         assertEquals(2, MeStore.of(10001).greetings.single().get("type").asInt)
@@ -371,8 +371,8 @@ class MeTest {
     fun cancellingTheAccountRemovesItOnTheServer() {
         logIn(10002)
         val s = Screen().launch(AccountCancellationActivity::class.java.name)
-        assertTrue(composeTexts(s.activity!!.window.decorView).toString(), composeTexts(s.activity!!.window.decorView).any { it.startsWith("Account cancellation(") })
-        s.settle(10500).step("click:Account cancellation")
+        assertTrue(composeTexts(s.activity!!.window.decorView).toString(), composeTexts(s.activity!!.window.decorView).any { it.startsWith("Delete my account(") })
+        s.settle(10500).step("click:Delete my account")
         waitFor { StubServer.state.users[10002] == null }
         assertEquals(null, StubServer.state.users[10002])
     }
@@ -491,8 +491,8 @@ class MeTest {
         val s = Screen().launch(InviteInfoActivity::class.java.name).step("click:tvBtnShareWeb")
         if (s.dialog != null) s.step("click:tvPositiveButton")
         s.step("click:tvShareWebWeChatSession")
-        waitFor { org.robolectric.shadows.ShadowToast.showedCustomToast("We chat not install error", com.teltador.baseutil.R.id.toast_text_tv) }
-        assertTrue(org.robolectric.shadows.ShadowToast.showedCustomToast("We chat not install error", com.teltador.baseutil.R.id.toast_text_tv))
+        waitFor { org.robolectric.shadows.ShadowToast.showedCustomToast("WeChat is not installed", com.teltador.baseutil.R.id.toast_text_tv) }
+        assertTrue(org.robolectric.shadows.ShadowToast.showedCustomToast("WeChat is not installed", com.teltador.baseutil.R.id.toast_text_tv))
     }
 
     private fun composeClick(view: android.view.View, text: String): Boolean = when (view) {

@@ -206,7 +206,7 @@ class MessageTabTest {
         val home = MessageHomeFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         val tabs = home.requireView().findViewById<SlidingTabLayout>(R.id.tabLayout)
-        assertEquals(listOf("Contact", "Recent chat", "Address book", "Call history"), (0 until tabs.tabCount).map { tabs.getTitleView(it).text.toString() })
+        assertEquals(listOf("Messages", "Recent", "Contacts", "Calls"), (0 until tabs.tabCount).map { tabs.getTitleView(it).text.toString() })
         tabs.currentTab = 1
         assertEquals(1, home.requireView().findViewById<ViewPager2>(R.id.vp).currentItem)
         val recent = RecentChatFragment()

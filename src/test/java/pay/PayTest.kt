@@ -85,8 +85,8 @@ class PayTest {
         screen.step("click:330").step("click:layoutExt")
         assertTrue(screen.texts(screen.dialog!!.window!!.decorView).containsAll(listOf("Bonus", "Coins", "30")))
         screen.step("click:ivButtonOk").step("click:Alipay").step("click:cbAgreement").step("click:tvButtonConfirm")
-        assertTrue(screen.texts(screen.dialog!!.window!!.decorView).contains("Recharge agreement"))
-        screen.step("click:OK")
+        assertTrue(screen.texts(screen.dialog!!.window!!.decorView).contains("Purchase terms"))
+        screen.step("click:Agree")
         waitFor { vm.payResultLiveData.value != null }
         assertNotEquals(0, vm.payResultLiveData.value!!.result)
         val order = StubServer.state.pay.orders.values.single()
@@ -114,7 +114,7 @@ class PayTest {
         StubServer.state.payOrder("T-first")
         screen.step("back").launch(FirstRechargeActivity::class.java.name)
         waitFor { screen.settle(100).activity !is FirstRechargeActivity }
-        assertEquals("First recharge limit", toast())
+        assertEquals("First top-up offer already used", toast())
     }
 
     @Test
@@ -158,11 +158,11 @@ class PayTest {
     fun withdrawAsksForVerificationThenFailsWithNoBoundAlipayAccount() {
         logIn(10001)
         val before = points(10001)
-        val screen = Screen().launch(PointsExchangeActivity::class.java.name).step("click:Exchange cash").settle(500)
-        screen.step("click:1000").step("click:tvButtonConfirm").step("click:OK").settle(500)
+        val screen = Screen().launch(PointsExchangeActivity::class.java.name).step("click:Cash out").settle(500)
+        screen.step("click:1000").step("click:tvButtonConfirm").step("click:Agree").settle(500)
         assertEquals("Verify your name first", toast())
         StubServer.state.users[10001]!!.info.addProperty("idAuth", 1)
-        screen.step("click:1000").step("click:tvButtonConfirm").step("click:OK")
+        screen.step("click:1000").step("click:tvButtonConfirm").step("click:Agree")
         waitFor { toast() == "Withdraw failed" }
         assertEquals("Withdraw failed", toast())
         assertEquals(before, points(10001))
@@ -246,7 +246,7 @@ class PayTest {
         ImStubServer.reset()
         AccountModel.updateImLoginInfo(null)
         logIn(10001)
-        val screen = Screen().launch(MainActivity::class.java.name).step("click:Me").settle(500).step("click:Coin")
+        val screen = Screen().launch(MainActivity::class.java.name).step("click:Me").settle(500).step("click:Coins")
         assertTrue(screen.activity is CoinRechargeActivity)
         generateSequence { screen.activity }.take(2).forEach { it.finish(); screen.settle(50) }
     }

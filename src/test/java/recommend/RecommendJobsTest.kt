@@ -161,15 +161,15 @@ class RecommendJobsTest {
         assertTrue(userListTexts().containsAll(listOf("Lily", "Mia")))
         HomeLayoutConfig.setSizes(60, 82)
         val empty = userListTexts()
-        assertTrue(empty.toString(), "Status empty" in empty && "Lily" !in empty)
+        assertTrue(empty.toString(), "Nothing here yet" in empty && "Lily" !in empty)
     }
 
     @Test fun pullToRefreshReloadsTheList() {
         logIn("13800000002")
         val s = Screen().launch(com.teltador.melnolia.MainActivity::class.java.name).until { "Lily" in shown() }
         HomeLayoutConfig.setSizes(60, 82)
-        s.step("drag:mRv=0,300").until { "Status empty" in shown() }
-        assertTrue(s.shown().toString(), "Status empty" in s.shown() && "Lily" !in s.shown())
+        s.step("drag:mRv=0,300").until { "Nothing here yet" in shown() }
+        assertTrue(s.shown().toString(), "Nothing here yet" in s.shown() && "Lily" !in s.shown())
     }
 
     @Test fun newUserRewardIsShownOnceAndPaid() {

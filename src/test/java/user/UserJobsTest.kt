@@ -118,9 +118,9 @@ class UserJobsTest {
     @Test
     fun nicknameIsSavedAndAnEmptyOneRefused() {
         val screen = Screen().launch(UserInfoEditActivity::class.java.name).settle(500).step("click:vNickname")
-        screen.step("type:etContentInput=").step("click:Edit save").settle(500)
+        screen.step("type:etContentInput=").step("click:Save").settle(500)
         assertTrue(screen.activity is UserInfoContentEditActivity)
-        screen.step("type:etContentInput=Lulu").step("click:Edit save")
+        screen.step("type:etContentInput=Lulu").step("click:Save")
         waitFor { "Lulu" in screen.settle(50).texts(screen.activity!!.window.decorView) }
         assertEquals("Lulu", state.users[10001]!!.info["username"].asString)
     }
@@ -152,7 +152,7 @@ class UserJobsTest {
         val screen = Screen().launch(BlackUserListActivity::class.java.name)
         waitFor { "Tom" in screen.settle(50).texts(screen.activity!!.window.decorView) }
         assertTrue("Tom" in screen.texts(screen.activity!!.window.decorView))
-        screen.step("click:解除").step("click:OK").settle(500)
+        screen.step("click:解除").step("click:Unblock").settle(500)
         assertFalse(state.relations.blocked(10001, 10003))
         assertFalse("Tom" in screen.texts(screen.activity!!.window.decorView))
     }
@@ -239,7 +239,7 @@ class UserJobsTest {
 
     @Test
     fun searchFindsUsersByNameOrId() {
-        val screen = Screen().launch(UserSearchActivity::class.java.name).step("type:Enter search=to").step("click:Search")
+        val screen = Screen().launch(UserSearchActivity::class.java.name).step("type:Name or user ID=to").step("click:Search")
         waitFor { "Tom" in screen.settle(50).texts(screen.activity!!.window.decorView) }
         assertTrue("Tom" in screen.texts(screen.activity!!.window.decorView))
         val vm = UserSearchVM()
@@ -262,7 +262,7 @@ class UserJobsTest {
         val screen = Screen().launch(UserActivity::class.java.name, mapOf("uid" to "10003")).settle(1000)
         screen.step("click:ivBtnMenu")
         assertTrue("Report" in screen.texts(screen.dialog!!.window!!.decorView))
-        screen.step("click:tvItemBlack").step("click:OK").settle(500)
+        screen.step("click:tvItemBlack").step("click:Block").settle(500)
         assertTrue(state.relations.blocked(10001, 10003))
         screen.step("click:ivBtnMenu").step("click:tvItemReport").settle(500)
         assertTrue((screen.activity as FragmentActivity).supportFragmentManager.fragments.any { it is ReportReasonDialog })
