@@ -86,6 +86,17 @@ class StartCallTest {
         assertEquals("ended", c.state)
     }
 
+    @Test fun theCameraLabelNamesTheCameraStateWhileRingingAndInTheCall() {
+        call(10001, 0)
+        val shown = { s.texts(s.activity!!.window.decorView) }
+        assertTrue(shown().toString(), "Camera on" in shown() && "Camera off" !in shown())
+        s.step("click:Camera on")
+        assertTrue(shown().toString(), "Camera off" in shown())
+        s.settle(1500)
+        assertTrue(CallEngineManager.getCurrentEngine()!!.isCallStarted)
+        assertTrue(shown().toString(), "Camera off" in shown() && "Camera on" !in shown())
+    }
+
     @Test fun aRefusedCallClosesTheCallPage() {
         call(10002, 1)
         val c = CallStore.calls().values.single()
