@@ -42,6 +42,7 @@ class MeData(val uid: Long) {
     val greetings = ArrayList<JsonObject>()
     val prices = HashMap<Int, String>()
     var bankCard: JsonObject? = null
+    var idCert: JsonObject? = null
     var avatarAuthPhoto: String? = null
     val feedback = ArrayList<String>()
 }
@@ -101,6 +102,10 @@ private fun User.name(): String = info.str("username").orEmpty()
 private fun inviteCode(u: User): String = "M" + u.uid
 private fun addCoins(u: User, n: Int) = u.wallet.addProperty("coin", (u.wallet.get("coin")?.asInt ?: 0) + n)
 
+/** The check digit of an 18-digit ID number (ISO 7064 MOD 11-2). */
+private fun idCheckDigit(idNo: String): Char =
+    "10X98765432"[idNo.take(17).mapIndexed { i, c -> (c - '0') * listOf(7, 9, 10, 5, 8, 4, 2, 1, 6, 3)[i % 10] }.sum() % 11]
+
 /** Consecutive days checked in up to today (or yesterday when today is not checked yet). */
 private fun streak(d: MeData): Int {
     var date = LocalDate.now().let { if (it in d.checkIns) it else it.minusDays(1) }
@@ -130,7 +135,8 @@ private fun task(tp: ETaskType, done: Boolean, title: String, detail: String, ju
     TaskItem(tp.value, if (done) ETaskStatus.TS_DONE.value else ETaskStatus.TS_NORMAL.value, title, detail,
         if (done) "Done" else "Go", jump, "", "")
 
-private fun pbUser(u: User) = PbUser(u.uid, u.name(), u.info.str("avatar").orEmpty(), u.info.flag("idAuth"), u.info.flag("avatarAuth"))
+private fun pbUser(u: User) = PbUser(u.uid, u.name(), u.info.str("avatar").orEmpty(), u.info.flag("idAuth"), u.info.flag("avatarAuth"),
+    sex = u.info.get("sex")?.asInt ?: 0)
 
 private fun invitees(me: User): List<Pair<User, MeData>> =
     MeStore.all().filter { it.inviter == me.uid }.mapNotNull { d -> StubServer.state.users[d.uid]?.let { it to d } }
@@ -164,7 +170,7 @@ fun Router.meRoutes() {
             task(ETaskType.TT_VIEW_PRICE_SETTING, d.prices.isNotEmpty(), "Set call price", "Earn from calls", "/setting/priceSetting"))
         val newbie = listOf(task(ETaskType.TT_UPLOAD_AVATAR, !u.info.str("avatar").isNullOrEmpty(), "Upload avatar", "20 coins", "/user/edit"),
             task(ETaskType.TT_BIND_PHONE, u.phone.isNotEmpty(), "Bind phone", "20 coins", "/setting/phoneAuth"),
-            task(ETaskType.TT_REAL_NAME_VERIFY, u.info.flag("idAuth"), "Verify name", "50 coins", "/setting/authCenter"),
+            task(ETaskType.TT_REAL_NAME_VERIFY, u.info.flag("idAuth"), "Verify name", "50 coins", "/setting/authCenter?id_only=1"),
             task(ETaskType.TT_AVATAR_AUTH, u.info.flag("avatarAuth"), "Verify avatar", "50 coins", "/setting/avatarAuth"))
         GetTaskListRsp(Result(0L, ""), daily, newbie)
     }
@@ -175,13 +181,15 @@ fun Router.meRoutes() {
 
     get("/api/user/checkAuthentication") { r ->
         val u = r.me
-        val (done, title) = when (r.int("type")) {
-            1 -> u.phone.isNotEmpty() to "Bind your phone first"
-            2 -> u.info.flag("idAuth") to "Verify your name first"
-            else -> u.info.flag("avatarAuth") to "Verify your avatar first"
+        // the app's auth codes: 10005 phone, 10010 name by ID number (the auth centre's id_only mode), 10008 avatar
+        val (done, title, code) = when (r.int("type")) {
+            1 -> Triple(u.phone.isNotEmpty(), "Bind your phone first", 10005)
+            2 -> Triple(u.info.flag("idAuth"), "Verify your name first", 10010)
+            else -> Triple(u.info.flag("avatarAuth"), "Verify your avatar first", 10008)
         }
-        ok(mapOf("auth_code" to if (done) 0 else 1, "auth_title" to if (done) "" else title, "auth_message" to "",
-            "auth_positive_Button" to "Go", "auth_negative_button" to "Later", "auth_positive_jump_url" to "/setting/authCenter"))
+        ok(mapOf("auth_code" to if (done) 0 else code, "auth_title" to if (done) "" else title, "auth_message" to "",
+            "auth_positive_Button" to "Go", "auth_negative_button" to "Later",
+            "auth_positive_jump_url" to if (code == 10010) "/setting/authCenter?id_only=1" else "/setting/authCenter"))
     }
 
     post("/api/user/bindPhone") { r ->
@@ -204,11 +212,14 @@ fun Router.meRoutes() {
         val name = r.str("name")?.trim().orEmpty()
         val idNo = r.str("idNo")?.trim().orEmpty().uppercase()
         if (name.isEmpty()) return@post fail(400, "name needed")
-        if (!idNo.matches(Regex("\\d{17}[\\dX]"))) return@post fail(400, "wrong id number")
+        if (!idNo.matches(Regex("\\d{17}[\\dX]")) || idCheckDigit(idNo) != idNo.last()) return@post fail(400, "wrong id number")
         if (r.me.info.flag("idAuth")) return@post fail(409, "already verified")
+        val cert = mapOf("name" to name, "idNo" to idNo.take(3) + "*".repeat(11) + idNo.takeLast(4))
         r.me.info.addProperty("idAuth", 1)
+        MeStore.of(r.me.uid).idCert = gson.toJsonTree(cert).asJsonObject
         addCoins(r.me, 50)
-        ok(mapOf("name" to name, "idNo" to idNo.take(3) + "*".repeat(11) + idNo.takeLast(4), "diamonds" to 50))
+        StubServer.state.push(r.me, 17, emptyMap())  // the app's notice to fetch its own profile again
+        ok(cert + ("diamonds" to 50))
     }
 
     post("/api/user/certify/faceAuth") { fail(503, "face check is not available") }

@@ -36,7 +36,7 @@ class User(
     /** The names this user gave others, by uid. */
     val remarks = LinkedHashMap<Long, String>()
 
-    /** The profile as sent to the app; phone and IM token only to the user itself. */
+    /** The profile as sent to the app; phone, IM token, name certificate and bank card only to the user itself. */
     fun view(self: Boolean): JsonObject = info.deepCopy().apply {
         addProperty("uid", uid)
         addProperty("imAccid", imAccid)
@@ -44,6 +44,7 @@ class User(
         if (self) {
             addProperty("phone", phone)
             addProperty("imToken", imToken)
+            MeStore.of(uid).idCert?.let { add("cert", it) }
             MeStore.of(uid).bankCard?.get("card_num")?.asString?.let { addProperty("bank_card", it.take(4) + "*".repeat(it.length - 8) + it.takeLast(4)) }
         }
     }

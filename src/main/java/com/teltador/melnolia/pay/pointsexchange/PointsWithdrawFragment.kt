@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.pay.dialog.WithdrawChannelDialog
 import app.statusbar.StatusBarConfig
 import com.teltador.framework.core.fragment.LazyFragment
+import com.teltador.melnolia.appbase.biz.auth.AuthUtil
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.pay.PayUtil
 import com.teltador.melnolia.pay.R
@@ -49,6 +50,10 @@ class PointsWithdrawFragment : LazyFragment() {
             val channel = auth.channel
             if (auth.code == 0 && goods != null && channel != null) {
                 viewModel.startWithdraw(goods, channel)
+            } else if (AuthUtil.isAuthCode(auth.code)) {
+                hideLoading()
+                AuthUtil.showAuthDialog(requireContext(), auth.title.orEmpty(), auth.message.orEmpty(), auth.code,
+                    auth.positiveButton, auth.negativeButton, auth.positiveJumpUrl)
             } else {
                 hideLoading()
                 showToast(auth.title)
