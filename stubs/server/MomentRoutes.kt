@@ -183,7 +183,7 @@ fun Router.momentRoutes() {
     get("/api/community/moment/deleteComment") { r ->
         val d = StubServer.state.momentData
         val c = d.comments.firstOrNull { it.id == r.long("id") } ?: return@get fail(404, "comment deleted")
-        if (c.uid != r.me.uid) return@get fail(403, "not your comment")
+        if (c.uid != r.me.uid && d.find(c.momentId)?.uid != r.me.uid) return@get fail(403, "not your comment")
         d.comments.remove(c)
         ok()
     }
