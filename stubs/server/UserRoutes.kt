@@ -282,7 +282,7 @@ fun Router.userRoutes() {
         val targets = r.list("uids").mapNotNull { it.toLongOrNull()?.let(s.users::get) }.filter { it !== r.me }
         if (targets.isEmpty()) return@post fail(400, "no one to greet")
         targets.forEach { s.relations.greeted += r.me.uid to it.uid; s.sayHi(r.me, it) }
-        r.me.wallet.addProperty("coin", (r.me.wallet.get("coin")?.asLong ?: 0L) + s.batchGreetReward)
+        if (r.int("is_batch") == 1) r.me.wallet.addProperty("coin", (r.me.wallet.get("coin")?.asLong ?: 0L) + s.batchGreetReward)
         ok(mapOf("is_empty" to if (MeStore.of(r.me.uid).greetings.isEmpty()) 1 else 0))
     }
 
