@@ -156,9 +156,9 @@ fun Router.payRoutes() {
             return@proto GetRechargeConfigRsp(Result(10011L, "the first-recharge offer is used"))
         val items = StubServer.state.goodsItems().mapIndexed { i, (id, g) ->
             val bonus = g["give_diamonds"]?.asLong ?: 0L
-            RechargeItem(goods_id = id, cash = (g["price"]?.asLong ?: 0L) * 100, coins = g.coinsOf(), is_default = i == 0,
-                extra_reward = if (bonus > 0) ExtraRewardInfo(content = "+$bonus coins", title = "Bonus", desc = "Given with this recharge",
-                    rewards = listOf(RewardInfo(icon = "/files/g1.png", amount = "$bonus", name = "Coins"))) else null)
+            RechargeItem(goods_id = id, cash = (g["price"]?.asLong ?: 0L) * 100, coins = g.coinsOf(), tips = if (bonus > 0) "Includes $bonus bonus" else "",
+                is_default = i == 0, extra_reward = if (bonus > 0) ExtraRewardInfo(content = "+$bonus coins", title = "Bonus", desc = "Given with this recharge",
+                    rewards = listOf(RewardInfo(icon = "${s.baseUrl}/files/g1.png", amount = "$bonus", name = "Coins"))) else null)
         }
         GetRechargeConfigRsp(Result(0L, ""), items)
     }
