@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the message tab's calls (who visited me, recent chats, intimacy, batch greet list, anti-fraud reminder) and its pushes through the IM stand-in
+// Stand-in for the app's backend: the message tab's calls (who visited me, recent chats, intimacy, batch greet list, a conversation's peer online and nearby, anti-fraud reminder) and its pushes through the IM stand-in
 package server
 
 import com.google.gson.JsonArray
@@ -169,6 +169,24 @@ fun Router.messageTabRoutes() {
         }.map { userView(it, r.me) }
         ok(mapOf("list" to list, "tips" to "Say hi to them", "can_say_hi" to 1,
             "expire" to System.currentTimeMillis() / 1000 + 3600, "free_diamond" to s.batchGreetReward))
+    }
+
+    // a conversation's peer, asked by uid or IM account: online (as userView shows it to me) and city
+    post("/api/user/getConversationExtraInfo") { r ->
+        val s = StubServer.state
+        val byUid = r.list("uids").mapNotNull { it.toLongOrNull()?.let(s.users::get) }.map { it.uid to it }
+        val byIm = r.list("imids").mapNotNull { id -> s.users.values.firstOrNull { it.imAccid == id } }.map { 0L to it }
+        ok((byUid + byIm).map { (uid, u) -> mapOf("uid" to uid, "imid" to u.imAccid, "online" to userView(u, r.me).get("online").asInt,
+            "current_city" to u.info.get("current_city")?.asString.orEmpty()) })
+    }
+
+    // nearby: in my city
+    post("/api/user/checkNearby") { r ->
+        val city = r.me.info.get("current_city")?.asString.orEmpty()
+        ok(r.list("imids").mapNotNull { id -> StubServer.state.users.values.firstOrNull { it.imAccid == id } }.map { u ->
+            val theirs = u.info.get("current_city")?.asString.orEmpty()
+            mapOf("imid" to u.imAccid, "is_nearby" to if (city.isNotEmpty() && theirs == city) 1 else 0, "current_city" to theirs)
+        })
     }
 
     get("/api/user/antiFraudReminder") { _ ->
