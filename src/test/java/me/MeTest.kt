@@ -104,11 +104,11 @@ class MeTest {
     fun nameVerificationRefusesAWrongIdThenPasses() {
         logIn(10002)
         val vm = IdAuthVM()
-        vm.idAuth("123", "Mia Chen")
+        vm.idAuth("110105199003071238", "Mia Chen")
         waitFor { vm.idAuthResult.value != null }
         assertTrue(vm.idAuthResult.value is ApiResult.ApiError)
         vm.idAuthResult.value = null
-        vm.idAuth("11010519900307123X", "Mia Chen")
+        vm.idAuth("110105199003071239", "Mia Chen")
         waitFor { vm.idAuthResult.value != null }
         assertTrue(vm.idAuthResult.value is ApiResult.ApiSuccess)
         assertEquals(1, StubServer.state.users[10002]!!.info["idAuth"].asInt)
@@ -260,6 +260,7 @@ class MeTest {
         val s = Screen().launch(InvitedUserActivity::class.java.name)
         s.waitForText("Mia")
         assertTrue(s.texts(s.activity!!.window.decorView).toString(), "Mia" in s.texts(s.activity!!.window.decorView))
+        assertTrue(s.texts(s.activity!!.window.decorView).any { it.startsWith("Female | 10002") })
     }
 
     @Test
@@ -311,6 +312,17 @@ class MeTest {
         waitFor { vm.rewardInfo != null }
         s.settle(300)
         assertTrue(s.texts(s.activity!!.window.decorView).toString(), "6222***********3445" in s.texts(s.activity!!.window.decorView))
+    }
+
+    @Test
+    fun nameVerifiedByIdNumberThenABankCardBoundBothShowInTheAuthCentre() {
+        logIn(10001)
+        val s = Screen().launch("com.teltador.melnolia.me.auth.AuthCenterActivity", mapOf("id_only" to "1")).step("click:vIdAuth")
+            .step("type:etName=Lily Chen").step("type:etIdNo=110105199003071239").step("click:btnNext")
+        waitFor { s.settle(50).activity?.javaClass?.simpleName == "AuthCenterActivity" }
+        s.settle(300).step("click:vBankCardBind").step("type:etCardNumInput=6222020200112233445").step("click:tvBtnBind").settle(300)
+        val texts = s.texts(s.activity!!.window.decorView)
+        assertTrue(texts.toString(), "Lily Chen" in texts && "6222***********3445" in texts)
     }
 
     @Test

@@ -168,6 +168,21 @@ class MessageTabTest {
         assertEquals(0, inbox.adapter.itemCount)
     }
     @Test
+    fun theGreetingInboxGetsItsUsersOnlineStateAndTheNearbyCheck() {
+        StubServer.state.users[10003]!!.info.remove("current_city")
+        StubServer.state.sayHi(StubServer.state.users[10001]!!, StubServer.state.users[10003]!!)
+        logIn(10001)
+        val list = conversations()
+        waitFor { list().isNotEmpty() }
+        StubServer.state.users[10003]!!.online = 1
+        val inbox = Robolectric.buildActivity(UserSayHiContactListActivity::class.java).setup().get()
+        val vm = ViewModelProvider(inbox)[com.teltador.melnolia.message.history.SubConversationVM::class.java]
+        waitFor { vm.messages.value != null && inbox.adapter.data.firstOrNull()?.online == 1 }
+        assertEquals(listOf("Tom"), vm.messages.value!!.map { it.name })
+        assertEquals(1, inbox.adapter.data[0].online)
+    }
+
+    @Test
     fun incomingChatsListWithNamesThenPinAndDelete() {
         logIn(10003)
         val list = conversations()

@@ -155,14 +155,15 @@ class PayTest {
     }
 
     @Test
-    fun withdrawAsksForVerificationThenFailsWithNoBoundAlipayAccount() {
+    fun withdrawLeadsToNameVerificationByIdNumberThenFailsWithNoBoundAlipayAccount() {
         logIn(10001)
         val before = points(10001)
         val screen = Screen().launch(PointsExchangeActivity::class.java.name).step("click:Exchange cash").settle(500)
         screen.step("click:1000").step("click:tvButtonConfirm").step("click:OK").settle(500)
-        assertEquals("Verify your name first", toast())
-        StubServer.state.users[10001]!!.info.addProperty("idAuth", 1)
-        screen.step("click:1000").step("click:tvButtonConfirm").step("click:OK")
+        assertTrue(screen.texts(screen.dialog!!.window!!.decorView).contains("Verify your name first"))
+        screen.step("click:Go").step("click:vIdAuth").step("type:etName=Lily Chen").step("type:etIdNo=110105199003071239").step("click:btnNext")
+        waitFor { StubServer.state.users[10001]!!.info["idAuth"]?.asInt == 1 }
+        screen.settle(300).step("back").step("click:1000").step("click:tvButtonConfirm").step("click:OK")
         waitFor { toast() == "Withdraw failed" }
         assertEquals("Withdraw failed", toast())
         assertEquals(before, points(10001))
@@ -227,6 +228,12 @@ class PayTest {
         pay.showCoinPurchaseDialog(screen.activity as BaseActivity, "test", null, null, true)
         waitFor { screen.settle(100).dialog?.let { screen.texts(it.window!!.decorView).contains("330") } == true }
         assertTrue((screen.activity as BaseActivity).supportFragmentManager.findFragmentByTag("CoinRechargeDialogFragment") is CoinRechargeDialogFragment)
+        assertTrue(screen.texts(screen.dialog!!.window!!.decorView).contains("Includes 30 bonus"))
+        fun images(v: android.view.View): List<android.widget.ImageView> = (v as? android.widget.ImageView)?.let { listOf(it) }
+            ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { images(g.getChildAt(it)) } }.orEmpty()
+        screen.step("click:330")
+        waitFor { screen.settle(50).find("layoutExtIcon")?.let { images(it).any { i -> i.drawable != null } } == true }
+        assertTrue(images(screen.find("layoutExtIcon")!!).any { it.drawable != null })
         screen.step("back")
         pay.toIntimacyPrivilege(10002, "")
         waitFor { screen.settle(50).activity is IntimacyPrivilegeActivity }

@@ -214,12 +214,14 @@ class RecommendJobsTest {
         assertEquals(listOf(10003L, 10001L), calls.filter { it.first == "toUserInfoActivity" }.map { it.second[1] })
     }
 
-    @Test fun sayHiOnARowGreetsThroughTheUserService() {
+    @Test fun sayHiOnARowGreetsThroughTheUserServiceAndEarnsNoBatchGreetReward() {
         logIn("13800000002")
+        val coins = StubServer.state.users[10002]!!.wallet["coin"].asInt
         rows(userListPage()).getChildAt(1).findViewById<android.view.View>(R.id.vBtnSayHi).performClick()
         val end = System.currentTimeMillis() + 5000
         while ((10002L to 10003L) !in StubServer.state.relations.greeted && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
         assertTrue((10002L to 10003L) in StubServer.state.relations.greeted)
+        assertEquals(coins, StubServer.state.users[10002]!!.wallet["coin"].asInt)
     }
 
     @Test fun callButtonOnTheVideoTabOpensTheCallScreen() {
