@@ -490,6 +490,15 @@ class ChatTest {
         assertEquals(listOf("Copy me"), stored().map { it.content }.filter { it.endsWith(" me") })
     }
 
+    @Test fun aMessagesMenuOpensOnEachLongPress() {
+        StubServer.state.relations.greeted += 10001L to 10002L
+        val s = Screen().launch(ChatActivity::class.java.name, mapOf("uid" to "10002L", "imid" to "im10002"))
+        waitFor { vm(s).userInfoLiveData.value != null }
+        s.step("type:chatMessageInputEt=Hold me").step("click:tvSend")
+        waitFor { stored().isNotEmpty() }
+        repeat(10) { s.step("longclick:Hold me").step("click:Copy") }
+    }
+
     @Test fun aVideoSentFromTheGalleryPlaysToItsEnd() {
         Gallery.offer(null)
         val s = openChat().step("click:ivPhoto").settle(2500).step("click:btnCheck#3").step("click:ps_tv_complete")

@@ -133,9 +133,8 @@ class Screen {
         doing = step
         when (name) {
             "click" -> point(arg)?.let { press(null, it, true) } ?: find(arg)?.let { touch(it, View::isClickable) } ?: composeClick(arg) ?: fail("no view")
-            "longclick" -> finger(arg, View::isLongClickable) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
-            }
+            // The finger stays down while the clock runs frame by frame (in one jump, the tap check waited behind a redraw's barrier: the long-press timer came too late)
+            "longclick" -> finger(arg, View::isLongClickable) { settle(ViewConfiguration.getLongPressTimeout() + 100L) }
             "hold" -> finger(arg.substringBefore('='), View::isClickable) { settle(arg.substringAfter('=').toLongOrNull() ?: 0) }
             "drag" -> {
                 val (dx, dy) = arg.substringAfter('=').split(',').map { it.trim().toFloatOrNull() ?: fail("no <dx>,<dy>") }.takeIf { it.size == 2 }
