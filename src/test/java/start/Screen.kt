@@ -1,6 +1,7 @@
 package start
 
 import app.activity.ActivityStack
+import app.appstate.AppForeground
 import app.account2.AccountModel
 import app.common.GsonUtil
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
@@ -72,6 +73,8 @@ class Screen {
         ReflectionHelpers.setStaticField(ShadowCookieManager::class.java, "cookieManager", LenientCookieManager())
         // Each test gets a new process, but the app's static activity list outlives the last one's screens
         (ReflectionHelpers.getField<MutableList<*>>(ActivityStack, "activityStack")).clear()
+        // and its count of started screens (one left over, the app never went to the background)
+        ReflectionHelpers.setField(AppForeground, "started", 0)
         // and the picker's double-tap guard its last tap's time, of the last one's clock (later than this one's: a first tap was refused)
         ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils::class.java, "lastClickTime", 0L)
         routeOnThisApp()
@@ -190,12 +193,13 @@ class Screen {
             return
         }
         val translucent = translucent(intent)
-        stack.lastOrNull()?.let { if (!it.get().isFinishing) { if (translucent) paused += it.pause() else it.pause().stop() } }
-        if (!translucent) paused.apply { filter { !it.get().isFinishing }.forEach { it.stop() } }.clear()
+        // A device pauses the old screen, shows the new one, then stops what it covers
+        val under = stack.lastOrNull()?.takeIf { !it.get().isFinishing }?.pause()
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, intent)
         stack += controller
         controller.setup(Bundle())
+        if (translucent) under?.let { paused += it } else { (paused + listOfNotNull(under)).filter { !it.get().isFinishing }.forEach { it.stop() }; paused.clear() }
     }
 
     /** A device asks its user, who takes a moment; the host's user allows what the app asks for (or denies it with Back). */
@@ -232,13 +236,10 @@ class Screen {
             open(next)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        var changed = false
-        stack.filter { it.get().isFinishing }.forEach {
-            stack.remove(it)
-            it.pause().stop().destroy()
-            changed = true
-        }
-        if (changed) stack.lastOrNull()?.let { if (!it.get().isFinishing) { if (!paused.remove(it)) it.restart(); it.resume() } }
+        // A device pauses the closing screens, shows the one under them again, then stops and destroys them
+        val closing = stack.filter { it.get().isFinishing }.onEach { stack.remove(it); it.pause() }
+        if (closing.isNotEmpty()) stack.lastOrNull()?.let { if (!it.get().isFinishing) { if (!paused.remove(it)) it.restart(); it.resume() } }
+        closing.forEach { it.stop().destroy() }
     }
 
     /** A device only pauses the activity under a translucent one (it stays visible). */

@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.webkit.WebView
 import app.account.AccountManager
 import app.account2.AccountModel
+import app.event.AppStateEvent
 import app.privacy.PrivacyConsent
 import app.url.UrlConstant
 import com.teltador.baseutil.db.CommonDBCache
@@ -17,6 +18,8 @@ import com.teltador.melnolia.appbase.service.ICommonApiService
 import com.teltador.melnolia.appbase.web.InternalWebViewActivity
 import com.teltador.melnolia.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -80,6 +83,22 @@ class StartPathTest {
         assertEquals(Color.BLACK, bar())
         screen.step("click:Me").settle(500)
         assertEquals(Color.WHITE, bar())
+    }
+
+    @Test
+    fun theAppStaysInTheForegroundWhileScreensChange() {
+        PrivacyConsent.agree()
+        logIn("13800000001")
+        val screen = Screen().launch(MainActivity::class.java.name).settle(500)
+        val states = AppStates().also { EventBus.getDefault().register(it) }
+        screen.step("click:Me").step("click:Setting").step("back")
+        EventBus.getDefault().unregister(states)
+        assertFalse(states.seen.toString(), "app_stop" in states.seen)
+    }
+
+    class AppStates {
+        val seen = ArrayList<String>()
+        @Subscribe fun on(event: AppStateEvent) { seen += event.state }
     }
 
     /** Logs in by SMS through the app's repositories and stores the account the way the login screen does. */
