@@ -80,6 +80,7 @@ class MeTest {
         assertFalse(perms.all { s.app.checkSelfPermission(it) == android.content.pm.PackageManager.PERMISSION_GRANTED })
         s.step("click:layoutLocation").settle(1500)
         assertTrue(perms.all { s.app.checkSelfPermission(it) == android.content.pm.PackageManager.PERMISSION_GRANTED })
+        assertEquals("已开启", s.activity!!.findViewById<android.widget.TextView>(com.teltador.melnolia.me.R.id.tvLocationStatus).text.toString())
     }
 
     private fun coins(uid: Long) = StubServer.state.users[uid]!!.wallet["coin"].asInt

@@ -186,7 +186,8 @@ class Screen {
         .filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
 
     private fun open(intent: Intent) {
-        if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") { asking += Triple(System.currentTimeMillis(), activity, intent); return }
+        // The system's dialog (a translucent activity) pauses the asking one
+        if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") { asking += Triple(System.currentTimeMillis(), activity, intent); stack.lastOrNull()?.takeIf { paused.add(it) }?.pause(); return }
         val cls = intent.component?.className
         if (cls == null || runCatching { Class.forName(cls) }.isFailure) {
             println("(outside the app: $intent)")
@@ -194,7 +195,7 @@ class Screen {
         }
         val translucent = translucent(intent)
         // A device pauses the old screen, shows the new one, then stops what it covers
-        val under = stack.lastOrNull()?.takeIf { !it.get().isFinishing }?.pause()
+        val under = stack.lastOrNull()?.takeIf { !it.get().isFinishing }?.let { if (paused.remove(it)) it else it.pause() }
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, intent)
         stack += controller
@@ -210,6 +211,7 @@ class Screen {
         val result = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { if (allow) 0 else PackageManager.PERMISSION_DENIED })
         from?.takeIf { !it.isFinishing }?.let { shadowOf(it).receiveResult(request, Activity.RESULT_OK, result) }
+        stack.lastOrNull()?.takeIf { it.get() === from && paused.remove(it) }?.resume()
     }
 
     /** Runs the services the app starts and stops (start command only). */
