@@ -1,6 +1,7 @@
 package start
 
 import app.activity.ActivityStack
+import app.appstate.AppForeground
 import app.account2.AccountModel
 import app.common.GsonUtil
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
@@ -72,6 +73,8 @@ class Screen {
         ReflectionHelpers.setStaticField(ShadowCookieManager::class.java, "cookieManager", LenientCookieManager())
         // Each test gets a new process, but the app's static activity list outlives the last one's screens
         (ReflectionHelpers.getField<MutableList<*>>(ActivityStack, "activityStack")).clear()
+        // and its count of started screens (one left over, the app never went to the background)
+        ReflectionHelpers.setField(AppForeground, "started", 0)
         // and the picker's double-tap guard its last tap's time, of the last one's clock (later than this one's: a first tap was refused)
         ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils::class.java, "lastClickTime", 0L)
         routeOnThisApp()
@@ -133,9 +136,8 @@ class Screen {
         doing = step
         when (name) {
             "click" -> point(arg)?.let { press(null, it, true) } ?: find(arg)?.let { touch(it, View::isClickable) } ?: composeClick(arg) ?: fail("no view")
-            "longclick" -> finger(arg, View::isLongClickable) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
-            }
+            // The finger stays down while the clock runs frame by frame (in one jump, the tap check waited behind a redraw's barrier: the long-press timer came too late)
+            "longclick" -> finger(arg, View::isLongClickable) { settle(ViewConfiguration.getLongPressTimeout() + 100L) }
             "hold" -> finger(arg.substringBefore('='), View::isClickable) { settle(arg.substringAfter('=').toLongOrNull() ?: 0) }
             "drag" -> {
                 val (dx, dy) = arg.substringAfter('=').split(',').map { it.trim().toFloatOrNull() ?: fail("no <dx>,<dy>") }.takeIf { it.size == 2 }
@@ -184,19 +186,21 @@ class Screen {
         .filter { it.hasPendingMeasureOrLayout }.forEach { it.measureAndLayoutForTest() }
 
     private fun open(intent: Intent) {
-        if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") { asking += Triple(System.currentTimeMillis(), activity, intent); return }
+        // The system's dialog (a translucent activity) pauses the asking one
+        if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") { asking += Triple(System.currentTimeMillis(), activity, intent); stack.lastOrNull()?.takeIf { paused.add(it) }?.pause(); return }
         val cls = intent.component?.className
         if (cls == null || runCatching { Class.forName(cls) }.isFailure) {
             println("(outside the app: $intent)")
             return
         }
         val translucent = translucent(intent)
-        stack.lastOrNull()?.let { if (!it.get().isFinishing) { if (translucent) paused += it.pause() else it.pause().stop() } }
-        if (!translucent) paused.apply { filter { !it.get().isFinishing }.forEach { it.stop() } }.clear()
+        // A device pauses the old screen, shows the new one, then stops what it covers
+        val under = stack.lastOrNull()?.takeIf { !it.get().isFinishing }?.let { if (paused.remove(it)) it else it.pause() }
         @Suppress("UNCHECKED_CAST")
         val controller = Robolectric.buildActivity(Class.forName(cls) as Class<Activity>, intent)
         stack += controller
         controller.setup(Bundle())
+        if (translucent) under?.let { paused += it } else { (paused + listOfNotNull(under)).filter { !it.get().isFinishing }.forEach { it.stop() }; paused.clear() }
     }
 
     /** A device asks its user, who takes a moment; the host's user allows what the app asks for (or denies it with Back). */
@@ -207,6 +211,7 @@ class Screen {
         val result = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(names.size) { if (allow) 0 else PackageManager.PERMISSION_DENIED })
         from?.takeIf { !it.isFinishing }?.let { shadowOf(it).receiveResult(request, Activity.RESULT_OK, result) }
+        stack.lastOrNull()?.takeIf { it.get() === from && paused.remove(it) }?.resume()
     }
 
     /** Runs the services the app starts and stops (start command only). */
@@ -233,13 +238,10 @@ class Screen {
             open(next)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        var changed = false
-        stack.filter { it.get().isFinishing }.forEach {
-            stack.remove(it)
-            it.pause().stop().destroy()
-            changed = true
-        }
-        if (changed) stack.lastOrNull()?.let { if (!it.get().isFinishing) { if (!paused.remove(it)) it.restart(); it.resume() } }
+        // A device pauses the closing screens, shows the one under them again, then stops and destroys them
+        val closing = stack.filter { it.get().isFinishing }.onEach { stack.remove(it); it.pause() }
+        if (closing.isNotEmpty()) stack.lastOrNull()?.let { if (!it.get().isFinishing) { if (!paused.remove(it)) it.restart(); it.resume() } }
+        closing.forEach { it.stop().destroy() }
     }
 
     /** A device only pauses the activity under a translucent one (it stays visible). */
