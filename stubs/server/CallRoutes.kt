@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: calls (create with the callee's price against the caller's coins, enter/answer events, heartbeats that charge by the minute, end report, history), RTC tokens, a report against the call partner paused by a call-monitor notice, seeded users who answer, refuse or call back, and random video matching with pair offers
+// Stand-in for the app's backend: calls (create with the callee's price against the caller's coins, enter/answer events, heartbeats that charge by the minute and end the call, closing its signalling channel, once the payer's coins run out, end report, history), RTC tokens, a report against the call partner paused by a call-monitor notice, seeded users who answer, refuse or call back, and random video matching with pair offers
 package server
 
 import android.os.Handler
@@ -8,6 +8,7 @@ import com.google.gson.JsonParser
 import com.netease.lava.nertc.sdk.NERtcEx
 import com.netease.nimlib.sdk.avsignalling.constant.ChannelType
 import com.netease.nimlib.sdk.avsignalling.constant.InviteAckStatus
+import com.netease.nimlib.sdk.avsignalling.event.ChannelCloseEvent
 import com.netease.nimlib.sdk.avsignalling.event.InviteAckEvent
 import com.netease.nimlib.sdk.avsignalling.event.InvitedEvent
 import com.netease.nimlib.sdk.avsignalling.event.UserJoinEvent
@@ -147,6 +148,15 @@ fun onCallSignal(op: String, channelId: String?, from: String?, to: String?, cus
     }, 1500)
 }
 
+/** A call the server ends (its payer's coins ran out) closes its signalling channel: each side hears it closed by the other, as the app ends a call. */
+private fun closeChannel(c: CallRecord) {
+    val st = StubServer.state
+    val caller = st.users.getValue(c.caller).imAccid
+    val callee = st.users.getValue(c.callee).imAccid
+    ImStubServer.signal(caller, ChannelCloseEvent(channelInfo(c), callee, ""))
+    ImStubServer.signal(callee, ChannelCloseEvent(channelInfo(c), caller, ""))
+}
+
 /** Runs [block] on the main thread [ms] later by the wall clock that the app's call guards and its user go by (the host's looper runs faster). */
 internal fun later(ms: Long, block: () -> Unit) {
     val due = System.currentTimeMillis() + ms
@@ -225,7 +235,7 @@ fun Router.callRoutes() {
         val price = c.price()
         val payer = st.users.getValue(c.payer)
         while (c.paidMinutes < minutes) {
-            if (payer.coins() < price) { end(c, "ended"); return@post fail(408, "Not enough coins, please recharge") }
+            if (payer.coins() < price) { end(c, "ended"); closeChannel(c); return@post fail(408, "Not enough coins, please recharge") }
             payer.wallet.addProperty("coin", payer.coins() - price)
             st.addLevelExp(payer, st.users[if (c.payer == c.caller) c.callee else c.caller], price.toLong())
             c.paidMinutes++

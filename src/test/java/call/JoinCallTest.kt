@@ -1,6 +1,7 @@
 package call
 
 import android.content.ComponentName
+import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import android.view.WindowManagerImpl
@@ -25,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
+import java.time.Duration
 import server.CallRecord
 import server.CallStore
 import server.StubServer
@@ -73,6 +75,16 @@ class JoinCallTest {
         (s.activity as CallingBaseActivity).endCall(true)
         s.settle(1000)
         assertEquals("ended", c.state)
+    }
+
+    @Test fun theCallEndsWhenThePayersCoinsRunOut() {
+        val (s, c) = pair(coins = 25)
+        waitFor { coins() == 15L }
+        c.answered -= 2 * 60_000 // two minutes on: the next heartbeat pays the second and finds no coins for the third
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
+        waitFor { s.settle(50).activity !is JoinCallActivity }
+        assertTrue("${s.activity}", s.activity !is JoinCallActivity)
+        assertEquals(listOf("ended", 5L), listOf(c.state, coins()))
     }
 
     @Test fun aGiftSentInTheCallTakesItsCoins() {
