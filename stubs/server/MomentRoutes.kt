@@ -98,12 +98,14 @@ private fun <T> paged(list: List<T>, page: Int, size: Int, view: (T) -> JsonObje
 }
 
 /** Splits a comma-separated URL list into media entries. */
-private fun media(urls: String?, smallUrls: String? = null): JsonArray = JsonArray().apply {
+private fun media(urls: String?, smallUrls: String? = null, video: Boolean = false): JsonArray = JsonArray().apply {
     val small = smallUrls?.split(',')?.filter { it.isNotBlank() }.orEmpty()
     urls?.split(',')?.filter { it.isNotBlank() }?.forEachIndexed { i, url ->
         add(JsonObject().apply {
             addProperty("url", url); addProperty("width", 64); addProperty("height", 64)
             small.getOrNull(i)?.let { addProperty("small_url", it) }
+            // a video's cover: its frame, as the file server gives it for the video's URL with a snapshot query
+            if (video) addProperty("cover", url + (if ('?' in url) "&" else "?") + "x-oss-process=video/snapshot,t_1,f_jpg")
         })
     }
 }
@@ -143,7 +145,7 @@ fun Router.momentRoutes() {
     post("/api/community/moment/postMoment") { r ->
         val content = r.str("content").orEmpty().trim()
         val images = media(r.str("imgs"))
-        val videos = media(r.str("videos"), r.str("small_videos"))
+        val videos = media(r.str("videos"), r.str("small_videos"), video = true)
         if (content.isEmpty() && images.isEmpty && videos.isEmpty) return@post fail(400, "nothing to post")
         val d = StubServer.state.momentData
         val m = MomentRec(d.newId(), r.me.uid, content, now(), images, videos)

@@ -129,7 +129,7 @@ object StubServer {
         val gm = r.getHeader("y-gm-m")
         return try {
             synchronized(state) {
-                if (r.method == "GET" && path.startsWith("/files/")) return serveFile(path.removePrefix("/files/"))
+                if (r.method == "GET" && path.startsWith("/files/")) return serveFile(path.removePrefix("/files/"), r.requestUrl?.query)
                 val route = if (gm != null) router.proto[gm] else router.json["${r.method} $path"]
                 if (route == null) {
                     println("stub server: no route for ${gm ?: "${r.method} $path"}")
@@ -150,8 +150,9 @@ object StubServer {
         }
     }
 
-    private fun serveFile(name: String): MockResponse {
+    private fun serveFile(name: String, query: String?): MockResponse {
         val f = state.files[name] ?: return MockResponse().setResponseCode(404)
+        if (isSnapshot(query)) return bytesReply(videoSnapshot(f.bytes, query!!), "image/jpeg")
         return bytesReply(f.bytes, f.contentType)
     }
 

@@ -30,6 +30,9 @@ import server.relations
 import server.sayHi
 import start.waitFor
 import start.Gallery
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
 import com.teltador.melnolia.message.R as MR
@@ -488,6 +491,17 @@ class ChatTest {
         assertEquals(1, texts(s).count { it == "Self revoke system" })
         assertEquals(listOf("Copy me"), listed(s).map { it.nimMessage.content }.filter { it.endsWith(" me") })
         assertEquals(listOf("Copy me"), stored().map { it.content }.filter { it.endsWith(" me") })
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun aVideoSentFromTheGalleryShowsItsFrameAsItsCover() {
+        Gallery.offer(null)
+        val s = openChat().step("click:ivPhoto").settle(2500).step("click:btnCheck#3").step("click:ps_tv_complete")
+        val cover = { (s.find("thumbnail") as? ImageView)?.drawable as? BitmapDrawable }
+        waitFor(10000) { s.settle(50).let { cover() != null } }
+        val frame = cover()!!.bitmap
+        // the clip's frame is dark grey (the server's snapshot of it, decoded by JCodec)
+        assertEquals(0x40.toDouble(), android.graphics.Color.red(frame.getPixel(frame.width / 2, frame.height / 2)).toDouble(), 8.0)
     }
 
     @Test fun aVideoSentFromTheGalleryPlaysToItsEnd() {
