@@ -1,7 +1,9 @@
 package com.teltador.melnolia.faceunity.nama.ui
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
+import android.view.Gravity
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
@@ -25,7 +27,16 @@ class FaceUnityView @JvmOverloads constructor(context: Context, attrs: Attribute
         Item(R.string.fu_beauty_cheek_thin, 1f, { it.body.cheekThinning }, { d, v -> d.body.cheekThinning = v })
     )
     private val seekBars = mutableListOf<SeekBar>()
-    private val btnExit = TextView(context).apply { setText(R.string.fu_beauty_exit) }
+    private val btnExit = TextView(context).apply {
+        setText(R.string.fu_beauty_exit)
+        setTextColor(Color.WHITE)
+        setBackgroundResource(R.drawable.shape_fu_beauty_exit_bg)
+        gravity = Gravity.CENTER
+        val density = resources.displayMetrics.density
+        minHeight = (48 * density).toInt()
+        minWidth = (88 * density).toInt()
+        setPadding((16 * density).toInt(), 0, (16 * density).toInt(), 0)
+    }
     private var factory: FaceUnityDataFactory? = null
     private var saved: String? = null
 
