@@ -277,7 +277,7 @@ class MessageTabTest {
         if (s.dialog is AntiFraudWarnDialog) s.step("click:Close")
         if (s.dialog != null) s.step("back")
         val intimacy = { s.settle(50).texts(s.activity!!.window.decorView).filter { it.startsWith("Intimacy ") } }
-        s.step("click:Address book")
+        s.step("click:Contacts")
         waitFor { intimacy().isNotEmpty() }
         s.step("longclick:${intimacy().single()}").step("click:删除")
         waitFor { intimacy().isEmpty() }

@@ -91,7 +91,7 @@ class StartPathTest {
         logIn("13800000001")
         val screen = Screen().launch(MainActivity::class.java.name).settle(500)
         val states = AppStates().also { EventBus.getDefault().register(it) }
-        screen.step("click:Me").step("click:Setting").step("back")
+        screen.step("click:Me").step("click:Settings").step("back")
         EventBus.getDefault().unregister(states)
         assertFalse(states.seen.toString(), "app_stop" in states.seen)
     }
