@@ -181,7 +181,7 @@ class PermissionGuideActivity : BaseNativeActivity() {
     private fun updateLockScreenStatus() {
         // This is the same check onLockScreenClick uses, so a row showing "已开启" opens settings
         // only when isInBackground reports true.
-        val isLockScreenOpen = NotificationPermissionHelper.isGranted(this)
+        val isLockScreenOpen = NotificationPermissionUtils.areNotificationsEnabled(this)
         if (isLockScreenOpen) {
             binding.tvLockScreenStatus.text = "已开启"
             binding.tvLockScreenStatus.setTextColor(ResourceUtils.getColor(R.color.permission_guide_had_open_color))
@@ -372,7 +372,7 @@ class PermissionGuideActivity : BaseNativeActivity() {
      * 点击事件：开启/关闭锁屏通知
      */
     fun onLockScreenClick(view: View) {
-        val hasLockScreen = NotificationPermissionHelper.isGranted(this)
+        val hasLockScreen = NotificationPermissionUtils.areNotificationsEnabled(this)
         if (!hasLockScreen || AppEnvironment.isInBackground) {
             NotificationPermissionHelper.openSettings(this)
         }

@@ -26,7 +26,7 @@ import com.teltador.melnolia.appbase.biz.call.CallRuntime
 import com.teltador.melnolia.appbase.biz.im.data.FLIMMessage
 import com.teltador.melnolia.appbase.db.user.ImUserInfo
 import com.teltador.network.respon.HttpErrorRsp
-import app.notification.NotificationPermissionHelper
+import app.utils.NotificationPermissionUtils
 import app.result.ResultCallback
 import app.display.DimenUtil
 
@@ -196,7 +196,7 @@ object FloatNotificationManager {
         // allowed; otherwise type 1 is added into the current Activity's content frame.
         if (currentLayout == null) {
             // 检查通知权限
-            val canSendSysNotify = NotificationPermissionHelper.isNotificationEnabled(AppEnvironment.instance.applicationContext)
+            val canSendSysNotify = NotificationPermissionUtils.areNotificationsEnabled(AppEnvironment.instance.applicationContext)
             val layout = if (canSendSysNotify) {
                 createLayout(0).also {
                     layoutHelper.showWithWindowInfo(it)

@@ -10,7 +10,6 @@ import com.teltador.melnolia.message.conversation.notice.CommonNoticeLayout
 import com.teltador.melnolia.message.conversation.notice.ConversationNoticeModel
 import app.display.DimenUtil
 import app.utils.NotificationPermissionUtils
-import app.notification.NotificationPermissionHelper
 import app.router2.AppRouter
 import com.teltador.baseutil.time.TimeUtils as TimeUtil
 import app.viewutil.setGone
@@ -53,7 +52,7 @@ class MessageNoticeLayout : FrameLayout {
     fun isPermissionNoticeNeeded() : Boolean {
         // Shown only while the float-window permission is off and no dismissal time saved today
         // exists.
-        if (NotificationPermissionHelper.isEnabled(context)) {
+        if (NotificationPermissionUtils.areNotificationsEnabled(context)) {
             return false
         }
         return !TimeUtil.isToday(ConversationHelper.floatWindowNoticeTime)
