@@ -325,7 +325,7 @@ class MessageTabTest {
         StubServer.state.push(StubServer.state.users[10001]!!, 14, mapOf("im_id" to "im10003", "icon" to "", "name" to "Tom", "content" to "visited your profile"))
         waitFor { s.find("visited your profile") != null }
         s.step("click:visited your profile").settle(500)
-        assertEquals("im10003", (s.activity as ChatActivity).imId)
+        assertEquals("im10003", (s.activity as? ChatActivity)?.imId)
     }
 
     @Test
