@@ -219,7 +219,8 @@ class RecommendJobsTest {
         val coins = StubServer.state.users[10002]!!.wallet["coin"].asInt
         rows(userListPage()).getChildAt(1).findViewById<android.view.View>(R.id.vBtnSayHi).performClick()
         val end = System.currentTimeMillis() + 5000
-        while ((10002L to 10003L) !in StubServer.state.relations.greeted && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
+        val users = com.teltador.core.axis.Axis.getService(IUserApiService::class.java)
+        while (!users.hadSayHi(10003L) && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
         assertTrue((10002L to 10003L) in StubServer.state.relations.greeted)
         assertEquals(coins, StubServer.state.users[10002]!!.wallet["coin"].asInt)
     }
