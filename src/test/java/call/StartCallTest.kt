@@ -97,6 +97,16 @@ class StartCallTest {
         assertTrue(shown().toString(), "Camera off" in shown() && "Camera on" !in shown())
     }
 
+    @Test fun theCallScreensNameTheirIconButtonsAndHangUpEndsTheCall() {
+        call(10001, 0)
+        val shown = { s.texts(s.activity!!.window.decorView) }
+        assertTrue(shown().toString(), "Minimise" in shown())
+        s.settle(1500)
+        assertTrue(shown().toString(), "Minimise" in shown() && "Hang up" in shown())
+        s.step("click:ivBtnDisconnect").settle(1000)
+        assertEquals("ended", CallStore.calls().values.single().state)
+    }
+
     @Test fun aRefusedCallClosesTheCallPage() {
         call(10002, 1)
         val c = CallStore.calls().values.single()
