@@ -51,10 +51,11 @@ fun ServerState.sayHi(from: User, to: User) {
     noteChatMessage(hi)
 }
 
-/** Matchmaking introduces a newly registered user: each user of the other sex gets a greeting from them (system_matchmaking). */
+/** Matchmaking introduces a newly registered user: each user of the other sex gets a greeting from them (system_matchmaking), which counts as their greeting. */
 fun ServerState.introduce(new: User) {
     val sex = new.info.get("sex")?.asInt ?: return
     for (to in users.values.filter { it !== new && (it.info.get("sex")?.asInt ?: sex) != sex }) {
+        relations.greeted += new.uid to to.uid
         ImStubServer.deliver(new.imAccid, to.imAccid, greeting(to, "Hi, nice to meet you", "system_matchmaking"))
     }
 }

@@ -28,7 +28,7 @@ private fun rewardDue(u: User): Boolean {
     return u.uid !in s.seedUids || rec("rewardDue").any { it.asLong == u.uid }
 }
 
-/** Other users for a list tab: age range, "nearby" = same city, "new_user" = newest first; 20 a page by default. */
+/** Other users for a list tab, as the asking user sees them (whether they can chat already): age range, "nearby" = same city, "new_user" = newest first; 20 a page by default. */
 private fun recommendUsers(r: Req): List<JsonObject> {
     val me = r.me
     val ages = r.list("ageRange").mapNotNull { it.toIntOrNull() }
@@ -43,7 +43,7 @@ private fun recommendUsers(r: Req): List<JsonObject> {
         "nearby" -> list = list.filter { it.info.get("current_city")?.asString == city }
         "new_user" -> list = list.sortedByDescending { it.uid }
     }
-    return list.map { u -> u.view(false).apply { addProperty("action", 2) } }
+    return list.map { u -> userView(u, me).apply { addProperty("action", 2) } }
 }
 
 fun Router.recommendRoutes() {

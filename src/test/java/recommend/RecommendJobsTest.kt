@@ -48,6 +48,7 @@ import server.StubServer
 import start.Screen
 import server.relations
 import com.teltador.melnolia.call.create.CreateCallParamActivity
+import com.teltador.melnolia.message.api.IMessageApiService
 import com.teltador.melnolia.appbase.biz.call.pojo.CreateOrAnswerCallParam
 
 /** The recommend and video tabs' jobs through their view models, repositories and dialogs, against the backend stand-in. */
@@ -55,7 +56,7 @@ import com.teltador.melnolia.appbase.biz.call.pojo.CreateOrAnswerCallParam
 class RecommendJobsTest {
     @After fun resetFilter() {
         HomeLayoutConfig.setSizes(0, 82)
-        services().keys.removeAll(listOf(ICallApiService::class.java, IUserApiService::class.java, IMixApiService::class.java))
+        services().keys.removeAll(listOf(ICallApiService::class.java, IUserApiService::class.java, IMixApiService::class.java, IMessageApiService::class.java))
     }
 
     private fun services() = ReflectionHelpers.getStaticField<MutableMap<Class<*>, Any?>>(ServiceCenter::class.java, "mCenter")
@@ -223,6 +224,18 @@ class RecommendJobsTest {
         while (!users.hadSayHi(10003L) && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
         assertTrue((10002L to 10003L) in StubServer.state.relations.greeted)
         assertEquals(coins, StubServer.state.users[10002]!!.wallet["coin"].asInt)
+    }
+
+    @Test fun aNewUserSayingHiOnARowOpensTheChatOfTheirMatchmakingGreetingWithoutGreetingAgain() {
+        logIn("13900000021")
+        runBlocking { LoginRepositories().register(AccountManager.getUid(), 1, "26", "Sam", "", "13900000021", "") }
+        record(IMessageApiService::class.java)
+        rows(userListPage()).getChildAt(0).findViewById<android.view.View>(R.id.vBtnSayHi).performClick()
+        val end = System.currentTimeMillis() + 5000
+        while (calls.none { it.first == "toChat" } && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
+        StubServer.state.users.remove(AccountManager.getUid())
+        assertEquals(listOf(10001L), calls.filter { it.first == "toChat" }.map { it.second[1] })
+        assertFalse(com.teltador.core.axis.Axis.getService(IUserApiService::class.java).hadSayHi(10001L))
     }
 
     @Test fun callButtonOnTheVideoTabOpensTheCallScreen() {
