@@ -113,6 +113,16 @@ class MessageTabTest {
         return { last }
     }
 
+    /** Tom (no city, so not nearby) greets Lily, who logs in: her conversations, once they are listed. */
+    private fun greetingInboxOfLilyWithTomsGreeting(): () -> List<MessageData> {
+        StubServer.state.users[10003]!!.info.remove("current_city")
+        StubServer.state.sayHi(StubServer.state.users[10001]!!, StubServer.state.users[10003]!!)
+        logIn(10001)
+        val list = conversations()
+        waitFor { list().isNotEmpty() }
+        return list
+    }
+
 
     @Test
     fun visitorsListedNewestFirstThenCleared() {
@@ -150,11 +160,7 @@ class MessageTabTest {
     }
     @Test
     fun unansweredGreetingsWaitInTheGreetingInboxWhichClears() {
-        StubServer.state.users[10003]!!.info.remove("current_city")
-        StubServer.state.sayHi(StubServer.state.users[10001]!!, StubServer.state.users[10003]!!)
-        logIn(10001)
-        val list = conversations()
-        waitFor { list().isNotEmpty() }
+        val list = greetingInboxOfLilyWithTomsGreeting()
         assertEquals(listOf(5), list().map { it.conversationType })
         assertEquals(listOf("Greetings"), list().map { it.name })
         val tab = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -169,11 +175,7 @@ class MessageTabTest {
     }
     @Test
     fun theGreetingInboxGetsItsUsersOnlineStateAndTheNearbyCheck() {
-        StubServer.state.users[10003]!!.info.remove("current_city")
-        StubServer.state.sayHi(StubServer.state.users[10001]!!, StubServer.state.users[10003]!!)
-        logIn(10001)
-        val list = conversations()
-        waitFor { list().isNotEmpty() }
+        val list = greetingInboxOfLilyWithTomsGreeting()
         StubServer.state.users[10003]!!.online = 1
         val inbox = Robolectric.buildActivity(UserSayHiContactListActivity::class.java).setup().get()
         val vm = ViewModelProvider(inbox)[com.teltador.melnolia.message.history.SubConversationVM::class.java]
