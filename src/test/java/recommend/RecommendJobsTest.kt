@@ -11,6 +11,8 @@ import app.account.AccountManager
 import app.account2.AccountModel
 import app.config4.AppEnvironment
 import com.teltador.melnolia.UserListVM
+import app.user.menu.UserMenuConfigManager
+import com.teltador.melnolia.appbase.biz.config.menuconfig.UserMenuConfigItem
 import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.repositories.login.LoginRepositories
 import com.teltador.melnolia.appbase.repositories.mix.MixRepositories
@@ -129,10 +131,18 @@ class RecommendJobsTest {
         HomeLayoutConfig.setSizes(0, 7)
         val s = Screen().launch(com.teltador.melnolia.MainActivity::class.java.name).until { "Lily" in shown() }
         assertFalse("Tom" in s.shown())
-        // The finger lands nearer the upper handle (age 25) and drags it to the end (100)
-        s.step("click:ivFilter").step("drag:ageBar=300,0").step("click:tvBtnSave").until { "Tom" in shown() }
+        // The filter icon's word opens it as the icon does; the finger lands nearer the upper handle (age 25) and drags it to the end (100)
+        s.step("click:Filter").step("drag:ageBar=300,0").step("click:tvBtnSave").until { "Tom" in shown() }
         assertEquals(listOf(18, 100), HomeLayoutConfig.getSizes().toList())
         assertTrue(s.shown().toString(), s.shown().containsAll(listOf("Lily", "Tom")))
+    }
+
+    @Test fun theSearchWordGoesWithItsIconWhenTheMenuConfigHidesIt() {
+        logIn("13800000002")
+        val s = Screen().launch(com.teltador.melnolia.MainActivity::class.java.name).until { "Lily" in shown() }
+        UserMenuConfigManager.getMenuData().setList(listOf(UserMenuConfigItem(7, show = 0)))
+        val header = s.settle().activity!!.findViewById<android.view.View>(R.id.tabBarrier).parent as android.view.View
+        assertEquals(listOf("Filter"), s.texts(header).filter { it == "Search" || it == "Filter" })
     }
 
     @Test fun noUserInTheRangeGivesAnEmptyFirstPage() {
