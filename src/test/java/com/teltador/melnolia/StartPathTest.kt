@@ -55,6 +55,7 @@ class StartPathTest {
         assertTrue(PrivacyConsent.isAgreed())
         assertNull(screen.dialog)
         assertFalse(screen.activity is SplashActivity || screen.activity is MainActivity)
+        assertNull(screen.find("tvDevBtn"))
     }
 
     @Test

@@ -198,7 +198,7 @@ class LoginActivity : LoginBaseActivity(), BizCallListener, ActivityHost {
     override fun initArguments(intent: Bundle?) {
         LoginTracker.reportWechatPageShow()
         getBinding().tvDevBtn.text = HttpConfig.getEnvName()
-        getBinding().tvDevBtn.setVisibleIf(AppEnvironment.isDebug())
+        getBinding().tvDevBtn.setVisibleIf(AppEnvironment.isInBackground)
         getBinding().tvDevBtn.setOnClickListener {
             Axis.getService(IMeApiService::class.java).toDev(this)
         }
