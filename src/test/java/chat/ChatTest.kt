@@ -248,7 +248,7 @@ class ChatTest {
     }
 
     @Test fun anEmojiOfTheLastColumnGoesIntoTheInput() {
-        val s = openChat().step("click:ivEmoji").step("click:😴") // the panel's last column lay off screen
+        val s = openChat().step("click:Emoji").step("click:😴") // the word under the icon opens the panel; its last column lay off screen
         assertEquals("😴", (s.find("chatMessageInputEt") as EditText).text.toString())
     }
 
