@@ -805,7 +805,7 @@ class ChatActivity : BaseNativeActivity() {
         }
 
         override fun openCamera() {
-            if (CallRuntime.canReceiveNewCall()) {
+            if (!CallRuntime.canReceiveNewCall()) {
                 ToastUtil.showResourceShort(AppbaseR.string.not_suppoert_while_calling)
                 return
             }
