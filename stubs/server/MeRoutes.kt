@@ -307,7 +307,9 @@ fun Router.meRoutes() {
         if (d.greetings.count { it.get("type").asInt == type } >= GREETING_MAX) return@post fail(409, "at most $GREETING_MAX greetings")
         val item = JsonObject().apply {
             addProperty("id", MeStore.newId()); addProperty("type", type); addProperty("content", content); addProperty("status", 0)
-            addProperty("width", r.int("width")); addProperty("height", r.int("height")); addProperty("dur", r.int("dur"))
+            addProperty("width", r.int("width")); addProperty("height", r.int("height"))
+            // the app sends a voice greeting's length in whole seconds; the server keeps (and lists, and the app sends on) milliseconds
+            addProperty("dur", if (type == 3) r.int("dur") * 1000 else r.int("dur"))
         }
         d.greetings.add(item)
         ok(item)

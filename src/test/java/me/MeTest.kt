@@ -224,6 +224,10 @@ class MeTest {
         SayHiSettingVM().uploadVoice(file.path, 5)
         waitFor { MeStore.of(10001).greetings.isNotEmpty() }
         assertEquals(3, MeStore.of(10001).greetings.single().get("type").asInt)
+        val s = Screen().launch("com.teltador.melnolia.me.sayhisetting.home.SayHiSettingActivity").settle(500).step("click:Voice")
+        val texts = { composeTexts(s.activity!!.window.decorView) }
+        repeat(20) { if ("5\"" !in texts()) s.settle(100) }
+        assertTrue(texts().toString(), "5\"" in texts()) // the 5 s take is listed as 5", not 0"
     }
 
     @Test

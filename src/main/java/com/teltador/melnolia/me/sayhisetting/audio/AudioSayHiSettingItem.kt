@@ -123,9 +123,9 @@ fun AudioSayHiSettingItem(
             })
         }
         // This is declared after the Row, so the review tag draws on top of it, pinned to the
-        // card's right edge where the delete button sits.
+        // card's top right corner, above the delete button (as on the text greeting's row).
         if (item.isInReview()) {
-            sayHiSettingReviewTag(modifier = Modifier.align(Alignment.CenterEnd))
+            sayHiSettingReviewTag(modifier = Modifier.align(Alignment.TopEnd))
         }
     }
 }
