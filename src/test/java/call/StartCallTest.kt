@@ -103,8 +103,15 @@ class StartCallTest {
         assertTrue(shown().toString(), "Minimise" in shown())
         s.settle(1500)
         assertTrue(shown().toString(), "Minimise" in shown() && "Hang up" in shown())
-        s.step("click:ivBtnDisconnect").settle(1000)
+        s.step("click:Hang up").settle(1000)
         assertEquals("ended", CallStore.calls().values.single().state)
+    }
+
+    @Test fun theVoiceCallsMicWordTogglesTheMic() {
+        call(10001, 1)
+        s.settle(1500).step("click:Mic on")
+        val shown = s.texts(s.activity!!.window.decorView)
+        assertTrue(shown.toString(), "Mic off" in shown && "Mic on" !in shown)
     }
 
     @Test fun aRefusedCallClosesTheCallPage() {
