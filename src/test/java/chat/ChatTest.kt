@@ -268,6 +268,14 @@ class ChatTest {
         assertEquals(MsgTypeEnum.image, stored().single().msgType)
     }
 
+    @Test fun chatSendsThePictureTheCameraTakes() {
+        Gallery.offer(null)
+        val s = openChat().step("click:Camera").settle(1000).step("click:Take Picture").settle(1200) // the camera permission is answered
+        waitFor { stored().isNotEmpty() }
+        assertEquals(MsgTypeEnum.image, listed(s).single().nimMessage.msgType)
+        assertEquals(MsgTypeEnum.image, stored().single().msgType)
+    }
+
     @Test fun holdingTheVoiceButtonRecordsAndSendsAVoiceMessage() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val s = openChat().step("click:ivRecord")

@@ -1,9 +1,12 @@
 package start
 
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContentResolver
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Intent
+import android.content.IntentFilter
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.graphics.Bitmap
@@ -97,6 +100,10 @@ class Gallery : ContentProvider() {
             items = files.mapIndexed { i, f -> Item(i + 1L, f) }
             Robolectric.setupContentProvider(Gallery::class.java, "media")
             val app = RuntimeEnvironment.getApplication()
+            // The device's camera app: the package manager knows it takes pictures and videos
+            val camera = ComponentName("com.android.camera", "com.android.camera.Camera")
+            shadowOf(app.packageManager).run { addActivityIfNotPresent(camera); addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply {
+                addAction(MediaStore.ACTION_VIDEO_CAPTURE); addCategory(Intent.CATEGORY_DEFAULT) }) }
             ReflectionHelpers.setField(app.baseContext, "mCacheDir", File(app.dataDir, "data/user/0/${app.packageName}/cache").apply { mkdirs() })
             // The app's file provider reads its roots anew, as in a new process (an earlier test's were kept for the JVM's life)
             ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
@@ -105,14 +112,32 @@ class Gallery : ContentProvider() {
                 val kind = if (m.video) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 val uris = listOf(kind, MediaStore.Files.getContentUri("external")).map { ContentUris.withAppendedId(it, m.id) }
                 for (uri in uris) resolver.registerInputStreamSupplier(uri) { m.file.inputStream() }
-                // The reader knows the clip by each of its names and the copies the app makes of it (cache/<md5 of the name>[.mp4])
-                if (m.video) for (source in (uris.map { "$it" } + m.file.path).flatMap { listOf(it, File(app.cacheDir, Md5.hash(it)).path, File(app.cacheDir, Md5.hash(it) + ".mp4").path) }) {
-                    listOf(MediaMetadataRetriever.METADATA_KEY_DURATION to "5000", MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH to "${m.size[0]}",
-                        MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT to "${m.size[1]}").forEach { (k, v) -> ShadowMediaMetadataRetriever.addMetadata(source, k, v) }
-                    ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(source), 0, Bitmap.createBitmap(m.size[0], m.size[1], Bitmap.Config.ARGB_8888).apply { eraseColor(Color.DKGRAY) })
-                }
+                if (m.video) readable(m, uris.map { "$it" } + m.file.path)
             }
             return files
+        }
+
+        /** The reader knows the clip by each of its [names] and the copies the app makes of it (cache/<md5 of the name>[.mp4]). */
+        private fun readable(m: Item, names: List<String>) {
+            val cache = RuntimeEnvironment.getApplication().cacheDir
+            for (source in names.flatMap { listOf(it, File(cache, Md5.hash(it)).path, File(cache, Md5.hash(it) + ".mp4").path) }) {
+                listOf(MediaMetadataRetriever.METADATA_KEY_DURATION to "5000", MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH to "${m.size[0]}",
+                    MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT to "${m.size[1]}").forEach { (k, v) -> ShadowMediaMetadataRetriever.addMetadata(source, k, v) }
+                ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(source), 0, Bitmap.createBitmap(m.size[0], m.size[1], Bitmap.Config.ARGB_8888).apply { eraseColor(Color.DKGRAY) })
+            }
+        }
+
+        /** The camera app takes what [intent] asks for (a picture, or a video: the gallery's first one) into its EXTRA_OUTPUT; false when it asks for no capture. */
+        fun capture(intent: Intent): Boolean {
+            val video = intent.action == MediaStore.ACTION_VIDEO_CAPTURE
+            if (!video && intent.action != MediaStore.ACTION_IMAGE_CAPTURE) return false
+            val out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java) ?: return true
+            items.firstOrNull { it.video == video }?.let { m ->
+                RuntimeEnvironment.getApplication().contentResolver.openOutputStream(out)!!.use { o -> m.file.inputStream().use { it.copyTo(o) } }
+                // A clip taken into PictureSelector's provider (files by their path under its root "camera_photos") is read from that file
+                if (video) readable(m, listOf(out.path!!.removePrefix("/camera_photos")))
+            }
+            return true
         }
 
         /**

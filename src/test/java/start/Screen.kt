@@ -188,6 +188,8 @@ class Screen {
     private fun open(intent: Intent) {
         // The system's dialog (a translucent activity) pauses the asking one
         if (intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") { asking += Triple(System.currentTimeMillis(), activity, intent); stack.lastOrNull()?.takeIf { paused.add(it) }?.pause(); return }
+        // The device's camera app takes the picture at once and hands it back
+        if (Gallery.capture(intent)) { activity?.let { shadowOf(it).receiveResult(intent, Activity.RESULT_OK, null) }; return }
         val cls = intent.component?.className
         if (cls == null || runCatching { Class.forName(cls) }.isFailure) {
             println("(outside the app: $intent)")
