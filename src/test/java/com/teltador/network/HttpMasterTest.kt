@@ -8,8 +8,10 @@ import com.google.gson.reflect.TypeToken
 import com.teltador.network.respon.HttpErrorRsp
 import com.teltador.network.respon.HttpResponse
 import network.http.HttpConfigure
+import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,8 +46,15 @@ class HttpMasterTest {
         override fun onFailure(from: DataFrom, rsp: HttpErrorRsp) { failure = rsp }
     }
 
+    @Volatile private var pingBody = ""
+
     @Before
     fun start() {
+        // Only the ping gets its answer: the app's own start-up requests (the remark list) reach this server too
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if (request.path == "/api/ping") MockResponse().setBody(pingBody) else MockResponse().setResponseCode(404)
+        }
         server.start()
         AppEnvironment.init(RuntimeEnvironment.getApplication())
         HttpMaster.INSTANCE.init(RuntimeEnvironment.getApplication(), { it.proceed(it.request()) },
@@ -55,24 +64,22 @@ class HttpMasterTest {
     @After
     fun stop() = server.shutdown()
 
-    private fun run() {
+    private fun run(body: String) {
+        pingBody = body
         HttpMaster.INSTANCE.request(PingRequest(), callback)
-        // The app's clock runs with the wait, so a first call that timed out (a loaded machine may take long over a new JVM's first call) is retried
+        // The app's clock runs with the wait, so a first call that timed out is retried
         repeat(1200) { if (success == null && failure == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) } }
     }
 
     @Test
     fun codeTwoHundredDeliversTheResponse() {
-        server.enqueue(MockResponse().setBody("""{"code":200,"msg":"ok","data":{"pong":"yes"}}"""))
-        run()
+        run("""{"code":200,"msg":"ok","data":{"pong":"yes"}}""")
         assertEquals("yes", (success as Map<*, *>)["pong"])
-        assertEquals("/api/ping", server.takeRequest().path)
     }
 
     @Test
     fun unauthorizedBodyCodeFailsWithItsMessageAndLogsOut() {
-        server.enqueue(MockResponse().setBody("""{"code":401,"msg":"token expired"}"""))
-        run()
+        run("""{"code":401,"msg":"token expired"}""")
         assertEquals(401, failure!!.code)
         assertEquals("token expired", failure!!.message)
         assertTrue(loggedOut)
