@@ -25,7 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.CallStore
 import server.StubServer
 import start.Screen
@@ -112,6 +114,14 @@ class StartCallTest {
         s.settle(1500).step("click:Mic on")
         val shown = s.texts(s.activity!!.window.decorView)
         assertTrue(shown.toString(), "Mic off" in shown && "Mic on" !in shown)
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // words measured as in the start command (the legacy mode draws them taller)
+    @Test fun theVoiceRingingScreensMinimiseWordIsFreeOfItsOwnPutAway() {
+        call(10001, 1)
+        s.step("click:Minimise") // the ringing layer's own put-away lies exactly on the top bar's icon, not over its word
+        val asked = s.app.getString(com.teltador.melnolia.appbase.R.string.permission_float_window_title)
+        assertTrue(asked in s.texts(ShadowDialog.getLatestDialog()?.window?.decorView))
     }
 
     @Test fun aRefusedCallClosesTheCallPage() {
