@@ -44,6 +44,8 @@ class MeData(val uid: Long) {
     var bankCard: JsonObject? = null
     var idCert: JsonObject? = null
     var avatarAuthPhoto: String? = null
+    /** When the avatar check was sent, in seconds. */
+    var avatarAuthTime = 0L
     val feedback = ArrayList<String>()
 }
 
@@ -77,7 +79,7 @@ object MeStore {
                 addProperty("id", newId()); addProperty("uid", u.uid); addProperty("type", 5)
                 addProperty("new_content", text); addProperty("original_content", ""); addProperty("status", 0)
                 addProperty("examine_time", ""); addProperty("reject_id", 0); addProperty("admin_id", 0)
-                addProperty("remark", ""); addProperty("txt", text)
+                addProperty("remark", ""); addProperty("txt", text); addProperty("created_at", s.loadedAt.format(stamp))
             })
         }
     }
@@ -228,7 +230,7 @@ fun Router.meRoutes() {
         val photo = r.str("photo").orEmpty()
         if (photo.isEmpty()) return@post fail(400, "photo needed")
         if (r.me.info.flag("avatarAuth")) return@post fail(409, "already verified")
-        MeStore.of(r.me.uid).avatarAuthPhoto = photo
+        MeStore.of(r.me.uid).apply { avatarAuthPhoto = photo; avatarAuthTime = System.currentTimeMillis() / 1000 }
         ok(mapOf("reward_detail" to "50 coins after review"))
     }
 
@@ -310,6 +312,7 @@ fun Router.meRoutes() {
             addProperty("width", r.int("width")); addProperty("height", r.int("height"))
             // the app sends a voice greeting's length in whole seconds; the server keeps (and lists, and the app sends on) milliseconds
             addProperty("dur", if (type == 3) r.int("dur") * 1000 else r.int("dur"))
+            addProperty("sumbit_time", LocalDateTime.now().format(stamp))
         }
         d.greetings.add(item)
         ok(item)
@@ -445,6 +448,7 @@ fun Router.meRoutes() {
             addProperty("id", g.get("id").asLong); addProperty("uid", d.uid); addProperty("type", g.get("type").asInt)
             addProperty("content", g.get("content").asString); addProperty("is_deleted", 0); addProperty("robot_status", 0)
             addProperty("man_status", 0); addProperty("is_default", 0); addProperty("txt", g.get("content").asString)
+            addProperty("sumbit_time", g.get("sumbit_time").asString)
         }, d.uid) })
     }
     admin("l4_admin_batch_allow_say_hello_info_VkZ") { r, _ ->
@@ -466,7 +470,7 @@ fun Router.meRoutes() {
         ok(MeStore.all().filter { it.avatarAuthPhoto != null }.map { d -> withUser(JsonObject().apply {
             addProperty("id", d.uid); addProperty("user_id", d.uid); addProperty("avatar", StubServer.state.users[d.uid]?.info?.str("avatar").orEmpty())
             addProperty("photo", d.avatarAuthPhoto); addProperty("score", "0"); addProperty("result", 0); addProperty("status", 0)
-            addProperty("client_ip", ""); addProperty("remark", ""); addProperty("create_time", 0L); addProperty("examine_time", 0L)
+            addProperty("client_ip", ""); addProperty("remark", ""); addProperty("create_time", d.avatarAuthTime); addProperty("examine_time", 0L)
         }, d.uid) })
     }
     admin("l4_admin_batch_allow_verify_info_VkZ") { r, _ ->

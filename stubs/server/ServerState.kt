@@ -9,6 +9,7 @@ import com.google.gson.JsonPrimitive
 import com.netease.nimlib.sdk.stub.ImStubServer
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.time.LocalDateTime
 import java.util.UUID
 import java.util.zip.CRC32
 import java.util.zip.DeflaterOutputStream
@@ -72,6 +73,8 @@ class ServerState private constructor(val baseUrl: String, seed: JsonObject) {
     val batchGreetReward: Int = seed.get("batchGreetReward")?.asInt ?: 0
     /** The level screen's privileges and reward text, by kind (wealth, charm). */
     val levels: JsonObject = seed.getAsJsonObject("levels") ?: JsonObject()
+    /** When the seed was loaded: the seeded declarations were submitted then. */
+    val loadedAt: LocalDateTime = LocalDateTime.now()
 
     init {
         seed.getAsJsonObject("files")?.entrySet()?.forEach { (name, colour) ->

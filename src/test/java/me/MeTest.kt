@@ -263,6 +263,7 @@ class MeTest {
     }
 
     private fun Screen.waitForText(text: String) = repeat(100) { if (text !in texts(activity!!.window.decorView)) settle(100) }
+    private fun Screen.assertShows(regex: String) = texts(activity!!.window.decorView).let { t -> assertTrue(t.toString(), t.any { Regex(regex) in it }) }
 
     @Test
     fun invitedUsersScreenListsWhoEnteredTheCode() {
@@ -362,7 +363,9 @@ class MeTest {
         waitFor { vm.authResult.value != null }
         assertTrue(MeStore.of(10002).avatarAuthPhoto != null)
         logIn(10003)
-        Screen().launch(AvatarAuthExamineActivity::class.java.name).settle(300).step("click:tvButtonPass").settle(300)
+        val s = Screen().launch(AvatarAuthExamineActivity::class.java.name).settle(300)
+        s.assertShows("创建时间:\\d\\d:\\d\\d;")  // sent today: its hour and minute
+        s.step("click:tvButtonPass").settle(300)
         assertEquals(1, StubServer.state.users[10002]!!.info["avatarAuth"].asInt)
     }
 
@@ -373,6 +376,7 @@ class MeTest {
         logIn(10003)
         val s = Screen().launch(UserInfoExamineActivity::class.java.name)
         s.waitForText("Hello there")
+        s.assertShows("创建时间:\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d;")
         s.step("click:tvPass").settle(300)
         assertEquals(listOf(1, 0, 0), MeStore.all().let { MeStore.userExamines.map { it["status"].asInt } })
     }
@@ -451,6 +455,7 @@ class MeTest {
         logIn(10003)
         val s = Screen().launch(AdminHomeActivity::class.java.name).step("click:tvSayHiSettingExamine")
         s.waitForText("Hi there")
+        s.assertShows("创建时间:\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d;")
         s.step("click:tvPass").settle(300)
         assertEquals(1, MeStore.of(10001).greetings.single().get("status").asInt)
     }
