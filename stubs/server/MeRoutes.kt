@@ -419,8 +419,9 @@ fun Router.meRoutes() {
     }
 
     admin("l4_dashboard_traffic_distribute_vKELpT") { _, _ ->
-        ok(mapOf("rank_info" to emptyList<Any>(), "user_info" to StubServer.state.users.values.filter { it.online == 1 && it.info.get("sex")?.asInt == 2 }
-            .map { mapOf("uid" to it.uid, "username" to it.name(), "avatar" to it.info.str("avatar").orEmpty(), "rank" to "") }))
+        val women = StubServer.state.users.values.filter { it.online == 1 && it.info.get("sex")?.asInt == 2 }
+        ok(mapOf("rank_info" to women.filter { it.rank.isNotEmpty() }.groupingBy { it.rank }.eachCount().toSortedMap().map { (rank, n) -> mapOf("rank" to rank, "cnt" to "$n") },
+            "user_info" to women.map { mapOf("uid" to it.uid, "username" to it.name(), "avatar" to it.info.str("avatar").orEmpty(), "rank" to it.rank) }))
     }
 
     admin("l4_admin_get_pending_user_info_VkZ") { _, _ ->

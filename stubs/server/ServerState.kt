@@ -34,6 +34,8 @@ class User(
     var online = 0
     var lastActive = 0L
     var launches = 0
+    /** The platform's grade of a woman (seed `rank`), as the admin dashboard lists it. */
+    var rank = ""
     /** The names this user gave others, by uid. */
     val remarks = LinkedHashMap<Long, String>()
 
@@ -84,7 +86,7 @@ class ServerState private constructor(val baseUrl: String, seed: JsonObject) {
             val o = e.asJsonObject
             add(User(o["uid"].asLong, o["phone"].asString, o.str("token"), o["imAccid"].asString, o["imToken"].asString,
                 o["hadInfo"]?.asInt ?: 1, o["reviewer"]?.asInt ?: 0, o.getAsJsonObject("info") ?: JsonObject(),
-                o.getAsJsonObject("wallet") ?: JsonObject())).password = o.str("password")
+                o.getAsJsonObject("wallet") ?: JsonObject())).apply { password = o.str("password"); rank = o.str("rank").orEmpty() }
         }
     }
 

@@ -476,11 +476,14 @@ class MeTest {
         Screen().launch().settle(500)
         waitFor { StubServer.state.users[10002]!!.online == 1 }
         StubServer.state.users[10003]!!.online = 1
+        StubServer.state.users[10001]!!.online = 1
         logIn(10003)
         val s = Screen().launch(DashboardActivity::class.java.name)
         s.waitForText("Mia")
         val texts = s.texts(s.activity!!.window.decorView)
         assertTrue(texts.toString(), "Mia" in texts && "Tom" !in texts && StubServer.state.users[10003]!!.online == 1)
+        // each row's rank (Lily A, Mia B in the seed) and the count per rank
+        assertTrue(texts.toString(), "等级：A" in texts && "等级：B" in texts && "A：1人 B：1人 " in texts)
     }
 
     @Test
