@@ -10,6 +10,7 @@ import com.teltador.melnolia.appbase.biz.call.CallRuntime
 import com.netease.nimlib.sdk.stub.ImStubServer
 import com.teltador.core.axis.Axis
 import com.teltador.melnolia.appbase.biz.call.pojo.CreateOrAnswerCallParam
+import com.teltador.melnolia.call.R as CallR
 import com.teltador.melnolia.call.api.ICallApiService
 import com.teltador.melnolia.call.calling.base.CallingBaseActivity
 import com.teltador.melnolia.call.calling.engine.CallEngineManager
@@ -28,6 +29,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
 import server.CallStore
 import server.StubServer
 import start.Screen
@@ -67,7 +70,7 @@ class StartCallTest {
 
     @Before fun setUp() { s = enterAs(10003) }
 
-    @After fun tearDown() = leaveCalls(s)
+    @After fun tearDown() { System.clearProperty("robolectric.bindRealServices"); leaveCalls(s) }
 
     private fun call(callee: Long, type: Int) {
         val u = StubServer.state.users[callee]!!
@@ -122,6 +125,20 @@ class StartCallTest {
         s.step("click:Minimise") // the ringing layer's own put-away lies exactly on the top bar's icon, not over its word
         val asked = s.app.getString(com.teltador.melnolia.appbase.R.string.permission_float_window_title)
         assertTrue(asked in s.texts(ShadowDialog.getLatestDialog()?.window?.decorView))
+    }
+
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn as in the start command
+    @Test fun minimiseWhileRingingKeepsTheCallInTheSmallWindow() {
+        System.setProperty("robolectric.bindRealServices", "true") // the float window's service is bound, as in the start command
+        ShadowSettings.setCanDrawOverlays(true)
+        val u = StubServer.state.users[10001]!!
+        Axis.getService(ICallApiService::class.java).createCallParam(s.activity!!, CreateOrAnswerCallParam("profile", u.uid, u.imAccid, 1, 0, 0))
+        repeat(20) { if (s.activity !is StartCallActivity) s.settle(0) }
+        s.step("click:ivPutAway#2") // the ringing layer's own Minimise, as soon as the screen shows
+        call(10001, 1) // a new call while this one is minimised is refused with its reason
+        assertTrue(ShadowToast.showedCustomToast(s.app.getString(CallR.string.calling_no_call), CallR.id.toast_text_tv))
+        s.step("click:In call") // the small window
+        assertEquals(StartCallActivity::class.java, s.activity?.javaClass)
     }
 
     @Test fun aRefusedCallClosesTheCallPage() {

@@ -44,7 +44,6 @@ class FloatCallWindowService : Service() {
         FMLog.info("FloatVideoWindowService", "initData ${enterParam.callId}")
         // Cleared again in onDestroy.
         CallRuntime.setCallFloat(true)
-        layout?.let { windowManager.removeView(it) }
         layout = showCallFloat()
 
         layout?.bind(enterParam, configParam, pageName) { window ->
