@@ -109,6 +109,13 @@ class StartCallTest {
         assertEquals("ended", CallStore.calls().values.single().state)
     }
 
+    @Test fun aTapOnTheRingingScreensOwnPreviewLeavesTheCallRinging() {
+        call(10001, 0)
+        s.settle(200).step("click:@325,60") // the camera preview's top (top right), over the top bar's Hang up that the ringing screen hides
+        assertEquals("ringing", CallStore.calls().values.single().state)
+        assertTrue(s.activity is StartCallActivity)
+    }
+
     @Test fun theVoiceCallsMicWordTogglesTheMic() {
         call(10001, 1)
         s.settle(1500).step("click:Mic on")
