@@ -103,6 +103,18 @@ class PayTest {
     }
 
     @Test
+    fun balanceIsTheNewUsersWhileTheLastUsersRefreshIsOnTheWay() {
+        logIn(10001)
+        val pay = Axis.getService(IPayApiService::class.java)
+        pay.updateUserCashData()
+        shadowOf(Looper.getMainLooper()).idle()
+        logIn(10003)
+        val cash = pay.getUserCashData(true)!!
+        waitFor { cash.coins == coins(10003).toFloat() }
+        assertEquals(coins(10003).toFloat(), cash.coins)
+    }
+
+    @Test
     fun firstRechargePageShowsTheOfferUntilARechargeIsPaid() {
         logIn(10002)
         val screen = Screen().launch(FirstRechargeActivity::class.java.name)

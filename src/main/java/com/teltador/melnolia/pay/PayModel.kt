@@ -12,25 +12,26 @@ import kotlinx.coroutines.launch
 
 class PayModel {
     private val mainScope: CoroutineScope by lazy { CoroutineScope(Job() + Dispatchers.Main) }
-    private var requesting: Boolean = false
+    private var requesting: Long? = null
     private val payRepo: PayRepositories by lazy { PayRepositories() }
     val userCashData: UserCashData = UserCashData()
 
     fun updateUserCashData() {
         FMLog.debug(TAG, "updateUserCashData requesting=$requesting")
 
-        // Calls made while a fetch is in flight are dropped. The flag is cleared only after the
-        // response is handled, so repeated calls send a single request.
-        if (requesting) return
-        requesting = true
+        // Calls made while a fetch for the same account is in flight are dropped. The uid is
+        // cleared only after the response is handled, so repeated calls send a single request; a
+        // fetch for the account logged in before holds back no fetch for the one logged in now.
+        val uid = AccountManager.getUid()
+        if (requesting == uid) return
+        requesting = uid
 
         // Runs on the main dispatcher, so the flag and the userCashData writes all happen on the
         // main thread.
         mainScope.launch {
-            val uid = AccountManager.getUid()
             val result = payRepo.getUserCash(uid)
-            // A failed result or null data leaves the current values unchanged.
-            if (result is ApiResult.ApiSuccess) {
+            // A failed result, null data or another account's cash leaves the current values unchanged.
+            if (result is ApiResult.ApiSuccess && uid == AccountManager.getUid()) {
                 val userCash = result.data.data
                 if (userCash != null) {
                     userCashData.updateCoins(userCash.diamonds)
@@ -38,7 +39,7 @@ class PayModel {
                     userCashData.updatePendingPoints(userCash.pendingPoints)
                 }
             }
-            requesting = false
+            if (requesting == uid) requesting = null
         }
     }
 
