@@ -52,7 +52,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     private boolean loadingMore;
     private boolean loadMoreEnded;
     private OnLoadMoreListener upFetchListener;
-    private boolean upFetchEnabled;
+    private boolean upFetchEnabled = true;
     private boolean upFetching;
     private RecyclerView attachedView;
 
@@ -111,8 +111,10 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     }
 
     public void addData(T item) {
+        boolean wasEmptyView = showsEmptyView();
         data.add(item);
-        notifyItemInserted(data.size() - 1 + getHeaderLayoutCount());
+        if (wasEmptyView) notifyDataSetChanged();
+        else notifyItemInserted(data.size() - 1 + getHeaderLayoutCount());
     }
 
     public void addData(int index, T item) {
