@@ -64,10 +64,12 @@ class CallMonitorManager {
         // negative duration sends nothing and starts no timer.
         if (callMonitor.videoDisableDuration > 0) {
             listener?.onVideoDisabled(callMonitor.videoDisable, callMonitor.targetUid)
+            FMTaskExecutor.instance.removeFromMain(videoDisableTimeout)
             FMTaskExecutor.instance.postToMainDelayed(videoDisableTimeout, callMonitor.videoDisableDuration * 1000L)
         }
         if (callMonitor.audioDisableDuration > 0) {
             listener?.onAudioDisabled(callMonitor.audioDisable, callMonitor.targetUid)
+            FMTaskExecutor.instance.removeFromMain(audioDisableTimeout)
             FMTaskExecutor.instance.postToMainDelayed(audioDisableTimeout, callMonitor.audioDisableDuration * 1000L)
         }
         // The toast is forwarded for every accepted notice, even when it has no duration.
