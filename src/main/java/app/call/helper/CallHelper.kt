@@ -78,8 +78,8 @@ object CallHelper {
         FMLog.instance.debug("CallHelper", "checkNoDisturbListInit cache=$cache")
         val list = GsonUtil.fromJsonList(cache, CallNoDisturb::class.java)
         if (list.isEmpty()) return
-        // Only the first 10 cached entries are restored
-        if (list.size > 10) noDisturbList?.addAll(list.subList(0, 10))
+        // Only the 10 most recent cached entries are restored
+        if (list.size > 10) noDisturbList?.addAll(list.sortedBy { it.time }.takeLast(10))
         else noDisturbList?.addAll(list)
     }
 
