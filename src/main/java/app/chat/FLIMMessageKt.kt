@@ -160,7 +160,7 @@ fun FLIMMessage.getVideoHeight(): Int {
 
 fun FLIMMessage.isAudioUrlExcluded(): Boolean {
     // No attachment yields false, and a null url is checked as an empty string.
-    val attachment = getAttachment2<AudioAttachment?>() ?: return false
+    val attachment = this.nimMessage.attachment as? AudioAttachment ?: return false
     val url = attachment.url ?: ""
     return !url.contains("xxx.com") && !url.contains("xxx.com")
 }
