@@ -137,8 +137,8 @@ class ChatMessageAdapter : BaseQuickAdapter<FLIMMessage, MessageViewHolder>(Arra
 
     fun addMessage(item: FLIMMessage) {
         // Count is read before j, so it is the position passed to notifyItemInserted.
-        val position = itemCount
-        addData(item)
+        val position = data.size + getHeaderLayoutCount()
+        data.add(item)
         notifyItemInserted(position)
     }
 
