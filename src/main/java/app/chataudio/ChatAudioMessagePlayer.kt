@@ -108,6 +108,7 @@ object ChatAudioMessagePlayer {
             stopAudio()
         }
         playState = 0
+        currentMessage = message
         val newPlayer = AudioPlayer(AppEnvironment.applicationContext)
         newPlayer.setDataSource(message.getFilePath())
         newPlayer.setOnPlayListener(playListener)
@@ -202,9 +203,12 @@ object ChatAudioMessagePlayer {
         }
 
         override fun onDownloadFailed(data: FileDownloadData, errCode: Int, extParam: Map<String, Any>) {
-            // A failure is only logged; currentMessage and playState stay as they are.
+            // A failure of the current message's download ends its playback state.
             val message = if (extParam.containsKey("audio_message")) extParam["audio_message"] as? FLIMMessage else null
             FMLog.error("ChatAudioMessagePlayer", "downloadFailed errCode=${errCode}, uuid=${message?.clientId}")
+            if (message != null && currentMessage?.clientId == message.clientId) {
+                stopPlayback()
+            }
         }
     }
 
@@ -262,8 +266,9 @@ object ChatAudioMessagePlayer {
 
         playState = 0
 
-        // currentMessage is kept, so isPlaying(message) stays true after playback stops.
+        // currentMessage is cleared, so isPlaying(message) is false after playback stops.
         val message = currentMessage
+        currentMessage = null
         if (message != null) {
             listener?.onStopPlayback(message)
         }
