@@ -9,6 +9,7 @@ import com.teltador.baseutil.thread.FMTaskExecutor
  */
 class ClearDbTask {
 
+    @Volatile
     private var destroyed = false
 
     fun onDestroy() {
