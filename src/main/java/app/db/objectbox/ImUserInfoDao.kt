@@ -7,6 +7,7 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.db.user.ImUserInfo
 import io.objectbox.Box
 import java.lang.ref.WeakReference
+import java.util.concurrent.ConcurrentHashMap
 import app.time.ServerClock
 
 /**
@@ -19,8 +20,9 @@ class ImUserInfoDao(private val dao: Box<ImUserInfo>) {
     /**
      * 内存缓存,缓存imId 和userinfo 映射关系。
      */
-    private val cache = HashMap<String, WeakReference<ImUserInfo>>()
+    private val cache = ConcurrentHashMap<String, WeakReference<ImUserInfo>>()
 
+    @Volatile
     private var closed = false
 
 
@@ -60,6 +62,7 @@ class ImUserInfoDao(private val dao: Box<ImUserInfo>) {
      * @return 对应的用户信息，如果未找到则返回null
      */
     fun getUserInfoByImId(imId: String): ImUserInfo? {
+        if (closed) return null
         val startTime = System.currentTimeMillis()
         var info: ImUserInfo? = null
 
