@@ -28,7 +28,7 @@ public final class ObjectBoxHelper
     /**
      * Static and shared, so only one user's store is open at a time.
      */
-    public static BoxStore boxStore; // 需要区分用户ID  , 只支持单用户 访问
+    public static volatile BoxStore boxStore; // 需要区分用户ID  , 只支持单用户 访问
 
     /**
      * 获取数据库
