@@ -1,5 +1,7 @@
 package app.device
 
+import kotlin.concurrent.thread
+
 /** System properties (android.os.SystemProperties) and the output of a shell command. */
 class ShellProperties private constructor() {
 
@@ -11,7 +13,18 @@ class ShellProperties private constructor() {
 
     fun exec(command: String): String? = try {
         val process = Runtime.getRuntime().exec(command)
-        process.inputStream.bufferedReader().use { it.readText() }.also { process.waitFor() }
+        try {
+            process.outputStream.close()
+            thread(isDaemon = true) {
+                try {
+                    process.errorStream.use { err -> val buf = ByteArray(1024); while (err.read(buf) >= 0) { } }
+                } catch (e: Throwable) {
+                }
+            }
+            process.inputStream.bufferedReader().use { it.readText() }.also { process.waitFor() }
+        } finally {
+            process.destroy()
+        }
     } catch (e: Throwable) {
         null
     }
