@@ -36,6 +36,8 @@ class BatchGreetListAdapter(private var onCheckChangedListener: ((Boolean) -> Un
         updateCheckIcon(ivCheck, item.check)
         if (!item.userInfo.currentCity.isNullOrEmpty())
             helper.setText(R.id.tvLocation, item.userInfo.currentCity)
+        else
+            helper.setText(R.id.tvLocation, "")
     }
 
     /**
