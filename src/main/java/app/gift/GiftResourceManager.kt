@@ -49,9 +49,8 @@ object GiftResourceManager : FileDownloadListener {
      * 判断礼物资源是否正在下载中
      */
     private fun isDownloading(gift: GiftInfo): Boolean {
-        // Checks a copy taken without the lock, so a download finishing meanwhile may still count
-        // as in progress.
-        return downloadingGifts.toList().any { it.id == gift.id }
+        // Checks a copy taken under the lock, so the list is read in a consistent state.
+        return synchronized(lock) { downloadingGifts.toList() }.any { it.id == gift.id }
     }
 
     /**
@@ -88,12 +87,12 @@ object GiftResourceManager : FileDownloadListener {
         if (url.isNullOrEmpty()) {
             return
         }
+        val savePath = getGiftFile(gift)?.absolutePath ?: return
         synchronized(lock) {
             // Marked before enqueueing, so a repeat ensureDownloaded for the same id returns early
             // while this one runs.
             downloadingGifts.add(gift)
         }
-        val savePath = getGiftFile(gift)?.absolutePath ?: return
         val downloadData = FileDownloadData(
             url = url,
             savePath = savePath
@@ -180,5 +179,10 @@ object GiftResourceManager : FileDownloadListener {
             "GiftResourceManager",
             "downloadFailed giftId=${gift?.id}"
         )
+        if (gift != null) {
+            synchronized(lock) {
+                downloadingGifts.remove(gift)
+            }
+        }
     }
 }
