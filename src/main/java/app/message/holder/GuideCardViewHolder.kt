@@ -31,6 +31,8 @@ class GuideCardViewHolder(
         attachment?.info?.let { info ->
             if (info.bgUrl.isNotBlank()) {
                 binding.ivBg.loadWithListener(info.bgUrl)
+            } else {
+                binding.ivBg.setImageDrawable(null)
             }
             // The title is parsed as HTML, so tags in it are rendered rather than shown.
             binding.tvContent.setText(Html.fromHtml(info.title))
