@@ -69,13 +69,13 @@ class MessageBannerViewHolder(val binding: AdapterMessageBannerItemBinding) :
     }
 
     /**
-     * Selects the dot at current and resets all others. It expects one indicator child per real
-     * banner item.
+     * Selects the dot at current and resets all others. Missing dots are skipped, so a single
+     * banner, which has none, selects nothing.
      */
     fun updateIndicator(current: Int) {
         val count = adapter.realCount
         for (i in 0 until count) {
-            val child = binding.indexLayout.getChildAt(i)
+            val child = binding.indexLayout.getChildAt(i) ?: continue
             if (i == current) {
                 child.setBackgroundResource(R.drawable.shape_message_banner_index_s)
             }else {
