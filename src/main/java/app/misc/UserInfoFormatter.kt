@@ -7,13 +7,15 @@ import app.ui.toSnapshotUrlW450
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.biz.mix.pojo.JBMediaItem
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import app.uri.UriQueryParser
 
 object UserInfoFormatter {
     /**
      * Rounds to two decimals, for example 148.996 becomes "149.00".
      */
-    private val heightDf = DecimalFormat("########.00")
+    private val heightDf = DecimalFormat("########.00", DecimalFormatSymbols(Locale.ROOT))
 
     fun formatHeight(height: Float): String {
         val formattedNumber = heightDf.format(height)
