@@ -12,6 +12,7 @@ object MomentImageSizer {
      */
     private var portraitMaxHeightCache: Int = 0
     private var landscapeMaxHeightCache: Int = 0
+    private var portraitMaxHeightAltCache: Int = 0
 
     val portraitMaxHeight: Int
         get() {
@@ -21,13 +22,12 @@ object MomentImageSizer {
             return portraitMaxHeightCache
         }
 
-    // Shares its cache with portraitMaxHeight.
+    // Keeps its own cache, separate from portraitMaxHeight.
     val portraitMaxHeightAlt: Int
         get() {
-            // Whichever getter runs first fixes the value both return. At 1080 this one gives 970,
-            // but 879 if portraitMaxHeight ran first.
-            if (portraitMaxHeightCache == 0) portraitMaxHeightCache = ScreenUtil.getScreenWidth() * 182 * 1280 / 259200
-            return portraitMaxHeightCache
+            // At 1080 this one gives 970.
+            if (portraitMaxHeightAltCache == 0) portraitMaxHeightAltCache = ScreenUtil.getScreenWidth() * 182 * 1280 / 259200
+            return portraitMaxHeightAltCache
         }
 
     val landscapeMaxHeight: Int
