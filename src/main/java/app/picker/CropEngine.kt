@@ -32,7 +32,10 @@ class CropEngine(private val options: UCrop.Options) : CropFileEngine {
         }
         var cropped = Bitmap.createBitmap(src, (src.width - w) / 2, (src.height - h) / 2, w, h)
         if (options.maxResultWidth in 1 until w || options.maxResultHeight in 1 until h) {
-            val scale = minOf(options.maxResultWidth / w.toFloat(), options.maxResultHeight / h.toFloat())
+            val scale = minOf(
+                if (options.maxResultWidth > 0) options.maxResultWidth / w.toFloat() else 1f,
+                if (options.maxResultHeight > 0) options.maxResultHeight / h.toFloat() else 1f
+            )
             cropped = Bitmap.createScaledBitmap(cropped, (w * scale).toInt().coerceAtLeast(1), (h * scale).toInt().coerceAtLeast(1), true)
         }
         val file = File(destinationUri.path ?: return)
