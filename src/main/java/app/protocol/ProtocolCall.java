@@ -354,10 +354,10 @@ public class ProtocolCall {
    public void schedule(long delay, boolean isRetry) {
        Runnable r = () -> execute(isRetry);
 
-       // Zero delay runs on the UI thread and any other delay on an IO thread. start() and retries
-       // take these two paths.
+       // Zero delay runs at once and any other delay after that delay, both on an IO thread.
+       // start() and retries take these two paths.
        if (delay == 0) {
-           ThreadUtils.executeOnUi(r);
+           ThreadUtils.executeDelayedOnIo(r, 0);
        } else {
            ThreadUtils.executeDelayedOnIo(r, delay);
        }
@@ -393,7 +393,7 @@ public class ProtocolCall {
 
     public final void callbackSuccess(final DataFrom from, final ProtocolRequest request, final HttpResponse rsp, final HttpCallback cb) {
         if (cb != null) {
-            ThreadUtils.executeOnIoTask(new NamedTask("HttpMaster[successCallbackInUI]", NGRunnableEnum.NETWORK) {
+            ThreadUtils.executeOnIoTask(new NamedTask("HttpMaster[successCallbackInUI]", NGRunnableEnum.UI) {
                 @Override
                 public void run() {
                     // The most specific callback type wins: paged callbacks get data and page, and
@@ -412,7 +412,7 @@ public class ProtocolCall {
 
     public final void callbackSuccessRaw(final DataFrom from, final ProtocolRequest req, final Object data, final HttpCallback cb) {
         if (cb != null) {
-            ThreadUtils.executeOnIoTask(new NamedTask("HttpMaster[successCallbackInUI]", NGRunnableEnum.NETWORK) {
+            ThreadUtils.executeOnIoTask(new NamedTask("HttpMaster[successCallbackInUI]", NGRunnableEnum.UI) {
                 @Override
                 public void run() {
                     cb.onSuccess(from, data);
