@@ -29,12 +29,20 @@ object StatisticsUtil {
                     // With upload delayed and no consent, the event is dropped here. It is not
                     // added to the pending lists.
                     if (delayUpload && !userConsent) return
+                    if (delayUpload) {
+                        pendingEvents.add(eventID)
+                        return
+                    }
                     sendEvent(eventID)
                 }
 
                 2 -> {
                     val pair = msg.obj as Pair<String, String>
                     if (delayUpload && !userConsent) return
+                    if (delayUpload) {
+                        pendingLabeledEvents[pair.first] = pair.second
+                        return
+                    }
                     sendEventWithLabel(pair.first, pair.second)
                 }
 
