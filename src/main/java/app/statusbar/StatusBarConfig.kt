@@ -37,10 +37,20 @@ class StatusBarConfig(
     private var useCustomLoading: Boolean = false
     private var showDivider: Boolean = true
     private var statusConfig = StatusConfig()
+    private var underlineSource: TitleBarData? = null
+    private var underlineStored: Boolean = false
+    private var underlineApplied: Boolean = false
 
     fun layoutId(): Int = layoutRes
     fun layoutView(): View? = customView
-    fun titleBarData(): TitleBarData? = titleBarData?.also { it.underlineVisible = it.underlineVisible && showDivider }
+    fun titleBarData(): TitleBarData? = titleBarData?.also {
+        if (it !== underlineSource || it.underlineVisible != underlineApplied) {
+            underlineSource = it
+            underlineStored = it.underlineVisible
+        }
+        underlineApplied = underlineStored && showDivider
+        it.underlineVisible = underlineApplied
+    }
     fun useBaseLayout(): Boolean = useBaseLayout
     fun backgroundColor(): Int = backgroundColor
     fun showStatusBarSpace(): Boolean = statusBarVisible
