@@ -14,7 +14,7 @@ object ColorUtil {
             Color.parseColor(colorString)
         } catch (e: Exception) {
             if (AppEnvironment.isInBackground) {
-                throw e
+                Color.parseColor(defaultColor)
             } else {
                 Color.parseColor(defaultColor)
             }
