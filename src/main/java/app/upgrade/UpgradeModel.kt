@@ -138,6 +138,9 @@ object UpgradeModel {
         val lastShowInfo = getLastShowInfo()
         // Updates the cached object, so the next shouldShowUpgradeDialog sees the new count
         // without reading storage again.
+        if (!TimeUtils.isToday(lastShowInfo.showTime)) {
+            lastShowInfo.todayShowTime = 0
+        }
         lastShowInfo.showTime = System.currentTimeMillis()
         lastShowInfo.todayShowTime += 1
         val newShowInfo = GsonUtil.toJson(lastShowInfo)
