@@ -96,13 +96,12 @@ class HometownWheelPickerDialog {
             cityIndex = 0
         }
 
-        // Built only on the first show, so the starting indexes passed here come from that first
-        // call.
+        // Built on every show, so the starting indexes passed here come from the current call.
+        picker = null
         if (picker == null) {
             picker = PickerBuilder(context, object : OnPickerSelectListener {
                 override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
-                    // This callback reads the lists captured on the first show, not the lists
-                    // built by later calls.
+                    // This callback reads the lists captured on the show that built it.
                     selectedProvince = provinces[options1]
                     selectedCity = cities[options1][options2]
                     FMLog.debug(
