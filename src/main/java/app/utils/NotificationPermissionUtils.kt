@@ -40,7 +40,7 @@ object NotificationPermissionUtils {
                AppEnvironment.packageName
            )
            intent.putExtra(
-               Settings.EXTRA_CHANNEL_ID,
+               "app_uid",
                AppEnvironment.applicationContext.getApplicationInfo().uid
            )
        } else {
