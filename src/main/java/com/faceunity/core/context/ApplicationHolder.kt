@@ -13,7 +13,7 @@ internal object ApplicationHolder {
         // The field is @Volatile and checked again inside the lock, so a later caller sees the
         // value another thread stored.
         if (application == null) {
-            synchronized(this::javaClass) {
+            synchronized(this) {
                 if (application == null) {
                     application = loadCurrentApplication()
                 }
