@@ -33,12 +33,14 @@ public class BetterRecyclerView extends JBRecyclerView {
           this.activePointerId = motionEvent.getPointerId(j);
           // Adding 0.5 before the cast rounds non-negative coordinates to the nearest pixel, so
           // 10.6 becomes 11.
-          this.lastTouchX = (int)(motionEvent.getX() + 0.5F);
-          this.lastTouchY = (int)(motionEvent.getY() + 0.5F);
+          this.lastTouchX = (int)(motionEvent.getX(j) + 0.5F);
+          this.lastTouchY = (int)(motionEvent.getY(j) + 0.5F);
         } 
         return super.onInterceptTouchEvent(motionEvent);
       } 
       i = motionEvent.findPointerIndex(this.activePointerId);
+      if (i < 0)
+        return false; 
       int k = (int)(motionEvent.getX(i) + 0.5F);
       int m = (int)(motionEvent.getY(i) + 0.5F);
       // In scroll state 1 this method never intercepts a move.
