@@ -23,6 +23,7 @@ class ReadFromFileTask<T : Any>(
 ) : NGRunnable(ngre) {
     override fun run() {
         var reader: Reader? = null
+        var result: T? = null
         try {
             val s = Md5.md5(path)
             val file = File(FileCacheManager.getCacheDir(), s)
@@ -36,11 +37,11 @@ class ReadFromFileTask<T : Any>(
             }
             reader = FileReader(file.absoluteFile)
             val text = reader.readText()
-            val result = GsonUtil.fromJson(text, cls)
-            callback(result)
+            result = GsonUtil.fromJson(text, cls)
         } catch (e: Exception) {
             FMLog.instance.error("FileCacheManager", "readFromFile failed", e)
             callback(null)
+            return
         } finally {
             try {
                 // A failure to close is only logged, so it never triggers a second callback.
@@ -49,5 +50,6 @@ class ReadFromFileTask<T : Any>(
                 FMLog.instance.error("FileCacheManager", "readFromFile close reader failed", e)
             }
         }
+        callback(result)
     }
 }
