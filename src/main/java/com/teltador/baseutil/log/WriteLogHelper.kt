@@ -37,9 +37,9 @@ class WriteLogHelper(private val enabled: Boolean = false) {
             try {
                 // Each entry reopens the file in append mode, as "tag-content". On an IOException
                 // the entry is dropped.
-                val fw = FileWriter(path, true)
-                fw.write("${log.tag}-${log.content}\n")
-                fw.close()
+                FileWriter(path, true).use { fw ->
+                    fw.write("${log.tag}-${log.content}\n")
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -66,8 +66,10 @@ class WriteLogHelper(private val enabled: Boolean = false) {
             super.handleMessage(msg)
             // Takes one entry per message and re-posts until the list is empty, so writes happen
             // oldest first on the "FMLog" thread.
-            if (pendingLogs.size <= 0) return
-            val log = pendingLogs.removeAt(0)
+            val log = synchronized(lock) {
+                if (pendingLogs.size <= 0) return
+                pendingLogs.removeAt(0)
+            }
             writeToFile(log)
             handler.removeMessages(0)
             handler.sendEmptyMessage(0)
