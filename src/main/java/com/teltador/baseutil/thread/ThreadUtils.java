@@ -25,10 +25,11 @@ public class ThreadUtils {
 
     public static void executeNow(Runnable runnable) {
         FMTaskExecutor.Companion.getInst().removeFromMain(runnable);
+        runnable.run();
     }
 
     public static void executeOnIo(Runnable ioRunnable) {
-        FMTaskExecutor.Companion.getInst().postToMain(ioRunnable);
+        FMTaskExecutor.Companion.getInst().submitDelayed(ioRunnable, 0);
     }
 
     public static void executeOnIoTask(NGRunnable ioTask) {
