@@ -56,7 +56,7 @@ abstract class BaseViewPagerActivity : BaseNativeActivity(),
         binding.tabLayout.removeAllViews()
         // Keeping as many offscreen pages as there are tabs means every tab fragment is created
         // and none is destroyed while switching tabs.
-        binding.viewPager.offscreenPageLimit = list.size
+        binding.viewPager.offscreenPageLimit = list.size.coerceAtLeast(1)
         // One shared weight-1 params object splits the tab bar width equally between tabs.
         val lp = LinearLayoutCompat.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
