@@ -17,10 +17,16 @@ internal class TabPagerAdapter(
      * and duplicate ids share one fragment.
      */
     private val fragmentCache = mutableMapOf<String, BaseFragment>()
+    private val fragmentManager = fragmentActivity.supportFragmentManager
 
     companion object {}
 
     override fun getItemCount(): Int = tabs.size
+
+    override fun getItemId(position: Int): Long = tabs[position].tabId.hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+        tabs.any { it.tabId.hashCode().toLong() == itemId }
 
     override fun createFragment(position: Int): Fragment {
         val tab = tabs[position]
@@ -45,6 +51,7 @@ internal class TabPagerAdapter(
         // position.
         val tab = tabs[position]
         return fragmentCache[tab.tabId]
+            ?: (fragmentManager.findFragmentByTag("f${getItemId(position)}") as? BaseFragment)
     }
 
     fun getTabItem(position: Int): TabItemData? {
