@@ -63,7 +63,7 @@ public class FMLoadingLayout extends RelativeLayout {
     }
 
     public void setLoadingClickable(boolean clickable) {
-        this.clickable = true;
+        this.clickable = clickable;
         setClickable(clickable);
     }
 }
