@@ -44,6 +44,7 @@ class CommonEmptyLayout : LinearLayout, EmptyStatusView {
     }
 
     override fun showEmpty(iconRes: Int, text: String?) {
+        this.setVisible()
         // Resource id 0 means no icon, so the image view is hidden instead of loaded.
         if (iconRes == 0) {
             binding.ivEmptyIcon.setGone()
