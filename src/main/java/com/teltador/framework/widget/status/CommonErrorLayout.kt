@@ -56,6 +56,7 @@ class CommonErrorLayout : LinearLayout, ErrorStatusView {
     }
 
     override fun showError(iconRes: Int, tips: String?, retryText: String?, topMargin: Int, listener: (() -> Unit)?) {
+        this.setVisible()
         // With no icon, topMargin is not applied.
         if (iconRes == 0) {
             binding.ivErrorIcon.setGone()
