@@ -548,7 +548,7 @@ open class CoinPurchaseBaseVM : ViewModel() {
     }
 
     override fun onCleared() {
-        ImClient.addObserver(18, imListener)
+        ImClient.removeObserver(18, imListener)
     }
 
     // 外部设置监听时将其包裹一下
