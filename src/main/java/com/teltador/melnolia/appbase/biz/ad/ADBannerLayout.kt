@@ -1,6 +1,7 @@
 package com.teltador.melnolia.appbase.biz.ad
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -77,7 +78,7 @@ class ADBannerLayout: FrameLayout {
         val ad_url = ad.targetUrl() ?: return
         // Appends with "&" when the url already has a query, else with "?": "page?id=3" becomes
         // "page?id=3&from=…", "page" becomes "page?from=…".
-        val ad_url2 = ad_url + if (ad_url.contains("?")) "&from=${from}&target_imid=${targetImid}&cname=${cname}" else "?from=${from}&target_imid=${targetImid}&cname=${cname}"
+        val ad_url2 = ad_url + (if (ad_url.contains("?")) "&" else "?") + "from=${Uri.encode(from.orEmpty())}&target_imid=${Uri.encode(targetImid.orEmpty())}&cname=${Uri.encode(cname.orEmpty())}"
         AppRouter.routeUrl(ad_url2)
     }
 

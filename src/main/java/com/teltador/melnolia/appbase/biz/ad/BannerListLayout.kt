@@ -3,6 +3,7 @@ package com.teltador.melnolia.appbase.biz.ad
 import zf.BigBannerAdapter
 import android.app.Activity
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -42,7 +43,7 @@ class BannerListLayout : FrameLayout {
             val ad_url = t.targetUrl() ?: return
             // Same query joining as the single banner: "&" if the url already contains "?", else
             // "?".
-            val ad_url2 = ad_url + if (ad_url.contains("?")) "&from=${from}&target_imid=${targetImid}&cname=${cname}" else "?from=${from}&target_imid=${targetImid}&cname=${cname}"
+            val ad_url2 = ad_url + (if (ad_url.contains("?")) "&" else "?") + "from=${Uri.encode(from.orEmpty())}&target_imid=${Uri.encode(targetImid.orEmpty())}&cname=${Uri.encode(cname.orEmpty())}"
             AppRouter.route(context as Activity, ad_url2)
         }
     })

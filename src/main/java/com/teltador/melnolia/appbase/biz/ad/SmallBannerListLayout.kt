@@ -3,6 +3,7 @@ package com.teltador.melnolia.appbase.biz.ad
 import zf.SmallBannerAdapter
 import android.app.Activity
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -49,7 +50,7 @@ class SmallBannerListLayout : LinearLayout {
             if (mClickCallback?.invoke(p1) == true) return
 
             val ad_url = p1.targetUrl() ?: return
-            val ad_url2 = ad_url + if (ad_url.contains("?")) "&from=${from}&target_imid=${targetImid}&cname=${cname}" else "?from=${from}&target_imid=${targetImid}&cname=${cname}"
+            val ad_url2 = ad_url + (if (ad_url.contains("?")) "&" else "?") + "from=${Uri.encode(from.orEmpty())}&target_imid=${Uri.encode(targetImid.orEmpty())}&cname=${Uri.encode(cname.orEmpty())}"
             AppRouter.route(context as Activity, ad_url2)
         }
 
@@ -107,6 +108,7 @@ class SmallBannerListLayout : LinearLayout {
                 a.height = dp(2f)
                 v.setBackgroundResource(R.drawable.shape_banner_list_index_n)
             }
+            v.layoutParams = a
         }
     }
 
