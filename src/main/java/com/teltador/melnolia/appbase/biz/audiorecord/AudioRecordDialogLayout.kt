@@ -312,11 +312,7 @@ class AudioRecordDialogLayout : FrameLayout, View.OnClickListener {
       return
     }
     if (downloadTask != null) {
-      if (downloadTask?.status != 2) {
-          FMLog.debug(TAG, "downloadOriginSincereFile current is loading")
-          return
-      }
-      if (downloadTask?.status != 4) {
+      if (downloadTask?.status != 2 && downloadTask?.status != 4) {
           FMLog.debug(TAG, "downloadOriginSincereFile current is loading")
           return
       }
