@@ -148,6 +148,7 @@ class AudioRecordLayout : ConstraintLayout {
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // The next start builds a fresh animator that picks up the current mMaxDuration.
+        progressAnimator?.cancel()
         progressAnimator = null
     }
 
