@@ -27,7 +27,7 @@ class AudioRecordManager {
         AudioRecorder(
             AppEnvironment.instance.applicationContext,
             RecordType.AAC,
-            100,
+            (maxRecordDuration / 1000).toInt(),
             recordCallback,
         )
     }
@@ -110,6 +110,7 @@ class AudioRecordManager {
             // Forwards the event first, then has the recorder end the recording with the reported
             // time.
             mediaRecord.handleEndRecord(true, time)
+            recordEndTime = System.currentTimeMillis()
         }
     }
 
@@ -127,7 +128,7 @@ class AudioRecordManager {
 
     private var recordEndTime: Long = 0
     /**
-     * Negative from a new start until completeRecord2 stamps the end time.
+     * Negative from a new start until completeRecord2 or the max-time event stamps the end time.
      */
     val recordLength: Long
         get() = recordEndTime - recordStartTime
