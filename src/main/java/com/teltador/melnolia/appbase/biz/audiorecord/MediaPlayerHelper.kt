@@ -64,6 +64,8 @@ object MediaPlayerHelper {
         if (assetPath != currentAssetPath) {
             // 重置播放器
             player.reset()
+            currentFd?.close()
+            currentFd = null
             currentAssetPath = assetPath
         } else {
             val fd = currentFd
@@ -97,6 +99,9 @@ object MediaPlayerHelper {
             player.start()
         } catch (e: Exception) {
             FMLog.error(TAG, "prepare() failed $e")
+            player.reset()
+            currentFd?.close()
+            currentFd = null
         }
     }
 
