@@ -33,14 +33,14 @@ class CallMediaPlayer(private val context: Context) {
     }
 
     /**
-     * Unless stopped, completion starts playback again, using the looping flag as it is at that
-     * moment.
+     * Completion starts playback again only when not stopped and the looping flag, as it is at
+     * that moment, is on.
      */
     private val mediaPlayer: MediaPlayer by lazy {
         MediaPlayer().apply {
             setOnCompletionListener {
                 FMLog.instance.info("CallMediaPlayer", "Completion stop=$stopped")
-                if (stopped) {
+                if (stopped || !looping) {
                     return@setOnCompletionListener
                 }
                 try {
@@ -63,6 +63,7 @@ class CallMediaPlayer(private val context: Context) {
         val fileDescriptor = getAssetManager().openFd(assetPath)
         val player = mediaPlayer
         try {
+            player.reset()
             player.isLooping = looping
             val hasBluetoothHeadset = CallFloatHelper.isBluetoothHeadsetConnected()
             FMLog.instance.info("CallMediaPlayer", "playAssetSound bluetoothHeadset=$hasBluetoothHeadset")
@@ -83,6 +84,8 @@ class CallMediaPlayer(private val context: Context) {
             player.start()
         } catch (e: Exception) {
             FMLog.instance.error("CallMediaPlayer", "prepare() failed", e)
+        } finally {
+            fileDescriptor.close()
         }
     }
 
