@@ -72,12 +72,12 @@ object CallStatisticsManager {
                         removeMessages(MSG_REPORT)
                         sendEmptyMessageDelayed(MSG_REPORT, DELAY_REPORT)
                     } else {
-                        // A non-ending event drops any scheduled report. A new one is set only
-                        // once the count reaches the threshold.
-                        removeMessages(MSG_REPORT)
+                        // A non-ending event keeps any scheduled report. Once the count reaches
+                        // the threshold, it is replaced by one sent 2 s later.
                         val reportThreshold =
                             if (AccountModel.userInfo?.isFemale() == true) 30 else 10
                         if (eventCount >= reportThreshold) {
+                            removeMessages(MSG_REPORT)
                             sendEmptyMessageDelayed(MSG_REPORT, 2000L)
                         }
                     }
@@ -115,7 +115,7 @@ object CallStatisticsManager {
     ) {
         // Counted on the calling thread before the message is queued. reportEvents sets it back to
         // zero.
-        eventCount++
+        synchronized(this) { eventCount++ }
         StatisticsUtil.postEventWithLabel(
             "new_call_event_${event}:$callType:$source:$originSource",
             "$value"
@@ -143,7 +143,7 @@ object CallStatisticsManager {
         originSource: Int,
         end: Boolean
     ) {
-        eventCount++
+        synchronized(this) { eventCount++ }
         StatisticsUtil.postEvent("new_call_event_${event}:$callType:$source:$originSource")
         val msg = handler.obtainMessage()
         val data =
@@ -162,7 +162,7 @@ object CallStatisticsManager {
 
     fun onEventKeyValue(event: Int, value: Int, end: Boolean) {
         FMLog.debug("CallStatisticsManager", "onEvent key=$event, value=$value, end=$end")
-        eventCount++
+        synchronized(this) { eventCount++ }
         StatisticsUtil.postEventWithLabel("new_call_event_${event}", "$value")
         val msg = handler.obtainMessage()
         msg.obj =
@@ -177,7 +177,7 @@ object CallStatisticsManager {
 
     fun onEventKey(event: Int, end: Boolean) {
         FMLog.debug("CallStatisticsManager", "onEvent key=$event end=$end")
-        eventCount++
+        synchronized(this) { eventCount++ }
         StatisticsUtil.postEvent("new_call_event_${event}")
         val msg = handler.obtainMessage()
         msg.obj =
@@ -201,7 +201,7 @@ object CallStatisticsManager {
      * next batch. An empty buffer sends nothing.
      */
     private fun reportEvents() {
-        eventCount = 0
+        synchronized(this) { eventCount = 0 }
         val text = pendingReportEvents.toString()
         pendingReportEvents.clear()
         FMLog.debug("CallStatisticsManager", "report content=$text")
@@ -223,6 +223,7 @@ object CallStatisticsManager {
         val end: Boolean
     )
 
+    @Volatile
     private var eventCount = 0
     private const val MSG_ADD_EVENT = 1
     private const val MSG_REPORT = 2
