@@ -113,7 +113,7 @@ object CustomerServiceManager {
         val registerTime = TimeFormatUtil.formatMessageTime(info.createTime * 1_000)
         uiCustomization.rightAvatar = avatar
         val t = """[
-            {"key":"real_name", "value":"user.nickname"},
+            {"key":"real_name", "value":"${info.nickname}"},
             {"key":"mobile_phone", "hidden":true, "value":"$phone"},
             {"key":"avatar", "value": "$avatar"},
             {"index":1, "key":"uid", "label":"ID", "value":"$uid"},
