@@ -24,11 +24,14 @@ class GlideImageLoader(private val context: Context) : UnicornImageLoader {
     ) : CustomTarget<Bitmap>(width, height) {
 
         /**
-         * Only success reaches the listener. onLoadFailed is not overridden, so a failed load
-         * never calls back.
+         * Success and failure both reach the listener.
          */
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             listener?.onLoadComplete(resource)
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            listener?.onLoadFailed(null)
         }
 
         /**
