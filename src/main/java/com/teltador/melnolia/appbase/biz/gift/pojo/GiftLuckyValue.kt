@@ -11,7 +11,9 @@ data class GiftLuckyValue(
         if (other === this) {
             return true
         }
-        return false
+        return other is GiftLuckyValue &&
+            giftId == other.giftId &&
+            luckyValue.compareTo(other.luckyValue) == 0
     }
 
     /**
