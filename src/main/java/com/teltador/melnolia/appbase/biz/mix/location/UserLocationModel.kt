@@ -118,6 +118,10 @@ object UserLocationModel {
                 recommendDialogShowCount
             )
         } else if (type == 2) {
+            if (momentDialogShowCount == -1) {
+                momentDialogShowCount =
+                    CommonDBCache.getInt(R.string.db_moment_page_location_dialog_show_num, 0)
+            }
             momentDialogShowCount++
             CommonDBCache.put(
                 R.string.db_moment_page_location_dialog_show_num,
