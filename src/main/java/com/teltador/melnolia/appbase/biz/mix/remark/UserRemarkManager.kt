@@ -24,6 +24,7 @@ object UserRemarkManager {
     /**
      * 通过用户id获取用户备注
      */
+    @Synchronized
     fun getRemark(id: Long, default: String): String {
         return MapUtils.getOrDefaultValue(remarkMap, id, default)
     }
@@ -56,6 +57,7 @@ object UserRemarkManager {
     /**
      * 更新用户备注
      */
+    @Synchronized
     fun updateUserRemark(userId: Long, remark: String) {
         // An empty remark deletes the entry, so getRemark falls back to the caller's default.
         if (remark.isEmpty()) {
@@ -74,6 +76,7 @@ object UserRemarkManager {
         EventBus.getDefault().post(CacheUserRemarkBean(remarkMap))
     }
 
+    @Synchronized
     fun updateRemarkCache(remarkList: List<UserRemarkResp>) {
         // An empty list returns early and saves or posts nothing; otherwise entries are merged and
         // ids missing from the list are kept.
