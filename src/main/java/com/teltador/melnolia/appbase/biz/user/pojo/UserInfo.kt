@@ -157,7 +157,7 @@ open class UserInfo(
     var level: Int = 0,
     @SerializedName("level_icon")
     var levelIcon: String? = null,
-    @KvoFieldAnnotation(name = KVO_LEVEL)
+    @KvoFieldAnnotation(name = KVO_WEALTH_LEVEL)
     @SerializedName("wealth_level")
     var wealthLevel: Int = 0,
     @SerializedName("wealth_lv_icon")
@@ -193,6 +193,7 @@ open class UserInfo(
         const val KVO_ZODIACS = "kvo_zodiacs"
         const val KVO_CONSTELLATION = "kvo_constellation"
         const val KVO_LEVEL = "kvo_level"
+        const val KVO_WEALTH_LEVEL = "kvo_wealth_level"
         const val KVO_BANK_CARD = "kvo_bank_card"
         /**
          * Server flags are ints; only 1 counts as true for the isX checks, and any other value
