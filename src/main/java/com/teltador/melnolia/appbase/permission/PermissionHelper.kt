@@ -87,8 +87,8 @@ object PermissionHelper {
     fun getGalleryRequestData(withCamera: Boolean): PermissionRequestData {
         return PermissionRequestData(
             permissionArr = getGalleryPermissions(withCamera).toList(),
-            titleRes = R.string.permission_gallery_and_camera_title,
-            messageRes = R.string.permission_gallery_and_camera_message,
+            titleRes = if (withCamera) R.string.permission_gallery_and_camera_title else R.string.permission_gallery_title,
+            messageRes = if (withCamera) R.string.permission_gallery_and_camera_message else R.string.permission_gallery_message,
         )
     }
 
