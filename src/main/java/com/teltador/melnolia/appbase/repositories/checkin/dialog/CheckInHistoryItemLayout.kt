@@ -55,7 +55,7 @@ class CheckInHistoryItemLayout : ConstraintLayout {
         val trueIndex = historyResp.daysAlreadyChecked % 7
         // && binds tighter than ||, so these are two separate cases. With 3 days done and today
         // signed, index 2 is lit. With today not yet signed, index 3 (the next day) is lit.
-        if (historyResp.isTodayChecked() && index == trueIndex - 1 || !historyResp.isTodayChecked() && index == trueIndex) {
+        if (historyResp.isTodayChecked() && index == (historyResp.daysAlreadyChecked - 1) % 7 || !historyResp.isTodayChecked() && index == trueIndex) {
             setBackgroundResource(R.drawable.shape_check_in_history_item_bg_checked_c)
             // Selection is set and cleared alongside the background, so a rebound view never keeps
             // an old highlight.
