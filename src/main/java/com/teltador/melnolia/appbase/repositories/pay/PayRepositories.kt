@@ -131,7 +131,7 @@ class PayRepositories {
         val result = NetCenter.instance.safeApiCall {
             NetCenter.instance.getService(PayApi::class.java).bindBankCard(name, cardNum)
         }
-        FMLog.info("PayRepositories", "bindBankCard name=$name, cardNum=$cardNum, result=$result")
+        FMLog.info("PayRepositories", "bindBankCard result=$result")
         result
     }
 
