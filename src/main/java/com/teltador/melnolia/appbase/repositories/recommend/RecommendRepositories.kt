@@ -92,7 +92,7 @@ class RecommendRepositories {
                 FMLog.instance.info(
                     TAG,
                     "getRecommendUserList mainTabId=$mainTabId, tabId=$tabId, noSayHi=$noSayHi, " +
-                        "ageRange=$ageRange, nearbyCode=$nearbyCode, page=$page, result=$result"
+                        "ageRange=${ageRange.contentToString()}, nearbyCode=$nearbyCode, page=$page, result=$result"
                 )
                 if (result is ApiResult.ApiSuccess) {
                     val rsp = result.data.data
