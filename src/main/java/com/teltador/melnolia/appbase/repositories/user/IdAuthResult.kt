@@ -15,6 +15,6 @@ suspend fun idAuthResult(idNo: String, name: String): ApiResult<JBResponse<IdAut
     val result = NetCenter.safeApiCall {
         NetCenter.getService(UserApi3::class.java).idAuth(idNo, name)
     }
-    FMLog.info("UserRepositories", "idAuth idNo=$idNo, name=$name, result=$result")
+    FMLog.info("UserRepositories", "idAuth result=$result")
     return result
 }
