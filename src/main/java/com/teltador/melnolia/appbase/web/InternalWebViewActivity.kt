@@ -77,7 +77,7 @@ open class InternalWebViewActivity : BaseNativeActivity() {
     private fun configureSettings() {
         val settings = binding.webView.settings
         settings?.apply {
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             loadWithOverviewMode = true
             javaScriptEnabled = true
             domStorageEnabled = true
@@ -207,6 +207,7 @@ open class InternalWebViewActivity : BaseNativeActivity() {
                 } else {
                     redirectCount++
                     loadUrl(url)
+                    return true
                 }
                 return false
             }
