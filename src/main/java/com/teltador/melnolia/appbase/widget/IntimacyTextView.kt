@@ -44,13 +44,14 @@ class IntimacyTextView : JBTextView {
 
 
     /**
-     * The values are zeroed before cancel(), because cancelling fires onAnimationEnd, which then
-     * shows the formatted zero.
+     * The values are zeroed before cancel(), because cancelling a running animation fires
+     * onAnimationEnd; the formatted zero is then shown in every case.
      */
     fun reset() {
         intimacy = 0f
         animatedIntimacy = 0f
         animator?.cancel()
+        setContent(NumberFormatter.formatFloat(intimacy))
 
     }
 
