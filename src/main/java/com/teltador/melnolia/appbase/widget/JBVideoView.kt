@@ -108,10 +108,11 @@ class JBVideoView: ConstraintLayout {
 
                 if (isPlaying) {
                     setPlayState(true)
+                    startProgressUpdates()
                 } else {
                     setPlayState(false)
-                    // Progress updates stop on pause but are not restarted here; play() and
-                    // resume() restart them.
+                    // Progress updates stop whenever playback stops and restart when it plays
+                    // again.
                     stopProgressUpdates()
                 }
             }
@@ -154,7 +155,13 @@ class JBVideoView: ConstraintLayout {
         } else {
             val file = File(url)
             val authority = BuildConfigUtil.applicationId + ".provider"
-            MediaItem.fromUri(FileProvider.getUriForFile(context, authority, file))
+            val uri = try {
+                FileProvider.getUriForFile(context, authority, file)
+            } catch (e: Exception) {
+                exoPlayer.release()
+                throw e
+            }
+            MediaItem.fromUri(uri)
         }
 
         exoPlayer.setMediaItem(mediaItem)
