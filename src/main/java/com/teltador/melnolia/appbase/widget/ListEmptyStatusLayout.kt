@@ -62,6 +62,7 @@ class ListEmptyStatusLayout @JvmOverloads constructor(
                 binding.ivEmpty.setImageResource(R.drawable.personal_recommend_disable_status_icon)
                 binding.tvEmpty.setText(R.string.recommend_personalized_recommend_disable_tips)
                 binding.tvOpen.setText(R.string.recommend_enable_personalized_btn)
+                binding.tvOpen.visible()
             }
 
             STATUS_LOCATION_DISABLE -> {
@@ -71,10 +72,12 @@ class ListEmptyStatusLayout @JvmOverloads constructor(
                     ResourceUtils.getString(R.string.location_disable_status_tips)
                 )
                 binding.tvOpen.setText(R.string.location_disable_status_button)
+                binding.tvOpen.visible()
             }
 
             STATUS_PERMISSION_DISABLE -> {
                 binding.ivEmpty.setImageResource(R.drawable.app_empty_icon)
+                binding.tvOpen.visible()
                 // With any other list type, the texts from the previous state stay in place.
                 when (listType) {
                     LIST_TYPE_LOCATION_RECOMMEND -> {
