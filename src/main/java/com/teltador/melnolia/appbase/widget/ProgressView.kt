@@ -53,7 +53,7 @@ class ProgressView @JvmOverloads constructor(
 
     /**
      * This returns null while the width or the stroke is 0, so nothing is drawn before layout. The
-     * result is cached after the first non-null build.
+     * result is cached until the view size changes.
      */
     private fun getRectF(): RectF? {
         if (rectF == null && strokeWidth != 0f && width != 0) {
@@ -66,6 +66,11 @@ class ProgressView @JvmOverloads constructor(
             rectF = RectF(left, top, right, bottom)
         }
         return rectF
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        rectF = null
     }
 
     fun createPaint(color: Int, stroke: Float): Paint {
