@@ -150,7 +150,7 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
             FMLog.instance.info(TAG, "doEndCall")
             activity.callEngine?.endCall()
             activity.enterParam?.callParam?.let {
-                CallStatsReporter.reportCallStart(it)
+                CallStatsReporter.reportCallEnd(it)
             }
             activity.exit(4)
         }
