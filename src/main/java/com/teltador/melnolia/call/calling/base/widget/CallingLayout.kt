@@ -275,7 +275,6 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun onSendRecord(data: ChatSendRecord) {
-        giftAnimLayout?.clearGifts()
         giftPanel?.showGiftList(data)
     }
 
