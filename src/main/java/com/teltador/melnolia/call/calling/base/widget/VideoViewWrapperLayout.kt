@@ -12,7 +12,6 @@ import com.netease.lava.api.IVideoRender
 import com.netease.lava.nertc.sdk.NERtcEx
 import app.glide.loadImage
 import app.common.ResourceUtils
-import app.account2.AccountModel
 import app.viewutil.setGone
 import app.viewutil.setVisible
 import com.teltador.melnolia.appbase.R as AppBaseR
@@ -97,9 +96,8 @@ class VideoViewWrapperLayout : FrameLayout {
     }
 
     fun clearVideoCanvas() {
-        // The user is matched here against AccountModel rather than AccountManager. With no user
-        // info, a uid of 0 is treated as local.
-        if (uid == (AccountModel.userInfo?.uid ?: 0L)) {
+        // The user is matched here against AccountManager, as in setVideoCanvas.
+        if (uid == AccountManager.uid) {
             NERtcEx.getInstance().setupLocalVideoCanvas(null)
         } else {
             NERtcEx.getInstance().setupRemoteVideoCanvas(null, uid)
