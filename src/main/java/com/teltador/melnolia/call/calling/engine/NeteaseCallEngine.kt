@@ -259,8 +259,7 @@ class NeteaseCallEngine(
                 }
             }
 
-            // A join result is dropped only when the engine is released and the user is not this
-            // account. A self join is still handled after release.
+            // A join result is dropped once the engine is released, whichever account it is for.
             override fun onJoinChannel(result: Int, p1: Long, p2: Long, userId: Long) {
                 val self = userId == AccountManager.uid
                 FMLog.instance.info(
@@ -268,7 +267,7 @@ class NeteaseCallEngine(
                     "onJoinChannel result=$result, p1=$p1, p2=$p2, userId=$userId, self=$self, engine state=$engineState"
                 )
                 // Callbacks for users other than the remote uid are ignored in the handlers below.
-                if (!isValid() && !self) {
+                if (!isValid()) {
                     return
                 }
                 if (result == 0) {
@@ -911,8 +910,8 @@ class NeteaseCallEngine(
     }
 
     /**
-     * Events from any account other than the remote IM id are dropped. UserLeaveEvent and
-     * ChannelCloseEvent both end the call as a remote leave with reason 0.
+     * Events from any account other than the remote IM id are dropped. UserLeaveEvent, and a
+     * ChannelCloseEvent for this call's channel, both end the call as a remote leave with reason 0.
      */
     private val signallingObserver = object : SignallingObserver {
         override fun onNotification(online: Boolean, event: ChannelCommonEvent) {
@@ -934,7 +933,7 @@ class NeteaseCallEngine(
                     FMLog.instance.info("NeteaseCallEngine", "UserJoinEvent")
                 }
 
-                is UserLeaveEvent, is ChannelCloseEvent -> {
+                is UserLeaveEvent -> {
                     onRemoteLeave(0)
                 }
 
@@ -946,6 +945,7 @@ class NeteaseCallEngine(
                     if (event.channelBaseInfo.channelId != enterParam.callParam.getChannelId()) {
                         return
                     }
+                    onRemoteLeave(0)
                 }
 
                 else -> {
