@@ -223,8 +223,8 @@ class FloatCallWindowLayout : FrameLayout, FloatWindow2 {
                     lastRawX = event.rawX.toInt()
                     lastRawY = event.rawY.toInt()
 
-                    downX = event.x.toInt()
-                    downY = event.y.toInt()
+                    downX = event.rawX.toInt()
+                    downY = event.rawY.toInt()
                 }
 
                 MotionEvent.ACTION_MOVE -> {
@@ -261,8 +261,8 @@ class FloatCallWindowLayout : FrameLayout, FloatWindow2 {
                 }
 
                 MotionEvent.ACTION_UP -> {
-                    upX = event.x.toInt()
-                    upY = event.y.toInt()
+                    upX = event.rawX.toInt()
+                    upY = event.rawY.toInt()
 
                     // Any movement of 1 px or more between DOWN and UP counts as a drag.
                     if (abs((downX - upX)) >= 1 || abs((downY - upY)) >= 1) {
