@@ -262,7 +262,7 @@ class CreateCallParamActivity : BaseNativeActivity(), BizCallListener {
         val realActivity = if (activity == this) {
             ActivityStack.getActivityAt(-2) ?: return
         } else {
-            this
+            activity
         }
         CommonDialog(realActivity, config, listener ?: PermissionDialogListener(), tag ?: "").show()
     }
