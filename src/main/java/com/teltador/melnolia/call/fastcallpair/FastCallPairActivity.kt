@@ -242,6 +242,7 @@ class FastCallPairActivity : BaseNativeActivity() {
         if (resp.startPairBtnTag.isNullOrEmpty()) {
             vb.tagText.setGone()
         } else {
+            vb.tagText.setVisible()
             vb.tagText.text = resp.startPairBtnTag
         }
     }
