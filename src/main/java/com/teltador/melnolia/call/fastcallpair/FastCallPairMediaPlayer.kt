@@ -80,6 +80,8 @@ class FastCallPairMediaPlayer(private val context: Context) {
                 start()
             } catch (e: Exception) {
                 FMLog.instance.error(TAG, "prepare() failed", e)
+            } finally {
+                afd.close()
             }
         }
     }
