@@ -69,8 +69,11 @@ class FastCallPairVM : ViewModel() {
         ControlMessage.onPairingStopped()
 
         //停止当前可能还存在的任务
-        currentTask?.cancel()
-        currentTask = null
+        when (currentTask) {
+            is StartPairingTask -> CallRuntime.setFastCallPairing(false)
+            is WaitPairTask -> CallRuntime.setWaitingFastCallPair(false)
+        }
+        cancelTask()
     }
 
     /**
