@@ -31,7 +31,7 @@ class StartPairingTask : FastCallPairBase(0) {
             val repo = CallRepositories()
             when(val result = repo.startFastCallPair(isRetry)) {
                 is ApiResult.ApiError -> {
-                    if (!isRetry) {
+                    if (!isRetry && !isCancelled) {
                         listener?.onError(type, result.toErrorRsp())
                     }
                 }
