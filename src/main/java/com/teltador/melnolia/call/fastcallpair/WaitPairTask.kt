@@ -38,7 +38,7 @@ class WaitPairTask : FastCallPairBase(1) {
             val repo = CallRepositories()
             when (val result = repo.waitFastCallPair(pairStatus)) {
                 is ApiResult.ApiError -> {
-                    if (pairStatus == 1) {
+                    if (pairStatus == 1 && !isCancelled) {
                         listener?.onError(type, result.toErrorRsp())
                     }
                 }
