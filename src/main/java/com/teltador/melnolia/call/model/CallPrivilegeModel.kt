@@ -45,7 +45,7 @@ class CallPrivilegeModel {
                         // Type 1 registers the notification observer once per model.
                         // discountApplied is never reset, so later type 1 replies don't register
                         // it again.
-                        if (pg.type == 1 && !discountApplied) {
+                        if (pg.type == 1 && !discountApplied && !destroyed) {
                             discountApplied = true
                             ImClient.addObservers(
                                 notifyTypes,
