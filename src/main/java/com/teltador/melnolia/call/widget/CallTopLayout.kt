@@ -109,9 +109,17 @@ class CallTopLayout : LinearLayout {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        coinsHelper.unbindAll()
+        Axis.getService(IPayApiService::class.java)?.getUserCashData(true)?.let {
+            coinsHelper.bind(it)
+        }
+    }
+
     /**
-     * Releases the binding made in init. A view that is detached and then reattached is not bound
-     * again, since binding only happens at construction.
+     * Releases the coin binding. A view that is detached and then reattached is bound again in
+     * onAttachedToWindow.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

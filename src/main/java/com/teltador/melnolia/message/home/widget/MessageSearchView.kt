@@ -34,10 +34,15 @@ class MessageSearchView : JBImageView {
         mKvoBinder.bind(kvData)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mKvoBinder.unbindAll()
+        mKvoBinder.bind(UserMenuConfigManager.getMenuData())
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Binding happens only in the constructors, so once detached this view stops following
-        // menu changes, even if attached again.
+        // Bound again in onAttachedToWindow, so a view attached again follows menu changes.
         mKvoBinder.unbindAll()
     }
 
