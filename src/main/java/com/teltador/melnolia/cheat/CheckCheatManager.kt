@@ -77,6 +77,7 @@ class CheckCheatManager {
     }
 
     private var reporting = false
+    @Synchronized
     private fun reportPackages(pkgNames: List<String>) {
         if (pkgNames.isEmpty()) return
         // Only one report runs at a time. The flag is cleared in the coroutine once a result
@@ -97,13 +98,13 @@ class CheckCheatManager {
                 continue
             }
 
-            pkgNamesSb.append(pkg)
-            tobeReported.add(pkg)
-            // The separator is skipped only after a name equal to the last input entry, so ["a",
-            // "b"] gives "a|b".
-            if (pkg != pkgNames.last()) {
+            // A separator goes before every name after the first one added, so ["a", "b"] gives
+            // "a|b".
+            if (pkgNamesSb.isNotEmpty()) {
                 pkgNamesSb.append("|")
             }
+            pkgNamesSb.append(pkg)
+            tobeReported.add(pkg)
         }
 
         val pkgNamesStr = pkgNamesSb.toString()
@@ -123,20 +124,22 @@ class CheckCheatManager {
         coroutineScope.launch {
             val result = mixRepositories.reportCheat(base64PkgNames)
 
-            if (result is ApiResult.ApiError) {
-                // After stop(), results are ignored and nothing is recorded.
-                if (stopped) {
-                    return@launch
+            synchronized(this@CheckCheatManager) {
+                if (result is ApiResult.ApiError) {
+                    reporting = false
+                    // After stop(), results are ignored and nothing is recorded.
+                    if (stopped) {
+                        return@launch
+                    }
+                } else if (result is ApiResult.ApiSuccess) {
+                    reporting = false
+                    if (stopped) {
+                        return@launch
+                    }
+                    // Only names from a successful report are remembered, so names from a failed
+                    // report are sent again on the next check.
+                    reportedPackages.addAll(tobeReported)
                 }
-                reporting = false
-            } else if (result is ApiResult.ApiSuccess) {
-                if (stopped) {
-                    return@launch
-                }
-                reporting = false
-                // Only names from a successful report are remembered, so names from a failed
-                // report are sent again on the next check.
-                reportedPackages.addAll(tobeReported)
             }
         }
     }
