@@ -96,6 +96,7 @@ class FaceUnityView @JvmOverloads constructor(context: Context, attrs: Attribute
         // The factory's data is BeautyManager's cached one, which later calls use: a change not saved goes back
         val data = factory?.beautyData ?: return
         GsonUtil.fromJson(saved, BeautyData::class.java)?.let { kept -> items.forEach { it.set(data, it.get(kept)) } }
+        factory?.onRendererPrepare()
     }
 
     fun saveSetting() {
