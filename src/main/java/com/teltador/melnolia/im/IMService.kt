@@ -56,7 +56,7 @@ class IMService: ImService {
                 // Dispatch holds lock so a register or unregister from another thread can't change
                 // the list mid-iteration.
                 synchronized(lock) {
-                    observers[cNtfContent.type]?.forEach {
+                    observers[cNtfContent.type]?.toList()?.forEach {
                         it.onCustomNotification(imCustomNtf)
                     }
                 }
@@ -96,8 +96,10 @@ class IMService: ImService {
     }
 
     override fun release() {
-        observers.forEach { it.value?.clear() }
-        observers.clear()
+        synchronized(lock) {
+            observers.forEach { it.value?.clear() }
+            observers.clear()
+        }
         imClient.onInitialized()
     }
 
