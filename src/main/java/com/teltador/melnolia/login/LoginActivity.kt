@@ -2,6 +2,7 @@ package com.teltador.melnolia.login
 
 import app.activity.ActivityStack
 import android.app.Dialog
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -198,7 +199,7 @@ class LoginActivity : LoginBaseActivity(), BizCallListener, ActivityHost {
     override fun initArguments(intent: Bundle?) {
         LoginTracker.reportWechatPageShow()
         getBinding().tvDevBtn.text = HttpConfig.getEnvName()
-        getBinding().tvDevBtn.setVisibleIf(AppEnvironment.isInBackground)
+        getBinding().tvDevBtn.setVisibleIf((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
         getBinding().tvDevBtn.setOnClickListener {
             Axis.getService(IMeApiService::class.java).toDev(this)
         }
