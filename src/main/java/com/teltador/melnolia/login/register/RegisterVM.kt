@@ -72,10 +72,13 @@ class RegisterVM : ViewModel() {
 
     fun randomNickname(fetchOnly: Boolean = false, ignoreNick: Boolean = false, ignoreAvatar: Boolean = false): String? {
         FMLog.debug(TAG, "randomNickname $fetchingRandom, $randomRsp")
-        // Once a complete response is cached, every later call builds a nickname locally and
-        // returns it at once, with no network request.
+        // Once a complete response is cached, every later call uses it locally and returns
+        // at once, with no network request.
         randomRsp?.let {
-            return generateNickname(it)
+            if (fetchOnly && !ignoreAvatar) {
+                randomAvatarData.value = pickRandomAvatar()
+            }
+            return if (ignoreNick) null else generateNickname(it)
         }
 
         // Only one fetch runs at a time; a call made during a fetch returns null and changes
