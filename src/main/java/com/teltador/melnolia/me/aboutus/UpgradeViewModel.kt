@@ -1,6 +1,8 @@
 package com.teltador.melnolia.me.aboutus
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -30,9 +32,8 @@ class UpgradeViewModel(application: Application) : AndroidViewModel(application)
     fun requestUpgrade(isShowToast: Boolean) {
         UpgradeModel.checkUpgrade(object : ResultCallback<ApiResponse<UpgradeInfoRsp>> {
             override fun onResult(rsp: ApiResponse<UpgradeInfoRsp>, errResp: HttpErrorRsp?) {
-                upgradeLiveData.postValue(
-                    ApiResultFactory.create(rsp.status, isShowToast, rsp.data, errResp)
-                )
+                val result = ApiResultFactory.create(rsp.status, isShowToast, rsp.data, errResp)
+                Handler(Looper.getMainLooper()).post { upgradeLiveData.value = result }
             }
         })
     }
