@@ -36,8 +36,8 @@ class DashboardVM(application: Application) : AndroidViewModel(application) {
                 }
                 is ApiResult.ApiError -> {
                     // Error results that still carry data are shown the same way as successes.
-                    val resp = result.data as JBResponse<*>
-                    resp.data?.let {
+                    val resp = result.data as JBResponse<*>?
+                    resp?.data?.let {
                         resultLiveData.value = it as DashboardResp
                     }
                 }
