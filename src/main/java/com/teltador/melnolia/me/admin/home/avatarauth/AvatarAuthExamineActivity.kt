@@ -62,6 +62,9 @@ class AvatarAuthExamineActivity : BaseNativeActivity() {
             // Copied so that later removals leave the observed data untouched.
             infoList = data.toMutableList()
             if (data.isEmpty()) {
+                currentInfo = null
+                binding.indexLabel.text = ""
+                binding.infoLabel.text = ""
                 ToastUtil.showText("当前无未审核数据")
             } else {
                 displayInfo(data.first())
