@@ -101,6 +101,11 @@ class SayHiExamineActivity : BaseNativeActivity() {
         viewModel.getSayHiList()
     }
 
+    override fun onDestroy() {
+        mediaPlayer.release()
+        super.onDestroy()
+    }
+
     fun onPassClick(view: View) {
         // Does nothing until an item is shown.
         val info = currentInfo ?: return
