@@ -293,4 +293,9 @@ class UserInfoExamineActivity : BaseNativeActivity() {
             }
         }
     }
+
+    override fun onDestroy() {
+        mediaPlayer.release()
+        super.onDestroy()
+    }
 }
