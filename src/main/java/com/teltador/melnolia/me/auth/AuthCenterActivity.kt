@@ -220,13 +220,16 @@ class AuthCenterActivity : BaseNativeActivity() {
         if (authCert != null && authCert.isAuth()) {
             binding.vIdAuth.setReward("")
             val name = authCert.name
-            // walks the name without changing it; the subtitle shows it as is
-            name.forEachIndexed { index, _ ->
+            // keeps the first character and masks the rest for the subtitle
+            val masked = StringBuilder()
+            name.forEachIndexed { index, c ->
                 if (index != 0) {
-                    name.length - 1
+                    masked.append('*')
+                } else {
+                    masked.append(c)
                 }
             }
-            binding.vIdAuth.setSubtitle(name)
+            binding.vIdAuth.setSubtitle(masked.toString())
         } else {
             // Coins take priority, and points are used only when the coins give no text. If
             // neither gives text the reward is hidden.
