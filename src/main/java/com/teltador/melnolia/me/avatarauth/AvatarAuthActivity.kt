@@ -159,6 +159,7 @@ class AvatarAuthActivity : BaseNativeActivity() {
         PictureSelectorHelper.openPictureSelector(
             this,
             SelectionConfig(singleChoose = true).apply {
+                enableCompress = true
                 enableCrop = true
             },
             object : OnResultCallbackListener<LocalMedia> {
