@@ -116,9 +116,9 @@ class InvitedSearchActivity : BaseNativeActivity() {
             ToastUtil.showResourceShort(com.teltador.melnolia.me.R.string.invited_search_empty_input_tips)
             return
         }
-        // Only a negative parsed value is refused. Whatever parseLongOrDefault returns otherwise,
-        // including the 0 default, is searched.
-        val uid = input.parseLongOrDefault(0L)
+        // A negative parsed value, including the -1 default for non-numeric input, is refused.
+        // Any other value is searched.
+        val uid = input.parseLongOrDefault(-1L)
         if (uid < 0L) {
             ToastUtil.showResourceShort(com.teltador.melnolia.me.R.string.invited_search_error_input_tips)
             return
