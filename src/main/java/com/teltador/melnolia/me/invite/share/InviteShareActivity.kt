@@ -196,7 +196,7 @@ class InviteShareActivity : BaseNativeActivity(), BizCallListener {
         // The file name is fixed, so each call overwrites the previous poster in the cache folder.
         val path = File(CacheFolders.getCacheDir(ChatSession.app()), "share_poster.jpg")
         // Written as JPEG at quality 90.
-        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 90, FileOutputStream(path))) {
+        if (!FileOutputStream(path).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }) {
             ToastUtil.showResourceShort(R.string.invite_share_poster_generate_failed_tips)
             return null
         }
