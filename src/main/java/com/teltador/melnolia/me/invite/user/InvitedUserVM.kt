@@ -42,14 +42,15 @@ class InvitedUserVM: ViewModel() {
 
             override fun onDownloadSuccess(data: FileDownloadData, url: String, savePath: String) {
                 // Give the saved file the extension taken from the url
-                if (url.contains(".")) {
+                val path = url.substringBefore("?").substringBefore("#").substringAfter("://")
+                val fileName = if (path.contains("/")) path.substringAfterLast("/") else ""
+                if (fileName.contains(".")) {
                     // The suffix keeps the dot, so a url ending "report.xlsx" gives ".xlsx" and
                     // the file is renamed to savePath + ".xlsx".
-                    val suffix = url.substring(url.lastIndexOf("."))
+                    val suffix = fileName.substring(fileName.lastIndexOf("."))
                     val file = File(savePath)
                     val renamedFile = File(savePath + suffix)
-                    file.renameTo(renamedFile)
-                    downloadUrl.value = renamedFile.absolutePath
+                    downloadUrl.value = if (file.renameTo(renamedFile)) renamedFile.absolutePath else savePath
                 } else {
                     downloadUrl.value = savePath
                 }
