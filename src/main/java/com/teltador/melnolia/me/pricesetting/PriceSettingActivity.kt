@@ -36,10 +36,13 @@ class PriceSettingActivity : BaseComposeActivityWrapper<PriceSettingVM>() {
     }
 
     override fun initListener() {
+        val heldPriceClassResult = viewModel.priceClassListResult.value
         viewModel.priceClassListResult.observe(
             this,
             FunctionObserver(
                 fun(it: ApiResult<JBResponse<List<PriceClassItem>>>) {
+                    // A result already held before this screen subscribed was handled earlier.
+                    if (it === heldPriceClassResult) return
                     // The content reloads before branching, so the screen refreshes on both
                     // success and error.
                     viewModel.hideLoading()
