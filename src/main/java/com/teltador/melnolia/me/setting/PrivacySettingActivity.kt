@@ -95,13 +95,21 @@ class PrivacySettingActivity : BaseNativeActivity() {
         // A null list changes nothing.
         configList?.forEach { configInfo ->
             var switchItem: LabelSwitchLayout? = null
-            // Only PERSONALIZED_RECOMMEND is mapped. Other keys leave switchItem null, so none of
-            // their rows are shown or set from the list.
+            // Unknown keys leave switchItem null, so their rows are not shown or set from the
+            // list.
             if (configInfo.key == "PERSONALIZED_RECOMMEND") {
                 // Cached for onPersonalizedClick. It changes only when a new list arrives, never
                 // when an update is sent.
                 personalizedEnabled = configInfo.on()
                 switchItem = binding.layoutPersonalizedRecommend
+            } else if (configInfo.key == "LOCATION_PERMISSION") {
+                switchItem = binding.layoutLocation
+            } else if (configInfo.key == "HIDE_USER_LEVEL") {
+                switchItem = binding.layoutHideUserLevel
+            } else if (configInfo.key == "HIDE_BUSY_CALL") {
+                switchItem = binding.layoutHideBusyCall
+            } else if (configInfo.key == "ONLINE_NOTIFY") {
+                switchItem = binding.layoutFriendsOnlineNotify
             }
 
             switchItem?.setVisible()
