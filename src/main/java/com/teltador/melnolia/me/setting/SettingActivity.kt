@@ -71,6 +71,9 @@ class SettingActivity : BaseNativeActivity() {
         CommonDBCache.getBoolean(R.string.db_setting_account_security_red_point, true).also {
             vb.accountSecurityItem.setLeftRedPointVisible(it)
         }
+        CommonDBCache.getBoolean(R.string.db_setting_no_disturb_red_point, true).also {
+            vb.noDisturbItem.setLeftRedPointVisible(it)
+        }
     }
 
     /**
