@@ -81,10 +81,11 @@ class WelfareFragment : LazyFragment() {
                 when(rsp) {
                     is ApiResult.ApiSuccess -> {
                         val items = arrayListOf<WelfareListItem>()
+                        titleIndex = 0
                         if (rsp.data.daily.isNotEmpty()) {
                             items.add(WelfareListItem.ofTitle(ResourceUtils.getString(R.string.welfare_session_title_daily), R.drawable.welfare_center_icon_daily, titleIndex))
-                            // titleIndex is never reset, so after a refresh the section titles
-                            // continue the count, for example 2 and 3 instead of 0 and 1.
+                            // titleIndex restarts at 0 for each emission, so after a refresh the
+                            // section titles are numbered 0 and 1 again.
                             titleIndex++
                             rsp.data.daily.forEach {
                                 items.add(WelfareListItem.ofTask(it))
