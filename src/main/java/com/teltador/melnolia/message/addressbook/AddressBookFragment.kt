@@ -42,6 +42,8 @@ class AddressBookFragment : BaseFragment(), OnTabEventListener {
 
     private var pagerAdapter: AddressBookPagerAdapter? = null
 
+    private var pageChangeCallback: PageChangeListener? = null
+
     class TabEntity(private val title: String) : CustomTabEntity {
 
         override fun getTabTitle() = title
@@ -79,7 +81,7 @@ class AddressBookFragment : BaseFragment(), OnTabEventListener {
 
         })
         binding.viewPager.adapter = adapter
-        binding.viewPager.registerOnPageChangeCallback(object : PageChangeListener() {
+        val pageCallback = object : PageChangeListener() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 FMLog.debug(
@@ -94,7 +96,9 @@ class AddressBookFragment : BaseFragment(), OnTabEventListener {
                 EventBus.getDefault().post(SwitchState(position == 0 || position == adapter.itemCount - 1))
                 checkIsNeedShowTopIcon(position)
             }
-        })
+        }
+        pageChangeCallback = pageCallback
+        binding.viewPager.registerOnPageChangeCallback(pageCallback)
         val titles = adapter.getTitles().map { TabEntity(it) }
         binding.tabLayout.setTabData(ArrayList(titles))
         binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
@@ -167,6 +171,8 @@ class AddressBookFragment : BaseFragment(), OnTabEventListener {
     override fun onDestroyView() {
         super.onDestroyView()
         fansObserver.clear()
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = null
     }
 
     private fun refreshCurrentPage() {
