@@ -1092,7 +1092,7 @@ class ChatActivity : BaseNativeActivity() {
             // does not open.
             if (imageAttachment != null && imageAttachment.url.isNotBlank()) {
                 if (message == messageItem) {
-                    watchIndex = index
+                    watchIndex = watchImages.size
                 }
                 watchImages.add(ImagePreviewInfo(imageAttachment.url))
             }
