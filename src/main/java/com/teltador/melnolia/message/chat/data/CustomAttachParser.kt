@@ -26,7 +26,7 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import org.json.JSONObject
 import util.ext.isNotBlank
-import kotlin.math.min
+import kotlin.math.max
 
 class CustomAttachParser : MsgAttachmentParser {
 
@@ -103,7 +103,7 @@ class CustomAttachParser : MsgAttachmentParser {
             val gift = data.getString("gift")
             val num = data.optInt("num")
             return GsonUtil.fromJson(gift, GiftInfo::class.java)?.let {
-                GiftAttachment(it, min(num, 1))
+                GiftAttachment(it, max(num, 1))
             }
         } catch (e: Exception) {
             return null
