@@ -23,14 +23,27 @@ class ChatActionVideoCallLayout @JvmOverloads constructor(
     fun resetLabel() {
         // Cancels any pending subtitle-to-title switch so it cannot overwrite the default label.
         FMTaskExecutor.lazyInstance().removeFromMain(refreshTask)
+        revertPending = false
         binding.labelView.text = "视频通话"
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        FMTaskExecutor.lazyInstance().removeFromMain(refreshTask)
+        if (revertPending) {
+            videoCallInfo?.also { info ->
+                FMTaskExecutor.lazyInstance().removeFromMain(refreshTask)
+                FMTaskExecutor.lazyInstance()
+                    .postToMainDelayed(refreshTask, info.subtitleShowDuration * 1000L)
+            }
+        }
     }
 
+    override fun onDetachedFromWindow() {
+        FMTaskExecutor.lazyInstance().removeFromMain(refreshTask)
+        super.onDetachedFromWindow()
+    }
+
+    private var revertPending = false
     private var videoCallInfo: VideoCallButtonInfo? = null
     fun setVideoCallButtonInfo(info: VideoCallButtonInfo) {
         this.videoCallInfo = info
@@ -38,6 +51,8 @@ class ChatActionVideoCallLayout @JvmOverloads constructor(
         // A non-blank subtitle wins over the title.
         if (info.subtitle.isNotBlank()) {
             binding.labelView.setHtmlText(info.subtitle ?: "")
+            FMTaskExecutor.lazyInstance().removeFromMain(refreshTask)
+            revertPending = info.subtitleShowDuration > 0
             // After subtitleShowDuration seconds the label reverts to the title, e.g. 3 gives a
             // 3000 ms delay. Zero or less keeps the subtitle.
             if (info.subtitleShowDuration > 0) {
@@ -56,6 +71,7 @@ class ChatActionVideoCallLayout @JvmOverloads constructor(
      * Restores the title once the subtitle period ends. Nothing changes if the title is null.
      */
     private val refreshTask = Runnable {
+        revertPending = false
         videoCallInfo?.also { info ->
             info.title?.also {
                 binding.labelView.setHtmlText(it)
