@@ -26,7 +26,7 @@ import app.ui.showDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import toast.ToastUtil
@@ -169,7 +169,7 @@ class ChatBottomCommonPhrasesLayout @JvmOverloads constructor(
         EventBus.getDefault().unregister(this)
         detached = true
         // Cancels any load still in flight so it cannot update a detached view.
-        mainCs.cancel()
+        mainCs.coroutineContext.cancelChildren()
     }
 
     fun setCommonPhrasesList(list: List<CommonPhrasesData>){
