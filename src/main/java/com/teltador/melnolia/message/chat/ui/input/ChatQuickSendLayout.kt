@@ -23,6 +23,8 @@ import org.greenrobot.eventbus.Subscribe
 import app.display.DimenUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
@@ -49,6 +51,8 @@ class ChatQuickSendLayout : HorizontalScrollView {
     var mItemClickCallback: ((text: String) -> Unit)? = null
 
     private val mainCs by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Main) }
+
+    private var loadJob: Job? = null
 
     companion object {
         const val DEFAULT_MARGIN = 8
@@ -77,7 +81,7 @@ class ChatQuickSendLayout : HorizontalScrollView {
 
     private fun getQuickSendMessageList() {
         FMLog.instance.debug(TAG, "getQuickSendMessageList")
-        mainCs.launch {
+        loadJob = mainCs.launch {
             val result = CommonPhrasesModel.getCommonPhrasesList(false)
             if (result is ApiResult.ApiSuccess) {
                 // Drops phrases under review. For example, three phrases with one in review give
@@ -160,6 +164,9 @@ class ChatQuickSendLayout : HorizontalScrollView {
         // Paired with unregister on detach, so only attached strips react to phrase updates.
         EventBus.getDefault().register(this)
         detached = false
+        if (loadJob?.isCancelled == true) {
+            getQuickSendMessageList()
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -172,6 +179,7 @@ class ChatQuickSendLayout : HorizontalScrollView {
         super.onDetachedFromWindow()
         EventBus.getDefault().unregister(this)
         detached = true
+        mainCs.coroutineContext.cancelChildren()
     }
 
     fun setIntimacy(f: Float) {
