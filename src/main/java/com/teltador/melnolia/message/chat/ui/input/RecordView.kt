@@ -91,6 +91,16 @@ class RecordView @JvmOverloads constructor(
             )
         }
     }
+
+    override fun onDetachedFromWindow() {
+        animator?.cancel()
+        val activity = context
+        if (activity is Activity)
+            activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        audioRecorder?.destroyAudioRecorder()
+        audioRecorder = null
+        super.onDetachedFromWindow()
+    }
     fun isOutsideButton(view: View, event: MotionEvent): Boolean {
         val location = IntArray(2)
         view.getLocationOnScreen(location)
