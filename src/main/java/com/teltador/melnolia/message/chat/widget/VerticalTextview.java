@@ -86,6 +86,7 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
         if (handler != null) {
             // Drops pending ticks so the handler stops posting text changes to a detached view.
             handler.removeCallbacksAndMessages(null);
+            animState = 0x2;
         }
     }
 
