@@ -23,8 +23,11 @@ class RecentChatModel (val sessionId: Long) {
     fun getRecentChatList(callback: (List<String>?) -> Unit) {
         scope.launch {
             // cached ids are reused for five minutes
-            if (System.currentTimeMillis() - lastFetchTime < 300000L && recentChatIds.isNotEmpty()) {
-                callback(recentChatIds.toList())
+            val cached = synchronized(recentChatIds) {
+                if (System.currentTimeMillis() - lastFetchTime < 300000L && recentChatIds.isNotEmpty()) recentChatIds.toList() else null
+            }
+            if (cached != null) {
+                callback(cached)
                 return@launch
             }
             val result = userRepo.getRecentChatList()
@@ -32,10 +35,14 @@ class RecentChatModel (val sessionId: Long) {
             if (released) return@launch
             if (result is ApiResult.ApiSuccess) {
                 // The time is stored only on success, so after a failure the next call asks again.
-                lastFetchTime = System.currentTimeMillis()
-                recentChatIds.clear()
-                result.data.data?.imAccids?.let { recentChatIds.addAll(it) }
-                callback(recentChatIds.toList())
+                val ids = synchronized(recentChatIds) {
+                    if (released) return@launch
+                    lastFetchTime = System.currentTimeMillis()
+                    recentChatIds.clear()
+                    result.data.data?.imAccids?.let { recentChatIds.addAll(it) }
+                    recentChatIds.toList()
+                }
+                callback(ids)
             } else {
                 callback(null)
             }
@@ -43,7 +50,9 @@ class RecentChatModel (val sessionId: Long) {
     }
 
     fun release() {
-        released = true
-        recentChatIds.clear()
+        synchronized(recentChatIds) {
+            released = true
+            recentChatIds.clear()
+        }
     }
 }
