@@ -1,6 +1,7 @@
 package com.teltador.melnolia.message.conversation.widget
 
 import android.content.Context
+import android.provider.Settings
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -30,6 +31,7 @@ class MessageNoticeLayout : FrameLayout {
 
     private var permissionNotice: PermissionNoticeLayout? = null
     private var commonNotice: CommonNoticeLayout? = null
+    private var trafficTipsResp: GetTrafficLimitTipsResp? = null
 
     init {
         // A valid traffic tip hides the permission notice. Otherwise the tip is hidden and the
@@ -52,7 +54,7 @@ class MessageNoticeLayout : FrameLayout {
     fun isPermissionNoticeNeeded() : Boolean {
         // Shown only while the float-window permission is off and no dismissal time saved today
         // exists.
-        if (NotificationPermissionUtils.areNotificationsEnabled(context)) {
+        if (Settings.canDrawOverlays(context)) {
             return false
         }
         return !TimeUtil.isToday(ConversationHelper.floatWindowNoticeTime)
@@ -105,6 +107,7 @@ class MessageNoticeLayout : FrameLayout {
 
     private fun showCommonNotice(resp: GetTrafficLimitTipsResp) {
         // Only one notice is meant to show at a time, so the permission notice is hidden here.
+        trafficTipsResp = resp
         permissionNotice?.setGone()
         if (commonNotice == null) {
             val notice = CommonNoticeLayout(context).also {
@@ -113,7 +116,7 @@ class MessageNoticeLayout : FrameLayout {
                     updateNotice()
                 }
                 it.setOnClickListener {
-                    val jumpUrl = resp.jumpUrl
+                    val jumpUrl = trafficTipsResp?.jumpUrl
                     if (jumpUrl != null) {
                         AppRouter.routeUrl(jumpUrl)
                     }
