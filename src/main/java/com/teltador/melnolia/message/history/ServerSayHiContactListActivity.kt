@@ -101,6 +101,9 @@ class ServerSayHiContactListActivity : BaseContactListActivity() {
     fun onServerSayHiContactClearCompleteEvent(event: ServerSayHiClearCompleteEvent) {
         hideLoading()
         showList(ArrayList())
+        // An empty list cancels a nearby lookup still pending, so it cannot bring the cleared
+        // contacts back.
+        viewModel.getNearbyInfo(emptyList())
     }
 
     private fun loadServerSayHiList() {

@@ -12,6 +12,8 @@ import com.teltador.melnolia.appbase.repositories.message.pojo.UserNearbyInfo
 import com.teltador.melnolia.message.conversation.service.ConversationUtil
 import app.config4.AppEnvironment
 import util.ext.isNotBlank
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class SubConversationVM : ViewModel() {
@@ -21,10 +23,12 @@ class SubConversationVM : ViewModel() {
         MessageRepositories()
     }
     private var currentImId = "";
+    private var nearbyJob: Job? = null
     private val mutableMessages: MutableLiveData<List<MessageData>> = MutableLiveData();
     val messages: LiveData<List<MessageData>> = mutableMessages;
 
     fun getNearbyInfo(totalMsgList: List<MessageData>) {
+        nearbyJob?.cancel()
         // The first message's conversation stays on top in sortMessageList. An empty list leaves
         // this blank.
         currentImId = totalMsgList.firstOrNull()?.imId ?: ""
@@ -46,12 +50,13 @@ class SubConversationVM : ViewModel() {
         // With no recent message there is no request and messages never emits, so the caller's
         // list stays as shown.
         if (imids.size > 0) {
-            viewModelScope.launch {
+            nearbyJob = viewModelScope.launch {
                 when (val apiResult = mMsgRepo.checkNearby(imids)) {
                     is ApiResult.ApiSuccess -> {
                         val data: List<UserNearbyInfo>? = apiResult.data.data
 
                         data ?: return@launch
+                        ensureActive()
 
                         totalMsgList.forEach { msg ->
                             for (info in data) {

@@ -129,6 +129,9 @@ class UserSayHiContactListActivity : BaseContactListActivity() {
     fun onUserSayHiContactClearCompleteEvent(event: UserSayHiContactClearCompleteEvent) {
         hideLoading()
         showList(arrayListOf())
+        // An empty list cancels a nearby lookup still pending, so it cannot bring the cleared
+        // contacts back.
+        mVM.getNearbyInfo(emptyList())
     }
 
     private fun fetchUserSayHiList() {
