@@ -353,7 +353,8 @@ class MessageHomeFragment : BaseFragment() {
         freeDiamondsDialog = null
 
         batchGreetDialog?.dismiss()
-        freeDiamondsDialog = null
+        batchGreetDialog?.let { (it.parent as? ViewGroup)?.removeView(it) }
+        batchGreetDialog = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
