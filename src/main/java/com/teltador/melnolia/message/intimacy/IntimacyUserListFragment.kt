@@ -322,6 +322,7 @@ class IntimacyUserListFragment : LazyFragment(), OnTabEventListener {
             TAG,
             "blackSuccessEvent ${event.uid}"
         )
+        if (!::adapter.isInitialized) return
         val itemData = adapter.getData().toList().firstOrNull {
             it.userInfo.uid == event.uid
         } ?: return
