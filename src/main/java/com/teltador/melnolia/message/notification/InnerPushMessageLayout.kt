@@ -160,7 +160,7 @@ class InnerPushMessageLayout(context: Context, val mLayoutType: Int) :
             if (mImId.isNullOrEmpty()) {
                 "${ApiUrls.baseUrl()}/main/home?tab=message"
             } else if (UserInfoFormatter.isTypeOne(mImId ?: "")) {
-                "${ApiUrls.baseUrl()}/message/official?official_name=${mTitle}&official_avatar=${mAvatar}"
+                "${ApiUrls.baseUrl()}/message/official?official_name=${Uri.encode(mTitle)}&official_avatar=${Uri.encode(mAvatar)}"
             } else {
                 "${ApiUrls.baseUrl()}/message/chat?imid=${mImId}"
             }
@@ -228,6 +228,8 @@ class InnerPushMessageLayout(context: Context, val mLayoutType: Int) :
         super.onDetachedFromWindow()
         FMLog.debug("MessageNotificationLayout", "onDetachedFromWindow")
         mIsDetachedFromWindow = true
+        isPlayingOutAnim = false
+        animator?.cancel()
         animator = null
         // mMainCs is a lazy val, so once it is cancelled here, later user-info lookups launched
         // from setNotification do not run.
