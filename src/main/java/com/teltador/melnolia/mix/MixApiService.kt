@@ -174,6 +174,7 @@ class MixApiService : IMixApiService {
         LogService.uploadRtLogFile()
     }
 
+    @Volatile
     private var mIsCurrentVersionIsExamine: Boolean? = null
 
     /**
