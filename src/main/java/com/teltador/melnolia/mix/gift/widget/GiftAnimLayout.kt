@@ -213,6 +213,8 @@ class GiftAnimLayout @JvmOverloads constructor(
             0 -> {
                 if (info.resType == "img") {
                     playImageGift(info)
+                } else {
+                    onAnimEnd(null)
                 }
             }
 
@@ -257,7 +259,7 @@ class GiftAnimLayout @JvmOverloads constructor(
         view.loadImageWithListener(imageFile.absolutePath)
         val width = if (info.width == 0) DimenUtil.dp2px(150) else info.width
         val height = if (info.height == 0) DimenUtil.dp2px(150) else info.height
-        val layoutParams = FrameLayout.LayoutParams(DimenUtil.dp2px(150f), DimenUtil.dp2px(150f))
+        val layoutParams = FrameLayout.LayoutParams(width, height)
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
         // Index 0 keeps the gift below the quick-send button added in init.
         addView(view, 0, layoutParams)
@@ -344,7 +346,7 @@ class GiftAnimLayout @JvmOverloads constructor(
             }
 
             value <= 2220 -> {
-                translationY = baseOffset - viewHeight / 2
+                translationY = (baseOffset - viewHeight * 0.73f / 2).toInt()
                 scale = if (value < 1100) {
                     0.5f + (value - 530) * 0.5f / 570.0f
                 } else if (value < 1290) {
