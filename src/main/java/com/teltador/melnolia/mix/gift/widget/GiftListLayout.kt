@@ -112,7 +112,7 @@ class GiftListLayout : LinearLayout {
             pageList.add(pageData)
         }
         adapter.pages = pageList
-        updateIndicators(pageList.size, 0)
+        refreshIndicators()
     }
 
     fun getGiftList(): List<GiftInfo> {
