@@ -17,6 +17,7 @@ class GiftPagerAdapter(
     private val tabTitles = arrayOf("礼物", "背包")
     private var pendingType: Int? = giftResp.pendingType
     private var pendingGiftId: Long? = giftResp.pendingGiftId
+    private var selectionDeferred = false
 
     override fun onGiftSelected(giftInfo: GiftInfo) {
         listener.setCurrGift(giftInfo)
@@ -48,6 +49,10 @@ class GiftPagerAdapter(
         when (position) {
             0 -> { // 第一个Tab：礼物
                 holder.bindGifts(giftResp.giftGifts)
+                if (selectionDeferred) {
+                    selectionDeferred = false
+                    applyPendingSelection()
+                }
             }
 
             1 -> { // 第二个Tab：背包
@@ -74,6 +79,7 @@ class GiftPagerAdapter(
     fun applyPendingSelection() {
         // 应用礼物选中
         val list = giftResp.giftGifts
+        selectionDeferred = firstPageLayout == null
         // A positive pendingGiftId wins. Otherwise pendingType 2 picks the cheapest gift, and
         // anything else gives -1.
         var giftId = if ((pendingGiftId ?: 0L) > 0L) {
@@ -84,10 +90,10 @@ class GiftPagerAdapter(
             -1L
         }
         // The default id does not clear the pending values, so a later call retries them. They are
-        // cleared only once they resolve to a positive id.
+        // cleared only once they resolve to a positive id and the first page exists.
         if (giftId <= 0) {
             giftId = GiftIdProvider.defaultGiftId
-        } else {
+        } else if (!selectionDeferred) {
             pendingGiftId = null
             pendingType = null
         }
