@@ -105,7 +105,8 @@ class GiftQuickSendButton : ConstraintLayout {
         progressAnimator?.cancel()
         tickCount = 0
         timer?.cancel()
-        this.timer = Timer()
+        val newTimer = Timer()
+        this.timer = newTimer
         // The timer runs once at 0 ms, then every 1000 ms. The tenth run comes about 9 s after the
         // start, which matches the 9000 ms progress animation.
         val timerTask = object : TimerTask() {
@@ -121,11 +122,13 @@ class GiftQuickSendButton : ConstraintLayout {
                     // The task runs on the Timer thread, so the callback and hiding are posted to
                     // the view's thread.
                     this@GiftQuickSendButton.post {
-                        notifyCountdownFinished(this@GiftQuickSendButton)
+                        if (this@GiftQuickSendButton.timer === newTimer) {
+                            this@GiftQuickSendButton.timer = null
+                            notifyCountdownFinished(this@GiftQuickSendButton)
+                        }
                     }
-                    // The reference is cleared and the task cancelled, so only one finish is
-                    // reported per countdown.
-                    this@GiftQuickSendButton.timer = null
+                    // The task is cancelled, so only one finish is reported per countdown. The
+                    // reference is cleared on the view's thread, only while it is still this timer.
                     cancel()
                 }
                 FMLog.debug("GiftQuickSend", "timer tick ${hashCode()}")
