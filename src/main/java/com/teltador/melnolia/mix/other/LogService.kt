@@ -281,10 +281,11 @@ object LogService {
         ImClient.removeObserver(
             1001, customMsgListener
         )
+        ImClient.addObserver(1001, customMsgListener)
     }
 
     fun startLogTasks() {
-        ImClient.removeObserver(1001, customMsgListener)
+        registerListener()
         uploadCrashLogs()
         deleteExpiredLogs()
     }
