@@ -52,11 +52,12 @@ class VideoShowVM : ViewModel() {
             if (visitUid <= 0L) {
                 return@launch
             }
-            val ret = userRepo.visitUser(visitUid, "video_show")
+            val uid = visitUid
+            val ret = userRepo.visitUser(uid, "video_show")
             // A user is marked visited only on success, so a failed report can be tried again on a
             // later call.
             if (ret.isSuccess()) {
-                visitedUsers[visitUid] = true
+                visitedUsers[uid] = true
             }
         }
     }
