@@ -118,6 +118,8 @@ class MomentVideoLayout : ConstraintLayout {
             media.cover = ImageUrlUtil.toImageUrl400(it.cover)
             binding.videoView.setMedia(media)
         } ?: let {
+            releaseVideo()
+            this.mMedia = null
             setGone(this)
         }
     }
