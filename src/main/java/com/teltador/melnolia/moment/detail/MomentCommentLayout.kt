@@ -86,6 +86,9 @@ class MomentCommentLayout : ConstraintLayout {
         data.user?.let {
             loadImageWithCallback(binding.ivAvatar, it.avatar, AppBaseR.drawable.shape_user_avatar_default_bg, null)
             binding.tvNickname.text = it.nickname
+        } ?: run {
+            binding.ivAvatar.setImageResource(AppBaseR.drawable.shape_user_avatar_default_bg)
+            binding.tvNickname.text = null
         }
 
 
