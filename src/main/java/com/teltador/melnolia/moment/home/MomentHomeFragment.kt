@@ -285,8 +285,9 @@ class MomentHomeFragment : BaseFragment() {
             // The child's onTabReselect result decides. The pager moves only when it returns false
             // or no child is found.
             if (!isCurrentPageAtTop()) {
-                if (binding.viewPager.currentItem != MOMENT_TAB_ID) {
-                    binding.viewPager.currentItem = MOMENT_TAB_ID
+                val momentPosition = tabAdapter?.getPositionByTabId(MOMENT_TAB_ID) ?: 1
+                if (binding.viewPager.currentItem != momentPosition) {
+                    binding.viewPager.currentItem = momentPosition
                 }
             }
         }
