@@ -599,11 +599,12 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
         }
         run {
             // Iterating a copy keeps the removal by index from disturbing the loop; run stops at
-            // the first match. moments is not changed here.
+            // the first match. The matching moment is also removed from moments.
             adapter.data.toList().forEachIndexed { index, data ->
                 when (data.id) {
                     event.momentId -> {
                         adapter.removeAt(index)
+                        moments.remove(data)
                         updateEmptyState()
                         return@run
                     }
