@@ -361,7 +361,7 @@ class MomentPostActivity : BaseNativeActivity() {
                 if (position == 4) {
                     ToastUtil.showResourceShort(R.string.moment_post_image_max_limit)
                 }
-                if (type == SelectMimeType.ofVideo() && (media.duration > 15L || media.duration < 5L || media.size > 30720L)) {
+                if (type == SelectMimeType.ofVideo() && (media.duration > 15L * 1000L || media.duration < 5L * 1000L || media.size > 30720L * 1024L)) {
                     ToastUtil.showResourceShort(R.string.moment_post_video_upload_limit)
                 }
                 return@setFilter true
