@@ -36,9 +36,9 @@ class MomentPostPictureAdapter :
 			ivPlay.setGone()
 		} else {
 			holder.setViewGone(R.id.ivBtnDel, false)
-			// Only the exact type "video/mp4" gets the play overlay and loads from path.
+			// Any "video/" type gets the play overlay and loads from path.
 			// Everything else loads compressPath.
-			if (item.localMedia?.mimeType == "video/mp4") {
+			if (item.localMedia?.mimeType?.startsWith("video/") == true) {
 				ivPhoto.loadImageWithListener(item.localMedia?.path, com.teltador.melnolia.appbase.R.drawable.shape_image_default_bg)
 				ivPlay.setVisible()
 			} else {
