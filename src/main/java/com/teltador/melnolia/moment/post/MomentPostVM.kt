@@ -88,7 +88,7 @@ class MomentPostVM : ViewModel() {
 				if (videoProcessor.compressVideo(
 						mediaCopyFile.absolutePath,
 						item.videoWidth,
-						toHeight = smallCommitSize,
+						toHeight = item.videoHeight * smallCommitSize / item.videoWidth,
 						compressFile.absolutePath
 					)) {
 					item.videoFilePath = compressFile.absolutePath
@@ -106,6 +106,7 @@ class MomentPostVM : ViewModel() {
 	}
 
 	private var poster: MomentPostTask? = null
+	private var cleared = false
 	val momentRepo: MomentRepositories by lazy { MomentRepositories() }
 	val postResult = MutableLiveData<ApiResult<JBResponse<Moment>>>()
 	private val errorLiveData = MutableLiveData<HttpErrorRsp>()
@@ -124,12 +125,14 @@ class MomentPostVM : ViewModel() {
 		}
 	}
 
+	@Synchronized
 	fun startUpload(
 		content: String,
 		resList: List<MomentPostMediaItem>,
 		onStart: MomentPostMediaItem? = null,
 		onEnd: MomentPostMediaItem? = null
 	) {
+		if (cleared) return
 		// This stops any earlier task so its callbacks can no longer fire.
 		poster?.destroy()
 		poster = MomentPostTask(postListener)
@@ -150,7 +153,9 @@ class MomentPostVM : ViewModel() {
 		startUpload(content, resList)
 	}
 
+	@Synchronized
 	override fun onCleared() {
+		cleared = true
 		poster?.destroy()
 		poster = null
 	}
