@@ -194,6 +194,7 @@ class CoinRechargeActivity : BaseNativeActivity() {
      * Shows the first tip at once with 9; the first decrement happens one second later.
      */
     fun startOrderQuery(payOrder: PayUnifiedRespV2) {
+        FMTaskExecutor.lazyInstance().removeFromMain(countdownRunnable)
         countdownTime = 9
         viewModel.checkOrder(payOrder)
         val msg = ResourceUtils.getString(R.string.pay_order_is_querying_and_wait_tips, countdownTime)
