@@ -164,8 +164,8 @@ class CoinRechargeLayout : LinearLayout {
                     }
                 }
                 // 默认选择第一个
-                if (adapter.getSelectedGoods() == null) {
-                    // Used only when nothing is selected yet.
+                if (currentSelectShowGoodsList.none { it === adapter.getSelectedGoods() }) {
+                    // Used only when nothing from this list is selected yet.
                     currentSelectShowGoodsList.firstOrNull()?.let {
                         setCurrentSelectItem(it)
                     }
