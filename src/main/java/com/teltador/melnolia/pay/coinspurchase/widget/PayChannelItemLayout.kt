@@ -3,6 +3,7 @@ package com.teltador.melnolia.pay.coinspurchase.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.teltador.melnolia.appbase.repositories.pay.pojo.PayChannelInfo
 import com.teltador.melnolia.pay.databinding.CoinRechargeChannelItemViewBinding
@@ -31,11 +32,12 @@ class PayChannelItemLayout : ConstraintLayout {
         // 设置图标
         binding.tvName.text = info.title
         binding.ivIcon.loadImage(info.icon)
-        // The tag is only ever made visible here. Its hidden state comes from the layout, not from
-        // this method.
+        // The tag is made visible here. It is hidden again when the channel has no tips.
         if (info.activityTips.hasText()) {
             binding.tvTag.text = info.activityTips
             binding.tvTag.setVisible()
+        } else {
+            binding.tvTag.visibility = View.GONE
         }
     }
 
