@@ -62,6 +62,7 @@ class PayChannelLayout : LinearLayout {
     fun setPayChannelList(list: List<PayChannelInfo>) {
         // Both slots are hidden first so that a shorter list does not leave an old slot showing.
         setVisible()
+        binding.tvNoPayChannel.setGone()
         binding.layoutPayChannel0.setGone()
         binding.layoutPayChannel1.setGone()
         if (list.isNotEmpty()) {
