@@ -34,14 +34,13 @@ class FirstRechargeActivity : BaseNativeActivity() {
 
     override fun initArguments(savedInstanceState: Bundle?) {
         super.initArguments(savedInstanceState)
-        if (supportFragmentManager.findFragmentByTag("FirstRechargeFragment") == null) {
-            FirstRechargeFragment().apply {
+        val fragment = supportFragmentManager.findFragmentByTag("FirstRechargeFragment")
+            ?: FirstRechargeFragment().apply {
                 arguments = intent.extras
-                lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                    if (event == Lifecycle.Event.ON_DESTROY && !isChangingConfigurations) finish()
-                })
-            }.show(supportFragmentManager, "FirstRechargeFragment")
-        }
+            }.also { it.show(supportFragmentManager, "FirstRechargeFragment") }
+        fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && !isChangingConfigurations) finish()
+        })
     }
 
     override fun getPageName(): String {
