@@ -99,7 +99,7 @@ fun GuardListScreen(vm: GuardListVM) {
                 modifier = Modifier
                     .size(40.dp, 50.dp)
                     .trackClickable {
-                        vm.markLoadingFinished()
+                        vm.finishPage.value = true
                     }
                     .align(Alignment.TopStart)
             )

@@ -231,8 +231,8 @@ fun GuardingUserScreen(
         GuardingUserTopBar(
             flag.value
         ) {
-            // The top bar's callback is what calls markLoadingFinished.
-            vm.markLoadingFinished()
+            // The top bar's callback is what closes the page.
+            vm.finishPage.value = true
         }
     }
 }
