@@ -45,8 +45,8 @@ class GuardListVM : LoadingViewModel() {
                     // The error message is shared by both lists, so the last failure overwrites
                     // it.
                     errorMessage.value = res.error.message
-                    // Leaves the coroutine early, so hideLoading below runs only after a
-                    // successful response.
+                    // Leaves the coroutine early, so loading is hidden here before returning.
+                    hideLoading()
                     return@launch
                 }
             }
