@@ -139,7 +139,7 @@ class GuardUserVM : PayBaseVM() {
                 // Null params start no channel payment.
                 buyResult.data.params?.let {
                     payWithChannel(selectedChannel, it)
-                }
+                } ?: hideLoading()
             } else if (buyResult is ApiResult.ApiError) {
                 // Only the message is set; the page does not switch to the error state as
                 // showError does.
