@@ -76,7 +76,7 @@ fun GuardianAngelRightsView(privilege: GuardAnglePrivilege) {
                     val fontSize = 14.sp
                     // One line per name keeps each cell's height predictable inside the
                     // fixed-height grid.
-                    Text(value.name, color = tc, fontSize = fontSize, maxLines = 1)
+                    Text(value.name, color = tc, fontSize = fontSize, lineHeight = fontSize, maxLines = 1)
                 }
             }
         }
