@@ -111,10 +111,12 @@ fun <T> AutoScrollRow(
             key = { index -> (items[index % actualSize]?.hashCode() ?: 0) + abs(index) }
         ) { index ->
             val realIndex = index % actualSize
-            content(items[realIndex])
-            // No trailing gap after the very last virtual slot.
-            if (index < virtualSize - 1) {
-                Spacer(Modifier.width(itemSpacing))
+            Row {
+                content(items[realIndex])
+                // No trailing gap after the very last virtual slot.
+                if (index < virtualSize - 1) {
+                    Spacer(Modifier.width(itemSpacing))
+                }
             }
         }
     }
