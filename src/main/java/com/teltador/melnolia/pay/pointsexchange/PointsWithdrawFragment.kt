@@ -45,7 +45,10 @@ class PointsWithdrawFragment : LazyFragment() {
             if (it is ApiResult.ApiSuccess) adapter.setItems(it.data.items) else showToast(it.errorMessage())
         }
         viewModel.checkUserAuthLiveData.observe(this) {
-            val auth = (it as? ApiResult.ApiSuccess)?.data?.data ?: return@observe
+            val auth = (it as? ApiResult.ApiSuccess)?.data?.data ?: run {
+                hideLoading()
+                return@observe
+            }
             val goods = auth.goods
             val channel = auth.channel
             if (auth.code == 0 && goods != null && channel != null) {
