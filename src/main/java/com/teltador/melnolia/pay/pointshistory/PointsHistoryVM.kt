@@ -116,12 +116,12 @@ class PointsHistoryVM : BaseListViewModel<CashLogData>() {
     fun getUserPointsIncome(type: Int) {
         // 命中缓存时直接使用缓存数据
         val incomeData = incomeCache[type]
-        // Cache hit returns at once. Only incomeData and currentTypeState change on this path;
-        // incomeResult keeps its previous value.
+        // Cache hit returns at once. incomeResult receives a success result built from the
+        // cached data, and incomeData and currentTypeState change as well.
         if(incomeData != null){
-            ApiResult.ApiSuccess(
+            incomeResult.value = ApiResult.ApiSuccess(
                 JBResponse(200, "", incomeData)
-            ).value = type
+            ).apply { value = type }
             this.incomeData.value = incomeData
             currentTypeState.value = type
             FMLog.debug("PointsHistoryVM", "getUserPointsIncome from cache type=$type, data=$incomeData")
