@@ -30,6 +30,12 @@ class RecommendSearchView : JBImageView {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        mKvoBinder.unbind()
+        mKvoBinder.bind(UserMenuConfigManager.getMenuData())
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         mKvoBinder.unbind()
