@@ -1,6 +1,9 @@
 package me
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import java.time.LocalDate
 import app.account2.AccountModel
 import app.common.GsonUtil
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
@@ -202,6 +205,19 @@ class MeTest {
         assertTrue((s.activity as MainActivity).supportFragmentManager.findFragmentByTag("CheckInHistoryDialog") != null)
         s.step("click:ivBtnClose").step("click:vSetting")
         assertEquals("SettingActivity", s.activity!!.javaClass.simpleName)
+    }
+
+    @Test
+    fun aSeventhDayInARowLightsTheSeventhBoxOfTheCheckInHistory() {
+        logIn(10001)
+        MeStore.of(10001).checkIns.addAll((0L..6L).map { LocalDate.now().minusDays(it) })
+        val s = Screen().launch(MainActivity::class.java.name).step("click:Me").settle(500)
+        s.step("click:tvCheckInLabel").settle(300)
+        val boxes = s.find("flCheckInHistory") as ViewGroup
+        val lit = (0 until boxes.childCount).filter {
+            boxes.getChildAt(it).findViewById<View>(com.teltador.melnolia.appbase.R.id.tvDay).isSelected
+        }
+        assertEquals(listOf(6), lit)
     }
 
     @Test
