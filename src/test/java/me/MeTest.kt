@@ -352,7 +352,7 @@ class MeTest {
         waitFor { s.settle(50).activity?.javaClass?.simpleName == "AuthCenterActivity" }
         s.settle(300).step("click:vBankCardBind").step("type:etCardNumInput=6222020200112233445").step("click:tvBtnBind").settle(300)
         val texts = s.texts(s.activity!!.window.decorView)
-        assertTrue(texts.toString(), "Lily Chen" in texts && "6222***********3445" in texts)
+        assertTrue(texts.toString(), "L********" in texts && "6222***********3445" in texts)
     }
 
     @Test
