@@ -464,6 +464,14 @@ class MeTest {
     }
 
     @Test
+    fun privacySettingShowsTheHideBusyCallsSwitch() {
+        logIn(10001)
+        UserConfigModel.clearUserConfigs()
+        val s = Screen().launch(SettingActivity::class.java.name).step("click:vItemPrivacySetting").settle(300)
+        assertTrue(s.texts(s.activity!!.window.decorView).toString(), "Hide busy calls" in s.texts(s.activity!!.window.decorView))
+    }
+
+    @Test
     fun reviewerPassesAPendingGreetingFromTheAdminHome() {
         logIn(10001)
         SayHiSettingVM().addSayHiItem(1, "Hi there")
