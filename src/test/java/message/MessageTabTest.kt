@@ -51,6 +51,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.StubServer
 import server.relations
@@ -59,6 +60,7 @@ import antifraud.dialog.AntiFraudWarnDialog
 import com.teltador.baseutil.db.CommonDBCache
 import com.teltador.melnolia.message.conversation.ConversationDialogUtil
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
 import androidx.recyclerview.widget.RecyclerView
 import app.router2.AppRouter
 import com.teltador.melnolia.message.addressbook.AddressBookFragment
@@ -464,5 +466,18 @@ class MessageTabTest {
         EventBus.getDefault().post(LoginEvent(2))
         AccountModel.updateUserInfoCache(GsonUtil.fromJson(StubServer.state.users[10002]!!.view(true).toString(), UserInfo::class.java)!!, "token-10002")
         assertEquals(emptyList<String>(), ObjectBoxHelper.getMessageDao()!!.getMessageList().map { it.imId })
+    }
+
+    @Test
+    fun theMessageTabAsksForPopUpAlertsWhileTheyAreOff() {
+        logIn(10001)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        ShadowSettings.setCanDrawOverlays(false)
+        val s = Screen().launch(com.teltador.melnolia.MainActivity::class.java.name).step("click:Message").settle(500)
+        if (s.dialog is AntiFraudWarnDialog) s.step("click:Close")
+        if (s.dialog != null) s.step("back")
+        val alert = s.app.getString(R.string.message_float_window_notice_title)
+        waitFor { s.settle(50).texts(s.activity!!.window.decorView).contains(alert) }
+        assertTrue(s.texts(s.activity!!.window.decorView).toString(), s.texts(s.activity!!.window.decorView).contains(alert))
     }
 }
