@@ -58,6 +58,24 @@ class CallMonitorTest {
         assertEquals(listOf("toast ", "countdown 10"), events.takeLast(2))
     }
 
+    @Test fun aSecondMuteNoticeKeepsVideoOffForItsWholeDuration() {
+        val events = mutableListOf<String>()
+        val m = CallMonitorManager()
+        m.listener = object : CallMonitorManager.CallMonitorCallback {
+            override fun onVideoDisabled(disabled: Boolean, target: Long) { events += "video $disabled" }
+            override fun onAudioDisabled(disabled: Boolean, target: Long) {}
+            override fun onToast(toast: String, duration: Int) {}
+            override fun onCountdown(seconds: Int) {}
+        }
+        m.applyCallMonitor(CallMonitor(videoDisable = true, videoDisableDuration = 5, targetUid = 7, cname = "c"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        m.applyCallMonitor(CallMonitor(videoDisable = true, videoDisableDuration = 5, targetUid = 7, cname = "c"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(listOf("video true", "video true"), events)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("video false", events.last())
+    }
+
     private fun paused(v: View): Boolean = (v.id == R.id.vCallMonitorLayer && v.isShown) || (v as? ViewGroup)?.let { g -> (0 until g.childCount).any { paused(g.getChildAt(it)) } } == true
 
     @Test fun reportingTheCallPartnerPausesTheirVideoInTheCallWithAToast() {
