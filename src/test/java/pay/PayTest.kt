@@ -183,6 +183,20 @@ class PayTest {
     }
 
     @Test
+    fun rechargePageHidesTheNoChannelNoticeOnceChannelsArrive() {
+        logIn(10003)
+        val screen = Screen().launch(CoinRechargeActivity::class.java.name)
+        val fragment = (screen.activity as CoinRechargeActivity).supportFragmentManager.fragments.filterIsInstance<CoinRechargeFragment>().single()
+        waitFor { fragment.mViewModel.payChannelListLiveData.value != null }
+        val channels = (fragment.mViewModel.payChannelListLiveData.value as ApiResult.ApiSuccess).data.data!!.list
+        val layout = screen.find("layoutPayChannelList") as com.teltador.melnolia.pay.coinspurchase.widget.PayChannelLayout
+        layout.setPayChannelList(emptyList())
+        layout.setPayChannelList(channels)
+        assertEquals(android.view.View.GONE, layout.findViewById<android.view.View>(layout.resources.getIdentifier("tvNoPayChannel", "id", layout.context.packageName)).visibility)
+        screen.activity?.finish()
+    }
+
+    @Test
     fun withdrawPageFindsThatTheUserHasSignedNoContract() {
         logIn(10001)
         val vm = PointsWithdrawVM()
