@@ -354,13 +354,8 @@ public class ProtocolCall {
    public void schedule(long delay, boolean isRetry) {
        Runnable r = () -> execute(isRetry);
 
-       // Zero delay runs at once and any other delay after that delay, both on an IO thread.
-       // start() and retries take these two paths.
-       if (delay == 0) {
-           ThreadUtils.executeDelayedOnIo(r, 0);
-       } else {
-           ThreadUtils.executeDelayedOnIo(r, delay);
-       }
+       // Runs on an IO thread after the delay: at once for start() (zero), later for retries.
+       ThreadUtils.executeDelayedOnIo(r, delay);
    }
 
     public void start() {

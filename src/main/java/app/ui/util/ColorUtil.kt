@@ -1,7 +1,6 @@
 package app.ui.util
 
 import android.graphics.Color
-import app.config4.AppEnvironment
 
 object ColorUtil {
 
@@ -13,11 +12,7 @@ object ColorUtil {
         return try {
             Color.parseColor(colorString)
         } catch (e: Exception) {
-            if (AppEnvironment.isInBackground) {
-                Color.parseColor(defaultColor)
-            } else {
-                Color.parseColor(defaultColor)
-            }
+            Color.parseColor(defaultColor)
         }
     }
 

@@ -97,38 +97,35 @@ class HometownWheelPickerDialog {
         }
 
         // Built on every show, so the starting indexes passed here come from the current call.
-        picker = null
-        if (picker == null) {
-            picker = PickerBuilder(context, object : OnPickerSelectListener {
-                override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
-                    // This callback reads the lists captured on the show that built it.
-                    selectedProvince = provinces[options1]
-                    selectedCity = cities[options1][options2]
-                    FMLog.debug(
+        picker = PickerBuilder(context, object : OnPickerSelectListener {
+            override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
+                // This callback reads the lists captured on the show that built it.
+                selectedProvince = provinces[options1]
+                selectedCity = cities[options1][options2]
+                FMLog.debug(
+                    "HometownWheelPickerDialog",
+                    "options1: $options1 options2: $options2"
+                )
+                if (selectedProvince != null && selectedCity != null) {
+                    FMLog.error(
                         "HometownWheelPickerDialog",
-                        "options1: $options1 options2: $options2"
+                        "province=$selectedProvince, city=$selectedCity"
                     )
-                    if (selectedProvince != null && selectedCity != null) {
-                        FMLog.error(
-                            "HometownWheelPickerDialog",
-                            "province=$selectedProvince, city=$selectedCity"
-                        )
-                        listener?.onSelected(selectedProvince!!, selectedCity!!)
-                    }
+                    listener?.onSelected(selectedProvince!!, selectedCity!!)
                 }
-            }).setSelectedIndex(provinceIndex, cityIndex)
-                .setLayoutRes(R.layout.dialog_province_wheel_picker) {
-                    setupView(it)
-                }
-                .setTextSize(18)
-                .setCenterTextColor(0xFF333333.toInt())
-                .setOuterTextColor(0xFF999999.toInt())
-                .setDividerVisible(true)
-                .setCyclic(false)
-                .setLayoutSize(-1, -2)
-                .setOffset(0, 0)
-                .build()
-        }
+            }
+        }).setSelectedIndex(provinceIndex, cityIndex)
+            .setLayoutRes(R.layout.dialog_province_wheel_picker) {
+                setupView(it)
+            }
+            .setTextSize(18)
+            .setCenterTextColor(0xFF333333.toInt())
+            .setOuterTextColor(0xFF999999.toInt())
+            .setDividerVisible(true)
+            .setCyclic(false)
+            .setLayoutSize(-1, -2)
+            .setOffset(0, 0)
+            .build()
         picker?.setPicker(provinces, cities)
         picker?.dialog?.window?.setWindowAnimations(com.teltador.melnolia.appbase.R.style.WheelDialogAnim)
         picker?.show()

@@ -1,12 +1,11 @@
 package com.teltador.melnolia.me.aboutus
 
 import android.app.Application
-import android.os.Handler
-import android.os.Looper
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.upgrade.UpgradeModel
+import com.teltador.baseutil.thread.FMTaskExecutor
 import com.teltador.network.respon.HttpErrorRsp
 import net.zalrelor.gm.srv.commonapi.UpgradeInfoRsp
 import app.result.ApiResponse
@@ -33,7 +32,7 @@ class UpgradeViewModel(application: Application) : AndroidViewModel(application)
         UpgradeModel.checkUpgrade(object : ResultCallback<ApiResponse<UpgradeInfoRsp>> {
             override fun onResult(rsp: ApiResponse<UpgradeInfoRsp>, errResp: HttpErrorRsp?) {
                 val result = ApiResultFactory.create(rsp.status, isShowToast, rsp.data, errResp)
-                Handler(Looper.getMainLooper()).post { upgradeLiveData.value = result }
+                FMTaskExecutor.instance.postToMain { upgradeLiveData.value = result }
             }
         })
     }

@@ -1,7 +1,6 @@
 package com.teltador.melnolia.message.conversation.widget
 
 import android.content.Context
-import android.provider.Settings
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -10,6 +9,7 @@ import com.teltador.melnolia.message.conversation.ConversationHelper
 import com.teltador.melnolia.message.conversation.notice.CommonNoticeLayout
 import com.teltador.melnolia.message.conversation.notice.ConversationNoticeModel
 import app.display.DimenUtil
+import app.notification.NotificationPermissionHelper
 import app.utils.NotificationPermissionUtils
 import app.router2.AppRouter
 import com.teltador.baseutil.time.TimeUtils as TimeUtil
@@ -54,7 +54,7 @@ class MessageNoticeLayout : FrameLayout {
     fun isPermissionNoticeNeeded() : Boolean {
         // Shown only while the float-window permission is off and no dismissal time saved today
         // exists.
-        if (Settings.canDrawOverlays(context)) {
+        if (NotificationPermissionHelper.isOverlayPermitted(context)) {
             return false
         }
         return !TimeUtil.isToday(ConversationHelper.floatWindowNoticeTime)

@@ -3,11 +3,11 @@ package com.teltador.melnolia.pay.coinspurchase.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.teltador.melnolia.appbase.repositories.pay.pojo.PayChannelInfo
 import com.teltador.melnolia.pay.databinding.CoinRechargeChannelItemViewBinding
 import app.glide.loadImage
+import app.viewutil.setGone
 import app.viewutil.setVisible
 import text.hasText
 
@@ -37,7 +37,7 @@ class PayChannelItemLayout : ConstraintLayout {
             binding.tvTag.text = info.activityTips
             binding.tvTag.setVisible()
         } else {
-            binding.tvTag.visibility = View.GONE
+            binding.tvTag.setGone()
         }
     }
 
