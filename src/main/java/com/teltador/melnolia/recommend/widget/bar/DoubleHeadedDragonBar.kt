@@ -85,6 +85,10 @@ class DoubleHeadedDragonBar @JvmOverloads constructor(context: Context, attrs: A
             }
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> dragging = 0
         }
+        if (minValue == maxValue) {
+            // Overlapping thumbs: the drag direction decides which thumb moves
+            if (dragging == 1 && v > maxValue) dragging = 2 else if (dragging == 2 && v < minValue) dragging = 1
+        }
         if (dragging == 1) minValue = v.coerceAtMost(maxValue) else if (dragging == 2) maxValue = v.coerceAtLeast(minValue)
         if (dragging != 0) {
             invalidate()
