@@ -49,7 +49,7 @@ class UserPhotoEditLayout : RelativeLayout {
                 mListener?.onPhotoDelete(position, data)
                 photoList[position].url = null
                 photoList.removeAt(position)
-                photoList.add(
+                if (photoList.none { it.isAdd }) photoList.add(
                     UserPhotoData(isAdd = true)
                 )
                 adapter.notifyDataSetChanged()
