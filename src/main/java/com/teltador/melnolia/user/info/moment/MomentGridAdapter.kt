@@ -35,6 +35,7 @@ class MomentGridAdapter : BaseListAdapter<UserMomentItem, BaseViewHolder>(R.layo
 
         if (item.isAdd) {
             rivMomentImage.setImageResource(R.drawable.user_info_moment_add_icon)
+            ivPlay.setGone()
         } else {
             // A non-add item without a moment gets only the size applied above.
             val moment = item.moment ?: return
