@@ -72,9 +72,9 @@ class UserMoreInfoFragment : UserBaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserInfoUpdateEvent(longUserIdEvent: LongUserIdEvent) {
-        // The event only selects which user changed. The shown data is always the account's own
-        // info, and a null account info is ignored.
-        val userInfo = AccountModel.userInfo
+        // The event only selects which user changed. The shown data is the account's own info for
+        // the self profile, otherwise the viewed user's info, and a null info is ignored.
+        val userInfo = if (userVM.isSelf()) AccountModel.userInfo else userVM.userInfo
         val isOK = longUserIdEvent.userId == userVM.uid
         FMLog.debug("UserMoreInfoFragment", "onUserInfoUpdateEvent match=$isOK")
         if (isOK && userInfo != null) {
