@@ -120,16 +120,15 @@ class UserBottomLayout : ConstraintLayout {
         } else {
             binding.sayHiIcon.setImageResource(R.drawable.user_info_icon_say_hi)
             binding.sayHiText.setText(R.string.user_info_say_hi)
+            binding.tvChat.setVisible()
         }
     }
 
     fun setRedEnvelopeVisible(visible: Boolean) {
         val lastTime = CommonDBCache.getLong(R.string.db_last_hide_user_info_edit_reward_tips, 0)
-        // Hides the tip only if it was dismissed earlier the same day.
-        val show = isToday(lastTime)
-        if (show) {
-            binding.tvUserInfoEditRewardGuide.setGone()
-        }
+        // Shows the tip when requested, unless it was dismissed earlier the same day.
+        val show = visible && !isToday(lastTime)
+        binding.tvUserInfoEditRewardGuide.setVisibleIf(show)
     }
 
     /**
@@ -168,6 +167,8 @@ class UserBottomLayout : ConstraintLayout {
             binding.tvChat.setGone()
             binding.layoutEdit.setVisible()
         } else {
+            binding.layoutFollow.setVisible()
+            binding.tvVideoCall.setVisible()
             binding.layoutSayHi.setVisible()
             binding.layoutEdit.setGone()
             setCanPrivateChat(userInfo.canPrivateChat)
