@@ -97,7 +97,7 @@ class UserSearchVM : BaseListViewModel<UserInfo>() {
                             // dialog nor a toast is shown.
                             val resp = result.value as? BatchSayHiResp
                             resp?.let {
-                                val activity = ActivityStack.instance.currentActivity ?: return@launch
+                                val activity = ActivityStack.instance.currentActivity ?: return@let
                                 Axis.getService(IUserApiService::class.java).showBatchSayHiErrDialog(activity, it)
                             }
                         } else {
