@@ -55,15 +55,22 @@ class VideoUserListScrollableHost : FrameLayout {
         return innerViewPager
     }
 
+    private var callbackPager: ViewPager2? = null
+    private val middlePageCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            currentPosition = position
+            FMLog.debugWhenEnabled("VideoUserListScrollableHost", "currentPosition=${currentPosition}")
+        }
+    }
+
     private fun getMiddleVP(): ViewPager2? {
         val viewPager2 = getChildAt(0) as? ViewPager2
         // Keeps currentPosition on the middle pager's selected page, which getInnerVp depends on.
-        viewPager2?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                currentPosition = position
-                FMLog.debugWhenEnabled("VideoUserListScrollableHost", "currentPosition=${currentPosition}")
-            }
-        })
+        if (viewPager2 != null && viewPager2 !== callbackPager) {
+            callbackPager?.unregisterOnPageChangeCallback(middlePageCallback)
+            viewPager2.registerOnPageChangeCallback(middlePageCallback)
+            callbackPager = viewPager2
+        }
         return viewPager2
     }
 
