@@ -222,7 +222,7 @@ public enum HttpMaster {
     /**
      * 获取下一个任务ID
      */
-    public final long nextTaskId() {
+    public final synchronized long nextTaskId() {
         // Returns the current value, then increments it, so the first id is 0.
         return mTaskIdIndex++;
     }
