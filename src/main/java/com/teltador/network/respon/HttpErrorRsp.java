@@ -11,6 +11,8 @@ import app.protocol.ErrorCodes;
 
 import app.common.ResourceUtils;
 
+import java.io.IOException;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -94,7 +96,7 @@ public class HttpErrorRsp {
     public static HttpErrorRsp createByResponse(Response<HttpResponse> rsp) {
         try {
             if (rsp.errorBody() != null) {
-                String jsonString = rsp.errorBody().toString();
+                String jsonString = rsp.errorBody().string();
                 FMLog.INSTANCE.trace("error: " + jsonString);
                 // json parse
                 JSONObject json = new JSONObject(jsonString).getJSONObject("text");
@@ -103,7 +105,7 @@ public class HttpErrorRsp {
                 errorRsp.message = json.getString("msg");
                 return errorRsp;
             }
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             e.printStackTrace();
         }
         return null;
