@@ -25,8 +25,16 @@ class InvitedUserViewHolder(val binding: InvitedUserListAdapterBinding) :
         itemWidth = (ScreenUtil.getScreenWidth() - DimenUtil.dp(32)) / 4
     }
     override fun bind(data: InviteUser) {
-        // An entry without a user returns before any view is touched.
-        val user = data.user ?: return;
+        // An entry without a user clears the views and returns.
+        val user = data.user ?: run {
+            binding.tvName.text = "";
+            binding.rivAvatar.loadImageWithCallback("", R.drawable.shape_user_avatar_default_bg);
+            binding.ivUserOnlineTag.setVisibleIf(false);
+            binding.tvInfo.text = "";
+            binding.layoutFbl.removeAllViews();
+            binding.tvTotalPoints.text = "";
+            return;
+        };
 
         binding.tvName.text = UserRemarkManager.getRemark(user.uid, user.nick);
         binding.rivAvatar.loadImageWithCallback(user.avatar, R.drawable.shape_user_avatar_default_bg);
