@@ -11,6 +11,7 @@ import java.io.File
 
 object XLogManager {
     private var opened = false
+    private var loadFailed = false
 
     /**
      * This runs before logWriter is initialised, because Kotlin runs init blocks and property
@@ -23,10 +24,11 @@ object XLogManager {
             System.loadLibrary("marsxlog")
         } catch (e: Throwable) {
             // A load failure is rethrown only in the background. In the foreground it is logged
-            // and swallowed.
+            // and the appender is never opened.
             if (AppEnvironment.isInBackground) {
                 throw e
             }
+            loadFailed = true
             Log.e("XLogManager", e.toString())
         }
     }
@@ -44,12 +46,12 @@ object XLogManager {
 
         override fun fatal(tag: String, content: String, t: Throwable) {
             val e = android.util.Log.getStackTraceString(t)
-            Log.i(tag, content + "\n" + e)
+            Log.f(tag, content + "\n" + e)
         }
 
         override fun wtf(tag: String, content: String, t: Throwable) {
             val e = android.util.Log.getStackTraceString(t)
-            Log.d(tag, content + "\n" + e)
+            Log.f(tag, content + "\n" + e)
         }
 
         override fun debug(tag: String, content: Any?) {
@@ -92,7 +94,7 @@ object XLogManager {
     }
 
     fun openAppender(isVerbose: Boolean, consoleOpen: Boolean) {
-        if (opened) {
+        if (opened || loadFailed) {
             return
         }
         // A missing folder returns before opened is set, so a later call can retry.

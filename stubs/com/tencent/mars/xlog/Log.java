@@ -37,4 +37,8 @@ public class Log {
     public static void e(String tag, String msg) {
         if (consoleOpen) android.util.Log.e(tag, msg);
     }
+
+    public static void f(String tag, String msg) {
+        if (consoleOpen) android.util.Log.wtf(tag, msg);
+    }
 }
