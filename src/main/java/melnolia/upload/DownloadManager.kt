@@ -16,6 +16,7 @@ import okhttp3.Response
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** Downloads a url into a folder (file named by the url's md5); one running download per url. */
 object DownloadManager {
@@ -23,6 +24,8 @@ object DownloadManager {
     private val mainHandler = Handler(Looper.getMainLooper())
     private val running = ConcurrentHashMap<String, FileDownloadData>()
     private val calls = ConcurrentHashMap<FileDownloadData, Call>()
+    /** Later requests for a url already downloading to the same file; each ends as that download does. */
+    private val joined = ConcurrentHashMap<FileDownloadData, MutableList<FileDownloadData>>()
 
     fun getDownloadData(url: String): FileDownloadData? = running[url]
 
@@ -57,14 +60,17 @@ object DownloadManager {
     }
 
     fun enqueue(data: FileDownloadData) {
-        running[data.url]?.let {
-            FMLog.debug(TAG, "already downloading ${data.url}")
-        }
-        running[data.url] = data
         data.status = 1
         mainHandler.post {
             data.notifyKvoEvent("kvo_download_status")
             data.listener?.onDownloadStart(data)
+        }
+        synchronized(joined) {
+            running.putIfAbsent(data.url, data)?.takeIf { it.savePath == data.savePath }?.let {
+                FMLog.debug(TAG, "already downloading ${data.url}")
+                joined.getOrPut(it) { CopyOnWriteArrayList() }.add(data)
+                return
+            }
         }
         val client = HttpMaster.INSTANCE.downloadHttpClient ?: OkHttpClient()
         val request = try {
@@ -102,7 +108,7 @@ object DownloadManager {
                                     if (n < 0) break
                                     out.write(buf, 0, n)
                                     done += n
-                                    if (total > 0) progress(data, (done * 100 / total).toInt())
+                                    if (total > 0) (listOf(data) + joined[data].orEmpty()).forEach { d -> progress(d, (done * 100 / total).toInt()) }
                                 }
                             }
                         }
@@ -120,9 +126,15 @@ object DownloadManager {
 
     fun cancelDownload(data: FileDownloadData) {
         calls.remove(data)?.cancel()
-        running.remove(data.url, data)
+        val waiting = synchronized(joined) {
+            running.remove(data.url, data)
+            joined.values.forEach { it.remove(data) }
+            joined.remove(data)
+        }
         data.status = 5
         data.notifyKvoEvent("kvo_download_status")
+        // The requests that joined this one download without it.
+        waiting?.forEach { enqueue(it) }
     }
 
     private fun progress(data: FileDownloadData, value: Int) {
@@ -136,7 +148,7 @@ object DownloadManager {
 
     private fun finish(data: FileDownloadData, ok: Boolean, code: Int) {
         calls.remove(data)
-        running.remove(data.url, data)
+        synchronized(joined) { running.remove(data.url, data); joined.remove(data) }?.forEach { finish(it, ok, code) }
         data.status = if (ok) 4 else 2
         mainHandler.post {
             data.notifyKvoEvent("kvo_download_status")
