@@ -17,13 +17,15 @@ abstract class ApiRepository<T> : BaseRepository<T>() {
 
     @Synchronized
     open fun <K> getService(serviceClass: Class<K>): K {
-        return serviceCache[serviceClass.name]?.let {
-            // The unchecked cast holds because entries are stored under their own class name.
-            it as K
-        }
-            ?: HttpMaster.INSTANCE.createApi(serviceClass).also {
-                serviceCache[serviceClass.name] = it
+        return synchronized(serviceCache) {
+            serviceCache[serviceClass.name]?.let {
+                // The unchecked cast holds because entries are stored under their own class name.
+                it as K
             }
+                ?: HttpMaster.INSTANCE.createApi(serviceClass).also {
+                    serviceCache[serviceClass.name] = it
+                }
+        }
     }
 
     override fun createCall(): Call<HttpResponse<T>>? {
