@@ -59,7 +59,7 @@ object SslSocketClient {
         verifierArr.find {
             hostname == it
         }?.let {
-            verified = true
+            verified = HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
         }
         if (!verified) {
             // Hosts not in the list must pass the platform default hostname verifier.
@@ -74,7 +74,7 @@ object SslSocketClient {
     }
 
     fun getHostnameVerifier(verifierArr: Array<String>): HostnameVerifier {
-        // 配置列表中的 host 直接放行，其余 host 交由系统默认校验
+        // 配置列表中的 host 与其余 host 均交由系统默认校验
         return HostnameVerifier { hostname: String?, session: SSLSession? ->
             isTrustedHost(
                 verifierArr,
