@@ -56,7 +56,16 @@ class BeautyViewHolder(vb: UserListBeautyVhBinding, mainTabId: String, tabId: St
         }
         // Stored before the null check so the KVO callback and onBindExtra read the current item.
         recommendData = item
-        val userInfo = item.userInfo ?: return
+        val userInfo = item.userInfo ?: run {
+            binding.tvOnline.setInvisibleIf(true)
+            binding.tvName.text = ""
+            binding.layoutGif.setGone()
+            binding.rivAvatar.setVisible()
+            binding.rivAvatar.loadImageWithPlaceholder(null, R.drawable.shape_recommend_list_avatar_default_bg)
+            binding.tvInfo.text = ""
+            binding.layoutLocation.setGone()
+            return
+        }
         // Two columns share the screen width minus 44dp. With 316dp left, each cell is 158dp wide.
         val w = (ScreenUtil.screenWidth() - DimenUtil.dp(44)) / 2
         // Multiplying before dividing keeps integer precision. Layout type 1 gives 158 by 216, and

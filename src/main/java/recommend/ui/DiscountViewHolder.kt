@@ -43,9 +43,18 @@ class DiscountViewHolder(vb: UserListDiscountVhBinding, mainTabId: String, tabId
             layoutParams.rightMargin = ResourceUtils.dimenPx(dimen.app_margin_horizontal)
         }
         recommendData = item
-        val userInfo = item.userInfo ?: return
         // Unbinding first means the holder tracks only the user it now shows.
         greetingHelper.unbind()
+        val userInfo = item.userInfo ?: run {
+            binding.tvOnline.setInvisibleIf(true)
+            binding.tvName.text = ""
+            binding.tvPrice.setVisibleIf(false)
+            binding.layoutGif.setGone()
+            binding.rivAvatar.setVisible()
+            binding.rivAvatar.loadImageWithPlaceholder(null, R.drawable.shape_recommend_list_avatar_default_bg)
+            binding.layoutLocation.setGone()
+            return
+        }
         greetingHelper.bind(item.userInfo)
         // Same cell sizing as BeautyViewHolder: 158dp wide when 316dp remains, 216dp tall for
         // layout type 1.

@@ -64,13 +64,20 @@ internal class UserListViewHolder(
         }
     }
 
-    override fun onRecycled() {
-        super.onRecycled()
+    /**
+     * Follows the shown user again when the row comes back after onDetach cleared it.
+     */
+    override fun onAttachedToWindow() {
         recommendData?.userInfo?.let { info ->
             if (!userActions.isBound(info)) {
                 userActions.bind(info)
             }
         }
+    }
+
+    override fun onRecycled() {
+        super.onRecycled()
+        userActions.clear()
     }
 
     override fun bind(item: RecommendData) {
@@ -82,10 +89,20 @@ internal class UserListViewHolder(
             topMargin = if (this@UserListViewHolder.adapterPosition == firstPosition) 0 else DimenUtil.dp(6.toFloat())
         }
         recommendData = item
-        val userInfo = item.userInfo ?: return
         // Clear before binding so change events from the user shown earlier no longer reach this
         // row.
         userActions.clear()
+        val userInfo = item.userInfo ?: run {
+            binding.name.text = ""
+            binding.avatar.loadImageWithPlaceholder(null, R.drawable.shape_recommend_list_avatar_default_bg)
+            binding.info.text = ""
+            binding.declaration.text = ""
+            binding.imageLayout.removeAllViews()
+            binding.tagCallable.setVisibleIf(false)
+            binding.tagActiveRecently.setVisibleIf(false)
+            binding.userOnlineTag.setVisibleIf(false)
+            return
+        }
         userActions.bind(userInfo)
 
         binding.name.text = userInfo.nickname
