@@ -276,4 +276,20 @@ class RecommendJobsTest {
         assertEquals(38, HomeLayoutConfig.getSizes()[0])
         assertTrue(HomeLayoutConfig.getSizes().toList().toString(), HomeLayoutConfig.getSizes()[1] > 80)
     }
+
+    @Test fun theRangeWidensAgainAfterTheHandlesMeetAtTheStart() {
+        logIn("13800000003")
+        HomeLayoutConfig.setSizes(0, 62)
+        RecommendAgeFilterDialog(Robolectric.buildActivity(Activity::class.java).setup().get(), "recommend").show()
+        val s = Screen().settle()
+        val bar = s.find("ageBar")!!
+        val at = IntArray(2).also { bar.getLocationOnScreen(it) }
+        val dp = s.app.resources.displayMetrics.density
+        val x = at[0] / dp + 12
+        val y = (at[1] + bar.height / 2) / dp
+        // The upper handle is dragged down onto the lower one (both at 18), then the finger drags right from there
+        s.step("drag:@${x + (bar.width / dp - 24) * 62 / 82},$y=-300,0").step("drag:@$x,$y=100,0").step("click:tvBtnSave")
+        assertEquals(18, HomeLayoutConfig.getSizes()[0])
+        assertTrue(HomeLayoutConfig.getSizes().toList().toString(), HomeLayoutConfig.getSizes()[1] > 30)
+    }
 }
