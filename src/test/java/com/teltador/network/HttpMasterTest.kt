@@ -47,13 +47,14 @@ class HttpMasterTest {
     }
 
     @Volatile private var pingBody = ""
+    @Volatile private var pingCode = 200
 
     @Before
     fun start() {
         // Only the ping gets its answer: the app's own start-up requests (the remark list) reach this server too
         server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) =
-                if (request.path == "/api/ping") MockResponse().setBody(pingBody) else MockResponse().setResponseCode(404)
+                if (request.path == "/api/ping") MockResponse().setResponseCode(pingCode).setBody(pingBody) else MockResponse().setResponseCode(404)
         }
         server.start()
         AppEnvironment.init(RuntimeEnvironment.getApplication())
@@ -83,5 +84,13 @@ class HttpMasterTest {
         assertEquals(401, failure!!.code)
         assertEquals("token expired", failure!!.message)
         assertTrue(loggedOut)
+    }
+
+    @Test
+    fun serverErrorFailsWithTheMessageItsBodyGives() {
+        pingCode = 500
+        run("""{"text":{"code":503,"msg":"server busy"}}""")
+        assertEquals(503, failure!!.code)
+        assertEquals("server busy", failure!!.message)
     }
 }
