@@ -109,6 +109,13 @@ class UserJobsTest {
     }
 
     @Test
+    fun ownProfileWithoutAnEditWelfareHidesTheRewardTip() {
+        val screen = Screen().launch(UserActivity::class.java.name, mapOf("uid" to "10001")).settle(1000)
+        assertTrue(screen.find("layoutEdit") != null)
+        assertTrue(screen.find("tvUserInfoEditRewardGuide") == null)
+    }
+
+    @Test
     fun editPageShowsOwnProfile() {
         val screen = Screen().launch(UserInfoEditActivity::class.java.name).settle(1000)
         assertTrue(screen.activity is UserInfoEditActivity)
