@@ -62,16 +62,16 @@ class IMService: ImService {
                 }
             }
 
-            override fun onError() {
+            override fun onLoginSuccess() {
                 loginAttempts = 0
                 onImLoginSuccess()
             }
 
-            override fun onStart() {
+            override fun onKickedOut() {
                 AccountModel.onLogout(true, true, true)
             }
 
-            override fun onStop() {
+            override fun onLoginFailed() {
                 scheduleLoginRetry()
             }
         }

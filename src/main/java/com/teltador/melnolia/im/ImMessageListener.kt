@@ -9,9 +9,9 @@ interface ImMessageListener {
 
     fun onCustomNotification(imCustomNtf: ImCustomNotification)
 
-    fun onError()
+    fun onLoginSuccess()
 
-    fun onStart()
+    fun onKickedOut()
 
-    fun onStop()
+    fun onLoginFailed()
 }

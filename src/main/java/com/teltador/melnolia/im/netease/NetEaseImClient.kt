@@ -77,7 +77,7 @@ class NetEaseImClient : ImBaseClient() {
     fun onImLoginSuccess() {
         FMLog
             .info("ThirdIMBaseClient", "onImLoginSuccess")
-        observer?.onError()
+        observer?.onLoginSuccess()
     }
 
     override fun logout2() {
@@ -335,16 +335,16 @@ class NetEaseImClient : ImBaseClient() {
                             "ThirdIMBaseClient",
                             "Im Login error onException " + exception?.printStackTrace()
                         )
-                    observer?.onStop()
+                    observer?.onLoginFailed()
                 }
 
                 override fun onFailed(tried: Int) {
                     FMLog
                         .info("ThirdIMBaseClient", "Im Login error $tried")
-                    // Any failure code other than 302 notifies onStop; 302 leaves the observer
+                    // Any failure code other than 302 notifies onLoginFailed; 302 leaves the observer
                     // untouched.
                     if (tried != 302) {
-                        observer?.onStop()
+                        observer?.onLoginFailed()
                     }
                 }
             })
@@ -506,7 +506,7 @@ class NetEaseImClient : ImBaseClient() {
 
             // A kick by the server and a kick by another client are handled the same way.
             StatusCode.KICKOUT, StatusCode.KICK_BY_OTHER_CLIENT -> {
-                observer?.onStart()
+                observer?.onKickedOut()
             }
 
             else -> {}
