@@ -57,7 +57,7 @@ class GiftTest {
 
     private fun views(v: View): List<View> = listOf(v) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun send(gift: GiftInfo, to: String = "im10003") = ImClient.recallMessage(ImMessageBuilder.createGiftMessage(to, gift = gift), false, true, null)
+    private fun send(gift: GiftInfo, to: String = "im10003") = ImClient.sendMessage(ImMessageBuilder.createGiftMessage(to, gift = gift), false, true, null)
 
     private fun loadPanel(activity: Activity, to: Long): Pair<GiftPanelLayout, ChatSendRecord> {
         val panel = GiftPanelLayout(activity)

@@ -185,9 +185,9 @@ fun FLIMMessage.putLocalExtension(key: String, value: Any?, send: Boolean = true
     }
     localExtension[key] = value
     this.nimMessage.localExtension = localExtension
-    // Sending is on by default, so every put calls ImClient.sendMessage unless send is false.
+    // Sending is on by default, so every put calls ImClient.updateMessage unless send is false.
     if (send) {
-        ImClient.sendMessage(this)
+        ImClient.updateMessage(this)
     }
 }
 

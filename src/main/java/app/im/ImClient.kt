@@ -79,11 +79,11 @@ object ImClient: ImService{
         mImService.loadHistory(anchor, direction, limit, needSyncServer, callback)
     }
 
-    override fun updateMessage(
+    override fun deleteMessage(
         message: FLIMMessage,
-        needSaveLocal: Boolean
+        deleteFromServer: Boolean
     ) {
-        mImService.updateMessage(message, needSaveLocal)
+        mImService.deleteMessage(message, deleteFromServer)
     }
 
     override fun sendCustomNotification(
@@ -119,50 +119,50 @@ object ImClient: ImService{
         MainRedPointManager.refreshBadges(tag)
     }
 
-    override fun sendMessage(message: FLIMMessage) {
-        mImService.sendMessage(message)
+    override fun updateMessage(message: FLIMMessage) {
+        mImService.updateMessage(message)
     }
 
     /**
      * All arguments pass through unchanged, including the callback, which may be null.
      */
-    override fun deleteMessage(
+    override fun saveMessageToLocal(
         message: FLIMMessage,
-        needSaveLocal: Boolean,
-        needSaveLocal2: Boolean,
-        deleteTimeoutInMillis: Long,
+        createIfNotExist: Boolean,
+        postEvent: Boolean,
+        time: Long,
         callback: RequestCallback<Void>?
     ) {
-        mImService.deleteMessage(
+        mImService.saveMessageToLocal(
             message,
-            needSaveLocal,
-            needSaveLocal2,
-            deleteTimeoutInMillis,
+            createIfNotExist,
+            postEvent,
+            time,
             callback
         )
     }
 
-    override fun sendMessageTo(
+    override fun sendMessageReceipt(
         imId: String,
         message: FLIMMessage
     ) {
-        mImService.sendMessageTo(imId, message)
+        mImService.sendMessageReceipt(imId, message)
     }
 
-    override fun sendMessageWithCallback(
+    override fun revokeMessage(
         chatMessage: FLIMMessage,
         callback: ((FLIMMessage?, Int) -> Unit)?
     ) {
-        mImService.sendMessageWithCallback(chatMessage, callback)
+        mImService.revokeMessage(chatMessage, callback)
     }
 
-    override fun recallMessage(
+    override fun sendMessage(
         message: FLIMMessage,
-        isNeedExt: Boolean,
-        msgBodyNtf: Boolean,
+        resend: Boolean,
+        postEvent: Boolean,
         callback: RequestCallback<Void>?
     ) {
-        mImService.recallMessage(message,isNeedExt,msgBodyNtf,callback)
+        mImService.sendMessage(message,resend,postEvent,callback)
     }
 
     /**

@@ -8,5 +8,5 @@ object ImManager {
     fun logDebug(tag: String) = ImClient.logDebug(tag)
 
     fun saveMessageToLocal(message: FLIMMessage, notify: Boolean = false, postEvent: Boolean = false, time: Long = 0L, callback: RequestCallback<Void>? = null) =
-        ImClient.deleteMessage(message, notify, postEvent, time, callback)
+        ImClient.saveMessageToLocal(message, notify, postEvent, time, callback)
 }

@@ -24,19 +24,19 @@ interface ImService {
         needSyncServer: Boolean = false,
         callback: ListCallback<List<FLIMMessage?>?, String?>? = null
     )
-    fun updateMessage(message: FLIMMessage, needSaveLocal: Boolean)
+    fun deleteMessage(message: FLIMMessage, deleteFromServer: Boolean)
     fun sendCustomNotification(sessionId: String, fromImId: String, content: ImCustomNtfContent)
     fun resetSession(imId: String)
-    fun sendMessage(message: FLIMMessage)
-    fun deleteMessage(
+    fun updateMessage(message: FLIMMessage)
+    fun saveMessageToLocal(
         message: FLIMMessage,
-        needSaveLocal: Boolean,
-        needSaveLocal2: Boolean,
-        deleteTimeoutInMillis: Long,
+        createIfNotExist: Boolean,
+        postEvent: Boolean,
+        time: Long,
         callback: RequestCallback<Void>?
     )
-    fun sendMessageTo(imId: String, message: FLIMMessage)
-    fun sendMessageWithCallback(chatMessage: FLIMMessage, callback: ((FLIMMessage?, Int) -> Unit)?)
-    fun recallMessage(message: FLIMMessage, isNeedExt: Boolean, msgBodyNtf: Boolean, callback: RequestCallback<Void>?)
+    fun sendMessageReceipt(imId: String, message: FLIMMessage)
+    fun revokeMessage(chatMessage: FLIMMessage, callback: ((FLIMMessage?, Int) -> Unit)?)
+    fun sendMessage(message: FLIMMessage, resend: Boolean, postEvent: Boolean, callback: RequestCallback<Void>?)
     fun release()
 }

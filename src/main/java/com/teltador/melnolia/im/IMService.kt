@@ -120,20 +120,20 @@ class IMService: ImService {
         imClient.queryMessageList(anchor, direction, limit, fetchServerHistoryIfNeeded, callback)
     }
 
-    override fun updateMessage(message: FLIMMessage, deleteFromServer: Boolean) {
+    override fun deleteMessage(message: FLIMMessage, deleteFromServer: Boolean) {
         imClient.deleteMessage(message, deleteFromServer)
     }
 
-    override fun sendMessageWithCallback(chatMessage: FLIMMessage, callback: ((msg: FLIMMessage?, code: Int) -> Unit)?) {
+    override fun revokeMessage(chatMessage: FLIMMessage, callback: ((msg: FLIMMessage?, code: Int) -> Unit)?) {
         imClient.revokeMessage2(chatMessage, callback)
     }
 
-    override fun sendMessage(message: FLIMMessage) {
+    override fun updateMessage(message: FLIMMessage) {
         imClient.updateMessage(message)
     }
 
-    override fun deleteMessage(message: FLIMMessage, saveToDb: Boolean, isDataReady: Boolean, mExpireTime: Long, imCallback: RequestCallback<Void>?) {
-        imClient.saveMessageToLocal(message, saveToDb, isDataReady, mExpireTime, imCallback)
+    override fun saveMessageToLocal(message: FLIMMessage, createIfNotExist: Boolean, postEvent: Boolean, time: Long, imCallback: RequestCallback<Void>?) {
+        imClient.saveMessageToLocal(message, createIfNotExist, postEvent, time, imCallback)
     }
 
     override fun addObserver(type: Int, observe: ImCustomNotificationObserver) {
@@ -165,13 +165,13 @@ class IMService: ImService {
         imClient.sendCustomNotification2(sessionId, fromImId, content)
     }
 
-    override fun sendMessageTo(imId: String, message: FLIMMessage) {
+    override fun sendMessageReceipt(imId: String, message: FLIMMessage) {
         imClient.sendMessageReceipt2(imId, message)
     }
 
-    override fun recallMessage(message: FLIMMessage, sendingAgain: Boolean, updateToDb: Boolean, callback: RequestCallback<Void>?) {
+    override fun sendMessage(message: FLIMMessage, sendingAgain: Boolean, postEvent: Boolean, callback: RequestCallback<Void>?) {
         FMLog.debug("IMService", "sendMessage message=$message, resend=$sendingAgain")
-        imClient.sendMessage2(message, sendingAgain, updateToDb, callback)
+        imClient.sendMessage2(message, sendingAgain, postEvent, callback)
     }
 
     fun onImLoginSuccess() {

@@ -204,12 +204,12 @@ class ChatVM : ViewModel() {
     }
 
     fun sendDeleteMessage(message: FLIMMessage) {
-        ImClient.sendMessageTo(imId, message)
+        ImClient.sendMessageReceipt(imId, message)
     }
 
     fun deleteMessage(message: FLIMMessage) {
         FMLog.debug("ChatVM", "deleteMessage")
-        ImClient.updateMessage(message, false)
+        ImClient.deleteMessage(message, false)
     }
 
     /**
@@ -229,7 +229,7 @@ class ChatVM : ViewModel() {
         if (userInfo != null && userInfo.isFemale()) {
             ImClient.clearUnread(imId)
         }
-        ImClient.recallMessage(message, resend, false, callback = object : RequestCallback<Void> {
+        ImClient.sendMessage(message, resend, false, callback = object : RequestCallback<Void> {
             override fun onSuccess(result: Void?) {
                 FMLog.debug("ChatVM", "sendMessage onSuccess")
                 updateMessageStatus(message, EChatMsgStatus.Success)
@@ -256,7 +256,7 @@ class ChatVM : ViewModel() {
      */
     private fun updateMessageStatus(message: FLIMMessage, status: EChatMsgStatus) {
         message.setMessageStatus(status)
-        ImClient.sendMessage(message)
+        ImClient.updateMessage(message)
     }
 
     ///////////////////////////////end for send
@@ -540,7 +540,7 @@ class ChatVM : ViewModel() {
     }
 
     fun revokeMessage(chatMessage: FLIMMessage) {
-        ImClient.sendMessageWithCallback(chatMessage) { msg, code ->
+        ImClient.revokeMessage(chatMessage) { msg, code ->
             FMLog.debug("ChatVM", "revokeMessage msg=$msg, code=$code")
             // Codes 200 and 414 are both treated as a completed revoke. The local revoke tip takes
             // the revoked message's time so it sorts into the same place.

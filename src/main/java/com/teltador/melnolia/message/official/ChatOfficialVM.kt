@@ -171,7 +171,7 @@ internal class ChatOfficialVM : ViewModel() {
         if (msg.hasAcked()) {
             return
         }
-        ImClient.sendMessageTo(accountId, msg)
+        ImClient.sendMessageReceipt(accountId, msg)
     }
 
     fun loadHistoryFrom(anchor: FLIMMessage) {

@@ -214,7 +214,7 @@ class SayHiModel {
         // The message is marked acked before it is handed to ImClient. SendMessageCallback runs
         // the follow-up step on any outcome.
         message.markAcked()
-        ImClient.recallMessage(
+        ImClient.sendMessage(
             message,
             false,
             true,

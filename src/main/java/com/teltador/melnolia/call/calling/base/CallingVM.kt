@@ -204,7 +204,7 @@ class CallingVM(application: Application) : AndroidViewModel(application) {
         // Posted locally before sending, so the UI sees the message before the send result
         // arrives.
         AppEventBus.getDefault().post(ImMessageEvent(message))
-        ImClient.recallMessage(message, false, false, callback = callback)
+        ImClient.sendMessage(message, false, false, callback = callback)
     }
 
     fun getBannerList() {
