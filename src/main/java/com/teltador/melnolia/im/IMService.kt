@@ -108,7 +108,7 @@ class IMService: ImService {
         // Resets the back-off so the next session's retries start at 1 s again.
         loginAttempts = 0
         FMTaskExecutor.instance.removeFromMain(loginRetryTask)
-        imClient.logout2()
+        imClient.logout()
         ImClient.setEnabled(false)
     }
 
@@ -125,7 +125,7 @@ class IMService: ImService {
     }
 
     override fun revokeMessage(chatMessage: FLIMMessage, callback: ((msg: FLIMMessage?, code: Int) -> Unit)?) {
-        imClient.revokeMessage2(chatMessage, callback)
+        imClient.revokeMessage(chatMessage, callback)
     }
 
     override fun updateMessage(message: FLIMMessage) {
@@ -162,16 +162,16 @@ class IMService: ImService {
     }
 
     override fun sendCustomNotification(sessionId: String, fromImId: String, content: ImCustomNtfContent) {
-        imClient.sendCustomNotification2(sessionId, fromImId, content)
+        imClient.sendCustomNotification(sessionId, fromImId, content)
     }
 
     override fun sendMessageReceipt(imId: String, message: FLIMMessage) {
-        imClient.sendMessageReceipt2(imId, message)
+        imClient.sendMessageReceipt(imId, message)
     }
 
     override fun sendMessage(message: FLIMMessage, sendingAgain: Boolean, postEvent: Boolean, callback: RequestCallback<Void>?) {
         FMLog.debug("IMService", "sendMessage message=$message, resend=$sendingAgain")
-        imClient.sendMessage2(message, sendingAgain, postEvent, callback)
+        imClient.sendMessage(message, sendingAgain, postEvent, callback)
     }
 
     fun onImLoginSuccess() {

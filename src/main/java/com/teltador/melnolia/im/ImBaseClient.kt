@@ -14,9 +14,9 @@ abstract class ImBaseClient : ObserverHolder() {
 
     abstract fun tryLogin()
 
-    abstract fun logout2()
+    abstract fun logout()
 
-    abstract fun sendCustomNotification2(sessionId: String, fromImId: String, content: ImCustomNtfContent)
+    abstract fun sendCustomNotification(sessionId: String, fromImId: String, content: ImCustomNtfContent)
 
     abstract fun deleteMessage(chatMessage: FLIMMessage, isReceivedMessage: Boolean)
 }

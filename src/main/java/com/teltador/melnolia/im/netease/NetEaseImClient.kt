@@ -67,7 +67,7 @@ import toast.ToastUtil
  */
 class NetEaseImClient : ImBaseClient() {
     /**
-     * Set by mainProcessInitObserver, cleared by logout2 and read through isMainProcessInitDone.
+     * Set by mainProcessInitObserver, cleared by logout and read through isMainProcessInitDone.
      */
     private var mainProcessInitDone: Boolean = false
 
@@ -80,7 +80,7 @@ class NetEaseImClient : ImBaseClient() {
         observer?.onLoginSuccess()
     }
 
-    override fun logout2() {
+    override fun logout() {
         FMLog
             .info("ThirdIMBaseClient", "onLogout")
         // Both flags are reset so that the next login reports first-login success again and
@@ -178,7 +178,7 @@ class NetEaseImClient : ImBaseClient() {
             .info("ThirdIMBaseClient", "unregisterObserver")
     }
 
-    fun revokeMessage2(
+    fun revokeMessage(
         chatMessage: FLIMMessage,
         callback: ((p0: FLIMMessage, p1: Int) -> Unit)?
     ) {
@@ -209,7 +209,7 @@ class NetEaseImClient : ImBaseClient() {
             .observeRevokeMessage(revokeMessageObserver, true)
     }
 
-    override fun sendCustomNotification2(
+    override fun sendCustomNotification(
         sessionId: String,
         fromImId: String,
         content: ImCustomNtfContent
@@ -244,7 +244,7 @@ class NetEaseImClient : ImBaseClient() {
         }
     }
 
-    fun sendMessage2(
+    fun sendMessage(
         message: FLIMMessage,
         resend: Boolean,
         postEvent: Boolean,
@@ -275,7 +275,7 @@ class NetEaseImClient : ImBaseClient() {
         }
     }
 
-    fun sendMessageReceipt2(imId: String, message: FLIMMessage) {
+    fun sendMessageReceipt(imId: String, message: FLIMMessage) {
         NIMClient.getService(MsgService::class.java)
             .sendMessageReceipt(imId, message.nimMessage)
     }
@@ -455,7 +455,7 @@ class NetEaseImClient : ImBaseClient() {
             .info("ThirdIMBaseClient", "OtherClientsObserver $client")
         // Only the first client in the list is kicked, once for each time this observer is called.
         client?.firstOrNull()?.let {
-            kickOtherClient2(it)
+            kickOtherClient(it)
         }
     }
 
@@ -479,7 +479,7 @@ class NetEaseImClient : ImBaseClient() {
             "ThirdIMBaseClient",
             "MainProcessInitCompleteObserve $it"
         )
-        // False results are dropped, so this only ever sets the flag to true; only logout2 clears
+        // False results are dropped, so this only ever sets the flag to true; only logout clears
         // it.
         it?.takeIf {
             it
@@ -496,7 +496,7 @@ class NetEaseImClient : ImBaseClient() {
         status?.wontAutoLogin()
         when (status) {
             StatusCode.LOGINED -> {
-                // Later LOGINED reports, such as after a reconnect, are ignored until logout2 or
+                // Later LOGINED reports, such as after a reconnect, are ignored until logout or
                 // tryLogin sets the flag again.
                 if (firstLoginPending) {
                     firstLoginPending = false
@@ -598,7 +598,7 @@ class NetEaseImClient : ImBaseClient() {
         }
     }
 
-    fun kickOtherClient2(client: OnlineClient) {
+    fun kickOtherClient(client: OnlineClient) {
         NIMClient.getService(AuthService::class.java).kickOtherClient(client)
             .setCallback(KickOtherClientCallback())
     }
