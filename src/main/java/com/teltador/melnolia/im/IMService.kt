@@ -100,7 +100,7 @@ class IMService: ImService {
             observers.forEach { it.value?.clear() }
             observers.clear()
         }
-        imClient.onInitialized()
+        imClient.release()
     }
 
     override fun stop() {

@@ -8,7 +8,7 @@ import com.teltador.melnolia.appbase.biz.im.data.FLIMMessage
 abstract class ImBaseClient : ObserverHolder() {
     abstract fun initIm(app: Application)
 
-    abstract fun onInitialized()
+    abstract fun release()
 
     abstract fun isMainProcessInitDone(): Boolean
 

@@ -607,7 +607,7 @@ class NetEaseImClient : ImBaseClient() {
         initNeteaseIm(app)
     }
 
-    override fun onInitialized() {
+    override fun release() {
 
     }
 
