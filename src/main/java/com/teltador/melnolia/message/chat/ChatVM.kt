@@ -203,7 +203,7 @@ class ChatVM : ViewModel() {
         sendMessage(ImMessageBuilder.createAudioMessage(imId, chatType, audio, duration, map = map), false)
     }
 
-    fun sendDeleteMessage(message: FLIMMessage) {
+    fun sendMessageReceipt(message: FLIMMessage) {
         ImClient.sendMessageReceipt(imId, message)
     }
 

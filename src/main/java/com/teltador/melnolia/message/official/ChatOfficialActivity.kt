@@ -109,8 +109,8 @@ internal class ChatOfficialActivity : BaseNativeActivity() {
         }
     }
 
-    private fun sendMessage(message: FLIMMessage) {
-        viewModel.resendMessage(message)
+    private fun sendMessageReceipt(message: FLIMMessage) {
+        viewModel.sendMessageReceipt(message)
     }
 
     private fun scrollToPosition(position: Int) {
@@ -144,7 +144,7 @@ internal class ChatOfficialActivity : BaseNativeActivity() {
         }
 
         mAdapter.listener = OfficialMessageReceiver {
-            sendMessage(it)
+            sendMessageReceipt(it)
         }
 
         viewModel.setCallback(object : OfficialMessagesListener {

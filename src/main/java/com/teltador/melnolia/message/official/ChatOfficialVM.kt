@@ -166,8 +166,8 @@ internal class ChatOfficialVM : ViewModel() {
         this.callback = callback
     }
 
-    fun resendMessage(msg: FLIMMessage) {
-        // Messages for which hasSendAck2 holds are not sent again.
+    fun sendMessageReceipt(msg: FLIMMessage) {
+        // Messages for which hasAcked holds get no second receipt.
         if (msg.hasAcked()) {
             return
         }
