@@ -248,7 +248,7 @@ fun FLIMMessage.isSpecialType(): Boolean {
 fun FLIMMessage.isFlagged(): Boolean {
     return this.nimMessage.isDisplayable
 }
-fun FLIMMessage.isRecalled(): Boolean {
+fun FLIMMessage.needsSound(): Boolean {
     return this.nimMessage.needsSound()
 }
 fun FLIMMessage.markAcked(){

@@ -11,7 +11,7 @@ import app.chat.getFromAccount2
 import app.chat.imExtJson
 import app.chat.getMessageExtra
 import app.chat.getMessageUuid
-import app.chat.isRecalled
+import app.chat.needsSound
 import app.config4.AppEnvironment
 import app.db.objectbox.ObjectBoxHelper
 import app.floatwindow.FloatWindowProxy
@@ -170,7 +170,7 @@ object FloatNotificationManager {
             // Without imExtJson, both fields keep InnerPushData's defaults.
             ntfMsgData.isOnlineNotify = if (it.isOnlineNotify()) 1 else 0
         }
-        if (msg.isRecalled() && !CallRuntime.isInCall()) {
+        if (msg.needsSound() && !CallRuntime.isInCall()) {
             playNewMessageSound()
         }
         showPushNotification(ntfMsgData, msg)
