@@ -2,7 +2,7 @@ package com.teltador.melnolia.message.chat
 
 import androidx.lifecycle.ViewModelProvider
 
-class ChatActivityShowMenuDialogOnBlack1(private val activity: ChatActivity, private val type: Int) :
+class BlackUserAction(private val activity: ChatActivity, private val type: Int) :
     Function0<Unit> {
     /**
      * The activity's targetUid and imId are read when invoked, not when created.

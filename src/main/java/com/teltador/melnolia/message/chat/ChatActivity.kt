@@ -301,7 +301,7 @@ class ChatActivity : BaseNativeActivity() {
                 if (it != null) {
                     val nextUnreadMsg = it
                     StatisticsUtil.postEventWithLabel("MsgTabNextUnreadButtonClick", nextUnreadMsg.imId)
-                    ChatActivityInitListener2Invoke1(this@ChatActivity).invoke(nextUnreadMsg)
+                    OpenChatForMessage(this@ChatActivity).invoke(nextUnreadMsg)
                 }
             })
         }
@@ -1425,7 +1425,7 @@ class ChatActivity : BaseNativeActivity() {
                         mViewModel.hideOnlineStatus(targetUid, isOn)
                     }
 
-                    override fun onToggleNotify() {
+                    override fun onClearChatHistory() {
                         showClearHistoryDialog()
                     }
 
@@ -1438,12 +1438,12 @@ class ChatActivity : BaseNativeActivity() {
                         Axis.getService(IUserApiService::class.java)?.toContentEdit(this@ChatActivity, targetUid, "remark_name", configure)
                     }
 
-                    override fun onDeleteChat() {
+                    override fun onShowUserInfo() {
                         Axis.getService(IUserApiService::class.java)?.toUserInfoActivity2(this@ChatActivity, targetUid, userInfo)
                     }
 
                     override fun onBlockChanged(blackType: Int) {
-                        BlackUserDialog.showBlackDialog(blackType, ChatActivityShowMenuDialogOnBlack1(this@ChatActivity, blackType))
+                        BlackUserDialog.showBlackDialog(blackType, BlackUserAction(this@ChatActivity, blackType))
 
                     }
 
@@ -1452,10 +1452,10 @@ class ChatActivity : BaseNativeActivity() {
                         showReportDialog()
                     }
 
-                    override fun onClearChat() {
+                    override fun onToggleFollow() {
                         userInfo?.apply {
 
-                            val confirmAction = BlockUserCallback(this@ChatActivity, this)
+                            val confirmAction = ToggleFollowCallback(this@ChatActivity, this)
 
                             UnfollowDialogHelper.showUnfollowDialog(
                                 this@ChatActivity,

@@ -4,7 +4,7 @@ import com.teltador.core.axis.Axis
 import com.teltador.melnolia.appbase.db.message.MessageData
 import com.teltador.melnolia.message.api.IMessageApiService
 
-class ChatActivityInitListener2Invoke1(private val activity: ChatActivity) :
+class OpenChatForMessage(private val activity: ChatActivity) :
     Function1<MessageData?, Unit> {
     /**
      * A null result opens nothing; otherwise the chat opens for that message's user.

@@ -95,11 +95,11 @@ class ChatMenuBottomDialog(
         window?.setLayout((ScreenUtil.getScreenWidth() - DimenUtil.dpToPx(32)), ViewGroup.LayoutParams.MATCH_PARENT)
 
         binding.let {
-            it.tvItemFollow.setOnClickListener(this::onClearChatClick)
+            it.tvItemFollow.setOnClickListener(this::onFollowClick)
             it.tvItemReport.setOnClickListener(this::onReportClick)
-            it.tvItemUserInfo.setOnClickListener(this::onDeleteChatClick)
+            it.tvItemUserInfo.setOnClickListener(this::onUserInfoClick)
             it.tvItemRemarks.setOnClickListener(this::onSetRemarkClick)
-            it.tvItemClearChatHistory.setOnClickListener(this::onNotifyClick)
+            it.tvItemClearChatHistory.setOnClickListener(this::onClearChatHistoryClick)
             it.tvItemTop.setOnClickListener(this::onTopOperateClick)
             it.tvItemCancel.setOnClickListener(this::onCancelClick)
             it.tvItemBlack.setOnClickListener(this::onBlockClick)
@@ -129,8 +129,8 @@ class ChatMenuBottomDialog(
         }
     }
 
-    private fun onClearChatClick(view: View) {
-        listener.onClearChat()
+    private fun onFollowClick(view: View) {
+        listener.onToggleFollow()
         dismiss()
     }
 
@@ -139,8 +139,8 @@ class ChatMenuBottomDialog(
         dismiss()
     }
 
-    private fun onDeleteChatClick(view: View) {
-        listener.onDeleteChat()
+    private fun onUserInfoClick(view: View) {
+        listener.onShowUserInfo()
         dismiss()
     }
 
@@ -149,8 +149,8 @@ class ChatMenuBottomDialog(
         dismiss()
     }
 
-    private fun onNotifyClick(view: View) {
-        listener.onToggleNotify()
+    private fun onClearChatHistoryClick(view: View) {
+        listener.onClearChatHistory()
         dismiss()
     }
 
@@ -182,13 +182,13 @@ class ChatMenuBottomDialog(
     }
 
     interface MenuListener {
-        fun onClearChat()
+        fun onToggleFollow()
 
-        fun onDeleteChat()
+        fun onShowUserInfo()
 
         fun onSetRemark()
 
-        fun onToggleNotify()
+        fun onClearChatHistory()
 
         fun onReport()
 

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import callback.ActionCallback
 
-class BlockUserCallback(
+class ToggleFollowCallback(
     private val activity: ChatActivity,
     private val userInfo: UserInfo
 ) : ActionCallback {
     /**
-     * Loading shows before the block request is started.
+     * Loading shows before the follow request is started.
      */
     override fun onAction() {
         activity.showLoading()
