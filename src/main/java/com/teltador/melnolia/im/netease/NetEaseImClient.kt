@@ -180,7 +180,7 @@ class NetEaseImClient : ImBaseClient() {
 
     fun revokeMessage(
         chatMessage: FLIMMessage,
-        callback: ((p0: FLIMMessage, p1: Int) -> Unit)?
+        callback: ((message: FLIMMessage, code: Int) -> Unit)?
     ) {
         NIMClient.getService(MsgService::class.java)
             .revokeMessage(
@@ -697,13 +697,13 @@ class NetEaseImClient : ImBaseClient() {
         private val client: NetEaseImClient,
         private val callback: RequestCallback<Void>?
     ) : RequestCallback<Void?> {
-        override fun onSuccess(p0: Void?) {
+        override fun onSuccess(param: Void?) {
             FMLog.debug(
                 "ThirdIMBaseClient", "sendLocalMessage onSuccess"
             )
             message.setMessageStatus(EChatMsgStatus.Success)
             client.updateMessageStatus(message)
-            callback?.onSuccess(p0)
+            callback?.onSuccess(param)
 
         }
 

@@ -19,7 +19,7 @@ class GiftSendCallback(
         }
     }
 
-    override fun invoke(p1: Boolean) {
-        handleSendResult(p1)
+    override fun invoke(success: Boolean) {
+        handleSendResult(success)
     }
 }

@@ -96,20 +96,20 @@ class ConversationModel(val userId: Long) {
     private val remoteCallMe = mutableMapOf<String, Int>()
     private val selfCallRemote = mutableMapOf<String, Int>()
 
-    private val recentContactDeletedObserver: Observer<RecentContact> = Observer { p0 ->
-        getRecentContactsDeletedFor(p0)
+    private val recentContactDeletedObserver: Observer<RecentContact> = Observer { contact ->
+        getRecentContactsDeletedFor(contact)
     }
 
-    private val recentContactObserver = Observer<List<RecentContact>> { p0 ->
-        FMLog.info("ConversationModel", "observeRecentContact sizes=${p0?.size}")
+    private val recentContactObserver = Observer<List<RecentContact>> { contacts ->
+        FMLog.info("ConversationModel", "observeRecentContact sizes=${contacts?.size}")
         postToHandler(Runnable {
-            parseRecentContacts(p0, 1)
+            parseRecentContacts(contacts, 1)
         })
     }
 
-    private val mainProcessInitObserver = Observer<Boolean?> { p0 ->
-        FMLog.info("ConversationModel", "MainProcessInitCompleteObserve $p0")
-        if (p0 == true) {
+    private val mainProcessInitObserver = Observer<Boolean?> { initDone ->
+        FMLog.info("ConversationModel", "MainProcessInitCompleteObserve $initDone")
+        if (initDone == true) {
             startLoadRecentContacts()
         }
     }
@@ -166,13 +166,13 @@ class ConversationModel(val userId: Long) {
      * Only a successful send of the contact's own latest message updates its time. That uses the
      * time reported with the success status.
      */
-    private val msgStatusObserver: Observer<IMMessage?> = Observer { p0 ->
-        FMLog.debugWhenEnabled("ConversationModel", "MsgStatusObserver status=${p0?.status}")
-        if (p0 != null && p0.status == MsgStatusEnum.success) {
+    private val msgStatusObserver: Observer<IMMessage?> = Observer { message ->
+        FMLog.debugWhenEnabled("ConversationModel", "MsgStatusObserver status=${message?.status}")
+        if (message != null && message.status == MsgStatusEnum.success) {
             postToHandler {
-                val msgData = conversationData.findContact(p0.sessionId)
-                if (msgData != null && msgData.selfLastMessageUuid == p0.getUuid()) {
-                    msgData.selfLastMessageTime = p0.getTime()
+                val msgData = conversationData.findContact(message.sessionId)
+                if (msgData != null && msgData.selfLastMessageUuid == message.getUuid()) {
+                    msgData.selfLastMessageTime = message.getTime()
                     saveContact(msgData)
                     notifyMsgListChanged(listOf(msgData))
                 }
