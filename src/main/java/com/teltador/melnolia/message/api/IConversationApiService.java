@@ -72,11 +72,11 @@ public interface IConversationApiService {
      */
     public final static class _TS {
 
-        public static void getRecentChatList$default(IConversationApiService iConversationApiService, Function1 function1, int i, Object obj) {
-            if (obj != null) {
+        public static void getRecentChatList$default(IConversationApiService iConversationApiService, Function1 function1, int mask, Object handler) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getRecentChatList");
             }
-            if ((i & 1) != 0) {
+            if ((mask & 1) != 0) {
                 function1 = null;
             }
             iConversationApiService.getRecentChatList(function1);
@@ -85,14 +85,14 @@ public interface IConversationApiService {
         /**
          * An omitted needCheckNework becomes false.
          */
-        public static void startUpdateUserOnlineTag$default(IConversationApiService iConversationApiService, boolean z, int i, Object obj) {
-            if (obj != null) {
+        public static void startUpdateUserOnlineTag$default(IConversationApiService iConversationApiService, boolean needCheckNework, int mask, Object handler) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: startUpdateUserOnlineTag");
             }
-            if ((i & 1) != 0) {
-                z = false;
+            if ((mask & 1) != 0) {
+                needCheckNework = false;
             }
-            iConversationApiService.startUpdateUserOnlineTag(z);
+            iConversationApiService.startUpdateUserOnlineTag(needCheckNework);
         }
     }
 }

@@ -14,9 +14,9 @@ public interface IMessageApiService {
 
     void onExit();
 
-    void toChat(Context context, long userId, String s, UserInfo userInfo);
+    void toChat(Context context, long userId, String imId, UserInfo userInfo);
 
-    void toPrivilegeInfo(long userId, String s, float f, CallUser user, int i);
+    void toPrivilegeInfo(long userId, String imId, float intimacy, CallUser user, int position);
 
     void updateChatUserIntimacy(String userId, float intimacy);
 
@@ -25,28 +25,28 @@ public interface IMessageApiService {
     public final static class _TS {
 
         /**
-         * Only bit 8, the fourth parameter userInfo, has a default (null); context, userId and s
+         * Only bit 8, the fourth parameter userInfo, has a default (null); context, userId and imId
          * are always passed through.
          */
-        public static void toChat$default(IMessageApiService iMessageApiService, Context context, long j, String str, UserInfo userInfo, int i, Object obj) {
-            if (obj != null) {
+        public static void toChat$default(IMessageApiService iMessageApiService, Context context, long userId, String imId, UserInfo userInfo, int mask, Object handler) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: toChat");
             }
-            if ((i & 8) != 0) {
+            if ((mask & 8) != 0) {
                 userInfo = null;
             }
-            iMessageApiService.toChat(context, j, str, userInfo);
+            iMessageApiService.toChat(context, userId, imId, userInfo);
         }
 
         /**
-         * Bits 4, 8 and 16 mark f, user and i, defaulting to 0.0f, null and 0. Mask 24 keeps f,
-         * passes null for user and 0 for i.
+         * Bits 4, 8 and 16 mark intimacy, user and position, defaulting to 0.0f, null and 0. Mask 24
+         * keeps intimacy, passes null for user and 0 for position.
          */
-        public static void toPrivilegeInfo$default(IMessageApiService iMessageApiService, long j, String str, float f, CallUser callUser, int i, int i2, Object obj) {
-            if (obj != null) {
+        public static void toPrivilegeInfo$default(IMessageApiService iMessageApiService, long userId, String imId, float intimacy, CallUser callUser, int position, int mask, Object handler) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: toPrivilegeInfo");
             }
-            iMessageApiService.toPrivilegeInfo(j, str, (i2 & 4) != 0 ? 0.0f : f, (i2 & 8) != 0 ? null : callUser, (i2 & 16) != 0 ? 0 : i);
+            iMessageApiService.toPrivilegeInfo(userId, imId, (mask & 4) != 0 ? 0.0f : intimacy, (mask & 8) != 0 ? null : callUser, (mask & 16) != 0 ? 0 : position);
         }
     }
 }
