@@ -209,7 +209,7 @@ class MessageTabTest {
         waitFor { list().firstOrNull()?.name == "Lily" }
         assertEquals(1, list().first().top)
 
-        vm.deleteConversation2(lily, index = 1)
+        vm.deleteConversation(lily, refreshType = 1)
         waitFor { list().size == 1 }
         assertEquals(listOf("Mia"), list().map { it.name })
         assertEquals(listOf("im10002"), NIMClient.getService(MsgService::class.java).queryRecentContactsBlock().map { it.contactId })

@@ -64,7 +64,7 @@ public interface IConversationApiService {
 
     void clearUserSayHiContact();
 
-    void deleteConversation(MessageData message, boolean deleteLastConverstion, int callId);//删除某条会话
+    void deleteConversation(MessageData message, boolean keepRecord, int refreshType);//删除某条会话
 
     /**
      * Bit 1 of the mask marks the only parameter as omitted; a non-null last argument always

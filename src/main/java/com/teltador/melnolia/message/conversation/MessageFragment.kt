@@ -268,7 +268,7 @@ class MessageFragment : LazyFragment(), OnTabEventListener {
                 override fun onRecall(msg: MessageData) {
                     MessageDialogHelper.showDeleteConversationDialog(requireActivity()) {
                         if (it) {
-                            viewModel.deleteConversation2(msg, index = 1);
+                            viewModel.deleteConversation(msg, refreshType = 1);
                         }
                     }
                 }

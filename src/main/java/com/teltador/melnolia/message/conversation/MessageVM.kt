@@ -147,9 +147,9 @@ class MessageVM : ViewModel() {
     /**
      * 删除会话
      */
-    fun deleteConversation2(messageData: MessageData, flag: Boolean = false, index: Int) {
+    fun deleteConversation(messageData: MessageData, keepRecord: Boolean = false, refreshType: Int) {
         val apiService = Axis.getService(IConversationApiService::class.java)
-        apiService.deleteConversation(messageData, flag, index)
+        apiService.deleteConversation(messageData, keepRecord, refreshType)
     }
 
     /**

@@ -169,7 +169,7 @@ class RecentChatFragment : LazyFragment(), OnTabEventListener {
                     override fun onRecall(msg: MessageData) {
                         ConversationHelper.showDeleteConversationWarningDialog(requireActivity()) {
                             if (it) {
-                                mViewModel.removeConversation(msg, index = 1)
+                                mViewModel.removeConversation(msg, refreshType = 1)
                             }
                         }
                     }

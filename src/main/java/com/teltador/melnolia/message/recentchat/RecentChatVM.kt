@@ -34,9 +34,9 @@ class RecentChatVM : ViewModel() {
             .removeConversationListener(conversationListener)
     }
 
-    fun removeConversation(messageData: MessageData, deleteHistory: Boolean = false, index: Int) {
+    fun removeConversation(messageData: MessageData, keepRecord: Boolean = false, refreshType: Int) {
         Axis.getService(IConversationApiService::class.java)
-            .deleteConversation(messageData, deleteHistory, index)
+            .deleteConversation(messageData, keepRecord, refreshType)
     }
 
     fun updateRecentChatList() {

@@ -88,8 +88,8 @@ class ConversationApiService : IConversationApiService {
 
     override fun clearUserSayHiContact() = model().clearUserSayHiList()
 
-    override fun deleteConversation(message: MessageData, deleteLastConverstion: Boolean, callId: Int) =
-        model().deleteConversation(message, deleteLastConverstion, callId)
+    override fun deleteConversation(message: MessageData, keepRecord: Boolean, refreshType: Int) =
+        model().deleteConversation(message, keepRecord, refreshType)
 
     private fun isServerSayHi(msg: MessageData) = msg.classification == MessageData.CLASSIFICATION_SERVER_SAY_HI
 }
