@@ -35,7 +35,7 @@ public class WeChatVoiceTextView extends JBTextView {
         super.dispatchTouchEvent(event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                vibrate2(getContext());
+                vibrate(getContext());
                 voiceView.setVisibility(VISIBLE);
                 voiceView.startRecord();
                 setText("松开结束");
@@ -74,7 +74,7 @@ public class WeChatVoiceTextView extends JBTextView {
     /**
      * 设置震动
      */
-    public final void vibrate2(Context context) {
+    public final void vibrate(Context context) {
         Vibrator vib = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         // Pattern: wait 0 ms, vibrate 100 ms. -1 means no repeat.
         vib.vibrate(new long[]{0, 100}, -1);
