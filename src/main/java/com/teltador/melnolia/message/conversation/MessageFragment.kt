@@ -401,7 +401,7 @@ class MessageFragment : LazyFragment(), OnTabEventListener {
                 tapIndex = next;
                 val layout = binding.mRv.layoutManager;
                 if (layout is LinearLayoutManager) {
-                    (layout as LinearLayoutManager?)!!.scrollToPositionWithOffset(next, 0);
+                    layout.scrollToPositionWithOffset(next, 0);
                 }
                 FMLog.debug("MessageFragment", "smoothScrollToPosition $next");
                 break;
