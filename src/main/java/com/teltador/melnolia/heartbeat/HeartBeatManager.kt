@@ -23,7 +23,7 @@ class HeartBeatManager {
     private val mMixRepo by lazy { MixRepositories() }
     private var released = false
     private var heartBeatRunning = false
-    private var foregroundPending = false
+    private var clickedSinceLastBeat = false
     /**
      * SupervisorJob keeps one failed heartbeat launch from cancelling the scope, so later beats
      * can still launch.
@@ -33,7 +33,7 @@ class HeartBeatManager {
 
     init {
         // Any click marks the user as active until the next heartbeat reads and clears the flag.
-        ClickActionHolder.setAction { foregroundPending = true }
+        ClickActionHolder.setAction { clickedSinceLastBeat = true }
         EventBus.getDefault().register(this)
     }
 
@@ -53,8 +53,8 @@ class HeartBeatManager {
         // the foreground.
         val isForeground = if (!callInProgress && AppForeground.isForeground()) 1 else 0
         // active is 1 only for a foreground beat that follows a click since the previous beat.
-        val active = if (isForeground == 1 && foregroundPending) 1 else 0
-        foregroundPending = false
+        val active = if (isForeground == 1 && clickedSinceLastBeat) 1 else 0
+        clickedSinceLastBeat = false
         mCs.launch {
             mMixRepo.heartBeat(
                 isForeground,
