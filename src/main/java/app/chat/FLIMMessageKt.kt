@@ -254,6 +254,6 @@ fun FLIMMessage.needsSound(): Boolean {
 fun FLIMMessage.markAcked(){
     this.nimMessage.setMsgAck()
 }
-fun FLIMMessage.isMarkedLocal(): Boolean {
+fun FLIMMessage.isGiftPlayed(): Boolean {
     return this.nimMessage.isGiftPlayed
 }

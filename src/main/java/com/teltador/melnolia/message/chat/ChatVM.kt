@@ -63,7 +63,7 @@ import app.chat.getCount
 import app.chat.getFromAccount2
 import app.chat.getGiftInfo2
 import app.chat.isFromSelf
-import app.chat.isMarkedLocal
+import app.chat.isGiftPlayed
 import app.chat.isSpecialType
 import app.chat.markAcked
 import app.chat.getMessageKey
@@ -447,7 +447,7 @@ class ChatVM : ViewModel() {
 
     /**
      * A gift is surfaced only when it is unread, from the peer, received outside a call, and not
-     * yet marked local. Marking it local here keeps each gift from being shown twice across
+     * yet marked played. Marking it played here keeps each gift from being shown twice across
      * history loads and live receipts. The LiveData is set only when at least one gift qualifies.
      */
     fun checkGiftMessages(msgs: List<FLIMMessage>) {
@@ -458,8 +458,8 @@ class ChatVM : ViewModel() {
             if (it.getFromAccount2() != imId) { return@forEach }
             if (CallRuntime.isInCall()) { return@forEach }
             val gifInfo = it.getGiftInfo2() ?: return@forEach
-            if (it.isMarkedLocal()) { return@forEach }
-            MessageMarker.markLocal(it, true)
+            if (it.isGiftPlayed()) { return@forEach }
+            MessageMarker.markGiftPlayed(it, true)
             list.add(gifInfo)
         }
 
