@@ -97,7 +97,7 @@ class ConversationModel(val userId: Long) {
     private val selfCallRemote = mutableMapOf<String, Int>()
 
     private val recentContactDeletedObserver: Observer<RecentContact> = Observer { contact ->
-        getRecentContactsDeletedFor(contact)
+        clearHistoryOfDeletedContact(contact)
     }
 
     private val recentContactObserver = Observer<List<RecentContact>> { contacts ->
@@ -1087,7 +1087,7 @@ class ConversationModel(val userId: Long) {
     /**
      * Removing a recent contact also clears its local P2P chat history.
      */
-    private fun getRecentContactsDeletedFor(recent: RecentContact) {
+    private fun clearHistoryOfDeletedContact(recent: RecentContact) {
         FMLog.debug("ConversationModel", "RecentContactDeleteObserve ${recent.contactId}")
         NIMClient.getService(MsgService::class.java).clearChattingHistory(recent.contactId, SessionTypeEnum.P2P)
     }
