@@ -94,8 +94,8 @@ object ImClient: ImService{
         mImService.sendCustomNotification(sessionId, fromImId, content)
     }
 
-    override fun resetSession(imId: String) {
-        mImService.resetSession(imId)
+    override fun deleteRecentContact(imId: String) {
+        mImService.deleteRecentContact(imId)
     }
 
     /**

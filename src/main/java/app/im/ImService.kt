@@ -26,7 +26,7 @@ interface ImService {
     )
     fun deleteMessage(message: FLIMMessage, deleteFromServer: Boolean)
     fun sendCustomNotification(sessionId: String, fromImId: String, content: ImCustomNtfContent)
-    fun resetSession(imId: String)
+    fun deleteRecentContact(imId: String)
     fun updateMessage(message: FLIMMessage)
     fun saveMessageToLocal(
         message: FLIMMessage,

@@ -112,7 +112,7 @@ class IMService: ImService {
         ImClient.setEnabled(false)
     }
 
-    override fun resetSession(imId: String) {
+    override fun deleteRecentContact(imId: String) {
         imClient.deleteRecentContact(imId)
     }
 

@@ -799,7 +799,7 @@ class ConversationModel(val userId: Long) {
                     val msgData = conversationData.findContactByUid(item.uid)
                     if (msgData != null) {
                         ObjectBoxHelper.getMessageDao()?.deleteMessage(msgData)
-                        ImClient.resetSession(msgData.imId)
+                        ImClient.deleteRecentContact(msgData.imId)
                         conversationData.removeContact(msgData)
                     }
                 }
@@ -846,7 +846,7 @@ class ConversationModel(val userId: Long) {
                 if (index >= 2000 &&
                     !containsImId(saveList, item.contactId) &&
                     conversationData.findContact(item.contactId) == null) {
-                    ImClient.resetSession(item.contactId)
+                    ImClient.deleteRecentContact(item.contactId)
                 } else {
                     finalList.add(item)
                 }
@@ -880,7 +880,7 @@ class ConversationModel(val userId: Long) {
                 // A new contact that a delete rule already matches is removed from the IM client.
                 // It is never saved or listed.
                 if (historyRule.shouldDelete(contactData) || userSayHiRule.shouldDelete(contactData)) {
-                    ImClient.resetSession(contactData.imId)
+                    ImClient.deleteRecentContact(contactData.imId)
                     continue
                 }
                 saveContact(contactData)
@@ -1190,7 +1190,7 @@ class ConversationModel(val userId: Long) {
             FMLog.info("ConversationModel", "doDeleteContact ${sessionData.imId}")
             if (!keepRecord) {
                 ObjectBoxHelper.getMessageDao()?.deleteMessage(sessionData)
-                ImClient.resetSession(sessionData.imId)
+                ImClient.deleteRecentContact(sessionData.imId)
             }
             conversationData.removeContact(sessionData)
             if (refreshType == 1) {
@@ -1212,7 +1212,7 @@ class ConversationModel(val userId: Long) {
         FMLog.info("ConversationModel", "doClearUserSayHiList")
         val removed = conversationData.clearUserSayHiList()
         for (msg in removed) {
-            ImClient.resetSession(msg.imId)
+            ImClient.deleteRecentContact(msg.imId)
             msg.delete()
         }
         scheduleRefresh()
@@ -1230,7 +1230,7 @@ class ConversationModel(val userId: Long) {
         FMLog.info("ConversationModel", "doClearHistoryList")
         val removed = conversationData.clearHistoryList()
         for (msg in removed) {
-            ImClient.resetSession(msg.imId)
+            ImClient.deleteRecentContact(msg.imId)
             msg.delete()
         }
         scheduleRefresh()
