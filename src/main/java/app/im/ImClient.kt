@@ -22,7 +22,7 @@ object ImClient: ImService{
      */
     private lateinit var mImService: ImService
     /**
-     * Gates only the badge refresh in logDebug; delegated calls ignore it.
+     * Gates only the badge refresh in refreshBadges; delegated calls ignore it.
      */
     private var enabled: Boolean = false
 
@@ -108,13 +108,13 @@ object ImClient: ImService{
     ) {
         FMLog.debug("IMClient", "clearUnreadCount $account")
         NIMClient.getService(MsgService::class.java).clearUnreadCount(account,sessionType)
-        logDebug("IMClient clearUnreadCount")
+        refreshBadges("IMClient clearUnreadCount")
     }
 
     /**
      * Refreshes main badges with the tag, and only while enabled.
      */
-    fun logDebug(tag: String) {
+    fun refreshBadges(tag: String) {
         if (!enabled) return
         MainRedPointManager.refreshBadges(tag)
     }

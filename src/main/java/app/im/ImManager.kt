@@ -5,7 +5,7 @@ import com.teltador.melnolia.appbase.biz.im.data.FLIMMessage
 
 /** What the IM client asks of the app's IM entry point (ImClient): badge refresh and local tips. */
 object ImManager {
-    fun logDebug(tag: String) = ImClient.logDebug(tag)
+    fun refreshBadges(tag: String) = ImClient.refreshBadges(tag)
 
     fun saveMessageToLocal(message: FLIMMessage, notify: Boolean = false, postEvent: Boolean = false, time: Long = 0L, callback: RequestCallback<Void>? = null) =
         ImClient.saveMessageToLocal(message, notify, postEvent, time, callback)

@@ -42,7 +42,7 @@ class IMService: ImService {
     init {
         imClient.observer = object: ImMessageListener {
             override fun onMessagesReceived(list: List<FLIMMessage>) {
-                ImClient.logDebug("NetEaseImClient messageReceiveObserve")
+                ImClient.refreshBadges("NetEaseImClient messageReceiveObserve")
                 FloatNotificationManager.onMessagesReceived(list)
             }
 
@@ -178,7 +178,7 @@ class IMService: ImService {
         FMLog.info("IMService", "onImLoginSuccess")
         ImClient.setEnabled(true)
         EventBus.getDefault().post(LoginSuccessEvent())
-        ImClient.logDebug("IMService onImLoginSuccess")
+        ImClient.refreshBadges("IMService onImLoginSuccess")
         FMTaskExecutor.instance.removeFromMain(loginRetryTask)
     }
 

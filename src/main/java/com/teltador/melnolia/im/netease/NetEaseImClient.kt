@@ -365,7 +365,7 @@ class NetEaseImClient : ImBaseClient() {
         FMLog
             .debug("ThirdIMBaseClient", "msgStatusObserver status=" + im?.status.toString())
         im?.let {
-            ImManager.logDebug("NetEaseImClient msgStatusObserver")
+            ImManager.refreshBadges("NetEaseImClient msgStatusObserver")
         }
     }
 
@@ -471,7 +471,7 @@ class NetEaseImClient : ImBaseClient() {
             "ThirdIMBaseClient",
             "RecentContactDeleteObserve unreadCount=" + recent.getUnreadCount()
         )
-        ImManager.logDebug("NetEaseImClient RecentContactDeleteObserve")
+        ImManager.refreshBadges("NetEaseImClient RecentContactDeleteObserve")
     }
 
     private val mainProcessInitObserver = Observer<Boolean?> {
