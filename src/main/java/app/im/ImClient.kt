@@ -48,8 +48,8 @@ object ImClient: ImService{
         mImService.stop()
     }
 
-    override fun isConnected(): Boolean {
-        return mImService.isConnected()
+    override fun isMainProcessInitDone(): Boolean {
+        return mImService.isMainProcessInitDone()
     }
 
     override fun addObservers(typeArr: IntArray, observe: ImCustomNotificationObserver) {

@@ -12,7 +12,7 @@ interface ImService {
     fun init(app: Application)
     fun start()
     fun stop()
-    fun isConnected(): Boolean
+    fun isMainProcessInitDone(): Boolean
     fun addObservers(typeArr: IntArray, observe: ImCustomNotificationObserver)
     fun addObserver(type: Int, observe: ImCustomNotificationObserver)
     fun removeObservers(typeArr: IntArray, observe: ImCustomNotificationObserver)

@@ -197,7 +197,7 @@ class IMService: ImService {
         FMTaskExecutor.instance.postToMainDelayed(loginRetryTask, delay)
     }
 
-    override fun isConnected(): Boolean {
+    override fun isMainProcessInitDone(): Boolean {
         return imClient.isMainProcessInitDone()
     }
 

@@ -245,11 +245,11 @@ class ConversationModel(val userId: Long) {
     }
 
     /**
-     * When already connected, recent contacts load at once. Otherwise they load on the first
+     * After main-process init, recent contacts load at once. Otherwise they load on the first
      * main-process init result that is true.
      */
     private fun initMainProcess() {
-        if (ImClient.isConnected()) {
+        if (ImClient.isMainProcessInitDone()) {
             startLoadRecentContacts()
         } else {
             NIMClient.getService(SdkLifecycleObserver::class.java).observeMainProcessInitCompleteResult(mainProcessInitObserver, true)
