@@ -695,7 +695,7 @@ class ChatActivity : BaseNativeActivity() {
         ChatRuntime.clearChattingAccount(imId)
         EventBus.getDefault().unregister(this)
         vb.layoutChatContent.getLastMsg()?.apply {
-            ChatHelper.setUserTimestamp(imId, time)
+            ChatHelper.setUserSelfReadTime(imId, time)
         }
 
         vb.layoutChatBottom.saveDraft()

@@ -35,7 +35,7 @@ object ChatHelper {
         return getMessageSessionType(message)
     }
 
-    fun getCurrentUserName(imId: String): String {
+    fun getCurrentUserDraft(imId: String): String {
         return if (isCurrentUser(imId)) currentUser?.getDraft() ?: "" else ""
     }
 
@@ -53,9 +53,9 @@ object ChatHelper {
         return String.format("%02d:%02d", minute, second % 60)
     }
 
-    fun setUserContent(imId: String, content: String) {
+    fun setUserDraft(imId: String, draft: String) {
         if (isCurrentUser(imId)) {
-            currentUser?.updateDraft(content)
+            currentUser?.updateDraft(draft)
         }
     }
 
@@ -168,21 +168,21 @@ object ChatHelper {
         }
     }
 
-    fun setUserRating(imId: String, rating: Float) {
+    fun setUserIntimacy(imId: String, intimacy: Float) {
         if (isCurrentUser(imId)) {
-            currentUser?.setIntimacy(rating)
+            currentUser?.setIntimacy(intimacy)
         }
     }
 
-    fun setUserTimestamp(imId: String, timestamp: Long) {
+    fun setUserSelfReadTime(imId: String, readTime: Long) {
         if (isCurrentUser(imId)) {
-            currentUser?.updateLastMsgSelfReadTime(timestamp)
+            currentUser?.updateLastMsgSelfReadTime(readTime)
         }
     }
 
-    fun setUserCount(imId: String, count: Long) {
+    fun setUserRemoteReadTime(imId: String, readTime: Long) {
         if (isCurrentUser(imId)) {
-            currentUser?.updateLastMsgRemoteReadTime(count)
+            currentUser?.updateLastMsgRemoteReadTime(readTime)
         }
     }
 

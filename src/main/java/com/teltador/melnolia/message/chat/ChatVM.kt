@@ -322,7 +322,7 @@ class ChatVM : ViewModel() {
                     }
 
                     1 -> {
-                        ChatHelper.setUserRating(imId, content.intimacy)
+                        ChatHelper.setUserIntimacy(imId, content.intimacy)
                         // The second flag is true here and false in loadChatUserRelationship,
                         // which lets observers tell this path apart.
                         floatLiveData.value = ResultDataFactory.create(true, true, content.intimacy)
@@ -421,7 +421,7 @@ class ChatVM : ViewModel() {
         for (msg in it) {
             if (TextUtils.equals(msg.sessionId, imId)) {
                 msgReceiptLiveData.value = msg
-                ChatHelper.setUserCount(imId, msg.time)
+                ChatHelper.setUserRemoteReadTime(imId, msg.time)
             }
         }
     }
@@ -742,7 +742,7 @@ class ChatVM : ViewModel() {
             var avg = 0f
             list.firstOrNull()?.let {
                 avg = it.intimacy
-                ChatHelper.setUserRating(imId, it.intimacy)
+                ChatHelper.setUserIntimacy(imId, it.intimacy)
             }
             floatLiveData.value = ResultDataFactory.create(true, false, avg)
             EventHub.getDefault().post(ImProgressEvent(imId, avg))

@@ -165,6 +165,6 @@ class MessageApiService : IMessageApiService {
     }
 
     override fun updateChatUserIntimacy(imId: String, intimacy: Float) {
-        ChatHelper.setUserRating(imId, intimacy)
+        ChatHelper.setUserIntimacy(imId, intimacy)
     }
 }

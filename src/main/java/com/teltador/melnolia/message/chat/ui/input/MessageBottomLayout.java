@@ -675,7 +675,7 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
     public void saveDraft() {
         String content = binding.inputEditText.getText().toString().trim();
         if (!TextUtils.isEmpty(chatImId)) {
-            ChatHelper.INSTANCE.setUserContent(chatImId, content);
+            ChatHelper.INSTANCE.setUserDraft(chatImId, content);
         }
     }
 
@@ -684,7 +684,7 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
         // The draft is applied only when the input is blank after trimming, so typed text is never
         // replaced.
         if (!TextUtils.isEmpty(chatImId) && content.isEmpty()) {
-            String draftContent = ChatHelper.INSTANCE.getCurrentUserName(chatImId);
+            String draftContent = ChatHelper.INSTANCE.getCurrentUserDraft(chatImId);
             binding.inputEditText.setText(draftContent);
         }
     }
