@@ -75,7 +75,7 @@ object FloatNotificationManager {
             scheduleDismiss(0)
         }
 
-        override fun onWindowRemoved(window: InnerPushMessageLayout) {
+        override fun onPositionChanged(window: InnerPushMessageLayout) {
             layoutHelper.updateWithWindowInfo(window)
         }
 
@@ -124,7 +124,7 @@ object FloatNotificationManager {
     }
 
     fun onMessagesReceived(list: List<FLIMMessage>) {
-        // The gap is measured from the last getAllUsers call, not from the previous batch, so with
+        // The gap is measured from the last markReceived call, not from the previous batch, so with
         // the 1000 ms minimum a batch arriving 600 ms after that call is dropped whole.
         val timeDiff = System.currentTimeMillis() - lastReceiveTime
         if (list.isEmpty() || timeDiff < FLOAT_SHOW_MIN_GAP_TIME) {
@@ -283,7 +283,7 @@ object FloatNotificationManager {
         ObjectBoxHelper.userInfoDao?.getUserInfoAsync(ntfMsg.imId, DataLoadCallback(ntfMsg,message))
     }
 
-    fun getAllUsers(){
+    fun markReceived(){
         lastReceiveTime = System.currentTimeMillis()
     }
 

@@ -51,7 +51,7 @@ class InnerPushMessageLayout(context: Context, val mLayoutType: Int) :
     }
 
     interface Listener {
-        fun onWindowRemoved(layout: InnerPushMessageLayout)
+        fun onPositionChanged(layout: InnerPushMessageLayout)
         fun onStartDismiss(layout: InnerPushMessageLayout)
         fun onDrag()
         fun onDismiss()
@@ -216,7 +216,7 @@ class InnerPushMessageLayout(context: Context, val mLayoutType: Int) :
         // Type 0 hands position changes to the listener. Type 1 moves itself through its own
         // layout params.
         if (mLayoutType == 0) {
-            mListener?.onWindowRemoved(this@InnerPushMessageLayout)
+            mListener?.onPositionChanged(this@InnerPushMessageLayout)
         } else if (mLayoutType == 1) {
             val lp = this@InnerPushMessageLayout.layoutParams as FrameLayout.LayoutParams
             lp.topMargin = windowInfo.topMargin
@@ -239,7 +239,7 @@ class InnerPushMessageLayout(context: Context, val mLayoutType: Int) :
     private fun resetPosition() {
         windowInfo.topMargin = marginFor(mLayoutType)
         if (mLayoutType == 0) {
-            mListener?.onWindowRemoved(this)
+            mListener?.onPositionChanged(this)
         } else if (mLayoutType == 1) {
             val lp = this.layoutParams as? FrameLayout.LayoutParams ?: return
             lp.topMargin = windowInfo.topMargin
