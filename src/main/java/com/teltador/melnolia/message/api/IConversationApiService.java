@@ -21,15 +21,15 @@ public interface IConversationApiService {
 
     /**
      * getRecentChatList$default passes null when the callback is omitted, so implementations must
-     * accept a null function1.
+     * accept a null callback.
      */
-    void getRecentChatList(Function1<? super Boolean, Unit> function1);
+    void getRecentChatList(Function1<? super Boolean, Unit> callback);
 
     //会话操作 置顶
-    void conversationTopOperate(String userId);
+    void conversationTopOperate(String imId);
 
     //置顶状态
-    void isTop(String userId, Function1<? super Boolean, Unit> function1);
+    void isTop(String imId, Function1<? super Boolean, Unit> callback);
 
     //消息操作 置顶
     void messageTopOperate(MessageData message);
@@ -38,13 +38,13 @@ public interface IConversationApiService {
 
     void removeConversationListener(MessageListener listener);
 
-    void getServerSayHiList(Function1<? super List<MessageData>, Unit> function1);
+    void getServerSayHiList(Function1<? super List<MessageData>, Unit> callback);
 
-    void getUserSayHiList(Function1<? super List<MessageData>, Unit> function1);
+    void getUserSayHiList(Function1<? super List<MessageData>, Unit> callback);
 
-    void getMessageTabFirstUnreadMessage(Function1<? super MessageData, Unit> function1);
+    void getMessageTabFirstUnreadMessage(Function1<? super MessageData, Unit> callback);
 
-    void getNextUnreadMsg(String userId, Function1<? super MessageData, Unit> function1);//获取userId的下一个未读消息
+    void getNextUnreadMsg(String imId, Function1<? super MessageData, Unit> callback);//获取imId的下一个未读消息
 
     void startUpdateUserOnlineTag(boolean needCheckNework);//开始更新会话在线状态
 
@@ -54,9 +54,9 @@ public interface IConversationApiService {
 
     void refreshList();
 
-    void getHistoryList(Function1<? super List<MessageData>, Unit> function1);//获取历史会话列表
+    void getHistoryList(Function1<? super List<MessageData>, Unit> callback);//获取历史会话列表
 
-    void clearStrangerMessage(Function1<? super Boolean, Unit> function1); //清空和陌生人的沟通记录
+    void clearStrangerMessage(Function1<? super Boolean, Unit> callback); //清空和陌生人的沟通记录
 
     void clearHistoryContact();
 
@@ -72,14 +72,14 @@ public interface IConversationApiService {
      */
     public final static class _TS {
 
-        public static void getRecentChatList$default(IConversationApiService iConversationApiService, Function1 function1, int mask, Object handler) {
+        public static void getRecentChatList$default(IConversationApiService iConversationApiService, Function1 callback, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getRecentChatList");
             }
             if ((mask & 1) != 0) {
-                function1 = null;
+                callback = null;
             }
-            iConversationApiService.getRecentChatList(function1);
+            iConversationApiService.getRecentChatList(callback);
         }
 
         /**

@@ -34,19 +34,19 @@ class ConversationApiService : IConversationApiService {
         model()
     }
 
-    override fun getRecentChatList(function1: ((Boolean) -> Unit)?) {
+    override fun getRecentChatList(callback: ((Boolean) -> Unit)?) {
         recentChatModel().getRecentChatList { ids ->
             if (ids != null) {
                 model().setRecentChatList(ids)
                 model().scheduleRefresh()
             }
-            function1?.invoke(!ids.isNullOrEmpty())
+            callback?.invoke(!ids.isNullOrEmpty())
         }
     }
 
-    override fun conversationTopOperate(userId: String) = model().toggleTopByImId(userId)
+    override fun conversationTopOperate(imId: String) = model().toggleTopByImId(imId)
 
-    override fun isTop(userId: String, function1: (Boolean) -> Unit) = model().checkTopStatus(userId, function1)
+    override fun isTop(imId: String, callback: (Boolean) -> Unit) = model().checkTopStatus(imId, callback)
 
     override fun messageTopOperate(message: MessageData) = model().toggleTop(message)
 
@@ -54,15 +54,15 @@ class ConversationApiService : IConversationApiService {
 
     override fun removeConversationListener(listener: MessageListener) = model().removeListener(listener)
 
-    override fun getServerSayHiList(function1: (List<MessageData>) -> Unit) {
-        model().fetchHistoryList { list -> function1(list.filter { isServerSayHi(it) }) }
+    override fun getServerSayHiList(callback: (List<MessageData>) -> Unit) {
+        model().fetchHistoryList { list -> callback(list.filter { isServerSayHi(it) }) }
     }
 
-    override fun getUserSayHiList(function1: (List<MessageData>) -> Unit) = model().fetchUserSayHiList(function1)
+    override fun getUserSayHiList(callback: (List<MessageData>) -> Unit) = model().fetchUserSayHiList(callback)
 
-    override fun getMessageTabFirstUnreadMessage(function1: (MessageData?) -> Unit) = model().fetchFirstUnread(function1)
+    override fun getMessageTabFirstUnreadMessage(callback: (MessageData?) -> Unit) = model().fetchFirstUnread(callback)
 
-    override fun getNextUnreadMsg(userId: String, function1: (MessageData?) -> Unit) = model().getNextUnread(userId, function1)
+    override fun getNextUnreadMsg(imId: String, callback: (MessageData?) -> Unit) = model().getNextUnread(imId, callback)
 
     override fun startUpdateUserOnlineTag(needCheckNework: Boolean) = model().refreshOnlineTags()
 
@@ -72,9 +72,9 @@ class ConversationApiService : IConversationApiService {
 
     override fun refreshList() = model().scheduleRefresh()
 
-    override fun getHistoryList(function1: (List<MessageData>) -> Unit) = model().fetchHistoryList(function1)
+    override fun getHistoryList(callback: (List<MessageData>) -> Unit) = model().fetchHistoryList(callback)
 
-    override fun clearStrangerMessage(function1: (Boolean) -> Unit) = model().clearStrangerMessage(function1)
+    override fun clearStrangerMessage(callback: (Boolean) -> Unit) = model().clearStrangerMessage(callback)
 
     override fun clearHistoryContact() = model().clearHistoryList()
 
