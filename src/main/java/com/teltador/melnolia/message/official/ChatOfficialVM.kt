@@ -138,8 +138,8 @@ internal class ChatOfficialVM : ViewModel() {
     private fun queryMessages(initial: FLIMMessage, rde: QueryDirectionEnum) {
         // Each page holds at most 20 messages.
         ImClient.loadHistory(initial, rde, 20, true, callback = object : ListCallback<List<FLIMMessage?>?, String?> {
-            override fun onResult(list: List<FLIMMessage?>?, data2: String?) {
-                FMLog.info("ChatOfficialVM", "queryMessageListEx callback size=${list?.size}, ${data2}")
+            override fun onResult(list: List<FLIMMessage?>?, error: String?) {
+                FMLog.info("ChatOfficialVM", "queryMessageListEx callback size=${list?.size}, ${error}")
                 dispatchHistory(list?.filterNotNull())
             }
         })
