@@ -754,7 +754,7 @@ class ChatActivity : BaseNativeActivity() {
 
         override fun canChat(): Boolean = checkCanChat()
         override fun sendAudio(audioFile: File, duration: Long, message: FLIMMessage?): Boolean {
-            mViewModel.sendMessageFile(audioFile, duration)
+            mViewModel.sendAudioMessage(audioFile, duration)
             return true
         }
 

@@ -199,7 +199,7 @@ class ChatVM : ViewModel() {
         sendMessage(videoMessage, false)
     }
 
-    fun sendMessageFile(audio: File, duration: Long, map: MutableMap<String, Any?>? = null) {
+    fun sendAudioMessage(audio: File, duration: Long, map: MutableMap<String, Any?>? = null) {
         sendMessage(ImMessageBuilder.createAudioMessage(imId, chatType, audio, duration, map = map), false)
     }
 
