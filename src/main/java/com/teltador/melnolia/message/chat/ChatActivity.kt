@@ -640,7 +640,7 @@ class ChatActivity : BaseNativeActivity() {
                             // directly above it. For example, a first message at 5000 gets a tip
                             // at 4999.
                             message.createTime = firstMsgTime - 1
-                            message.saveToLocal()
+                            message.deleteFromHistory()
                             vb.layoutChatContent.updateMessage(message)
                         }
                     }

@@ -21,4 +21,4 @@ var FLIMMessage.createTime: Long
         nimMessage.time = value
     }
 
-fun FLIMMessage.saveToLocal() = ImClient.deleteMessage(this, true)
+fun FLIMMessage.deleteFromHistory() = ImClient.deleteMessage(this, true)
