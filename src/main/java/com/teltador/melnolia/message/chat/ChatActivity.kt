@@ -385,14 +385,14 @@ class ChatActivity : BaseNativeActivity() {
                 // The load-more state is updated before the page is inserted. When hasMore is
                 // false, further history loading stops.
                 vb.layoutChatContent.setLoadHistoryComplete(hasMore)
-                vb.layoutChatContent.setMessageList(list)
+                vb.layoutChatContent.prependMessages(list)
             }
 
             override fun onMessageResend(message: FLIMMessage) {
                 if (isFinishing || isDestroyed) {
                     return
                 }
-                vb.layoutChatContent.showSystemMessage(message)
+                vb.layoutChatContent.updateMessageStatus(message)
             }
         }
 
@@ -409,7 +409,7 @@ class ChatActivity : BaseNativeActivity() {
             // A null result means no listed message matched the status update, so nothing is
             // redrawn.
             val message = mViewModel.findMessage(vb.layoutChatContent.getMessageListView().messageAdapter.data, it) ?: return@observe
-            vb.layoutChatContent.showSystemMessage(message)
+            vb.layoutChatContent.updateMessageStatus(message)
         }
 
         mViewModel.userInfoLiveData.observe(this) {
@@ -641,7 +641,7 @@ class ChatActivity : BaseNativeActivity() {
                             // at 4999.
                             message.createTime = firstMsgTime - 1
                             message.deleteFromHistory()
-                            vb.layoutChatContent.updateMessage(message)
+                            vb.layoutChatContent.addMessage(message)
                         }
                     }
                 }, true)
@@ -1367,7 +1367,7 @@ class ChatActivity : BaseNativeActivity() {
         FMLog.debug(TAG, "onSendGiftMsgEvent=${event.message}")
         // Gift messages from other sessions are not added to this list.
         if (event.message.nimMessage.sessionId == imId) {
-            vb.layoutChatContent.updateMessage(event.message)
+            vb.layoutChatContent.addMessage(event.message)
         }
     }
 

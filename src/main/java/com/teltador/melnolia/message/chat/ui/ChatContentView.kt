@@ -85,11 +85,11 @@ class ChatContentView : FrameLayout {
         binding.messageView.addChatUserInfoCard(userInfo)
     }
 
-    fun setMessageList(messageList: List<FLIMMessage>) {
-        binding.messageView.appendMessages(messageList)
+    fun prependMessages(messageList: List<FLIMMessage>) {
+        binding.messageView.prependMessages(messageList)
     }
 
-    fun updateMessage(message: FLIMMessage) {
+    fun addMessage(message: FLIMMessage) {
         binding.messageView.addMessage(message)
     }
 
@@ -97,8 +97,8 @@ class ChatContentView : FrameLayout {
         binding.messageView.addMessages(messageList)
     }
 
-    fun removeMessage(messageId: FLIMMessage) {
-        binding.messageView.refreshMessage(messageId)
+    fun removeMessage(message: FLIMMessage) {
+        binding.messageView.removeMessage(message)
     }
 
     fun updateMessageByServerId(serverId: Long, isRevoked: Boolean) {
@@ -111,7 +111,7 @@ class ChatContentView : FrameLayout {
                 // 先将之前的消息对象 删除
                 val flimMessage: FLIMMessage =
                     binding.messageView.messageAdapter.data.get(i)
-                binding.messageView.refreshMessage(flimMessage)
+                binding.messageView.removeMessage(flimMessage)
                 // 将撤回消息对象加入列表
                 val revokeMessage: FLIMMessage =
                     ImMessageBuilder.createRevokeMessage(mChatImId, isRevoked)
@@ -123,8 +123,8 @@ class ChatContentView : FrameLayout {
         }
     }
 
-    fun showSystemMessage(message: FLIMMessage) {
-        binding.messageView.refreshNimMessage(message)
+    fun updateMessageStatus(message: FLIMMessage) {
+        binding.messageView.updateMessageStatus(message)
     }
 
     var mListener: OnScrollStartListener? = null

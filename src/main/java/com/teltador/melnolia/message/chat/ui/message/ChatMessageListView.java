@@ -61,7 +61,7 @@ public class ChatMessageListView extends RecyclerView {
     }
 
 
-    public void appendMessages(List<FLIMMessage> msgList) {
+    public void prependMessages(List<FLIMMessage> msgList) {
 
         if (messageAdapter == null) {
             return;
@@ -113,7 +113,7 @@ public class ChatMessageListView extends RecyclerView {
             }
             if (messageReader != null && !msgList.isEmpty()) {
                 // Marks the last message of the batch whatever its direction, unlike
-                // appendMessages, which looks for the last incoming one.
+                // prependMessages, which looks for the last incoming one.
                 messageReader.markAsRead(msgList.get(msgList.size() - 1));
             }
         }
@@ -127,7 +127,7 @@ public class ChatMessageListView extends RecyclerView {
         }
     }
 
-    public void refreshMessage(FLIMMessage message) {
+    public void removeMessage(FLIMMessage message) {
         if (messageAdapter != null) {
             messageAdapter.removeMessage(message);
         }
@@ -367,7 +367,7 @@ public class ChatMessageListView extends RecyclerView {
         this.scrollToPosition(itemCount - 1);
     }
 
-    public void refreshNimMessage(FLIMMessage message) {
+    public void updateMessageStatus(FLIMMessage message) {
         if (messageAdapter != null) {
             messageAdapter.updateMessageStatus(message.getNimMessage());
         }
