@@ -143,7 +143,7 @@ class ChatTest {
             chatView = object : MessageCallback {
                 override fun onMessagesLoaded(messages: List<FLIMMessage>, hasMoreData: Boolean) { loaded.addAll(messages) }
                 override fun onMessagesReceived(list: List<FLIMMessage>) { shown.addAll(list) }
-                override fun onMessageResend(message: FLIMMessage) {}
+                override fun onMessageStatusChanged(message: FLIMMessage) {}
                 override fun onPointStatusLoaded(imMsgPointStatuses: List<ImMsgPointStatus>) {}
             }
             setChatImId(peer, uid)

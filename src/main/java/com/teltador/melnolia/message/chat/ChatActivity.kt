@@ -388,7 +388,7 @@ class ChatActivity : BaseNativeActivity() {
                 vb.layoutChatContent.prependMessages(list)
             }
 
-            override fun onMessageResend(message: FLIMMessage) {
+            override fun onMessageStatusChanged(message: FLIMMessage) {
                 if (isFinishing || isDestroyed) {
                     return
                 }

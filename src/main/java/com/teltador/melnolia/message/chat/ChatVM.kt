@@ -220,7 +220,7 @@ class ChatVM : ViewModel() {
     fun sendMessage(message: FLIMMessage, resend: Boolean = false, callback: ((Boolean) -> Unit)? = null) {
         message.markAcked()
         if (resend) {
-            chatView?.onMessageResend(message)
+            chatView?.onMessageStatusChanged(message)
         } else {
             chatView?.onMessagesReceived(listOf(message))
             getChatInputHint(toUid)
@@ -383,7 +383,7 @@ class ChatVM : ViewModel() {
         FMLog.debug("ChatVM", "MsgStatusObserver status=${message?.status}")
         if (message != null && message.sessionId == imId) {
             val flMessage = FLIMMessage(message)
-            chatView?.onMessageResend(flMessage)
+            chatView?.onMessageStatusChanged(flMessage)
         } else {
             FMLog.info("ChatVM", "MsgStatusObserver sessionId not equal, sessionId=${message?.sessionId}, imId=${imId}")
         }
