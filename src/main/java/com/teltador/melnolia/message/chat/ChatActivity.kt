@@ -433,12 +433,12 @@ class ChatActivity : BaseNativeActivity() {
             this@ChatActivity.showHttpError(it)
         }
 
-        mViewModel.giftSendResultLiveData.observe(this) {
+        mViewModel.giftPanelLiveData.observe(this) {
             this@ChatActivity.hideLoading()
             // On success, first must be non-null. Failures with an auth code get no error toast
             // here; any other failure is shown as an HTTP error.
             if (it.isSuccess) {
-                showSendRecord(it.first!!)
+                showGiftList(it.first!!)
             } else {
                 it.second?.code?.let { code ->
                     if (AuthUtil.isAuthCode(code)) {
@@ -1118,9 +1118,9 @@ class ChatActivity : BaseNativeActivity() {
     /**
      * force is false from the gift button and true when a RouteParams event opens the panel.
      */
-    fun showGiftPanel(sceneId: Int? = null, sessionId: Long? = null, callType: Int = 0, force: Boolean) {
+    fun showGiftPanel(giftType: Int? = null, giftId: Long? = null, tabIndex: Int = 0, force: Boolean) {
         showLoading()
-        mViewModel.sendGiftMessage(targetUid, imId, sceneId, sessionId, callType, force)
+        mViewModel.loadGiftPanel(targetUid, imId, giftType, giftId, tabIndex, force)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1510,7 +1510,7 @@ class ChatActivity : BaseNativeActivity() {
         dialog.showSafely()
     }
 
-    private fun showSendRecord(msgInfo: ChatSendRecord) {
+    private fun showGiftList(msgInfo: ChatSendRecord) {
         giftAnimLayout?.hideQuickSend()
         giftPanelLayout?.showGiftList(msgInfo)
     }

@@ -53,7 +53,7 @@ import com.netease.nimlib.sdk.msg.model.MessageReceipt
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import app.protocol.ErrorCodes
 import org.greenrobot.eventbus.EventBus as EventHub
-import app.giftdata.ChatSendRecord as GiftSendResult
+import app.giftdata.ChatSendRecord
 import app.http.HttpCallback
 import app.im.ImClient
 import app.im.ImManager
@@ -131,7 +131,7 @@ class ChatVM : ViewModel() {
     val userStatusLiveData = MutableLiveData<UserCheckStatus>()
     val relationshipLiveData = MutableLiveData<ApiResult<JBResponse<UserRelationshipUpdateResp>>>()
     val errorLiveData = MutableLiveData<HttpErrorRsp>()
-    val giftSendResultLiveData = MutableLiveData<ResultData<GiftSendResult, HttpErrorRsp>>()
+    val giftPanelLiveData = MutableLiveData<ResultData<ChatSendRecord, HttpErrorRsp>>()
     val unreadCountLiveData = MutableLiveData<Int>()
     val userAuthRespLiveData = MutableLiveData<CheckUserAuthResp>()
     val pointStatusLiveData = MutableLiveData<Pair<String, Float>>()
@@ -438,9 +438,9 @@ class ChatVM : ViewModel() {
     }
 
     ///////////////////for gift
-    fun sendGiftMessage(uid: Long, imId: String, giftId: Int?, lotteryLogId: Long?, forceSave: Int, toRoll: Boolean) {
-        val callback = MessageUpdateCallback(giftId, lotteryLogId, forceSave, this)
-        // giftId, lotteryLogId and forceSave are passed only to the callback, not to the send
+    fun loadGiftPanel(uid: Long, imId: String, giftType: Int?, giftId: Long?, tabIndex: Int, toRoll: Boolean) {
+        val callback = GiftPanelCallback(giftType, giftId, tabIndex, this)
+        // giftType, giftId and tabIndex are passed only to the callback, not to the gift list
         // request.
         Axis.getService(IGiftApiService::class.java)?.sendGift(2, uid, imId, toRoll = toRoll, callback = callback)
     }

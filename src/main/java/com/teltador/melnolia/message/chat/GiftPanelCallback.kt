@@ -5,22 +5,22 @@ import app.giftdata.ChatSendRecord
 import state.ResultDataFactory
 import app.result.ResultCallback
 
-class MessageUpdateCallback(
-    private val code: Int?,
-    private val time: Long?,
-    private val type: Int,
+class GiftPanelCallback(
+    private val giftType: Int?,
+    private val giftId: Long?,
+    private val tabIndex: Int,
     val vm: ChatVM
 ) : ResultCallback<ChatSendRecord?> {
     /**
      * With a null record nothing is stamped, and the result reports failure.
      */
     override fun onResult(record: ChatSendRecord?, rsp: HttpErrorRsp?) {
-        record?.giftCount = code
-        record?.giftPrice = time
-        record?.giftType = type
+        record?.giftCount = giftType
+        record?.giftPrice = giftId
+        record?.giftType = tabIndex
         // Success means the record is non-null, whatever rsp holds. LiveData.setValue must run on
         // the main thread.
-        vm.giftSendResultLiveData.value = ResultDataFactory.create(
+        vm.giftPanelLiveData.value = ResultDataFactory.create(
             record != null,
             record,
             rsp
