@@ -396,7 +396,7 @@ class ChatActivity : BaseNativeActivity() {
             }
         }
 
-        mViewModel.floatLiveData.observe(this) {
+        mViewModel.intimacyLiveData.observe(this) {
             // The second value of the pair feeds both the top bar and quick send. The first value
             // is passed through to the top bar as is.
             val intimacy = it.second.toFloat()
@@ -455,17 +455,17 @@ class ChatActivity : BaseNativeActivity() {
                 mViewModel.sendGift(gift)
             }
         })
-        mViewModel.booleanLD.observe(this) { loading ->
+        mViewModel.loadingLD.observe(this) { loading ->
             if (loading) {
                 showLoading()
             } else {
                 hideLoading()
             }
         }
-        mViewModel.unreadCountLiveData.observe(this) { btnRes ->
+        mViewModel.videoCallButtonResLiveData.observe(this) { btnRes ->
             vb.layoutChatBottom.setVideoCallButtonUIRes(btnRes)
         }
-        mViewModel.pointStatusLiveData.observe(this) {
+        mViewModel.priceTipsLiveData.observe(this) {
             FMLog.info(TAG, "Chat showPriceTips=$it")
             vb.layoutChatBottom.setChatPriceTips(it.first)
             StatisticsUtil.postEvent("ChatPriceTips")
@@ -525,7 +525,7 @@ class ChatActivity : BaseNativeActivity() {
             }
         }
 
-        mViewModel.videoCallButtonResultLiveData.observe(this) { result ->
+        mViewModel.blackUserResultLiveData.observe(this) { result ->
             hideLoading()
             if (result is BooleanResult.ApiError) {
                 showToast(result.error.message)

@@ -116,11 +116,11 @@ class ChatVM : ViewModel() {
         ADRepositories()
     }
 
-    private val booleanLiveData = MutableLiveData<Boolean>()
-    val booleanLD: LiveData<Boolean> = booleanLiveData
+    private val loadingLiveData = MutableLiveData<Boolean>()
+    val loadingLD: LiveData<Boolean> = loadingLiveData
     val msgReceiptLiveData = MutableLiveData<MessageReceipt>()
 
-    val floatLiveData = MutableLiveData<ResultData<Boolean, Float>>()
+    val intimacyLiveData = MutableLiveData<ResultData<Boolean, Float>>()
     val msgStatusLiveData = MutableLiveData<ImMsgStatus>()
     val userInfoLiveData = MutableLiveData<UserInfo>()
     val chatAiTipsLiveData = MutableLiveData<ApiResult<GetAiChatTipsRsp>>()
@@ -132,9 +132,9 @@ class ChatVM : ViewModel() {
     val relationshipLiveData = MutableLiveData<ApiResult<JBResponse<UserRelationshipUpdateResp>>>()
     val errorLiveData = MutableLiveData<HttpErrorRsp>()
     val giftPanelLiveData = MutableLiveData<ResultData<ChatSendRecord, HttpErrorRsp>>()
-    val unreadCountLiveData = MutableLiveData<Int>()
+    val videoCallButtonResLiveData = MutableLiveData<Int>()
     val userAuthRespLiveData = MutableLiveData<CheckUserAuthResp>()
-    val pointStatusLiveData = MutableLiveData<Pair<String, Float>>()
+    val priceTipsLiveData = MutableLiveData<Pair<String, Float>>()
     val giftRedNumLiveData = MutableLiveData<Int>()
     val bannerLiveData = MutableLiveData<List<BannerInfo>>()
     val commonPhrasesLiveData = MutableLiveData<ApiResult<GetCommonPhrasesListResponse>>()
@@ -142,7 +142,7 @@ class ChatVM : ViewModel() {
     val exchangeWechatVisibleLiveData = MutableLiveData<Boolean>()
     val exchangeWechatLiveData = MutableLiveData<ApiResult<ExchangeWechatRsp>>()
     val replyExchangeWechatLiveData = MutableLiveData<ApiResult<ReplyExchangeWechatRsp>>()
-    val videoCallButtonResultLiveData = MutableLiveData<ApiResult<JBResponse<Any>>>()
+    val blackUserResultLiveData = MutableLiveData<ApiResult<JBResponse<Any>>>()
     val hideOnlineStatusLiveData = MutableLiveData<ApiResult<HideOnlineStatusRsp>>()
 
     var chatView: MessageCallback? = null
@@ -182,12 +182,12 @@ class ChatVM : ViewModel() {
                     sendVideoMessage(file, duration, width, height, file.name)
                 })
                 // postValue is used because this may run off the main thread.
-                booleanLiveData.postValue(false)
+                loadingLiveData.postValue(false)
             }
 
             override fun onFailure() {
                 ToastUtil.showMessage("视频文件处理异常，请重试")
-                booleanLiveData.postValue(false)
+                loadingLiveData.postValue(false)
             }
         }
         VideoProcessUtil.processFile(media.path, completeListener = cb)
@@ -325,7 +325,7 @@ class ChatVM : ViewModel() {
                         ChatHelper.setUserIntimacy(imId, content.intimacy)
                         // The second flag is true here and false in loadChatUserRelationship,
                         // which lets observers tell this path apart.
-                        floatLiveData.value = ResultDataFactory.create(true, true, content.intimacy)
+                        intimacyLiveData.value = ResultDataFactory.create(true, true, content.intimacy)
                     }
                 }
             }
@@ -535,7 +535,7 @@ class ChatVM : ViewModel() {
 
     fun blackUser(uid: Long, imId: String, blackType: Int) {
         viewModelScope.launch {
-            videoCallButtonResultLiveData.value = mUserRepo.blackUser(uid, imId, blackType)
+            blackUserResultLiveData.value = mUserRepo.blackUser(uid, imId, blackType)
         }
     }
 
@@ -548,7 +548,7 @@ class ChatVM : ViewModel() {
                 val extMsg = ImMessageBuilder.createRevokeMessage(imId, true)
                 ImManager.saveMessageToLocal(extMsg, time = msg?.time ?: 0L)
                 EventHub.getDefault().post(UserMutedEvent(msg?.serverId ?: 0L, true))
-                booleanLiveData.postValue(false)
+                loadingLiveData.postValue(false)
             } else {
                 errorLiveData.value = HttpErrorRsp(ErrorCodes.CODE_NETWORK_ERROR,
                         ResUtil.getString(R.string.chat_revoke_failed_tips))
@@ -561,7 +561,7 @@ class ChatVM : ViewModel() {
         return VelvoTorRemoteModel.velvoTorRemote(flMsg, imId, object : HttpCallback<Any> {
             override fun onSuccess(from: DataFrom?, data: Any?) {
                 FMLog.info("ChatVM", "velvoTorRemote success")
-                booleanLiveData.value = false
+                loadingLiveData.value = false
             }
             override fun onFailure(from: DataFrom?, error: HttpErrorRsp?) {
                 FMLog.error("ChatVM", "velvoTorRemote failed $error")
@@ -744,7 +744,7 @@ class ChatVM : ViewModel() {
                 avg = it.intimacy
                 ChatHelper.setUserIntimacy(imId, it.intimacy)
             }
-            floatLiveData.value = ResultDataFactory.create(true, false, avg)
+            intimacyLiveData.value = ResultDataFactory.create(true, false, avg)
             EventHub.getDefault().post(ImProgressEvent(imId, avg))
         }
         Axis.getService(IUserApiService::class.java)?.getUserIntimacyList(uidList = listOf(imId), callback = callback)
