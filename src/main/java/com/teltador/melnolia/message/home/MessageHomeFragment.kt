@@ -135,7 +135,7 @@ class MessageHomeFragment : BaseFragment() {
         viewModel.redPointCountLive.observe(viewLifecycleOwner, Observer { resId ->
             binding.ivMenu.setImageResource(resId)
         })
-        viewModel.callHistoryRedPointLive.observe(viewLifecycleOwner, ::updateStrangerRedPoint)
+        viewModel.callHistoryRedPointLive.observe(viewLifecycleOwner, ::updateCallHistoryRedPoint)
         // Loading is hidden here only when the value is false; the result is handled in both
         // cases.
         viewModel.batchGreetResult.observe(viewLifecycleOwner){ result ->
@@ -438,7 +438,7 @@ class MessageHomeFragment : BaseFragment() {
         viewModel.fetchBatchGreetList(false)
     }
 
-    private fun updateStrangerRedPoint(it: Int) {
+    private fun updateCallHistoryRedPoint(it: Int) {
         if (it > 0) {
             // Tab 3 gets a dot with no count (0) for any positive value.
             binding.tabLayout.showMsg(3,0)
@@ -553,6 +553,6 @@ class MessageHomeFragment : BaseFragment() {
     fun onClearCallHistoryRedPoint(event: ClearCallHistoryEvent){
         FMLog.instance.info("MessageHomeFragment", "onClearCallHistoryRedPoint")
         // Passing 0 hides the tab 3 dot.
-        updateStrangerRedPoint(0)
+        updateCallHistoryRedPoint(0)
     }
 }
