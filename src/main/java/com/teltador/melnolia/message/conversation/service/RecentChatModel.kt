@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-class RecentChatModel (val sessionId: Long) {
+class RecentChatModel (val userId: Long) {
 
     private val userRepo by lazy { UserRepositories() }
     private val scope by lazy { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
