@@ -1169,7 +1169,7 @@ class ConversationModel(val userId: Long) {
             }
 
             for (l in listeners) {
-                l.onCountChanged(conversationData.getMRecentChatUnread())
+                l.onCountChanged(conversationData.getRecentChatUnread())
             }
             for (l in listeners) {
                 l.onMessagesRefreshed(recentChatList)

@@ -66,7 +66,7 @@ class ConversationModelData {
 
     fun getRecentChatList(): List<MessageData> = recentChatIds.mapNotNull { findContact(it) }
 
-    fun getMRecentChatUnread(): Int = getRecentChatList().sumOf { it.unreadNum }
+    fun getRecentChatUnread(): Int = getRecentChatList().sumOf { it.unreadNum }
 
     fun updateCallHistoryEntrance(msg: MessageData) {
         callHistoryEntrance = msg
