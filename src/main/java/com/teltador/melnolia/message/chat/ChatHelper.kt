@@ -77,16 +77,16 @@ object ChatHelper {
     fun transVoiceToText(msg: FLIMMessage) {
         FMLog.debug("ChatHelper", "transVoiceToText ${msg.clientId}")
         // 转文字状态：1 转换中，2 失败，3 已完成
-        if (msg.transVoiceToTextStatus == 1) {
+        if (msg.transVoiceToTextStatus == FLIMMessage.TRANS_VOICE_TO_TEXT_STATUS_ING) {
             ToastUtil.showTips("正在翻译中，请耐心等待")
-        } else if (msg.transVoiceToTextStatus == 3) {
+        } else if (msg.transVoiceToTextStatus == FLIMMessage.TRANS_VOICE_TO_TEXT_STATUS_SUCCESS) {
             //语音已转文字，无需处理
 
         } else {
             val cacheText = getMessageTag(msg)
             if (cacheText != null) {
                 //查找到缓存的语音文字
-                msg.updateTransVoiceToTextStatus(3, cacheText, false)
+                msg.updateTransVoiceToTextStatus(FLIMMessage.TRANS_VOICE_TO_TEXT_STATUS_SUCCESS, cacheText, false)
                 FMLog
                     .info(
                         "ChatHelper",
@@ -109,7 +109,7 @@ object ChatHelper {
                 // Status 1 is set on this thread before the callback is attached, so a repeat tap
                 // while the request runs only shows the waiting toast instead of sending a second
                 // request.
-                msg.updateTransVoiceToTextStatus(1)
+                msg.updateTransVoiceToTextStatus(FLIMMessage.TRANS_VOICE_TO_TEXT_STATUS_ING)
                 future.setCallback(VoiceToTextCallback(msg))
             }
         }
@@ -132,12 +132,12 @@ object ChatHelper {
             if (isNotBlank(param)) {
                 if (param == null) {
                     message.updateTransVoiceToTextStatus(
-                        3,
+                        FLIMMessage.TRANS_VOICE_TO_TEXT_STATUS_SUCCESS,
                         ""
                     )
                 } else {
                     message.updateTransVoiceToTextStatus(
-                        3,
+                        FLIMMessage.TRANS_VOICE_TO_TEXT_STATUS_SUCCESS,
                         param
                     )
                 }
@@ -145,7 +145,7 @@ object ChatHelper {
             } else {
                 ToastUtil.showError("语音转文字失败")
                 message.setMessageText("")
-                message.updateTransVoiceToTextStatus(2)
+                message.updateTransVoiceToTextStatus(FLIMMessage.TRANS_VOICE_TO_TEXT_STATUS_FAILED)
             }
         }
 
@@ -153,7 +153,7 @@ object ChatHelper {
             FMLog
                 .error("ChatHelper", "transVoiceToText onFailed code=${code}")
             ToastUtil.showError("语音转文字失败")
-            message.updateTransVoiceToTextStatus(2)
+            message.updateTransVoiceToTextStatus(FLIMMessage.TRANS_VOICE_TO_TEXT_STATUS_FAILED)
         }
 
         /**
@@ -164,7 +164,7 @@ object ChatHelper {
                 FMLog.error("ChatHelper", "transVoiceToText onException", it)
             }
             ToastUtil.showError("语音转文字失败")
-            message.updateTransVoiceToTextStatus(2)
+            message.updateTransVoiceToTextStatus(FLIMMessage.TRANS_VOICE_TO_TEXT_STATUS_FAILED)
         }
     }
 
