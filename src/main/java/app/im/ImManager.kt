@@ -7,6 +7,6 @@ import com.teltador.melnolia.appbase.biz.im.data.FLIMMessage
 object ImManager {
     fun refreshBadges(tag: String) = ImClient.refreshBadges(tag)
 
-    fun saveMessageToLocal(message: FLIMMessage, notify: Boolean = false, postEvent: Boolean = false, time: Long = 0L, callback: RequestCallback<Void>? = null) =
-        ImClient.saveMessageToLocal(message, notify, postEvent, time, callback)
+    fun saveMessageToLocal(message: FLIMMessage, createIfNotExist: Boolean = false, postEvent: Boolean = false, time: Long = 0L, callback: RequestCallback<Void>? = null) =
+        ImClient.saveMessageToLocal(message, createIfNotExist, postEvent, time, callback)
 }
