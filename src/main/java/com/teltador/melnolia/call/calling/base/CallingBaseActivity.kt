@@ -295,8 +295,8 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         super.onPermissionsGranted(requestCode, perms)
         FMLog.instance.info(TAG, "onPermissionsGranted $perms")
-        // Only the caller starts local media once permissions are granted.
-        if (enterParam?.isCaller == true) {
+        // Only a video call restarts the local preview once permissions are granted.
+        if (enterParam?.isVideoCall == true) {
             callEngine?.onPermissionGranted()
         }
     }

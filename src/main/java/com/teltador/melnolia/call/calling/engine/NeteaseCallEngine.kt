@@ -129,7 +129,7 @@ class NeteaseCallEngine(
         CallReportModel()
     }
     /**
-     * Only callers reach this property, since init and release are both gated on isCaller.
+     * Only video calls reach this property, since init and release are both gated on isVideoCall.
      */
     private val beautyManager by lazy {
         BeautyUtil().apply {
@@ -232,8 +232,8 @@ class NeteaseCallEngine(
             callTimerManager.stopTimer()
             heartbeatManager.reset()
             callEventModel.onDestroy()
-            // Beauty is created only for the caller, matching the gate in init().
-            if (enterParam.isCaller) {
+            // Beauty is created only for a video call, matching the gate in init().
+            if (enterParam.isVideoCall) {
                 beautyManager.release()
             }
             floatWindow?.onDestroy()
@@ -787,7 +787,7 @@ class NeteaseCallEngine(
         if (!initRtcEngine()) {
             return false
         }
-        if (enterParam.isCaller) {
+        if (enterParam.isVideoCall) {
             beautyManager.initBeauty(context)
         }
         // Reference for the enter-duration report in onSelfEnterRtcRoomSuccess.

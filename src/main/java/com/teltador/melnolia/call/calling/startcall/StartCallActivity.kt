@@ -57,12 +57,12 @@ class StartCallActivity : CallingBaseActivity(), StartCallBaseLayout.Listener {
             callingLayout.onRemoteJoined(enterParam.remoteUid)
         } else {
             CallRuntime.setCallState(4, this.enterParam?.callId)
-            // Female users get one waiting layout. Otherwise, the caller flag picks the video or
+            // Female users get one waiting layout. Otherwise, the video-call flag picks the video or
             // audio layout.
             val layout = if (AccountModel.getUserInfo()?.isFemale() == true) {
                 StartCallLayoutFemale(this, this)
             } else {
-                if (enterParam.isCaller) {
+                if (enterParam.isVideoCall) {
                     StartCallLayoutMaleVideo(this, this)
                 } else {
                     StartCallLayoutMaleAudio(this, this)

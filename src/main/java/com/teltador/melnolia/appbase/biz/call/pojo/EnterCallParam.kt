@@ -25,7 +25,7 @@ class EnterCallParam(
     val callUser: CallUser
         get() = if (role == 0) callParam.callee else callParam.caller
 
-    val isCaller get() = callType == 0
+    val isVideoCall get() = callType == 0
 
     override fun toString(): String {
         return "EnterCallParam(remoteUid=$remoteUid, remoteImId=$remoteImId, role=$role, callParam=$callParam, from=$from)"

@@ -58,7 +58,7 @@ class CallRingingDialogActivity : CallRingingBaseActivity() {
     override fun createRingingLayout(): CallRingingBaseLayout {
         var currentLayout = layout
         if (currentLayout == null) {
-            currentLayout = when (enterParam?.isCaller == true) {
+            currentLayout = when (enterParam?.isVideoCall == true) {
                 true -> {
                     CallRingingDialogVideoLayout(this, this)
                 }

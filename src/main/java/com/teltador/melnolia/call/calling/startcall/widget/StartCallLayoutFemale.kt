@@ -33,7 +33,7 @@ class StartCallLayoutFemale @JvmOverloads constructor(context: Context, listener
     vb.tvRoomExpense.text = enterParam.callParam.callerRoomPriceInfo
     vb.tvRoomExpense.setVisibleIf(enterParam.callParam.callerRoomPriceInfo.isNotEmpty())
     val remoteUser = enterParam.callUser
-    if (enterParam.isCaller) {
+    if (enterParam.isVideoCall) {
       vb.ivVideoCallRemoteAvatar.loadWithListener(
         remoteUser.avatar, R.drawable.shape_user_avatar_default_bg
       )

@@ -59,11 +59,11 @@ class CallRingingFemaleFullActivity : CallRingingBaseActivity() {
 
     /**
      * Built once and cached, so later calls return the same instance even if enterParam changes. A
-     * null enterParam gives the audio layout; only isCaller() == true gives video.
+     * null enterParam gives the audio layout; only isVideoCall == true gives video.
      */
     override fun createRingingLayout(): CallRingingBaseLayout {
         if (layout == null) {
-            layout = if (enterParam?.isCaller == true) {
+            layout = if (enterParam?.isVideoCall == true) {
                 CallRingingVideoLayoutFemale(this, this)
             } else {
                 CallRingingAudioLayoutFemale(this, this)

@@ -58,12 +58,12 @@ class CallRingingMaleActivity : CallRingingBaseActivity() {
     }
 
     /**
-     * Built once and cached in layout, so later calls return the same instance. isCaller true
+     * Built once and cached in layout, so later calls return the same instance. isVideoCall true
      * gives the video layout; false or null gives the audio one.
      */
     override fun createRingingLayout(): CallRingingBaseLayout {
         if (layout == null) {
-            if (enterParam?.isCaller == true) {
+            if (enterParam?.isVideoCall == true) {
                 layout = CallRingingVideoLayoutMale(this@CallRingingMaleActivity, this)
             } else {
                 layout = CallRingingAudioLayoutMale(this@CallRingingMaleActivity, this)
