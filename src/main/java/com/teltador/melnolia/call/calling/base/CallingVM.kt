@@ -238,8 +238,8 @@ class CallingVM(application: Application) : AndroidViewModel(application) {
         // 59999 gives 59 < 60 and shows the dialog, while 60000 gives 60 and returns true at once.
         val hangUpReminderTime = enterParam?.callParam?.hangUpReminderTime?:0
         // The paying side is never shown the reminder.
-        val isCaller = (enterParam?.callParam?.payUid == AccountManager.uid)
-        if(isCaller||(hangUpReminderTime<=(waitTime / 1000)))result(true)
+        val isPayer = (enterParam?.callParam?.payUid == AccountManager.uid)
+        if(isPayer||(hangUpReminderTime<=(waitTime / 1000)))result(true)
         else{
             val config = CommonDialogConfig(
                 titleRes = R.string.call_no_profit_hang_up_dialog_title,
