@@ -29,7 +29,7 @@ class UserSimpleInfoLayout : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(context, attrs, defStyle)
 
-    fun bindUserInfo(userInfo: UserInfo, online: Boolean) {
+    fun bindUserInfo(userInfo: UserInfo, isFirstBind: Boolean) {
         this.userInfo = userInfo
         // Drop the previous bindings first so only the UserInfo just passed can push updates into
         // this view.
