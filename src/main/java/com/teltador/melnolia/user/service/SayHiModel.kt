@@ -156,7 +156,7 @@ class SayHiModel {
         uidList: List<Long>,
         isBatch: Int,
         notify: Boolean,
-        from: String,
+        aiText: String,
         ignoreHadSayHi: Boolean
     ): ApiResult<Boolean> {
         FMLog.instance.info(TAG, "serverSayHi uidList=$uidList, isBatch=$isBatch")
@@ -174,7 +174,7 @@ class SayHiModel {
             }
             return ApiResult.ApiSuccess(true)
         }
-        return when (val result = userRepo.value.batchSayHi(isBatch, uidList, from)) {
+        return when (val result = userRepo.value.batchSayHi(isBatch, uidList, aiText)) {
             is ApiResult.ApiError -> {
                 // The error keeps the server payload in value for callers.
                 ApiResult.ApiError(result.error, false).apply { this.value = result.data?.data }
@@ -257,7 +257,7 @@ class SayHiModel {
 
     private fun sendVoiceGreeting(
         uid: Long,
-        from: String,
+        imId: String,
         item: SayHiSettingItem?,
         callback: () -> Unit
     ) {
@@ -270,12 +270,12 @@ class SayHiModel {
         // If the service lookup returns null, the callback is never invoked, and the image and
         // text greetings are not sent.
         Axis.getService(IMeApiService::class.java)
-            ?.loadGreetingFilePath(item.content, VoiceGreetingCallback(item, callback, from, this))
+            ?.loadGreetingFilePath(item.content, VoiceGreetingCallback(item, callback, imId, this))
     }
 
     private fun sendImageGreeting(
         uid: Long,
-        from: String,
+        imId: String,
         item: SayHiSettingItem?,
         callback: () -> Unit
     ) {
@@ -289,24 +289,23 @@ class SayHiModel {
             return
         }
         Axis.getService(IMeApiService::class.java)
-            ?.loadGreetingFilePath(item.content, ImageGreetingCallback(item, callback, from, this))
+            ?.loadGreetingFilePath(item.content, ImageGreetingCallback(item, callback, imId, this))
     }
 
-    private suspend fun getRandomDataAndSayHi(uid: Long, from: String): ApiResult<Boolean> {
+    private suspend fun getRandomDataAndSayHi(uid: Long, imId: String): ApiResult<Boolean> {
         return when (val result = getRandomGreet(uid)) {
             is ApiResult.ApiError -> {
                 ApiResult.ApiError(result.error, false)
             }
 
             is ApiResult.ApiSuccess -> {
-                // from is passed as the IM id that the greeting messages are addressed to.
-                sayHiBackground(uid, from, result.data)
+                sayHiBackground(uid, imId, result.data)
                 ApiResult.ApiSuccess(true)
             }
         }
     }
 
-    suspend fun trySayHi(uid: Long, from: String): ApiResult<Boolean> {
+    suspend fun trySayHi(uid: Long, imId: String): ApiResult<Boolean> {
         return when (val result = fetchSayHiSwitch(uid)) {
             is ApiResult.ApiError -> {
                 ApiResult.ApiError(result.error, false)
@@ -316,7 +315,7 @@ class SayHiModel {
                 // Only the exact value "Y" allows a greeting. Any other value, or null data,
                 // becomes a CODE_FORBIDDEN error carrying the server message.
                 if (result.data.data?.canSayHi == "Y") {
-                    getRandomDataAndSayHi(uid, from)
+                    getRandomDataAndSayHi(uid, imId)
                 } else {
                     ApiResult.ApiError(ErrorInfo(ErrorCodes.CODE_FORBIDDEN, result.data.msg), false)
                 }
@@ -361,11 +360,11 @@ class SayHiModel {
     private class VoiceGreetingCallback(
         val item: SayHiSettingItem,
         val callback: () -> Unit,
-        val from: String,
+        val imId: String,
         val model: SayHiModel
     ) : (String?) -> Unit {
-        override fun invoke(p1: String?) {
-            onVoiceFileLoaded(p1)
+        override fun invoke(filePath: String?) {
+            onVoiceFileLoaded(filePath)
         }
 
         private fun onVoiceFileLoaded(filePath: String?) {
@@ -381,7 +380,7 @@ class SayHiModel {
             val remoteExtension = mutableMapOf<String, Any>()
             remoteExtension["say_hi_from_app"] = 1
             val msg = ImMessageBuilder.instance.createAudioMessage(
-                from,
+                imId,
                 EChatMsgSessionType.P2P,
                 File(filePath),
                 item.duration.toLong(),
@@ -398,11 +397,11 @@ class SayHiModel {
     private class ImageGreetingCallback(
         val item: SayHiSettingItem,
         val callback: () -> Unit,
-        val from: String,
+        val imId: String,
         val model: SayHiModel
     ) : (String?) -> Unit {
-        override fun invoke(p1: String?) {
-            onImageFileLoaded(p1)
+        override fun invoke(filePath: String?) {
+            onImageFileLoaded(filePath)
         }
 
         private fun onImageFileLoaded(filePath: String?) {
@@ -418,7 +417,7 @@ class SayHiModel {
             remoteExtension["say_hi_from_app"] = 1
             val msg =
                 ImMessageBuilder.instance.createImageMessage(
-                    from,
+                    imId,
                     EChatMsgSessionType.P2P,
                     File(filePath),
                     map = remoteExtension
