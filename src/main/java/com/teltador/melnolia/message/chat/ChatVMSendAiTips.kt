@@ -6,11 +6,11 @@ import com.teltador.melnolia.user.api.sayHiByServer
 
 suspend fun ChatVM.sendAiTips(uid: Long, msg: String) {
     val resp = Axis.getService(IUserApiService::class.java).sayHiByServer(
-        type = 0,
+        isBatch = 0,
         uid = uid,
-        selectType = true,
-        intro = msg,
-        useAi = true
+        notify = true,
+        aiText = msg,
+        ignoreHadSayHi = true
     )
     // The response is discarded if the chat switched to another user during the call.
     if (this.toUid != uid) {

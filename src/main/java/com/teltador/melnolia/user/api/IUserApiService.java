@@ -100,38 +100,38 @@ public interface IUserApiService {
         }
     }
 
-    Object trySayHi(long j, String str, Continuation<? super ApiResult<Boolean>> continuation);
+    Object trySayHi(long userId, String imAccId, Continuation<? super ApiResult<Boolean>> continuation);
 
-    boolean hadSayHi(long j);
+    boolean hadSayHi(long userId);
 
-    void setHadSayHi(long j);
+    void setHadSayHi(long userId);
 
     void initService();
 
-    Object checkCanSayHi(long streamUserId, String content, UserInfo streamUser, boolean showDialog, boolean autoAdopt, Continuation<? super ApiResult<Boolean>> continuation);
+    Object checkCanSayHi(long userId, String imAccId, UserInfo userInfo, boolean notify, boolean openChat, Continuation<? super ApiResult<Boolean>> continuation);
     /**
      * 检查头像审查状态
      * @param activity 用于展示弹窗
-     * @param showDialog 是否弹窗提示
+     * @param finishOnCancel cancelling while logged out finishes activity
      * @param dialogType 阻断弹窗的类型
      * @return 弹窗
      */
-    CommonDialog checkAvatarAuth(Activity activity, boolean showDialog, int dialogType);
+    CommonDialog checkAvatarAuth(Activity activity, boolean finishOnCancel, int dialogType);
     /**
      * 对单个用户执行打招呼
      */
-    Object sayHiByServer(int type, long userId, boolean fromSwipe, String msg, boolean savePasswordRule, Continuation<? super ApiResult<Boolean>> continuation);
+    Object sayHiByServer(int isBatch, long userId, boolean notify, String aiText, boolean ignoreHadSayHi, Continuation<? super ApiResult<Boolean>> continuation);
 
     /**
      * 对多个用户执行打招呼
      * @param targetUserIds 打招呼对象ID
      */
-    Object sayHiByServer(int type, List<Long> targetUserIds, boolean fromSwipe, String msg, boolean savePasswordRule, Continuation<? super ApiResult<Boolean>> continuation);
+    Object sayHiByServer(int isBatch, List<Long> targetUserIds, boolean notify, String aiText, boolean ignoreHadSayHi, Continuation<? super ApiResult<Boolean>> continuation);
 
 
     void onActivityResumed(Activity activity);
 
-    void getUserInfoListByImIdList(List<String> list, Function1<? super List<? extends UserInfo>, Unit> function1);
+    void getUserInfoListByImIdList(List<String> imIdList, Function1<? super List<? extends UserInfo>, Unit> callback);
 
     void toUserInfoEditActivity(Context context);
 
@@ -148,18 +148,18 @@ public interface IUserApiService {
      * 跳转到用户信息页
      * @param context 上下文
      * @param userId 跳转用户id
-     * @param showDialog 有tips需要弹窗
+     * @param clearTop adds FLAG_ACTIVITY_CLEAR_TOP to the intent
      */
-    void toUserInfoActivity(Context context, long userId, UserInfo userInfo, boolean showDialog);
+    void toUserInfoActivity(Context context, long userId, UserInfo userInfo, boolean clearTop);
 
     void toRelationshipActivity(Context context, int type);
 
     /**
-     * When called through the defaults helper with bit 4 set, iYLAct arrives as 0.
+     * When called through the defaults helper with bit 4 set, scene arrives as 0.
      */
-    void getUserIntimacyList(List<Long> userIds, List<String> imAccIds, int iYLAct, Function1<? super List<UserIntimacyData>, Unit> function1);
+    void getUserIntimacyList(List<Long> userIds, List<String> imAccIds, int scene, Function1<? super List<UserIntimacyData>, Unit> callback);
 
-    void getUserOnlineTagList(List<Long> userIds, List<String> imAccIds, Function1<? super List<UserOnlineTag>, Unit> function1);
+    void getUserOnlineTagList(List<Long> userIds, List<String> imAccIds, Function1<? super List<UserOnlineTag>, Unit> callback);
 
     String getRelationshipFragment();
 

@@ -9,18 +9,18 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserOnlineTag
 import com.teltador.melnolia.appbase.network.core.ApiResult
 
 /** The defaults of IUserApiService's calls (IUserApiServiceDefaults) for Kotlin callers. */
-fun IUserApiService.toUserInfoActivity2(context: Context, userId: Long, userInfo: UserInfo? = null, showDialog: Boolean = false) =
-    toUserInfoActivity(context, userId, userInfo, showDialog)
+fun IUserApiService.toUserInfoActivity2(context: Context, userId: Long, userInfo: UserInfo? = null, clearTop: Boolean = false) =
+    toUserInfoActivity(context, userId, userInfo, clearTop)
 
 fun IUserApiService.looseBag_ToUserInfoActivity3(activity: Activity, userId: Long, userInfo: UserInfo?) =
     toUserInfoActivity(activity, userId, userInfo, false)
 
 suspend fun IUserApiService.checkCanSayHi2(
-    streamUserId: Long, content: String?, user: UserInfo?, showDialog: Boolean = true, autoAdopt: Boolean = true,
-): ApiResult<Boolean> = checkCanSayHi(streamUserId, content, user, showDialog, autoAdopt)
+    userId: Long, imAccId: String?, user: UserInfo?, notify: Boolean = true, openChat: Boolean = true,
+): ApiResult<Boolean> = checkCanSayHi(userId, imAccId, user, notify, openChat)
 
-suspend fun IUserApiService.sayHiByServer(type: Int, uid: Long, selectType: Boolean, intro: String = "", useAi: Boolean = false): ApiResult<Boolean> =
-    sayHiByServer(type, uid, selectType, intro, useAi)
+suspend fun IUserApiService.sayHiByServer(isBatch: Int, uid: Long, notify: Boolean, aiText: String = "", ignoreHadSayHi: Boolean = false): ApiResult<Boolean> =
+    sayHiByServer(isBatch, uid, notify, aiText, ignoreHadSayHi)
 
 fun IUserApiService.getUserOnlineTagListWithUidList(
     uids: List<Long> = emptyList(), imIds: List<String> = emptyList(), callback: (List<UserOnlineTag>) -> Unit,

@@ -214,23 +214,23 @@ class UserApiService : IUserApiService {
 
 
     override suspend fun sayHiByServer(
-        tagId: Int,
+        isBatch: Int,
         uid: Long,
-        isClick: Boolean,
-        sessionId: String, isEnd: Boolean
+        notify: Boolean,
+        aiText: String, ignoreHadSayHi: Boolean
     ): ApiResult<Boolean> {
         // A single uid is wrapped in a one-element list so both overloads share the batch path.
-        return sayHiByServer(tagId, Collections.singletonList(uid), isClick, sessionId, isEnd)
+        return sayHiByServer(isBatch, Collections.singletonList(uid), notify, aiText, ignoreHadSayHi)
     }
 
 
     override suspend fun sayHiByServer(
-        tagId: Int,
+        isBatch: Int,
         uidList: List<Long>,
-        isClick: Boolean,
-        sessionId: String, isEnd: Boolean
+        notify: Boolean,
+        aiText: String, ignoreHadSayHi: Boolean
     ): ApiResult<Boolean> {
-        return sayHiModel.sayHiByServer(uidList, tagId, isClick, sessionId, isEnd)
+        return sayHiModel.sayHiByServer(uidList, isBatch, notify, aiText, ignoreHadSayHi)
     }
 
 
@@ -427,8 +427,8 @@ class UserApiService : IUserApiService {
         uid: Long,
         sessionId: String,
         userInfo: UserInfo,
-        invokeAfterVerification: Boolean,
-        onlySayHi: Boolean
+        notify: Boolean,
+        openChat: Boolean
     ): ApiResult<Boolean> {
 
         FMLog.instance.info(TAG, "checkCanGreet $uid")
@@ -442,11 +442,11 @@ class UserApiService : IUserApiService {
                 // yields a CODE_FORBIDDEN error carrying the server's msg.
                 val canSay = resp.data?.canSayHi == "Y"
                 if (canSay) {
-                    val sayHiResult = sayHiByServer(0, uid, invokeAfterVerification)
-                    // Chat opens automatically only when onlySayHi is set, the greeting succeeded
+                    val sayHiResult = sayHiByServer(0, uid, notify)
+                    // Chat opens automatically only when openChat is set, the greeting succeeded
                     // and the current user is not female. A null userInfo counts as not female.
                     // The chat opens over whatever activity is on top.
-                    if (onlySayHi && sayHiResult.isSuccess() && AccountModel.userInfo?.isFemale() != true) {
+                    if (openChat && sayHiResult.isSuccess() && AccountModel.userInfo?.isFemale() != true) {
                         // 自动跳转聊天
                         ActivityStack.instance.currentActivity?.let {
                             Axis.getService(IMessageApiService::class.java)
