@@ -30,73 +30,73 @@ public interface IUserApiService {
     final class IUserApiServiceDefaults {
 
         /**
-         * Bit 1 of i2 replaces list and bit 2 replaces list2 with p_2.l(), and bit 4 sets i to 0.
-         * function1 always passes through. For example, i2 = 5 replaces list and zeroes i but
-         * keeps list2.
+         * Bit 1 of mask replaces userIds and bit 2 replaces imAccIds with CollectionsKt.emptyList(), and bit 4 sets scene to 0.
+         * callback always passes through. For example, mask = 5 replaces userIds and zeroes scene but
+         * keeps imAccIds.
          */
-        public static void getUserIntimacyList$default(IUserApiService iUserApiService, List list, List list2, int i, Function1 function1, int i2, Object obj) {
-            // A non-null obj always throws, so these helpers never serve super calls with default
+        public static void getUserIntimacyList$default(IUserApiService service, List userIds, List imAccIds, int scene, Function1 callback, int mask, Object superCall) {
+            // A non-null superCall always throws, so these helpers never serve super calls with default
             // arguments.
-            if (obj != null) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserIntimacyList");
             }
-            iUserApiService.getUserIntimacyList((i2 & 1) != 0 ? CollectionsKt.emptyList() : list, (i2 & 2) != 0 ? CollectionsKt.emptyList() : list2, (i2 & 4) != 0 ? 0 : i, function1);
+            service.getUserIntimacyList((mask & 1) != 0 ? CollectionsKt.emptyList() : userIds, (mask & 2) != 0 ? CollectionsKt.emptyList() : imAccIds, (mask & 4) != 0 ? 0 : scene, callback);
         }
 
         /**
-         * Bit 1 of i replaces list and bit 2 replaces list2 with p_2.l(). i = 3 replaces both, and
-         * function1 always passes through.
+         * Bit 1 of mask replaces userIds and bit 2 replaces imAccIds with CollectionsKt.emptyList(). mask = 3 replaces both, and
+         * callback always passes through.
          */
-        public static void getUserOnlineTagList$default(IUserApiService iUserApiService, List list, List list2, Function1 function1, int i, Object obj) {
-            if (obj != null) {
+        public static void getUserOnlineTagList$default(IUserApiService service, List userIds, List imAccIds, Function1 callback, int mask, Object superCall) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserOnlineTagList");
             }
-            iUserApiService.getUserOnlineTagList((i & 1) != 0 ? CollectionsKt.emptyList() : list, (i & 2) != 0 ? CollectionsKt.emptyList() : list2, function1);
+            service.getUserOnlineTagList((mask & 1) != 0 ? CollectionsKt.emptyList() : userIds, (mask & 2) != 0 ? CollectionsKt.emptyList() : imAccIds, callback);
         }
 
         /**
-         * Only bits 8 and 16 are read. Bit 8 gives an empty msg and bit 16 sets savePasswordRule
-         * to false. Lower bits are ignored, so type, userId and fromSwipe always come from the
+         * Only bits 8 and 16 are read. Bit 8 gives an empty aiText and bit 16 sets ignoreHadSayHi
+         * to false. Lower bits are ignored, so isBatch, userId and notify always come from the
          * caller.
          */
-        public static Object sayHiByServer$default(IUserApiService iUserApiService, int i, long j, boolean z, String str, boolean z2, Continuation continuation, int i2, Object obj) {
-            if (obj != null) {
+        public static Object sayHiByServer$default(IUserApiService service, int isBatch, long userId, boolean notify, String aiText, boolean ignoreHadSayHi, Continuation continuation, int mask, Object superCall) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sayHiByServer");
             }
-            return iUserApiService.sayHiByServer(i, j, z, (i2 & 8) != 0 ? "" : str, (i2 & 16) != 0 ? false : z2, continuation);
+            return service.sayHiByServer(isBatch, userId, notify, (mask & 8) != 0 ? "" : aiText, (mask & 16) != 0 ? false : ignoreHadSayHi, continuation);
         }
 
         /**
-         * Same mask rules as the single-user overload. For example, i2 = 24 resets both msg and
-         * savePasswordRule, and the list always passes through.
+         * Same mask rules as the single-user overload. For example, mask = 24 resets both aiText and
+         * ignoreHadSayHi, and the list always passes through.
          */
-        public static Object sayHiByServer$default(IUserApiService iUserApiService, int i, List list, boolean z, String str, boolean z2, Continuation continuation, int i2, Object obj) {
-            if (obj != null) {
+        public static Object sayHiByServer$default(IUserApiService service, int isBatch, List targetUserIds, boolean notify, String aiText, boolean ignoreHadSayHi, Continuation continuation, int mask, Object superCall) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sayHiByServer");
             }
-            return iUserApiService.sayHiByServer(i, list, z, (i2 & 8) != 0 ? "" : str, (i2 & 16) != 0 ? false : z2, continuation);
+            return service.sayHiByServer(isBatch, targetUserIds, notify, (mask & 8) != 0 ? "" : aiText, (mask & 16) != 0 ? false : ignoreHadSayHi, continuation);
         }
 
         /**
-         * Bits 8 and 16 default showDialog and autoAdopt to true. In sayHiByServer, bit 16 gives
+         * Bits 8 and 16 default notify and openChat to true. In sayHiByServer, bit 16 gives
          * false instead.
          */
-        public static Object checkCanSayHi$default(IUserApiService iUserApiService, long j, String str, UserInfo userInfo, boolean z, boolean z2, Continuation continuation, int i, Object obj) {
-            if (obj != null) {
+        public static Object checkCanSayHi$default(IUserApiService service, long userId, String imAccId, UserInfo userInfo, boolean notify, boolean openChat, Continuation continuation, int mask, Object superCall) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: checkCanSayHi");
             }
-            return iUserApiService.checkCanSayHi(j, str, userInfo, (i & 8) != 0 ? true : z, (i & 16) != 0 ? true : z2, continuation);
+            return service.checkCanSayHi(userId, imAccId, userInfo, (mask & 8) != 0 ? true : notify, (mask & 16) != 0 ? true : openChat, continuation);
         }
 
         /**
-         * Bit 4 passes a null userInfo and bit 8 a false showDialog. context and j always pass
+         * Bit 4 passes a null userInfo and bit 8 a false clearTop. context and userId always pass
          * through.
          */
-        public static void toUserInfoActivity$default(IUserApiService iUserApiService, Context context, long j, UserInfo userInfo, boolean z, int i, Object obj) {
-            if (obj != null) {
+        public static void toUserInfoActivity$default(IUserApiService service, Context context, long userId, UserInfo userInfo, boolean clearTop, int mask, Object superCall) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: toUserInfoActivity");
             }
-            iUserApiService.toUserInfoActivity(context, j, (i & 4) != 0 ? null : userInfo, (i & 8) != 0 ? false : z);
+            service.toUserInfoActivity(context, userId, (mask & 4) != 0 ? null : userInfo, (mask & 8) != 0 ? false : clearTop);
         }
     }
 
