@@ -203,11 +203,11 @@ class UserInfoEditVM : ViewModel() , UploadListener {
                     setVideoShow(videoUrl, webPUrl)
                 }
 
-                override fun onUploadFailed(uploadData: FileUploadData, p1: Int) {
+                override fun onUploadFailed(uploadData: FileUploadData, code: Int) {
                     webPFile.delete()
                     FMLog.debug(
                         TAG,
-                        "uploadWebP failed $uploadData, code=$p1"
+                        "uploadWebP failed $uploadData, code=$code"
                     )
                     val resp = FileLoader.parseResult(uploadData.response)
                     if (resp == null) {

@@ -260,11 +260,11 @@ class NeteaseCallEngine(
             }
 
             // A join result is dropped once the engine is released, whichever account it is for.
-            override fun onJoinChannel(result: Int, p1: Long, p2: Long, userId: Long) {
+            override fun onJoinChannel(result: Int, channelId: Long, elapsed: Long, userId: Long) {
                 val self = userId == AccountManager.uid
                 FMLog.instance.info(
                     "NeteaseCallEngine",
-                    "onJoinChannel result=$result, p1=$p1, p2=$p2, userId=$userId, self=$self, engine state=$engineState"
+                    "onJoinChannel result=$result, channelId=$channelId, elapsed=$elapsed, userId=$userId, self=$self, engine state=$engineState"
                 )
                 // Callbacks for users other than the remote uid are ignored in the handlers below.
                 if (!isValid()) {
@@ -313,8 +313,8 @@ class NeteaseCallEngine(
                 onRemoteAudioStateChange(uid, false)
             }
 
-            override fun onUserVideoStart(uid: Long, p1: Int) {
-                FMLog.instance.info("NeteaseCallEngine", "onUserVideoStart 对方开启视频，uid=$uid, profile=$p1")
+            override fun onUserVideoStart(uid: Long, maxProfile: Int) {
+                FMLog.instance.info("NeteaseCallEngine", "onUserVideoStart 对方开启视频，uid=$uid, profile=$maxProfile")
                 if (uid != enterParam.remoteUid) {
                     return
                 }
@@ -336,8 +336,8 @@ class NeteaseCallEngine(
                 }
             }
 
-            override fun onClientRoleChange(p0: Int, p1: Int) {
-                FMLog.instance.info("NeteaseCallEngine", "onClientRoleChange old=$p0，newRole=$p1")
+            override fun onClientRoleChange(oldRole: Int, newRole: Int) {
+                FMLog.instance.info("NeteaseCallEngine", "onClientRoleChange old=$oldRole，newRole=$newRole")
             }
 
             // The disconnect reason goes to call statistics before the call ends with status 6.
