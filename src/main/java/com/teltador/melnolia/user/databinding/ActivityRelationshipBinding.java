@@ -69,11 +69,11 @@ public final class ActivityRelationshipBinding {
     }
 
     public static ActivityRelationshipBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-            boolean z) {
+            boolean attachToParent) {
         // attachToRoot is false, so inflate returns the layout's own root that bind casts.
-        // viewGroup must be non-null when z is true.
+        // viewGroup must be non-null when attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.activity_relationship, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

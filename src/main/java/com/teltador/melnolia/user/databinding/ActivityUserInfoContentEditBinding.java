@@ -43,11 +43,11 @@ public final class ActivityUserInfoContentEditBinding {
     }
 
     public static ActivityUserInfoContentEditBinding inflate(LayoutInflater layoutInflater,
-            ViewGroup viewGroup, boolean z) {
-        // Inflated unattached and added only when z is true, so viewGroup may be null only when z
+            ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated unattached and added only when attachToParent is true, so viewGroup may be null only when attachToParent
         // is false.
         View inflate = layoutInflater.inflate(R.layout.activity_user_info_content_edit, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

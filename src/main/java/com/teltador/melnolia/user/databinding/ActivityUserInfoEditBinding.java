@@ -255,15 +255,15 @@ public final class ActivityUserInfoEditBinding {
     }
 
     /**
-     * With z false, the view is returned unattached and viewGroup may be null. With z true,
+     * With attachToParent false, the view is returned unattached and viewGroup may be null. With attachToParent true,
      * viewGroup must be non-null because addView is called on it.
      */
     public static ActivityUserInfoEditBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-            boolean z) {
+            boolean attachToParent) {
         // attachToRoot is false, so inflate returns the layout's own root rather than viewGroup.
         // bind needs that root to cast it to NestedScrollView.
         View inflate = layoutInflater.inflate(R.layout.activity_user_info_edit, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

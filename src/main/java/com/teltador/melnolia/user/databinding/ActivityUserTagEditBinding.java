@@ -60,11 +60,11 @@ public final class ActivityUserTagEditBinding {
     }
 
     public static ActivityUserTagEditBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
-            boolean z) {
+            boolean attachToParent) {
         // Inflated unattached so bind receives the ScrollView itself. viewGroup is used for
-        // addView only when z is true.
+        // addView only when attachToParent is true.
         View inflate = layoutInflater.inflate(R.layout.activity_user_tag_edit, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
