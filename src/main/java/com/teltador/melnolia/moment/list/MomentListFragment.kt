@@ -23,7 +23,7 @@ import com.teltador.melnolia.moment.api.ui.MomentItemLayout
 import com.teltador.melnolia.moment.databinding.FragmentMomentListBinding
 import com.teltador.melnolia.moment.detail.MomentInfoActivity
 import com.teltador.melnolia.user.api.IUserApiService
-import com.teltador.melnolia.user.api.looseBag_ToUserInfoActivity3
+import com.teltador.melnolia.user.api.toUserInfoActivity2
 import app.account2.AccountModel
 import app.event.SayHiResultEvent as GreetSendResultBroadcastEvent
 import app.event.MomentLikeEvent as MomentLikeBroadcastEvent
@@ -106,7 +106,7 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
         }
 
         override fun onUserClick(moment: Moment) {
-            Axis.getService(IUserApiService::class.java)?.looseBag_ToUserInfoActivity3(requireActivity(), moment.uid, moment.user)
+            Axis.getService(IUserApiService::class.java)?.toUserInfoActivity2(requireActivity(), moment.uid, moment.user)
         }
 
         override fun onExpandClick(moment: Moment): Boolean {

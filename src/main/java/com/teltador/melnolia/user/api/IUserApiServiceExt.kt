@@ -1,6 +1,5 @@
 package com.teltador.melnolia.user.api
 
-import android.app.Activity
 import android.content.Context
 import com.alibaba.android.arouter.launcher.ARouter
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
@@ -11,9 +10,6 @@ import com.teltador.melnolia.appbase.network.core.ApiResult
 /** The defaults of IUserApiService's calls (IUserApiServiceDefaults) for Kotlin callers. */
 fun IUserApiService.toUserInfoActivity2(context: Context, userId: Long, userInfo: UserInfo? = null, clearTop: Boolean = false) =
     toUserInfoActivity(context, userId, userInfo, clearTop)
-
-fun IUserApiService.looseBag_ToUserInfoActivity3(activity: Activity, userId: Long, userInfo: UserInfo?) =
-    toUserInfoActivity(activity, userId, userInfo, false)
 
 suspend fun IUserApiService.checkCanSayHi2(
     userId: Long, imAccId: String?, user: UserInfo?, notify: Boolean = true, openChat: Boolean = true,
