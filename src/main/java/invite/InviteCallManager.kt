@@ -32,7 +32,7 @@ object InviteCallManager : BaseCallPairWindow.DismissListener {
         // Removing first keeps only one floating window attached when a new pair replaces an old
         // one.
         InviteCallFloatingManager.removeFloatingWindow()
-        InviteCallFloatingManager.addFloatingWindow(activity, window.getFloatingWindow2())
+        InviteCallFloatingManager.addFloatingWindow(activity, window.getFloatingWindow())
         window.onShow()
         currentWindow = window
     }

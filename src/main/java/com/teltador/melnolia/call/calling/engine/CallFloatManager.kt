@@ -48,7 +48,7 @@ class CallFloatManager {
     }
 
 
-    fun unbindService2() {
+    fun unbindService() {
         FMLog.instance.info("CallFloatManager", "unbindService ${FloatCallWindowService.isBound}")
         // The bound flag is reset by hand here, so the next startVideoService can bind again.
         if (FloatCallWindowService.isBound) {
@@ -68,7 +68,7 @@ class CallFloatManager {
 
     fun onDestroy() {
         FMLog.instance.info("CallFloatManager", "onDestroy")
-        unbindService2()
+        unbindService()
         serviceIntent?.let {
             CallingService.stopCalling(AppEnvironment.applicationContext, it)
         }

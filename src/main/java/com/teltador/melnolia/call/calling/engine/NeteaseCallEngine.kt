@@ -513,7 +513,7 @@ class NeteaseCallEngine(
         }
         callReportModel.onInviteTimeout()
         CallStatsReporter.reportEnterCallResult(enterParam)
-        CallSignallingUtil.cancelInvite2(enterParam)
+        CallSignallingUtil.cancelInvite(enterParam)
         exitCall(14)
     }
 
@@ -536,7 +536,7 @@ class NeteaseCallEngine(
             return
         }
         callReportModel.onRemoteLeave()
-        subscribeRemoteVideoStream2(enterParam.remoteUid, false)
+        subscribeRemoteVideoStream(enterParam.remoteUid, false)
         listeners.toList().forEach { listener ->
             listener.onRemoteLeave(enterParam.remoteUid, reason)
         }
@@ -637,7 +637,7 @@ class NeteaseCallEngine(
             listener.onRemoteVideoStatusChange(uid, videoEnable)
         }
         if (videoEnable) {
-            subscribeRemoteVideoStream2(uid, true)
+            subscribeRemoteVideoStream(uid, true)
         }
     }
 
@@ -669,7 +669,7 @@ class NeteaseCallEngine(
             released = true
             FMTaskExecutor.lazyInstance().submit {
                 FMLog.instance.info("NeteaseCallEngine", "releaseNERtc runOnWork")
-                subscribeRemoteVideoStream2(enterParam.remoteUid, false)
+                subscribeRemoteVideoStream(enterParam.remoteUid, false)
                 enableVideo(false)
                 enableAudio(false)
                 CallManager.stopAll()
@@ -685,7 +685,7 @@ class NeteaseCallEngine(
         }
     }
 
-    private fun subscribeRemoteVideoStream2(uid: Long, isSubscribe: Boolean) {
+    private fun subscribeRemoteVideoStream(uid: Long, isSubscribe: Boolean) {
         FMLog.instance.info("NeteaseCallEngine", "subscribeRemoteVideoStream observe=$isSubscribe, uid=$uid")
         NERtcEx.getInstance().subscribeRemoteVideoStream(
             uid,
@@ -738,7 +738,7 @@ class NeteaseCallEngine(
     }
 
     override fun onResume() {
-        floatWindow?.unbindService2()
+        floatWindow?.unbindService()
     }
 
     /**
@@ -760,7 +760,7 @@ class NeteaseCallEngine(
             return
         }
         callReportModel.onSelfCancelInvite()
-        CallSignallingUtil.cancelInvite2(enterParam)
+        CallSignallingUtil.cancelInvite(enterParam)
         exitCall(7)
     }
 
@@ -771,7 +771,7 @@ class NeteaseCallEngine(
     override fun selfReject() {
         FMLog.instance.info("NeteaseCallEngine", "selfReject")
         callReportModel.onSelfReject()
-        CallSignallingUtil.rejectInvite2(enterParam.remoteImId, enterParam.callParam)
+        CallSignallingUtil.rejectInvite(enterParam.remoteImId, enterParam.callParam)
         exitCall(3)
     }
 

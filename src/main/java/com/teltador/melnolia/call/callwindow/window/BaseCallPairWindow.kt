@@ -10,7 +10,7 @@ import com.teltador.melnolia.call.R
 import com.teltador.melnolia.call.callwindow.widget.BaseCallPairLayout
 import com.teltador.melnolia.call.callwindow.widget.VideoCallPairLayout
 import app.config4.AppEnvironment
-import app.call2.FloatingWindow as FloatingWindowView2
+import app.call2.FloatingWindow
 import app.call2.InviteCallFloatingManager
 import app.appstate.AppForeground
 
@@ -94,7 +94,7 @@ abstract class BaseCallPairWindow(context: Context, val mCallPair: IMMsgCallPair
         layoutTouched = true
     }
 
-    fun getFloatingWindow2(): FloatingWindowView2 {
+    fun getFloatingWindow(): FloatingWindow {
         return layout.getFloatingWindow()
     }
 

@@ -31,7 +31,7 @@ object CallSignallingUtil {
     /**
      * 取消主动呼叫
      */
-    fun cancelInvite2(enterParam: EnterCallParam) {
+    fun cancelInvite(enterParam: EnterCallParam) {
         val signalCid = enterParam.callParam.getChannelId()
         val remoteImId = enterParam.remoteImId
         FMLog.instance.info(TAG, "doCancelInvite signalCid=$signalCid, remoteImId=$remoteImId")
@@ -274,7 +274,7 @@ object CallSignallingUtil {
             }
     }
 
-    fun rejectInvite2(remoteImid: String, incomingParam: CallParam) {
+    fun rejectInvite(remoteImid: String, incomingParam: CallParam) {
         val inviteParam = InviteParamBuilder(
             incomingParam.getChannelId(),
             remoteImid,

@@ -139,7 +139,7 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     override fun onRemoteJoined(uid: Long) {
-        callLayout?.onRemoteJoined2(uid)
+        callLayout?.onRemoteJoined(uid)
     }
 
     override fun onRtcDisconnect(errCode: Int) {

@@ -55,7 +55,7 @@ abstract class CallBaseLayout(context: Context,
         mMonitorVideoDisable = monitorVideoDisable
     }
 
-    open fun onRemoteJoined2(remoteUid: Long) {
+    open fun onRemoteJoined(remoteUid: Long) {
 
     }
 

@@ -154,7 +154,7 @@ class VideoCallLayout(context: Context,
         setRemoteVideoEnable(configParam.remoteVideoStatus)
     }
 
-    override fun onRemoteJoined2(remoteUid: Long) {
+    override fun onRemoteJoined(remoteUid: Long) {
         FMLog.debug(TAG, "onRemoteJoined $remoteUid")
         remoteJoined = true
         configParam.onRemoteJoined()
