@@ -383,21 +383,21 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
                 callingLayout.onToast(msg, code)
             }
 
-            override fun onAudioDisabled(enable: Boolean, uid: Long) {
-                // Here enable=true means the audio is disabled. The engine is muted only when the
-                // target uid is the local account; the layout is told for every uid.
+            override fun onAudioDisabled(disabled: Boolean, uid: Long) {
+                // The engine is muted only when the target uid is the local account; the layout is
+                // told for every uid.
                 if (uid == AccountManager.uid) {
-                    callEngine?.enableAudio(!enable)
+                    callEngine?.enableAudio(!disabled)
                 }
-                callingLayout.onAudioDisabled(enable, uid)
+                callingLayout.onAudioDisabled(disabled, uid)
             }
 
             override fun onCountdown(time: Int) {
                 callingLayout.onCountdown(time)
             }
 
-            override fun onVideoDisabled(enable: Boolean, uid: Long) {
-                callingLayout.onVideoDisabled(enable, uid)
+            override fun onVideoDisabled(disabled: Boolean, uid: Long) {
+                callingLayout.onVideoDisabled(disabled, uid)
             }
         })
 

@@ -165,14 +165,14 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         callLayout?.updateDuration(timeFormat)
     }
 
-    override fun onVideoDisabled(enable: Boolean, resId: Long) {
-        callLayout?.updateMonitorVideo(enable, resId)
-        menuLayout?.setVideoDisableState(enable, resId)
+    override fun onVideoDisabled(disabled: Boolean, uid: Long) {
+        callLayout?.updateMonitorVideo(disabled, uid)
+        menuLayout?.setVideoDisableState(disabled, uid)
     }
 
-    override fun onAudioDisabled(enable: Boolean, resId: Long) {
-        callLayout?.updateMonitorAudio(enable, resId)
-        menuLayout?.setCallAudioMonitor(enable)
+    override fun onAudioDisabled(disabled: Boolean, uid: Long) {
+        callLayout?.updateMonitorAudio(disabled, uid)
+        menuLayout?.setCallAudioMonitor(disabled)
     }
 
     override fun onToast(toast: String, type: Int) {

@@ -126,7 +126,7 @@ abstract class CallingMenuBaseLayout(
     }
 
 
-    fun setVideoDisableState(disable: Boolean, notifyPeer: Long) {
+    fun setVideoDisableState(disable: Boolean, uid: Long) {
         this.mMonitorVideoDisable = disable
     }
 
