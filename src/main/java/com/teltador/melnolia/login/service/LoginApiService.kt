@@ -10,17 +10,17 @@ import com.teltador.melnolia.login.api.ILoginApiService
 @Keep
 class LoginApiService : ILoginApiService {
 
-    override fun toLogin(context: Context, isProtocol: Boolean, isLogout: Boolean) {
+    override fun toLogin(context: Context, agreed: Boolean, kicked: Boolean) {
 
         // 从非 Activity 启动，需设置新任务栈标志
         val intent = Intent(context, LoginActivity::class.java)
         if (context !is Activity) {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
-        // The receiving activity must read these exact keys: key_agree carries isProtocol and
-        // key_kick carries isLogout.
-        intent.putExtra("key_agree", isProtocol)
-        intent.putExtra("key_kick", isLogout) // 传递参数
+        // The receiving activity must read these exact keys: key_agree carries agreed and
+        // key_kick carries kicked.
+        intent.putExtra("key_agree", agreed)
+        intent.putExtra("key_kick", kicked) // 传递参数
         context.startActivity(intent)
     }
 
