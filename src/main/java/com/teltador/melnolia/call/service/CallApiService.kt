@@ -101,7 +101,7 @@ internal class CallApiService : ICallApiService {
         CallSignallingService.registerObservers()
     }
 
-    override fun joinCall(activity: Activity, enterParam: EnterCallParam, double: Boolean) {
+    override fun joinCall(activity: Activity, enterParam: EnterCallParam, isRealStart: Boolean) {
         FMLog.instance.info("CallApiService", "joinCall ${enterParam.callId}")
         CallingBaseActivity.show(activity, JoinCallActivity::class.java, enterParam, null, false, false)
     }
