@@ -249,14 +249,14 @@ class CreateCallParamActivity : BaseNativeActivity(), BizCallListener {
         )
         val listener = PermissionDialogListener()
         val activity = ActivityStack.currentActivity?:return
-        showL(
+        showCommonDialog(
             activity = activity,
             config = config,
             listener = listener,
             tag = "EnableNearbyDialog"
         )
     }
-    private fun showL(activity:Activity, config: CommonDialogConfig, listener: CommonDialog.OnDialogClickListener?=null, tag:String?=null){
+    private fun showCommonDialog(activity:Activity, config: CommonDialogConfig, listener: CommonDialog.OnDialogClickListener?=null, tag:String?=null){
         // When the given activity is this one, the dialog is shown on the activity below it, and
         // nothing is shown if there is none.
         val realActivity = if (activity == this) {
