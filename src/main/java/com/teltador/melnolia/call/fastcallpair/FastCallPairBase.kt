@@ -4,8 +4,8 @@ import com.teltador.network.respon.HttpErrorRsp
 
 abstract class FastCallPairBase(val type: Int) {
     interface Listener {
-        fun onSuccess(code: Int)
-        fun onError(errorCode: Int, rsp: HttpErrorRsp)
+        fun onSuccess(type: Int)
+        fun onError(type: Int, rsp: HttpErrorRsp)
     }
 
     companion object {
