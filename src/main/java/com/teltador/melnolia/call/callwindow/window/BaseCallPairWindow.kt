@@ -43,16 +43,16 @@ abstract class BaseCallPairWindow(context: Context, val mCallPair: IMMsgCallPair
         }
         hadDismiss = true
         layout.markInvalid()
-        val foregound = AppForeground.instance.isForeground()
+        val foreground = AppForeground.instance.isForeground()
         // Skip the exit animation when the caller asks, when a touch gesture already animated the
         // layout away, when the layout is not attached, or when the app is in the background.
-        val noAnim = !anim || layoutTouched || layout.parent == null || !foregound
+        val noAnim = !anim || layoutTouched || layout.parent == null || !foreground
         // Teardown and the listener run before removal, so they are not delayed by the exit
         // animation.
         onDestroy()
         mListener.onDismiss()
         val dismissTask = Runnable { dismissTask(noAnim) }
-        log.info(TAG, "dismiss noAnim=" + noAnim + ", isForeground=" + foregound)
+        log.info(TAG, "dismiss noAnim=" + noAnim + ", isForeground=" + foreground)
         if (noAnim) {
             dismissTask.run()
         } else {
@@ -102,8 +102,8 @@ abstract class BaseCallPairWindow(context: Context, val mCallPair: IMMsgCallPair
      * The enter animation plays only in the foreground.
      */
     open fun onShow() {
-        val foregound = AppForeground.instance.isForeground()
-        if (foregound) {
+        val foreground = AppForeground.instance.isForeground()
+        if (foreground) {
             playEnterAnimation()
         }
     }
