@@ -100,15 +100,15 @@ class RelationshipFragment : LazyFragment(), OnTabEventListener {
 
     override fun onLazyLoad() {
         val tabIds: List<Int> = listOf(1, 2)
-        val adapter1 = FollowersFansPageAdapter(this, tabIds)
+        val pageAdapter = FollowersFansPageAdapter(this, tabIds)
         // The state is applied to the new adapter before it is attached to the pager. It is
         // cleared so it is applied only once.
         pendingState?.run {
-            adapter1.restoreState(this)
+            pageAdapter.restoreState(this)
             pendingState = null
         }
-        adapter = adapter1
-        binding.vp.adapter = adapter1
+        adapter = pageAdapter
+        binding.vp.adapter = pageAdapter
 
         viewModel.reset()
         val pageChangeListener = object : PageChangeListener() {
@@ -131,7 +131,7 @@ class RelationshipFragment : LazyFragment(), OnTabEventListener {
         binding.vp.registerOnPageChangeCallback(pageChangeListener)
         binding.tabLayout.setTabData(
             ArrayList<CustomTabEntity>(
-              adapter1.getTabTitles().map { TabItem(it) }
+              pageAdapter.getTabTitles().map { TabItem(it) }
             )
         )
         binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
