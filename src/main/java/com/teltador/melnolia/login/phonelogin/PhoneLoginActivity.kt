@@ -232,10 +232,10 @@ class PhoneLoginActivity : LoginBaseActivity(), BizCallListener,
             LoginTracker.reportLoginEvent("wechat", true)
         }
 
-        override fun onFail(str: String?) {
+        override fun onFail(msg: String?) {
             hideLoading()
-            ToastUtil.showMessage(str)
-            LoginTracker.reportLoginError("wechat", str ?: "", true)
+            ToastUtil.showMessage(msg)
+            LoginTracker.reportLoginError("wechat", msg ?: "", true)
         }
 
         override fun onSuccess(code: String) {
