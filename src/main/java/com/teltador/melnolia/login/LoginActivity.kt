@@ -30,7 +30,7 @@ import app.statusbar.StatusBarConfig
 import toast.ToastUtil
 import app.viewutil.setVisible
 import app.viewutil.setVisibleIf
-import app.auth.LoginListener as LoginCallbackListener
+import app.auth.LoginListener
 import app.wechat.AuthResultEvent
 
 /**
@@ -52,7 +52,7 @@ class LoginActivity : LoginBaseActivity(), BizCallListener, ActivityHost {
     /**
      * 微信登录
      */
-    private inner class WechatLoginCallback : LoginCallbackListener {
+    private inner class WechatLoginCallback : LoginListener {
         // Loading is not hidden here; the server login result observer in the base class hides it.
         override fun onSuccess(code: String) {
             getViewModel().loginWithWechatCode(code)

@@ -25,7 +25,7 @@ import com.teltador.melnolia.call.calling.base.CallingBaseActivity
 import com.teltador.melnolia.call.calling.startcall.StartCallActivity
 import com.teltador.melnolia.call.databinding.CreateCallParamActivityBinding
 import com.teltador.melnolia.pay.api.IPayApiService
-import androidx.core.content.IntentCompat as IntentExtras
+import androidx.core.content.IntentCompat
 import app.statusbar.StatusBarConfig
 import toast.ToastUtil
 import util.ext.showToast
@@ -63,7 +63,7 @@ class CreateCallParamActivity : BaseNativeActivity(), BizCallListener {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        val intentParam = IntentExtras.getParcelableExtra(intent, "param", CreateOrAnswerCallParam::class.java)
+        val intentParam = IntentCompat.getParcelableExtra(intent, "param", CreateOrAnswerCallParam::class.java)
         FMLog.info(TAG, "initData param=$intentParam")
         // A missing or invalid param finishes the activity with a toast, and mParam stays unset.
         val param = intentParam

@@ -13,7 +13,7 @@ import com.teltador.melnolia.appbase.R
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import androidx.core.content.ContextCompat as PermissionCompat
+import androidx.core.content.ContextCompat
 import app.auth.LoginAdapter
 import app.auth.LoginListener
 
@@ -35,7 +35,7 @@ class WechatLoginAdapter : LoginAdapter() {
             wxApi = WXAPIFactory.createWXAPI(context, WeChatLauncher.appId, true).also { api ->
                 api.registerApp(WeChatLauncher.appId)
                 // register the app again whenever WeChat asks for a refresh; 4 = receiver not exported
-                PermissionCompat.registerReceiver(context, object : BroadcastReceiver() {
+                ContextCompat.registerReceiver(context, object : BroadcastReceiver() {
                     override fun onReceive(context: Context?, intent: Intent?) {
                         api.registerApp(WeChatLauncher.appId)
                     }

@@ -16,7 +16,7 @@ import app.protocol.ErrorCodes
 import app.router2.AppRouter
 import app.statistics.StatisticsUtil
 import app.ui.showDialog
-import app.userlevel.NtfUserLevelUpgrade as UserLevelUpgrade
+import app.userlevel.NtfUserLevelUpgrade
 import com.teltador.auth.EGender
 import com.teltador.baseutil.log.FMLog
 import com.teltador.core.axis.Axis
@@ -55,7 +55,6 @@ import com.previewlibrary.GPreviewBuilder
 import app.http.HttpCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.account.AccountManager as LoginStatus
 import org.greenrobot.eventbus.ThreadMode
 import zh.FetchOnlineTagsRequest
 import zh.FetchUserDetailRequest
@@ -73,7 +72,7 @@ class UserApiService : IUserApiService {
         private const val TAG = "UserApiService"
     }
 
-    private var cacheNtfUserLevelUpgrade: UserLevelUpgrade? = null
+    private var cacheNtfUserLevelUpgrade: NtfUserLevelUpgrade? = null
 
     private val sayHiModel by lazy {
         SayHiModel()
@@ -127,7 +126,7 @@ class UserApiService : IUserApiService {
      * 用户等级变更
      */
     private fun ntfUserLevelUpgrade(ntfJson: String) {
-        val levelUpgrade = UserLevelUpgrade.fromJson(ntfJson)
+        val levelUpgrade = NtfUserLevelUpgrade.fromJson(ntfJson)
         if (levelUpgrade != null) {
 
             AccountModel.userInfo?.updateUserLevel(levelUpgrade.level, levelUpgrade.levelIcon)
@@ -560,7 +559,7 @@ class UserApiService : IUserApiService {
             dialog.dismiss()
             // The host activity is closed only when the user is not logged in and the caller asked
             // for finishOnCancel.
-            if (!LoginStatus.isLoggedIn() && finishOnCancel) {
+            if (!AccountManager.isLoggedIn() && finishOnCancel) {
                 activity.finish()
             }
         }

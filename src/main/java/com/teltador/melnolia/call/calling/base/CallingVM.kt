@@ -14,7 +14,7 @@ import app.result.ResultCallback
 import app.chat.setGiftPlayed
 import app.common.GsonUtil
 import event.ImMessageEvent
-import org.greenrobot.eventbus.EventBus as AppEventBus
+import org.greenrobot.eventbus.EventBus
 import app.giftdata.ChatSendRecord
 import app.im.ImClient
 import app.im.ImCustomNotificationObserver
@@ -203,7 +203,7 @@ class CallingVM(application: Application) : AndroidViewModel(application) {
             ImMessageBuilder.createGiftMessage(cname, gift = gift)
         // Posted locally before sending, so the UI sees the message before the send result
         // arrives.
-        AppEventBus.getDefault().post(ImMessageEvent(message))
+        EventBus.getDefault().post(ImMessageEvent(message))
         ImClient.recallMessage(message, false, false, callback = callback)
     }
 

@@ -60,7 +60,7 @@ import app.utils.PermissionChecker
 import app.chat.SignallingCustomData
 import app.statistics.StatisticsUtil
 import toast.ToastUtil
-import app.config.ChatVideoConfig as VideoProfileHelper
+import app.config.ChatVideoConfig
 
 /**
  * 网易云信版本音视频引擎
@@ -375,7 +375,7 @@ class NeteaseCallEngine(
             )
             val videoConfig = NERtcVideoConfig().apply {
                 frameRate = NERtcEncodeConfig.NERtcVideoFrameRate.FRAME_RATE_FPS_15
-                videoProfile = VideoProfileHelper.getVideoProfile()
+                videoProfile = ChatVideoConfig.getVideoProfile()
             }
             NERtcEx.getInstance().setLocalVideoConfig(videoConfig)
             // Only callType 0 starts the local preview right after init.

@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 
 import textutil.StringUtils
 
-import com.teltador.baseui.widget.compose.noRippleClickable as appClickable
+import com.teltador.baseui.widget.compose.noRippleClickable
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.biz.mix.remark.UserRemarkManager
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
@@ -70,7 +70,7 @@ fun BlackedUserListItemView(user: UserInfo, itemClick: ((UserInfo) -> Unit) = {}
         modifier = Modifier.fillMaxWidth()
             .height(95.dp)
             .padding(horizontal = 15.dp)
-            .appClickable { itemClick(user) },
+            .noRippleClickable { itemClick(user) },
     ) {
         Row(
             verticalAlignment = Alignment.CenterVertically,

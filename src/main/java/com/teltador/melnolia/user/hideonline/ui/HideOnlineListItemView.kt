@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.common.ResourceUtils
-import com.teltador.baseui.widget.compose.noRippleClickable as clickable
+import com.teltador.baseui.widget.compose.noRippleClickable
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.biz.mix.remark.UserRemarkManager
 import com.teltador.melnolia.appbase.compose.components.GradientButton
@@ -77,7 +77,7 @@ fun HideOnlineListItemView(
             .fillMaxWidth()
             .height(95.dp)
             .padding(horizontal = 15.dp)
-            .clickable {
+            .noRippleClickable {
                 itemClick(user)
             }
     ) {

@@ -2,7 +2,7 @@ package com.teltador.melnolia.user.info.moment
 
 import android.view.ViewGroup
 import app.adapter.BaseListAdapter
-import app.adapter.ItemViewHolder as BaseViewHolder
+import app.adapter.ItemViewHolder
 import app.glide.loadWithListener
 import app.ui.toSnapshotUrlW128
 import app.display.DimenUtil
@@ -13,9 +13,9 @@ import com.teltador.baseui.widget.JBImageView
 import com.teltador.baseui.widget.rounderimageview.RoundedImageView
 import com.teltador.melnolia.user.R
 
-class MomentGridAdapter : BaseListAdapter<UserMomentItem, BaseViewHolder>(R.layout.layout_user_info_moment_item) {
+class MomentGridAdapter : BaseListAdapter<UserMomentItem, ItemViewHolder>(R.layout.layout_user_info_moment_item) {
 
-    override fun bindItem(holder: BaseViewHolder, item: UserMomentItem) {
+    override fun bindItem(holder: ItemViewHolder, item: UserMomentItem) {
         // Four square tiles share the width minus 56dp; e.g. 1080px at 3x density: (1080 - 168) /
         // 4 = 228px.
         val itemWidth = (ScreenUtil.getScreenWidth() - DimenUtil.dp(56)) / 4

@@ -32,7 +32,7 @@ import com.teltador.melnolia.mix.api.IMixApiService
 import com.teltador.melnolia.pay.api.IPayApiService
 import app.gift.GiftAnimLayout2
 import app.gift.GiftAnimListener
-import app.gift.GiftPanel as GiftPanelLayout
+import app.gift.GiftPanel
 import app.gift.GiftPanelListener
 import app.display.ScreenUtil
 import app.viewutil.inflateInto
@@ -58,7 +58,7 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     private var menuLayout: CallingMenuBaseLayout? = null
 
     private var giftAnimLayout: GiftAnimLayout2? = null
-    private var giftPanel: GiftPanelLayout? = null
+    private var giftPanel: GiftPanel? = null
 
     var vb: LayoutCallingV2Binding
 
