@@ -5,6 +5,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.tabs.PageTitleProvider
+import com.teltador.melnolia.user.backpack.BackpackListViewHolder.Companion.TAB_TYPE_EXPIRED
+import com.teltador.melnolia.user.backpack.BackpackListViewHolder.Companion.TAB_TYPE_ING
+import com.teltador.melnolia.user.backpack.BackpackListViewHolder.Companion.TAB_TYPE_USED
 import com.teltador.baseutil.log.FMLog
 
 class UserBackpackPageAdapter(act: FragmentActivity) : FragmentStateAdapter(act),
@@ -15,7 +18,7 @@ class UserBackpackPageAdapter(act: FragmentActivity) : FragmentStateAdapter(act)
     }
 
     // 顶部背包切换，tab项
-    private val TAB_TYPES = listOf(1, 3, 2)
+    private val TAB_TYPES = listOf(TAB_TYPE_ING, TAB_TYPE_USED, TAB_TYPE_EXPIRED)
 
 
     /**
@@ -36,7 +39,7 @@ class UserBackpackPageAdapter(act: FragmentActivity) : FragmentStateAdapter(act)
     override fun createFragment(position: Int): Fragment {
         FMLog.debug(TAG, "createFragment pos=$position")
         val bundle = Bundle()
-        bundle.putInt("tab_type", TAB_TYPES[position])
+        bundle.putInt(UserBackpackListFragment.BRG_TAB_TYPE, TAB_TYPES[position])
         return UserBackpackListFragment().apply {
             arguments = bundle
         }
