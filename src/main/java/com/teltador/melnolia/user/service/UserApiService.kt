@@ -238,8 +238,8 @@ class UserApiService : IUserApiService {
     }
 
 
-    override suspend fun trySayHi(uid: Long, sessionId: String): ApiResult<Boolean> {
-        return sayHiModel.trySayHi(uid, sessionId)
+    override suspend fun trySayHi(uid: Long, imAccId: String): ApiResult<Boolean> {
+        return sayHiModel.trySayHi(uid, imAccId)
     }
 
     override fun setHadSayHi(uid: Long) {
@@ -424,7 +424,7 @@ class UserApiService : IUserApiService {
 
     override suspend fun checkCanSayHi(
         uid: Long,
-        sessionId: String,
+        imAccId: String,
         userInfo: UserInfo,
         notify: Boolean,
         openChat: Boolean
