@@ -747,7 +747,7 @@ class ChatVM : ViewModel() {
             floatLiveData.value = ResultDataFactory.create(true, false, avg)
             EventHub.getDefault().post(ImProgressEvent(imId, avg))
         }
-        Axis.getService(IUserApiService::class.java)?.getUserIntimacyList(uidList = listOf(imId), callback = callback)
+        Axis.getService(IUserApiService::class.java)?.getUserIntimacyList(imAccIds = listOf(imId), callback = callback)
     }
 
     fun onSayHiSuccess(uid: Long) {

@@ -22,8 +22,8 @@ fun IUserApiService.getUserOnlineTagListWithUidList(
     uids: List<Long> = emptyList(), imIds: List<String> = emptyList(), callback: (List<UserOnlineTag>) -> Unit,
 ) = getUserOnlineTagList(uids, imIds, callback)
 
-fun IUserApiService.getUserIntimacyList(uidList: List<String>, callback: (List<UserIntimacyData>) -> Unit): Unit =
-    getUserIntimacyList(emptyList(), uidList, 0, callback)
+fun IUserApiService.getUserIntimacyList(imAccIds: List<String>, callback: (List<UserIntimacyData>) -> Unit): Unit =
+    getUserIntimacyList(emptyList(), imAccIds, 0, callback)
 
 fun IUserApiService.toWechatSetting() {
     ARouter.getInstance().build("/user/wechatEdit").navigation()
