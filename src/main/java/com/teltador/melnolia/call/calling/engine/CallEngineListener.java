@@ -1,10 +1,10 @@
 package com.teltador.melnolia.call.calling.engine;
 
 /**
- * Receives each signalling message as a String.
+ * onTimerTick receives the formatted call time once a second.
  */
 public interface CallEngineListener {
-	default void onSignallingMessage(String message) {}
+	default void onTimerTick(String displayTime) {}
 
 	default void setTimeFormat(String text) {}
 

@@ -54,7 +54,7 @@ class CallTimerManager(val listener: CallEngineListener) {
                     currentTime
                 }
                 val displayTime = TimeFormatUtil.formatMinutesSeconds(showTime)
-                FMTaskExecutor.lazyInstance().postToMain { listener.onSignallingMessage(displayTime) }
+                FMTaskExecutor.lazyInstance().postToMain { listener.onTimerTick(displayTime) }
             }
         }
         timer = Timer()

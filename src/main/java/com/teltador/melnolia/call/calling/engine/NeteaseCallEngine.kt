@@ -114,7 +114,7 @@ class NeteaseCallEngine(
      */
     private val callTimerManager by lazy {
         CallTimerManager(object : CallEngineListener {
-            override fun onSignallingMessage(timeFormat: String) {
+            override fun onTimerTick(timeFormat: String) {
                 floatWindow?.updateCallDuration(timeFormat)
                 listeners.toList().forEach { listener ->
                     listener.setTimeFormat(timeFormat)
