@@ -882,19 +882,19 @@ class NeteaseCallEngine(
         CameraSwitchReporter.instance.reportCameraSwitch(enterParam.role, cameraPosition)
     }
 
-    override fun enableAudio(abled: Boolean) {
-        FMLog.instance.info("NeteaseCallEngine", "enableAudio enable=$abled")
-        NERtcEx.getInstance().enableLocalAudio(abled)
+    override fun enableAudio(enabled: Boolean) {
+        FMLog.instance.info("NeteaseCallEngine", "enableAudio enable=$enabled")
+        NERtcEx.getInstance().enableLocalAudio(enabled)
     }
 
-    override fun enableVideo(abled: Boolean) {
-        FMLog.instance.info("NeteaseCallEngine", "enableVideo enable=$abled")
-        NERtcEx.getInstance().enableLocalVideo(abled)
+    override fun enableVideo(enabled: Boolean) {
+        FMLog.instance.info("NeteaseCallEngine", "enableVideo enable=$enabled")
+        NERtcEx.getInstance().enableLocalVideo(enabled)
     }
 
-    override fun setSpeakerEnable(abled: Boolean) {
-        FMLog.instance.info("NeteaseCallEngine", "setSpeakerEnable enable=$abled")
-        NERtcEx.getInstance().setSpeakerphoneOn(abled)
+    override fun setSpeakerEnable(enabled: Boolean) {
+        FMLog.instance.info("NeteaseCallEngine", "setSpeakerEnable enable=$enabled")
+        NERtcEx.getInstance().setSpeakerphoneOn(enabled)
     }
 
     private val callTimeoutTask by lazy {
