@@ -138,11 +138,11 @@ public interface IUserApiService {
     /**
      * 跳转到文字内容编辑页面
      * @param activity 当前activity
-     * @param maxLen 最大化输入长度
-     * @param hint 提示文本
+     * @param userId the user whose text is edited
+     * @param editType the edit type, such as "remark_name"
      * @param configure 编辑配置
      */
-    void toContentEdit(Activity activity, long maxLen, String hint, TextEditConfigure configure);
+    void toContentEdit(Activity activity, long userId, String editType, TextEditConfigure configure);
 
     /**
      * 跳转到用户信息页
