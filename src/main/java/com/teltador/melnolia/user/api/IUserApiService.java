@@ -152,7 +152,7 @@ public interface IUserApiService {
      */
     void toUserInfoActivity(Context context, long userId, UserInfo userInfo, boolean clearTop);
 
-    void toRelationshipActivity(Context context, int type);
+    void toRelationshipActivity(Context context, int tabId);
 
     /**
      * When called through the defaults helper with bit 4 set, scene arrives as 0.
@@ -172,9 +172,9 @@ public interface IUserApiService {
      * @param currentPosition 当前图片位置
      * @param userId 用户ID
      * @param userInfo 用户信息
-     * @param needCheckVip 是否需要检测会员
+     * @param supportEdit whether the preview offers editing
      */
-    void photoPreview(Activity activity, List<? extends IThumbViewInfo> images, int currentPosition, long userId, UserInfo userInfo, boolean needCheckVip);
+    void photoPreview(Activity activity, List<? extends IThumbViewInfo> images, int currentPosition, long userId, UserInfo userInfo, boolean supportEdit);
 
     /**
      * 显示打招呼异常弹窗
