@@ -30,13 +30,13 @@ public interface IUserApiService {
     final class IUserApiServiceDefaults {
 
         /**
-         * Bit 1 of mask replaces userIds and bit 2 replaces imAccIds with CollectionsKt.emptyList(), and bit 4 sets scene to 0.
-         * callback always passes through. For example, mask = 5 replaces userIds and zeroes scene but
-         * keeps imAccIds.
+         * Bit 1 of mask replaces userIds and bit 2 replaces imAccIds with CollectionsKt.emptyList(),
+         * and bit 4 sets scene to 0. callback always passes through. For example, mask = 5 replaces
+         * userIds and zeroes scene but keeps imAccIds.
          */
         public static void getUserIntimacyList$default(IUserApiService service, List userIds, List imAccIds, int scene, Function1 callback, int mask, Object superCall) {
-            // A non-null superCall always throws, so these helpers never serve super calls with default
-            // arguments.
+            // A non-null superCall always throws, so these helpers never serve super calls with
+            // default arguments.
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserIntimacyList");
             }
@@ -44,8 +44,8 @@ public interface IUserApiService {
         }
 
         /**
-         * Bit 1 of mask replaces userIds and bit 2 replaces imAccIds with CollectionsKt.emptyList(). mask = 3 replaces both, and
-         * callback always passes through.
+         * Bit 1 of mask replaces userIds and bit 2 replaces imAccIds with CollectionsKt.emptyList().
+         * mask = 3 replaces both, and callback always passes through.
          */
         public static void getUserOnlineTagList$default(IUserApiService service, List userIds, List imAccIds, Function1 callback, int mask, Object superCall) {
             if (superCall != null) {
