@@ -44,8 +44,8 @@ public final class ActivityUserInfoContentEditBinding {
 
     public static ActivityUserInfoContentEditBinding inflate(LayoutInflater layoutInflater,
             ViewGroup viewGroup, boolean attachToParent) {
-        // Inflated unattached and added only when attachToParent is true, so viewGroup may be null only when attachToParent
-        // is false.
+        // Inflated unattached and added only when attachToParent is true, so viewGroup may be null
+        // only when attachToParent is false.
         View inflate = layoutInflater.inflate(R.layout.activity_user_info_content_edit, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);

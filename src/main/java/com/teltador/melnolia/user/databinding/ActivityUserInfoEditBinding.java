@@ -255,8 +255,8 @@ public final class ActivityUserInfoEditBinding {
     }
 
     /**
-     * With attachToParent false, the view is returned unattached and viewGroup may be null. With attachToParent true,
-     * viewGroup must be non-null because addView is called on it.
+     * With attachToParent false, the view is returned unattached and viewGroup may be null. With
+     * attachToParent true, viewGroup must be non-null because addView is called on it.
      */
     public static ActivityUserInfoEditBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup,
             boolean attachToParent) {
