@@ -16,7 +16,7 @@ import app.protocol.ErrorCodes
 import app.router2.AppRouter
 import app.statistics.StatisticsUtil
 import app.ui.showDialog
-import app.userlevel.NtfUserLevelUpgrade as UserLevelUpgrade
+import app.userlevel.NtfUserLevelUpgrade
 import com.teltador.auth.EGender
 import com.teltador.baseutil.log.FMLog
 import com.teltador.core.axis.Axis
@@ -55,7 +55,6 @@ import com.previewlibrary.GPreviewBuilder
 import app.http.HttpCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.account.AccountManager as LoginStatus
 import org.greenrobot.eventbus.ThreadMode
 import zh.FetchOnlineTagsRequest
 import zh.FetchUserDetailRequest
@@ -73,7 +72,7 @@ class UserApiService : IUserApiService {
         private const val TAG = "UserApiService"
     }
 
-    private var cacheNtfUserLevelUpgrade: UserLevelUpgrade? = null
+    private var cacheNtfUserLevelUpgrade: NtfUserLevelUpgrade? = null
 
     private val sayHiModel by lazy {
         SayHiModel()
@@ -127,7 +126,7 @@ class UserApiService : IUserApiService {
      * 用户等级变更
      */
     private fun ntfUserLevelUpgrade(ntfJson: String) {
-        val levelUpgrade = UserLevelUpgrade.fromJson(ntfJson)
+        val levelUpgrade = NtfUserLevelUpgrade.fromJson(ntfJson)
         if (levelUpgrade != null) {
 
             AccountModel.userInfo?.updateUserLevel(levelUpgrade.level, levelUpgrade.levelIcon)
@@ -214,23 +213,23 @@ class UserApiService : IUserApiService {
 
 
     override suspend fun sayHiByServer(
-        tagId: Int,
+        isBatch: Int,
         uid: Long,
-        isClick: Boolean,
-        sessionId: String, isEnd: Boolean
+        notify: Boolean,
+        aiText: String, ignoreHadSayHi: Boolean
     ): ApiResult<Boolean> {
         // A single uid is wrapped in a one-element list so both overloads share the batch path.
-        return sayHiByServer(tagId, Collections.singletonList(uid), isClick, sessionId, isEnd)
+        return sayHiByServer(isBatch, Collections.singletonList(uid), notify, aiText, ignoreHadSayHi)
     }
 
 
     override suspend fun sayHiByServer(
-        tagId: Int,
+        isBatch: Int,
         uidList: List<Long>,
-        isClick: Boolean,
-        sessionId: String, isEnd: Boolean
+        notify: Boolean,
+        aiText: String, ignoreHadSayHi: Boolean
     ): ApiResult<Boolean> {
-        return sayHiModel.sayHiByServer(uidList, tagId, isClick, sessionId, isEnd)
+        return sayHiModel.sayHiByServer(uidList, isBatch, notify, aiText, ignoreHadSayHi)
     }
 
 
@@ -239,8 +238,8 @@ class UserApiService : IUserApiService {
     }
 
 
-    override suspend fun trySayHi(uid: Long, sessionId: String): ApiResult<Boolean> {
-        return sayHiModel.trySayHi(uid, sessionId)
+    override suspend fun trySayHi(uid: Long, imAccId: String): ApiResult<Boolean> {
+        return sayHiModel.trySayHi(uid, imAccId)
     }
 
     override fun setHadSayHi(uid: Long) {
@@ -425,10 +424,10 @@ class UserApiService : IUserApiService {
 
     override suspend fun checkCanSayHi(
         uid: Long,
-        sessionId: String,
+        imAccId: String,
         userInfo: UserInfo,
-        invokeAfterVerification: Boolean,
-        onlySayHi: Boolean
+        notify: Boolean,
+        openChat: Boolean
     ): ApiResult<Boolean> {
 
         FMLog.instance.info(TAG, "checkCanGreet $uid")
@@ -442,11 +441,11 @@ class UserApiService : IUserApiService {
                 // yields a CODE_FORBIDDEN error carrying the server's msg.
                 val canSay = resp.data?.canSayHi == "Y"
                 if (canSay) {
-                    val sayHiResult = sayHiByServer(0, uid, invokeAfterVerification)
-                    // Chat opens automatically only when onlySayHi is set, the greeting succeeded
+                    val sayHiResult = sayHiByServer(0, uid, notify)
+                    // Chat opens automatically only when openChat is set, the greeting succeeded
                     // and the current user is not female. A null userInfo counts as not female.
                     // The chat opens over whatever activity is on top.
-                    if (onlySayHi && sayHiResult.isSuccess() && AccountModel.userInfo?.isFemale() != true) {
+                    if (openChat && sayHiResult.isSuccess() && AccountModel.userInfo?.isFemale() != true) {
                         // 自动跳转聊天
                         ActivityStack.instance.currentActivity?.let {
                             Axis.getService(IMessageApiService::class.java)
@@ -560,7 +559,7 @@ class UserApiService : IUserApiService {
             dialog.dismiss()
             // The host activity is closed only when the user is not logged in and the caller asked
             // for finishOnCancel.
-            if (!LoginStatus.isLoggedIn() && finishOnCancel) {
+            if (!AccountManager.isLoggedIn() && finishOnCancel) {
                 activity.finish()
             }
         }

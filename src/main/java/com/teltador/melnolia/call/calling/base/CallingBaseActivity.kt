@@ -295,8 +295,8 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         super.onPermissionsGranted(requestCode, perms)
         FMLog.instance.info(TAG, "onPermissionsGranted $perms")
-        // Only the caller starts local media once permissions are granted.
-        if (enterParam?.isCaller == true) {
+        // Only a video call restarts the local preview once permissions are granted.
+        if (enterParam?.isVideoCall == true) {
             callEngine?.onPermissionGranted()
         }
     }
@@ -383,21 +383,21 @@ abstract class CallingBaseActivity : BaseNativeActivity(), CallEngineListener, C
                 callingLayout.onToast(msg, code)
             }
 
-            override fun onAudioDisabled(enable: Boolean, uid: Long) {
-                // Here enable=true means the audio is disabled. The engine is muted only when the
-                // target uid is the local account; the layout is told for every uid.
+            override fun onAudioDisabled(disabled: Boolean, uid: Long) {
+                // The engine is muted only when the target uid is the local account; the layout is
+                // told for every uid.
                 if (uid == AccountManager.uid) {
-                    callEngine?.enableAudio(!enable)
+                    callEngine?.enableAudio(!disabled)
                 }
-                callingLayout.onAudioDisabled(enable, uid)
+                callingLayout.onAudioDisabled(disabled, uid)
             }
 
             override fun onCountdown(time: Int) {
                 callingLayout.onCountdown(time)
             }
 
-            override fun onVideoDisabled(enable: Boolean, uid: Long) {
-                callingLayout.onVideoDisabled(enable, uid)
+            override fun onVideoDisabled(disabled: Boolean, uid: Long) {
+                callingLayout.onVideoDisabled(disabled, uid)
             }
         })
 

@@ -14,7 +14,7 @@ import app.result.ResultCallback
 import app.chat.setGiftPlayed
 import app.common.GsonUtil
 import event.ImMessageEvent
-import org.greenrobot.eventbus.EventBus as AppEventBus
+import org.greenrobot.eventbus.EventBus
 import app.giftdata.ChatSendRecord
 import app.im.ImClient
 import app.im.ImCustomNotificationObserver
@@ -203,7 +203,7 @@ class CallingVM(application: Application) : AndroidViewModel(application) {
             ImMessageBuilder.createGiftMessage(cname, gift = gift)
         // Posted locally before sending, so the UI sees the message before the send result
         // arrives.
-        AppEventBus.getDefault().post(ImMessageEvent(message))
+        EventBus.getDefault().post(ImMessageEvent(message))
         ImClient.sendMessage(message, false, false, callback = callback)
     }
 
@@ -238,8 +238,8 @@ class CallingVM(application: Application) : AndroidViewModel(application) {
         // 59999 gives 59 < 60 and shows the dialog, while 60000 gives 60 and returns true at once.
         val hangUpReminderTime = enterParam?.callParam?.hangUpReminderTime?:0
         // The paying side is never shown the reminder.
-        val isCaller = (enterParam?.callParam?.payUid == AccountManager.uid)
-        if(isCaller||(hangUpReminderTime<=(waitTime / 1000)))result(true)
+        val isPayer = (enterParam?.callParam?.payUid == AccountManager.uid)
+        if(isPayer||(hangUpReminderTime<=(waitTime / 1000)))result(true)
         else{
             val config = CommonDialogConfig(
                 titleRes = R.string.call_no_profit_hang_up_dialog_title,

@@ -60,7 +60,7 @@ import app.utils.PermissionChecker
 import app.chat.SignallingCustomData
 import app.statistics.StatisticsUtil
 import toast.ToastUtil
-import app.config.ChatVideoConfig as VideoProfileHelper
+import app.config.ChatVideoConfig
 
 /**
  * 网易云信版本音视频引擎
@@ -114,7 +114,7 @@ class NeteaseCallEngine(
      */
     private val callTimerManager by lazy {
         CallTimerManager(object : CallEngineListener {
-            override fun onSignallingMessage(timeFormat: String) {
+            override fun onTimerTick(timeFormat: String) {
                 floatWindow?.updateCallDuration(timeFormat)
                 listeners.toList().forEach { listener ->
                     listener.setTimeFormat(timeFormat)
@@ -129,7 +129,7 @@ class NeteaseCallEngine(
         CallReportModel()
     }
     /**
-     * Only callers reach this property, since init and release are both gated on isCaller.
+     * Only video calls reach this property, since init and release are both gated on isVideoCall.
      */
     private val beautyManager by lazy {
         BeautyUtil().apply {
@@ -232,8 +232,8 @@ class NeteaseCallEngine(
             callTimerManager.stopTimer()
             heartbeatManager.reset()
             callEventModel.onDestroy()
-            // Beauty is created only for the caller, matching the gate in init().
-            if (enterParam.isCaller) {
+            // Beauty is created only for a video call, matching the gate in init().
+            if (enterParam.isVideoCall) {
                 beautyManager.release()
             }
             floatWindow?.onDestroy()
@@ -260,11 +260,11 @@ class NeteaseCallEngine(
             }
 
             // A join result is dropped once the engine is released, whichever account it is for.
-            override fun onJoinChannel(result: Int, p1: Long, p2: Long, userId: Long) {
+            override fun onJoinChannel(result: Int, channelId: Long, elapsed: Long, userId: Long) {
                 val self = userId == AccountManager.uid
                 FMLog.instance.info(
                     "NeteaseCallEngine",
-                    "onJoinChannel result=$result, p1=$p1, p2=$p2, userId=$userId, self=$self, engine state=$engineState"
+                    "onJoinChannel result=$result, channelId=$channelId, elapsed=$elapsed, userId=$userId, self=$self, engine state=$engineState"
                 )
                 // Callbacks for users other than the remote uid are ignored in the handlers below.
                 if (!isValid()) {
@@ -313,8 +313,8 @@ class NeteaseCallEngine(
                 onRemoteAudioStateChange(uid, false)
             }
 
-            override fun onUserVideoStart(uid: Long, p1: Int) {
-                FMLog.instance.info("NeteaseCallEngine", "onUserVideoStart 对方开启视频，uid=$uid, profile=$p1")
+            override fun onUserVideoStart(uid: Long, maxProfile: Int) {
+                FMLog.instance.info("NeteaseCallEngine", "onUserVideoStart 对方开启视频，uid=$uid, profile=$maxProfile")
                 if (uid != enterParam.remoteUid) {
                     return
                 }
@@ -336,8 +336,8 @@ class NeteaseCallEngine(
                 }
             }
 
-            override fun onClientRoleChange(p0: Int, p1: Int) {
-                FMLog.instance.info("NeteaseCallEngine", "onClientRoleChange old=$p0，newRole=$p1")
+            override fun onClientRoleChange(oldRole: Int, newRole: Int) {
+                FMLog.instance.info("NeteaseCallEngine", "onClientRoleChange old=$oldRole，newRole=$newRole")
             }
 
             // The disconnect reason goes to call statistics before the call ends with status 6.
@@ -375,7 +375,7 @@ class NeteaseCallEngine(
             )
             val videoConfig = NERtcVideoConfig().apply {
                 frameRate = NERtcEncodeConfig.NERtcVideoFrameRate.FRAME_RATE_FPS_15
-                videoProfile = VideoProfileHelper.getVideoProfile()
+                videoProfile = ChatVideoConfig.getVideoProfile()
             }
             NERtcEx.getInstance().setLocalVideoConfig(videoConfig)
             // Only callType 0 starts the local preview right after init.
@@ -513,7 +513,7 @@ class NeteaseCallEngine(
         }
         callReportModel.onInviteTimeout()
         CallStatsReporter.reportEnterCallResult(enterParam)
-        CallSignallingUtil.cancelInvite2(enterParam)
+        CallSignallingUtil.cancelInvite(enterParam)
         exitCall(14)
     }
 
@@ -536,7 +536,7 @@ class NeteaseCallEngine(
             return
         }
         callReportModel.onRemoteLeave()
-        subscribeRemoteVideoStream2(enterParam.remoteUid, false)
+        subscribeRemoteVideoStream(enterParam.remoteUid, false)
         listeners.toList().forEach { listener ->
             listener.onRemoteLeave(enterParam.remoteUid, reason)
         }
@@ -637,7 +637,7 @@ class NeteaseCallEngine(
             listener.onRemoteVideoStatusChange(uid, videoEnable)
         }
         if (videoEnable) {
-            subscribeRemoteVideoStream2(uid, true)
+            subscribeRemoteVideoStream(uid, true)
         }
     }
 
@@ -669,7 +669,7 @@ class NeteaseCallEngine(
             released = true
             FMTaskExecutor.lazyInstance().submit {
                 FMLog.instance.info("NeteaseCallEngine", "releaseNERtc runOnWork")
-                subscribeRemoteVideoStream2(enterParam.remoteUid, false)
+                subscribeRemoteVideoStream(enterParam.remoteUid, false)
                 enableVideo(false)
                 enableAudio(false)
                 CallManager.stopAll()
@@ -685,7 +685,7 @@ class NeteaseCallEngine(
         }
     }
 
-    private fun subscribeRemoteVideoStream2(uid: Long, isSubscribe: Boolean) {
+    private fun subscribeRemoteVideoStream(uid: Long, isSubscribe: Boolean) {
         FMLog.instance.info("NeteaseCallEngine", "subscribeRemoteVideoStream observe=$isSubscribe, uid=$uid")
         NERtcEx.getInstance().subscribeRemoteVideoStream(
             uid,
@@ -738,7 +738,7 @@ class NeteaseCallEngine(
     }
 
     override fun onResume() {
-        floatWindow?.unbindService2()
+        floatWindow?.unbindService()
     }
 
     /**
@@ -760,7 +760,7 @@ class NeteaseCallEngine(
             return
         }
         callReportModel.onSelfCancelInvite()
-        CallSignallingUtil.cancelInvite2(enterParam)
+        CallSignallingUtil.cancelInvite(enterParam)
         exitCall(7)
     }
 
@@ -771,7 +771,7 @@ class NeteaseCallEngine(
     override fun selfReject() {
         FMLog.instance.info("NeteaseCallEngine", "selfReject")
         callReportModel.onSelfReject()
-        CallSignallingUtil.rejectInvite2(enterParam.remoteImId, enterParam.callParam)
+        CallSignallingUtil.rejectInvite(enterParam.remoteImId, enterParam.callParam)
         exitCall(3)
     }
 
@@ -787,7 +787,7 @@ class NeteaseCallEngine(
         if (!initRtcEngine()) {
             return false
         }
-        if (enterParam.isCaller) {
+        if (enterParam.isVideoCall) {
             beautyManager.initBeauty(context)
         }
         // Reference for the enter-duration report in onSelfEnterRtcRoomSuccess.
@@ -882,19 +882,19 @@ class NeteaseCallEngine(
         CameraSwitchReporter.instance.reportCameraSwitch(enterParam.role, cameraPosition)
     }
 
-    override fun enableAudio(abled: Boolean) {
-        FMLog.instance.info("NeteaseCallEngine", "enableAudio enable=$abled")
-        NERtcEx.getInstance().enableLocalAudio(abled)
+    override fun enableAudio(enabled: Boolean) {
+        FMLog.instance.info("NeteaseCallEngine", "enableAudio enable=$enabled")
+        NERtcEx.getInstance().enableLocalAudio(enabled)
     }
 
-    override fun enableVideo(abled: Boolean) {
-        FMLog.instance.info("NeteaseCallEngine", "enableVideo enable=$abled")
-        NERtcEx.getInstance().enableLocalVideo(abled)
+    override fun enableVideo(enabled: Boolean) {
+        FMLog.instance.info("NeteaseCallEngine", "enableVideo enable=$enabled")
+        NERtcEx.getInstance().enableLocalVideo(enabled)
     }
 
-    override fun setSpeakerEnable(abled: Boolean) {
-        FMLog.instance.info("NeteaseCallEngine", "setSpeakerEnable enable=$abled")
-        NERtcEx.getInstance().setSpeakerphoneOn(abled)
+    override fun setSpeakerEnable(enabled: Boolean) {
+        FMLog.instance.info("NeteaseCallEngine", "setSpeakerEnable enable=$enabled")
+        NERtcEx.getInstance().setSpeakerphoneOn(enabled)
     }
 
     private val callTimeoutTask by lazy {

@@ -32,7 +32,7 @@ import com.teltador.melnolia.mix.api.IMixApiService
 import com.teltador.melnolia.pay.api.IPayApiService
 import app.gift.GiftAnimLayout2
 import app.gift.GiftAnimListener
-import app.gift.GiftPanel as GiftPanelLayout
+import app.gift.GiftPanel
 import app.gift.GiftPanelListener
 import app.display.ScreenUtil
 import app.viewutil.inflateInto
@@ -58,7 +58,7 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     private var menuLayout: CallingMenuBaseLayout? = null
 
     private var giftAnimLayout: GiftAnimLayout2? = null
-    private var giftPanel: GiftPanelLayout? = null
+    private var giftPanel: GiftPanel? = null
 
     var vb: LayoutCallingV2Binding
 
@@ -139,7 +139,7 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     override fun onRemoteJoined(uid: Long) {
-        callLayout?.onRemoteJoined2(uid)
+        callLayout?.onRemoteJoined(uid)
     }
 
     override fun onRtcDisconnect(errCode: Int) {
@@ -165,14 +165,14 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         callLayout?.updateDuration(timeFormat)
     }
 
-    override fun onVideoDisabled(enable: Boolean, resId: Long) {
-        callLayout?.updateMonitorVideo(enable, resId)
-        menuLayout?.setVideoDisableState(enable, resId)
+    override fun onVideoDisabled(disabled: Boolean, uid: Long) {
+        callLayout?.updateMonitorVideo(disabled, uid)
+        menuLayout?.setVideoDisableState(disabled, uid)
     }
 
-    override fun onAudioDisabled(enable: Boolean, resId: Long) {
-        callLayout?.updateMonitorAudio(enable, resId)
-        menuLayout?.setCallAudioMonitor(enable)
+    override fun onAudioDisabled(disabled: Boolean, uid: Long) {
+        callLayout?.updateMonitorAudio(disabled, uid)
+        menuLayout?.setCallAudioMonitor(disabled)
     }
 
     override fun onToast(toast: String, type: Int) {
