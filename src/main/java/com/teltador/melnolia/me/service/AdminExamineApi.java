@@ -118,22 +118,22 @@ public interface AdminExamineApi {
          */
         public static /* synthetic */ Object getUserInfoExamine$default(
             AdminExamineApi adminExamineApi,
-            int i,
-            String str,
+            int page,
+            String url,
             Continuation continuation,
-            int i2,
-            Object obj
+            int mask,
+            Object superCall
         ) {
-            if (obj != null) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserInfoExamine");
             } else {
-                if ((i2 & 1) != 0) {
-                    i = 1;
+                if ((mask & 1) != 0) {
+                    page = 1;
                 }
-                if ((i2 & 2) != 0) {
-                    str = "https://backend.example/admin/index/l4_admin_get_pending_user_info_VkZ";
+                if ((mask & 2) != 0) {
+                    url = "https://backend.example/admin/index/l4_admin_get_pending_user_info_VkZ";
                 }
-                return adminExamineApi.getUserInfoExamine(i, str, continuation);
+                return adminExamineApi.getUserInfoExamine(page, url, continuation);
             }
         }
 
@@ -142,19 +142,19 @@ public interface AdminExamineApi {
          */
         public static /* synthetic */ Object passUserInfoExamine$default(
             AdminExamineApi adminExamineApi,
-            String str,
-            String str2,
+            String ids,
+            String url,
             Continuation continuation,
-            int i,
-            Object obj
+            int mask,
+            Object superCall
         ) {
-            if (obj != null) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: passUserInfoExamine");
             } else {
-                if ((i & 2) != 0) {
-                    str2 = "https://backend.example/admin/index/l4_admin_batch_allow_user_info_VkZ";
+                if ((mask & 2) != 0) {
+                    url = "https://backend.example/admin/index/l4_admin_batch_allow_user_info_VkZ";
                 }
-                return adminExamineApi.passUserInfoExamine(str, str2, continuation);
+                return adminExamineApi.passUserInfoExamine(ids, url, continuation);
             }
         }
 
@@ -164,21 +164,21 @@ public interface AdminExamineApi {
          */
         public static /* synthetic */ Object rejectUserInfoExamine$default(
             AdminExamineApi adminExamineApi,
-            String str,
-            int i,
-            String str2,
-            String str3,
+            String ids,
+            int rejectId,
+            String remark,
+            String url,
             Continuation continuation,
-            int i2,
-            Object obj
+            int mask,
+            Object superCall
         ) {
-            if (obj != null) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: rejectUserInfoExamine");
             } else {
-                if ((i2 & 8) != 0) {
-                    str3 = "https://backend.example/admin/index/l4_admin_batch_reject_user_info_VkZ";
+                if ((mask & 8) != 0) {
+                    url = "https://backend.example/admin/index/l4_admin_batch_reject_user_info_VkZ";
                 }
-                return adminExamineApi.rejectUserInfoExamine(str, i, str2, str3, continuation);
+                return adminExamineApi.rejectUserInfoExamine(ids, rejectId, remark, url, continuation);
             }
         }
 
@@ -187,22 +187,22 @@ public interface AdminExamineApi {
          */
         public static /* synthetic */ Object getSayHiExamine$default(
             AdminExamineApi adminExamineApi,
-            int i,
-            String str,
+            int page,
+            String url,
             Continuation continuation,
-            int i2,
-            Object obj
+            int mask,
+            Object superCall
         ) {
-            if (obj != null) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getSayHiExamine");
             } else {
-                if ((i2 & 1) != 0) {
-                    i = 1;
+                if ((mask & 1) != 0) {
+                    page = 1;
                 }
-                if ((i2 & 2) != 0) {
-                    str = "https://backend.example/admin/index/l4_admin_get_pending_say_hello_info_VkZ";
+                if ((mask & 2) != 0) {
+                    url = "https://backend.example/admin/index/l4_admin_get_pending_say_hello_info_VkZ";
                 }
-                return adminExamineApi.getSayHiExamine(i, str, continuation);
+                return adminExamineApi.getSayHiExamine(page, url, continuation);
             }
         }
 
@@ -211,19 +211,19 @@ public interface AdminExamineApi {
          */
         public static /* synthetic */ Object passSayHiExamine$default(
             AdminExamineApi adminExamineApi,
-            String str,
-            String str2,
+            String ids,
+            String url,
             Continuation continuation,
-            int i,
-            Object obj
+            int mask,
+            Object superCall
         ) {
-            if (obj != null) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: passSayHiExamine");
             } else {
-                if ((i & 2) != 0) {
-                    str2 = "https://backend.example/admin/index/l4_admin_batch_allow_say_hello_info_VkZ";
+                if ((mask & 2) != 0) {
+                    url = "https://backend.example/admin/index/l4_admin_batch_allow_say_hello_info_VkZ";
                 }
-                return adminExamineApi.passSayHiExamine(str, str2, continuation);
+                return adminExamineApi.passSayHiExamine(ids, url, continuation);
             }
         }
 
@@ -232,21 +232,21 @@ public interface AdminExamineApi {
          */
         public static /* synthetic */ Object rejectSayHiExamine$default(
             AdminExamineApi adminExamineApi,
-            String str,
-            int i,
-            String str2,
-            String str3,
+            String ids,
+            int rejectId,
+            String remark,
+            String url,
             Continuation continuation,
-            int i2,
-            Object obj
+            int mask,
+            Object superCall
         ) {
-            if (obj != null) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: rejectSayHiExamine");
             } else {
-                if ((i2 & 8) != 0) {
-                    str3 = "https://backend.example/admin/index/l4_admin_batch_reject_say_hello_info_VkZ";
+                if ((mask & 8) != 0) {
+                    url = "https://backend.example/admin/index/l4_admin_batch_reject_say_hello_info_VkZ";
                 }
-                return adminExamineApi.rejectSayHiExamine(str, i, str2, str3, continuation);
+                return adminExamineApi.rejectSayHiExamine(ids, rejectId, remark, url, continuation);
             }
         }
 
@@ -255,22 +255,22 @@ public interface AdminExamineApi {
          */
         public static /* synthetic */ Object getAvatarAuthExamine$default(
             AdminExamineApi adminExamineApi,
-            int i,
-            String str,
+            int page,
+            String url,
             Continuation continuation,
-            int i2,
-            Object obj
+            int mask,
+            Object superCall
         ) {
-            if (obj != null) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getAvatarAuthExamine");
             } else {
-                if ((i2 & 1) != 0) {
-                    i = 1;
+                if ((mask & 1) != 0) {
+                    page = 1;
                 }
-                if ((i2 & 2) != 0) {
-                    str = "https://backend.example/admin/index/l4_admin_get_pending_verify_info_VkZ";
+                if ((mask & 2) != 0) {
+                    url = "https://backend.example/admin/index/l4_admin_get_pending_verify_info_VkZ";
                 }
-                return adminExamineApi.getAvatarAuthExamine(i, str, continuation);
+                return adminExamineApi.getAvatarAuthExamine(page, url, continuation);
             }
         }
 
@@ -279,19 +279,19 @@ public interface AdminExamineApi {
          */
         public static /* synthetic */ Object passAvatarAuthExamine$default(
             AdminExamineApi adminExamineApi,
-            String str,
-            String str2,
+            String ids,
+            String url,
             Continuation continuation,
-            int i,
-            Object obj
+            int mask,
+            Object superCall
         ) {
-            if (obj != null) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: passAvatarAuthExamine");
             } else {
-                if ((i & 2) != 0) {
-                    str2 = "https://backend.example/admin/index/l4_admin_batch_allow_verify_info_VkZ";
+                if ((mask & 2) != 0) {
+                    url = "https://backend.example/admin/index/l4_admin_batch_allow_verify_info_VkZ";
                 }
-                return adminExamineApi.passAvatarAuthExamine(str, str2, continuation);
+                return adminExamineApi.passAvatarAuthExamine(ids, url, continuation);
             }
         }
 
@@ -300,21 +300,21 @@ public interface AdminExamineApi {
          */
         public static /* synthetic */ Object rejectAvatarAuthExamine$default(
             AdminExamineApi adminExamineApi,
-            String str,
-            int i,
-            String str2,
-            String str3,
+            String ids,
+            int rejectId,
+            String remark,
+            String url,
             Continuation continuation,
-            int i2,
-            Object obj
+            int mask,
+            Object superCall
         ) {
-            if (obj != null) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: rejectAvatarAuthExamine");
             } else {
-                if ((i2 & 8) != 0) {
-                    str3 = "https://backend.example/admin/index/l4_admin_batch_reject_verify_info_VkZ";
+                if ((mask & 8) != 0) {
+                    url = "https://backend.example/admin/index/l4_admin_batch_reject_verify_info_VkZ";
                 }
-                return adminExamineApi.rejectAvatarAuthExamine(str, i, str2, str3, continuation);
+                return adminExamineApi.rejectAvatarAuthExamine(ids, rejectId, remark, url, continuation);
             }
         }
 
@@ -323,18 +323,18 @@ public interface AdminExamineApi {
          */
         public static /* synthetic */ Object getOnlineUserInfo$default(
             AdminExamineApi adminExamineApi,
-            String str,
+            String url,
             Continuation continuation,
-            int i,
-            Object obj
+            int mask,
+            Object superCall
         ) {
-            if (obj != null) {
+            if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getOnlineUserInfo");
             } else {
-                if ((i & 1) != 0) {
-                    str = "https://backend.example/admin/index/l4_dashboard_traffic_distribute_vKELpT";
+                if ((mask & 1) != 0) {
+                    url = "https://backend.example/admin/index/l4_dashboard_traffic_distribute_vKELpT";
                 }
-                return adminExamineApi.getOnlineUserInfo(str, continuation);
+                return adminExamineApi.getOnlineUserInfo(url, continuation);
             }
         }
     }
