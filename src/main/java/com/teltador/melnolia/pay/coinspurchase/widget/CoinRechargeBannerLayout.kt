@@ -27,15 +27,14 @@ class CoinRechargeBannerLayout : ConstraintLayout {
     constructor(context: Context) : super(context) {
         binding = CoinRechargeBannerLayoutBinding.inflate(LayoutInflater.from(context), this)
         binding.vBanner.addOnPageChangeListener(object : OnPageChangeListener {
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
-            override fun onPageSelected(p0: Int) {
-                // p0 is matched against child positions in layoutIndex.
-                setCurrIndex(p0)
+            override fun onPageSelected(position: Int) {
+                setCurrIndex(position)
             }
 
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
         })
         binding.vBanner.setAdapter(adapter, true)
@@ -46,14 +45,14 @@ class CoinRechargeBannerLayout : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         binding = CoinRechargeBannerLayoutBinding.inflate(LayoutInflater.from(context), this)
         binding.vBanner.addOnPageChangeListener(object : OnPageChangeListener {
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
-            override fun onPageSelected(p0: Int) {
-                setCurrIndex(p0)
+            override fun onPageSelected(position: Int) {
+                setCurrIndex(position)
             }
 
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
         })
         binding.vBanner.setAdapter(adapter, true)
@@ -63,14 +62,14 @@ class CoinRechargeBannerLayout : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         binding = CoinRechargeBannerLayoutBinding.inflate(LayoutInflater.from(context), this)
         binding.vBanner.addOnPageChangeListener(object : OnPageChangeListener {
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
-            override fun onPageSelected(p0: Int) {
-                setCurrIndex(p0)
+            override fun onPageSelected(position: Int) {
+                setCurrIndex(position)
             }
 
-            override fun onPageScrollStateChanged(p0: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
             }
         })
         binding.vBanner.setAdapter(adapter, true)
