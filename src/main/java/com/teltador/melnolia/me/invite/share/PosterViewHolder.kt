@@ -14,12 +14,12 @@ class PosterViewHolder(private val binding: LayoutInviteSharePosterItemBinding):
     fun bind(item: InviteShareData) {
         //海报 max width = 屏幕宽度 - (边距 + item宽度 + page间距) * 2 这样恰好完整显示viewpager
         val parentPadding = ResourceUtils.getDimensionPixelSize(R.dimen.invite_share_dialog_horizontal_margin)
-        val p1 = ResourceUtils.getDimensionPixelSize(R.dimen.invite_share_dialog_banner_item_width)
-        val p2 = ResourceUtils.getDimensionPixelSize(R.dimen.invite_share_dialog_banner_item_page_margin)
+        val itemWidth = ResourceUtils.getDimensionPixelSize(R.dimen.invite_share_dialog_banner_item_width)
+        val pageMargin = ResourceUtils.getDimensionPixelSize(R.dimen.invite_share_dialog_banner_item_page_margin)
         // Example: a 1080 px screen with 40 + 60 + 12 px on each side gives 1080 - 224 = 856 px
         // wide. The height is then 856 * 320 / 200 = 1369 with integer division, which keeps a
         // 200:320 poster ratio.
-        val max = ScreenUtil.getScreenWidth() - (parentPadding + p1 + p2) * 2
+        val max = ScreenUtil.getScreenWidth() - (parentPadding + itemWidth + pageMargin) * 2
         val lp = binding.ivPoster.layoutParams as ViewGroup.MarginLayoutParams
         lp.width = max
         //根据海报比例 计算高度
