@@ -17,7 +17,7 @@ public interface IMomentApiService {
     /**
      * To user moment list page
      */
-    void toUserMomentList(Activity context, long targetUserId, String isCallerMySelf);
+    void toUserMomentList(Activity context, long targetUserId, String nickname);
 
     /**
      * To post moment page
