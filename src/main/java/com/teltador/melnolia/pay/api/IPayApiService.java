@@ -13,9 +13,9 @@ import com.teltador.framework.core.fragment.LazyFragment;
 public interface IPayApiService {
     LazyFragment getPurchaseFragment();
 
-    void showCoinPurchaseDialog(@NonNull BaseActivity activity, @NonNull String from, String cName, String cId, boolean modal);
+    void showCoinPurchaseDialog(@NonNull BaseActivity activity, @NonNull String from, String imId, String cName, boolean finishAfterSuccessful);
 
-    void toCoinRechargeActivity(@NonNull Context ctx, @NonNull String fromType, String BP11, String cId);
+    void toCoinRechargeActivity(@NonNull Context ctx, @NonNull String fromType, String imId, String cName);
 
     void updateUserCashData();
 
@@ -27,11 +27,11 @@ public interface IPayApiService {
 
     void onExit();
 
-    void showFirstRechargeDialog(@NonNull BaseActivity activity, @NonNull String fromType, String BP11, String cId, @NonNull String rechargeConfigType);
+    void showFirstRechargeDialog(@NonNull BaseActivity activity, @NonNull String fromType, String imId, String cName, @NonNull String rechargeConfigType);
 
     void toPointsLogActivity(int taskType, long uid);
 
-    void toIntimacyPrivilege(long targetUid, @NonNull String userIMId);
+    void toIntimacyPrivilege(long targetUid, @NonNull String avatarUrl);
 
     void toPointsExchangeActivity(@NonNull Context context);
 
@@ -42,42 +42,42 @@ public interface IPayApiService {
      */
     final class DefaultArgs {
         /**
-         * Mask bits follow parameter position after the receiver: 4 is cName, 8 is cId and 16 is
-         * modal. A mask of 24 passes cId as null and modal as true. The activity and from are
-         * never defaulted.
+         * Mask bits follow parameter position after the receiver: 4 is imId, 8 is cName and 16 is
+         * finishAfterSuccessful. A mask of 24 passes cName as null and finishAfterSuccessful as
+         * true. The activity and from are never defaulted.
          */
-        public static void showCoinPurchaseDialog$default(IPayApiService iPayApiService, BaseActivity baseActivity, String from, String cName, String cId, boolean modal, int defaultsMask, Object marker) {
+        public static void showCoinPurchaseDialog$default(IPayApiService iPayApiService, BaseActivity baseActivity, String from, String imId, String cName, boolean finishAfterSuccessful, int defaultsMask, Object marker) {
             // A non-null marker means a super call with defaults, which is not supported and
             // throws.
             if (marker == null) {
                 if ((defaultsMask & 4) != 0) {
-                    cName = null;
+                    imId = null;
                 }
                 if ((defaultsMask & 8) != 0) {
-                    cId = null;
+                    cName = null;
                 }
                 if ((defaultsMask & 16) != 0) {
-                    modal = true;
+                    finishAfterSuccessful = true;
                 }
-                iPayApiService.showCoinPurchaseDialog(baseActivity, from, cName, cId, modal);
+                iPayApiService.showCoinPurchaseDialog(baseActivity, from, imId, cName, finishAfterSuccessful);
                 return;
             }
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showCoinPurchaseDialog");
         }
 
         /**
-         * Bit 4 clears BP11 and bit 8 clears cId, so mask 12 clears both. context and fromType
+         * Bit 4 clears imId and bit 8 clears cName, so mask 12 clears both. context and fromType
          * have no default.
          */
-        public static void toCoinRechargeActivity$default(IPayApiService iPayApiService, Context context, String fromType, String BP11, String cId, int defaultsMask, Object marker) {
+        public static void toCoinRechargeActivity$default(IPayApiService iPayApiService, Context context, String fromType, String imId, String cName, int defaultsMask, Object marker) {
             if (marker == null) {
                 if ((defaultsMask & 4) != 0) {
-                    BP11 = null;
+                    imId = null;
                 }
                 if ((defaultsMask & 8) != 0) {
-                    cId = null;
+                    cName = null;
                 }
-                iPayApiService.toCoinRechargeActivity(context, fromType, BP11, cId);
+                iPayApiService.toCoinRechargeActivity(context, fromType, imId, cName);
                 return;
             }
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: toCoinRechargeActivity");
