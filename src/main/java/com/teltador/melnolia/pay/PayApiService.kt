@@ -48,7 +48,7 @@ internal class PayApiService : IPayApiService {
 
     /**
      * One observer instance is kept in a field because init adds it and onExit removes it, and
-     * removal needs the same instance. Notifications without content_2 are logged and then
+     * removal needs the same instance. Notifications whose content does not parse are logged and then
      * ignored.
      */
     private val mNimCustomNotification = object : ImCustomNotificationObserver {
