@@ -162,7 +162,7 @@ internal class PayApiService : IPayApiService {
 
     override fun updateUserCoins(coins: Float) {
         FMLog.instance.debug(TAG, "updateUserCoins coins=" + coins)
-        mPayModel.updateCoins2(coins)
+        mPayModel.updateCoins(coins)
     }
 
     override fun init() {

@@ -50,7 +50,7 @@ class PayModel {
     /**
      * update userCashData: coins
      */
-    fun updateCoins2(coins: Float) {
+    fun updateCoins(coins: Float) {
         userCashData.updateCoins(coins)
     }
 
