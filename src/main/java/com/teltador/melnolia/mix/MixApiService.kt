@@ -40,17 +40,17 @@ class MixApiService : IMixApiService {
 
     override fun toMomentListPreview(
         momentList: MutableList<Moment>,
-        index: Int,
+        tabId: Int,
         page: Int,
-        pageSize: Int,
-        type: Int
+        position: Int,
+        subPosition: Int
     ) {
         MomentListPreviewActivity.start(
             momentList,
-            index,
+            tabId,
             page,
-            pageSize,
-            type
+            position,
+            subPosition
         )
     }
 
@@ -103,20 +103,20 @@ class MixApiService : IMixApiService {
         mainTabId: String,
         tabId: String,
         userList: List<UserInfo>,
-        index: Int,
-        count: Int
+        page: Int,
+        position: Int
     ) {
         VideoShowListActivity.start(
             mainTabId,
             tabId,
             userList,
-            index,
-            count
+            page,
+            position
         )
     }
 
-    override fun videoPreview(media: JBMediaItem, isUploadStub: Boolean) {
-        VideoPreviewActivity.start(media, isUploadStub)
+    override fun videoPreview(media: JBMediaItem, isCover: Boolean) {
+        VideoPreviewActivity.start(media, isCover)
     }
 
     override fun toVideoShow(
@@ -145,12 +145,12 @@ class MixApiService : IMixApiService {
     override fun showReportListDialog(
         source: String,
         srcUid: Long,
-        imTargetId: String
+        targetId: String
     ) {
         ReportReasonDialog.show(
             source,
             srcUid,
-            imTargetId
+            targetId
         )
     }
 
@@ -159,15 +159,15 @@ class MixApiService : IMixApiService {
      */
     private val mPageStayReportModel by lazy { PageStayReportModel() }
 
-    override fun pageStayReportPause(position: Int) {
-        mPageStayReportModel.pause(position)
+    override fun pageStayReportPause(page: Int) {
+        mPageStayReportModel.pause(page)
     }
 
     override fun pageStayReportResume(
         uid: Long,
-        position: Int
+        page: Int
     ) {
-        mPageStayReportModel.resume(uid, position)
+        mPageStayReportModel.resume(uid, page)
     }
 
     override fun uploadLog() {

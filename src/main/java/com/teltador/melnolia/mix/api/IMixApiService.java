@@ -33,30 +33,30 @@ public interface IMixApiService {
 
     void pageStayReportPause(int page);
 
-    void pageStayReportResume(long startTime, int page);
+    void pageStayReportResume(long uid, int page);
 
-    void showReportListDialog(String type, long id, String extra);
+    void showReportListDialog(String type, long uid, String targetId);
 
     void toFastCallPairVideoShow(GetFastCallPairUserResp resp);
 
-    void toMomentListPreview(List<Moment> moments, int momentIndex, int mediaIndex, int source, int extra);
+    void toMomentListPreview(List<Moment> moments, int tabId, int page, int position, int subPosition);
 
-    void toVideoShow(UserInfo userInfo, int source);
+    void toVideoShow(UserInfo userInfo, int index);
 
     void toVideoShow(UserInfo userInfo, ArrayList<JBMediaItem> mediaItems, int index);
 
-    void toVideoShowList(String title, String source, List<? extends UserInfo> users, int position, int from);
+    void toVideoShowList(String mainTabId, String tabId, List<? extends UserInfo> users, int page, int position);
 
     void uploadLog();
 
-    void videoPreview(JBMediaItem mediaItem, boolean autoPlay);
+    void videoPreview(JBMediaItem mediaItem, boolean isCover);
 
     /**
      * Static helpers that let callers omit trailing arguments of showReportListDialog.
      */
     public static final class DefaultImpls {
         // Applies the default arguments selected by the mask bits, as Kotlin does for default parameters.
-        public static void showReportListDialog$default(IMixApiService service, String type, long id, String extra, int mask, Object superCall) {
+        public static void showReportListDialog$default(IMixApiService service, String type, long uid, String targetId, int mask, Object superCall) {
             // Any non-null superCall is rejected before defaults are applied.
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showReportListDialog");
@@ -64,12 +64,12 @@ public interface IMixApiService {
             // Bit 1 (type) has no default, so type is always passed through. For example, mask 6
             // calls showReportListDialog(type, 0, "").
             if ((mask & 2) != 0) {
-                id = 0;
+                uid = 0;
             }
             if ((mask & 4) != 0) {
-                extra = "";
+                targetId = "";
             }
-            service.showReportListDialog(type, id, extra);
+            service.showReportListDialog(type, uid, targetId);
         }
     }
 }
