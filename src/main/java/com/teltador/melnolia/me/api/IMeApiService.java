@@ -19,13 +19,13 @@ import kotlin.jvm.functions.Function1;
 public interface IMeApiService {
     String meFragmentName();
 
-    LazyFragment getWelfareFragment(boolean isHome);
+    LazyFragment getWelfareFragment(boolean attachToRoot);
 
     Intent getBindPhoneIntent(Activity activity, int requestCode);
 
     void goBindPhone(Activity activity, int requestCode, ServerLoginResp loginResp);
 
-    void loadGreetingFilePath(String userAvatar, Function1<? super String, Unit> loadFinish);
+    void loadGreetingFilePath(String url, Function1<? super String, Unit> loadFinish);
 
     void toCustomerService(Context context);
 
@@ -33,13 +33,13 @@ public interface IMeApiService {
 
     void toDev(Activity activity);
 
-    void toAuth(FragmentActivity activity, int from);
+    void toAuth(FragmentActivity activity, int authType);
 
-    void toIdAuth(Context context, int from);
+    void toIdAuth(Context context, int idOnly);
 
     void toAvatarAuth(Context context);
 
-    void toAuthCenter(Activity activity, int from);
+    void toAuthCenter(Activity activity, int idOnly);
 
     /**
      * Calls the methods above, filling in the arguments whose bit is set in the mask with their defaults.
@@ -59,22 +59,22 @@ public interface IMeApiService {
         }
 
         /**
-         * Here from is bit 2. With it set the call uses 0, so mask 2 turns a from of 5 into 0.
+         * Here idOnly is bit 2. With it set the call uses 0, so mask 2 turns an idOnly of 5 into 0.
          */
-        public static void toAuthCenter$default(IMeApiService service, Activity activity, int from, int mask,
+        public static void toAuthCenter$default(IMeApiService service, Activity activity, int idOnly, int mask,
                 Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: toAuthCenter");
             }
-            service.toAuthCenter(activity, (mask & 2) != 0 ? 0 : from);
+            service.toAuthCenter(activity, (mask & 2) != 0 ? 0 : idOnly);
         }
 
-        public static void toIdAuth$default(IMeApiService service, Context context, int from, int mask,
+        public static void toIdAuth$default(IMeApiService service, Context context, int idOnly, int mask,
                 Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: toIdAuth");
             }
-            service.toIdAuth(context, (mask & 2) != 0 ? 0 : from);
+            service.toIdAuth(context, (mask & 2) != 0 ? 0 : idOnly);
         }
     }
 }

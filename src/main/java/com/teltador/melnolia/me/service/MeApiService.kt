@@ -101,8 +101,8 @@ class MeApiService : IMeApiService {
         }
     }
 
-    override fun toAuthCenter(activity: Activity, type: Int) {
-        AuthCenterActivity.start(activity, type)
+    override fun toAuthCenter(activity: Activity, idOnly: Int) {
+        AuthCenterActivity.start(activity, idOnly)
     }
 
     override fun toAvatarAuth(context: Context) {
