@@ -280,7 +280,7 @@ class MomentInfoActivity : BaseNativeActivity() {
                         showCommentDeleteDialog(comment)
                     }
                     3 -> {
-                        showReportListDialog3(
+                        showCommentReportDialog(
                             position,
                             "moment_comment",
                             comment.uid,
@@ -332,9 +332,9 @@ class MomentInfoActivity : BaseNativeActivity() {
         dialog.show()
     }
 
-    private fun showReportListDialog3(position: Int, type: String, tuid: Long, appId: String) {
+    private fun showCommentReportDialog(position: Int, type: String, tuid: Long, targetId: String) {
         Axis.getService(IMixApiService::class.java)
-            .showReportListDialog(type, tuid, appId)
+            .showReportListDialog(type, tuid, targetId)
     }
 
     private fun showMomentMenu(moment: Moment) {
