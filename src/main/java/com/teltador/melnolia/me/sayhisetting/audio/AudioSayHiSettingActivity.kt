@@ -16,7 +16,6 @@ import com.teltador.melnolia.appbase.compose.TopBar
 import com.teltador.melnolia.me.R
 import com.teltador.melnolia.me.sayhisetting.SayHiAudioCache
 import com.teltador.melnolia.me.sayhisetting.SayHiSettingBaseActivity
-import com.teltador.melnolia.me.sayhisetting.SayHiSettingVM
 
 import app.ext.isDestroyedOrFinishing
 import app.event.SayHiVoiceUpdatedEvent as SayHiSettingUpdateEvent
@@ -34,8 +33,8 @@ class AudioSayHiSettingActivity: SayHiSettingBaseActivity() {
     override fun getCustomTopBar(): @Composable () -> Unit = @Composable {
         // With no items the bare title shows; otherwise the count and total are appended, e.g. 2
         // items of 5 gives "Title(2/5)".
-        val title = if ((viewModel as SayHiSettingVM).itemCount.value <= 0) createParam().title
-        else "${createParam().title}(${(viewModel as SayHiSettingVM).itemCount.value}/${total})"
+        val title = if (viewModel.itemCount.value <= 0) createParam().title
+        else "${createParam().title}(${viewModel.itemCount.value}/${total})"
         TopBar(
             title = title,
             backgroundColor = createParam().topBarColor,
@@ -72,7 +71,7 @@ class AudioSayHiSettingActivity: SayHiSettingBaseActivity() {
             }
         })
 
-        (viewModel as SayHiSettingVM).uploadError.observe(this) {
+        viewModel.uploadError.observe(this) {
             // Reload before the toast; a missing or empty message falls back to the generic
             // upload-failed text.
             viewModel.hideLoading()
@@ -129,7 +128,7 @@ class AudioSayHiSettingActivity: SayHiSettingBaseActivity() {
             // full duration again and clear the play flag.
             if (remain > 0 && activity.sincerePlayer.isPlaying2) {
                 item.updateRemainDuration(remain)
-                (activity.viewModel as SayHiSettingVM).pendingCount.value = item.remainDuration
+                activity.viewModel.pendingCount.value = item.remainDuration
                 activity.scheduleTick()
             } else {
                 item.updateRemainDuration(item.duration)
@@ -163,7 +162,7 @@ class AudioSayHiSettingActivity: SayHiSettingBaseActivity() {
                 }
                 item.updatePlay(true)
                 sincerePlayer.playFile(filePath)
-                (viewModel as SayHiSettingVM).currentId = item.id
+                viewModel.currentId = item.id
                 // Starts the once-a-second countdown loop.
                 scheduleTick()
             }
@@ -177,7 +176,7 @@ class AudioSayHiSettingActivity: SayHiSettingBaseActivity() {
         viewModel.currentId = 0L
         viewModel.currentItem?.let { item ->
             item.updatePlay(false)
-            (viewModel as SayHiSettingVM).pendingCount.value = item.duration
+            viewModel.pendingCount.value = item.duration
         }
         viewModel.currentItem = null
         sincerePlayer.stop2()
