@@ -36,7 +36,6 @@ import com.teltador.melnolia.appbase.R.color
 import com.teltador.melnolia.appbase.R.drawable
 import com.teltador.melnolia.pay.R.string
 import com.teltador.melnolia.pay.guarduser.GuardUserVM
-import net.zalrelor.base.api.pay.GetGuardTipsRsp
 
 /**
  * Pay bar for the guard-user screen: a gradient buy button, an optional item tip, and an agreement
@@ -68,10 +67,10 @@ fun GuardingUserButton(vm: GuardUserVM, modifier: Modifier, onBuyClick: () -> Un
             .trackClickable { onBuyClick() }, contentAlignment = Alignment.Center) {
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 // Server-provided button text, falling back to the default label
-                Text(text = if ((vm.guardTipsState.value as GetGuardTipsRsp?)?.tips?.tips?.pay_button.isNullOrEmpty()) {
+                Text(text = if (vm.guardTipsState.value?.tips?.tips?.pay_button.isNullOrEmpty()) {
                     stringResource(id = string.guard_user_button)
                 } else {
-                    (vm.guardTipsState.value as GetGuardTipsRsp?)?.tips?.tips?.pay_button.orEmpty()
+                    vm.guardTipsState.value?.tips?.tips?.pay_button.orEmpty()
                 }, color = Color.White, fontSize = 16.sp)
                 // The tip line appears only when a goods id is selected and anglePackage lists an
                 // item with that id. If ids repeat, the first match wins.
