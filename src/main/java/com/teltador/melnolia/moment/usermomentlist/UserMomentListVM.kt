@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.melnolia.appbase.network.core.ApiResult
-import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.appbase.repositories.user.UserRepositories
 import kotlinx.coroutines.launch
 
@@ -27,7 +26,7 @@ class UserMomentListVM : ViewModel() {
             when (val userEntity = mUserRepo.getUserInfo(uid, "user_moment_list")) {
                 is ApiResult.ApiSuccess -> {
                     // ApiSuccess.data is a JBResponse, and its own data holds the user.
-                    val u = (userEntity.data as JBResponse<*>).data as UserInfo?
+                    val u = userEntity.data.data
                     if (u != null) {
                         userLiveData.setValue(u)
                     }
