@@ -496,8 +496,7 @@ class MomentListFragment : LazyFragment(), OnTabEventListener {
         FMLog.debug(TAG, "rvTop=$rvTop, rvBottom=$rvBottom, vTop=$vTop, vBottom=$vBottom, vHeight=$vHeight, visibleHeight=$visibleHeight")
         // Integer division: a height of 601 needs 300 visible px. In the example above, 200 < 300,
         // so the item is not half visible.
-        val ret = visibleHeight >= vHeight / 2
-        return ret
+        return visibleHeight >= vHeight / 2
     }
 
     override fun onTabReselect(defaultTabId: String): Boolean {
