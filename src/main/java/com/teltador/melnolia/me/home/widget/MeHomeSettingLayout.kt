@@ -113,11 +113,8 @@ class MeHomeSettingLayout @JvmOverloads constructor(
 
     }
 
-    /**
-     * Despite its name, number is a visibility flag for the upgrade item's red dot.
-     */
-    fun setShowSettingRedDot(number: Boolean) {
-        binding.appUpgradeItem.setLeftRedPointVisible(number)
+    fun setShowSettingRedDot(visible: Boolean) {
+        binding.appUpgradeItem.setLeftRedPointVisible(visible)
     }
 
     fun setCustomerServiceRedDot(number: Int) {
