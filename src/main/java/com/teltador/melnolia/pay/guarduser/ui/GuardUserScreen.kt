@@ -200,9 +200,9 @@ fun GuardingUserScreen(
     onRetryClick: () -> Unit = {},
     onBuyClick: () -> Unit = {},
 ) {
-    // Holds the top bar's ARGB colour, not a boolean. It starts at 0, which is fully transparent,
-    // until the first scroll offset arrives.
-    val flag = remember { mutableStateOf(0) }
+    // Holds the top bar's ARGB colour. It starts at 0, which is fully transparent, until the first
+    // scroll offset arrives.
+    val backgroundColor = remember { mutableStateOf(0) }
     Box(
         modifier = Modifier
             .fillMaxSize()
@@ -212,8 +212,8 @@ fun GuardingUserScreen(
         // Loading or Error shows an empty Box.
         when (vm.pageState.value) {
             is UiState.Loading -> {
-                GuardingUserContent(vm, onBuyClick, FlowCollector { newFlag ->
-                    flag.value = alphaToArgb(newFlag)
+                GuardingUserContent(vm, onBuyClick, FlowCollector { alpha ->
+                    backgroundColor.value = alphaToArgb(alpha)
                 })
             }
 
@@ -229,7 +229,7 @@ fun GuardingUserScreen(
         // Declared after the page content so it draws over it, and it stays visible in every page
         // state.
         GuardingUserTopBar(
-            flag.value
+            backgroundColor.value
         ) {
             // The top bar's callback is what closes the page.
             vm.finishPage.value = true
