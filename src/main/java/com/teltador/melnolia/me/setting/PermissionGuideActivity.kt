@@ -111,8 +111,8 @@ class PermissionGuideActivity : BaseNativeActivity() {
      */
     private fun updateBatteryOptStatus() {
         // True means the app is exempt from battery optimization, which this row shows as "已开启".
-        val isBatteryOpt = BatteryOptimizationHelper.isIgnoringBatteryOptimizations()
-        if (isBatteryOpt) {
+        val isIgnoringBatteryOpt = BatteryOptimizationHelper.isIgnoringBatteryOptimizations()
+        if (isIgnoringBatteryOpt) {
             binding.tvBatteryOptStatus.text = "已开启"
             binding.tvBatteryOptStatus.setTextColor(ResourceUtils.getColor(R.color.permission_guide_had_open_color))
             binding.tvBatteryOptStatus.setBackgroundResource(R.drawable.shape_permission_guide_had_open_button_bg)
