@@ -6,7 +6,7 @@ import net.zalrelor.base.api.pay.GuardAngleFloatingInfo
 /**
  * One shared lambda instance, so callers pass the same object each time.
  */
-internal object ComposableSingletonsGuardUserBroadcastViewKt {
+internal object GuardUserBroadcastViewSingletons {
     @JvmField
     val content: @Composable (GuardAngleFloatingInfo) -> Unit = { info ->
         GuardUserBroadcastView(info = info)
