@@ -56,10 +56,10 @@ fun IntimacyPrivilegeScreen(
     errorRetry: (() -> Unit)? = null,
     closeClick: () -> Unit
 ) {
-    // Holds the packed ARGB int from whiteWithAlpha, not a bare alpha. Scroll 0 gives 0x00FFFFFF,
+    // Holds the packed ARGB int from whiteWithAlpha. Scroll 0 gives 0x00FFFFFF,
     // 128 gives 0x80FFFFFF, and 300 is clamped to 255, giving 0xFFFFFFFF (-1 as Int). The same
     // value is passed to BaseScreen as both bgAlpha and fgAlpha.
-    val alphaState = remember { mutableStateOf(0) }
+    val barColorState = remember { mutableStateOf(0) }
     // Kept at screen level so the scroll position outlives the content when it leaves composition
     // and comes back.
     val scrollState = rememberScrollState()
@@ -78,7 +78,7 @@ fun IntimacyPrivilegeScreen(
                         targetUid = targetUid,
                         vm = vm,
                         scrollState = scrollState,
-                        collector = { alphaState.value = whiteWithAlpha(it) })
+                        collector = { barColorState.value = whiteWithAlpha(it) })
                 }
             }
             is UiState.Error -> {
@@ -98,8 +98,8 @@ fun IntimacyPrivilegeScreen(
         // Declared after the content in the same Box, so the title bar is drawn over it.
         BaseScreen(
             titleStrId = R.string.intimacy_privilege_title,
-            bgAlpha = alphaState.value,
-            fgAlpha = alphaState.value,
+            bgAlpha = barColorState.value,
+            fgAlpha = barColorState.value,
             closeClick = closeClick
         )
         // Declared last, so the status overlay sits above both the content and the title bar.
@@ -123,7 +123,7 @@ fun IntimacyPrivilegeScreenContent(
             .background(Color(0xFFF8F7F7))
     ) {
         // Keyed on the scrollState instance, so scrolling alone never restarts it. It lives inside
-        // the content, so collection stops whenever the content leaves composition, and alphaState
+        // the content, so collection stops whenever the content leaves composition, and barColorState
         // keeps its last value.
         LaunchedEffect(scrollState) {
             snapshotFlow { scrollState.value }.collect(collector)
