@@ -132,8 +132,8 @@ class MeFragment : LazyFragment() {
             override fun onScrolled(
                 scrolledX: Int,
                 scrolledY: Int,
-                oldScrollY: Int,
-                oldScrolledX: Int
+                oldScrolledX: Int,
+                oldScrolledY: Int
             ) {
                 // Status bar fades to white over 3 status bar heights; e.g. a 24 px status bar
                 // gives a threshold of 72, so scrolledY 36 gives alpha 0.5 and anything from 72 on
