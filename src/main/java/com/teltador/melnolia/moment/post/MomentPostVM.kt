@@ -119,9 +119,9 @@ class MomentPostVM : ViewModel() {
 			}
 		}
 
-		override fun onUploadFailed(modulePath: String?, progress: Int) {
+		override fun onUploadFailed(message: String?, code: Int) {
 			// postValue is used because this callback may arrive off the main thread.
-			errorLiveData.postValue(HttpErrorRsp(progress, modulePath))
+			errorLiveData.postValue(HttpErrorRsp(code, message))
 		}
 	}
 
