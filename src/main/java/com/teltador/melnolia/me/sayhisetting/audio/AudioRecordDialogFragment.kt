@@ -56,16 +56,16 @@ class AudioRecordDialogFragment : DialogFragment() {
                 dismiss()
             }
 
-            override fun onRecordSent(filePath: String, fileSize: Long) {
+            override fun onRecordSent(filePath: String, recordDuration: Long) {
                 // Without a file path there is nothing to upload, so the dialog just closes.
                 if (filePath == null) {
                     dismiss()
                     return
                 }
-                // The size is divided by 1000 with truncation, so 2,499 bytes becomes 2.
+                // The duration is divided by 1000 with truncation, so 2,499 ms becomes 2.
                 showLoading()
                 // 调用接口
-                viewModel.uploadVoice(filePath, (fileSize / 1000).toInt())
+                viewModel.uploadVoice(filePath, (recordDuration / 1000).toInt())
             }
         }
 
