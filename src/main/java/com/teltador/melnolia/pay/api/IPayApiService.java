@@ -29,7 +29,7 @@ public interface IPayApiService {
 
     void showFirstRechargeDialog(@NonNull BaseActivity activity, @NonNull String fromType, String imId, String cName, @NonNull String rechargeConfigType);
 
-    void toPointsLogActivity(int taskType, long uid);
+    void toPointsLogActivity(int historyType, long uid);
 
     void toIntimacyPrivilege(long targetUid, @NonNull String avatarUrl);
 
@@ -97,17 +97,17 @@ public interface IPayApiService {
         }
 
         /**
-         * Bit 1 sets taskType to -1 and bit 2 sets uid to 0. Mask 3 applies both.
+         * Bit 1 sets historyType to -1 and bit 2 sets uid to 0. Mask 3 applies both.
          */
-        public static void toPointsLogActivity$default(IPayApiService iPayApiService, int taskType, long uid, int defaultsMask, Object marker) {
+        public static void toPointsLogActivity$default(IPayApiService iPayApiService, int historyType, long uid, int defaultsMask, Object marker) {
             if (marker == null) {
                 if ((defaultsMask & 1) != 0) {
-                    taskType = -1;
+                    historyType = -1;
                 }
                 if ((defaultsMask & 2) != 0) {
                     uid = 0;
                 }
-                iPayApiService.toPointsLogActivity(taskType, uid);
+                iPayApiService.toPointsLogActivity(historyType, uid);
                 return;
             }
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: toPointsLogActivity");
