@@ -110,7 +110,7 @@ public interface AdminExamineApi {
      * as omitted: 1 is the first, 2 the second, 8 the fourth. A non-null last argument always
      * throws UnsupportedOperationException.
      */
-    final class _TS {
+    final class DefaultImpls {
 
         /**
          * Mask 3 defaults both page (to 1) and url; mask 2 keeps the caller's page and only fills

@@ -1,4 +1,4 @@
-// The default arguments of AdminExamineApi's _TS helpers, for Kotlin callers (Kotlin can't call _TS)
+// The default arguments of AdminExamineApi's DefaultImpls helpers, for Kotlin callers (Kotlin can't call DefaultImpls)
 package com.teltador.melnolia.me.service
 
 import com.teltador.network.HttpMaster
