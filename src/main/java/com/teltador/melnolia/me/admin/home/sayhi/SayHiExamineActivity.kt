@@ -163,7 +163,7 @@ class SayHiExamineActivity : BaseNativeActivity() {
             activity.playAudio(outputPath)
         }
 
-        override fun onDownloadFailed(task: FileDownloadData, e: Int) {
+        override fun onDownloadFailed(task: FileDownloadData, code: Int) {
             if (activity.isDestroyedOrFinishing()) {
                 return
             }
