@@ -141,10 +141,10 @@ class BindBankCardActivity : BaseNativeActivity() {
         showTopGradient()
     }
 
-    override fun interceptBack(defaultHandle: Boolean): Boolean {
+    override fun interceptBack(fromBackPress: Boolean): Boolean {
         // The keyboard is hidden on back and on pause, so it does not stay open after leaving.
         KeyboardUtil.hideSoftInput(this, vb.etNameInput)
-        return super.interceptBack(defaultHandle)
+        return super.interceptBack(fromBackPress)
     }
 
     override fun onPause() {

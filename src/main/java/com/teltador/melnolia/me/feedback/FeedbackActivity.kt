@@ -87,11 +87,11 @@ class FeedbackActivity : BaseNativeActivity() {
         }, 500L)
     }
 
-    override fun interceptBack(backInto: Boolean): Boolean {
+    override fun interceptBack(fromBackPress: Boolean): Boolean {
         // The keyboard is hidden before the base class handles back, so it does not linger after
         // leaving.
         KeyboardUtil.hideSoftInput(this, vb.etContentInput)
-        return super.interceptBack(backInto)
+        return super.interceptBack(fromBackPress)
     }
 
     override fun initArguments(bundle: Bundle?) {

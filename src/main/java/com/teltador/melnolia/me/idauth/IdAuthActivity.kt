@@ -223,9 +223,9 @@ class IdAuthActivity : BaseNativeActivity() {
         vb.tvTips.text = Html.fromHtml(ResourceUtils.getString(R.string.id_auth_tips))
     }
 
-    override fun interceptBack(isDoublePressed: Boolean): Boolean {
+    override fun interceptBack(fromBackPress: Boolean): Boolean {
         KeyboardUtil.hideSoftInput(this, vb.etName)
-        return super.interceptBack(isDoublePressed)
+        return super.interceptBack(fromBackPress)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -53,10 +53,10 @@ class InvitationCodeActivity : BaseNativeActivity() {
         vb.etContentInput.postDelayed({ showKeyboard(this) }, 500)
     }
 
-    override fun interceptBack(dispatchKey: Boolean): Boolean {
+    override fun interceptBack(fromBackPress: Boolean): Boolean {
         // Hide the keyboard before the default back handling so it does not stay open.
         KeyboardUtil.hideSoftInput(this, vb.etContentInput)
-        return super.interceptBack(dispatchKey)
+        return super.interceptBack(fromBackPress)
     }
 
     private fun showKeyboard(activity: InvitationCodeActivity) {

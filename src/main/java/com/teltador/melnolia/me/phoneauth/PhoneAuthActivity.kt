@@ -371,9 +371,9 @@ class PhoneAuthActivity : BaseNativeActivity() {
         }
     }
 
-    override fun interceptBack(fromHardKey: Boolean): Boolean {
+    override fun interceptBack(fromBackPress: Boolean): Boolean {
         KeyboardUtil.hideSoftInput(this, binding.phoneInput)
-        return super.interceptBack(fromHardKey)
+        return super.interceptBack(fromBackPress)
     }
 
     override fun initListener() {

@@ -55,7 +55,7 @@ class WelvoMexActivity : BaseNativeActivity() {
      * Returns true whenever a password is stored, so back handling follows the same flag as the
      * hidden arrow.
      */
-    override fun interceptBack(isBackAction: Boolean): Boolean {
+    override fun interceptBack(fromBackPress: Boolean): Boolean {
         return WelvoMexManager.hasPassword()
     }
 
