@@ -6,7 +6,7 @@ import com.teltador.melnolia.CoinPurchaseBaseVM
 
 class CoinRechargeNotifyVM : CoinPurchaseBaseVM() {
 
-    private val imListener2 = ImCustomNotificationObserver { ntf ->
+    private val goodsRefreshListener = ImCustomNotificationObserver { ntf ->
         if (ntf.getParsedContent()?.type == 18) {
             getCoinGoodsList()
         }
@@ -15,11 +15,11 @@ class CoinRechargeNotifyVM : CoinPurchaseBaseVM() {
     init {
         // Registered for the lifetime of this object and removed in onCleared. The listener checks
         // the type again before reloading goods.
-        ImClient.addObserver(18, imListener2)
+        ImClient.addObserver(18, goodsRefreshListener)
     }
 
     override fun onCleared() {
-        ImClient.removeObserver(18, imListener2)
+        ImClient.removeObserver(18, goodsRefreshListener)
     }
 
     companion object {
