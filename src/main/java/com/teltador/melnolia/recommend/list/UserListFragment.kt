@@ -127,15 +127,15 @@ class UserListFragment : BaseUserListFragment() {
                     for (itemData in adapter.data) {
                         itemData.userInfo?.let { itemList?.add(it) }
                     }
-                    val itemList2 = ArrayList<RecommendUserInfo>()
+                    val users = ArrayList<RecommendUserInfo>()
                     // The list is copied into an ArrayList because toVideoShowList takes that
                     // type. itemList is never null here.
-                    itemList2.addAll(itemList!!)
+                    users.addAll(itemList!!)
                     // 视频流实现
                     Axis.getService(IMixApiService::class.java).toVideoShowList(
                         mainTabId,
                         tabId,
-                        itemList2,
+                        users,
                         userListVm.page,
                         position
                     )
