@@ -46,11 +46,11 @@ class VideoUserListScrollableHost : FrameLayout {
     private fun getInnerVp(): ViewPager2? {
         val vp2 = getMiddleVP()
         val recyclerView = vp2?.getChildAt(0) as? RecyclerView
-        val findViewHolderForAdapterPosition = recyclerView?.findViewHolderForAdapterPosition(currentPosition) as? VideoUserListViewHolder
-        innerViewPager = findViewHolderForAdapterPosition?.itemView?.findViewById<ViewPager2>(R.id.vpMediaList)
+        val viewHolder = recyclerView?.findViewHolderForAdapterPosition(currentPosition) as? VideoUserListViewHolder
+        innerViewPager = viewHolder?.itemView?.findViewById<ViewPager2>(R.id.vpMediaList)
         FMLog.debugWhenEnabled(
             "VideoUserListScrollableHost",
-            "getInnerVp pos=$currentPosition, recyclerView=${recyclerView != null}, vh=${findViewHolderForAdapterPosition != null}, innerVP=${innerViewPager != null}"
+            "getInnerVp pos=$currentPosition, recyclerView=${recyclerView != null}, vh=${viewHolder != null}, innerVP=${innerViewPager != null}"
         )
         return innerViewPager
     }
