@@ -5,7 +5,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.teltador.melnolia.appbase.network.core.ApiResult
-import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.me.service.MeRepositories
 import kotlinx.coroutines.launch
 
@@ -27,18 +26,18 @@ class DashboardVM(application: Application) : AndroidViewModel(application) {
 
             when (result) {
                 is ApiResult.ApiSuccess -> {
-                    val resp = result.data as JBResponse<*>?
+                    val resp = result.data
                     resp?.data?.let {
                         // viewModelScope runs on the main dispatcher, so setting value directly is
                         // allowed here.
-                        resultLiveData.value = it as DashboardResp
+                        resultLiveData.value = it
                     }
                 }
                 is ApiResult.ApiError -> {
                     // Error results that still carry data are shown the same way as successes.
-                    val resp = result.data as JBResponse<*>?
+                    val resp = result.data
                     resp?.data?.let {
-                        resultLiveData.value = it as DashboardResp
+                        resultLiveData.value = it
                     }
                 }
             }
