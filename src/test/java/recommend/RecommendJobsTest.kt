@@ -57,7 +57,7 @@ import com.teltador.melnolia.appbase.biz.call.pojo.CreateOrAnswerCallParam
 @RunWith(RobolectricTestRunner::class)
 class RecommendJobsTest {
     @After fun resetFilter() {
-        HomeLayoutConfig.setSizes(0, 82)
+        HomeLayoutConfig.setAgeRange(0, 82)
         services().keys.removeAll(listOf(ICallApiService::class.java, IUserApiService::class.java, IMixApiService::class.java, IMessageApiService::class.java))
     }
 
@@ -128,12 +128,12 @@ class RecommendJobsTest {
 
     @Test fun ageFilterSavesTheRangeAndTheListReloadsWithIt() {
         logIn("13800000002")
-        HomeLayoutConfig.setSizes(0, 7)
+        HomeLayoutConfig.setAgeRange(0, 7)
         val s = Screen().launch(com.teltador.melnolia.MainActivity::class.java.name).until { "Lily" in shown() }
         assertFalse("Tom" in s.shown())
         // The filter icon's word opens it as the icon does; the finger lands nearer the upper handle (age 25) and drags it to the end (100)
         s.step("click:Filter").step("drag:ageBar=300,0").step("click:tvBtnSave").until { "Tom" in shown() }
-        assertEquals(listOf(18, 100), HomeLayoutConfig.getSizes().toList())
+        assertEquals(listOf(18, 100), HomeLayoutConfig.getAgeRange().toList())
         assertTrue(s.shown().toString(), s.shown().containsAll(listOf("Lily", "Tom")))
     }
 
@@ -147,7 +147,7 @@ class RecommendJobsTest {
 
     @Test fun noUserInTheRangeGivesAnEmptyFirstPage() {
         logIn("13800000003")
-        HomeLayoutConfig.setSizes(60, 82)
+        HomeLayoutConfig.setAgeRange(60, 82)
         assertEquals(emptyList<String>(), firstPage())
     }
 
@@ -170,7 +170,7 @@ class RecommendJobsTest {
     @Test fun userListPageShowsTheUsersOrTheEmptyState() {
         logIn("13800000003")
         assertTrue(userListTexts().containsAll(listOf("Lily", "Mia")))
-        HomeLayoutConfig.setSizes(60, 82)
+        HomeLayoutConfig.setAgeRange(60, 82)
         val empty = userListTexts()
         assertTrue(empty.toString(), "Nothing here yet" in empty && "Lily" !in empty)
     }
@@ -178,7 +178,7 @@ class RecommendJobsTest {
     @Test fun pullToRefreshReloadsTheList() {
         logIn("13800000002")
         val s = Screen().launch(com.teltador.melnolia.MainActivity::class.java.name).until { "Lily" in shown() }
-        HomeLayoutConfig.setSizes(60, 82)
+        HomeLayoutConfig.setAgeRange(60, 82)
         s.step("drag:mRv=0,300").until { "Nothing here yet" in shown() }
         assertTrue(s.shown().toString(), "Nothing here yet" in s.shown() && "Lily" !in s.shown())
     }
@@ -264,7 +264,7 @@ class RecommendJobsTest {
 
     @Test fun theUpperAgeHandleIsDraggedWhereItLies() {
         logIn("13800000003")
-        HomeLayoutConfig.setSizes(20, 62) // both handles 21 from the bar's centre (41), where a drag at the centre takes the lower one
+        HomeLayoutConfig.setAgeRange(20, 62) // both handles 21 from the bar's centre (41), where a drag at the centre takes the lower one
         RecommendAgeFilterDialog(Robolectric.buildActivity(Activity::class.java).setup().get(), "recommend").show()
         val s = Screen().settle()
         val bar = s.find("ageBar")!!
@@ -273,13 +273,13 @@ class RecommendJobsTest {
         // The finger goes down on the upper handle (a 24 dp thumb, drawn at its value) and drags it 40 dp right
         val x = at[0] / dp + 12 + (bar.width / dp - 24) * 62 / 82
         s.step("drag:@$x,${(at[1] + bar.height / 2) / dp}=40,0").step("click:tvBtnSave")
-        assertEquals(38, HomeLayoutConfig.getSizes()[0])
-        assertTrue(HomeLayoutConfig.getSizes().toList().toString(), HomeLayoutConfig.getSizes()[1] > 80)
+        assertEquals(38, HomeLayoutConfig.getAgeRange()[0])
+        assertTrue(HomeLayoutConfig.getAgeRange().toList().toString(), HomeLayoutConfig.getAgeRange()[1] > 80)
     }
 
     @Test fun theRangeWidensAgainAfterTheHandlesMeetAtTheStart() {
         logIn("13800000003")
-        HomeLayoutConfig.setSizes(0, 62)
+        HomeLayoutConfig.setAgeRange(0, 62)
         RecommendAgeFilterDialog(Robolectric.buildActivity(Activity::class.java).setup().get(), "recommend").show()
         val s = Screen().settle()
         val bar = s.find("ageBar")!!
@@ -289,7 +289,7 @@ class RecommendJobsTest {
         val y = (at[1] + bar.height / 2) / dp
         // The upper handle is dragged down onto the lower one (both at 18), then the finger drags right from there
         s.step("drag:@${x + (bar.width / dp - 24) * 62 / 82},$y=-300,0").step("drag:@$x,$y=100,0").step("click:tvBtnSave")
-        assertEquals(18, HomeLayoutConfig.getSizes()[0])
-        assertTrue(HomeLayoutConfig.getSizes().toList().toString(), HomeLayoutConfig.getSizes()[1] > 30)
+        assertEquals(18, HomeLayoutConfig.getAgeRange()[0])
+        assertTrue(HomeLayoutConfig.getAgeRange().toList().toString(), HomeLayoutConfig.getAgeRange()[1] > 30)
     }
 }

@@ -91,8 +91,8 @@ class UserListVM : ViewModel() {
                 .getRecommendUserList(
                     mainTabId,
                     tabId,
-                    HomeLayoutConfig.getTabValue(tabId),
-                    HomeLayoutConfig.getSizes(),
+                    HomeLayoutConfig.getNoSayHi(tabId),
+                    HomeLayoutConfig.getAgeRange(),
                     sourceTag.orEmpty(),
                     nextPage,
                 )

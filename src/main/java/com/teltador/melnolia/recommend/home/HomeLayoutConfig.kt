@@ -1,44 +1,44 @@
 package com.teltador.melnolia.recommend.home
 
 object HomeLayoutConfig {
-    private var tabValue = 0
-    private var firstSize = 0
-    private var secondSize = 82
+    private var noSayHi = 0
+    private var minAge = 0
+    private var maxAge = 82
 
-    // 总尺寸数组 [firstSize+18, secondSize+18]
-    fun getSizes(): IntArray {
+    // 总尺寸数组 [minAge+18, maxAge+18]
+    fun getAgeRange(): IntArray {
         // With the default sizes this returns [18, 100].
-        return intArrayOf(firstSize + 18, secondSize + 18)
+        return intArrayOf(minAge + 18, maxAge + 18)
     }
 
     /**
      * tabId is ignored, so every tab gets the same value.
      */
-    fun getTabValue(tabId: String): Int {
-        return tabValue
+    fun getNoSayHi(tabId: String): Int {
+        return noSayHi
     }
 
-    fun setSizes(first: Int, second: Int) {
-        firstSize = first
-        secondSize = second
+    fun setAgeRange(first: Int, second: Int) {
+        minAge = first
+        maxAge = second
     }
 
-    fun setTabValue(value: Int) {
-        if (tabValue == value) return
-        tabValue = value
+    fun setNoSayHi(value: Int) {
+        if (noSayHi == value) return
+        noSayHi = value
     }
 
-    fun getSecondSize(): Int {
-        return secondSize
+    fun getMaxAge(): Int {
+        return maxAge
     }
 
-    fun getFirstSize(): Int {
-        return firstSize
+    fun getMinAge(): Int {
+        return minAge
     }
 
     // 检查是否需要自定义布局
     fun hasCustomConfig(): Boolean {
         // Compares against the initial values 0, 82 and 0. Keep it in step with them.
-        return secondSize != 82 || firstSize != 0 || tabValue != 0
+        return maxAge != 82 || minAge != 0 || noSayHi != 0
     }
 }

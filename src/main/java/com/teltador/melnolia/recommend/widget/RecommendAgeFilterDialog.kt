@@ -42,7 +42,7 @@ class RecommendAgeFilterDialog(context: Context, private val tabId: String) :
         binding.tvCurrAge.text = "${minAge + 18}岁-${maxAge + 18}岁"
     }
 
-    private var gender = 0
+    private var noSayHi = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,13 +60,13 @@ class RecommendAgeFilterDialog(context: Context, private val tabId: String) :
         binding.tvBtnCancel.setOnClickListener(this::onCancelClick)
         binding.tvBtnSave.setOnClickListener(this::onConfirmClick)
         // tvButtonFilterAll sets value 0 and tvButtonFilterUnSayHi sets value 1.
-        binding.tvButtonFilterAll.setOnClickListener(this::onSelectFemale)
-        binding.tvButtonFilterUnSayHi.setOnClickListener(this::onSelectMale)
+        binding.tvButtonFilterAll.setOnClickListener(this::onSelectAll)
+        binding.tvButtonFilterUnSayHi.setOnClickListener(this::onSelectUnSayHi)
 
-        // Stored gender and ages are loaded after the listeners are attached.
-        updateGender(HomeLayoutConfig.getTabValue(tabId))
-        setMinAge(HomeLayoutConfig.getFirstSize())
-        setMaxAge(HomeLayoutConfig.getSecondSize())
+        // Stored noSayHi and ages are loaded after the listeners are attached.
+        updateNoSayHi(HomeLayoutConfig.getNoSayHi(tabId))
+        setMinAge(HomeLayoutConfig.getMinAge())
+        setMaxAge(HomeLayoutConfig.getMaxAge())
         // The filter group shows only when user info exists and the user is female.
         binding.groupFilterType.setVisibleIf(AccountModel.getUserInfo()?.isFemale() == true)
     }
@@ -75,9 +75,9 @@ class RecommendAgeFilterDialog(context: Context, private val tabId: String) :
         dismiss()
         // Saving writes the config and sends HomeTabKey(tabId) only if a value differs from the
         // stored one, so an unchanged save triggers nothing.
-        if (maxAge != HomeLayoutConfig.getSecondSize() || minAge != HomeLayoutConfig.getFirstSize() || gender != HomeLayoutConfig.getTabValue(tabId)) {
-            HomeLayoutConfig.setSizes(minAge, maxAge)
-            HomeLayoutConfig.setTabValue(gender)
+        if (maxAge != HomeLayoutConfig.getMaxAge() || minAge != HomeLayoutConfig.getMinAge() || noSayHi != HomeLayoutConfig.getNoSayHi(tabId)) {
+            HomeLayoutConfig.setAgeRange(minAge, maxAge)
+            HomeLayoutConfig.setNoSayHi(noSayHi)
             EventBus.getDefault().post(HomeTabKey(tabId))
         }
     }
@@ -86,16 +86,16 @@ class RecommendAgeFilterDialog(context: Context, private val tabId: String) :
         dismiss()
     }
 
-    private fun onSelectFemale(view: View) {
-        updateGender(0)
+    private fun onSelectAll(view: View) {
+        updateNoSayHi(0)
     }
 
-    private fun onSelectMale(view: View) {
-        updateGender(1)
+    private fun onSelectUnSayHi(view: View) {
+        updateNoSayHi(1)
     }
 
-    fun updateGender(v: Int) {
-        gender = v
+    fun updateNoSayHi(v: Int) {
+        noSayHi = v
         // Only 0 selects the first button; any other value selects the second.
         if (v == 0) {
             binding.tvButtonFilterAll.isSelected = true
