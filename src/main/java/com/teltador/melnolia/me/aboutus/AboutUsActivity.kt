@@ -103,9 +103,9 @@ class AboutUsActivity : BaseNativeActivity() {
         // separately.
         viewModel.observeUpgrade().observe(this) { result ->
             hideLoading()
-            val isShowToast = result.extra
+            val isSilent = result.extra
             if (result.isError) {
-                if (!isShowToast) {
+                if (!isSilent) {
                     this@AboutUsActivity.showHttpError(result.error)
                 }
                 return@observe
@@ -116,12 +116,12 @@ class AboutUsActivity : BaseNativeActivity() {
             // result is silent.
             if (rsp != null && UpgradeModel.checkVersion(this, rsp)) {
                 binding.ivRedPoint.setVisible()
-                if (!isShowToast) {
+                if (!isSilent) {
                     UpgradeModel.showUpgradeDialog(this, rsp, false)
                 }
             } else {
                 binding.ivRedPoint.setGone()
-                if (!isShowToast) {
+                if (!isSilent) {
                     ToastUtil.showResource(R.string.setting_current_is_latest_version)
                 }
             }

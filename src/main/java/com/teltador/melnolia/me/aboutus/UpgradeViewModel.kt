@@ -25,13 +25,13 @@ class UpgradeViewModel(application: Application) : AndroidViewModel(application)
     }
 
     /**
-     * Each call delivers its own result. isShowToast travels as the result's extra so the observer
+     * Each call delivers its own result. isSilent travels as the result's extra so the observer
      * can tell a silent check from a visible one, and overlapping calls each reach the observer.
      */
-    fun requestUpgrade(isShowToast: Boolean) {
+    fun requestUpgrade(isSilent: Boolean) {
         UpgradeModel.checkUpgrade(object : ResultCallback<ApiResponse<UpgradeInfoRsp>> {
             override fun onResult(rsp: ApiResponse<UpgradeInfoRsp>, errResp: HttpErrorRsp?) {
-                val result = ApiResultFactory.create(rsp.status, isShowToast, rsp.data, errResp)
+                val result = ApiResultFactory.create(rsp.status, isSilent, rsp.data, errResp)
                 FMTaskExecutor.instance.postToMain { upgradeLiveData.value = result }
             }
         })
