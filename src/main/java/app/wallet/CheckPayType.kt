@@ -29,7 +29,7 @@ class CheckPayType {
         private set
 
     /**
-     * The backing field is JVM-transient and has no c_2 key; check is the only serialized name
+     * The backing field is JVM-transient and has no @SerializedName key; check is the only serialized name
      * here.
      */
     @Transient

@@ -6,7 +6,7 @@ import java.io.Serializable
 import com.google.gson.annotations.SerializedName
 
 /**
- * Gift definition; the c_2 names are the serialized keys. Only constructor properties take part in
+ * Gift definition; the @SerializedName names are the serialized keys. Only constructor properties take part in
  * equals and hashCode.
  */
 data class GiftInfo(

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * The c_2 keys must match the notification payload's field names exactly.
+ * The @SerializedName keys must match the notification payload's field names exactly.
  */
 data class IMNtfFreeCallWillDeductionRemind(
     @SerializedName("cname")

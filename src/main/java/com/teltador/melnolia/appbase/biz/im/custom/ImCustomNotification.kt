@@ -40,7 +40,7 @@ data class ImCustomNotification(
     companion object {
 
         /**
-         * Goes through the SDK's JSON form, so c_2 keys must match the toJsonObj field names.
+         * Goes through the SDK's JSON form, so @SerializedName keys must match the toJsonObj field names.
          */
         fun fromCustomNotification(ntf: CustomNotification): ImCustomNotification? {
             val jo = ntf.toJsonObj()

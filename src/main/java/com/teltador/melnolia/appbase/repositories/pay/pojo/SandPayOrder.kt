@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable even though each defaults to an empty string, so readers still have to
- * handle null. Unlike the other fields, outRespTime, resultStatus and mid carry no c_2 annotation,
+ * handle null. Unlike the other fields, outRespTime, resultStatus and mid carry no @SerializedName annotation,
  * and cashierUrl's annotated key differs from its property name.
  */
 data class SandPayOrder(
