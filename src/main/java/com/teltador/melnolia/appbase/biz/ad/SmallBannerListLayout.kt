@@ -43,15 +43,15 @@ class SmallBannerListLayout : LinearLayout {
     }
 
     private val bannerAdapter: SmallBannerAdapter = SmallBannerAdapter(object : (Int, BannerEntity, View) -> Unit {
-        override fun invoke(index: Int, p1: BannerEntity, v: View) {
+        override fun invoke(index: Int, banner: BannerEntity, v: View) {
 
             // A callback returning true takes the click and skips routing; a banner without
             // targetUrl does nothing.
-            if (mClickCallback?.invoke(p1) == true) return
+            if (mClickCallback?.invoke(banner) == true) return
 
-            val ad_url = p1.targetUrl() ?: return
-            val ad_url2 = ad_url + (if (ad_url.contains("?")) "&" else "?") + "from=${Uri.encode(from.orEmpty())}&target_imid=${Uri.encode(targetImid.orEmpty())}&cname=${Uri.encode(cname.orEmpty())}"
-            AppRouter.route(context as Activity, ad_url2)
+            val adUrl = banner.targetUrl() ?: return
+            val routeUrl = adUrl + (if (adUrl.contains("?")) "&" else "?") + "from=${Uri.encode(from.orEmpty())}&target_imid=${Uri.encode(targetImid.orEmpty())}&cname=${Uri.encode(cname.orEmpty())}"
+            AppRouter.route(context as Activity, routeUrl)
         }
 
     })
