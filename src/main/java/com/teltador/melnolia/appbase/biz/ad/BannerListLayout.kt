@@ -86,23 +86,23 @@ class BannerListLayout : FrameLayout {
      * happens.
      */
     private fun setCurrIndex(i:Int) {
-        val w4 = dp(8f)
-        val h4 = dp(4f)
-        val ar = LinearLayout.LayoutParams(w4, h4)
-        ar.marginStart = dp(2f)
-        ar.marginEnd = dp(2f)
-        val r = LinearLayout.LayoutParams(h4, h4)
-        r.marginStart = dp(2f)
-        r.marginEnd = dp(2f)
+        val selectedWidth = dp(8f)
+        val dotSize = dp(4f)
+        val selectedParams = LinearLayout.LayoutParams(selectedWidth, dotSize)
+        selectedParams.marginStart = dp(2f)
+        selectedParams.marginEnd = dp(2f)
+        val normalParams = LinearLayout.LayoutParams(dotSize, dotSize)
+        normalParams.marginStart = dp(2f)
+        normalParams.marginEnd = dp(2f)
 
         for (j in 0 until binding.layoutIndex.childCount) {
             val v = binding.layoutIndex.getChildAt(j)
             if (j == i) {
                 v.setBackgroundResource(R.drawable.shape_banner_list_index_s)
-                v.layoutParams = ar
+                v.layoutParams = selectedParams
             } else {
                 v.setBackgroundResource(R.drawable.shape_banner_list_index_n)
-                v.layoutParams = r
+                v.layoutParams = normalParams
             }
         }
     }
@@ -136,23 +136,23 @@ class BannerListLayout : FrameLayout {
         binding.layoutIndex.removeAllViews()
         if (list.size > 1) {
 
-            val w4 = dp(8f)
-            val h4 = dp(4f)
-            val ar = LinearLayout.LayoutParams(w4, h4)
-            ar.marginStart = dp(2f)
-            ar.marginEnd = dp(2f)
-            val r = LinearLayout.LayoutParams(h4, h4)
-            r.marginStart = dp(2f)
-            r.marginEnd = dp(2f)
+            val selectedWidth = dp(8f)
+            val dotSize = dp(4f)
+            val selectedParams = LinearLayout.LayoutParams(selectedWidth, dotSize)
+            selectedParams.marginStart = dp(2f)
+            selectedParams.marginEnd = dp(2f)
+            val normalParams = LinearLayout.LayoutParams(dotSize, dotSize)
+            normalParams.marginStart = dp(2f)
+            normalParams.marginEnd = dp(2f)
 
             for (i in 0 until list.size) {
                 val v = View(context)
                 if (i == 0) {
                     v.setBackgroundResource(R.drawable.shape_banner_list_index_s)
-                    binding.layoutIndex.addView(v, ar)
+                    binding.layoutIndex.addView(v, selectedParams)
                 } else {
                     v.setBackgroundResource(R.drawable.shape_banner_list_index_n)
-                    binding.layoutIndex.addView(v, r)
+                    binding.layoutIndex.addView(v, normalParams)
                 }
             }
         }
