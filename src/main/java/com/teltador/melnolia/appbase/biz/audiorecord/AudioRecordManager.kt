@@ -152,7 +152,7 @@ class AudioRecordManager {
             e.printStackTrace()
         }
         try {
-            mediaPlayer.release2()
+            mediaPlayer.release()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -227,6 +227,6 @@ class AudioRecordManager {
     }
 
     fun stopPlayback() {
-        mediaPlayer.stop2()
+        mediaPlayer.stop()
     }
 }

@@ -12,7 +12,7 @@ class SincerePlayer {
      */
     private val mediaPlayer by lazy { MediaPlayer() }
 
-    val isPlaying2: Boolean
+    val isPlaying: Boolean
         get() = mediaPlayer.isPlaying
 
     fun playFile(outputPath: String) {
@@ -32,11 +32,11 @@ class SincerePlayer {
         }
     }
 
-    fun stop2() {
+    fun stop() {
         mediaPlayer.stop()
     }
 
-    fun release2() {
+    fun release() {
         completionListener = null
         mediaPlayer.release()
     }
@@ -49,10 +49,10 @@ class SincerePlayer {
         mediaPlayer.setOnCompletionListener { completionListener.onCompletion() }
     }
 
-    val duration2: Int
+    val duration: Int
         get() = mediaPlayer.duration
 
-    val currentPosition2: Int
+    val currentPosition: Int
         get() = mediaPlayer.currentPosition
 
     interface CompletionListener {

@@ -105,7 +105,7 @@ class AudioSayHiSettingActivity: SayHiSettingBaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Release the player only on destroy; pause just stops it so it can be reused.
-        sincerePlayer.release2()
+        sincerePlayer.release()
         EventBus.getDefault().unregister(this)
     }
 
@@ -124,10 +124,10 @@ class AudioSayHiSettingActivity: SayHiSettingBaseActivity() {
         try {
             if (activity.isDestroyedOrFinishing) return
             val item = activity.viewModel.currentItem ?: return
-            val remain = activity.sincerePlayer.duration2 - activity.sincerePlayer.currentPosition2
+            val remain = activity.sincerePlayer.duration - activity.sincerePlayer.currentPosition
             // Reschedule only while time remains and the player is playing; otherwise show the
             // full duration again and clear the play flag.
-            if (remain > 0 && activity.sincerePlayer.isPlaying2) {
+            if (remain > 0 && activity.sincerePlayer.isPlaying) {
                 item.updateRemainDuration(remain)
                 (activity.viewModel as SayHiSettingVM).pendingCount.value = item.remainDuration
                 activity.scheduleTick()
@@ -180,7 +180,7 @@ class AudioSayHiSettingActivity: SayHiSettingBaseActivity() {
             (viewModel as SayHiSettingVM).pendingCount.value = item.duration
         }
         viewModel.currentItem = null
-        sincerePlayer.stop2()
+        sincerePlayer.stop()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

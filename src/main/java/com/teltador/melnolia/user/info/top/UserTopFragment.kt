@@ -119,7 +119,7 @@ class UserTopFragment : UserBaseFragment() {
         EventBus.getDefault().unregister(this)
         // Releases the player, photo helper and KVO binding together with the EventBus
         // registration made in onCreate.
-        sincerePlayer.release2()
+        sincerePlayer.release()
         photoEditHelper.destroy()
         userInfoHelper.unbind()
     }
@@ -132,7 +132,7 @@ class UserTopFragment : UserBaseFragment() {
         // The pending tick is dropped before stopping, so no stale countdown runs against a
         // stopped player.
         FMTaskExecutor.lazyInstance().removeFromMain(playRunnable)
-        sincerePlayer.stop2()
+        sincerePlayer.stop()
         if (binding.layoutGuardPrivilege.visibility == View.VISIBLE) {
             binding.vGuardPrivilege.isAutoLoop(false)
             binding.vGuardPrivilege.stop()
@@ -215,11 +215,11 @@ class UserTopFragment : UserBaseFragment() {
             } else {
                 // Another user's profile without a recording does nothing on click.
                 val sincereUrl = userInfo.audioSincereUrl ?: return@OnClickListener
-                if (sincerePlayer.isPlaying2) {
+                if (sincerePlayer.isPlaying) {
                     // This is the same order as in onPause: cancel the tick, then stop playback.
                     // The label then reverts to the stored duration, or 1 when none is known.
                     FMTaskExecutor.lazyInstance().removeFromMain(playRunnable)
-                    sincerePlayer.stop2()
+                    sincerePlayer.stop()
                     stopSincereAnimation()
                     showSincereDuration("${userVM.userInfo?.audioSincereDuration ?: 1}''")
                 } else {
@@ -323,17 +323,17 @@ class UserTopFragment : UserBaseFragment() {
         try {
             // Both values are in milliseconds. For example, duration 15000 and position 3400 leave
             // 11600, which shows as "11''".
-            val remain = sincerePlayer.duration2 - sincerePlayer.currentPosition2
+            val remain = sincerePlayer.duration - sincerePlayer.currentPosition
             // Re-posts itself every second while audio is still playing. Once playback ends or
             // remain drops to 0, it shows the full length instead, e.g. 15000 shows as "15''".
-            if (remain > 0 && sincerePlayer.isPlaying2) {
+            if (remain > 0 && sincerePlayer.isPlaying) {
                 @SuppressLint("SetTextI18n")
                 val text = "${remain / 1000}''"
                 showSincereDuration(text)
                 scheduleSincereTick()
             } else {
                 @SuppressLint("SetTextI18n")
-                val text = "${sincerePlayer.duration2 / 1000}''"
+                val text = "${sincerePlayer.duration / 1000}''"
                 showSincereDuration(text)
             }
         } catch (e: Exception) {
