@@ -41,7 +41,7 @@ class AudioRecordDialogLayout : FrameLayout, View.OnClickListener {
             FMLog.debug(TAG, "stopRecord")
               // The recording is completed before the minimum-duration check, so the flag reflects
               // the final length.
-              audioManager.completeRecord2(false)
+              audioManager.completeRecord(false)
               if (audioManager.isMinDurationReached) {
                   val file = recordFile
                   // recordFile is set only by the onRecordStart callback; if it never fired,
@@ -128,7 +128,7 @@ class AudioRecordDialogLayout : FrameLayout, View.OnClickListener {
       binding.layoutRecord.mListener = object : AudioRecordLayout.AudioRecordLayoutListener {
       override fun onRecordStopped() {
         FMLog.debug(TAG, "stopRecord")
-          audioManager.completeRecord2(false)
+          audioManager.completeRecord(false)
           if (audioManager.isMinDurationReached) {
               val file = recordFile
               if (file != null) {
@@ -206,7 +206,7 @@ class AudioRecordDialogLayout : FrameLayout, View.OnClickListener {
       binding.layoutRecord.mListener = object : AudioRecordLayout.AudioRecordLayoutListener {
       override fun onRecordStopped() {
         FMLog.debug(TAG, "stopRecord")
-          audioManager.completeRecord2(false)
+          audioManager.completeRecord(false)
           if (audioManager.isMinDurationReached) {
               val file = recordFile
               if (file != null) {

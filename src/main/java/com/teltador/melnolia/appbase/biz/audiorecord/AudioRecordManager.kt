@@ -128,7 +128,7 @@ class AudioRecordManager {
 
     private var recordEndTime: Long = 0
     /**
-     * Negative from a new start until completeRecord2 or the max-time event stamps the end time.
+     * Negative from a new start until completeRecord or the max-time event stamps the end time.
      */
     val recordLength: Long
         get() = recordEndTime - recordStartTime
@@ -211,7 +211,7 @@ class AudioRecordManager {
         return true
     }
 
-    fun completeRecord2(cancelled: Boolean) {
+    fun completeRecord(cancelled: Boolean) {
         // Start later than end means a recording is running, so the recorder is completed only
         // once per start.
         if (recordStartTime > recordEndTime) {
@@ -223,7 +223,7 @@ class AudioRecordManager {
 
     fun finishRecording() {
         // Always passes cancelled = true.
-        completeRecord2(cancelled = true)
+        completeRecord(cancelled = true)
     }
 
     fun stopPlayback() {
