@@ -75,11 +75,11 @@ class ADBannerLayout: FrameLayout {
         // through.
         if (mClickCallback?.invoke(ad) == true) return
 
-        val ad_url = ad.targetUrl() ?: return
+        val adUrl = ad.targetUrl() ?: return
         // Appends with "&" when the url already has a query, else with "?": "page?id=3" becomes
         // "page?id=3&from=…", "page" becomes "page?from=…".
-        val ad_url2 = ad_url + (if (ad_url.contains("?")) "&" else "?") + "from=${Uri.encode(from.orEmpty())}&target_imid=${Uri.encode(targetImid.orEmpty())}&cname=${Uri.encode(cname.orEmpty())}"
-        AppRouter.routeUrl(ad_url2)
+        val routeUrl = adUrl + (if (adUrl.contains("?")) "&" else "?") + "from=${Uri.encode(from.orEmpty())}&target_imid=${Uri.encode(targetImid.orEmpty())}&cname=${Uri.encode(cname.orEmpty())}"
+        AppRouter.routeUrl(routeUrl)
     }
 
 }

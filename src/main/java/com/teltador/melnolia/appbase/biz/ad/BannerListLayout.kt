@@ -35,16 +35,16 @@ class BannerListLayout : FrameLayout {
     private val binding: BannerListLayoutBinding
 
     private val bannerAdapter: BigBannerAdapter = BigBannerAdapter(object : (Int, BannerEntity, View) -> Unit {
-        override fun invoke(index: Int, t: BannerEntity, v: View) {
+        override fun invoke(index: Int, banner: BannerEntity, v: View) {
             // A callback returning true takes the click and skips routing; a banner without
             // targetUrl does nothing.
-            if (mClickCallback?.invoke(t) == true) return
+            if (mClickCallback?.invoke(banner) == true) return
 
-            val ad_url = t.targetUrl() ?: return
+            val adUrl = banner.targetUrl() ?: return
             // Same query joining as the single banner: "&" if the url already contains "?", else
             // "?".
-            val ad_url2 = ad_url + (if (ad_url.contains("?")) "&" else "?") + "from=${Uri.encode(from.orEmpty())}&target_imid=${Uri.encode(targetImid.orEmpty())}&cname=${Uri.encode(cname.orEmpty())}"
-            AppRouter.route(context as Activity, ad_url2)
+            val routeUrl = adUrl + (if (adUrl.contains("?")) "&" else "?") + "from=${Uri.encode(from.orEmpty())}&target_imid=${Uri.encode(targetImid.orEmpty())}&cname=${Uri.encode(cname.orEmpty())}"
+            AppRouter.route(context as Activity, routeUrl)
         }
     })
 
