@@ -384,8 +384,7 @@ class AudioRecordDialogLayout : FrameLayout, View.OnClickListener {
   override fun onClick(v: View) {
       when (v) {
           binding.audioRecordQuit -> {
-              // The quit button calls onConfirm, not a cancel callback.
-              mIAudioRecordListener?.onConfirm()
+              mIAudioRecordListener?.onQuit()
       }
           binding.layoutRecordActionRetry -> {
               // Retry removes the current recording, resets both buttons and panels, then stops
@@ -481,7 +480,7 @@ class AudioRecordDialogLayout : FrameLayout, View.OnClickListener {
   }
 
   interface AudioRecordListener {
-    fun onConfirm()
+    fun onQuit()
 
     /* 点击完成录音 */
     fun onRecordSent(filePath: String, recordDuration: Long)

@@ -51,7 +51,7 @@ class AudioRecordDialogFragment : DialogFragment() {
         FMLog.debug("AudioRecordDialogFragment", "onCreateView")
         binding.recordLayout.setDurations(5000L, 60000L)
         binding.recordLayout.mIAudioRecordListener = object : AudioRecordDialogLayout.AudioRecordListener {
-            override fun onConfirm() {
+            override fun onQuit() {
                 binding.recordLayout.onCloseClicked()
                 dismiss()
             }

@@ -34,7 +34,7 @@ class AudioRecordDialogFragment : DialogFragment() {
 			layoutSincereRecord.setDurations(5000, 60000)
 			layoutSincereRecord.setFilePaths(url, path)
 			layoutSincereRecord.mIAudioRecordListener = (object : AudioRecordDialogLayout.AudioRecordListener {
-				override fun onConfirm() {
+				override fun onQuit() {
 					layoutSincereRecord.onCloseClicked()
 					dismiss()
 				}
