@@ -70,7 +70,7 @@ class CommonActionBar : ConstraintLayout {
                 JBTextView(context)
             }
         }
-        val tv = tvButton as JBTextView
+        val tv = tvButton
         tv.text = data.text
         tv.textSize = data.textSize
         tv.setTextSize(data.textSizeUnit, data.textSize)
