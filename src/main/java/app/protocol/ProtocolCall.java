@@ -363,7 +363,7 @@ public class ProtocolCall {
     }
 
     public final void callbackError(final DataFrom from, final ProtocolRequest request, final HttpErrorRsp err, final HttpCallback cb) {
-        ThreadUtils.executeOnIoTask(new NamedTask("HttpMaster[errorCallbackInUi]", NGRunnableEnum.UI) {
+        ThreadUtils.executeOnUiTask(new NamedTask("HttpMaster[errorCallbackInUi]", NGRunnableEnum.UI) {
             @Override
             public void run() {
                 if (cb != null) {
@@ -388,7 +388,7 @@ public class ProtocolCall {
 
     public final void callbackSuccess(final DataFrom from, final ProtocolRequest request, final HttpResponse rsp, final HttpCallback cb) {
         if (cb != null) {
-            ThreadUtils.executeOnIoTask(new NamedTask("HttpMaster[successCallbackInUI]", NGRunnableEnum.UI) {
+            ThreadUtils.executeOnUiTask(new NamedTask("HttpMaster[successCallbackInUI]", NGRunnableEnum.UI) {
                 @Override
                 public void run() {
                     // The most specific callback type wins: paged callbacks get data and page, and
@@ -407,7 +407,7 @@ public class ProtocolCall {
 
     public final void callbackSuccessRaw(final DataFrom from, final ProtocolRequest req, final Object data, final HttpCallback cb) {
         if (cb != null) {
-            ThreadUtils.executeOnIoTask(new NamedTask("HttpMaster[successCallbackInUI]", NGRunnableEnum.UI) {
+            ThreadUtils.executeOnUiTask(new NamedTask("HttpMaster[successCallbackInUI]", NGRunnableEnum.UI) {
                 @Override
                 public void run() {
                     cb.onSuccess(from, data);
