@@ -23,13 +23,12 @@ public class BetterRecyclerView extends JBRecyclerView {
   // Intercepts a move only once it passes the touch slop along an axis the layout manager can scroll.
   @Override
   public boolean onInterceptTouchEvent(MotionEvent motionEvent) {
-    // Masked actions used here are 0 (down), 2 (move) and 5 (pointer down).
     int i = MotionEventCompat.getActionMasked(motionEvent);
     int j = MotionEventCompat.getActionIndex(motionEvent);
-    if (i != 0) {
+    if (i != MotionEvent.ACTION_DOWN) {
       boolean bool;
-      if (i != 2) {
-        if (i == 5) {
+      if (i != MotionEvent.ACTION_MOVE) {
+        if (i == MotionEvent.ACTION_POINTER_DOWN) {
           this.activePointerId = motionEvent.getPointerId(j);
           // Adding 0.5 before the cast rounds non-negative coordinates to the nearest pixel, so
           // 10.6 becomes 11.
@@ -41,12 +40,12 @@ public class BetterRecyclerView extends JBRecyclerView {
       i = motionEvent.findPointerIndex(this.activePointerId);
       if (i < 0)
         return false; 
-      int k = (int)(motionEvent.getX(i) + 0.5F);
-      int m = (int)(motionEvent.getY(i) + 0.5F);
-      // In scroll state 1 this method never intercepts a move.
-      if (getScrollState() != 1) {
-        i = k - this.lastTouchX;
-        j = m - this.lastTouchY;
+      int x = (int)(motionEvent.getX(i) + 0.5F);
+      int y = (int)(motionEvent.getY(i) + 0.5F);
+      // While dragging this method never intercepts a move.
+      if (getScrollState() != SCROLL_STATE_DRAGGING) {
+        i = x - this.lastTouchX;
+        j = y - this.lastTouchY;
         // When both axes scroll, passing the slop on either axis is enough. With one axis, the
         // move must also dominate: a horizontal-only list ignores dx=12, dy=20.
         if (getLayoutManager().canScrollHorizontally()) {
