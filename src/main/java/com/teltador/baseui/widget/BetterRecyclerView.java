@@ -26,7 +26,7 @@ public class BetterRecyclerView extends JBRecyclerView {
     int i = MotionEventCompat.getActionMasked(motionEvent);
     int j = MotionEventCompat.getActionIndex(motionEvent);
     if (i != MotionEvent.ACTION_DOWN) {
-      boolean bool;
+      boolean intercept;
       if (i != MotionEvent.ACTION_MOVE) {
         if (i == MotionEvent.ACTION_POINTER_DOWN) {
           this.activePointerId = motionEvent.getPointerId(j);
@@ -51,21 +51,21 @@ public class BetterRecyclerView extends JBRecyclerView {
         if (getLayoutManager().canScrollHorizontally()) {
           if (Math.abs(i) > this.touchSlop && (
             getLayoutManager().canScrollVertically() || Math.abs(i) > Math.abs(j))) {
-            bool = true;
+            intercept = true;
           } else {
-            bool = false;
+            intercept = false;
           } 
         } else {
-          bool = false;
+          intercept = false;
         } 
         if (getLayoutManager().canScrollVertically() && Math.abs(j) > this.touchSlop && (
           getLayoutManager().canScrollHorizontally() || Math.abs(j) > Math.abs(i)))
-          bool = true; 
+          intercept = true; 
       } else {
-        bool = false;
+        intercept = false;
       } 
       // The slop test only gates the decision; super must still agree.
-      return (bool && super.onInterceptTouchEvent(motionEvent)) ? true : false;
+      return intercept && super.onInterceptTouchEvent(motionEvent);
     } 
     // A down resets tracking to the first pointer, so later moves are measured from here.
     this.activePointerId = motionEvent.getPointerId(0);
