@@ -300,7 +300,7 @@ class MessageHomeFragment : BaseFragment() {
                             viewModel.startBatchGreet(users)
                         }
 
-                        override fun onNeedDiamonds(diamonds: Int) {
+                        override fun onCloseWithFreeDiamonds(diamonds: Int) {
                             showCloseConfirmDialog(diamonds)
                         }
                     }

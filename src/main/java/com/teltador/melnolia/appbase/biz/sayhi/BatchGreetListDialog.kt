@@ -64,7 +64,7 @@ class BatchGreetListDialog : ConstraintLayout {
             }
         }
         binding.btnStartGreet.setOnClickListener { onGreetClick(it) }
-        binding.ivBtnClose.setOnClickListener { onFreeDiamondClick(it) }
+        binding.ivBtnClose.setOnClickListener { onCloseClick(it) }
     }
 
     private fun onRootClick(view: View) {
@@ -86,17 +86,17 @@ class BatchGreetListDialog : ConstraintLayout {
         }
     }
 
-    private fun onFreeDiamondClick(view: View) {
-        val respY = mResp
-        if (respY == null) {
+    private fun onCloseClick(view: View) {
+        val resp = mResp
+        if (resp == null) {
             dismiss()
             return
         }
-        val canSayHi = respY.canSayHi()
+        val canSayHi = resp.canSayHi()
         // With free diamonds on offer the dialog stays open and the listener is asked instead of
         // closing.
-        if (canSayHi && respY.freeDiamonds > 0) {
-            mListener?.onNeedDiamonds(respY.freeDiamonds)
+        if (canSayHi && resp.freeDiamonds > 0) {
+            mListener?.onCloseWithFreeDiamonds(resp.freeDiamonds)
         } else {
             dismiss()
         }
@@ -198,7 +198,7 @@ class BatchGreetListDialog : ConstraintLayout {
 
     interface Listener {
         fun onGreetUsers(userList: List<UserInfo>)
-        fun onNeedDiamonds(needDiamonds: Int)
+        fun onCloseWithFreeDiamonds(freeDiamonds: Int)
     }
 
     companion object {
