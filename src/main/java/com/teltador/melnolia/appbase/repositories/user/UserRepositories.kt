@@ -359,12 +359,12 @@ class UserRepositories {
         NetCenter.safeApiCall { NetCenter.getService(UserApi3::class.java).bindPhone(phone, code, accessToken) }
     }
 
-    suspend fun idAuth(name: String, code: String) = withContext(Dispatchers.IO) {
-        idAuthResult(name, code)
+    suspend fun idAuth(idNo: String, name: String) = withContext(Dispatchers.IO) {
+        idAuthResult(idNo, name)
     }
 
-    suspend fun faceAuth(bizNo: String, imageUrl: String) = withContext(Dispatchers.IO) {
-        faceAuthResult(bizNo, imageUrl)
+    suspend fun faceAuth(idNo: String, name: String) = withContext(Dispatchers.IO) {
+        faceAuthResult(idNo, name)
     }
 
     suspend fun phoneAuth(mobile: String, name: String, idCard: String) =
@@ -384,8 +384,8 @@ class UserRepositories {
         getCharmLevelInfoResult()
     }
 
-    suspend fun setWechatInfo(energy: String, contactMethod: String) = withContext(Dispatchers.IO) {
-        setWechatInfoResult(energy, contactMethod)
+    suspend fun setWechatInfo(wechat: String, screenshot: String) = withContext(Dispatchers.IO) {
+        setWechatInfoResult(wechat, screenshot)
     }
 
     suspend fun getWechatInfo() = withContext(Dispatchers.IO) {
@@ -475,9 +475,9 @@ class UserRepositories {
         deleteIntimacyUserResult(uid)
     }
 
-    suspend fun updateVideoShow(uid: String, url: String, videoCallApiVersion: String) =
+    suspend fun updateVideoShow(video: String, webPUrl: String, operation: String) =
         withContext(Dispatchers.IO) {
-            updateVideoShowResult(uid, url, videoCallApiVersion)
+            updateVideoShowResult(video, webPUrl, operation)
         }
 
     suspend fun getHideOnlineStatusList() = withContext(Dispatchers.IO) {
@@ -492,9 +492,9 @@ class UserRepositories {
         getUserBackpackListResult(type)
     }
 
-    suspend fun getVideoCallButtonInfo(type: Int, videoCallApiVersion: Long) =
+    suspend fun getVideoCallButtonInfo(position: Int, uid: Long) =
         withContext(Dispatchers.IO) {
-            getVideoCallButtonInfoResult(type, videoCallApiVersion)
+            getVideoCallButtonInfoResult(position, uid)
         }
 
     suspend fun visitUser(uid: Long, position: String) = withContext(Dispatchers.IO) {
