@@ -121,8 +121,8 @@ class UserRepositories {
     }
 
     // 获取标签列表
-    suspend fun getTagList(type: Int, uid: Int) = withContext(Dispatchers.IO) {
-        getTagListResult(type, uid)
+    suspend fun getTagList(type: Int, page: Int) = withContext(Dispatchers.IO) {
+        getTagListResult(type, page)
     }
 
     // 获取用户已设置标签
@@ -434,8 +434,8 @@ class UserRepositories {
         bindInvitationCodeResult(code)
     }
 
-    suspend fun getBlackedUserList(lastId: Int) = withContext(Dispatchers.IO) {
-        getBlackedUserListResult(lastId)
+    suspend fun getBlackedUserList(page: Int) = withContext(Dispatchers.IO) {
+        getBlackedUserListResult(page)
     }
 
     // 成功后同步本地的拉黑状态
