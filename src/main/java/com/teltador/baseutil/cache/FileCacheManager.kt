@@ -78,8 +78,8 @@ object FileCacheManager {
         var writer: Writer? = null
         try {
             FMLog.instance.debug("FileCacheManager", "doWriteToFile=${Thread.currentThread()}")
-            val s = Md5.md5(item.path)
-            val file = File(cacheDir, s)
+            val fileName = Md5.md5(item.path)
+            val file = File(cacheDir, fileName)
             // Deleting first means a null obj leaves no old entry behind for this path.
             if (file.exists()) file.delete()
             if (item.obj == null) return

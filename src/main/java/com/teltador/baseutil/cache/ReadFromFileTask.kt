@@ -19,16 +19,16 @@ class ReadFromFileTask<T : Any>(
     private val path: String,
     private val callback: (T?) -> Unit,
     private val cls: Class<T>,
-    ngre: NGRunnableEnum
-) : NGRunnable(ngre) {
+    threadType: NGRunnableEnum
+) : NGRunnable(threadType) {
     override fun run() {
         var reader: Reader? = null
         var result: T? = null
         try {
-            val s = Md5.md5(path)
-            val file = File(FileCacheManager.getCacheDir(), s)
+            val fileName = Md5.md5(path)
+            val file = File(FileCacheManager.getCacheDir(), fileName)
             val exists = file.exists()
-            FMLog.instance.debug("FileCacheManager", "readFromFile path=$path, name=$s, file=${file}, exist=$exists")
+            FMLog.instance.debug("FileCacheManager", "readFromFile path=$path, name=$fileName, file=${file}, exist=$exists")
             // Every outcome ends in a callback. A missing file, an I/O error or a parse error all
             // give null.
             if (!exists) {
