@@ -83,18 +83,18 @@ class CallRepositories {
         return result
     }
 
-    suspend fun pairingIgnore(time: Int, type: Int): ApiResult<JBResponse<Any?>> {
+    suspend fun pairingIgnore(pairType: Int, ignoreType: Int): ApiResult<JBResponse<Any?>> {
         return withContext(Dispatchers.IO) { // Execute network call on an IO thread
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).ignorePairing(time, type)
+                NetCenter.getService(CallApi::class.java).ignorePairing(pairType, ignoreType)
             }
         }
     }
 
-    suspend fun deleteCallHistory(ids: Long): ApiResult<JBResponse<Any?>> {
+    suspend fun deleteCallHistory(id: Long): ApiResult<JBResponse<Any?>> {
         return withContext(Dispatchers.IO) { // Execute network call on an IO thread
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).clearCallHistory(ids)
+                NetCenter.getService(CallApi::class.java).clearCallHistory(id)
             }
         }
     }
@@ -131,57 +131,57 @@ class CallRepositories {
         }
     }
 
-    suspend fun waitFastCallPair(id: Int): ApiResult<JBResponse<WaitFastCallPairResp>> {
+    suspend fun waitFastCallPair(status: Int): ApiResult<JBResponse<WaitFastCallPairResp>> {
         return withContext(Dispatchers.IO) {
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).waitVideoQuickMatch(id)
+                NetCenter.getService(CallApi::class.java).waitVideoQuickMatch(status)
             }
         }
     }
 
     /**
-     * Callers that omit ids send 40.
+     * Callers that omit pageSize send 40.
      */
     suspend fun getCallHistory(
-        time: Int,
-        ids: Int = 40
+        page: Int,
+        pageSize: Int = 40
     ): ApiResult<JBResponse<GetCallHistoryListResp>> {
         return withContext(Dispatchers.IO) {
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).getCallHistory(time, ids)
+                NetCenter.getService(CallApi::class.java).getCallHistory(page, pageSize)
             }
         }
     }
 
     // 视频房间信息
-    suspend fun getRoomInfo(addrChannel: String): ApiResult<JBResponse<RoomInfoResp>> {
+    suspend fun getRoomInfo(cname: String): ApiResult<JBResponse<RoomInfoResp>> {
          return withContext(Dispatchers.IO) {
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).getRoomInfo(addrChannel)
+                NetCenter.getService(CallApi::class.java).getRoomInfo(cname)
             }
         }
     }
 
-    suspend fun callReport(addrChannel: String, type: String): ApiResult<JBResponse<Any?>> {
+    suspend fun callReport(cname: String, param: String): ApiResult<JBResponse<Any?>> {
          return withContext(Dispatchers.IO) {
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).reportCallInfo(addrChannel, type)
+                NetCenter.getService(CallApi::class.java).reportCallInfo(cname, param)
             }
         }
     }
 
-    suspend fun checkIfCanInsertCallRecord(addrChannel: String, id: Long): ApiResult<JBResponse<Int>> {
+    suspend fun checkIfCanInsertCallRecord(cname: String, remoteUid: Long): ApiResult<JBResponse<Int>> {
         return withContext(Dispatchers.IO) {
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).checkCanInsertCallMsg(addrChannel, id)
+                NetCenter.getService(CallApi::class.java).checkCanInsertCallMsg(cname, remoteUid)
             }
         }
     }
 
-    suspend fun callStatistics(addrChannel: String): ApiResult<JBResponse<Any?>> {
+    suspend fun callStatistics(content: String): ApiResult<JBResponse<Any?>> {
         return withContext(Dispatchers.IO) {
             NetCenter.safeApiCall {
-                NetCenter.getService(CallApi::class.java).reportStatistics(addrChannel)
+                NetCenter.getService(CallApi::class.java).reportStatistics(content)
             }
         }
     }
