@@ -38,7 +38,7 @@ public class LoadingViewModel extends ViewModel {
     }
 
     /**
-     * Resets the message to empty and progress to 0, so a later show does not inherit old values.
+     * Resets the message to empty and backgroundAlpha to 0, so a later show does not inherit old values.
      */
     public final void hideLoading() {
         loadingState.setValue(new TextInfo(false, "",0f));
@@ -56,18 +56,18 @@ public class LoadingViewModel extends ViewModel {
         showLoading(msg, 0f);
     }
 
-    public final void showLoading(String msg, float progress) {
+    public final void showLoading(String msg, float backgroundAlpha) {
         // A null message is stored as "", so readers of loadingState never see null.
-        loadingState.setValue(new TextInfo(true, msg == null ? "" : msg, progress));
+        loadingState.setValue(new TextInfo(true, msg == null ? "" : msg, backgroundAlpha));
     }
 
-    // showLoading with default arguments: bit 0 of mask -> msg = null, bit 1 -> progress = 0
-    public static void showLoading$default(LoadingViewModel viewModel, String msg, float progress, int mask, Object marker) {
+    // showLoading with default arguments: bit 0 of mask -> msg = null, bit 1 -> backgroundAlpha = 0
+    public static void showLoading$default(LoadingViewModel viewModel, String msg, float backgroundAlpha, int mask, Object marker) {
         // A non-null marker always throws, so callers must pass null.
         if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showLoading");
         }
-        viewModel.showLoading((mask & 1) != 0 ? null : msg, (mask & 2) != 0 ? 0.0F : progress);
+        viewModel.showLoading((mask & 1) != 0 ? null : msg, (mask & 2) != 0 ? 0.0F : backgroundAlpha);
     }
 
     public final MutableLiveData<Boolean> getLoadingFinished() {

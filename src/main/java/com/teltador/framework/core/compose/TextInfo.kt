@@ -1,10 +1,10 @@
 package com.teltador.framework.core.compose
 
 /**
- * Defaults: hidden, empty text, unscaled at 1.
+ * Defaults: hidden, empty text, a fully opaque backdrop at 1.
  */
 class TextInfo(
     val visible: Boolean = false,
     val text: String = "",
-    val scale: Float = 1f
+    val backgroundAlpha: Float = 1f
 )

@@ -165,7 +165,7 @@ fun DefaultLoading(loading: TextInfo) {
                 .fillMaxSize()
                 .background(
                     Color.Black.copy(
-                        alpha = loading.scale
+                        alpha = loading.backgroundAlpha
                     )
                 )
                 .noRippleClickable { },
