@@ -19,28 +19,24 @@ enum class CacheType {
     },
     SDAndroidFiles {
         override fun cacheDir(context: Context): File? {
-            val externalFilesDir: File? =
-                if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState())
+            return if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState())
                     // Passing a null type gives the root of the app's external files directory.
                     context.getExternalFilesDir(null)
                 else null
-            return externalFilesDir
         }
     },
     DataCache {
         override fun cacheDir(context: Context): File? {
-            val dataDir: File? = if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState())
+            return if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState())
                 context.cacheDir
             else null
-            return dataDir
         }
     },
     DataFiles {
         override fun cacheDir(context: Context): File? {
-            val dataDir: File? = if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState())
+            return if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState())
                 context.filesDir
             else null
-            return dataDir
         }
     };
 

@@ -37,9 +37,8 @@ object ExoPlayerUtil {
         val upstreamFactory = DefaultDataSource.Factory(AppEnvironment.applicationContext)
 
         // 5. 组装CacheDataSource.Factory（带缓存的核心工厂）
-        val cacheDataSourceFactory = CacheDataSource.Factory()
+        CacheDataSource.Factory()
             .setCache(cache) // 缓存实例
             .setUpstreamDataSourceFactory(upstreamFactory) // 网络数据源
-        cacheDataSourceFactory
     }
 }

@@ -526,7 +526,7 @@ class UserRepositories {
      * 屏蔽用户
      */
     private suspend fun blackUserResult(uid: Long, imId: String, blackType: Int): ApiResult<JBResponse<Any>> {
-            val result = withContext(Dispatchers.IO) {
+            return withContext(Dispatchers.IO) {
                 val result = NetCenter.safeApiCall {
                     NetCenter.getService(UserApi3::class.java).blackUser(uid, blackType)
                 }
@@ -535,7 +535,6 @@ class UserRepositories {
                 FMLog.info("UserRepositories", "blackUser uid=$uid, imId=$imId, type=$blackType, result=$result")
                 result
             }
-            return result
     }
 
     /**
@@ -598,13 +597,11 @@ class UserRepositories {
      * line.
      */
     private suspend fun cleanRedNumResult(type: Int): ApiResult<JBResponse<Any>> {
-            val result = withContext(Dispatchers.IO) {
-                val result = NetCenter.safeApiCall {
+            return withContext(Dispatchers.IO) {
+                NetCenter.safeApiCall {
                     NetCenter.getService(UserApi3::class.java).clearRedPointCount(type)
                 }
-                result
             }
-            return result
     }
 
     private suspend fun getAllGreetsResult(): ApiResult<JBResponse<GetAllSayHiSettingsResp>> {
