@@ -264,30 +264,30 @@ abstract class BaseNativeActivity : BaseActivity(), EasyPermissions.PermissionCa
         dialogs.add(dialog)
     }
 
-    fun showStatusWithCallback(diff: Int, statusLabel: String,
-                               buttonText: String?,
-                               errorIconResId: Int, titleResId: Int,
-                               detailResId: Int, callback: (() -> Unit)?) {
+    fun showStatusWithCallback(iconRes: Int, tips: String,
+                               retryText: String?,
+                               topMargin: Int, width: Int,
+                               height: Int, callback: (() -> Unit)?) {
         loadingLayout?.hideLoading()
         ensureStatusLayout()
         statusLayout?.setVisible()
-        statusLayout?.showError(diff, statusLabel, buttonText, errorIconResId, titleResId, detailResId, callback)
+        statusLayout?.showError(iconRes, tips, retryText, topMargin, width, height, callback)
     }
 
-    fun showStatus(diff: Int, statusLabel: String, buttonText: String?, titleResId: Int,
-                   detailResId: Int, callback: (() -> Unit)?) {
-        // An errorIconResId of 0 is passed through.
-        showStatusWithCallback(diff, statusLabel, buttonText, 0,
-                titleResId, detailResId, callback)
+    fun showStatus(iconRes: Int, tips: String, retryText: String?, width: Int,
+                   height: Int, callback: (() -> Unit)?) {
+        // A topMargin of 0 is passed through.
+        showStatusWithCallback(iconRes, tips, retryText, 0,
+                width, height, callback)
     }
 
-    fun showEmptyLayout(emptyIconResId: Int, text: String? = null,
-                        textResId: Int = 0,
-                        buttonTextResId: Int = 0) {
+    fun showEmptyLayout(iconRes: Int, text: String? = null,
+                        width: Int = 0,
+                        height: Int = 0) {
         loadingLayout?.hideLoading()
         ensureStatusLayout()
         statusLayout?.setVisible()
-        statusLayout?.showEmpty(emptyIconResId, text, textResId, buttonTextResId)
+        statusLayout?.showEmpty(iconRes, text, width, height)
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {

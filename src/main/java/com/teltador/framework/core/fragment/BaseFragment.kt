@@ -177,11 +177,11 @@ abstract class BaseFragment : Fragment() {
 
     fun showStatus(
         icon: Int,
-        statusLabel: String,
-        subTitle: String?,
-        primaryLabel: Int,
-        primaryIcon: Int,
-        secondaryLabel: Int,
+        tips: String,
+        retryText: String?,
+        topMargin: Int,
+        width: Int,
+        height: Int,
         onClick: (() -> Unit)?
     ) {
         loadingLayout?.hideLoading()
@@ -189,24 +189,24 @@ abstract class BaseFragment : Fragment() {
         statusLayout?.setVisible()
         statusLayout?.showError(
             icon,
-            statusLabel,
-            subTitle,
-            primaryLabel,
-            primaryIcon,
-            secondaryLabel,
+            tips,
+            retryText,
+            topMargin,
+            width,
+            height,
             onClick
         )
     }
 
     fun showStatusSimple(
         icon: Int,
-        statusLabel: String,
-        subTitle: String?,
-        primaryLabel: Int,
-        secondaryLabel: Int,
+        tips: String,
+        retryText: String?,
+        width: Int,
+        height: Int,
         onClick: (() -> Unit)?
     ) {
-        showStatus(icon, statusLabel, subTitle, 0, primaryLabel, secondaryLabel, onClick)
+        showStatus(icon, tips, retryText, 0, width, height, onClick)
     }
 
     open fun hideStatus() {
