@@ -140,15 +140,15 @@ class FMSettingItemView : LinearLayout {
     }
 
     fun setLabelSize(width: Int, height: Int) {
-        val iconLayoutParams = mTvLabel.layoutParams as LayoutParams
-        iconLayoutParams.width = width
-        iconLayoutParams.height = height
+        val labelLayoutParams = mTvLabel.layoutParams as LayoutParams
+        labelLayoutParams.width = width
+        labelLayoutParams.height = height
     }
 
     fun setValueSize(width: Int, height: Int) {
-        val iconLayoutParams = mTvValue.layoutParams as LayoutParams
-        iconLayoutParams.width = width
-        iconLayoutParams.height = height
+        val valueLayoutParams = mTvValue.layoutParams as LayoutParams
+        valueLayoutParams.width = width
+        valueLayoutParams.height = height
     }
 
     fun setArrowSrc(resId: Int) {
