@@ -10,5 +10,5 @@ interface PageLoader<T> {
     val items: SnapshotStateList<T>
     fun loadMore()
     fun refresh()
-    fun loadFirstPage(forceRefresh: Boolean = false)
+    fun loadFirstPage(showLoading: Boolean = false)
 }
