@@ -21,13 +21,13 @@ fun <T> pagingList(
     modifier: Modifier = Modifier,
     header: (@Composable () -> Unit)? = null,
     state: LazyListState = rememberLazyListState(),
-    userScrollEnabled: Boolean = true,
+    supportLoadMore: Boolean = true,
     refreshEnable: Boolean = false,
     itemContent: @Composable (T) -> Unit
 ) {
     PagingList(
         controller = vm, modifier = modifier, headerContent = header, listState = state,
-        supportPullRefresh = refreshEnable, supportLoadMore = userScrollEnabled
+        supportPullRefresh = refreshEnable, supportLoadMore = supportLoadMore
     ) { itemContent(it) }
 }
 

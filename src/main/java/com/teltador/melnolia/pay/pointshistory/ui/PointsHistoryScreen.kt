@@ -106,7 +106,7 @@ fun PointsHistoryContentView(
             vm = vm,
             header = header,
             state = listState,
-            userScrollEnabled = vm.items.isNotEmpty(),
+            supportLoadMore = vm.items.isNotEmpty(),
         ) { CashLogListItem(it) }
         val state = vm.pageState.value
         when (state) {
