@@ -112,7 +112,7 @@ object CustomerServiceManager {
         // 60 becomes 60_000 ms.
         val registerTime = TimeFormatUtil.formatMessageTime(info.createTime * 1_000)
         uiCustomization.rightAvatar = avatar
-        val t = """[
+        val userData = """[
             {"key":"real_name", "value":"${info.nickname}"},
             {"key":"mobile_phone", "hidden":true, "value":"$phone"},
             {"key":"avatar", "value": "$avatar"},
@@ -125,8 +125,8 @@ object CustomerServiceManager {
             {"index":7, "key":"deviceId", "label":"设备ID", "value":"$userDeviceId"},
             {"index":8, "key":"avatar", "label":"头像", "value":"$avatar"},
             ]"""
-        FMLog.debug(TAG, "userData:$t")
-        qyUserInfo.data = t
+        FMLog.debug(TAG, "userData:$userData")
+        qyUserInfo.data = userData
 
         // The callback runs only from onSuccess. On failure, openCustomerService never opens the
         // service screen.
@@ -203,15 +203,15 @@ object CustomerServiceManager {
      */
     fun openCustomerService(context: Context, user: UserInfo) {
         initUserInfo(user) {
-            val sourceRegisterTime = ConsultSource(
+            val consultSource = ConsultSource(
                 null,
                 ResourceUtils.getString(R.string.app_name_placeholder),
                 null
             )
-            sourceRegisterTime.groupId = BuildConfigUtil.initTime
+            consultSource.groupId = BuildConfigUtil.initTime
             // Runs only after setUserInfo succeeds, so the service screen always opens with the
             // user data already sent.
-            Unicorn.openServiceActivity(context, context.getString(R.string.customer_service_title), sourceRegisterTime)
+            Unicorn.openServiceActivity(context, context.getString(R.string.customer_service_title), consultSource)
         }
     }
 
