@@ -27,8 +27,7 @@ data class IMMsgCallPair(
         const val IGNORE_TYPE_TIMEOUT = 1
 
         /**
-         * These are the pairType values. roomSource tests the literal 1, so renumbering
-         * PAIR_TYPE_FAST_PAIR needs a matching change there.
+         * These are the pairType values.
          */
         const val PAIR_TYPE_VIDEO_PAIR = 0
         const val PAIR_TYPE_FAST_PAIR = 1
@@ -48,5 +47,5 @@ data class IMMsgCallPair(
 
     // Derived from the current pair type: fast pair -> 5, otherwise 1
     val roomSource: Int
-        get() = if (pairType == 1) 5 else 1
+        get() = if (pairType == PAIR_TYPE_FAST_PAIR) 5 else 1
 }

@@ -23,7 +23,7 @@ data class PurchaseGoodsData(
      */
     fun getSpanSize(): Int {
         // TYPE_REWARD_LIST takes a span of 3; every other type takes 1.
-        return if (type == 1) 3 else 1
+        return if (type == TYPE_REWARD_LIST) 3 else 1
     }
 
     fun updateSelect(selected: Boolean) {
