@@ -90,7 +90,7 @@ public class HttpErrorRsp {
 
     /**
      * Expects a "text" object. For example, {"text":{"code":401,"msg":"expired"}} gives code 401
-     * and message "expired". Returns null when d() is null or the JSON does not match. data stays
+     * and message "expired". Returns null when errorBody() is null or the JSON does not match. data stays
      * null.
      */
     public static HttpErrorRsp createByResponse(Response<HttpResponse> rsp) {
