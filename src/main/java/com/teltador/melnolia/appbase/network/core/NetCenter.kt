@@ -47,8 +47,8 @@ object NetCenter {
         repeat(maxRetries + 1) { attempt ->
             try {
                 return@coroutineScope apiCall().toResult()
-            } catch (movie: IOException) {
-                FMLog.instance.error("NetCenter", "safeApiCall IOException", movie)
+            } catch (e: IOException) {
+                FMLog.instance.error("NetCenter", "safeApiCall IOException", e)
                 lastError = ErrorInfo.fromCode()
                 // Waits one second only after the first failed attempt. Later retries follow
                 // immediately.
@@ -86,8 +86,8 @@ object NetCenter {
                     } else {
                         ApiError(ErrorInfo.fromCode(response.code()))
                     }
-                } catch (movie: IOException) {
-                    FMLog.instance.error("NetCenter", "safePbApiCall IOException", movie)
+                } catch (e: IOException) {
+                    FMLog.instance.error("NetCenter", "safePbApiCall IOException", e)
                     lastError = ErrorInfo.fromCode()
                     if (attempt < 1) delay(1000L)
                 } catch (e: HttpException) {
