@@ -43,7 +43,7 @@ class LoginRepositories {
     }
 
     suspend fun getRegisterRandomInfo(): ApiResult<GetRegisterRandomRsp> = withContext(Dispatchers.IO) {
-        // This uses safePbApiCall2, not safeApiCall, so the result is the bare
+        // This uses safePbApiCall, not safeApiCall, so the result is the bare
         // GetRegisterRandomRsp with no JBResponse wrapper.
         val result = NetCenter.instance.safePbApiCall {
             NetCenter.instance.getService(

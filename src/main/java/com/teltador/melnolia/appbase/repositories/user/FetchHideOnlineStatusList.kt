@@ -6,7 +6,7 @@ import com.teltador.melnolia.appbase.network.core.NetCenter
 import net.zalrelor.base.api.userinfo.GetHideOnlineStatusListRsp
 
 internal suspend fun UserRepositories.getHideOnlineStatusListImpl(): ApiResult<GetHideOnlineStatusListRsp> {
-    // Unlike the sibling fetchers, safeCall yields the response type directly, with no JBResponse
+    // Unlike the sibling fetchers, safePbApiCall yields the response type directly, with no JBResponse
     // wrapper.
     val result =
         NetCenter.safePbApiCall { GetHideOnlineStatusListResult() }

@@ -9,7 +9,7 @@ import net.zalrelor.base.api.userinfo.GetAiChatTipsReq
 import net.zalrelor.base.api.userinfo.GetAiChatTipsRsp
 
 /**
- * Uses safeCall rather than safeApiCall and returns GetAiChatTipsRsp directly, without a
+ * Uses safePbApiCall rather than safeApiCall and returns GetAiChatTipsRsp directly, without a
  * JBResponse wrapper.
  */
 suspend fun UserRepositories.getAiChatTips(

@@ -9,7 +9,7 @@ import net.zalrelor.base.api.userinfo.GetWechatInfoRsp
 
 /**
  * The result holds GetWechatInfoRsp directly, not wrapped in JBResponse, because this goes through
- * executeCall rather than safeApiCall.
+ * safePbApiCall rather than safeApiCall.
  */
 suspend fun getWechatInfoResult() : ApiResult<GetWechatInfoRsp>{
     val result = NetCenter.safePbApiCall {

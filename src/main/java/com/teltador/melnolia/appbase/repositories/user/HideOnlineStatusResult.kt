@@ -12,7 +12,7 @@ suspend fun hideOnlineStatusResult(toUid: Long, hide: Boolean)
     :ApiResult<HideOnlineStatusRsp>
 {
     val result = NetCenter.safePbApiCall {
-        // The request is built inside the block, so it is only created when executeCall runs it.
+        // The request is built inside the block, so it is only created when safePbApiCall runs it.
         val req = HideOnlineStatusReq(toUid, hide)
         NetCenter.getService(UserApi3::class.java).hideOnlineStatus(req)
     }

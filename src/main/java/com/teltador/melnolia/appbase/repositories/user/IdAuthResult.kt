@@ -9,7 +9,7 @@ import com.teltador.melnolia.appbase.repositories.user.pojo.IdAuthResp
 
 /**
  * This goes through safeApiCall, so the body comes back wrapped in JBResponse inside ApiResult,
- * unlike the executeCall-based calls.
+ * unlike the safePbApiCall-based calls.
  */
 suspend fun idAuthResult(idNo: String, name: String): ApiResult<JBResponse<IdAuthResp>> {
     val result = NetCenter.safeApiCall {

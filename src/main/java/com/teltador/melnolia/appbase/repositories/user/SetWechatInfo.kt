@@ -6,7 +6,7 @@ import com.teltador.melnolia.appbase.network.core.NetCenter
 import net.zalrelor.base.api.userinfo.SetWechatInfoRsp
 
 /**
- * Packs wechat and screenshot into one SetWechatInfoReq, and uses requestCall because
+ * Packs wechat and screenshot into one SetWechatInfoReq, and uses safePbApiCall because
  * setWechatInfoCall returns a Call, not a suspend result.
  */
 internal suspend fun setWechatInfo(wechat: String, screenshot: String): ApiResult<SetWechatInfoRsp> {

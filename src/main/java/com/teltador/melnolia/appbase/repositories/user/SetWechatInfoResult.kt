@@ -9,7 +9,7 @@ import retrofit2.Call
 
 /**
  * Not suspend: it returns an unexecuted Retrofit Call, which setWechatInfo hands to
- * NetCenter.requestCall.
+ * NetCenter.safePbApiCall.
  */
 internal fun setWechatInfoCall(wechat: String, screenshot: String): Call<SetWechatInfoRsp> =
     NetCenter.instance.getService(UserApi3::class.java)

@@ -553,7 +553,7 @@ class UserRepositories {
      */
     private suspend fun checkExchangeWechatVisibleResult(toUid: Long): ApiResult<CheckExchangeWechatVisibleRsp> {
             return withContext(Dispatchers.IO) {
-                // safeCall gives an ApiResult of the response type itself with no JBResponse
+                // safePbApiCall gives an ApiResult of the response type itself with no JBResponse
                 // wrapper, which matches the declared return type.
                 val result = NetCenter.safePbApiCall {
                     NetCenter.getService(UserApi3::class.java)

@@ -12,7 +12,7 @@ import net.zalrelor.base.api.userinfo.GetVoiceCardTipsRsp
  * 获取声卡提示
  */
 suspend fun getVoiceCardTipsResult(): ApiResult<GetVoiceCardTipsRsp> {
-    // This uses safeCall, not safeApiCall, so the result holds GetVoiceCardTipsRsp directly, with
+    // This uses safePbApiCall, not safeApiCall, so the result holds GetVoiceCardTipsRsp directly, with
     // no JBResponse wrapper.
     val result = NetCenter.safePbApiCall {
         val req = GetVoiceCardTipsReq()
