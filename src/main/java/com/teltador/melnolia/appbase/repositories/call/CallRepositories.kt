@@ -43,11 +43,10 @@ class CallRepositories {
         pairId: Long
     ): ApiResult<JBResponse<CallParam>> {
         // Taken before the switch to the IO dispatcher, so the reported duration covers both
-        // waiting for an IO thread and the request. It is kept separate from the caller's
-        // startTime, which is sent to the server unchanged.
+        // waiting for an IO thread and the request.
         val startTimeMillis = System.currentTimeMillis()
         val result = withContext(Dispatchers.IO) {
-            // mirrorMode is not sent to the server. It only travels in the CallRecordEvent posted
+            // remoteImId is not sent to the server. It only travels in the CallRecordEvent posted
             // on success.
             NetCenter.safeApiCall {
                 NetCenter.getService(CallApi::class.java)
@@ -73,7 +72,7 @@ class CallRepositories {
                 // A success with null data posts no event and leaves nothing tagged, but the
                 // result is still returned to the caller.
                 if (callParam != null) {
-                    // Set before the event is posted, so the record already carries hdSource.
+                    // Set before the event is posted, so the record already carries originSource.
                     callParam.setOriginSource(roomSource)
                     EventBus.getDefault().post(CallRecordEvent(callParam, remoteUid, remoteImId))
                 }

@@ -9,7 +9,7 @@ import net.zalrelor.base.api.pay.GetWithdrawConfigRsp
  * 获取积分提现配置
  */
 suspend fun PayRepositories.getPointsWithdrawConfigs(): ApiResult<GetWithdrawConfigRsp> {
-    // Uses safeExecute, not safeApiCall: the helper is not suspend and yields GetWithdrawConfigRsp
+    // Uses safePbApiCall, not safeApiCall: the helper is not suspend and yields GetWithdrawConfigRsp
     // without JBResponse.
     val result = NetCenter.instance.safePbApiCall { getPointsWithdrawConfigsResult() }
     FMLog.instance.info("PayRepositories", "getPointsWithdrawConfigs result=$result")

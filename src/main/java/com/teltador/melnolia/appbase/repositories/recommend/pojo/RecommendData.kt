@@ -38,7 +38,7 @@ data class RecommendData(
 
     /**
      * Returns null when there is no user. Otherwise it builds a new UserInfo from the listed
-     * fields only, with callable mapped to isCallAble.
+     * fields only.
      */
     fun getUserInfo(): UserInfo? {
         return userInfo?.let {
