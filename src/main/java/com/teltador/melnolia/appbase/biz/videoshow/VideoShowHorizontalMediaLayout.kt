@@ -87,7 +87,7 @@ class VideoShowHorizontalMediaLayout @JvmOverloads constructor(context: Context,
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         FMLog.debugWhenEnabled(TAG, "onDetachedFromWindow ${currentMedia?.url}")
-        // This also clears hadPlay, so after a reattach onResume calls startPlay rather than
+        // This also clears hadPlay, so after a reattach onResume calls play rather than
         // resume.
         onDestroy()
     }
