@@ -171,13 +171,13 @@ class UserRepositories {
     }
 
     // 隐身
-    suspend fun hideOnlineStatus(uid: Long, flag: Boolean): ApiResult<HideOnlineStatusRsp> {
+    suspend fun hideOnlineStatus(uid: Long, hide: Boolean): ApiResult<HideOnlineStatusRsp> {
         val result = withContext(Dispatchers.IO) {
-            hideOnlineStatusResult(uid, flag)
+            hideOnlineStatusResult(uid, hide)
         }
         // This checks isSuccess rather than testing for ApiResult.ApiSuccess.
         if (result.isSuccess()) {
-            EventBus.getDefault().post(UidFlagEvent(uid, flag))
+            EventBus.getDefault().post(UidFlagEvent(uid, hide))
         }
         return result
     }
