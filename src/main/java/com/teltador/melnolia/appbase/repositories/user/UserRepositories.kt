@@ -393,11 +393,11 @@ class UserRepositories {
     }
 
     /**
-     * The result function takes (uids, type, message), an order that differs from this method's
+     * The result function takes (uids, isBatch, aiText), an order that differs from this method's
      * parameters.
      */
-    suspend fun batchSayHi(type: Int, uids: List<Long>, message: String) = withContext(Dispatchers.IO) {
-        batchSayHiResult(uids, type, message)
+    suspend fun batchSayHi(isBatch: Int, uids: List<Long>, aiText: String) = withContext(Dispatchers.IO) {
+        batchSayHiResult(uids, isBatch, aiText)
     }
 
     suspend fun getBatchSayHiUserList(isInit: Boolean) = withContext(Dispatchers.IO) {
@@ -408,8 +408,8 @@ class UserRepositories {
         checkExchangeWechatVisibleResult(uid)
     }
 
-    suspend fun replyExchangeWechat(agree: Boolean, uid: String?) = withContext(Dispatchers.IO) {
-        replyExchangeWechatResult(agree, uid.orEmpty())
+    suspend fun replyExchangeWechat(agree: Boolean, exchangeId: String?) = withContext(Dispatchers.IO) {
+        replyExchangeWechatResult(agree, exchangeId.orEmpty())
     }
 
     suspend fun getUserRemarkList() = withContext(Dispatchers.IO) {
@@ -497,8 +497,8 @@ class UserRepositories {
             getVideoCallButtonInfoResult(position, uid)
         }
 
-    suspend fun visitUser(uid: Long, position: String) = withContext(Dispatchers.IO) {
-        visitUserResult(uid, position)
+    suspend fun visitUser(uid: Long, source: String) = withContext(Dispatchers.IO) {
+        visitUserResult(uid, source)
     }
 
     suspend fun deleteAccount(uid: Long): ApiResult<JBResponse<Any>> {
