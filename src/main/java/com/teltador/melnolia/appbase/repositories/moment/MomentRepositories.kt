@@ -31,12 +31,12 @@ import util.ext.showToast
  */
 class MomentRepositories {
 
-    suspend fun getMomentList(tabId: Int, uid: Long, page: Int, code: String):
+    suspend fun getMomentList(tabId: Int, uid: Long, page: Int, nearbyCode: String):
             ApiResult<JBResponse<MomentListResp>> = withContext(Dispatchers.IO) {
         val ret =  NetCenter.safeApiCall {
-            NetCenter.getService(MomentApi::class.java).getMomentList(tabId, uid, page, code)
+            NetCenter.getService(MomentApi::class.java).getMomentList(tabId, uid, page, nearbyCode)
         }
-        FMLog.instance.info(TAG, "getMomentList tabId=$tabId, uid=$uid, code=$code, page=$page, result=$ret")
+        FMLog.instance.info(TAG, "getMomentList tabId=$tabId, uid=$uid, code=$nearbyCode, page=$page, result=$ret")
         ret
     }
 

@@ -124,14 +124,14 @@ class RecommendRepositories {
         }
     }
 
-    suspend fun getUserGuide(page: Int): ApiResult<GetGuideInfoRsp> {
+    suspend fun getUserGuide(pageType: Int): ApiResult<GetGuideInfoRsp> {
         return withContext(Dispatchers.IO) {
-            // The request carries only page, which is also written to the log next to the result.
+            // The request carries only pageType, which is also written to the log next to the result.
             NetCenter.instance.safePbApiCall {
                 NetCenter.instance.getService(RecommendApi::class.java)
-                    .getUserGuide(GetGuideInfoReq(page))
+                    .getUserGuide(GetGuideInfoReq(pageType))
             }.also { result ->
-                FMLog.instance.info(TAG, "getUserGuide page=$page, result=$result")
+                FMLog.instance.info(TAG, "getUserGuide page=$pageType, result=$result")
             }
         }
     }
