@@ -41,7 +41,7 @@ class AudioRecordDialogLayout : FrameLayout, View.OnClickListener {
             FMLog.debug(TAG, "stopRecord")
               // The recording is completed before the minimum-duration check, so the flag reflects
               // the final length.
-              audioManager.completeRecord2(false)
+              audioManager.completeRecord(false)
               if (audioManager.isMinDurationReached) {
                   val file = recordFile
                   // recordFile is set only by the onRecordStart callback; if it never fired,
@@ -128,7 +128,7 @@ class AudioRecordDialogLayout : FrameLayout, View.OnClickListener {
       binding.layoutRecord.mListener = object : AudioRecordLayout.AudioRecordLayoutListener {
       override fun onRecordStopped() {
         FMLog.debug(TAG, "stopRecord")
-          audioManager.completeRecord2(false)
+          audioManager.completeRecord(false)
           if (audioManager.isMinDurationReached) {
               val file = recordFile
               if (file != null) {
@@ -206,7 +206,7 @@ class AudioRecordDialogLayout : FrameLayout, View.OnClickListener {
       binding.layoutRecord.mListener = object : AudioRecordLayout.AudioRecordLayoutListener {
       override fun onRecordStopped() {
         FMLog.debug(TAG, "stopRecord")
-          audioManager.completeRecord2(false)
+          audioManager.completeRecord(false)
           if (audioManager.isMinDurationReached) {
               val file = recordFile
               if (file != null) {
@@ -384,8 +384,7 @@ class AudioRecordDialogLayout : FrameLayout, View.OnClickListener {
   override fun onClick(v: View) {
       when (v) {
           binding.audioRecordQuit -> {
-              // The quit button calls onConfirm, not a cancel callback.
-              mIAudioRecordListener?.onConfirm()
+              mIAudioRecordListener?.onQuit()
       }
           binding.layoutRecordActionRetry -> {
               // Retry removes the current recording, resets both buttons and panels, then stops
@@ -481,7 +480,7 @@ class AudioRecordDialogLayout : FrameLayout, View.OnClickListener {
   }
 
   interface AudioRecordListener {
-    fun onConfirm()
+    fun onQuit()
 
     /* 点击完成录音 */
     fun onRecordSent(filePath: String, recordDuration: Long)

@@ -121,8 +121,8 @@ class UserRepositories {
     }
 
     // 获取标签列表
-    suspend fun getTagList(type: Int, uid: Int) = withContext(Dispatchers.IO) {
-        getTagListResult(type, uid)
+    suspend fun getTagList(type: Int, page: Int) = withContext(Dispatchers.IO) {
+        getTagListResult(type, page)
     }
 
     // 获取用户已设置标签
@@ -171,13 +171,13 @@ class UserRepositories {
     }
 
     // 隐身
-    suspend fun hideOnlineStatus(uid: Long, flag: Boolean): ApiResult<HideOnlineStatusRsp> {
+    suspend fun hideOnlineStatus(uid: Long, hide: Boolean): ApiResult<HideOnlineStatusRsp> {
         val result = withContext(Dispatchers.IO) {
-            hideOnlineStatusResult(uid, flag)
+            hideOnlineStatusResult(uid, hide)
         }
         // This checks isSuccess rather than testing for ApiResult.ApiSuccess.
         if (result.isSuccess()) {
-            EventBus.getDefault().post(UidFlagEvent(uid, flag))
+            EventBus.getDefault().post(UidFlagEvent(uid, hide))
         }
         return result
     }
@@ -359,12 +359,12 @@ class UserRepositories {
         NetCenter.safeApiCall { NetCenter.getService(UserApi3::class.java).bindPhone(phone, code, accessToken) }
     }
 
-    suspend fun idAuth(name: String, code: String) = withContext(Dispatchers.IO) {
-        idAuthResult(name, code)
+    suspend fun idAuth(idNo: String, name: String) = withContext(Dispatchers.IO) {
+        idAuthResult(idNo, name)
     }
 
-    suspend fun faceAuth(bizNo: String, imageUrl: String) = withContext(Dispatchers.IO) {
-        faceAuthResult(bizNo, imageUrl)
+    suspend fun faceAuth(idNo: String, name: String) = withContext(Dispatchers.IO) {
+        faceAuthResult(idNo, name)
     }
 
     suspend fun phoneAuth(mobile: String, name: String, idCard: String) =
@@ -384,8 +384,8 @@ class UserRepositories {
         getCharmLevelInfoResult()
     }
 
-    suspend fun setWechatInfo(energy: String, contactMethod: String) = withContext(Dispatchers.IO) {
-        setWechatInfoResult(energy, contactMethod)
+    suspend fun setWechatInfo(wechat: String, screenshot: String) = withContext(Dispatchers.IO) {
+        setWechatInfoResult(wechat, screenshot)
     }
 
     suspend fun getWechatInfo() = withContext(Dispatchers.IO) {
@@ -393,11 +393,11 @@ class UserRepositories {
     }
 
     /**
-     * The result function takes (uids, type, message), an order that differs from this method's
+     * The result function takes (uids, isBatch, aiText), an order that differs from this method's
      * parameters.
      */
-    suspend fun batchSayHi(type: Int, uids: List<Long>, message: String) = withContext(Dispatchers.IO) {
-        batchSayHiResult(uids, type, message)
+    suspend fun batchSayHi(isBatch: Int, uids: List<Long>, aiText: String) = withContext(Dispatchers.IO) {
+        batchSayHiResult(uids, isBatch, aiText)
     }
 
     suspend fun getBatchSayHiUserList(isInit: Boolean) = withContext(Dispatchers.IO) {
@@ -408,8 +408,8 @@ class UserRepositories {
         checkExchangeWechatVisibleResult(uid)
     }
 
-    suspend fun replyExchangeWechat(agree: Boolean, uid: String?) = withContext(Dispatchers.IO) {
-        replyExchangeWechatResult(agree, uid.orEmpty())
+    suspend fun replyExchangeWechat(agree: Boolean, exchangeId: String?) = withContext(Dispatchers.IO) {
+        replyExchangeWechatResult(agree, exchangeId.orEmpty())
     }
 
     suspend fun getUserRemarkList() = withContext(Dispatchers.IO) {
@@ -434,8 +434,8 @@ class UserRepositories {
         bindInvitationCodeResult(code)
     }
 
-    suspend fun getBlackedUserList(lastId: Int) = withContext(Dispatchers.IO) {
-        getBlackedUserListResult(lastId)
+    suspend fun getBlackedUserList(page: Int) = withContext(Dispatchers.IO) {
+        getBlackedUserListResult(page)
     }
 
     // 成功后同步本地的拉黑状态
@@ -475,9 +475,9 @@ class UserRepositories {
         deleteIntimacyUserResult(uid)
     }
 
-    suspend fun updateVideoShow(uid: String, url: String, videoCallApiVersion: String) =
+    suspend fun updateVideoShow(video: String, webPUrl: String, operation: String) =
         withContext(Dispatchers.IO) {
-            updateVideoShowResult(uid, url, videoCallApiVersion)
+            updateVideoShowResult(video, webPUrl, operation)
         }
 
     suspend fun getHideOnlineStatusList() = withContext(Dispatchers.IO) {
@@ -492,13 +492,13 @@ class UserRepositories {
         getUserBackpackListResult(type)
     }
 
-    suspend fun getVideoCallButtonInfo(type: Int, videoCallApiVersion: Long) =
+    suspend fun getVideoCallButtonInfo(position: Int, uid: Long) =
         withContext(Dispatchers.IO) {
-            getVideoCallButtonInfoResult(type, videoCallApiVersion)
+            getVideoCallButtonInfoResult(position, uid)
         }
 
-    suspend fun visitUser(uid: Long, position: String) = withContext(Dispatchers.IO) {
-        visitUserResult(uid, position)
+    suspend fun visitUser(uid: Long, source: String) = withContext(Dispatchers.IO) {
+        visitUserResult(uid, source)
     }
 
     suspend fun deleteAccount(uid: Long): ApiResult<JBResponse<Any>> {
@@ -526,7 +526,7 @@ class UserRepositories {
      * 屏蔽用户
      */
     private suspend fun blackUserResult(uid: Long, imId: String, blackType: Int): ApiResult<JBResponse<Any>> {
-            val result = withContext(Dispatchers.IO) {
+            return withContext(Dispatchers.IO) {
                 val result = NetCenter.safeApiCall {
                     NetCenter.getService(UserApi3::class.java).blackUser(uid, blackType)
                 }
@@ -535,7 +535,6 @@ class UserRepositories {
                 FMLog.info("UserRepositories", "blackUser uid=$uid, imId=$imId, type=$blackType, result=$result")
                 result
             }
-            return result
     }
 
     /**
@@ -554,7 +553,7 @@ class UserRepositories {
      */
     private suspend fun checkExchangeWechatVisibleResult(toUid: Long): ApiResult<CheckExchangeWechatVisibleRsp> {
             return withContext(Dispatchers.IO) {
-                // safeCall gives an ApiResult of the response type itself with no JBResponse
+                // safePbApiCall gives an ApiResult of the response type itself with no JBResponse
                 // wrapper, which matches the declared return type.
                 val result = NetCenter.safePbApiCall {
                     NetCenter.getService(UserApi3::class.java)
@@ -598,13 +597,11 @@ class UserRepositories {
      * line.
      */
     private suspend fun cleanRedNumResult(type: Int): ApiResult<JBResponse<Any>> {
-            val result = withContext(Dispatchers.IO) {
-                val result = NetCenter.safeApiCall {
+            return withContext(Dispatchers.IO) {
+                NetCenter.safeApiCall {
                     NetCenter.getService(UserApi3::class.java).clearRedPointCount(type)
                 }
-                result
             }
-            return result
     }
 
     private suspend fun getAllGreetsResult(): ApiResult<JBResponse<GetAllSayHiSettingsResp>> {
