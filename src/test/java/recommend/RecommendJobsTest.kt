@@ -63,7 +63,7 @@ class RecommendJobsTest {
 
     private fun services() = ReflectionHelpers.getStaticField<MutableMap<Class<*>, Any?>>(ServiceCenter::class.java, "mCenter")
 
-    /** Service calls the pages make, caught at the service interface (the modules behind them come with their own issues). */
+    /** Service calls the pages make, caught at the service interface (the modules behind it do not run). */
     private val calls = mutableListOf<Pair<String, List<Any?>>>()
 
     private fun record(vararg types: Class<*>) = types.forEach { type ->
