@@ -28,7 +28,7 @@ internal class UserListAdapter(private val listener: Listener, private val banne
      */
     private var mainTabId = ""
     private var tabId = ""
-    private var sectionPosition = 0
+    private var layoutType = 0
 
     override fun onCreateDefViewHolder(
         parent: ViewGroup, viewType: Int
@@ -37,12 +37,12 @@ internal class UserListAdapter(private val listener: Listener, private val banne
         return when (viewType) {
             3 -> {
                 val binding = UserListDiscountVhBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                DiscountViewHolder(binding, mainTabId, tabId, sectionPosition)
+                DiscountViewHolder(binding, mainTabId, tabId, layoutType)
             }
 
             2 -> {
                 val binding = UserListBeautyVhBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                BeautyViewHolder(binding, mainTabId, tabId, sectionPosition)
+                BeautyViewHolder(binding, mainTabId, tabId, layoutType)
             }
 
             UITYPE_BANNER -> {
@@ -80,9 +80,9 @@ internal class UserListAdapter(private val listener: Listener, private val banne
         fun onTouchChanged(isTouch: Boolean)
     }
 
-    fun setTabInfo(mainTabId: String, tabId: String, position: Int) {
+    fun setTabInfo(mainTabId: String, tabId: String, layoutType: Int) {
         this.mainTabId = mainTabId
         this.tabId = tabId
-        this.sectionPosition = position
+        this.layoutType = layoutType
     }
 }
