@@ -16,13 +16,13 @@ object UnfollowDialogHelper {
      * 
      * @param activity The activity context for showing the dialog
      * @param userInfo The user information
-     * @param position The position passed on to the dialog
+     * @param dialogName The name passed on to the dialog
      * @param callback The callback to execute on confirmation or if no dialog is needed
      */
     fun showUnfollowDialog(
         activity: Activity,
         userInfo: UserInfo,
-        position: String,
+        dialogName: String,
         callback: ActionCallback?
     ) {
         // Check if user is currently followed (relationship == 3 or 1)
@@ -37,7 +37,7 @@ object UnfollowDialogHelper {
                 activity,
                 config,
                 UnfollowDialogCallback(callback),
-                position
+                dialogName
             ).show()
         } else {
             // User is not followed, execute the action directly
