@@ -36,12 +36,12 @@ object XLogManager {
     private val logWriter = XLogWriter()
 
     class XLogWriter: Logger {
-        override fun trace(tag: Any?) {
-            debug("DEBUG", tag)
+        override fun trace(message: Any?) {
+            debug("DEBUG", message)
         }
 
-        override fun dump(tag: Any?) {
-            error("ERROR", tag)
+        override fun dump(message: Any?) {
+            error("ERROR", message)
         }
 
         override fun fatal(tag: String, content: String, t: Throwable) {
