@@ -60,9 +60,9 @@ internal object ToastUtil {
             duration: Int = Toast.LENGTH_LONG,
             delay: Long = 0,
             gravity: Int = Gravity.BOTTOM,
-            height: Int = DimenUtil.dpToPx(100)
+            yOffset: Int = DimenUtil.dpToPx(100)
     ) {
-        showResource(resId, duration, delay, gravity, height)
+        showResource(resId, duration, delay, gravity, yOffset)
     }
 
     fun showMessage(
@@ -106,9 +106,9 @@ internal object ToastUtil {
             duration: Int = Toast.LENGTH_LONG,
             delay: Long = 0,
             gravity: Int = Gravity.BOTTOM,
-            height: Int = DimenUtil.dpToPx(100)
+            yOffset: Int = DimenUtil.dpToPx(100)
     ) {
-        postToast(text, duration, delay, gravity, height)
+        postToast(text, duration, delay, gravity, yOffset)
     }
 
     fun postToast(
