@@ -69,8 +69,7 @@ object InviteCallManager : BaseCallPairWindow.DismissListener {
         if (imMsgCallPair.pairType == 1) {
             // While a fast call pair is awaited, an invite pair is handed over as a
             // ReceiveFastCallPairEvent instead of opening a window.
-            val waitingPair = CallRuntime.waitingFastCallPair
-            if (waitingPair) {
+            if (CallRuntime.waitingFastCallPair) {
                 FMLog.instance.info(TAG, "current is waiting fast call pair")
                 EventBus.getDefault().post(ReceiveFastCallPairEvent(imMsgCallPair))
                 return
@@ -85,8 +84,7 @@ object InviteCallManager : BaseCallPairWindow.DismissListener {
             }
             FMLog.instance.info(TAG, "InviteCallManager receiveVideoPairInChat=$receivePair")
             if (!receivePair) {
-                val currChat = ChatRuntime
-                if (currChat.isChatAccountValid()) {
+                if (ChatRuntime.isChatAccountValid()) {
                     FMLog.instance.info(TAG, "receiveCallPair curr is in chat activity")
                     StatisticsUtil.postEvent("PairCallDismissInChat")
                     return

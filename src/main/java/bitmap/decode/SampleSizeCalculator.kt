@@ -1,7 +1,6 @@
 package bitmap.decode
 
 import android.graphics.BitmapFactory
-import app.util.PairUtil
 
 object SampleSizeCalculator {
     /*
@@ -16,9 +15,8 @@ object SampleSizeCalculator {
         options: BitmapFactory.Options, reqWidth: Int, reqHeight: Int
     ): Int {
         // The options must already hold the source size, e.g. from a bounds-only decode.
-        val pair = PairUtil.of(options.outHeight, options.outWidth);
-        val rawHeight = pair.first;
-        val rawWidth = pair.second;
+        val rawHeight = options.outHeight
+        val rawWidth = options.outWidth
         var inSampleSize = 1
 
         // Non-positive targets disable sampling, so the full size is decoded.

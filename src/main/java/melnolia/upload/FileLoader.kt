@@ -81,8 +81,7 @@ object FileLoader {
     fun cachedFile(cacheDir: CacheDir, url: String): File {
         val fileName = Md5.hash(url)
         val cachePath = CacheFolders.getDir(cacheDir)
-        val cachedFile = File(cachePath, fileName)
-        return cachedFile;
+        return File(cachePath, fileName)
     }
 
     /**
@@ -91,8 +90,7 @@ object FileLoader {
     fun cachedFilePath(cacheDir: CacheDir, url: String): String {
         val fileName = Md5.hash(url)
         val cachePath = CacheFolders.getDir(cacheDir)
-        val cachedFile = File(cachePath, fileName)
-        return cachedFile.absolutePath;
+        return File(cachePath, fileName).absolutePath
     }
 
     /**
