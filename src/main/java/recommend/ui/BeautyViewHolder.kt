@@ -26,7 +26,7 @@ class BeautyViewHolder(vb: UserListBeautyVhBinding, mainTabId: String, tabId: St
     BaseUserViewHolder(mainTabId, tabId, vb.root) {
     var recommendData: RecommendData? = null
     private val binding = vb
-    private val greetingHelper = KvoBinder(this)
+    private val kvoBinder = KvoBinder(this)
 
     init {
         addClickView(R.id.ivBtnGreeting)
@@ -37,8 +37,8 @@ class BeautyViewHolder(vb: UserListBeautyVhBinding, mainTabId: String, tabId: St
         recommendData?.userInfo?.let {
             // Binds only when this userInfo is not already bound, since onBindExtra can run
             // repeatedly.
-            if (!greetingHelper.isBound(it)) {
-                greetingHelper.bind(it)
+            if (!kvoBinder.isBound(it)) {
+                kvoBinder.bind(it)
             }
         }
     }
@@ -116,7 +116,7 @@ class BeautyViewHolder(vb: UserListBeautyVhBinding, mainTabId: String, tabId: St
 
     override fun onRecycled() {
         // Stops this recycled holder from following the previous user's changes.
-        greetingHelper.unbind()
+        kvoBinder.unbind()
     }
 
     companion object

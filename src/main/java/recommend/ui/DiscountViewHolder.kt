@@ -25,7 +25,7 @@ class DiscountViewHolder(vb: UserListDiscountVhBinding, mainTabId: String, tabId
     BaseUserViewHolder(mainTabId, tabId, vb.root) {
     var recommendData: RecommendData? = null
     private val binding = vb
-    private val greetingHelper = KvoBinder(this)
+    private val kvoBinder = KvoBinder(this)
 
     init {
         addClickView(R.id.ivVideoCallTag)
@@ -44,7 +44,7 @@ class DiscountViewHolder(vb: UserListDiscountVhBinding, mainTabId: String, tabId
         }
         recommendData = item
         // Unbinding first means the holder tracks only the user it now shows.
-        greetingHelper.unbind()
+        kvoBinder.unbind()
         val userInfo = item.userInfo ?: run {
             binding.tvOnline.setInvisibleIf(true)
             binding.tvName.text = ""
@@ -55,7 +55,7 @@ class DiscountViewHolder(vb: UserListDiscountVhBinding, mainTabId: String, tabId
             binding.layoutLocation.setGone()
             return
         }
-        greetingHelper.bind(item.userInfo)
+        kvoBinder.bind(item.userInfo)
         // Same cell sizing as BeautyViewHolder: 158dp wide when 316dp remains, 216dp tall for
         // layout type 1.
         val w = (ScreenUtil.screenWidth() - DimenUtil.dp(44)) / 2
@@ -120,6 +120,6 @@ class DiscountViewHolder(vb: UserListDiscountVhBinding, mainTabId: String, tabId
 
     override fun onRecycled() {
         // Stops this recycled holder from following the previous user's changes.
-        greetingHelper.unbind()
+        kvoBinder.unbind()
     }
 }

@@ -41,7 +41,7 @@ internal class UserListViewHolder(
      * KVO subscriptions of this holder to the shown RecommendUserInfo. They are cleared on rebind
      * and on detach so a reused row never follows the previous user.
      */
-    private val userActions = KvoBinder(this)
+    private val kvoBinder = KvoBinder(this)
 
     init {
         addClickView(R.id.vBtnSayHi)
@@ -69,15 +69,15 @@ internal class UserListViewHolder(
      */
     override fun onAttachedToWindow() {
         recommendData?.userInfo?.let { info ->
-            if (!userActions.isBound(info)) {
-                userActions.bind(info)
+            if (!kvoBinder.isBound(info)) {
+                kvoBinder.bind(info)
             }
         }
     }
 
     override fun onRecycled() {
         super.onRecycled()
-        userActions.clear()
+        kvoBinder.clear()
     }
 
     override fun bind(item: RecommendData) {
@@ -91,7 +91,7 @@ internal class UserListViewHolder(
         recommendData = item
         // Clear before binding so change events from the user shown earlier no longer reach this
         // row.
-        userActions.clear()
+        kvoBinder.clear()
         val userInfo = item.userInfo ?: run {
             binding.name.text = ""
             binding.avatar.loadImageWithPlaceholder(null, R.drawable.shape_recommend_list_avatar_default_bg)
@@ -103,7 +103,7 @@ internal class UserListViewHolder(
             binding.userOnlineTag.setVisibleIf(false)
             return
         }
-        userActions.bind(userInfo)
+        kvoBinder.bind(userInfo)
 
         binding.name.text = userInfo.nickname
         binding.avatar.loadImageWithPlaceholder(userInfo.avatar, R.drawable.shape_recommend_list_avatar_default_bg)
@@ -208,6 +208,6 @@ internal class UserListViewHolder(
      * Drops the subscriptions so a detached row gets no more updates.
      */
     override fun onDetach() {
-        userActions.clear()
+        kvoBinder.clear()
     }
 }
