@@ -17,21 +17,21 @@ import okhttp3.OkHttpClient
 object SslSocketClient {
 
     /**
-     * Only applyTrustAll runs here, and certPathList is not read.
+     * Only applyDefaultTrust runs here, and certPathList is not read.
      */
     fun configure(
         context: Context,
         okHttpBuild: OkHttpClient.Builder,
         certPathList: Array<String>
     ) {
-        applyTrustAll(context, okHttpBuild)
+        applyDefaultTrust(context, okHttpBuild)
     }
 
     /**
      * Server certificates are checked against the platform default trust store. Any failure is
      * logged and leaves the builder unchanged.
      */
-    fun applyTrustAll(context: Context, okHttpBuild: OkHttpClient.Builder) {
+    fun applyDefaultTrust(context: Context, okHttpBuild: OkHttpClient.Builder) {
         try {
             // Server certificates are checked against the platform's default trust store
             val trustManagerFactory =
