@@ -41,7 +41,7 @@ internal object ToastUtil {
     fun showToastAtCenter(text: String?) = showText(text, gravity = Gravity.CENTER, yOffset = 0)
     fun showResourceAtCenter(resId: Int) = showResource(resId, gravity = Gravity.CENTER, yoffset = 0)
 
-    fun showResourceShort(resId: Int) {
+    fun showResourceLong(resId: Int) {
         showResource(resId, Toast.LENGTH_LONG, 0)
     }
 

@@ -127,7 +127,7 @@ class ChatVideoMessageViewHolder(
                 // restore the play icon.
                 1, 3 -> showDownloadingState()
                 2 -> {
-                    ToastUtil.showResourceShort(R.string.chat_message_video_download_fail)
+                    ToastUtil.showResourceLong(R.string.chat_message_video_download_fail)
 
                     this.downloadData = null
                     showNormalState()

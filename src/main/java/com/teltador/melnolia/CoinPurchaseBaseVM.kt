@@ -160,7 +160,7 @@ open class CoinPurchaseBaseVM : ViewModel() {
 
         if (!WeChatLauncher.isWeChatInstalled()) {
             FMLog.instance.error("CoinPurchaseBaseVM", "WX App is not Installed")
-            ToastUtil.instance.showResourceShort(com.teltador.melnolia.appbase.R.string.we_chat_uninstall_tips)
+            ToastUtil.instance.showResourceLong(com.teltador.melnolia.appbase.R.string.we_chat_uninstall_tips)
             return false
         }
         return true
@@ -538,7 +538,7 @@ open class CoinPurchaseBaseVM : ViewModel() {
             || channelInfo.ext?.payChannel == 7) {
             if (!WeChatLauncher.isWeChatInstalled()) {
                 FMLog.instance.error("CoinPurchaseBaseVM", "WX App is not Installed")
-                ToastUtil.instance.showResourceShort(com.teltador.melnolia.appbase.R.string.we_chat_uninstall_tips)
+                ToastUtil.instance.showResourceLong(com.teltador.melnolia.appbase.R.string.we_chat_uninstall_tips)
                 return false
             }
 

@@ -222,12 +222,12 @@ class CreateCallParamActivity : BaseNativeActivity(), BizCallListener {
     private fun exitWithParamError() {
         FMLog.info(TAG, "${::exitWithParamError.name}")
         finish()
-        ToastUtil.showResourceShort(com.teltador.framework.ui.R.string.common_param_error)
+        ToastUtil.showResourceLong(com.teltador.framework.ui.R.string.common_param_error)
     }
 
 
     private fun showPermissionMessage() {
-        ToastUtil.showResourceShort(
+        ToastUtil.showResourceLong(
             PermissionHelper.getRejectTipsRes(callType = mParam.callType)
         )
     }

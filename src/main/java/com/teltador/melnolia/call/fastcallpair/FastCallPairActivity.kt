@@ -140,7 +140,7 @@ class FastCallPairActivity : BaseNativeActivity() {
         // The in-call check comes before the debounce, so the toast shows on every tap and
         // lastClickTime is not changed.
         if (CallRuntime.isInCall()) {
-            ToastUtil.showResourceShort(AppBaseString.in_call_tips)
+            ToastUtil.showResourceLong(AppBaseString.in_call_tips)
             return
         }
         if (System.currentTimeMillis() - lastClickTime < 1000) {
@@ -166,7 +166,7 @@ class FastCallPairActivity : BaseNativeActivity() {
     //开启匹配
     private fun onPairClick(view: View) {
         if (CallRuntime.isInCall()) {
-            ToastUtil.showResourceShort(AppBaseString.in_call_tips)
+            ToastUtil.showResourceLong(AppBaseString.in_call_tips)
             return
         }
         if (System.currentTimeMillis() - lastClickTime < 1000) {
@@ -455,7 +455,7 @@ class FastCallPairActivity : BaseNativeActivity() {
             }
         }
         mViewModel.pairSuccess.observe(this) {
-            ToastUtil.showResourceShort(R.string.fast_call_pair_pairing_timeout_tips)
+            ToastUtil.showResourceLong(R.string.fast_call_pair_pairing_timeout_tips)
             resetUi()
         }
         mViewModel.pairInfo.observe(this) { response ->

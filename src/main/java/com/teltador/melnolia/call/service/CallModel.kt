@@ -34,7 +34,7 @@ internal class CallModel {
             // Within cooldown, calls are blocked once rejects reach the threshold (default 3), and
             // a warning is shown.
             if (record.rejectNum >= coolingThreshold) {
-                ToastUtil.instance.showResourceShort(R.string.call_reject_cooling_warn)
+                ToastUtil.instance.showResourceLong(R.string.call_reject_cooling_warn)
                 false
             } else {
                 true

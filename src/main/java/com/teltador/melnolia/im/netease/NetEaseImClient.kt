@@ -675,7 +675,7 @@ class NetEaseImClient : ImBaseClient() {
             // Fail when the event and toast go out.
             if (code == 20051) {
                 EventBus.getDefault().post(GiftOfflineEvent())
-                ToastUtil.showResourceShort(R.string.gift_offline_tips)
+                ToastUtil.showResourceLong(R.string.gift_offline_tips)
             }
         }
 

@@ -112,7 +112,7 @@ class PhoneLoginActivity : LoginBaseActivity(), BizCallListener,
         binding.tvBtnGetVerificationCode.setOnClickListener {
             FMLog.info("PhoneLoginActivity", "tvBtnGetVerificationCode")
             if (!isPhoneNumberValid()) {
-                ToastUtil.showResourceShort(R.string.invalid_phone_number_input_tips)
+                ToastUtil.showResourceLong(R.string.invalid_phone_number_input_tips)
                 return@setOnClickListener
             }
             // Disabled before the request so repeated taps cannot send several codes. The
@@ -181,7 +181,7 @@ class PhoneLoginActivity : LoginBaseActivity(), BizCallListener,
         viewModel.smsResult.observe(this) { result ->
             hideLoading()
             if(result){
-                ToastUtil.showResourceShort(LoginR.string.phone_login_get_sms_verification_success_tips)
+                ToastUtil.showResourceLong(LoginR.string.phone_login_get_sms_verification_success_tips)
                 // Stays disabled on success; startCountDown takes over the button while the
                 // cooldown runs.
                 binding.tvBtnGetVerificationCode.isEnabled = false

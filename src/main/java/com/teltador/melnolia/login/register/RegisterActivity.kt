@@ -75,7 +75,7 @@ class RegisterActivity : BaseNativeActivity() {
         }
         viewModel.avatarUrlData.observe(this) { url ->
             hideLoading()
-            if (url.isNullOrEmpty()) ToastUtil.showResourceShort(R.string.register_avatar_upload_failed) else showAvatar(url)
+            if (url.isNullOrEmpty()) ToastUtil.showResourceLong(R.string.register_avatar_upload_failed) else showAvatar(url)
         }
         viewModel.registerResult.observe(this) { result ->
             hideLoading()
@@ -138,8 +138,8 @@ class RegisterActivity : BaseNativeActivity() {
     private fun submit() {
         val name = binding.etNicknameInput.text.toString().trim()
         when {
-            name.isEmpty() -> ToastUtil.showResourceShort(R.string.register_nickname_empty)
-            age <= 0 -> ToastUtil.showResourceShort(R.string.register_age_empty)
+            name.isEmpty() -> ToastUtil.showResourceLong(R.string.register_nickname_empty)
+            age <= 0 -> ToastUtil.showResourceLong(R.string.register_age_empty)
             else -> {
                 showLoading()
                 val uid = loginResp.userInfo?.uid ?: 0L

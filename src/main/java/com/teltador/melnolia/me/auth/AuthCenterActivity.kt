@@ -86,7 +86,7 @@ class AuthCenterActivity : BaseNativeActivity() {
             if (!AppEnvironment.instance.allowIdReAuth()) {
                 AccountModel.getUserInfo()?.apply {
                     if (this.idAuth == 1) {
-                        ToastUtil.instance.showResourceShort(R.string.me_id_auth_already_tips)
+                        ToastUtil.instance.showResourceLong(R.string.me_id_auth_already_tips)
                         return@setOnClickListener
                     }
                 }
@@ -107,7 +107,7 @@ class AuthCenterActivity : BaseNativeActivity() {
             if (!AppEnvironment.instance.allowAvatarReAuth()) {
                 AccountModel.getUserInfo()?.apply {
                     if (this.avatarAuth == 1) {
-                        ToastUtil.instance.showResourceShort(R.string.me_avatar_auth_already_tips)
+                        ToastUtil.instance.showResourceLong(R.string.me_avatar_auth_already_tips)
                         return@setOnClickListener
                     }
                 }
@@ -121,11 +121,11 @@ class AuthCenterActivity : BaseNativeActivity() {
             // the same toast. With no cached user info the route opens without either check.
             userInfo?.apply {
                 if (this.idAuth != 1) {
-                    ToastUtil.instance.showResourceShort(R.string.auth_phone_and_id_auth_first)
+                    ToastUtil.instance.showResourceLong(R.string.auth_phone_and_id_auth_first)
                     return@setOnClickListener
                 }
                 if (this.phone.isNullOrEmpty()) {
-                    ToastUtil.instance.showResourceShort(R.string.auth_phone_and_id_auth_first)
+                    ToastUtil.instance.showResourceLong(R.string.auth_phone_and_id_auth_first)
                     return@setOnClickListener
                 }
             }

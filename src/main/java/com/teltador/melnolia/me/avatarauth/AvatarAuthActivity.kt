@@ -58,7 +58,7 @@ class AvatarAuthActivity : BaseNativeActivity() {
         // event and the avatar load.
         if (AccountModel.userInfo?.isAvatarAuth() == true) { // 已经认证直接结束
             finish()
-            ToastUtil.instance.showResourceShort(R.string.auth_had_avatar_auth_already)
+            ToastUtil.instance.showResourceLong(R.string.auth_had_avatar_auth_already)
             return
         }
         StatisticsUtil.postEvent("MeAvatarAuthPageShow")
@@ -101,12 +101,12 @@ class AvatarAuthActivity : BaseNativeActivity() {
         viewModel.authResult.observe(this) { result ->
             hideLoading()
             if (result == null) {
-                ToastUtil.instance.showResourceShort(R.string.avatar_auth_failed)
+                ToastUtil.instance.showResourceLong(R.string.avatar_auth_failed)
             } else if (!result.result && result.errCode == 403) {
                 if (result.error.isNotBlank()) {
                     ToastUtil.instance.showMessage(result.error)
                 } else {
-                    ToastUtil.instance.showResourceShort(R.string.avatar_auth_limit_failed)
+                    ToastUtil.instance.showResourceLong(R.string.avatar_auth_limit_failed)
                 }
             } else {
                 AvatarAuthResultActivity.start(this, result)

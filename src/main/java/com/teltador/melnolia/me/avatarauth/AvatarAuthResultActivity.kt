@@ -115,13 +115,13 @@ class AvatarAuthResultActivity : BaseNativeActivity() {
         mViewModel.authResult.observe(this) {
             this@AvatarAuthResultActivity.hideLoading()
             if (it == null) {
-                ToastUtil.showResourceShort(R.string.avatar_auth_failed)
+                ToastUtil.showResourceLong(R.string.avatar_auth_failed)
             } else if (!it.result && it.errCode == 403) {
                 // Rejected attempt: prefer the server's message over the generic limit hint
                 if (it.error.isNotBlank()) {
                     ToastUtil.showMessage(it.error)
                 } else {
-                    ToastUtil.showResourceShort(R.string.avatar_auth_limit_failed)
+                    ToastUtil.showResourceLong(R.string.avatar_auth_limit_failed)
                 }
             } else {
                 // Any other result redraws the page and becomes the state that the click handlers

@@ -362,7 +362,7 @@ class BeautyActivity : BaseNativeActivity() {
             FMLog.instance.info(TAG, "onError $code")
             // Only this code shows the camera error toast; all other errors are just logged.
             if (code == 50306) {
-                ToastUtil.showResourceShort(AppBaseR.string.call_camera_error_tips)
+                ToastUtil.showResourceLong(AppBaseR.string.call_camera_error_tips)
             }
         }
 

@@ -216,7 +216,7 @@ class MeFragment : LazyFragment() {
             hideLoading()
             // false means the action failed and gets a short toast; true only hides the loading.
             if (!it) {
-                ToastUtil.showResourceShort(R.string.me_sign_out_failed_tips)
+                ToastUtil.showResourceLong(R.string.me_sign_out_failed_tips)
             }
         }
 

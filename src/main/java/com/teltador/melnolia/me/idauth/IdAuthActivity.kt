@@ -139,7 +139,7 @@ class IdAuthActivity : BaseNativeActivity() {
                 finish()
                 ToastUtil.showResource(R.string.me_id_auth_success_tips)
             } else {
-                ToastUtil.showResourceShort(R.string.me_id_auth_failed_tips)
+                ToastUtil.showResourceLong(R.string.me_id_auth_failed_tips)
             }
         })
         vb.etName.requestFocus()
@@ -163,7 +163,7 @@ class IdAuthActivity : BaseNativeActivity() {
             // Prefilled fields come from an already-certified record and are locked, so the
             // 18-character number check is skipped.
             if (!prefilled && userId.length != 18) {//已认证自动填充，不需要校验
-                ToastUtil.showResourceShort(R.string.id_auth_wrong_id_no_warn)
+                ToastUtil.showResourceLong(R.string.id_auth_wrong_id_no_warn)
                 return@setOnClickListener
             }
             // The ID-only mode checks name and number directly and needs no face-auth app.
@@ -171,7 +171,7 @@ class IdAuthActivity : BaseNativeActivity() {
                 showLoading()
                 mViewModel.idAuth(userId, userName)
             } else if (!MemoryInfo.isAppInstalled(this, "com.eg.android.AlipayGphone")) {
-                ToastUtil.showResourceShort(R.string.id_auth_install_zfb_tips)
+                ToastUtil.showResourceLong(R.string.id_auth_install_zfb_tips)
             } else {
                 // 人脸识别认证
                 if (prefilled) { // 已经认证的用户直接刷脸

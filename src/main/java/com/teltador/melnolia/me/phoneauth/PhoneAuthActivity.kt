@@ -420,7 +420,7 @@ class PhoneAuthActivity : BaseNativeActivity() {
 
         binding.sendCodeButton.setOnClickListener {
             if (!isPhoneNumberValid()) {
-                ToastUtil.showResourceShort(BaseR.string.invalid_phone_number_input_tips)
+                ToastUtil.showResourceLong(BaseR.string.invalid_phone_number_input_tips)
                 return@setOnClickListener
             }
 
@@ -429,7 +429,7 @@ class PhoneAuthActivity : BaseNativeActivity() {
             // The number is rejected when it equals the account's current phone, because replacing
             // a number with itself is refused.
             if (phone == userInfo?.phone) {
-                ToastUtil.showResourceShort(R.string.phone_auth_same_phone_warn)
+                ToastUtil.showResourceLong(R.string.phone_auth_same_phone_warn)
                 return@setOnClickListener
             }
 

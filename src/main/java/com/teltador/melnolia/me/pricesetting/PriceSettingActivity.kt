@@ -123,7 +123,7 @@ class PriceSettingActivity : BaseComposeActivityWrapper<PriceSettingVM>() {
             // Price changes are refused while a call is in progress. The check runs when OK is
             // pressed, not when the dialog opens.
             if (CallRuntime.isInCall()) {
-                ToastUtil.showResourceShort(R.string.setting_price_setting_calling_limit_tips)
+                ToastUtil.showResourceLong(R.string.setting_price_setting_calling_limit_tips)
                 return
             }
             // The position indexes the same list the wheel labels were mapped from, in the same

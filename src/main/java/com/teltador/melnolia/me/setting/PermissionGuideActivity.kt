@@ -319,7 +319,7 @@ class PermissionGuideActivity : BaseNativeActivity() {
                 ) { result ->
                     if (!result) {
                         // A toast appears only when the request dialog reports a false result.
-                        ToastUtil.showResourceShort(
+                        ToastUtil.showResourceLong(
                             PermissionHelper.getRejectTipsRes(0)
                         )
                     }

@@ -119,7 +119,7 @@ class SettingActivity : BaseNativeActivity() {
         // sign-out reports false.
         mViewModel.signOutResult.observe(this) {
             onLoadFinished()
-            if (!it) ToastUtil.showResourceShort(R.string.me_sign_out_failed_tips)
+            if (!it) ToastUtil.showResourceLong(R.string.me_sign_out_failed_tips)
         }
 
         mViewModel.examineResult.observe(this) {}
@@ -211,7 +211,7 @@ class SettingActivity : BaseNativeActivity() {
     private fun onPriceSettingClick(view: View) {
         // Price settings cannot be opened during a call; the user gets a toast instead.
         if(CallRuntime.isInCall()) {
-            ToastUtil.showResourceShort(R.string.setting_price_setting_calling_limit_tips)
+            ToastUtil.showResourceLong(R.string.setting_price_setting_calling_limit_tips)
         } else {
             AppRouter.routeUrl("/setting/priceSetting")
         }
@@ -248,7 +248,7 @@ class SettingActivity : BaseNativeActivity() {
     private fun onBeautySettingClick(view: View) {
         // Blocked during a call. The statistics event is posted only when the page actually opens.
         if(CallRuntime.isInCall()) {
-            ToastUtil.showResourceShort(R.string.setting_beauty_setting_limit_while_in_call)
+            ToastUtil.showResourceLong(R.string.setting_beauty_setting_limit_while_in_call)
         } else {
             StatisticsUtil.postEvent("MeBeautySettingClick")
             AppRouter.routeUrl("/setting/beauty")

@@ -107,7 +107,7 @@ fun SettingScreen(vm: SettingVM, closeClick: () -> Unit, logoutClick: () -> Unit
                                         if (CallRuntime.isInCall()) {
                                             // Price settings cannot be opened during a call. A
                                             // toast is shown instead of routing.
-                                            ToastUtil.showResourceShort(R.string.setting_price_setting_calling_limit_tips)
+                                            ToastUtil.showResourceLong(R.string.setting_price_setting_calling_limit_tips)
                                         } else {
                                             // Reached only when no call is active.
                                             AppRouter.routeUrl("/setting/priceSetting")
@@ -132,7 +132,7 @@ fun SettingScreen(vm: SettingVM, closeClick: () -> Unit, logoutClick: () -> Unit
                             title = stringResource(id = R.string.setting_beauty_setting),
                             onClick = {
                                 if (CallRuntime.isInCall()) {
-                                    ToastUtil.showResourceShort(R.string.setting_beauty_setting_limit_while_in_call)
+                                    ToastUtil.showResourceLong(R.string.setting_beauty_setting_limit_while_in_call)
                                     // Stops here so the beauty screen never launches during a
                                     // call.
                                     return@JBSettingItem

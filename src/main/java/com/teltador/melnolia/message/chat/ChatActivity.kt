@@ -806,7 +806,7 @@ class ChatActivity : BaseNativeActivity() {
 
         override fun openCamera() {
             if (!CallRuntime.canReceiveNewCall()) {
-                ToastUtil.showResourceShort(AppbaseR.string.not_suppoert_while_calling)
+                ToastUtil.showResourceLong(AppbaseR.string.not_suppoert_while_calling)
                 return
             }
             showPictureSelector(false, true)
@@ -821,7 +821,7 @@ class ChatActivity : BaseNativeActivity() {
     private fun checkCanChat(showTips: Boolean = true): Boolean {
         if (userInfo == null || !userInfo!!.canPrivateChat) {
             if (showTips) {
-                ToastUtil.showResourceShort(R.string.chat_had_not_greet_warn)
+                ToastUtil.showResourceLong(R.string.chat_had_not_greet_warn)
             }
             return false
         }
@@ -1388,7 +1388,7 @@ class ChatActivity : BaseNativeActivity() {
      */
     private fun checkChatParams(imId: String, targetUid: Long): Boolean {
         if (imId.isEmpty()) {
-            ToastUtil.showResourceShort(UiR.string.common_param_error)
+            ToastUtil.showResourceLong(UiR.string.common_param_error)
             finish()
             return false
         } else if (targetUid == AccountManager.getUid()) {
@@ -1526,7 +1526,7 @@ class ChatActivity : BaseNativeActivity() {
         menuDialog?.setBlocked(status.isBlacked())
         if (status.isDelete()) {
             finish()
-            ToastUtil.showResourceShort(AppbaseR.string.user_delete_tips)
+            ToastUtil.showResourceLong(AppbaseR.string.user_delete_tips)
         } else if (status.isBanned()) {
             if (AccountModel.isFemale()) {
                 ImClient.clearUnread(imId)
@@ -1557,7 +1557,7 @@ class ChatActivity : BaseNativeActivity() {
     private fun sendVideoMedia(media: LocalMedia) {
         // A video without a path is rejected before any loading is shown.
         if (media.path.isNullOrEmpty()) {
-            ToastUtil.showResourceShort(AppbaseR.string.chat_file_format_not_support_tips)
+            ToastUtil.showResourceLong(AppbaseR.string.chat_file_format_not_support_tips)
             return
         }
         showLoading()
@@ -1590,12 +1590,12 @@ class ChatActivity : BaseNativeActivity() {
                     // as unsupported.
                     if (it.compressPath.isNullOrEmpty()) {
                         FMLog.error(TAG, "compress path is null or empty ${it.compressPath}")
-                        ToastUtil.showResourceShort(AppbaseR.string.chat_file_format_not_support_tips)
+                        ToastUtil.showResourceLong(AppbaseR.string.chat_file_format_not_support_tips)
                         return
                     }
                     activity.mViewModel.sendImageFile(File(it.compressPath))
                 } else {
-                    ToastUtil.showResourceShort(AppbaseR.string.chat_file_format_not_support_tips)
+                    ToastUtil.showResourceLong(AppbaseR.string.chat_file_format_not_support_tips)
                 }
             }
 

@@ -285,7 +285,7 @@ class MessageHomeFragment : BaseFragment() {
         } else if (result is ApiResult.ApiSuccess) {
             val resp = result.data.data ?: return
             if (resp.userList.isEmpty()){
-                ToastUtil.showResourceShort(R.string.batch_greet_empty_user_list_tips)
+                ToastUtil.showResourceLong(R.string.batch_greet_empty_user_list_tips)
             }else{
                 // The overlay is created once and added full-size into the activity's content
                 // FrameLayout. If the content view is not a FrameLayout, no dialog is kept and the

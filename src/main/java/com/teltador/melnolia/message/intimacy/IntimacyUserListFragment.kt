@@ -168,7 +168,7 @@ class IntimacyUserListFragment : LazyFragment(), OnTabEventListener {
                 val response = it.data
                 adapter.remove(response)
             } else {
-                ToastUtil.showResourceShort(R.string.intimacy_user_list_delete_tips)
+                ToastUtil.showResourceLong(R.string.intimacy_user_list_delete_tips)
             }
         }
         viewModel.userListLiveData.observe(this) {

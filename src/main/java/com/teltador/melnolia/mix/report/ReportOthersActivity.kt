@@ -127,12 +127,12 @@ class ReportOthersActivity : ReportBaseActivity() {
         val content = binding.etContent.text.toString().trim()
         when {
             TextUtils.isEmpty(content) -> {
-                ToastUtil.showResourceShort(R.string.report_content_empty_tips)
+                ToastUtil.showResourceLong(R.string.report_content_empty_tips)
                 return
             }
             // At least one image is required, and this is checked only after the content.
             selectedItems.isEmpty() -> {
-                ToastUtil.showResourceShort(R.string.report_image_empty_tips)
+                ToastUtil.showResourceLong(R.string.report_image_empty_tips)
                 return
             }
             else -> {

@@ -102,7 +102,7 @@ class MomentPostActivity : BaseNativeActivity() {
             // others are posted.
             val imageList = data.mapNotNull { if (it.selected) null else MomentPostMediaItem(it.localMedia) }
             if (imageList.isEmpty()) {
-                ToastUtil.showResourceShort(R.string.moment_post_empty_image_warn)
+                ToastUtil.showResourceLong(R.string.moment_post_empty_image_warn)
                 return@setOnClickListener
             }
             // Either the postResult or the errorData observer dismisses this dialog.
@@ -359,10 +359,10 @@ class MomentPostActivity : BaseNativeActivity() {
             setFilter { context, media, config, position ->
                 if (media == null) return@setFilter true
                 if (position == 4) {
-                    ToastUtil.showResourceShort(R.string.moment_post_image_max_limit)
+                    ToastUtil.showResourceLong(R.string.moment_post_image_max_limit)
                 }
                 if (type == SelectMimeType.ofVideo() && (media.duration > 15L * 1000L || media.duration < 5L * 1000L || media.size > 30720L * 1024L)) {
-                    ToastUtil.showResourceShort(R.string.moment_post_video_upload_limit)
+                    ToastUtil.showResourceLong(R.string.moment_post_video_upload_limit)
                 }
                 return@setFilter true
             }

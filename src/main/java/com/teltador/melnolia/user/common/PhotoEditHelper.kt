@@ -43,7 +43,7 @@ class PhotoEditHelper: UploadListener {
             if (isNotBlank(url)) {
                 ToastUtil.instance.showMessage(url)
             } else {
-                ToastUtil.instance.showResourceShort(R.string.user_picture_upload_failed_tips)
+                ToastUtil.instance.showResourceLong(R.string.user_picture_upload_failed_tips)
             }
         }
         checkUploadComplete()
@@ -98,7 +98,7 @@ class PhotoEditHelper: UploadListener {
                         if (path.isNullOrEmpty()) {
                             FMLog.instance.error("PhotoEditHelper",
                                     "compress path is null or empty ${media.compressPath}")
-                            ToastUtil.instance.showResourceShort(com.teltador.melnolia.appbase.R.string.chat_file_format_not_support_tips)
+                            ToastUtil.instance.showResourceLong(com.teltador.melnolia.appbase.R.string.chat_file_format_not_support_tips)
                             continue
                         }
                         val uploadData = FileLoader.uploadImage(path, listener = this@PhotoEditHelper)

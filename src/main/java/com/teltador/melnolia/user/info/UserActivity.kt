@@ -86,7 +86,7 @@ class UserActivity : UserEditBaseActivity() {
         // fragment is attached.
         viewModel.uid = userId
         if (userId == 0L) {
-            ToastUtil.showResourceShort(com.teltador.framework.ui.R.string.common_param_error)
+            ToastUtil.showResourceLong(com.teltador.framework.ui.R.string.common_param_error)
             finish()
             return
         }

@@ -129,7 +129,7 @@ class UserPhotoPreviewActivity : GPreviewActivity() {
     // same-sex.
     val isSameSex = AccountModel.userInfo?.sex == userInfo?.sex && !isSelfUser()
     if (isSameSex) {
-      ToastUtil.showResourceShort(R.string.same_sex_unsupport_tips)
+      ToastUtil.showResourceLong(R.string.same_sex_unsupport_tips)
     }
     return isSameSex
   }

@@ -156,13 +156,13 @@ class WechatEditActivity : BaseNativeActivity() {
     private fun onSaveClick(view: View) {
         val wechatId = binding.etWechatId.text.toString().trim()
         if (wechatId.isEmpty()) {
-            ToastUtil.showResourceShort(R.string.wechat_edit_wechat_id_empty_warn)
+            ToastUtil.showResourceLong(R.string.wechat_edit_wechat_id_empty_warn)
             return
         }
 
         val screenshotPath = this.screenshotPath
         if (screenshotPath.isNullOrEmpty()) {
-            ToastUtil.showResourceShort(R.string.wechat_edit_screenshot_empty_warn)
+            ToastUtil.showResourceLong(R.string.wechat_edit_screenshot_empty_warn)
             return
         }
         // Nothing changed, close without submitting

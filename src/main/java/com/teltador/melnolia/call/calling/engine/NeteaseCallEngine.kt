@@ -255,7 +255,7 @@ class NeteaseCallEngine(
                 FMLog.instance.info("NeteaseCallEngine", "onError $errorCode")
                 // 50306 shows the camera error tip; other codes are only logged.
                 if (errorCode == 50306) {
-                    ToastUtil.instance.showResourceShort(R.string.call_camera_error_tips)
+                    ToastUtil.instance.showResourceLong(R.string.call_camera_error_tips)
                 }
             }
 

@@ -76,10 +76,10 @@ class RtcStatsObserver(private val remoteUid: Long) : NERtcStatsObserver {
                 // toast repeats every 8 s.
                 if (selfBadCount >= 4) {
                     lastToastTime = System.currentTimeMillis()
-                    ToastUtil.instance.showResourceShort(R.string.calling_self_bad_network_tips)
+                    ToastUtil.instance.showResourceLong(R.string.calling_self_bad_network_tips)
                 } else if (remoteBadCount > 4) {
                     lastToastTime = System.currentTimeMillis()
-                    ToastUtil.instance.showResourceShort(R.string.calling_remote_bad_netkwork_tips)
+                    ToastUtil.instance.showResourceLong(R.string.calling_remote_bad_netkwork_tips)
                 }
             }
         }

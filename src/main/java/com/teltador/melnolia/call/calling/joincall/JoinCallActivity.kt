@@ -72,7 +72,7 @@ class JoinCallActivity : CallingBaseActivity() {
                 } else {
                     CallStatisticsManager.onEventKey(22, false)
                     this@JoinCallActivity.enterParam?.callType?.let { type ->
-                        ToastUtil.instance.showResourceShort(PermissionHelper.getRejectTipsRes(type))
+                        ToastUtil.instance.showResourceLong(PermissionHelper.getRejectTipsRes(type))
                     }
                 }
             }

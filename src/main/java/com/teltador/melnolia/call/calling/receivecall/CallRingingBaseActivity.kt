@@ -76,7 +76,7 @@ abstract class CallRingingBaseActivity : CallingBaseActivity(), CallRingingListe
                     // check == 0 means the balance is short: show the tip and pay dialog and do
                     // not join. Null data or any other check value joins the room.
                     if (checkPayType != null && checkPayType.check == 0) {
-                        ToastUtil.instance.showResourceShort(R.string.app_balance_no_enogh_tips)
+                        ToastUtil.instance.showResourceLong(R.string.app_balance_no_enogh_tips)
                         enterParam?.run {
                             Axis.getService(IPayApiService::class.java).showCoinPurchaseDialog(
                                 this@CallRingingBaseActivity,
@@ -107,7 +107,7 @@ abstract class CallRingingBaseActivity : CallingBaseActivity(), CallRingingListe
             } else {
                 CallStatisticsManager.onEventKey(22, false)
                 enterParam?.callType?.let { type ->
-                    ToastUtil.instance.showResourceShort(PermissionHelper.getRejectTipsRes(type))
+                    ToastUtil.instance.showResourceLong(PermissionHelper.getRejectTipsRes(type))
                 }
             }
         }

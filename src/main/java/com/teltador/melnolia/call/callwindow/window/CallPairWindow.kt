@@ -105,7 +105,7 @@ class CallPairWindow(context: Context, windowInfo: IMMsgCallPair, listener: Base
                 startInvite()
             } else {
                 CallStatisticsManager.instance.onEventKey(21, false)
-                ToastUtil.instance.showResourceShort(PermissionHelper.getRejectTipsRes(mCallPair.callType))
+                ToastUtil.instance.showResourceLong(PermissionHelper.getRejectTipsRes(mCallPair.callType))
             }
         }
         // "open" starts at once. Any other status leaves the decision to the permission callback

@@ -60,7 +60,7 @@ class MeHomeSettingLayout @JvmOverloads constructor(
             // Once a bind code exists, the invitation screen is not opened and a toast explains
             // that it can't be changed.
             if (userInfo?.bindCode.isNotBlank()) {
-                ToastUtil.showResourceShort(R.string.avatar_invitation_fill_code_no_modify)
+                ToastUtil.showResourceLong(R.string.avatar_invitation_fill_code_no_modify)
                 return@setOnClickListener
             }
             InvitationCodeActivity.start(context as Activity)

@@ -113,14 +113,14 @@ class InvitedSearchActivity : BaseNativeActivity() {
     private fun doSearch() {
         val input = binding.etInput.text.toString().trim()
         if (input.isEmpty()) {
-            ToastUtil.showResourceShort(com.teltador.melnolia.me.R.string.invited_search_empty_input_tips)
+            ToastUtil.showResourceLong(com.teltador.melnolia.me.R.string.invited_search_empty_input_tips)
             return
         }
         // A negative parsed value, including the -1 default for non-numeric input, is refused.
         // Any other value is searched.
         val uid = input.parseLongOrDefault(-1L)
         if (uid < 0L) {
-            ToastUtil.showResourceShort(com.teltador.melnolia.me.R.string.invited_search_error_input_tips)
+            ToastUtil.showResourceLong(com.teltador.melnolia.me.R.string.invited_search_error_input_tips)
             return
         }
         searchUserByUid(uid)

@@ -145,7 +145,7 @@ class InviteShareActivity : BaseNativeActivity(), BizCallListener {
         // A null entity means building the share failed. Anything else is handed to ShareManager.
         mViewModel.shareResult.observe(this, Observer {
             if (it == null) {
-                ToastUtil.showResourceShort(R.string.invite_share_failed_tips)
+                ToastUtil.showResourceLong(R.string.invite_share_failed_tips)
             } else {
                 ShareManager.share(this, it)
             }
@@ -190,14 +190,14 @@ class InviteShareActivity : BaseNativeActivity(), BizCallListener {
         val holder = recyclerView.findViewHolderForLayoutPosition(mBinding.vBanner.currentItem)
                 ?: return null
         val bitmap = ViewUtil.createBitmapFromView(holder.itemView) ?: run {
-            ToastUtil.showResourceShort(R.string.invite_share_poster_generate_failed_tips)
+            ToastUtil.showResourceLong(R.string.invite_share_poster_generate_failed_tips)
             return null
         }
         // The file name is fixed, so each call overwrites the previous poster in the cache folder.
         val path = File(CacheFolders.getCacheDir(ChatSession.app()), "share_poster.jpg")
         // Written as JPEG at quality 90.
         if (!FileOutputStream(path).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }) {
-            ToastUtil.showResourceShort(R.string.invite_share_poster_generate_failed_tips)
+            ToastUtil.showResourceLong(R.string.invite_share_poster_generate_failed_tips)
             return null
         }
         if (toGallery) {
@@ -205,7 +205,7 @@ class InviteShareActivity : BaseNativeActivity(), BizCallListener {
             if (MediaUtil.saveImage(path.absolutePath)) {
                 ToastUtil.showResource(R.string.invite_share_poster_generate_success_tips)
             } else {
-                ToastUtil.showResourceShort(R.string.invite_share_poster_generate_failed_tips)
+                ToastUtil.showResourceLong(R.string.invite_share_poster_generate_failed_tips)
                 return null
             }
         }

@@ -111,7 +111,7 @@ class InvitedUserFragment : LazyFragment() {
             val user = inviteUser.user ?: return@setOnItemClickListener
             // Users with sex 0 cannot be opened; a toast explains why.
             if (user.sex == 0) {
-                ToastUtil.instance.showResourceShort(R.string.unsupport_view_user_info)
+                ToastUtil.instance.showResourceLong(R.string.unsupport_view_user_info)
                 return@setOnItemClickListener
             }
             // Without the user service, the click does nothing.

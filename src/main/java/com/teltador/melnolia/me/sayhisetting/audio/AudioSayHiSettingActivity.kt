@@ -77,7 +77,7 @@ class AudioSayHiSettingActivity: SayHiSettingBaseActivity() {
             // upload-failed text.
             viewModel.hideLoading()
             if (it?.message.isNullOrEmpty())
-                ToastUtil.showResourceShort(R.string.greeting_setting_file_upload_failed_tips)
+                ToastUtil.showResourceLong(R.string.greeting_setting_file_upload_failed_tips)
             else ToastUtil.showText(it?.message ?: "")
         }
     }
@@ -158,7 +158,7 @@ class AudioSayHiSettingActivity: SayHiSettingBaseActivity() {
             SayHiAudioCache.loadAudio(item.content) { filePath ->
                 if (isDestroyed) return@loadAudio
                 if (filePath == null) {
-                    ToastUtil.showResourceShort(R.string.greeting_setting_file_load_failed_tips)
+                    ToastUtil.showResourceLong(R.string.greeting_setting_file_load_failed_tips)
                     return@loadAudio
                 }
                 item.updatePlay(true)

@@ -105,7 +105,7 @@ class PictureSayHiSettingActivity : SayHiSettingBaseActivity() {
             // An error with a null or empty url falls back to the generic upload-failed tip;
             // otherwise the url text is shown as the message.
             if (it?.message.isNullOrEmpty()) {
-                ToastUtil.showResourceShort(R.string.greeting_setting_file_upload_failed_tips)
+                ToastUtil.showResourceLong(R.string.greeting_setting_file_upload_failed_tips)
             } else {
                 ToastUtil.showMessage(it?.message ?: "")
             }
@@ -130,7 +130,7 @@ class PictureSayHiSettingActivity : SayHiSettingBaseActivity() {
                 // unsupported format instead of being uploaded.
                 if (media.compressPath.isNullOrEmpty()) {
                     FMLog.error("PriceSettingActivity", "compress path is null or empty ${media.compressPath}")
-                    ToastUtil.showResourceShort(com.teltador.melnolia.appbase.R.string.chat_file_format_not_support_tips)
+                    ToastUtil.showResourceLong(com.teltador.melnolia.appbase.R.string.chat_file_format_not_support_tips)
                     return
                 }
                 // The loading dialog is shown before the upload starts; both the submitResult and

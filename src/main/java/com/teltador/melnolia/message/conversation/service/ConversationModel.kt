@@ -448,7 +448,7 @@ class ConversationModel(val userId: Long) {
                 callback(next)
             }
             if (next == null) {
-                ToastUtil.showResourceShort(R.string.message_no_unread_msg_warn)
+                ToastUtil.showResourceLong(R.string.message_no_unread_msg_warn)
             }
         }
     }

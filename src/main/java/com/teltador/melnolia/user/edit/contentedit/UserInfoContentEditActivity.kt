@@ -65,7 +65,7 @@ class UserInfoContentEditActivity : BaseNativeActivity() {
         // Without a valid configure the screen cannot be set up, so it shows a toast, closes, and
         // returns before editType and the views are initialised.
         configure = (data as? TextEditConfigure) ?: run {
-            ToastUtil.instance.showResourceShort(com.teltador.framework.ui.R.string.common_param_error)
+            ToastUtil.instance.showResourceLong(com.teltador.framework.ui.R.string.common_param_error)
             finish()
             return
         }

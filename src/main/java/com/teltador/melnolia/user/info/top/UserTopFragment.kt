@@ -295,7 +295,7 @@ class UserTopFragment : UserBaseFragment() {
             // Only the first null path is silent. firstPlayAttempt is never set back to true, so
             // every later failure on this fragment shows a toast.
             if (!firstPlayAttempt) {
-                ToastUtil.instance.showResourceShort(R.string.user_sincere_play_failed)
+                ToastUtil.instance.showResourceLong(R.string.user_sincere_play_failed)
             } else {
                 firstPlayAttempt = false
                 // 第一次播放失败 无任何反馈

@@ -121,7 +121,7 @@ class ChatBottomCommonPhrasesLayout @JvmOverloads constructor(
         // Phrases still under review never reach the listener on click; a toast explains why
         // instead.
         if (item.isExamine()){
-            ToastUtil.instance.showResourceShort(R.string.chat_common_phrases_in_review_tips)
+            ToastUtil.instance.showResourceLong(R.string.chat_common_phrases_in_review_tips)
             return
         }
         mListener?.onPhraseClick(item.content)

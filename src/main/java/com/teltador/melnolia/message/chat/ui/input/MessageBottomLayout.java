@@ -814,7 +814,7 @@ public class MessageBottomLayout extends FrameLayout implements IAudioRecordCall
         // Recordings under 1000 ms, e.g. 800, are dropped with a toast. The reply is kept, since
         // clearReply is skipped.
         if (audioLength < 1000) {
-            ToastUtil.INSTANCE.showResourceShort(R.string.chat_record_duration_short_tips);
+            ToastUtil.INSTANCE.showResourceLong(R.string.chat_record_duration_short_tips);
             return;
         }
         presenter.sendAudio(audioFile, audioLength, replyMessage);
