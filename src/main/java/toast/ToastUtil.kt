@@ -39,7 +39,7 @@ internal object ToastUtil {
     fun showSimpleText(text: String?) = showText(text)
     fun postMessage(text: String?) = showText(text)
     fun showToastAtCenter(text: String?) = showText(text, gravity = Gravity.CENTER, yOffset = 0)
-    fun showResourceAtCenter(resId: Int) = showResource(resId, gravity = Gravity.CENTER, yoffset = 0)
+    fun showResourceAtCenter(resId: Int) = showResource(resId, gravity = Gravity.CENTER, yOffset = 0)
 
     fun showResourceLong(resId: Int) {
         showResource(resId, Toast.LENGTH_LONG, 0)
@@ -80,14 +80,14 @@ internal object ToastUtil {
             duration: Int = Toast.LENGTH_LONG,
             delay: Long = 0,
             gravity: Int = Gravity.BOTTOM,
-            yoffset: Int = DimenUtil.dpToPx(100)
+            yOffset: Int = DimenUtil.dpToPx(100)
     ) {
         postToast(
                 ResourceUtils.getString(resId),
                 duration,
                 delay,
                 gravity,
-                yoffset
+                yOffset
         )
     }
 
@@ -96,9 +96,9 @@ internal object ToastUtil {
             duration: Int = Toast.LENGTH_LONG,
             delay: Long = 0,
             gravity: Int = Gravity.BOTTOM,
-            yoffset: Int = DimenUtil.dpToPx(100)
+            yOffset: Int = DimenUtil.dpToPx(100)
     ) {
-        showResource(resId, duration, delay, gravity, yoffset)
+        showResource(resId, duration, delay, gravity, yOffset)
     }
 
     fun showMessageLater(
@@ -116,14 +116,14 @@ internal object ToastUtil {
             duration: Int,
             delay: Long,
             gravity: Int,
-            yoffset: Int
+            yOffset: Int
     ) {
         // Null or empty text is dropped here, before anything is posted.
         if (text.isNullOrEmpty()) {
             return
         }
         val runnable = Runnable {
-            showToast(text, duration, gravity, yoffset)
+            showToast(text, duration, gravity, yOffset)
         }
         // A delay of zero or less takes the undelayed post.
         if (delay > 0) {
