@@ -32,6 +32,10 @@ public class ThreadUtils {
         FMTaskExecutor.Companion.getInst().submitDelayed(ioRunnable, 0);
     }
 
+    public static void executeOnIoTask(NGRunnable ioTask) {
+        FMTaskExecutor.Companion.getInst().postToMain(ioTask);
+    }
+
     //线程任务延时执行
     public static void executeDelayed(Runnable runnable, long delayed) {
         FMTaskExecutor.Companion.getInst().postToMainDelayed(runnable, delayed);
