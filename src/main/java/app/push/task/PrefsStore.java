@@ -20,7 +20,7 @@ public class PrefsStore
         Context ctx = context.createDeviceProtectedStorageContext();
         // Stores one flag per prefs file name, set after that file has been moved into
         // device-protected storage.
-        SharedPreferences sharedPreferences = ctx.getSharedPreferences("move_to_de_records", 0);
+        SharedPreferences sharedPreferences = ctx.getSharedPreferences("move_to_de_records", Context.MODE_PRIVATE);
         // move SharedPreferences file from CE to DE, record the first successful move
         if (!sharedPreferences.getBoolean(name, false) & ctx.moveSharedPreferencesFrom(context, name))
         {
@@ -34,7 +34,7 @@ public class PrefsStore
         prefs = ctx.getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
-    public boolean remove(String str)
+    public boolean remove(String key)
     {
         if (prefs == null)
         {
@@ -47,10 +47,10 @@ public class PrefsStore
         }
         // commit writes synchronously and returns its result. False is also returned when there
         // are no prefs or no editor.
-        return edit.remove(str).commit();
+        return edit.remove(key).commit();
     }
 
-    public boolean putString(String str, String str2)
+    public boolean putString(String key, String value)
     {
         if (prefs == null)
         {
@@ -61,6 +61,6 @@ public class PrefsStore
         {
             return false;
         }
-        return edit.putString(str, str2).commit();
+        return edit.putString(key, value).commit();
     }
 }
