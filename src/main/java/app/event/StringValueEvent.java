@@ -7,8 +7,8 @@ public final class StringValueEvent {
 
     public final String value;
 
-    public StringValueEvent(String str) {
-        this.value = str;
+    public StringValueEvent(String value) {
+        this.value = value;
     }
 
     public final String getValue() {
