@@ -46,21 +46,21 @@ public final class UrlConstant {
     }
 
     public final String getUploadFileUrl() {
-        String str;
+        String uploadUrl;
         // Domain type matters only in background: 1 picks the backup host, 2 the port-8088 host,
         // anything else apiHost.
         if (AppEnvironment.instance.isInBackground()) {
             if (DevConfig.INSTANCE.readDomainType() == 1) {
-                str = backupApiHost + "/api/uploadFile";
+                uploadUrl = backupApiHost + "/api/uploadFile";
             } else if (DevConfig.INSTANCE.readDomainType() == 2) {
-                str = apiHostWithPort + "/api/uploadFile";
+                uploadUrl = apiHostWithPort + "/api/uploadFile";
             } else {
-                str = apiHost + "/api/uploadFile";
+                uploadUrl = apiHost + "/api/uploadFile";
             }
         } else {
-            str = apiHost + "/api/uploadFile";
+            uploadUrl = apiHost + "/api/uploadFile";
         }
-        return str;
+        return uploadUrl;
     }
 
     public final String getOddsVideoUrl() {

@@ -9,8 +9,8 @@ public final class AppDevUtil {
 
     public final boolean isBuglyAdvanceEnabled() {
         // The stored flag defaults to false when unset, and each read is logged.
-        boolean z = CommonDBCache.INSTANCE.getBoolean(R.string.db_bugly_advance_enable, false);
-        FMLog.instance.info("AppDevUtil", "buglyAdvanceEnable " + z);
-        return z;
+        boolean enabled = CommonDBCache.INSTANCE.getBoolean(R.string.db_bugly_advance_enable, false);
+        FMLog.instance.info("AppDevUtil", "buglyAdvanceEnable " + enabled);
+        return enabled;
     }
 }

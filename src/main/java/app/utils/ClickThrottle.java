@@ -6,10 +6,10 @@ public final class ClickThrottle {
 
     public final boolean isRapidClick() {
         long currentTimeMillis = System.currentTimeMillis();
-        long j = currentTimeMillis - lastClickTime;
+        long elapsed = currentTimeMillis - lastClickTime;
         // Under 1500 ms since the last accepted click is rapid; rejected clicks don't restart the
         // window.
-        if (0 < j && j < 1500) {
+        if (0 < elapsed && elapsed < 1500) {
             return true;
         }
         lastClickTime = currentTimeMillis;

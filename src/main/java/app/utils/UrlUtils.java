@@ -10,19 +10,19 @@ public final class UrlUtils {
     /**
      * Null or empty input is never a success.
      */
-    public final boolean isUrlStatusSuccess(String str) {
-        if (str == null || str.length() == 0) {
+    public final boolean isUrlStatusSuccess(String url) {
+        if (url == null || url.length() == 0) {
             return false;
         }
-        boolean z = true;
+        boolean success = true;
         try {
-            Integer intParam = UriQueryParser.INSTANCE.getIntParam(str, "status");
+            Integer intParam = UriQueryParser.INSTANCE.getIntParam(url, "status");
             // A missing status counts as 1, so only an explicit status=0 is success.
             int intValue = intParam != null ? intParam.intValue() : 1;
             if (intValue != 0) {
-                z = false;
+                success = false;
             }
-            return z;
+            return success;
         } catch (Exception e) {
             FMLog.instance.error("FLUrlUtils", "", e);
             return false;

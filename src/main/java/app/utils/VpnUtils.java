@@ -14,7 +14,7 @@ public final class VpnUtils {
     public static final VpnUtils instance = new VpnUtils();
 
     public final boolean isVpnInUse() {
-        boolean z;
+        boolean queriedSystem;
         // re-query the system at most once per minute
         if (System.currentTimeMillis() - lastVpnCheckTime > 60000L) {
             vpnActive = DeviceInfo.isVpnActive(AppEnvironment.instance.getApplicationContext());
@@ -23,11 +23,11 @@ public final class VpnUtils {
                 vpnActive = DeviceInfo.checkSystemVpn();
             }
             lastVpnCheckTime = System.currentTimeMillis();
-            z = true;
+            queriedSystem = true;
         } else {
-            z = false;
+            queriedSystem = false;
         }
-        FMLog.instance.info("VpnUtils", "isCurrUseVpn=" + vpnActive + ", getFromSystem=" + z);
+        FMLog.instance.info("VpnUtils", "isCurrUseVpn=" + vpnActive + ", getFromSystem=" + queriedSystem);
         // Between re-queries the cached result is returned; getFromSystem in the log shows whether
         // it was refreshed.
         return vpnActive;
