@@ -37,16 +37,15 @@ public final class VibrationUtils {
     }
 
     /**
-     * i is the pattern index to repeat from, or -1 for no repeat.
+     * repeat is the pattern index to repeat from, or -1 for no repeat.
      */
-    public final void vibrate(long jArr[], int i) {
-        Vibrator vibrator2 = getVibrator();
-        if (vibrator2 == null) {
+    public final void vibrate(long pattern[], int repeat) {
+        Vibrator vibrator = getVibrator();
+        if (vibrator == null) {
             return;
         }
-        // Content type 4 is CONTENT_TYPE_SONIFICATION and usage 4 is USAGE_ALARM.
-        audioAttributes = new AudioAttributes.Builder().setContentType(4).setUsage(4).build();
-        vibrator2.vibrate(jArr, i, audioAttributes);
+        audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_ALARM).build();
+        vibrator.vibrate(pattern, repeat, audioAttributes);
     }
 
     /**
