@@ -10,7 +10,7 @@ public abstract class RippleEffect {
     }
 
     public interface RippleCallback {
-        void onScale(float f);
+        void onScale(float scale);
     }
 
     public abstract boolean isRunning();
@@ -19,7 +19,7 @@ public abstract class RippleEffect {
 
     public abstract void reset();
 
-    public abstract void setState(int i);
+    public abstract void setState(int state);
 
     public static class CallbackRippleEffect extends RippleEffect {
 
@@ -27,9 +27,9 @@ public abstract class RippleEffect {
         public final float radius;
 
 
-        public CallbackRippleEffect(float radius, float radiusFrom, RippleCallback callback) {
+        public CallbackRippleEffect(float initialRadius, float radius, RippleCallback callback) {
             this.callback = callback;
-            this.radius = radiusFrom;
+            this.radius = radius;
         }
 
         /**
@@ -54,7 +54,7 @@ public abstract class RippleEffect {
         }
 
         @Override
-        public void setState(int i) {
+        public void setState(int state) {
 
         }
     }
