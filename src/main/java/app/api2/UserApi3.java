@@ -629,16 +629,16 @@ public interface UserApi3 {
 
         /**
          * This is a static entry point that fills in default arguments for
-         * checkExchangeWechatVisible. Argument i is the default mask and obj must be null.
+         * checkExchangeWechatVisible. The handler must be null.
          */
         public static Call checkExchangeWechatVisible(
                 UserApi3 userApi,
                 CheckExchangeWechatVisibleReq checkExchangeWechatVisibleRequest,
                 String url,
-                int i,
-                Object obj
+                int mask,
+                Object handler
         ) {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException(
                         "Super calls with default arguments not supported in this target, function: "
                                 + "checkExchangeWechatVisible"
@@ -648,7 +648,7 @@ public interface UserApi3 {
             // passed.
             return userApi.checkExchangeWechatVisible(
                     checkExchangeWechatVisibleRequest,
-                    (i & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
+                    (mask & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
             );
         }
 
@@ -656,10 +656,10 @@ public interface UserApi3 {
                 UserApi3 userApi,
                 CheckIsHideOnlineStatusReq checkIsHideOnlineStatusRequest,
                 String url,
-                int i,
-                Object obj
+                int mask,
+                Object handler
         ) {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException(
                         "Super calls with default arguments not supported in this target, function: "
                                 + "checkIsHideOnlineStatus"
@@ -667,7 +667,7 @@ public interface UserApi3 {
             }
             return userApi.checkIsHideOnlineStatus(
                     checkIsHideOnlineStatusRequest,
-                    (i & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
+                    (mask & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
             );
         }
 
@@ -675,10 +675,10 @@ public interface UserApi3 {
                 UserApi3 userApi,
                 GetAiChatTipsReq getAiChatTipsRequest,
                 String url,
-                int i,
-                Object obj
+                int mask,
+                Object handler
         ) {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException(
                         "Super calls with default arguments not supported in this target, function: "
                                 + "getAiChatTips"
@@ -686,7 +686,7 @@ public interface UserApi3 {
             }
             return userApi.getAiChatTips(
                     getAiChatTipsRequest,
-                    (i & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
+                    (mask & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
             );
         }
 
@@ -694,10 +694,10 @@ public interface UserApi3 {
                 UserApi3 userApi,
                 GetDownloadAvailableDateReq request,
                 String url,
-                int i,
-                Object obj
+                int mask,
+                Object handler
         ) {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException(
                         "Super calls with default arguments not supported in this target, function: "
                                 + "getDownloadAvailableDate"
@@ -707,8 +707,8 @@ public interface UserApi3 {
             // every call, so no default instance is shared between calls. When bit 2 is set, the
             // default URL is read from RequestConstants on each call rather than held here.
             return userApi.getDownloadAvailableDate(
-                    (i & 1) != 0 ? new GetDownloadAvailableDateReq() : request,
-                    (i & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
+                    (mask & 1) != 0 ? new GetDownloadAvailableDateReq() : request,
+                    (mask & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
             );
         }
 
@@ -716,10 +716,10 @@ public interface UserApi3 {
                 UserApi3 userApi,
                 GetHideOnlineStatusListReq request,
                 String url,
-                int i,
-                Object obj
+                int mask,
+                Object handler
         ) {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException(
                         "Super calls with default arguments not supported in this target, function: "
                                 + "getHideOnlineStatusList"
@@ -728,8 +728,8 @@ public interface UserApi3 {
             // Same mask rule as getDownloadAvailableDate. If the mask is 0, both the request and
             // the URL pass through exactly as given.
             return userApi.getHideOnlineStatusList(
-                    (i & 1) != 0 ? new GetHideOnlineStatusListReq() : request,
-                    (i & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
+                    (mask & 1) != 0 ? new GetHideOnlineStatusListReq() : request,
+                    (mask & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
             );
         }
 
@@ -737,10 +737,10 @@ public interface UserApi3 {
                 UserApi3 userApi,
                 GetInviteUserListReq request,
                 String url,
-                int i,
-                Object obj
+                int mask,
+                Object handler
         ) {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException(
                         "Super calls with default arguments not supported in this target, function: "
                                 + "getInvitedUserList"
@@ -750,7 +750,7 @@ public interface UserApi3 {
             // when it is null. Callers of this bridge must always supply their own request.
             return userApi.getInvitedUserList(
                     request,
-                    (i & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
+                    (mask & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
             );
         }
 
@@ -758,10 +758,10 @@ public interface UserApi3 {
                 UserApi3 userApi,
                 GetMyActiveDataReq request,
                 String url,
-                int i,
-                Object obj
+                int mask,
+                Object handler
         ) {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException(
                         "Super calls with default arguments not supported in this target, function: "
                                 + "getMyActiveData"
@@ -771,8 +771,8 @@ public interface UserApi3 {
             // null) and is built fresh each time bit 1 is set. Without bit 1, the caller's request
             // is forwarded unchanged.
             return userApi.getMyActiveData(
-                    (i & 1) != 0 ? new GetMyActiveDataReq() : request,
-                    (i & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
+                    (mask & 1) != 0 ? new GetMyActiveDataReq() : request,
+                    (mask & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
             );
         }
 
@@ -780,10 +780,10 @@ public interface UserApi3 {
                 UserApi3 userApi,
                 GetVoiceCardTipsReq getVoiceCardTipsRequest,
                 String url,
-                int i,
-                Object obj
+                int mask,
+                Object handler
         ) {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException(
                         "Super calls with default arguments not supported in this target, function: "
                                 + "getVoiceCardTips"
@@ -793,7 +793,7 @@ public interface UserApi3 {
             // caller's request is sent as is.
             return userApi.getVoiceCardTips(
                     getVoiceCardTipsRequest,
-                    (i & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
+                    (mask & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
             );
         }
 
@@ -801,10 +801,10 @@ public interface UserApi3 {
                 UserApi3 userApi,
                 GetWechatInfoReq request,
                 String url,
-                int i,
-                Object obj
+                int mask,
+                Object handler
         ) {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException(
                         "Super calls with default arguments not supported in this target, function: "
                                 + "getWechatInfo"
@@ -813,8 +813,8 @@ public interface UserApi3 {
             // Bit 1 swaps in a freshly built GetWechatInfoReq and bit 2 swaps in the default URL.
             // The two bits are independent, so a mask of 3 replaces both arguments.
             return userApi.getWechatInfo(
-                    (i & 1) != 0 ? new GetWechatInfoReq() : request,
-                    (i & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
+                    (mask & 1) != 0 ? new GetWechatInfoReq() : request,
+                    (mask & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
             );
         }
 
@@ -822,10 +822,10 @@ public interface UserApi3 {
                 UserApi3 userApi,
                 HideOnlineStatusReq hideOnlineStatusRequest,
                 String url,
-                int i,
-                Object obj
+                int mask,
+                Object handler
         ) {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException(
                         "Super calls with default arguments not supported in this target, function: "
                                 + "hideOnlineStatus"
@@ -835,7 +835,7 @@ public interface UserApi3 {
             // back to its default.
             return userApi.hideOnlineStatus(
                     hideOnlineStatusRequest,
-                    (i & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
+                    (mask & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
             );
         }
 
@@ -843,10 +843,10 @@ public interface UserApi3 {
                 UserApi3 userApi,
                 ReplyExchangeWechatReq replyExchangeWechatRequest,
                 String url,
-                int i,
-                Object obj
+                int mask,
+                Object handler
         ) {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException(
                         "Super calls with default arguments not supported in this target, function: "
                                 + "replyExchangeWechat"
@@ -854,7 +854,7 @@ public interface UserApi3 {
             }
             return userApi.replyExchangeWechat(
                     replyExchangeWechatRequest,
-                    (i & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
+                    (mask & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
             );
         }
 
@@ -862,10 +862,10 @@ public interface UserApi3 {
                 UserApi3 userApi,
                 SearchUserByUidReq searchUserByUidRequest,
                 String url,
-                int i,
-                Object obj
+                int mask,
+                Object handler
         ) {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException(
                         "Super calls with default arguments not supported in this target, function: "
                                 + "searchInvitedUser"
@@ -875,7 +875,7 @@ public interface UserApi3 {
             // therefore reach the same Invite.SearchUserByUid method.
             return userApi.searchUserByUid(
                     searchUserByUidRequest,
-                    (i & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
+                    (mask & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
             );
         }
 
@@ -883,10 +883,10 @@ public interface UserApi3 {
                 UserApi3 userApi,
                 SetWechatInfoReq setWechatInfoRequest,
                 String url,
-                int i,
-                Object obj
+                int mask,
+                Object handler
         ) {
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException(
                         "Super calls with default arguments not supported in this target, function: "
                                 + "setWechatInfo"
@@ -894,7 +894,7 @@ public interface UserApi3 {
             }
             return userApi.setWechatInfo(
                     setWechatInfoRequest,
-                    (i & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
+                    (mask & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
             );
         }
     }
