@@ -35,12 +35,9 @@ public interface CallApi {
     Object ignorePairing(@Field("pair_type") int pairType, @Field("ignore_type") int ignoreType, Continuation<? super JBResponse<Object>> continuation);
 
 
-    /**
-     * The parameter is named skip, but the server receives it as form field "content".
-     */
     @FormUrlEncoded
     @POST("/api/call/statistics")
-    Object reportStatistics(@Field("content") String skip, Continuation<? super JBResponse<Object>> continuation);
+    Object reportStatistics(@Field("content") String content, Continuation<? super JBResponse<Object>> continuation);
 
     /**
      * Retrofit leaves out a form field whose value is null, so a null cname or param is not sent
