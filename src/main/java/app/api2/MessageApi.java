@@ -111,11 +111,10 @@ public interface MessageApi {
     );
 
     /**
-     * The parameter named cname holds the whole list. Each entry becomes a separate "cname_list[]"
-     * query pair.
+     * Each entry becomes a separate "cname_list[]" query pair.
      */
     @GET("/api/im/getCallMsgPointsStatus")
-    Object getCallMsgPointsStatus(@Query("cname_list[]") List<String> cname, Continuation<? super JBResponse<List<ImMsgPointStatus>>> completion);
+    Object getCallMsgPointsStatus(@Query("cname_list[]") List<String> cnames, Continuation<? super JBResponse<List<ImMsgPointStatus>>> completion);
 
     /**
      * Each uid becomes a "uids[]" query pair. This returns a plain Call, not a suspend result.
