@@ -90,10 +90,9 @@ object MomentImageSizer {
         val height = list[0].height
         when (orientationOf(width, height)) {
             1 -> {
-                // This value is returned as the width, whatever its name.
-                val imageHeight = (ScreenUtil.getScreenWidth() * 0.50555557f).toInt()
-                val scaledHeight = imageHeight * height / width
-                return arrayOf(imageHeight, Math.min(scaledHeight, portraitMaxHeightAlt))
+                val imageWidth = (ScreenUtil.getScreenWidth() * 0.50555557f).toInt()
+                val scaledHeight = imageWidth * height / width
+                return arrayOf(imageWidth, Math.min(scaledHeight, portraitMaxHeightAlt))
             }
 
             2 -> {
