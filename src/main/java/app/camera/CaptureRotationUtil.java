@@ -33,10 +33,10 @@ public final class CaptureRotationUtil {
             // gives 180 % 180 = 0, so there is no swap.
             if (Math.abs(rotationDegrees - newRotationDegrees) % 180 == 90) {
                 // a quarter turn swaps width and height
-                Size bigShot = imageConfig.getTargetResolution(null);
-                if (bigShot != null) {
+                Size targetResolution = imageConfig.getTargetResolution(null);
+                if (targetResolution != null) {
                     // sizeSwapped has the dimensions after swapping width and height
-                    Size sizeSwapped = new Size(bigShot.getHeight(), bigShot.getWidth());
+                    Size sizeSwapped = new Size(targetResolution.getHeight(), targetResolution.getWidth());
                     ((ImageOutputConfig.Builder<?>) builder).setTargetResolution(sizeSwapped);
                 }
             }
