@@ -63,16 +63,16 @@ class NetworkInterceptor : Interceptor {
                         .add("ts", ts)
                         .add("sign", sign)
                         .build()
-                    val request1 = request.body
-                    if (request1 != null) {
-                        if (request1.contentType() == null && request1.contentLength() <= 0) {
+                    val originalBody = request.body
+                    if (originalBody != null) {
+                        if (originalBody.contentType() == null && originalBody.contentLength() <= 0) {
                             // add common param
                             val postBodyStr = bodyToString(formBody)
                             requestBody = postBodyStr.toRequestBody(
                                 "application/x-www-form-urlencoded;charset=UTF-8".toMediaType()
                             )
-                        } else if (request1.contentType() != null && request1.contentType()!!.subtype == "x-www-form-urlencoded"
-                            && request1.contentLength() > 0
+                        } else if (originalBody.contentType() != null && originalBody.contentType()!!.subtype == "x-www-form-urlencoded"
+                            && originalBody.contentLength() > 0
                         ) {
                             // merger sign
                             var postBodyStr = bodyToString(requestBody)
