@@ -74,8 +74,8 @@ class GiftModel {
             // Counts are only logged. A null record still reaches the callback as a success with
             // null data.
             val count = data?.gifts?.size
-            val count2 = data?.bagGifts?.size
-            FMLog.info("GiftModel", "getGiftList success: $count, $count2")
+            val bagCount = data?.bagGifts?.size
+            FMLog.info("GiftModel", "getGiftList success: $count, $bagCount")
             callback?.onResult(data, null)
         }
     }
