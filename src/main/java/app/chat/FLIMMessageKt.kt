@@ -20,7 +20,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 /**
  * Any session type outside the four listed maps to Other.
  */
-fun FLIMMessage.getSessionType2(): EChatMsgSessionType {
+fun FLIMMessage.getSessionType(): EChatMsgSessionType {
     return when (this.nimMessage.sessionType) {
         SessionTypeEnum.P2P -> EChatMsgSessionType.P2P
         SessionTypeEnum.Team -> EChatMsgSessionType.Team
@@ -87,17 +87,17 @@ fun FLIMMessage.isFromSelf(): Boolean {
     return this.nimMessage.fromAccount == AccountModel.getUserInfo()?.imAccId
 }
 
-fun FLIMMessage.getFromAccount2(): String? {
+fun FLIMMessage.getFromAccount(): String? {
     // A null account becomes an empty string, so this never actually returns null.
     return this.nimMessage.fromAccount ?: ""
 }
 
-fun FLIMMessage.getRemoteExtension2(): Map<String, Any?>? {
+fun FLIMMessage.getRemoteExtension(): Map<String, Any?>? {
     return this.nimMessage.remoteExtension
 }
 
 @Suppress("UNCHECKED_CAST")
-fun <T> FLIMMessage.getLocalExtension2(key: String): T? {
+fun <T> FLIMMessage.getLocalExtension(key: String): T? {
     // The cast is unchecked under erasure, so a wrong T fails only where the caller uses the
     // value.
     return this.nimMessage.localExtension?.get(key) as T?
@@ -107,7 +107,7 @@ fun FLIMMessage.getMsgPointStatus(): ImMsgPointStatus? {
     return this.nimMessage.pointStatus
 }
 
-fun FLIMMessage.getContent2(): String {
+fun FLIMMessage.getContent(): String {
     return this.nimMessage.content
 }
 
@@ -222,7 +222,7 @@ fun FLIMMessage.hasAcked(): Boolean {
     return this.nimMessage.hasSendAck()
 }
 
-fun FLIMMessage.getGiftInfo2(): GiftInfo? {
+fun FLIMMessage.getGiftInfo(): GiftInfo? {
     // Returns null when there is no attachment or it is not a gift.
     if (this.nimMessage.attachment !is GiftAttachment)
         return null
@@ -232,7 +232,7 @@ fun FLIMMessage.getGiftInfo2(): GiftInfo? {
 
 // Unchecked cast: the caller picks T, so a wrong T fails at the call site.
 @Suppress("UNCHECKED_CAST")
-fun <T> FLIMMessage.getAttachment2(): T? {
+fun <T> FLIMMessage.getAttachment(): T? {
     val attachment = this.nimMessage.attachment
     return try {
         attachment as? T

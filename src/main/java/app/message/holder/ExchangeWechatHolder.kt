@@ -2,7 +2,7 @@ package app.message.holder
 
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.chat.getLocalExtension2
+import app.chat.getLocalExtension
 import app.chat.holder.ChatBaseMessageViewHolder
 import app.common.ResourceUtils
 import app.kvo.KvoEvent
@@ -55,7 +55,7 @@ class ExchangeWechatHolder(vb: ChatVhBaseMessageBinding, viewType: Int) : ChatBa
         // updates re-read "status" from the local extension, and a missing value counts as 0.
         if (event.isInitial()) return
         currentMessage?.let { message ->
-            val status = message.getLocalExtension2("status") as Int? ?: 0
+            val status = message.getLocalExtension("status") as Int? ?: 0
             updateStatus(status)
         }
     }
@@ -82,7 +82,7 @@ class ExchangeWechatHolder(vb: ChatVhBaseMessageBinding, viewType: Int) : ChatBa
             setGone(viewBinding.layoutOperate)
         } else {
             setVisible(viewBinding.layoutOperate)
-            val status = message.getLocalExtension2("status") as Int? ?: 0
+            val status = message.getLocalExtension("status") as Int? ?: 0
             updateStatus(status)
         }
     }

@@ -103,10 +103,10 @@ import app.gift.GiftPanelListener
 import app.giftdata.ChatSendRecord
 import app.im.ImClient
 import app.chat.MessageType
-import app.chat.getAttachment2
-import app.chat.getContent2
+import app.chat.getAttachment
+import app.chat.getContent
 import app.chat.getFilePath
-import app.chat.getGiftInfo2
+import app.chat.getGiftInfo
 import java.io.File
 import java.util.ArrayList
 import app.chat.listener.ChatActionHandler
@@ -872,7 +872,7 @@ class ChatActivity : BaseNativeActivity() {
             if (messageBean.getFLMsgType() != MessageType.text) {
                 return
             }
-            vb.layoutChatBottom.setReEditMessage(messageBean.getContent2())
+            vb.layoutChatBottom.setReEditMessage(messageBean.getContent())
         }
 
         override fun onMessageButtonClick(viewId: Int, position: Int, messageInfo: FLIMMessage) {
@@ -1010,7 +1010,7 @@ class ChatActivity : BaseNativeActivity() {
             }
 
             1001 -> {
-                val giftInfo = message.getGiftInfo2() ?: return
+                val giftInfo = message.getGiftInfo() ?: return
                 // A gift with animType 0 has no preview to play.
                 if (giftInfo.animType == 0) {
                     return
@@ -1076,7 +1076,7 @@ class ChatActivity : BaseNativeActivity() {
     private fun replyExchangeWechat(message: FLIMMessage, agree: Boolean) {
         // The attachment must be an ExchangeWechatAttachment or null, because the cast throws on
         // any other type. Nothing is sent when the wechatId is missing.
-        val attachment = message.getAttachment2() as ExchangeWechatAttachment? ?: return
+        val attachment = message.getAttachment() as ExchangeWechatAttachment? ?: return
         val wechat = attachment.info.exchangeId ?: return
         showLoading()
         mViewModel.replyExchangeWechat(targetUid, agree, wechat, message)

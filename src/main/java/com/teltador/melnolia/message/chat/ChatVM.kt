@@ -60,14 +60,14 @@ import app.im.ImManager
 import app.im.ImCustomNotificationObserver
 import app.im.ImMessageBuilder
 import app.chat.getCount
-import app.chat.getFromAccount2
-import app.chat.getGiftInfo2
+import app.chat.getFromAccount
+import app.chat.getGiftInfo
 import app.chat.isFromSelf
 import app.chat.isMarkedLocal
 import app.chat.isSpecialType
 import app.chat.markAcked
 import app.chat.getMessageKey
-import app.chat.getRemoteExtension2
+import app.chat.getRemoteExtension
 import app.chat.putLocalExtension
 import app.chat.setMessageStatus
 import java.io.File
@@ -432,7 +432,7 @@ class ChatVM : ViewModel() {
         }
         chatView?.onMessagesReceived(msgs)
         msgs.forEach {
-            FMLog.debugWhenEnabled("ChatVM", "receive msg ext=${it.getRemoteExtension2()}")
+            FMLog.debugWhenEnabled("ChatVM", "receive msg ext=${it.getRemoteExtension()}")
         }
         checkGiftMessages(msgs)
     }
@@ -455,9 +455,9 @@ class ChatVM : ViewModel() {
         msgs.forEach {
             FMLog.debugWhenEnabled("ChatVM", "msg ${it.clientId}, content=${it.nimMessage.content}, remote=${it.nimMessage.remoteExtension}, local=${it.nimMessage.localExtension}")
             if (it.hadRead) { return@forEach }
-            if (it.getFromAccount2() != imId) { return@forEach }
+            if (it.getFromAccount() != imId) { return@forEach }
             if (CallRuntime.isInCall()) { return@forEach }
-            val gifInfo = it.getGiftInfo2() ?: return@forEach
+            val gifInfo = it.getGiftInfo() ?: return@forEach
             if (it.isMarkedLocal()) { return@forEach }
             MessageMarker.markLocal(it, true)
             list.add(gifInfo)

@@ -7,7 +7,7 @@ import app.activity.ActivityStack
 import app.account2.AccountModel
 import app.config2.AppConfigModel
 import app.config2.NotifySettings
-import app.chat.getFromAccount2
+import app.chat.getFromAccount
 import app.chat.imExtJson
 import app.chat.getMessageExtra
 import app.chat.getMessageUuid
@@ -138,15 +138,15 @@ object FloatNotificationManager {
         // even if other messages would qualify.
         for (message in list.reversed()) {
             FMLog.instance.debug(TAG,"messageReceiveObserve msg -->> serverId=${message.serverId}, uuid=${message.clientId}")
-            if (message.getFromAccount2() == AccountModel.getUserInfo()?.imAccId) {
+            if (message.getFromAccount() == AccountModel.getUserInfo()?.imAccId) {
                 continue
             }
-            if (CallRuntime.isInFullCall() && message.getFromAccount2() == CallRuntime.imId) {
+            if (CallRuntime.isInFullCall() && message.getFromAccount() == CallRuntime.imId) {
                 return
             }
             // A message from the account currently being chatted with qualifies only while that
             // chat is hung up.
-            if (message.getFromAccount2() != ChatRuntime.chattingAccount || ChatRuntime.isChatHangUp()) {
+            if (message.getFromAccount() != ChatRuntime.chattingAccount || ChatRuntime.isChatHangUp()) {
                 msg = message
                 break
             }
