@@ -1,10 +1,10 @@
 package app.floatwindow;
 
-/** A place that shows FloatWindow2 views over the app at a position and size. */
+/** A place that shows FloatWindowView views over the app at a position and size. */
 public interface FloatWindow {
-    void addView(FloatWindow2 view, int x, int y, int width, int height);
+    void addView(FloatWindowView view, int x, int y, int width, int height);
 
-    void removeView(FloatWindow2 view);
+    void removeView(FloatWindowView view);
 
-    void updateView(FloatWindow2 view, int x, int y, int width, int height);
+    void updateView(FloatWindowView view, int x, int y, int width, int height);
 }

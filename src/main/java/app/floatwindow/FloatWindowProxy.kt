@@ -9,22 +9,22 @@ class FloatWindowProxy(ctx: Context) : FloatWindow {
 
     var target: FloatWindow? = PermissionFloatWindow(ctx)
 
-    override fun addView(view: FloatWindow2, x: Int, y: Int, width: Int, height: Int) {
+    override fun addView(view: FloatWindowView, x: Int, y: Int, width: Int, height: Int) {
         target?.addView(view, x, y, width, height)
     }
 
-    override fun removeView(view: FloatWindow2) {
+    override fun removeView(view: FloatWindowView) {
         target?.removeView(view)
     }
 
-    override fun updateView(view: FloatWindow2, x: Int, y: Int, width: Int, height: Int) {
+    override fun updateView(view: FloatWindowView, x: Int, y: Int, width: Int, height: Int) {
         target?.updateView(view, x, y, width, height)
     }
 
     /**
      * Uses the position and size stored in the view's own windowInfo, not caller-supplied values.
      */
-    fun showWithWindowInfo(view: FloatWindow2) {
+    fun showWithWindowInfo(view: FloatWindowView) {
         target?.let {
             it.addView(
                 view,
@@ -36,7 +36,7 @@ class FloatWindowProxy(ctx: Context) : FloatWindow {
         }
     }
 
-    fun updateWithWindowInfo(view: FloatWindow2) {
+    fun updateWithWindowInfo(view: FloatWindowView) {
         target?.let {
             it.updateView(
                 view, view.windowInfo.x, view.windowInfo.y, view.windowInfo.width,

@@ -50,7 +50,7 @@ class PermissionFloatWindow(ctx: Context) : FloatWindow {
         }
     }
 
-    override fun addView(view: FloatWindow2, x: Int, y: Int, width: Int, height: Int) {
+    override fun addView(view: FloatWindowView, x: Int, y: Int, width: Int, height: Int) {
         try {
             setupLayoutParams(x, y, width, height)
             windowManager.addView(view.getView(), layoutParams)
@@ -65,7 +65,7 @@ class PermissionFloatWindow(ctx: Context) : FloatWindow {
         }
     }
 
-    override fun removeView(view: FloatWindow2) {
+    override fun removeView(view: FloatWindowView) {
         // A view with no parent was never added or is already removed, and removing it would fail.
         if (view.getView().parent == null) {
             return
@@ -82,7 +82,7 @@ class PermissionFloatWindow(ctx: Context) : FloatWindow {
         }
     }
 
-    override fun updateView(view: FloatWindow2, x: Int, y: Int, width: Int, height: Int) {
+    override fun updateView(view: FloatWindowView, x: Int, y: Int, width: Int, height: Int) {
         try {
             val rootView = view.getView()
             // From API 29 attachment is checked against the global window view list. Older

@@ -13,7 +13,7 @@ import app.chat.imExtJson
 import app.common.ResourceUtils
 import app.event.NotificationEvent
 import event.UpdateOfficialInfoEvent
-import app.floatwindow.FloatWindow2
+import app.floatwindow.FloatWindowView
 import app.floatwindow.WindowInfo
 import app.misc.UserInfoFormatter
 import app.router2.ApiUrls
@@ -41,7 +41,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 @SuppressLint("ClickableViewAccessibility")
 class InnerPushMessageLayout(context: Context, val mLayoutType: Int) :
-    FrameLayout(context), FloatWindow2 {
+    FrameLayout(context), FloatWindowView {
 
     companion object {
         fun marginFor(type: Int): Int {

@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import app.call.CallFinishRemindManager
-import app.floatwindow.FloatWindow2
+import app.floatwindow.FloatWindowView
 import app.floatwindow.WindowInfo
 import app.viewutil.setVisible
 import app.viewutil.setVisibleIf
@@ -25,7 +25,7 @@ import com.teltador.melnolia.call.databinding.FloatCallLayoutBinding
 import kotlin.math.abs
 
 @SuppressLint("ClickableViewAccessibility")
-class FloatCallWindowLayout : FrameLayout, FloatWindow2 {
+class FloatCallWindowLayout : FrameLayout, FloatWindowView {
     private val binding: FloatCallLayoutBinding
 
     private val audioWidth = DimenUtil.dpToPx(60f)
@@ -311,7 +311,7 @@ class FloatCallWindowLayout : FrameLayout, FloatWindow2 {
         FMLog.instance.debug("FloatCallWindowLayout", "onDetachedFromWindow")
     }
 
-    fun setOnWindowClickListener(callback: (floatWindow: FloatWindow2, pageName: String) -> Unit) {
+    fun setOnWindowClickListener(callback: (floatWindow: FloatWindowView, pageName: String) -> Unit) {
         binding.root.setOnClickListener {
             // Clicks are ignored until bind() has set pageName.
             pageName?.let { page -> callback(this@FloatCallWindowLayout, page) }
@@ -332,7 +332,7 @@ class FloatCallWindowLayout : FrameLayout, FloatWindow2 {
     }
 
     fun interface WindowCallback {
-        fun onCallback(floatWindow: FloatWindow2)
+        fun onCallback(floatWindow: FloatWindowView)
     }
 
     private fun notifyCallback(type: String) {

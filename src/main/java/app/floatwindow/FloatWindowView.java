@@ -3,7 +3,7 @@ package app.floatwindow;
 import android.view.View;
 
 /** A view shown in a FloatWindow, with its own position and size. */
-public interface FloatWindow2 {
+public interface FloatWindowView {
     WindowInfo getWindowInfo();
 
     View getView();
