@@ -20,7 +20,7 @@ import com.teltador.melnolia.mix.video.VideoPreviewActivity
 import com.teltador.melnolia.mix.videoshow.VideoShowActivity
 import com.teltador.melnolia.mix.videoshow.VideoShowListActivity
 import com.teltador.melnolia.mix.videoshow.moment.MomentListPreviewActivity
-import app.gift.GiftAnimLayout2
+import app.gift.IGiftAnimLayout
 import app.gift.GiftPanel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -134,7 +134,7 @@ class MixApiService : IMixApiService {
     /**
      * Returns a new layout on each call; nothing is cached here.
      */
-    override fun getGiftAnimLayout(context: Context): GiftAnimLayout2 {
+    override fun getGiftAnimLayout(context: Context): IGiftAnimLayout {
         return GiftAnimLayout(context)
     }
 

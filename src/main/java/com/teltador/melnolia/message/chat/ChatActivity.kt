@@ -96,7 +96,7 @@ import app.event.UserBlackStatusEvent
 import app.event.UserRelationshipUpdateEvent
 import app.event.UserStatusEvent
 import user.follow.UnfollowDialogHelper
-import app.gift.GiftAnimLayout2
+import app.gift.IGiftAnimLayout
 import app.gift.GiftAnimListener
 import app.gift.GiftPanel as GiftPanelLayout
 import app.gift.GiftPanelListener
@@ -159,7 +159,7 @@ class ChatActivity : BaseNativeActivity() {
     }
 
     private var giftPanelLayout: GiftPanelLayout? = null
-    private var giftAnimLayout: GiftAnimLayout2? = null
+    private var giftAnimLayout: IGiftAnimLayout? = null
 
     private var menuDialog: ChatMenuBottomDialog? = null
     private var messagePopup: ChatPopMenu? = null

@@ -12,7 +12,7 @@ import com.teltador.melnolia.appbase.repositories.call.pojo.GetFastCallPairUserR
 import com.teltador.melnolia.appbase.repositories.moment.pojo.Moment;
 
 import app.gift.GiftPanel;
-import app.gift.GiftAnimLayout2;
+import app.gift.IGiftAnimLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public interface IMixApiService {
 
     AppConfigureData getAppConfig();
 
-    GiftAnimLayout2 getGiftAnimLayout(Context context);
+    IGiftAnimLayout getGiftAnimLayout(Context context);
 
     GiftPanel getGiftPanelLayout(Context context);
 

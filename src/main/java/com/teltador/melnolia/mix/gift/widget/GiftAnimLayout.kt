@@ -17,7 +17,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import app.display.DimenUtil
 import app.display.ScreenUtil
-import app.gift.GiftAnimLayout2
+import app.gift.IGiftAnimLayout
 import app.gift.GiftAnimListener
 import app.gift.GiftResourceManager
 import app.glide.loadImageWithListener
@@ -33,7 +33,7 @@ class GiftAnimLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : FrameLayout(context, attrs, defStyle), GiftAnimLayout2, ValueAnimator.AnimatorUpdateListener,
+) : FrameLayout(context, attrs, defStyle), IGiftAnimLayout, ValueAnimator.AnimatorUpdateListener,
         GiftResourceManager.DownloadListener {
     var mListener: GiftAnimListener? = null
     private val giftQueue = mutableListOf<GiftInfo>()

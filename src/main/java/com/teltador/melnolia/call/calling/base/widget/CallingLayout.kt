@@ -30,7 +30,7 @@ import com.teltador.melnolia.call.databinding.LayoutCallingV2Binding
 import com.teltador.melnolia.call.widget.CallTopLayout
 import com.teltador.melnolia.mix.api.IMixApiService
 import com.teltador.melnolia.pay.api.IPayApiService
-import app.gift.GiftAnimLayout2
+import app.gift.IGiftAnimLayout
 import app.gift.GiftAnimListener
 import app.gift.GiftPanel as GiftPanelLayout
 import app.gift.GiftPanelListener
@@ -57,7 +57,7 @@ class CallingLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     private var callLayout: CallBaseLayout? = null
     private var menuLayout: CallingMenuBaseLayout? = null
 
-    private var giftAnimLayout: GiftAnimLayout2? = null
+    private var giftAnimLayout: IGiftAnimLayout? = null
     private var giftPanel: GiftPanelLayout? = null
 
     var vb: LayoutCallingV2Binding

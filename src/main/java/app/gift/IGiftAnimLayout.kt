@@ -4,7 +4,7 @@ import android.view.View
 import com.teltador.melnolia.appbase.biz.gift.pojo.GiftInfo
 
 /** The gift animation layer a module hands out (IMixApiService.getGiftAnimLayout). */
-interface GiftAnimLayout2 {
+interface IGiftAnimLayout {
     fun getLayout(): View
     fun playGift(gift: GiftInfo)
     fun playGifts(giftList: List<GiftInfo>)
