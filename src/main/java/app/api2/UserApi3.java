@@ -858,7 +858,7 @@ public interface UserApi3 {
             );
         }
 
-        public static Call searchInvitedUser(
+        public static Call searchUserByUid(
                 UserApi3 userApi,
                 SearchUserByUidReq searchUserByUidRequest,
                 String url,
@@ -868,11 +868,9 @@ public interface UserApi3 {
             if (handler != null) {
                 throw new UnsupportedOperationException(
                         "Super calls with default arguments not supported in this target, function: "
-                                + "searchInvitedUser"
+                                + "searchUserByUid"
                 );
             }
-            // The bridge is named searchInvitedUser but forwards to searchUserByUid. Both names
-            // therefore reach the same Invite.SearchUserByUid method.
             return userApi.searchUserByUid(
                     searchUserByUidRequest,
                     (mask & 2) != 0 ? RequestConstants.RequestDefaults.getDefaultUrl() : url
