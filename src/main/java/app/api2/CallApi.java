@@ -89,11 +89,8 @@ public interface CallApi {
             Continuation<? super JBResponse<GetCallPrivilegeDiscountResp>> continuation
     );
 
-    /**
-     * The argument named imid goes out as query "cname", next to remote_uid.
-     */
     @GET("/api/call/checkCanInsertCallMsg")
-    Object checkCanInsertCallMsg(@Query("cname") String imid, @Query("remote_uid") long remoteUid, Continuation<? super JBResponse<Integer>> continuation);
+    Object checkCanInsertCallMsg(@Query("cname") String cname, @Query("remote_uid") long remoteUid, Continuation<? super JBResponse<Integer>> continuation);
 
     /**
      * 获取RTC的token信息
