@@ -4,7 +4,7 @@ package app.upload
  * Reads the server's answer to an upload.
  */
 interface UploadCallback {
-    fun parseUrl(s: String?): String?
+    fun parseUrl(response: String?): String?
 
-    fun isSuccess(s: String?): Boolean
+    fun isSuccess(response: String?): Boolean
 }
