@@ -15,6 +15,6 @@ public final class AppConfigFetcher extends ApiRepository<AppConfigureData> {
      */
     @Override // network.http.ApiRepository
     public Call<HttpResponse<AppConfigureData>> createCall() {
-        return ((UserApi) getService(UserApi.class)).getAppConfigs();
+        return getService(UserApi.class).getAppConfigs();
     }
 }
