@@ -41,8 +41,7 @@ class ImUserInfoDao(private val dao: Box<ImUserInfo>) {
                     else -> 0
                 }
             }
-            val userList = queryBuilder.build().find()
-            return userList
+            return queryBuilder.build().find()
         }
 
     /**
