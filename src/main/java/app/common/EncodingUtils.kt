@@ -7,5 +7,5 @@ object EncodingUtils {
     @JvmStatic fun encode(text: String): String = URLEncoder.encode(text, "UTF-8")
 
     /** True when the text holds no %-escape, so decoding would leave it as it is. */
-    @JvmStatic fun isEncoded(text: String): Boolean = !text.contains('%')
+    @JvmStatic fun isDecoded(text: String): Boolean = !text.contains('%')
 }

@@ -185,11 +185,11 @@ class NetworkInterceptor : Interceptor {
                     for (i in 0 until body.size) {
                         try {
                             var value = body.encodedValue(i)
-                            if (!EncodingUtils.isEncoded(value)) {
+                            if (!EncodingUtils.isDecoded(value)) {
                                 value = URLDecoder.decode(value, "UTF-8")
                             }
                             var key = body.encodedName(i)
-                            if (!EncodingUtils.isEncoded(key)) {
+                            if (!EncodingUtils.isDecoded(key)) {
                                 key = URLDecoder.decode(key, "UTF-8")
                             }
                             if (key.endsWith("[]")) {
