@@ -6,7 +6,7 @@ import com.faceunity.core.entity.FUFeaturesData
 class FeatureController : com.faceunity.core.controller.BaseSingleController() {
 
     /**
-     * Passes both values from featuresData to d, in this order.
+     * Passes both values from featuresData to applyControllerBundleAction, in this order.
      */
     override fun applyControllerBundle(featuresData: FUFeaturesData) {
         applyControllerBundleAction(featuresData.bundle, featuresData.enable)
