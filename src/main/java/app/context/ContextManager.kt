@@ -11,7 +11,7 @@ class ContextManager {
     // @Volatile确保写入对所有线程立即可见
     @Volatile
     private var context: Context? = null;
-    private val listeners = CopyOnWriteArraySet<CallFloatHelper>();
+    private val listeners = CopyOnWriteArraySet<ContextListener>();
 
     /**
      * 初始化方法,设置上下文
@@ -28,14 +28,14 @@ class ContextManager {
     /**
      * A listener added late gets the current context at once, unless it is null.
      */
-    fun addListener(listener: CallFloatHelper) {
+    fun addListener(listener: ContextListener) {
         this.context?.let {
             listener.onContextAvailable(it)
         }
         listeners.add(listener)
     }
 
-    fun removeListener(listener: CallFloatHelper) {
+    fun removeListener(listener: ContextListener) {
         listeners.remove(listener)
     }
 
