@@ -7,7 +7,7 @@ import android.media.MediaPlayer
 
 import com.teltador.baseutil.log.FMLog
 
-import app.audio.CallFloatHelper
+import app.audio.AudioOutputHelper
 
 /**
  * Plays an asset sound once or looping. After stopPlay the instance is finished, and later play
@@ -65,7 +65,7 @@ class CallMediaPlayer(private val context: Context) {
         try {
             player.reset()
             player.isLooping = looping
-            val hasBluetoothHeadset = CallFloatHelper.isBluetoothHeadsetConnected()
+            val hasBluetoothHeadset = AudioOutputHelper.isBluetoothHeadsetConnected()
             FMLog.instance.info("CallMediaPlayer", "playAssetSound bluetoothHeadset=$hasBluetoothHeadset")
             // Audio attributes only take effect if set before prepare, so this must stay ahead of
             // setDataSource and prepare.

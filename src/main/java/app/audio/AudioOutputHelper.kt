@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothProfile
 
 /** Audio output state for call sounds. */
-object CallFloatHelper {
+object AudioOutputHelper {
     @JvmStatic
     fun isBluetoothHeadsetConnected(): Boolean = try {
         BluetoothAdapter.getDefaultAdapter()?.getProfileConnectionState(BluetoothProfile.HEADSET) == BluetoothProfile.STATE_CONNECTED
