@@ -48,7 +48,7 @@ class ChatMessageAdapter : BaseQuickAdapter<FLIMMessage, MessageViewHolder>(Arra
         if (position == 3 && canLoadMore && !noMoreData) {
             if (!loadRequested) {
                 val firstItem = getItem(0)
-                // If D(0) is null, loadRequested stays false, so a later bind can retry.
+                // If getItem(0) is null, loadRequested stays false, so a later bind can retry.
                 if (firstItem != null) {
                     messageListener?.onLoadMoreHistory(firstItem)
                     loadRequested = true
@@ -59,7 +59,7 @@ class ChatMessageAdapter : BaseQuickAdapter<FLIMMessage, MessageViewHolder>(Arra
     }
 
     override fun convert(holder: MessageViewHolder, data: FLIMMessage) {
-        // Index one before this holder, offset by A(); below zero there is no previous message.
+        // Index one before this holder, offset by getHeaderLayoutCount(); below zero there is no previous message.
         val position = holder.absoluteAdapterPosition - 1 - getHeaderLayoutCount()
         val lastMsg = if (position >= 0) getItem(position) else null
 
@@ -136,7 +136,7 @@ class ChatMessageAdapter : BaseQuickAdapter<FLIMMessage, MessageViewHolder>(Arra
     }
 
     fun addMessage(item: FLIMMessage) {
-        // Count is read before j, so it is the position passed to notifyItemInserted.
+        // Count is read before data.add, so it is the position passed to notifyItemInserted.
         val position = data.size + getHeaderLayoutCount()
         data.add(item)
         notifyItemInserted(position)
