@@ -178,7 +178,7 @@ class ChatVideoMessageViewHolder(
             }
         } else if (this.prepareDownload()) {
             // 已有下载任务：取消该任务
-            this.retryDownload()
+            this.cancelDownload()
         } else {
             // 没有下载任务：开始下载
             this.startDownload(message)
@@ -201,7 +201,7 @@ class ChatVideoMessageViewHolder(
     /**
      * 取消当前下载任务，并恢复正常状态
      */
-    private fun retryDownload() {
+    private fun cancelDownload() {
         // Does nothing when no task is bound. The KVO registration is left in place.
         downloadData?.let {
             val dm = DownloadManager
