@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import app.chat.holder.MessageViewHolder
 import app.chat.listener.ChatMessageActionListener
-import app.chat.listener.GiftPanelListener
+import app.chat.listener.MessageReader
 import app.chat.viewholder.ChatViewHolderFactory
 import app.chat.viewholder.MessageProperties
 import app.config4.AppEnvironment
@@ -24,7 +24,7 @@ class ChatMessageAdapter : BaseQuickAdapter<FLIMMessage, MessageViewHolder>(Arra
 
     var messageListener: ChatMessageActionListener? = null
 
-    var actionHandler: GiftPanelListener? = null
+    var actionHandler: MessageReader? = null
 
     private var messageProperties: MessageProperties? = null
 

@@ -2,7 +2,7 @@ package app.chat.holder
 
 import android.view.View
 import app.chat.listener.ChatMessageActionListener
-import app.chat.listener.GiftPanelListener
+import app.chat.listener.MessageReader
 import app.chat.viewholder.MessageProperties
 import app.kvo.KvoBinder
 import com.chad.library.adapter.base.BaseViewHolder
@@ -11,10 +11,10 @@ import com.teltador.melnolia.appbase.biz.im.data.FLIMMessage
 open class MessageViewHolder(view: View, val viewType: Int) : BaseViewHolder(view) {
     var currentMessage: FLIMMessage? = null
     private var listener: ChatMessageActionListener? = null
-    private var handler: GiftPanelListener? = null
+    private var handler: MessageReader? = null
     private var properties: MessageProperties? = null
     val messageListener: ChatMessageActionListener? get() = listener
-    val actionHandler: GiftPanelListener? get() = handler
+    val actionHandler: MessageReader? get() = handler
     val messageProperties: MessageProperties? get() = properties
     private val kvoBinder by lazy { KvoBinder(this) }
 
@@ -27,7 +27,7 @@ open class MessageViewHolder(view: View, val viewType: Int) : BaseViewHolder(vie
         this.listener = listener
     }
 
-    fun setActionHandler(handler: GiftPanelListener?) {
+    fun setActionHandler(handler: MessageReader?) {
         this.handler = handler
     }
 

@@ -11,7 +11,7 @@ import com.teltador.melnolia.message.chat.ui.message.ChatMessageListView
 import com.teltador.melnolia.message.databinding.LayoutMessageUserChatBinding
 import app.im.ImMessageBuilder
 import app.chat.listener.ChatMessageActionListener
-import app.chat.listener.GiftPanelListener
+import app.chat.listener.MessageReader
 import app.chat.listener.LoadHandler as MessageLoadHandler
 
 /**
@@ -200,7 +200,7 @@ class ChatContentView : FrameLayout {
         binding.messageView.setLoadHistoryComplete(isComplete)
     }
 
-    fun setMessageReader(reader: GiftPanelListener?) {
+    fun setMessageReader(reader: MessageReader?) {
         binding.messageView.setMessageReader(reader)
     }
 

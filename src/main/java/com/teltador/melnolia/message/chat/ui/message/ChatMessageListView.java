@@ -20,7 +20,7 @@ import com.teltador.melnolia.message.chat.ChatHelper;
 import com.teltador.melnolia.message.chat.ui.ChatUserInfoLayout;
 import app.display.ScreenUtil;
 import app.chat.listener.ChatMessageActionListener;
-import app.chat.listener.GiftPanelListener;
+import app.chat.listener.MessageReader;
 import app.chat.listener.LoadHandler;
 import app.chat.viewholder.MessageProperties;
 import app.chat.adapter2.ChatMessageAdapter;
@@ -42,7 +42,7 @@ public class ChatMessageListView extends RecyclerView {
     public ListViewEventListener listViewEventListener;
     public ChatMessageActionListener itemClickListener;
     public boolean loadHistoryComplete;
-    public GiftPanelListener messageReader;
+    public MessageReader messageReader;
 
     public ChatUserInfoLayout userInfoLayout;
 
@@ -320,7 +320,7 @@ public class ChatMessageListView extends RecyclerView {
         }
     }
 
-    public void setMessageReader(GiftPanelListener messageReader) {
+    public void setMessageReader(MessageReader messageReader) {
         this.messageReader = messageReader;
         if (messageAdapter != null) {
             messageAdapter.setActionHandler(messageReader);

@@ -2,6 +2,6 @@ package app.chat.listener
 
 import com.teltador.melnolia.appbase.biz.im.data.FLIMMessage
 
-fun interface GiftPanelListener {
+fun interface MessageReader {
     fun markAsRead(message: FLIMMessage)
 }
