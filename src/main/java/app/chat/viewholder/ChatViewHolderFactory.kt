@@ -44,7 +44,7 @@ class ChatViewHolderFactory {
         } else if (viewType == MsgViewTypeConstants.TYPE_VOICE) {
             val binding = ChatVhBaseMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             viewHolder =  ChatVideoVoiceViewHolder(binding, viewType)
-        } else if (viewType == MsgViewTypeConstants.TYPE_MESSAGE) {
+        } else if (viewType == MsgViewTypeConstants.TYPE_VIDEO) {
             val binding = ChatVhBaseMessageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             viewHolder =  ChatVideoMessageViewHolder(binding, viewType)
         } else if (viewType == MsgViewTypeConstants.TYPE_PHOTO) {
