@@ -31,10 +31,10 @@ object ChatAudioMessagePlayer {
     private var playState = 0
     private var speakerEnabled = true
     // 播放使用的音频流类型
-    private var speed = 0
-    private var defaultSpeed = 0
+    private var streamType = 0
+    private var defaultStreamType = 0
     /**
-     * Position saved by setPlaySpeed; onPrepared seeks back to it after the player restarts.
+     * Position saved by setStreamType; onPrepared seeks back to it after the player restarts.
      */
     private var savedPosition : Long = 0
     private var seekPending = false
@@ -100,9 +100,9 @@ object ChatAudioMessagePlayer {
     }
 
     /**
-     * Called with mode, so speed is 0 with the speaker on and 3 otherwise.
+     * Called with mode, so streamType is 0 with the speaker on and 3 otherwise.
      */
-    private fun startAudio(message: FLIMMessage, speed: Int, delayMillis: Long): Boolean {
+    private fun startAudio(message: FLIMMessage, streamType: Int, delayMillis: Long): Boolean {
         FMLog.debug("ChatAudioMessagePlayer", "startAudio ${message.clientId}")
         if (isPlaying()) {
             stopAudio()
@@ -115,7 +115,7 @@ object ChatAudioMessagePlayer {
         // Detaches the previous player so its late callbacks cannot change the new state.
         player?.setOnPlayListener(null)
         player = newPlayer
-        this.speed = speed
+        this.streamType = streamType
         playState = 1
         // Only one delayed start stays queued.
         FMTaskExecutor.instance.removeFromMain(playRunnable)
@@ -129,15 +129,15 @@ object ChatAudioMessagePlayer {
         stopPlayback()
     }
 
-    fun setPlaySpeed(speed: Int) {
+    fun setStreamType(streamType: Int) {
         val newPlayer = player ?: return
         if (newPlayer.isPlaying) {
             savedPosition = newPlayer.getCurrentPosition()
             seekPending = true
-            this.speed = speed
-            newPlayer.start(this.speed)
+            this.streamType = streamType
+            newPlayer.start(this.streamType)
         } else {
-            this.speed = defaultSpeed
+            this.streamType = defaultStreamType
         }
     }
 
@@ -156,8 +156,8 @@ object ChatAudioMessagePlayer {
      */
     fun changeMode(newMode: Int): Boolean {
         return if (isPlaying()) {
-            if (newMode != speed) {
-                setPlaySpeed(newMode)
+            if (newMode != streamType) {
+                setStreamType(newMode)
                 true
             } else false
         } else false
@@ -175,7 +175,7 @@ object ChatAudioMessagePlayer {
         FMLog.info("ChatAudioMessagePlayer", "mPlayRunnable start")
         // The player may already be gone if playback stopped during the delay.
         if (player != null) {
-            player!!.start(speed)
+            player!!.start(streamType)
         }
     }
 
