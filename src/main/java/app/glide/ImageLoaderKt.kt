@@ -15,11 +15,7 @@ fun ImageView.loadImage(
     ImageLoader.load(this, url, placeholderRes,null)
 }
 
-/**
- * This delegates to ImageLoader.loadTransformed, not ImageLoader.loadWithListener.
- * loadImageWithListener below is the one that reaches ImageLoader.loadWithListener.
- */
-fun ImageView.loadWithListener(
+fun ImageView.loadTransformed(
     url: String?,
     placeholderRes: Int = 0,
     listener: RequestListener<Drawable>? = null

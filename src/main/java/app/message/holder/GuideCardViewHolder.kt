@@ -2,7 +2,7 @@ package app.message.holder
 
 import android.text.Html
 import app.chat.holder.MessageViewHolder
-import app.glide.loadWithListener
+import app.glide.loadTransformed
 import app.viewutil.setGone
 import app.viewutil.setVisible
 import com.teltador.melnolia.appbase.biz.im.attachment.GuideCardAttachment
@@ -30,7 +30,7 @@ class GuideCardViewHolder(
         val attachment = data.nimMessage.attachment as? GuideCardAttachment
         attachment?.info?.let { info ->
             if (info.bgUrl.isNotBlank()) {
-                binding.ivBg.loadWithListener(info.bgUrl)
+                binding.ivBg.loadTransformed(info.bgUrl)
             } else {
                 binding.ivBg.setImageDrawable(null)
             }

@@ -1,6 +1,6 @@
 package app.pay.adapter
 
-import app.glide.loadWithListener
+import app.glide.loadTransformed
 import app.banner.BannerEntity
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.pay.databinding.CoinRechargeBannerAdapterBinding
@@ -12,6 +12,6 @@ class GoodsBannerViewHolder(
 
     fun bindItem(item: BannerEntity) {
         // Loads imageUrl, passing shape_image_default_bg as the default drawable.
-        binding.ivPhoto.loadWithListener(item.imageUrl, R.drawable.shape_image_default_bg)
+        binding.ivPhoto.loadTransformed(item.imageUrl, R.drawable.shape_image_default_bg)
     }
 }

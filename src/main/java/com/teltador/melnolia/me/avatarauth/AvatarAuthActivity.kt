@@ -22,7 +22,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import app.picker.SelectionConfig
 import app.account2.AccountModel
 import app.config.AvatarDefaults
-import app.glide.loadWithListener
+import app.glide.loadTransformed
 import app.statistics.StatisticsUtil
 import app.ui.showTopGradient
 import toast.ToastUtil
@@ -63,7 +63,7 @@ class AvatarAuthActivity : BaseNativeActivity() {
         }
         StatisticsUtil.postEvent("MeAvatarAuthPageShow")
         AccountModel.userInfo?.let {
-            binding.ivAvatar.loadWithListener(it.avatar, placeholderRes = com.teltador.melnolia.appbase.R.drawable.shape_user_avatar_default_bg)
+            binding.ivAvatar.loadTransformed(it.avatar, placeholderRes = com.teltador.melnolia.appbase.R.drawable.shape_user_avatar_default_bg)
             val avatar = AccountModel.userInfo?.avatar
             // A default avatar cannot be authenticated, so the button asks for an upload first.
             // Any other avatar gets the start-auth label.
@@ -143,7 +143,7 @@ class AvatarAuthActivity : BaseNativeActivity() {
 
             is ApiResult.ApiSuccess -> {
                 val url = result.value as String
-                binding.ivAvatar.loadWithListener(url)
+                binding.ivAvatar.loadTransformed(url)
                 // After a successful upload the avatar is no longer a default one, so the button
                 // switches to start-auth.
                 binding.tvBtnAuth.setText(getString(R.string.avatar_auth_start_auth))

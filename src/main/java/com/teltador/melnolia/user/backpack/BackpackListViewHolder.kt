@@ -4,7 +4,7 @@ import com.teltador.melnolia.appbase.biz.user.pojo.UserBackpackListItem
 import com.teltador.melnolia.user.R
 import com.teltador.melnolia.user.databinding.BackpackListAdapterBinding
 import app.glide.loadImageWithListener
-import app.glide.loadWithListener
+import app.glide.loadTransformed
 import app.adapter.BaseViewHolder
 import app.viewutil.setGone
 import app.viewutil.setHtmlText
@@ -49,7 +49,7 @@ class BackpackListViewHolder(val vb: BackpackListAdapterBinding) :
                 // string.
                 vb.tvName.setHtmlText(item.desc ?: "")
                 vb.timeText.setText(item.expireTime)
-                vb.ivIcon.loadWithListener(item.icon)
+                vb.ivIcon.loadTransformed(item.icon)
                 vb.ivStatus.setImageResource(R.drawable.user_backpack_list_icon_expire)
 
                 vb.tvName.setTextColor(0xFF9C9C9C.toInt())
@@ -64,7 +64,7 @@ class BackpackListViewHolder(val vb: BackpackListAdapterBinding) :
                 vb.tvName.setHtmlText(item.desc ?: "")
                 // The used tab shows usedTime instead of expireTime.
                 vb.timeText.setText(item.usedTime)
-                vb.ivIcon.loadWithListener(item.icon)
+                vb.ivIcon.loadTransformed(item.icon)
                 vb.ivStatus.setImageResource(R.drawable.user_backpack_list_icon_used)
 
                 vb.tvName.setTextColor(0xFF9C9C9C.toInt())

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.teltador.baseui.widget.JBImageView
 import app.display.dp
 import app.event.RechargeSuccessEvent
-import app.glide.loadWithListener
+import app.glide.loadTransformed
 import app.banner.BannerEntity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -63,7 +63,7 @@ class ADBannerLayout: FrameLayout {
         removeAllViews()
         val adImg = JBImageView(context)
         addView(adImg, dp(ad.width()), dp(ad.height()))
-        adImg.loadWithListener(ad.imageUrl())
+        adImg.loadTransformed(ad.imageUrl())
         adImg.setOnClickListener {
             onBannerClick(ad, it)
         }

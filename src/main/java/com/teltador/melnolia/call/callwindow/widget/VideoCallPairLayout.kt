@@ -11,7 +11,7 @@ import com.teltador.melnolia.appbase.biz.im.custom.IMMsgCallPair
 import com.teltador.melnolia.appbase.biz.mix.remark.UserRemarkManager
 import com.teltador.melnolia.call.R
 import com.teltador.melnolia.call.databinding.LayoutCallWindowBinding
-import app.glide.loadWithListener
+import app.glide.loadTransformed
 import app.router2.AppRouter
 import app.statistics.StatisticsUtil
 
@@ -53,7 +53,7 @@ class VideoCallPairLayout (
 
     private fun setData(callPair: IMMsgCallPair) {
         with(binding) {
-            avatarImage.loadWithListener(
+            avatarImage.loadTransformed(
                 callPair.avatar,
                 com.teltador.melnolia.appbase.R.drawable.shape_image_default_bg
             )

@@ -5,7 +5,7 @@ import com.teltador.melnolia.appbase.repositories.invite.pojo.InviteShareData
 import com.teltador.melnolia.me.R
 import com.teltador.melnolia.me.databinding.LayoutInviteSharePosterItemBinding
 import app.common.ResourceUtils
-import app.glide.loadWithListener
+import app.glide.loadTransformed
 import app.adapter.ItemViewHolder as BaseViewHolder
 import app.display.ScreenUtil
 
@@ -25,8 +25,8 @@ class PosterViewHolder(private val binding: LayoutInviteSharePosterItemBinding):
         //根据海报比例 计算高度
         lp.height = max * 320 / 200
 
-        binding.ivPoster.loadWithListener(item.posterIcon)
-        binding.ivInviteQRCode.loadWithListener(item.shareQRCodeIcon)
+        binding.ivPoster.loadTransformed(item.posterIcon)
+        binding.ivInviteQRCode.loadTransformed(item.shareQRCodeIcon)
         // The code is copied onto each item by InviteShareActivity.start.
         binding.tvInviteCode.text = item.inviteCode
     }

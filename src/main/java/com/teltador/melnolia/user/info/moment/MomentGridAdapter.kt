@@ -3,7 +3,7 @@ package com.teltador.melnolia.user.info.moment
 import android.view.ViewGroup
 import app.adapter.BaseListAdapter
 import app.adapter.ItemViewHolder as BaseViewHolder
-import app.glide.loadWithListener
+import app.glide.loadTransformed
 import app.ui.toSnapshotUrlW128
 import app.display.DimenUtil
 import app.display.ScreenUtil
@@ -42,12 +42,12 @@ class MomentGridAdapter : BaseListAdapter<UserMomentItem, BaseViewHolder>(R.layo
             // Images take precedence over videos when a moment has both.
             if (moment.imageList.isNotEmpty()) {
                 val imageInfo = moment.imageList.firstOrNull()
-                rivMomentImage.loadWithListener(url = imageInfo?.url)
+                rivMomentImage.loadTransformed(url = imageInfo?.url)
                 ivPlay.setGone()
             } else if (moment.videoList.isNotEmpty()) {
                 // Videos show a snapshot of the first video with a play icon
                 val videoInfo = moment.videoList.firstOrNull()
-                rivMomentImage.loadWithListener(url = videoInfo?.url?.toSnapshotUrlW128())
+                rivMomentImage.loadTransformed(url = videoInfo?.url?.toSnapshotUrlW128())
                 ivPlay.setVisible()
             }
         }

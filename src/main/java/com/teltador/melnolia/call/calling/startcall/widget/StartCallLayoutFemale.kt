@@ -3,7 +3,7 @@ package com.teltador.melnolia.call.calling.startcall.widget
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import app.glide.loadWithListener
+import app.glide.loadTransformed
 import app.viewutil.setVisibleIf
 import com.teltador.melnolia.appbase.R
 import com.teltador.melnolia.appbase.biz.call.pojo.CallConfigParam
@@ -34,7 +34,7 @@ class StartCallLayoutFemale @JvmOverloads constructor(context: Context, listener
     vb.tvRoomExpense.setVisibleIf(enterParam.callParam.callerRoomPriceInfo.isNotEmpty())
     val remoteUser = enterParam.callUser
     if (enterParam.isCaller) {
-      vb.ivVideoCallRemoteAvatar.loadWithListener(
+      vb.ivVideoCallRemoteAvatar.loadTransformed(
         remoteUser.avatar, R.drawable.shape_user_avatar_default_bg
       )
     }

@@ -6,7 +6,7 @@ import android.view.View
 import app.account.AccountManager
 import app.account2.AccountModel
 import app.common.ResourceUtils
-import app.glide.loadWithListener
+import app.glide.loadTransformed
 import app.ui.loadBlurImage
 import app.viewutil.gone
 import app.viewutil.visible
@@ -73,7 +73,7 @@ class StartCallLayoutMaleVideo @JvmOverloads constructor(context: Context, liste
     vb.tvRemoteName.text = getRemoteDisplayName(remoteUser)
     vb.tvAge.text = "${remoteUser.age}岁"
     vb.ivBg.loadBlurImage(remoteUser.avatar, R.drawable.shape_image_default_bg)
-    vb.ivRemoteAvatar.loadWithListener(remoteUser.avatar, R.drawable.shape_image_default_bg)
+    vb.ivRemoteAvatar.loadTransformed(remoteUser.avatar, R.drawable.shape_image_default_bg)
   }
 
   private fun toggleCamera() {

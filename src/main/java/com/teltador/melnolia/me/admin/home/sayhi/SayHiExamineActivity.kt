@@ -16,7 +16,7 @@ import com.teltador.melnolia.me.databinding.SayHiExamineActivityBinding
 import melnolia.upload.DownloadManager
 import app.ext.isDestroyedOrFinishing
 import app.path.AppContextHolder
-import app.glide.loadWithListener
+import app.glide.loadTransformed
 import app.download.FileDownloadListener
 import app.ui.showTopGradient
 import toast.ToastUtil
@@ -233,7 +233,7 @@ class SayHiExamineActivity : BaseNativeActivity() {
                 binding.tvOldContent.setGone()
                 binding.ivNewImage.setVisible()
                 binding.ivOldImage.setVisible()
-                binding.ivNewImage.loadWithListener(info.content)
+                binding.ivNewImage.loadTransformed(info.content)
             }
             3 -> {
                 binding.tvNewContent.setGone()

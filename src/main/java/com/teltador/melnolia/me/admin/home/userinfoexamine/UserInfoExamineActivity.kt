@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import app.ext.isDestroyedOrFinishing
-import app.glide.loadWithListener
+import app.glide.loadTransformed
 import app.path.AppContextHolder
 import app.ui.showTopGradient
 import app.viewutil.setGone
@@ -242,8 +242,8 @@ class UserInfoExamineActivity : BaseNativeActivity() {
                 setVisible(binding.ivNewImage)
                 setVisible(binding.ivOldImage)
 
-                binding.ivNewImage.loadWithListener(info.newContent)
-                binding.ivOldImage.loadWithListener(info.originalContent)
+                binding.ivNewImage.loadTransformed(info.newContent)
+                binding.ivOldImage.loadTransformed(info.originalContent)
             }
 
             5 -> {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 
-import app.glide.loadWithListener
+import app.glide.loadTransformed
 import app.ui.loadBlurImage
 import app.utils.ImageUrlUtil
 import app.viewutil.setVisible
@@ -29,7 +29,7 @@ class AudioCallLayout(context: Context,
         val layoutInflater = LayoutInflater.from(context)
         binding = LayoutAudioCallBinding.inflate(layoutInflater, this)
         setBackgroundColor(0xFF333333.toInt())
-        binding.ivRemoteAvatar.loadWithListener(enterParam.callUser.avatar, R.drawable.shape_user_avatar_default_bg)
+        binding.ivRemoteAvatar.loadTransformed(enterParam.callUser.avatar, R.drawable.shape_user_avatar_default_bg)
         binding.tvRemoteNickname.text = getDisplayName(enterParam.callUser)
 
         // The blurred background is loaded from the 200-size variant of the avatar URL, not the

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import app.common.ResourceUtils
-import app.glide.loadWithListener
+import app.glide.loadTransformed
 import app.viewutil.visible
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.R as AppBaseR
@@ -77,7 +77,7 @@ class CallRingingVideoLayoutFemale(
         binding.layoutJoiningOperate.visible()
         // Loads the caller's avatar from their URL, passing the default avatar shape drawable
         // alongside it.
-        binding.ivRemoteAvatar.loadWithListener(
+        binding.ivRemoteAvatar.loadTransformed(
             param.callUser.avatar,
             AppBaseR.drawable.shape_user_avatar_default_bg
         )

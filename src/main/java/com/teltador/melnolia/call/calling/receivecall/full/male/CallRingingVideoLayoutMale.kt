@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import app.account.AccountManager
 import app.account2.AccountModel
-import app.glide.loadWithListener
+import app.glide.loadTransformed
 import app.misc.UserInfoFormatter
 import app.ui.loadBlurImage
 import app.viewutil.setGone
@@ -82,7 +82,7 @@ class CallRingingVideoLayoutMale(context: Context, listener: CallRingingListener
             vb.ivBg.setVisible()
             vb.ivAvatar.setVisible()
             vb.ivBg.loadBlurImage(user.avatar, R.drawable.shape_image_default_bg)
-            vb.ivAvatar.loadWithListener(user.avatar, R.drawable.shape_image_default_bg)
+            vb.ivAvatar.loadTransformed(user.avatar, R.drawable.shape_image_default_bg)
         }
 
         vb.layoutOperate.mListener = mListener
