@@ -76,11 +76,11 @@ object ImageLoader {
         }
         // One instance is passed directly and also wrapped for DecodedDrawable, so both paths
         // share it.
-        val fadeTransition = CenterCrop()
+        val centerCrop = CenterCrop()
         Glide.with(context)
             .load(url)
-            .optionalTransform(fadeTransition)
-            .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(fadeTransition))
+            .optionalTransform(centerCrop)
+            .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(centerCrop))
             .addListener(listener)
             .placeholder(placeholderRes)
             .into(target)
