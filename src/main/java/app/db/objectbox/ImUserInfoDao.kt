@@ -203,9 +203,9 @@ class ImUserInfoDao(private val dao: Box<ImUserInfo>) {
      *
      * @param imId 用户的IM ID
      * @param callback 查询结果回调
-     * @param forceNew 为 true 时通过 runOnUiThread 回调结果
+     * @param onMainThread 为 true 时通过 runOnUiThread 回调结果
      */
-    fun queryUserInfo(imId: String, callback: ResultCallback<ImUserInfo>, forceNew: Boolean) {
+    fun queryUserInfo(imId: String, callback: ResultCallback<ImUserInfo>, onMainThread: Boolean) {
         if (closed) return
 
         FMTaskExecutor.instance.submit({
@@ -213,9 +213,9 @@ class ImUserInfoDao(private val dao: Box<ImUserInfo>) {
             if (closed) return@submit
 
             val info = getOrCreateUserInfo(imId)
-            // forceNew delivers on the UI thread and rechecks closed there; otherwise the callback
+            // onMainThread delivers on the UI thread and rechecks closed there; otherwise the callback
             // runs on the executor thread.
-            if (forceNew) {
+            if (onMainThread) {
                 FMTaskExecutor.instance.postToMain({
                     if (closed) return@postToMain
                     callback.onResult(info)

@@ -64,7 +64,7 @@ class MessageDao(private val messageBox: Box<MessageData>) {
     /**
      * first message for the given user.
      */
-    fun queryMessagesAsync(imId: String, callback: ResultCallback<MessageData?>, isSync: Boolean) {
+    fun queryMessagesAsync(imId: String, callback: ResultCallback<MessageData?>, onMainThread: Boolean) {
         if (closed) return
         FMTaskExecutor.instance.submit({
             if (closed) return@submit
@@ -78,9 +78,9 @@ class MessageDao(private val messageBox: Box<MessageData>) {
             val list = queryBuilder.build().find()
             // The callback receives null when no message matches.
             val result = if (list.isNotEmpty()) list[0] else null
-            // isSync delivers on the UI thread and rechecks closed there; otherwise the callback
+            // onMainThread delivers on the UI thread and rechecks closed there; otherwise the callback
             // runs on the executor thread.
-            if (isSync) {
+            if (onMainThread) {
                 FMTaskExecutor.instance.postToMain({
                     if (closed) return@postToMain
                     callback.onResult(result)
