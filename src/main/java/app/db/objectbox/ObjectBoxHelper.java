@@ -137,8 +137,8 @@ public final class ObjectBoxHelper
         boxStore = model.androidContext(AppEnvironment.instance.getApplicationContext()).build();
         if (AppEnvironment.instance.isDebug())
         {
-            Admin x = new Admin(boxStore);
-            FMLog.INSTANCE.debug("ObjectBoxHelper", "start=" + x.start(AppEnvironment.instance.getApplicationContext()));
+            Admin admin = new Admin(boxStore);
+            FMLog.INSTANCE.debug("ObjectBoxHelper", "start=" + admin.start(AppEnvironment.instance.getApplicationContext()));
         }
         // The time covers creating the directory, building the model, opening the store and, in
         // debug builds, the extra step.
