@@ -19,7 +19,7 @@ import java.io.File;
 public final class ObjectBoxHelper
 {
     public static final ObjectBoxHelper INSTANCE = new ObjectBoxHelper();
-    public static ClearDbTask lifecycle = new ClearDbTask(); // 启动任务
+    public static ClearDbTask clearDbTask = new ClearDbTask(); // 启动任务
     public static final Object lock = new Object();
     public static final int SCHEMA_VERSION = 8;
 
@@ -154,7 +154,7 @@ public final class ObjectBoxHelper
      */
     public static void onStart()
     {
-        lifecycle.startClear();
+        clearDbTask.startClear();
     }
 
     /**
@@ -163,7 +163,7 @@ public final class ObjectBoxHelper
     public final void onExit()
     {
         FMLog.INSTANCE.info("ObjectBoxHelper", "onExit");
-        lifecycle.onDestroy();
+        clearDbTask.onDestroy();
         // The DAOs are released before the store they come from is closed.
         if (ObjectBoxHelper.userInfoDao != null)
         {
