@@ -9,7 +9,7 @@ data class UserStatusEvent(val uid: Long, val status: UserCheckStatus, val from:
 
     companion object
 
-    fun isOnlineOrBusy(): Boolean {
+    fun isDeletedOrBanned(): Boolean {
         return status.isDelete() || status.isBanned()
     }
 }

@@ -1233,7 +1233,7 @@ class ChatActivity : BaseNativeActivity() {
     fun userDelete(event: UserStatusEvent) {
         FMLog.debug(TAG, "userDelete ${event.status}")
         // Acts only on a valid status event for this target whose type is not 0.
-        if (event.from != 0 && event.uid == targetUid && event.isOnlineOrBusy()) {
+        if (event.from != 0 && event.uid == targetUid && event.isDeletedOrBanned()) {
             handleUserCheckStatus(event.status)
         }
     }

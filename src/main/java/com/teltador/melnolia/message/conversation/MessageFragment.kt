@@ -306,7 +306,7 @@ class MessageFragment : LazyFragment(), OnTabEventListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun userDelete(event: UserStatusEvent) {
         for (item in adapter.data.toList()) {
-            if (item.uid.equals(event.uid) && event.isOnlineOrBusy()) {
+            if (item.uid.equals(event.uid) && event.isDeletedOrBanned()) {
                 return
             }
         }
