@@ -4,12 +4,9 @@ public final class UidFlagEvent {
     public final long uid;
     public final boolean flag;
 
-    /**
-     * The operate argument is stored as flag.
-     */
-    public UidFlagEvent(long uid, boolean operate) {
+    public UidFlagEvent(long uid, boolean flag) {
         this.uid = uid;
-        this.flag = operate;
+        this.flag = flag;
     }
 
     public final boolean getFlag() {
