@@ -18,11 +18,11 @@ class MessageMenuBottomDialog(context: Context, val messageData: MessageData, va
 
     interface MessageMenuListener {
 
-        fun onDelete(messageData: MessageData)
+        fun onClearHistory(messageData: MessageData)
 
         fun onStickTop(messageData: MessageData)
 
-        fun onRecall(messageData: MessageData)
+        fun onDeleteConversation(messageData: MessageData)
     }
 
     private val binding: DialogMessageMenuBottomBinding = DialogMessageMenuBottomBinding.inflate(layoutInflater, null, false)
@@ -48,10 +48,10 @@ class MessageMenuBottomDialog(context: Context, val messageData: MessageData, va
             onTopClicked(it)
         }
         binding.tvMenuDelete.setOnClickListener {
-            onRecallClicked(it)
+            onDeleteConversationClicked(it)
         }
         binding.tvMenuClearChatHistory.setOnClickListener {
-            onDeleteClicked(it)
+            onClearHistoryClicked(it)
         }
         // Cancel closes the dialog without notifying the listener.
         binding.tvItemCancel.setOnClickListener {
@@ -71,13 +71,13 @@ class MessageMenuBottomDialog(context: Context, val messageData: MessageData, va
         dismiss()
     }
 
-    private fun onRecallClicked(view: View) {
-        listener.onRecall(messageData)
+    private fun onDeleteConversationClicked(view: View) {
+        listener.onDeleteConversation(messageData)
         dismiss()
     }
 
-    private fun onDeleteClicked(view: View) {
-        listener.onDelete(messageData)
+    private fun onClearHistoryClicked(view: View) {
+        listener.onClearHistory(messageData)
         dismiss()
     }
 

@@ -245,7 +245,7 @@ class MessageFragment : LazyFragment(), OnTabEventListener {
         // long clicks show nothing.
         if (data.isChatMsg() && !UserInfoFormatter.isTypeOneOrTwo(data.imId)) {
             MessageMenuBottomDialog(requireActivity(), data, true, object : MessageMenuBottomDialog.MessageMenuListener {
-                override fun onDelete(msg: MessageData) {
+                override fun onClearHistory(msg: MessageData) {
                     MessageDialogHelper.showClearChatHistoryDialog(requireActivity()) {
                         if (it) {
                             NIMClient.getService(MsgService::class.java)
@@ -265,7 +265,7 @@ class MessageFragment : LazyFragment(), OnTabEventListener {
                     viewModel.operateMessageTop(msg)
                 }
 
-                override fun onRecall(msg: MessageData) {
+                override fun onDeleteConversation(msg: MessageData) {
                     MessageDialogHelper.showDeleteConversationDialog(requireActivity()) {
                         if (it) {
                             viewModel.deleteConversation2(msg, index = 1);

@@ -49,7 +49,7 @@ abstract class BaseContactListActivity : BaseNativeActivity() {
         }
         binding.recyclerView.adapter = adapter
         // With no item animator, the full-list replacements from showList and the single removals
-        // from onDelete appear without animation.
+        // from onDeleteConversation appear without animation.
         binding.recyclerView.itemAnimator = null
         initListener()
     }
@@ -93,7 +93,7 @@ abstract class BaseContactListActivity : BaseNativeActivity() {
             override fun onStickTop(msg: MessageData) {
             }
 
-            override fun onDelete(msg: MessageData) {
+            override fun onClearHistory(msg: MessageData) {
                 ConversationHelper.showDeleteConversationDialog(this@BaseContactListActivity) {
                     if (it) {
                         // Clears only the P2P chat history. The row stays in the adapter.
@@ -103,7 +103,7 @@ abstract class BaseContactListActivity : BaseNativeActivity() {
                 }
             }
 
-            override fun onRecall(msg: MessageData) {
+            override fun onDeleteConversation(msg: MessageData) {
                 ConversationHelper.showDeleteConversationWarningDialog(this@BaseContactListActivity) {
                     if (it) {
                         // Uses the long-pressed data rather than msg. The row at position is

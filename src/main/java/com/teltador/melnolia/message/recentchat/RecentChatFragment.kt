@@ -154,7 +154,7 @@ class RecentChatFragment : LazyFragment(), OnTabEventListener {
             val dialog = MessageMenuBottomDialog(
                 requireActivity(), message, false,
                 object : MessageMenuBottomDialog.MessageMenuListener {
-                    override fun onDelete(msg: MessageData) {
+                    override fun onClearHistory(msg: MessageData) {
                         ConversationHelper.showDeleteConversationDialog(requireActivity()) {
                             if (it) {
                                 NIMClient.getService(MsgService::class.java)
@@ -166,7 +166,7 @@ class RecentChatFragment : LazyFragment(), OnTabEventListener {
                         }
                     }
 
-                    override fun onRecall(msg: MessageData) {
+                    override fun onDeleteConversation(msg: MessageData) {
                         ConversationHelper.showDeleteConversationWarningDialog(requireActivity()) {
                             if (it) {
                                 mViewModel.removeConversation(msg, index = 1)
