@@ -78,24 +78,24 @@ class GreetingHolder(vb: ChatVhBaseMessageBinding, viewType: Int) : ChatBaseMess
             // The start index assumes the appended suffix is exactly 4 characters. For example, 6
             // characters of content give length 10, so white covers 0..6 and the link covers
             // 6..10.
-            val bluePartStart = fullMessage.length - 4
+            val linkStart = fullMessage.length - 4
 
             val spannableString = SpannableString(fullMessage).apply {
                 setSpan(
-                    ForegroundColorSpan(Color.parseColor("#FFFFFFFF")), 0, bluePartStart,
+                    ForegroundColorSpan(Color.parseColor("#FFFFFFFF")), 0, linkStart,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 setSpan(
-                    linkSpan, bluePartStart, fullMessage.length,
+                    linkSpan, linkStart, fullMessage.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 setSpan(
                     ForegroundColorSpan(Color.parseColor("#FFFF355A")),
-                    bluePartStart, fullMessage.length,
+                    linkStart, fullMessage.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 setSpan(
-                    UnderlineSpan(), bluePartStart, fullMessage.length,
+                    UnderlineSpan(), linkStart, fullMessage.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
