@@ -16,9 +16,9 @@ class MomentCommentViewHolder(val layout: MomentCommentLayout) : BaseViewHolder<
         if (layout.layoutParams == null) {
             // A new layout gets MATCH_PARENT width and WRAP_CONTENT height. Existing params are
             // assumed to be MarginLayoutParams, and only their width is forced to MATCH_PARENT.
-            layout.layoutParams = ViewGroup.MarginLayoutParams(-1, -2)
+            layout.layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         } else {
-            (layout.layoutParams as ViewGroup.MarginLayoutParams).width = -1
+            (layout.layoutParams as ViewGroup.MarginLayoutParams).width = ViewGroup.LayoutParams.MATCH_PARENT
         }
     }
 }
