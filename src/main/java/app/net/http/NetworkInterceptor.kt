@@ -136,10 +136,10 @@ class NetworkInterceptor : Interceptor {
             .addHeader("token", AccountManager.getToken() ?: HttpHelper.getToken() ?: "")
     }
 
-    fun bodyToString(request: RequestBody?): String {
+    fun bodyToString(body: RequestBody?): String {
         return try {
             val buffer = Buffer()
-            request?.writeTo(buffer)
+            body?.writeTo(buffer)
             buffer.readUtf8()
         } catch (e: IOException) {
             e.printStackTrace()
