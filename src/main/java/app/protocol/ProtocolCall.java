@@ -243,7 +243,7 @@ public class ProtocolCall {
                 FMLog.instance.error("ProtocolCall", tag + " getFromNet execute exception", e);
             }
 
-            // When call.U() is true, neither a callback nor a retry happens.
+            // When call.isCanceled() is true, neither a callback nor a retry happens.
             if (call.isCanceled()) {
                 return;
             }
