@@ -35,14 +35,14 @@ object UserConfigModel {
     private var hideBusyCallCache: Boolean? = null
 
     /**
-     * Returns the fallback passed as off whenever the key is not in the loaded list.
+     * Returns fallback whenever the key is not in the loaded list.
      */
-    fun isConfigOn(configCode: String, off: Boolean): Boolean {
+    fun isConfigOn(configCode: String, fallback: Boolean): Boolean {
         val config = findConfig(configCode)
         return if (config != null) {
             config.on()
         } else {
-            off
+            fallback
         }
     }
 
