@@ -4,7 +4,7 @@ import app.common.GsonUtil
 import com.google.gson.annotations.SerializedName
 
 /**
- * Each field is read from the snake_case JSON key named in its JsonName; parsing goes through
+ * Each field is read from the snake_case JSON key named in its @SerializedName; parsing goes through
  * GsonUtil.
  */
 data class NtfUserLevelUpgrade(@SerializedName("level") val level: Int,
