@@ -13,7 +13,6 @@ public final class UserMenuConfigRequest extends ApiRepository<List<UserMenuConf
     @Override
     public Call<HttpResponse<List<UserMenuConfigItem>>> createCall() {
         // The Retrofit Call comes back unexecuted; the caller decides when to run it.
-        Object service = getService(UserApi.class);
-        return ((UserApi) service).getUserMenuConfigs();
+        return getService(UserApi.class).getUserMenuConfigs();
     }
 }
