@@ -34,8 +34,7 @@ fun View.setGoneIf(gone: Boolean) = if (gone) setGone() else setVisible()
 fun ViewStub.inflateInto(view: View) {
     val parent = this.parent
     if ((parent != null) && (parent is ViewGroup)) {
-        // -1 is View.NO_ID; otherwise the replacement takes the stub's inflated id.
-        if (this.inflatedId != -1) {
+        if (this.inflatedId != View.NO_ID) {
             view.id = this.inflatedId
         }
         replaceView(view, parent)
