@@ -13,13 +13,13 @@ object MemoryUtils {
     fun logMemoryUsage() {
         try {
             if (AppEnvironment.isInBackground) {
-                var m = 0
+                var memoryClass = 0
                 if (firstLogPending) {
                     firstLogPending = false
                     val am = AppEnvironment.applicationContext
                         .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                     //获取当前进程的可用内存
-                    m = am.memoryClass
+                    memoryClass = am.memoryClass
                 }
                 // These runtime values are in bytes for this process's heap, while memoryClass is
                 // in megabytes.
@@ -28,7 +28,7 @@ object MemoryUtils {
                 val freeM: Long = Runtime.getRuntime().freeMemory()
                 FMLog.info(
                     "MemoryUtils",
-                    "memoryLog m=$m, max=$maxM, totalM=$totalM, freeM=$freeM"
+                    "memoryLog m=$memoryClass, max=$maxM, totalM=$totalM, freeM=$freeM"
                 )
             }
         } catch (e: Exception) {
