@@ -137,7 +137,7 @@ class ConversationModel(val userId: Long) {
     }
 
     private val signallingEventObserver = object : SignallingObserver {
-        override fun onSignallingEvent(isDown: Boolean, event: ChannelCommonEvent) {
+        override fun onSignallingEvent(online: Boolean, event: ChannelCommonEvent) {
             if (event is InvitedEvent) {
                 val callParam = GsonUtil.fromJson(event.customInfo, CallParam::class.java)
                 // Only female users record that the remote side called, keyed by the call target's
