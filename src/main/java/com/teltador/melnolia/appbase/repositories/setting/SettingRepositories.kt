@@ -1,6 +1,6 @@
 package com.teltador.melnolia.appbase.repositories.setting
 
-import app.api2.UserApi2
+import app.api2.SettingApi
 import app.api2.setPassword
 import app.api2.resetPassword
 import app.api2.checkHasSetPassword
@@ -31,7 +31,7 @@ class SettingRepositories {
         // withContext(Dispatchers.IO) runs the request on the IO dispatcher, so a caller on the
         // main dispatcher is not blocked while it waits.
         NetCenter.instance.safeApiCall<PriceInfo> {
-            NetCenter.instance.getService(UserApi2::class.java).getPriceInfo()
+            NetCenter.instance.getService(SettingApi::class.java).getPriceInfo()
         }.also {
             // also logs the result and returns the same object unchanged, so the caller gets
             // exactly what safeApiCall produced.
@@ -46,7 +46,7 @@ class SettingRepositories {
      */
     suspend fun setUserPrice(id: String?, type: Int, price: Int) = withContext(Dispatchers.IO) {
         NetCenter.instance.safeApiCall<Any> {
-            NetCenter.instance.getService(UserApi2::class.java).setUserPrice(id, type, price)
+            NetCenter.instance.getService(SettingApi::class.java).setUserPrice(id, type, price)
         }.also {
             FMLog.instance.info("SettingRepositories", "setUserPrice id=$id, type=$type, price=$price, result=$it")
         }
@@ -60,7 +60,7 @@ class SettingRepositories {
         type: Int
     ) = withContext(Dispatchers.IO) {
         NetCenter.instance.safeApiCall<List<PriceClassItem>> {
-            NetCenter.instance.getService(UserApi2::class.java).getPriceSettingsList(type)
+            NetCenter.instance.getService(SettingApi::class.java).getPriceSettingsList(type)
         }.also {
             FMLog.instance.info("SettingRepositories", "getPriceSettingsList type=$type, result=$it")
         }
@@ -83,7 +83,7 @@ class SettingRepositories {
         // every safeApiCall function here keeps that JBResponse wrapper around its payload.
         return withContext(Dispatchers.IO) {
             NetCenter.instance.safeApiCall<Any> {
-                NetCenter.instance.getService(UserApi2::class.java).addSayHiSetting(
+                NetCenter.instance.getService(SettingApi::class.java).addSayHiSetting(
                     type, content, imgWidth, imgHeight, duration)
             }.also {
                 FMLog.instance.info("SettingRepositories", "addSayHiSetting type=$type, content=$content, " +
@@ -97,7 +97,7 @@ class SettingRepositories {
         id: Long
     )  = withContext(Dispatchers.IO) {
         NetCenter.instance.safeApiCall<Any> {
-            NetCenter.instance.getService(UserApi2::class.java).delSayHiSetting(id)
+            NetCenter.instance.getService(SettingApi::class.java).delSayHiSetting(id)
         }.also {
             FMLog.instance.info("SettingRepositories", "deleteSayHiSetting id=$id, result=$it")
         }
@@ -111,7 +111,7 @@ class SettingRepositories {
         type: Int
     ) = withContext(Dispatchers.IO) {
         NetCenter.instance.safeApiCall<List<SayHiSettingItem>> {
-            NetCenter.instance.getService(UserApi2::class.java).getSayHiSettingsByType(type)
+            NetCenter.instance.getService(SettingApi::class.java).getSayHiSettingsByType(type)
         }.also {
             FMLog.instance.info("SettingRepositories", "getSayHiSettingsByType type=$type, result=$it")
         }
@@ -121,7 +121,7 @@ class SettingRepositories {
     suspend fun getSayHiSettings(
     ) = withContext(Dispatchers.IO) {
         NetCenter.instance.safeApiCall<List<SayHiConfig>> {
-            NetCenter.instance.getService(UserApi2::class.java).getSayHiSettingsInfo()
+            NetCenter.instance.getService(SettingApi::class.java).getSayHiSettingsInfo()
         }.also {
             FMLog.instance.info("SettingRepositories", "getSayHiSettings result=$it")
         }
@@ -134,7 +134,7 @@ class SettingRepositories {
             // unwrap it the way they do safeApiCall results.
             NetCenter.instance.safePbApiCall {
                 val req = SetPasswordReq(password)
-                NetCenter.instance.getService(UserApi2::class.java).setPassword(req)
+                NetCenter.instance.getService(SettingApi::class.java).setPassword(req)
             }.also {
                 // Only the result is logged. The password stays out of the log line, so keep it
                 // out if more fields are added here.
@@ -149,7 +149,7 @@ class SettingRepositories {
         withContext(Dispatchers.IO) {
             NetCenter.instance.safePbApiCall {
                 val req = ResetPasswordReq(oldPassword, newPassword)
-                NetCenter.instance.getService(UserApi2::class.java).resetPassword(req)
+                NetCenter.instance.getService(SettingApi::class.java).resetPassword(req)
             }.also {
                 // Neither the old nor the new password is written to the log, only the result.
                 FMLog.instance.info("SettingRepositories", "resetPassword result=$it")
@@ -160,7 +160,7 @@ class SettingRepositories {
         NetCenter.instance.safePbApiCall {
             // CheckHasSetPasswordReq is built with no arguments; the empty request is sent as it
             // is.
-            NetCenter.instance.getService(UserApi2::class.java)
+            NetCenter.instance.getService(SettingApi::class.java)
                 .checkHasSetPassword(CheckHasSetPasswordReq())
         }.also {
             FMLog.instance.info("SettingRepositories", "checkHasSetPassword result=$it")
@@ -169,7 +169,7 @@ class SettingRepositories {
 
     suspend fun getHelpCenterInfo() = withContext(Dispatchers.IO) {
         NetCenter.instance.safePbApiCall {
-            NetCenter.instance.getService(UserApi2::class.java).getHelpCenterInfo()
+            NetCenter.instance.getService(SettingApi::class.java).getHelpCenterInfo()
         }.also {
             FMLog.instance.info("SettingRepositories", "getHelpCenterInfo result=$it")
         }

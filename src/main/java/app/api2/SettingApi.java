@@ -35,7 +35,7 @@ import retrofit2.http.Url;
  * User price, greeting, password and help-center endpoints. The password and help-center calls are
  * protobuf and post to the URL passed in.
  */
-public interface UserApi2 {
+public interface SettingApi {
 
     @GET("/api/user/getPriceSettingsList")
     Object getPriceSettingsList(@Query("type") int type,
@@ -125,7 +125,7 @@ public interface UserApi2 {
          * Bit 1 is ignored here: reqBody is passed as given, and only bit 2 changes the URL to the
          * base URL read at call time.
          */
-        public static Call checkHasSetPassword$default(UserApi2 api, CheckHasSetPasswordReq reqBody, String url, int mask, Object superCall) {
+        public static Call checkHasSetPassword$default(SettingApi api, CheckHasSetPasswordReq reqBody, String url, int mask, Object superCall) {
             // A non-null superCall is rejected; only plain dispatch through api is supported.
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: checkHasSetPassword");
@@ -133,7 +133,7 @@ public interface UserApi2 {
             return api.checkHasSetPassword(reqBody, (mask & 2) != 0 ? RequestConstants.Companion.getBaseUrl() : url);
         }
 
-        public static Call getHelpCenterInfo$default(UserApi2 api, HelpCenterReq reqBody, String url, int mask, Object superCall) {
+        public static Call getHelpCenterInfo$default(SettingApi api, HelpCenterReq reqBody, String url, int mask, Object superCall) {
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getHelpCenterInfo");
             }
@@ -143,14 +143,14 @@ public interface UserApi2 {
                     (mask & 2) != 0 ? RequestConstants.Companion.getBaseUrl() : url);
         }
 
-        public static Call resetPassword$default(UserApi2 api, ResetPasswordReq reqBody, String url, int mask, Object superCall) {
+        public static Call resetPassword$default(SettingApi api, ResetPasswordReq reqBody, String url, int mask, Object superCall) {
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: resetPassword");
             }
             return api.resetPassword(reqBody, (mask & 2) != 0 ? RequestConstants.Companion.getBaseUrl() : url);
         }
 
-        public static Call setPassword$default(UserApi2 api, SetPasswordReq reqBody, String url, int mask, Object superCall) {
+        public static Call setPassword$default(SettingApi api, SetPasswordReq reqBody, String url, int mask, Object superCall) {
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setPassword");
             }
