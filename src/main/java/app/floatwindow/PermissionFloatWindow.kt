@@ -87,7 +87,7 @@ class PermissionFloatWindow(ctx: Context) : FloatWindow {
             val rootView = view.getView()
             // From API 29 attachment is checked against the global window view list. Older
             // releases fall back to isAttachedToWindow. Updating an unattached view would fail.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (!WindowInspector.getGlobalWindowViews().contains(rootView)) {
                     FMLog.instance.error(
                         "PermissionFloatWindow",
