@@ -179,7 +179,7 @@ public abstract class BaseListAdapter<T, VH extends RecyclerView.ViewHolder> ext
     }
 
     /** Adapter position of the first item, or -1 when the list is empty. */
-    public int finderFirstItemPos() {
+    public int findFirstItemPos() {
         return data.isEmpty() ? -1 : getHeaderLayoutCount();
     }
 

@@ -68,7 +68,7 @@ internal class UserListAdapter(private val listener: Listener, private val banne
         if (holder is UserListViewHolder) {
             // Recomputed on every bind because the list can change. Only user rows use it for
             // their top margin.
-            holder.firstPosition = finderFirstItemPos()
+            holder.firstPosition = findFirstItemPos()
         }
         // The adapter's bannerPosition is copied onto each item before binding, so holders read
         // the current value.
