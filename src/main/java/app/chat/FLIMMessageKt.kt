@@ -30,7 +30,7 @@ fun FLIMMessage.getSessionType(): EChatMsgSessionType {
     }
 }
 
-fun FLIMMessage.getMessageExtra(): String? {
+fun FLIMMessage.getInnerNotificationMessage(): String? {
     return this.nimMessage.innerNotificationMessage
 }
 
@@ -68,7 +68,7 @@ fun FLIMMessage.getMessageKey(): String? {
     return (this.nimMessage.attachment as? CallAttachment)?.callMsg?.cname
 }
 
-fun FLIMMessage.getMessageUuid(): String? {
+fun FLIMMessage.getMessageSummary(): String? {
     return this.nimMessage.messageSummary
 }
 

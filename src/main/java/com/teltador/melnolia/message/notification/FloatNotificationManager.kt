@@ -9,8 +9,8 @@ import app.config2.AppConfigModel
 import app.config2.NotifySettings
 import app.chat.getFromAccount
 import app.chat.imExtJson
-import app.chat.getMessageExtra
-import app.chat.getMessageUuid
+import app.chat.getInnerNotificationMessage
+import app.chat.getMessageSummary
 import app.chat.isRecalled
 import app.config4.AppEnvironment
 import app.db.objectbox.ObjectBoxHelper
@@ -153,16 +153,16 @@ object FloatNotificationManager {
         }
         if (msg == null) return
         val sessionId = msg.sessionId
-        // messageExtra is used as the id; messageUuid applies only when it is empty.
-        val uuid = msg.getMessageExtra().orEmpty().ifEmpty {
-            msg.getMessageUuid()
+        // The inner notification message is the content; the summary applies only when it is empty.
+        val content = msg.getInnerNotificationMessage().orEmpty().ifEmpty {
+            msg.getMessageSummary()
         }
 
         val ntfMsgData = InnerPushData(
             sessionId,
             null,
             null,
-            uuid,
+            content,
             msg.nimMessage.remoteExtension
         )
         msg.nimMessage.imExtJson?.let {
