@@ -7,7 +7,7 @@ import com.teltador.melnolia.message.R
 import com.teltador.network.DataFrom
 import com.teltador.network.HttpMaster
 import com.teltador.network.respon.HttpErrorRsp
-import app.chat.getCount
+import app.chat.getHadVelvoTorRemote
 import app.chat.setHadVelvoTorRemote
 import app.im.TouchRemoteRequest
 import toast.ToastUtil
@@ -38,9 +38,9 @@ object VelvoTorRemoteModel {
             return false
         }
 
-        // Sends only when the message count is not 1 and the message has not been touched.
+        // Sends only when hadVelvoTorRemote is not 1 and the message has not been touched.
         // Otherwise it warns and returns false.
-        if (flMsg.getCount() != 1 && !touchedIds.contains(flMsg.serverId)) {
+        if (flMsg.getHadVelvoTorRemote() != 1 && !touchedIds.contains(flMsg.serverId)) {
             // Marked before the request, so repeated taps before the reply are refused.
             inFlightIds.add(flMsg.serverId)
 

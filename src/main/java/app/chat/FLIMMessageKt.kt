@@ -210,7 +210,7 @@ fun FLIMMessage.setMessageText(text: String) {
     this.nimMessage.setVoiceText(text)
 }
 
-fun FLIMMessage.getCount(): Int {
+fun FLIMMessage.getHadVelvoTorRemote(): Int {
     return this.nimMessage.hadVelvoTorRemote
 }
 

@@ -59,7 +59,7 @@ import app.im.ImClient
 import app.im.ImManager
 import app.im.ImCustomNotificationObserver
 import app.im.ImMessageBuilder
-import app.chat.getCount
+import app.chat.getHadVelvoTorRemote
 import app.chat.getFromAccount
 import app.chat.getGiftInfo
 import app.chat.isFromSelf
@@ -480,7 +480,7 @@ class ChatVM : ViewModel() {
                 if (message.getFLMsgType() == 1002) {
                     val name2 = message.getMessageKey()
                     if (name2.isNullOrEmpty()) continue
-                    if (message.getCount() > 0) {
+                    if (message.getHadVelvoTorRemote() > 0) {
                         msgAttIds.add(name2)
                     }
                 } else {
