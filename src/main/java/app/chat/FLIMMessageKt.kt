@@ -202,11 +202,11 @@ fun FLIMMessage.putRemoteExtension(key: String, value: Any?) {
     this.nimMessage.remoteExtension = remoteExtension
 }
 
-fun FLIMMessage.getVoiceTag(): String? {
+fun FLIMMessage.getVoiceText(): String? {
     return this.nimMessage.voiceText
 }
 
-fun FLIMMessage.setMessageText(text: String) {
+fun FLIMMessage.setVoiceText(text: String) {
     this.nimMessage.setVoiceText(text)
 }
 

@@ -6,6 +6,6 @@ import com.teltador.melnolia.appbase.biz.im.data.FLIMMessage
 
 fun getMessageSessionType(message: FLIMMessage): EChatMsgSessionType = message.getSessionType()
 
-fun getMessageTag(message: FLIMMessage): String? = message.getVoiceTag()
+fun getMessageVoiceText(message: FLIMMessage): String? = message.getVoiceText()
 
 fun getMessageAttachment(message: FLIMMessage): MsgAttachment? = message.nimMessage.attachment

@@ -3,10 +3,10 @@ package com.teltador.melnolia.message.chat
 import app.chat.getMessageAttachment
 import app.chat.getMessageDirection
 import app.chat.getMessageSessionType
-import app.chat.getMessageTag
+import app.chat.getMessageVoiceText
 import app.chat.isAudioUrlExcluded
 import app.chat.putLocalExtension
-import app.chat.setMessageText
+import app.chat.setVoiceText
 import app.common.GsonUtil
 import com.teltador.baseutil.log.FMLog
 import com.teltador.melnolia.appbase.biz.im.custom.ImMsgPointStatus
@@ -83,7 +83,7 @@ object ChatHelper {
             //语音已转文字，无需处理
 
         } else {
-            val cacheText = getMessageTag(msg)
+            val cacheText = getMessageVoiceText(msg)
             if (cacheText != null) {
                 //查找到缓存的语音文字
                 msg.updateTransVoiceToTextStatus(3, cacheText, false)
@@ -144,7 +144,7 @@ object ChatHelper {
 
             } else {
                 ToastUtil.showError("语音转文字失败")
-                message.setMessageText("")
+                message.setVoiceText("")
                 message.updateTransVoiceToTextStatus(2)
             }
         }

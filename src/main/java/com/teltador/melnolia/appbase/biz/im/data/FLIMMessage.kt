@@ -7,7 +7,7 @@ import app.chat.messageCategory
 import app.chat.pointStatus
 import app.chat.viewType2
 import app.chat.isFlagged
-import app.chat.setMessageText
+import app.chat.setVoiceText
 import app.chat.setVoicePlayed
 import com.teltador.baseutil.event.kvo.KvoFieldAnnotation
 import com.teltador.melnolia.appbase.biz.im.custom.ImMsgPointStatus
@@ -236,7 +236,7 @@ data class FLIMMessage(
         // Only a successful result with edit on writes the text into the message and marks the
         // voice as played.
         if (edit && status == TRANS_VOICE_TO_TEXT_STATUS_SUCCESS){
-            this.setMessageText(playVoiceText)
+            this.setVoiceText(playVoiceText)
             this.setVoicePlayed(true)
         }
     }
