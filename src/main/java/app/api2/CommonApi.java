@@ -56,11 +56,8 @@ public interface CommonApi {
     Call<HttpResponse<Object>> reportPageStayTime(@Field("uid") long uid, @Field("page") int page, @Field("duration") int duration);
 
 
-    /**
-     * The argument named porterUid is sent as query "targetUid".
-     */
     @GET("/api/common/isReviewer")
-    Object checkIsReviewer(@Query("uid") long uid, @Query("targetUid") long porterUid, Continuation<? super JBResponse<IsExamineResp>> continuation);
+    Object checkIsReviewer(@Query("uid") long uid, @Query("targetUid") long targetUid, Continuation<? super JBResponse<IsExamineResp>> continuation);
 
     @GET("/api/user/antiFraudReminder")
     Object getAntiFraudReminder(Continuation<? super JBResponse<AntiFraudWarnDialogItem>> continuation);
