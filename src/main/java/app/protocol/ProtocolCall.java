@@ -343,7 +343,7 @@ public class ProtocolCall {
             if (null != pageObj) {
                 rsp.page = gson.fromJson(pageObj.toString(), PageInfo.class);
             }
-            rsp.data = gson.fromJson(data.toString(), request.getResponseType());
+            rsp.data = gson.fromJson(data, request.getResponseType());
             return rsp;
         } catch (Exception e) {
             e.printStackTrace();
