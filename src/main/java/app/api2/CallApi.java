@@ -35,12 +35,9 @@ public interface CallApi {
     Object ignorePairing(@Field("pair_type") int pairType, @Field("ignore_type") int ignoreType, Continuation<? super JBResponse<Object>> continuation);
 
 
-    /**
-     * The parameter is named skip, but the server receives it as form field "content".
-     */
     @FormUrlEncoded
     @POST("/api/call/statistics")
-    Object reportStatistics(@Field("content") String skip, Continuation<? super JBResponse<Object>> continuation);
+    Object reportStatistics(@Field("content") String content, Continuation<? super JBResponse<Object>> continuation);
 
     /**
      * Retrofit leaves out a form field whose value is null, so a null cname or param is not sent
@@ -92,11 +89,8 @@ public interface CallApi {
             Continuation<? super JBResponse<GetCallPrivilegeDiscountResp>> continuation
     );
 
-    /**
-     * The argument named imid goes out as query "cname", next to remote_uid.
-     */
     @GET("/api/call/checkCanInsertCallMsg")
-    Object checkCanInsertCallMsg(@Query("cname") String imid, @Query("remote_uid") long remoteUid, Continuation<? super JBResponse<Integer>> continuation);
+    Object checkCanInsertCallMsg(@Query("cname") String cname, @Query("remote_uid") long remoteUid, Continuation<? super JBResponse<Integer>> continuation);
 
     /**
      * 获取RTC的token信息

@@ -243,7 +243,7 @@ public class ProtocolCall {
                 FMLog.instance.error("ProtocolCall", tag + " getFromNet execute exception", e);
             }
 
-            // When call.U() is true, neither a callback nor a retry happens.
+            // When call.isCanceled() is true, neither a callback nor a retry happens.
             if (call.isCanceled()) {
                 return;
             }
@@ -343,7 +343,7 @@ public class ProtocolCall {
             if (null != pageObj) {
                 rsp.page = gson.fromJson(pageObj.toString(), PageInfo.class);
             }
-            rsp.data = gson.fromJson(data.toString(), request.getResponseType());
+            rsp.data = gson.fromJson(data, request.getResponseType());
             return rsp;
         } catch (Exception e) {
             e.printStackTrace();

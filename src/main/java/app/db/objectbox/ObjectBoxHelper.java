@@ -19,7 +19,7 @@ import java.io.File;
 public final class ObjectBoxHelper
 {
     public static final ObjectBoxHelper INSTANCE = new ObjectBoxHelper();
-    public static ClearDbTask lifecycle = new ClearDbTask(); // 启动任务
+    public static ClearDbTask clearDbTask = new ClearDbTask(); // 启动任务
     public static final Object lock = new Object();
     public static final int SCHEMA_VERSION = 8;
 
@@ -137,8 +137,8 @@ public final class ObjectBoxHelper
         boxStore = model.androidContext(AppEnvironment.instance.getApplicationContext()).build();
         if (AppEnvironment.instance.isDebug())
         {
-            Admin x = new Admin(boxStore);
-            FMLog.INSTANCE.debug("ObjectBoxHelper", "start=" + x.start(AppEnvironment.instance.getApplicationContext()));
+            Admin admin = new Admin(boxStore);
+            FMLog.INSTANCE.debug("ObjectBoxHelper", "start=" + admin.start(AppEnvironment.instance.getApplicationContext()));
         }
         // The time covers creating the directory, building the model, opening the store and, in
         // debug builds, the extra step.
@@ -154,7 +154,7 @@ public final class ObjectBoxHelper
      */
     public static void onStart()
     {
-        lifecycle.startClear();
+        clearDbTask.startClear();
     }
 
     /**
@@ -163,7 +163,7 @@ public final class ObjectBoxHelper
     public final void onExit()
     {
         FMLog.INSTANCE.info("ObjectBoxHelper", "onExit");
-        lifecycle.onDestroy();
+        clearDbTask.onDestroy();
         // The DAOs are released before the store they come from is closed.
         if (ObjectBoxHelper.userInfoDao != null)
         {

@@ -63,16 +63,16 @@ class NetworkInterceptor : Interceptor {
                         .add("ts", ts)
                         .add("sign", sign)
                         .build()
-                    val request1 = request.body
-                    if (request1 != null) {
-                        if (request1.contentType() == null && request1.contentLength() <= 0) {
+                    val originalBody = request.body
+                    if (originalBody != null) {
+                        if (originalBody.contentType() == null && originalBody.contentLength() <= 0) {
                             // add common param
                             val postBodyStr = bodyToString(formBody)
                             requestBody = postBodyStr.toRequestBody(
                                 "application/x-www-form-urlencoded;charset=UTF-8".toMediaType()
                             )
-                        } else if (request1.contentType() != null && request1.contentType()!!.subtype == "x-www-form-urlencoded"
-                            && request1.contentLength() > 0
+                        } else if (originalBody.contentType() != null && originalBody.contentType()!!.subtype == "x-www-form-urlencoded"
+                            && originalBody.contentLength() > 0
                         ) {
                             // merger sign
                             var postBodyStr = bodyToString(requestBody)
@@ -136,10 +136,10 @@ class NetworkInterceptor : Interceptor {
             .addHeader("token", AccountManager.getToken() ?: HttpHelper.getToken() ?: "")
     }
 
-    fun bodyToString(request: RequestBody?): String {
+    fun bodyToString(body: RequestBody?): String {
         return try {
             val buffer = Buffer()
-            request?.writeTo(buffer)
+            body?.writeTo(buffer)
             buffer.readUtf8()
         } catch (e: IOException) {
             e.printStackTrace()
@@ -185,11 +185,11 @@ class NetworkInterceptor : Interceptor {
                     for (i in 0 until body.size) {
                         try {
                             var value = body.encodedValue(i)
-                            if (!EncodingUtils.isEncoded(value)) {
+                            if (!EncodingUtils.isDecoded(value)) {
                                 value = URLDecoder.decode(value, "UTF-8")
                             }
                             var key = body.encodedName(i)
-                            if (!EncodingUtils.isEncoded(key)) {
+                            if (!EncodingUtils.isDecoded(key)) {
                                 key = URLDecoder.decode(key, "UTF-8")
                             }
                             if (key.endsWith("[]")) {

@@ -7,10 +7,10 @@ import app.activity.ActivityStack
 import app.account2.AccountModel
 import app.config2.AppConfigModel
 import app.config2.NotifySettings
-import app.chat.getFromAccount2
+import app.chat.getFromAccount
 import app.chat.imExtJson
-import app.chat.getMessageExtra
-import app.chat.getMessageUuid
+import app.chat.getInnerNotificationMessage
+import app.chat.getMessageSummary
 import app.chat.needsSound
 import app.config4.AppEnvironment
 import app.db.objectbox.ObjectBoxHelper
@@ -138,31 +138,31 @@ object FloatNotificationManager {
         // even if other messages would qualify.
         for (message in list.reversed()) {
             FMLog.instance.debug(TAG,"messageReceiveObserve msg -->> serverId=${message.serverId}, uuid=${message.clientId}")
-            if (message.getFromAccount2() == AccountModel.getUserInfo()?.imAccId) {
+            if (message.getFromAccount() == AccountModel.getUserInfo()?.imAccId) {
                 continue
             }
-            if (CallRuntime.isInFullCall() && message.getFromAccount2() == CallRuntime.imId) {
+            if (CallRuntime.isInFullCall() && message.getFromAccount() == CallRuntime.imId) {
                 return
             }
             // A message from the account currently being chatted with qualifies only while that
             // chat is hung up.
-            if (message.getFromAccount2() != ChatRuntime.chattingAccount || ChatRuntime.isChatHangUp()) {
+            if (message.getFromAccount() != ChatRuntime.chattingAccount || ChatRuntime.isChatHangUp()) {
                 msg = message
                 break
             }
         }
         if (msg == null) return
         val sessionId = msg.sessionId
-        // messageExtra is used as the id; messageUuid applies only when it is empty.
-        val uuid = msg.getMessageExtra().orEmpty().ifEmpty {
-            msg.getMessageUuid()
+        // The inner notification message is the content; the summary applies only when it is empty.
+        val content = msg.getInnerNotificationMessage().orEmpty().ifEmpty {
+            msg.getMessageSummary()
         }
 
         val ntfMsgData = InnerPushData(
             sessionId,
             null,
             null,
-            uuid,
+            content,
             msg.nimMessage.remoteExtension
         )
         msg.nimMessage.imExtJson?.let {
