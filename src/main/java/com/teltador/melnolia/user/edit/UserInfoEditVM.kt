@@ -287,7 +287,7 @@ class UserInfoEditVM : ViewModel() , UploadListener {
     fun setAge(age:Int) {
         viewModelScope.launch {
             profileUpdateResult.value = mUserRepo.updateUserInfo(
-                ProfileEditRequest("age", sex = age)
+                ProfileEditRequest("age", age = age)
             )
         }
     }
@@ -295,7 +295,7 @@ class UserInfoEditVM : ViewModel() , UploadListener {
     fun setHeight(height:Float){
         viewModelScope.launch {
             profileUpdateResult.value = mUserRepo.updateUserInfo(
-                ProfileEditRequest("height", rating = height)
+                ProfileEditRequest("height", height = height)
             )
         }
     }
@@ -303,7 +303,7 @@ class UserInfoEditVM : ViewModel() , UploadListener {
     fun setWeight(weight:Float){
         viewModelScope.launch {
             profileUpdateResult.value = mUserRepo.updateUserInfo(
-                ProfileEditRequest("weight", ratio = weight)
+                ProfileEditRequest("weight", weight = weight)
             )
         }
     }
@@ -311,7 +311,7 @@ class UserInfoEditVM : ViewModel() , UploadListener {
     fun setZodiacs(zodiacs: String){
         viewModelScope.launch {
             profileUpdateResult.value = mUserRepo.updateUserInfo(
-                ProfileEditRequest("zodiacs", email = zodiacs)
+                ProfileEditRequest("zodiacs", zodiacs = zodiacs)
             )
         }
     }
@@ -319,7 +319,7 @@ class UserInfoEditVM : ViewModel() , UploadListener {
     fun setOccupation(occupation: String){
         viewModelScope.launch {
             profileUpdateResult.value = mUserRepo.updateUserInfo(
-                ProfileEditRequest("occupation", city = occupation)
+                ProfileEditRequest("occupation", occupation = occupation)
             )
         }
     }
@@ -327,7 +327,7 @@ class UserInfoEditVM : ViewModel() , UploadListener {
     fun setConstellation(constellation: String){
         viewModelScope.launch {
             profileUpdateResult.value = mUserRepo.updateUserInfo(
-                ProfileEditRequest("constellation", signature = constellation)
+                ProfileEditRequest("constellation", constellation = constellation)
             )
         }
     }
@@ -335,7 +335,7 @@ class UserInfoEditVM : ViewModel() , UploadListener {
     fun setEmotionalState(emotionalState: String){
         viewModelScope.launch {
             profileUpdateResult.value = mUserRepo.updateUserInfo(
-                ProfileEditRequest("emotional", job = emotionalState)
+                ProfileEditRequest("emotional", emotionalState = emotionalState)
             )
         }
     }
@@ -343,7 +343,7 @@ class UserInfoEditVM : ViewModel() , UploadListener {
     fun setIncome(income: String){
         viewModelScope.launch {
             profileUpdateResult.value = mUserRepo.updateUserInfo(
-                ProfileEditRequest("income", remark = income)
+                ProfileEditRequest("income", income = income)
             )
         }
     }
@@ -351,7 +351,7 @@ class UserInfoEditVM : ViewModel() , UploadListener {
     fun setHometown(province: String, city: String){
         viewModelScope.launch {
             profileUpdateResult.value = mUserRepo.updateUserInfo(
-                ProfileEditRequest("hometown", avatar = province, birthday = city)
+                ProfileEditRequest("hometown", province = province, city = city)
             )
         }
     }
@@ -359,7 +359,7 @@ class UserInfoEditVM : ViewModel() , UploadListener {
     private fun updateAvatar(avatarUrl:String) {
         viewModelScope.launch {
             avatarUpdateResult.value = mUserRepo.updateUserInfo(
-                ProfileEditRequest("avatar", nickname = avatarUrl)
+                ProfileEditRequest("avatar", avatar = avatarUrl)
             )
         }
     }

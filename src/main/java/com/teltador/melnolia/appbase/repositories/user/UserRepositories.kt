@@ -232,15 +232,15 @@ class UserRepositories {
             val userInfo = AccountModel.getUserInfo()?:return result
             when (request.editType) {
                 "sincere" -> {
-                    if (request.title != null && request.status != null) {
+                    if (request.sincere != null && request.sincereDuration != null) {
                         userInfo.sincereStatus = data.sincereStatus
-                        userInfo.updateSincere(request.title,request.status)
+                        userInfo.updateSincere(request.sincere,request.sincereDuration)
                     }
                 }
                 "avatar" -> {
-                    if (request.nickname != null) {
+                    if (request.avatar != null) {
                         userInfo.avatarStatus = data.avatarStatus
-                        userInfo.updateAvatar(request.nickname)
+                        userInfo.updateAvatar(request.avatar)
                         // When the response sets avatarToast, the local avatar auth is reset to 0
                         // along with the avatar update.
                         if (data.avatarToast){
@@ -249,60 +249,60 @@ class UserRepositories {
                     }
                 }
                 "nickname" -> {
-                    if (request.description != null) {
+                    if (request.username != null) {
                         userInfo.nicknameStatus = data.nicknameStatus
-                        userInfo.updateNickname(request.description)
+                        userInfo.updateNickname(request.username)
                     }
                 }
                 "emotional" -> {
-                    if (request.job != null) {
-                        userInfo.updateEmotionalState(request.job)
+                    if (request.emotionalState != null) {
+                        userInfo.updateEmotionalState(request.emotionalState)
                     }
                 }
                 "zodiacs" -> {
-                    if (request.email != null) {
-                        userInfo.updateZodiacs(request.email)
+                    if (request.zodiacs != null) {
+                        userInfo.updateZodiacs(request.zodiacs)
                     }
                 }
                 "constellation" -> {
-                    if (request.signature != null) {
-                        userInfo.updateConstellation(request.signature)
+                    if (request.constellation != null) {
+                        userInfo.updateConstellation(request.constellation)
                     }
                 }
                 "hometown" -> {
-                    if (request.avatar != null && request.birthday != null) {
-                        userInfo.updateHometown(request.avatar!!,request.birthday!!)
+                    if (request.province != null && request.city != null) {
+                        userInfo.updateHometown(request.province!!,request.city!!)
                     }
                 }
                 "declaration" -> {
-                    if (request.province != null) {
+                    if (request.declaration != null) {
                         userInfo.declarationStatus = data.declarationStatus
-                        userInfo.updateDeclaration(request.province)
+                        userInfo.updateDeclaration(request.declaration)
                     }
                 }
                 "occupation" -> {
-                    if (request.city != null) {
-                        userInfo.updateOccupation(request.city)
+                    if (request.occupation != null) {
+                        userInfo.updateOccupation(request.occupation)
                     }
                 }
                 "income" -> {
-                    if (request.remark != null) {
-                        userInfo.updateIncome(request.remark)
+                    if (request.income != null) {
+                        userInfo.updateIncome(request.income)
                     }
                 }
                 "height" -> {
-                    if (request.height != null) {
-                        userInfo.updateHeight(request.height.toFloat())
+                    if (request.car != null) {
+                        userInfo.updateHeight(request.car.toFloat())
                     }
                 }
                 "weight" -> {
-                    if (request.ratio != null) {
-                        userInfo.updateWeight(request.ratio.toFloat())
+                    if (request.weight != null) {
+                        userInfo.updateWeight(request.weight.toFloat())
                     }
                 }
                 "age" -> {
-                    if (request.sex != null) {
-                        userInfo.updateAge(request.sex)
+                    if (request.age != null) {
+                        userInfo.updateAge(request.age)
                     }
                 }
                 else ->{

@@ -40,7 +40,7 @@ class AudioRecordDialogVM : ViewModel(), UploadListener {
 			// A missing or non-Int duration is sent as 0.
 			val duration = extParam["duration"] as? Int ?: 0
 			viewModelScope.launch {
-				val param = ProfileEditRequest("sincere", title = uploadUrl, status = duration)
+				val param = ProfileEditRequest("sincere", sincere = uploadUrl, sincereDuration = duration)
 				val result = userRepo.updateUserInfo(param)
 				sincereResult.value = result
 				if (result.isSuccess()) {

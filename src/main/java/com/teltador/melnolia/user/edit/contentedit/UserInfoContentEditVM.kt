@@ -69,7 +69,7 @@ class UserInfoContentEditVM : ViewModel() {
                     val resp = userRepo.updateUserInfo(
                         ProfileEditRequest(
                             editType = editType,
-                            city = content
+                            occupation = content
                         )
                     )
                     // Posted for success and error alike; observers must check the ApiResult type.
@@ -82,7 +82,7 @@ class UserInfoContentEditVM : ViewModel() {
                     val resp = userRepo.updateUserInfo(
                         ProfileEditRequest(
                             editType = editType,
-                            description = content
+                            username = content
                         )
                     )
                     userInfoResult.value = resp
@@ -94,7 +94,7 @@ class UserInfoContentEditVM : ViewModel() {
                     val resp = userRepo.updateUserInfo(
                         ProfileEditRequest(
                             editType = editType,
-                            province = content
+                            declaration = content
                         )
                     )
                     userInfoResult.value = resp
