@@ -22,7 +22,7 @@ import com.teltador.network.respon.HttpErrorRsp;
 import com.teltador.network.respon.HttpResponse;
 import com.teltador.network.respon.PageInfo;
 
-import connectivity.CallFloatHelper;
+import connectivity.NetworkHelper;
 
 import network.http.LogoutHandler;
 
@@ -217,7 +217,7 @@ public class ProtocolCall {
 
     public final boolean isNetworkAvailable() {
         Context context = AppEnvironment.instance.getApplicationContext();
-        return CallFloatHelper.isNetworkConnected(context);
+        return NetworkHelper.isNetworkConnected(context);
     }
 
     public final void loadFromNet(ProtocolRequest request, HttpCallback cb) {

@@ -6,7 +6,7 @@ import android.media.AudioAttributes
 import android.media.MediaPlayer
 import app.config4.AppEnvironment
 import com.teltador.baseutil.log.FMLog
-import menu.CallFloatHelper
+import menu.AudioUsageHelper
 
 /**
  * One process-wide player, so only one asset plays at a time.
@@ -83,7 +83,7 @@ object MediaPlayerHelper {
             val fd = currentFd
             fd ?: return
             // When this holds, media usage replaces the requested audioUsage.
-            if (CallFloatHelper.needsSpecialAudioUsage()) {
+            if (AudioUsageHelper.needsSpecialAudioUsage()) {
                 player.setAudioAttributes(
                 AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_MEDIA)

@@ -15,7 +15,7 @@ import com.teltador.melnolia.appbase.R;
 
 import app.rom.RomInfo;
 
-import ko.CallFloatHelper;
+import ko.BadgeHelper;
 
 import app.config4.AppEnvironment;
 
@@ -95,11 +95,11 @@ public  class BadgeIntentService extends IntentService {
                 builder.setChannelId("com.teltador.melnolia.badge");
             }
             Notification notification = builder.build();
-            CallFloatHelper.applyNotification(getApplicationContext(), notification, badgeCount);
+            BadgeHelper.applyNotification(getApplicationContext(), notification, badgeCount);
         } else if(RomInfo.isHonor()){
             setBadgeNum(badgeCount);
         } else {
-            CallFloatHelper.applyCount(getApplicationContext(), badgeCount);
+            BadgeHelper.applyCount(getApplicationContext(), badgeCount);
         }
 
     }

@@ -7,10 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 
 /** Launcher icon badge count: through a notification's number, or the launcher badge broadcast. */
-public final class CallFloatHelper {
+public final class BadgeHelper {
     private static final int BADGE_NOTIFICATION_ID = 0x0BAD;
 
-    private CallFloatHelper() {
+    private BadgeHelper() {
     }
 
     public static void applyNotification(Context context, Notification notification, int count) {

@@ -6,7 +6,7 @@ import android.media.AudioManager
 import app.config4.AppEnvironment
 
 /** Whether playback must use media usage: true while a Bluetooth headset is the output. */
-object CallFloatHelper {
+object AudioUsageHelper {
     @JvmStatic
     fun needsSpecialAudioUsage(): Boolean {
         val audioManager = AppEnvironment.applicationContext.getSystemService(Context.AUDIO_SERVICE) as? AudioManager ?: return false

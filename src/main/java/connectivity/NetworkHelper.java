@@ -7,8 +7,8 @@ import android.net.NetworkInfo;
 /**
  * Network state checks.
  */
-public final class CallFloatHelper {
-    private CallFloatHelper() {
+public final class NetworkHelper {
+    private NetworkHelper() {
     }
 
     public static boolean isNetworkConnected(Context context) {
