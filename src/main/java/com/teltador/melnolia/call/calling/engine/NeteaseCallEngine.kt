@@ -974,9 +974,9 @@ class NeteaseCallEngine(
                     val ntfJson = content.ntfJson
                     if (ntfJson != null) {
                         val payTypeChangeInfo = IMNtfCallPayTypeChange.fromJson(ntfJson)
-                        if (payTypeChangeInfo != null && payTypeChangeInfo.payType == 3) {
+                        if (payTypeChangeInfo != null && payTypeChangeInfo.payType == IMNtfCallPayTypeChange.TYPE_MIX) {
                             if (payTypeChangeInfo.cname == enterParam.callId) {
-                                // Only payType 3 for this call's id restarts the timer through
+                                // Only a mixed pay type for this call's id restarts the timer through
                                 // onRemoteJoin.
                                 callTimerManager.onRemoteJoin()
                             }
