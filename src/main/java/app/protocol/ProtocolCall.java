@@ -368,7 +368,7 @@ public class ProtocolCall {
             public void run() {
                 if (cb != null) {
                     // An empty message is replaced with the generic unknown-error text before
-                    // cb.onError.
+                    // cb.onFailure.
                     if (err.message == null || err.message.isEmpty()) {
                         err.message = ResourceUtils.getString(R.string.str_error_unknown);
                     }
