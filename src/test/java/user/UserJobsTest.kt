@@ -51,6 +51,7 @@ import com.teltador.melnolia.im.IMService
 import com.teltador.melnolia.message.api.IMessageApiService
 import com.teltador.melnolia.message.chat.ChatActivity
 import org.robolectric.RuntimeEnvironment
+import com.teltador.melnolia.appbase.dialog.WheelPickerDialog
 import org.robolectric.Shadows.shadowOf
 
 /** The user module's jobs through the app's screens and repositories, against the backend stand-in. */
@@ -323,6 +324,21 @@ class UserJobsTest {
         Screen().launch(UserInfoEditActivity::class.java.name).settle(500).step("click:vHometown").step("click:OK")
         waitFor { state.users[10001]!!.info["province"] != null }
         assertTrue(state.users[10001]!!.info["province"].asString.isNotEmpty())
+    }
+
+    @Test
+    fun aWheelPickerShownAgainPicksFromItsNewList() {
+        val s = Screen().launch(UserInfoEditActivity::class.java.name).settle(500)
+        val picked = mutableListOf<String>()
+        val dialog = WheelPickerDialog<String>("Pick")
+        dialog.listener = object : WheelPickerDialog.OnItemSelectedListener<String> {
+            override fun onItemSelected(item: String, position: Int) { picked += item }
+        }
+        dialog.show(s.activity!!, listOf("old"))
+        dialog.dismiss()
+        dialog.show(s.activity!!, listOf("new", "other"))
+        s.settle().step("click:tvBtnOK")
+        assertEquals(listOf("new"), picked)
     }
 
     @Test

@@ -30,6 +30,7 @@ class WheelPickerDialog<T>(
     private var pickerView: PickerView<T>? = null
     var listener: OnItemSelectedListener<T>? = null
     private var selectedItem: T? = null
+    private var items: List<T> = emptyList()
 
     fun show(context: Context, dataList: List<T>) {
         if (dataList.isEmpty()) return
@@ -37,13 +38,13 @@ class WheelPickerDialog<T>(
         // An out-of-range selectedIndex falls back to the first item. For example, index 5 on a
         // 3-item list selects item 0.
         selectedItem = if (selectedIndex in dataList.indices) dataList[selectedIndex] else dataList[0]
+        items = dataList
 
         if (pickerView == null) {
-            // The callback captures the dataList passed to the first show, since the picker is
-            // built only once.
+            // The picker is built only once, so the callback reads the list of the latest show.
             pickerView = PickerBuilder(context, OnPickerSelectListener { options1, options2, options3, v ->
                 selectedIndex = options1
-                selectedItem = dataList[options1]
+                selectedItem = items[options1]
                 selectedItem?.let { listener?.onItemSelected(it, selectedIndex) }
             })
                 .setSelectedIndex(selectedIndex)
