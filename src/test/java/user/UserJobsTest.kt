@@ -51,7 +51,12 @@ import com.teltador.melnolia.im.IMService
 import com.teltador.melnolia.message.api.IMessageApiService
 import com.teltador.melnolia.message.chat.ChatActivity
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.util.ReflectionHelpers
+import android.graphics.Paint
 import com.teltador.melnolia.appbase.dialog.WheelPickerDialog
+import com.teltador.melnolia.appbase.widget.ProgressView
+import com.teltador.melnolia.appbase.R as AppbaseR
 import org.robolectric.Shadows.shadowOf
 
 /** The user module's jobs through the app's screens and repositories, against the backend stand-in. */
@@ -339,6 +344,13 @@ class UserJobsTest {
         dialog.show(s.activity!!, listOf("new", "other"))
         s.settle().step("click:tvBtnOK")
         assertEquals(listOf("new"), picked)
+    }
+
+    @Test
+    fun progressViewTakesItsOwnProgressColor() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(AppbaseR.attr.circle_color, "#FF000000").build()
+        val view = ProgressView(RuntimeEnvironment.getApplication(), attrs)
+        assertEquals(ProgressView.getBaseProgressColor(), ReflectionHelpers.getField<Paint>(view, "progressPaint").color)
     }
 
     @Test

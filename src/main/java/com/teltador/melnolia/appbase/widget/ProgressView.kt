@@ -43,7 +43,7 @@ class ProgressView @JvmOverloads constructor(
         )
         progressPaint = createPaint(
             ta.getColor(
-                R.styleable.AudioRecordProgressView_circle_color, getBaseProgressColor()
+                R.styleable.AudioRecordProgressView_progress_color, getBaseProgressColor()
             ), strokeWidth
         )
         ta.recycle()
