@@ -11,6 +11,8 @@ import com.teltador.melnolia.appbase.biz.im.custom.ImCustomNotification
 import com.teltador.melnolia.appbase.biz.user.pojo.UserInfo
 import com.teltador.baseutil.R
 import com.teltador.melnolia.im.IMService
+import com.teltador.melnolia.service.RecommendApiService
+import com.teltador.melnolia.appbase.dialog.RewardNotifyDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,9 +21,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.StubServer
 import start.Screen
@@ -63,6 +67,16 @@ class ImClientTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("im10001", got.single().fromAccount)
         assertTrue(ShadowToast.showedCustomToast("hi", R.id.toast_text_tv))
+    }
+
+    @Test
+    fun aRewardNotificationShowsTheRewardDialogOnceTheRecommendServiceStarts() {
+        logIn(10003)
+        Robolectric.buildActivity(android.app.Activity::class.java).setup()
+        RecommendApiService().initService()
+        ImStubServer.deliverNotification("system", "im10003", """{"type":27,"ntf_json":"{\"title\":\"Task done\",\"button\":\"OK\"}"}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog() is RewardNotifyDialog)
     }
 
     @Test

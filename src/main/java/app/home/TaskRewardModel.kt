@@ -37,8 +37,8 @@ class TaskRewardModel {
     }
 
     fun register() {
-        ImClient.addObservers(notificationTypes, listener)
         ImClient.removeObservers(notificationTypes, listener)
+        ImClient.addObservers(notificationTypes, listener)
     }
 
     private fun showRewardDialog(activity: Activity, notify: RewardNotify) {
