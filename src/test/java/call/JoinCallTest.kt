@@ -13,6 +13,9 @@ import com.teltador.melnolia.call.service.CallingService
 import com.teltador.melnolia.call.calling.joincall.JoinCallActivity
 import com.teltador.melnolia.call.fastcallpair.FastCallPairActivity
 import com.teltador.melnolia.pay.coinpurchasedialog.CoinRechargeDialogFragment
+import app.router.MainInterceptor
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -132,5 +135,16 @@ class JoinCallTest {
         goods.performClick()
         s.settle(300)
         assertTrue((s.activity as CallingBaseActivity).supportFragmentManager.findFragmentByTag("CoinRechargeDialogFragment") is CoinRechargeDialogFragment)
+    }
+
+    @Test fun aChatRouteWithoutAChatLinkGoesOnWhilePairing() {
+        CallRuntime.setFastCallPairing(true)
+        var went = false
+        MainInterceptor().process(Postcard("/message/chat", "message"), object : InterceptorCallback {
+            override fun onContinue(postcard: Postcard?) { went = true }
+            override fun onInterrupt(exception: Throwable?) {}
+        })
+        CallRuntime.setFastCallPairing(false)
+        assertTrue(went)
     }
 }

@@ -128,8 +128,8 @@ class MainInterceptor : IInterceptor {
                     callback?.onInterrupt(HandlerException("青少年模式拦截"))
                     return
                 }
-                // During fast-call pairing this branch always returns. It interrupts only when a
-                // chat URI was found, and never calls onContinue.
+                // During fast-call pairing a found chat URI is interrupted for the confirm dialog;
+                // without one the route continues.
                 if (CallRuntime.fastCallPairing || CallRuntime.waitingFastCallPair) {
                     // 视频速配进行时，需要二次确认
                     var uriToChat: String? = null
@@ -146,8 +146,8 @@ class MainInterceptor : IInterceptor {
                     if (uriToChat.isNotBlank()) {
                         EventBus.getDefault().post(ChatRouteEvent(uriToChat!!))
                         callback?.onInterrupt(HandlerException("视频速配拦截"))
+                        return
                     }
-                    return
                 }
             }
         }
