@@ -7,6 +7,7 @@ import com.teltador.melnolia.appbase.network.core.ApiResult
 import com.teltador.melnolia.appbase.network.core.JBResponse
 import com.teltador.melnolia.appbase.repositories.call.pojo.CallParam
 import com.teltador.melnolia.call.create.CreateCallParamVM
+import com.teltador.melnolia.call.widget.CallTopDiamondLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,10 +17,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.CallStore
 import server.StubServer
 import start.Screen
+import start.logIn
+import start.waitFor
 
 @RunWith(RobolectricTestRunner::class)
 class CreateCallTest {
@@ -56,5 +60,13 @@ class CreateCallTest {
         StubServer.state.users[10002]!!.wallet.addProperty("coin", 4)
         assertEquals(408, (create(10002, 10001, 1) as ApiResult.ApiError).error.code)
         assertEquals(1, CallStore.calls().size)
+    }
+
+    @Test fun topDiamondShowsTheBalance() {
+        logIn(10003)
+        val view = CallTopDiamondLayout(RuntimeEnvironment.getApplication())
+        val coins = StubServer.state.users[10003]!!.wallet["coin"].asLong.toString()
+        waitFor { view.vb.tvDiamond.text.toString() == coins }
+        assertEquals(coins, view.vb.tvDiamond.text.toString())
     }
 }

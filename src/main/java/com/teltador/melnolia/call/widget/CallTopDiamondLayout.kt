@@ -7,8 +7,10 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.teltador.baseutil.event.kvo.KvoMethodAnnotation
 import com.teltador.baseutil.log.FMLog
+import com.teltador.core.axis.Axis
 import com.teltador.melnolia.call.R
 import com.teltador.melnolia.call.databinding.LayoutCallTopDiamondBinding
+import com.teltador.melnolia.pay.api.IPayApiService
 import com.teltador.melnolia.pay.api.UserCashData
 import app.display.dp2px
 import app.utils.NumberFormatter
@@ -35,6 +37,7 @@ class CallTopDiamondLayout : LinearLayout {
         val inflater = LayoutInflater.from(context)
         vb = LayoutCallTopDiamondBinding.inflate(inflater, this)
         kvoObserver = KvoBinder(this)
+        Axis.getService(IPayApiService::class.java)?.getUserCashData(true)?.let { kvoObserver.bind(it) }
         setBackgroundResource(R.drawable.shape_call_recharge_bg)
         // Horizontal padding is 8dp and vertical padding is 3dp around the centred amount.
         setPadding(dp2px(8f), dp2px(3f), dp2px(8f), dp2px(3f))
