@@ -16,6 +16,7 @@ import com.teltador.melnolia.appbase.repositories.login.LoginRepositories
 import com.teltador.melnolia.appbase.repositories.mix.MixRepositories
 import com.teltador.melnolia.appbase.service.ICommonApiService
 import com.teltador.melnolia.appbase.web.InternalWebViewActivity
+import com.teltador.melnolia.heartbeat.HeartBeatManager
 import com.teltador.melnolia.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
@@ -33,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import server.StubServer
 import start.Screen
+import start.waitFor
 
 /** The start path through the real Application and activities against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +97,18 @@ class StartPathTest {
         screen.step("click:Me").step("click:Settings").step("back")
         EventBus.getDefault().unregister(states)
         assertFalse(states.seen.toString(), "app_stop" in states.seen)
+    }
+
+    @Test
+    fun heartbeatsGoOnAfterOneSkippedBeforeLogin() {
+        AccountModel.onLogout(event = false)
+        val beats = HeartBeatManager().also { it.heartBeatNow() }
+        logIn("13800000001")
+        StubServer.state.users[10001]!!.lastActive = 0
+        beats.heartBeatNow()
+        waitFor { StubServer.state.users[10001]!!.lastActive > 0 }
+        beats.release()
+        assertTrue(StubServer.state.users[10001]!!.lastActive > 0)
     }
 
     class AppStates {

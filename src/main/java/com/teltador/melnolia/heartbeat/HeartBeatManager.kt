@@ -46,8 +46,8 @@ class HeartBeatManager {
         // Skips while an earlier beat's request is still in flight; the coroutine clears the flag
         // when the request returns.
         if (heartBeatRunning) return
-        heartBeatRunning = true
         if (AccountManager.getToken().isNullOrEmpty()) return
+        heartBeatRunning = true
         val callInProgress = CallStateHolder.isInCall()
         // This shadows the field. It reports 1 only when no call is in progress and the app is in
         // the foreground.
