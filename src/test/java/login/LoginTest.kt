@@ -5,11 +5,17 @@ import app.account2.AccountModel
 import com.teltador.melnolia.appbase.dialog.CommonDialog
 import com.teltador.melnolia.appbase.dialog.PrivacyDialog
 import com.teltador.melnolia.login.LoginActivity
+import com.teltador.melnolia.login.LoginParam
 import com.teltador.melnolia.login.LoginSmsCooldown
+import com.teltador.melnolia.login.LoginVM
 import com.teltador.melnolia.login.passwordlogin.PasswordLoginActivity
 import com.teltador.melnolia.login.phonelogin.PhoneLoginActivity
 import com.teltador.melnolia.login.register.RegisterActivity
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.teltador.melnolia.appbase.network.core.ApiResult
+import com.teltador.melnolia.appbase.network.core.JBResponse
+import com.teltador.melnolia.appbase.repositories.login.pojo.ServerLoginResp
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -106,6 +112,15 @@ class LoginTest {
         assertTrue(s.activity is LoginActivity)
         assertTrue(s.dialog is CommonDialog)
         assertEquals(0L, AccountManager.getUid())
+    }
+
+    @Test
+    fun successWithNoDataOpensRegistration() {
+        val s = Screen().launch(PasswordLoginActivity::class.java.name)
+        val vm = ViewModelProvider(s.activity as PasswordLoginActivity).get(LoginVM::class.java)
+        vm.serverLoginResult.value = ApiResult.ApiSuccess(JBResponse<ServerLoginResp>(200, "", null))
+            .apply { value = LoginParam("password", null, null, null, null, "10003", "pass10003") }
+        assertTrue(s.settle(500).activity is RegisterActivity)
     }
 
     companion object {

@@ -50,7 +50,7 @@ abstract class LoginBaseActivity : BaseNativeActivity() {
 
         // 已完善资料则进入主页，否则进入注册页
         if (resp == null || resp.hadInfo != 1) {
-            RegisterActivity.start(this, result.data.data!!, loginParam.loginType)
+            RegisterActivity.start(this, resp ?: ServerLoginResp(null), loginParam.loginType)
         } else {
             // The account is stored before opening main. finish() keeps back from returning here.
             AccountModel.onLoginSuccess(result.data.data!!)
