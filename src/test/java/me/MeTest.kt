@@ -413,6 +413,18 @@ class MeTest {
     }
 
     @Test
+    fun boundPhoneIsReportedAndTheUserStaysSignedIn() {
+        logIn(10002)
+        val vm = PhoneAuthVM()
+        vm.getVerificationCode("13900000007", 3)
+        waitFor { vm.smsSent.value != null }
+        vm.doPhoneBinding("13900000007", StubServer.lastSmsCode("13900000007")!!)
+        waitFor { vm.bindResult.value != null }
+        assertTrue(vm.bindResult.value is ApiResult.ApiSuccess)
+        assertTrue(AccountManager.isLoggedIn())
+    }
+
+    @Test
     fun cancellingTheAccountRemovesItOnTheServer() {
         logIn(10002)
         val s = Screen().launch(AccountCancellationActivity::class.java.name)

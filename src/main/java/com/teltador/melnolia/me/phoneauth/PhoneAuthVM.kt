@@ -52,13 +52,13 @@ class PhoneAuthVM : ViewModel() {
                     it.isOneKey = accessToken.isNotEmpty()
                     AccountModel.getUserInfo()?.updatePhone(it.phone)
                     val phone = AccountModel.getUserInfo()?.phone
-                    // If a phone is stored after the update, the session is signed out and
-                    // bindResult stays unset. It is posted only when that phone is still blank. A
-                    // success with null data posts nothing.
+                    // bindResult is posted once a phone is stored after the update. If that phone is
+                    // still blank, the session is signed out and bindResult stays unset. A success
+                    // with null data posts nothing.
                     if (phone.isNotBlank()) {
-                        mLoginRepo.signOut(AccountManager.getUid())
-                    } else {
                         bindResult.value = result
+                    } else {
+                        mLoginRepo.signOut(AccountManager.getUid())
                     }
                 }
 
