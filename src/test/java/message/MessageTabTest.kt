@@ -480,4 +480,20 @@ class MessageTabTest {
         waitFor { s.settle(50).texts(s.activity!!.window.decorView).contains(alert) }
         assertTrue(s.texts(s.activity!!.window.decorView).toString(), s.texts(s.activity!!.window.decorView).contains(alert))
     }
+
+    @Test
+    fun trafficTipsAreFetchedAgainAfterADismissDuringAFetch() {
+        logIn(10001)
+        var tips = 0
+        val model = com.teltador.melnolia.message.conversation.notice.ConversationNoticeModel()
+        model.listener = object : com.teltador.melnolia.message.conversation.notice.ConversationNoticeModel.TrafficTipsListener {
+            override fun onTrafficTips(resp: com.teltador.melnolia.appbase.repositories.message.pojo.GetTrafficLimitTipsResp?) { tips++ }
+        }
+        model.checkCommonGuide()
+        model.dismiss()
+        Thread.sleep(1500)
+        model.resetAndCheck()
+        waitFor { tips > 0 }
+        assertEquals(1, tips)
+    }
 }

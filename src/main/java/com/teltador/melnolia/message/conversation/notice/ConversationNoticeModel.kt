@@ -13,8 +13,8 @@ class ConversationNoticeModel {
 
     var listener: TrafficTipsListener? = null
     /**
-     * Stays true while a fetch is pending so repeated calls start no second request; cleared only
-     * when an undismissed result arrives.
+     * Stays true while a fetch is pending so repeated calls start no second request; cleared when
+     * its result arrives, dismissed or not.
      */
     private var commonGuideChecked: Boolean = false
 
@@ -45,20 +45,20 @@ class ConversationNoticeModel {
             // Fetches on IO, then posts listener calls to the main thread.
             when (val resp = mMessageRepo.getTrafficLimitTips()) {
                 is ApiResult.ApiError -> {
+                    commonGuideChecked = false
                     if (dismissed) {
                         return@launch
                     }
-                    commonGuideChecked = false
                     mMainCS.launch {
                         listener?.onTrafficTips(null)
                     }
                 }
 
                 is ApiResult.ApiSuccess -> {
+                    commonGuideChecked = false
                     if (dismissed) {
                         return@launch
                     }
-                    commonGuideChecked = false
                     // A success without data notifies nothing, while an error delivers null.
                     val data = resp.data.data as GetTrafficLimitTipsResp?
                     data?.let { rsp ->
