@@ -496,4 +496,14 @@ class MessageTabTest {
         waitFor { tips > 0 }
         assertEquals(1, tips)
     }
+
+    @Test
+    fun aRetentionCountAloneKeepsTheNewestMessagesInTheBackground() {
+        StubServer.state.appConfig.addProperty("im_retention_num", 5)
+        app.config4.AppEnvironment.isInBackground = true
+        val list = greetingInboxOfLilyWithTomsGreeting()
+        waitFor { list().isEmpty() }
+        app.config4.AppEnvironment.isInBackground = false
+        assertEquals(listOf("conversation_user_say_hi"), list().map { it.imId })
+    }
 }

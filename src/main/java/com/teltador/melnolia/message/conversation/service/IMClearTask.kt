@@ -20,8 +20,8 @@ class IMClearTask {
 
         /**
          * Blocking walk through each P2P history, newest to oldest, in pages of 100. A message is
-         * deleted when it is older than periodMinutes, or when retentionNum is positive and the
-         * message sits past that many newer ones.
+         * deleted when periodMinutes is positive and it is older than that, or when retentionNum is
+         * positive and the message sits past that many newer ones.
          */
         private fun clearHistory(conversationList: List<MessageData>, task: IMClearTask, periodMinutes: Int, retentionNum: Int ) {
             conversationList.forEach conversation@{ conv ->
@@ -53,7 +53,7 @@ class IMClearTask {
                         if (task.destroyed) return
                         // The 1000L makes the product a Long. For example, 1440 minutes gives
                         // 86,400,000 ms, which is one day.
-                        if (it.getTime() < System.currentTimeMillis() - periodMinutes * 60 * 1000L) {
+                        if (periodMinutes > 0 && it.getTime() < System.currentTimeMillis() - periodMinutes * 60 * 1000L) {
                             // Index 0 is the newest message of the conversation.
                             val deleteCurrent = msgIndex == 0
                             FMLog.instance.debug("IMClearTask", "不满足保留时间周期，直接删除，name=${conv.name}, msg content=${it.content}, index=$msgIndex，入口需要删除=$deleteCurrent")
