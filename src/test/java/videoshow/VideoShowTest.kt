@@ -133,6 +133,15 @@ class VideoShowTest {
         assertTrue("Lily" in s.texts())
     }
 
+    @Test fun aMomentsSecondPictureOpensTheFeedAtThatPicture() {
+        StubServer.state.moments.map { it.asJsonObject }.first { it["id"].asInt == 4 }.getAsJsonArray("images").add(com.google.gson.JsonParser.parseString("""{"url": "/files/a1.png", "width": 64, "height": 64}"""))
+        logIn(10003)
+        val s = Screen().home().step("click:Moment").until { "Tea with friends" in texts() }
+        views(s.activity!!.window.decorView).filter { it is RoundedImageView && it.parent is MomentImageLayout && it.isShown }[1].performClick()
+        s.until { activity is MomentListPreviewActivity && "Lily" in texts() }
+        assertEquals(1, (s.find("vpMediaList") as androidx.viewpager2.widget.ViewPager2).currentItem)
+    }
+
     @Test fun momentReportMenuFilesAReport() {
         logIn(10003)
         val s = Screen().home().step("click:Moment").until { "Tea with friends" in texts() }

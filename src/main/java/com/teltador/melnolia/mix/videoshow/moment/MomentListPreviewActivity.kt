@@ -112,12 +112,14 @@ class MomentListPreviewActivity : BaseNativeActivity() {
     }
 
     /**
-     * Replaces the current list and jumps to the position without animation.
+     * Replaces the current list and jumps to the position without animation, where the moment
+     * opens at its media item subPosition.
      */
     fun showMomentList(list: List<Moment>, position: Int, subPosition: Int) {
         momentList.clear()
         momentList.addAll(list)
         adapter.updateMoments(momentList)
+        adapter.setStartPosition(position, subPosition)
         binding.viewPager.adapter = adapter
         binding.viewPager.setCurrentItem(position, false)
     }

@@ -14,6 +14,7 @@ class MomentPagerAdapter(fragAct: FragmentActivity) : FragmentStateAdapter(fragA
 
     private val moments = mutableListOf<Moment>()
     private var position = 0
+    private var subPosition = 0
 
     /**
      * Copies the list. The caller must notify the adapter of the change.
@@ -21,6 +22,14 @@ class MomentPagerAdapter(fragAct: FragmentActivity) : FragmentStateAdapter(fragA
     fun updateMoments(list: List<Moment>) {
         moments.clear()
         moments.addAll(list)
+    }
+
+    /**
+     * The moment at position opens at its media item subPosition, every other one at its first.
+     */
+    fun setStartPosition(position: Int, subPosition: Int) {
+        this.position = position
+        this.subPosition = subPosition
     }
 
     override fun createFragment(position: Int): Fragment {
@@ -40,7 +49,7 @@ class MomentPagerAdapter(fragAct: FragmentActivity) : FragmentStateAdapter(fragA
             val bundle = Bundle()
             bundle.putSerializable("user", moment.user)
             bundle.putSerializable("moment", moment)
-            bundle.putInt("position", this@MomentPagerAdapter.position)
+            bundle.putInt("position", if (position == this@MomentPagerAdapter.position) subPosition else 0)
             bundle.putBoolean("attach_to_root", true)
             bundle.putSerializable("list", list)
             bundle.putString("type", "moment")
