@@ -167,6 +167,16 @@ class PayTest {
     }
 
     @Test
+    fun pointsHistoryShowsItsContentOnceTheFirstRowsArrive() {
+        logIn(10001)
+        StubServer.state.pay.pointFlows[10001] = mutableListOf(server.Flow(2, -100, "Exchange for coins", 1))
+        val vm = PointsHistoryVM()
+        vm.loadFirstPage(false)
+        waitFor { vm.items.isNotEmpty() }
+        assertEquals(com.teltador.framework.core.compose.UiState.Content, vm.pageState.value)
+    }
+
+    @Test
     fun withdrawLeadsToNameVerificationByIdNumberThenFailsWithNoBoundAlipayAccount() {
         logIn(10001)
         val before = points(10001)

@@ -88,10 +88,10 @@ class PointsHistoryVM : BaseListViewModel<CashLogData>() {
                     )
                 } ?: listOf()
                 // Only the first page decides the page state: no rows means Empty, otherwise
-                // Loading.
+                // Content.
                 if (page == firstPage) {
                     if (dataList.isEmpty()) pageState.value = UiState.Empty
-                    else pageState.value = UiState.Loading
+                    else pageState.value = UiState.Content
                 }
                 // 返回列表
                 PageResult(true, dataList)
