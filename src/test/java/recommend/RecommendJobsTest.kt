@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.flyco.tablayout.SlidingTabLayout
@@ -215,6 +216,27 @@ class RecommendJobsTest {
         activity.findViewById<ViewPager2>(R.id.vpVideoHome).currentItem = 1
         idle()
         assertEquals(1, activity.findViewById<SlidingTabLayout>(R.id.tabLayout).currentTab)
+    }
+
+    private fun videoTab(): Pair<FragmentActivity, VideoFragment> {
+        logIn("13800000003")
+        record(IMixApiService::class.java)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val video = VideoFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, video).commitNow()
+        val end = System.currentTimeMillis() + 5000
+        while (video.childFragmentManager.fragments.size < 2 && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
+        return activity to video
+    }
+
+    @Test fun videoTabPagesFollowANewTabList() {
+        val (activity, video) = videoTab()
+        val tabs = ViewModelProvider(video)[VideoVM::class.java].tabs
+        tabs.value = tabs.value!!.reversed()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        val pager = activity.findViewById<ViewPager2>(R.id.vpVideoHome).getChildAt(0) as RecyclerView
+        val page = (pager.findViewHolderForAdapterPosition(0)!!.itemView as android.view.ViewGroup).getChildAt(0)
+        assertEquals("feed", androidx.fragment.app.FragmentManager.findFragment<androidx.fragment.app.Fragment>(page).requireArguments().getString("tab_id"))
     }
 
     @Test fun tappingAUserOpensTheirProfile() {

@@ -39,6 +39,11 @@ class RecommendPageAdapter(frag: Fragment) : FragmentStateAdapter(frag),
         return defaultIndex
     }
 
+    // Pages are keyed by tab id, so each tab keeps its own page when the list changes.
+    override fun getItemId(position: Int): Long = tabs[position].tabId.hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = tabs.any { it.tabId.hashCode().toLong() == itemId }
+
     override fun createFragment(position: Int): Fragment {
         // Unlike getTab, this throws if position is out of range.
         val info = tabs[position]

@@ -82,7 +82,9 @@ class RecommendFragment : BaseFragment() {
     private var firstResume = true
 
     private fun updateTopIconStatus() {
-        val child = findChildFragment(binding.vp.currentItem) ?: return
+        // A page is tagged by its item id, the hash of its tab id.
+        val tab = adapter?.getTab(binding.vp.currentItem) ?: return
+        val child = findChildFragment(tab.tabId.hashCode()) ?: return
         val isVisible = child.isTabVisible()
         FMLog.info(TAG, "checkIsNeedShowTopIcon $isVisible")
         EventBus.getDefault().post(TabBadgeEvent("recommend", isVisible))
@@ -227,8 +229,9 @@ class RecommendFragment : BaseFragment() {
      */
     private fun isCurrentTabRefreshable(): Boolean {
         val adapter = adapter ?: return false
+        val current = adapter.getTab(binding.vp.currentItem) ?: return false
         val newAdapter =
-            findChildFragment(binding.vp.currentItem) ?: return false
+            findChildFragment(current.tabId.hashCode()) ?: return false
         val tabs = viewModel.getRecommendTabsLiveData().value ?: return false
         val tabId = tabs.getOrNull(adapter.findDefaultTabIndex())?.tabId ?: ""
         return newAdapter.onTabReselect(tabId)
@@ -327,7 +330,7 @@ class RecommendFragment : BaseFragment() {
             binding.ivFilter.setImageResource(drawable.recommend_icon_filter)
         }
         // The filtered tab's list reloads with the new range, as its pull-to-refresh does.
-        findChildFragment(adapter?.tabs?.indexOfFirst { it.tabId == event.getTabId() } ?: -1)?.onTabReselect(event.getTabId())
+        findChildFragment(event.getTabId().hashCode())?.onTabReselect(event.getTabId())
     }
 
     override fun onResume() {

@@ -71,7 +71,9 @@ class VideoFragment : BaseFragment() {
     }
 
     private fun checkTopIcon() {
-        val fragment = findChildFragment(binding.videoHomePager.currentItem) ?: return
+        // A page is tagged by its item id, the hash of its tab id.
+        val tab = adapter?.getTabList()?.getOrNull(binding.videoHomePager.currentItem) ?: return
+        val fragment = findChildFragment(tab.tabId.hashCode()) ?: return
         val isVisible = fragment.isTabVisible()
         FMLog.info("VideoFragment", "checkIsNeedShowTopIcon $isVisible")
         EventBus.getDefault().post(TabBadgeEvent("video", isVisible))
@@ -151,7 +153,8 @@ class VideoFragment : BaseFragment() {
 
     private fun isCurrentTabHandled(): Boolean {
         val adapter = adapter ?: return false
-        val fragment = findChildFragment(binding.videoHomePager.currentItem) ?: return false
+        val current = adapter.getTabList().getOrNull(binding.videoHomePager.currentItem) ?: return false
+        val fragment = findChildFragment(current.tabId.hashCode()) ?: return false
         val tabs = viewModel.tabs.value ?: return false
         // Passes the default tab's id, or an empty string when the default position is outside the
         // loaded list.

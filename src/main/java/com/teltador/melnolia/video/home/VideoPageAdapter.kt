@@ -29,9 +29,14 @@ class VideoPageAdapter(frag: Fragment) : FragmentStateAdapter(frag), PageTitlePr
         tabList.clear()
         tabList.addAll(data)
 
-        // Every page is reset, because the whole list may have changed.
+        // Pages are keyed by tab id, so each tab keeps its own page and pages of tabs no longer
+        // listed are dropped.
         notifyDataSetChanged()
     }
+
+    override fun getItemId(position: Int): Long = tabList[position].tabId.hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = tabList.any { it.tabId.hashCode().toLong() == itemId }
 
     /**
      * This returns the live backing list, so its contents change on the next updateTabs.
