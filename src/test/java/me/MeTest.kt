@@ -386,6 +386,18 @@ class MeTest {
     }
 
     @Test
+    fun anAvatarPickedOnTheAvatarCheckPageBecomesTheAvatar() {
+        logIn(10002)
+        val photo = java.io.File.createTempFile("face", ".jpg").apply { writeBytes(ByteArray(64)) }
+        val vm = AvatarAuthVM()
+        vm.updateCurrentAvatar(photo.path)
+        waitFor { vm.mutableAvatarUpdate.value != null }
+        val info = StubServer.state.users[10002]!!.info
+        assertEquals(vm.mutableAvatarUpdate.value!!.value, info["avatar"].asString)
+        assertTrue(info["province"] == null)
+    }
+
+    @Test
     fun reviewerPassesAPendingDeclarationOthersAreRefused() {
         logIn(10001)
         Screen().launch(UserInfoExamineActivity::class.java.name).settle(300)

@@ -95,7 +95,7 @@ class AvatarAuthVM : ViewModel() {
     fun updateCurrentAvatar(avatarPath: String) {
         uploadFile(avatarPath) { avatarUrl ->
             viewModelScope.launch {
-                val resp = mUserRepo.updateUserInfo(ProfileEditRequest("avatar", province = avatarUrl))
+                val resp = mUserRepo.updateUserInfo(ProfileEditRequest("avatar", avatar = avatarUrl))
                 // The uploaded URL is stored on the result so the observer knows which avatar was
                 // applied.
                 resp.value = avatarUrl
