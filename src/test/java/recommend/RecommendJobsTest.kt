@@ -180,7 +180,7 @@ class RecommendJobsTest {
         logIn("13800000002")
         val s = Screen().launch(com.teltador.melnolia.MainActivity::class.java.name).until { "Lily" in shown() }
         HomeLayoutConfig.setAgeRange(60, 82)
-        s.step("drag:mRv=0,300").until { "Nothing here yet" in shown() }
+        s.step("drag:mRv=0,300").until { "Nothing here yet" in shown() && "Lily" !in shown() }
         assertTrue(s.shown().toString(), "Nothing here yet" in s.shown() && "Lily" !in s.shown())
     }
 
