@@ -216,6 +216,15 @@ class MessageTabTest {
     }
 
     @Test
+    fun pinStatusIsAnsweredOnTheMainThread() {
+        logIn(10003)
+        val answers = ArrayList<Pair<Boolean, Thread>>()
+        Axis.getService(IConversationApiService::class.java).isTop("im10001") { answers.add(it to Thread.currentThread()) }
+        waitFor { answers.isNotEmpty() }
+        assertEquals(listOf(false to Looper.getMainLooper().thread), answers)
+    }
+
+    @Test
     fun homeTabsOpenRecentChatsWithTheirUnreadBadge() {
         logIn(10003)
         NIMClient.getService(MsgService::class.java).sendMessage(MessageBuilder.createTextMessage("im10001", SessionTypeEnum.P2P, "hi Lily"), false)

@@ -301,8 +301,10 @@ class ConversationModel(val userId: Long) {
     fun checkTopStatus(imId: String, callback: (Boolean) -> Unit) {
         postToHandler {
             val msg = conversationData.findContact(imId)
-
-            callback(msg != null && msg.top == 1)
+            val top = msg != null && msg.top == 1
+            FMTaskExecutor.instance.postToMain {
+                callback(top)
+            }
         }
     }
 
