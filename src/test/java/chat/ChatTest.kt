@@ -78,6 +78,7 @@ import com.teltador.melnolia.message.conversation.service.ConversationApiService
 import com.teltador.melnolia.message.conversation.service.ConversationModel
 import org.robolectric.util.ReflectionHelpers
 import com.teltador.melnolia.message.chat.widget.VerticalTextview
+import com.teltador.melnolia.message.chat.ui.ChatContentView
 
 /** Chat jobs through the app's screens against the backend and IM stand-ins. */
 @RunWith(RobolectricTestRunner::class)
@@ -470,6 +471,14 @@ class ChatTest {
         vm(s).getChatInputHint(10002)
         waitFor { hint() == "Mia has not replied yet" }
         assertEquals("Mia has not replied yet", hint())
+    }
+
+    @Test fun theStripShowsTheNetworkNoticeWhenTheNetworkDropsAfterTyping() {
+        val s = openChat()
+        val content = s.activity!!.findViewById<ChatContentView>(MR.id.layoutChatContent)
+        content.setTypeState(true)
+        content.setNetWorkState(false)
+        assertEquals("No network connection", s.activity!!.findViewById<TextView>(MR.id.tvNotification).text.toString())
     }
 
     @Test fun warningBarLinesAreWholePhrases() {

@@ -153,6 +153,7 @@ class ChatContentView : FrameLayout {
             binding.tvNotification.textSize = 14f
             binding.tvNotification.setTextColor(-0x3a696)
             binding.tvNotification.setBackgroundColor(-0x11c1a)
+            binding.tvNotification.setText(com.teltador.melnolia.message.R.string.str_error_network_invalid)
         }
     }
 
