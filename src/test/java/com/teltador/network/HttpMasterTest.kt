@@ -4,6 +4,9 @@ import android.os.Looper
 import app.config4.AppEnvironment
 import app.http.HttpCallback
 import app.protocol.ProtocolRequest
+import app.task.NGRunnable
+import com.teltador.baseutil.thread.ThreadUtils
+import com.teltador.baseutil.thread.excutor.task.NGRunnableEnum
 import com.google.gson.reflect.TypeToken
 import com.teltador.network.respon.HttpErrorRsp
 import com.teltador.network.respon.HttpResponse
@@ -14,6 +17,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Call
 import retrofit2.http.GET
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 interface PingApi {
     @GET("api/ping")
@@ -92,5 +98,17 @@ class HttpMasterTest {
         run("""{"text":{"code":503,"msg":"server busy"}}""")
         assertEquals(503, failure!!.code)
         assertEquals("server busy", failure!!.message)
+    }
+
+    @Test
+    fun anIoTaskRunsOffTheMainThread() {
+        val ran = CountDownLatch(1)
+        var onMain = true
+        ThreadUtils.executeOnIoTask(object : NGRunnable(NGRunnableEnum.IO) {
+            override fun run() { onMain = ThreadUtils.isMainThread(); ran.countDown() }
+        })
+        // The main thread waits here, so a task posted to it never runs
+        assertTrue(ran.await(5, TimeUnit.SECONDS))
+        assertFalse(onMain)
     }
 }

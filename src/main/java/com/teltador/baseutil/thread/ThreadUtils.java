@@ -33,7 +33,7 @@ public class ThreadUtils {
     }
 
     public static void executeOnIoTask(NGRunnable ioTask) {
-        FMTaskExecutor.Companion.getInst().postToMain(ioTask);
+        FMTaskExecutor.Companion.getInst().submit(ioTask);
     }
 
     //线程任务延时执行
