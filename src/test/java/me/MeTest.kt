@@ -410,6 +410,15 @@ class MeTest {
     }
 
     @Test
+    fun profileReviewRefusedToANonReviewerStopsLoading() {
+        logIn(10001)
+        val s = Screen().launch(UserInfoExamineActivity::class.java.name)
+        val loading = (s.activity as UserInfoExamineActivity).loadingLayout!!
+        waitFor { !s.settle(50).let { loading.isShown } }
+        assertFalse(loading.isShown)
+    }
+
+    @Test
     fun phoneIsBoundOnlyWithTheCodeSentToIt() {
         logIn(10001)
         val vm = PhoneAuthVM()

@@ -52,6 +52,10 @@ class UserInfoExamineActivity : BaseNativeActivity() {
         // This hides the loading shown before each list request.
         viewModel.userInfoList.observe(this) { list ->
             hideLoading()
+            if (list == null) {
+                ToastUtil.showMessage("数据加载失败")
+                return@observe
+            }
             examineList = list.toMutableList()
 
             if (list.isEmpty()) {

@@ -67,22 +67,17 @@ class UserInfoExamineVM(application: Application) : AndroidViewModel(application
     fun getData() {
         // Each call starts its own request. If two overlap, whichever finishes last sets the list.
         viewModelScope.launch {
-            // Unlike the say-hi and avatar lists, an error with no data leaves this list unchanged
-            // and emits nothing.
+            // As with the say-hi and avatar lists, an error with no data sets null, so observers
+            // must accept a null list.
             when (val result = mMeRepo.getUserInfoExamine()) {
                 is ApiResult.ApiSuccess -> {
-                    // A success whose body has null data also emits nothing, so observers cannot
-                    // tell it apart from a request still running.
-                    result.data.data?.let {
-                        userInfoList.value = it
-                    }
+                    // A success whose body has null data emits an empty list.
+                    userInfoList.value = result.data.data.orEmpty()
                 }
 
                 is ApiResult.ApiError -> {
                     // An error result may still carry a response with data
-                    result.data?.data?.let {
-                        userInfoList.value = it
-                    }
+                    userInfoList.value = result.data?.data
                 }
             }
         }
@@ -125,9 +120,7 @@ class UserInfoExamineVM(application: Application) : AndroidViewModel(application
         viewModelScope.launch {
             when (val result = mMeRepo.getSayHiExamine()) {
                 is ApiResult.ApiSuccess -> {
-                    result.data.data?.let {
-                        sayHiList.value = it
-                    }
+                    sayHiList.value = result.data.data.orEmpty()
                 }
 
                 is ApiResult.ApiError -> {
@@ -178,9 +171,7 @@ class UserInfoExamineVM(application: Application) : AndroidViewModel(application
         viewModelScope.launch {
             when (val result = mMeRepo.getAvatarAuthExamine()) {
                 is ApiResult.ApiSuccess -> {
-                    result.data.data?.let {
-                        avatarAuthList.value = it
-                    }
+                    avatarAuthList.value = result.data.data.orEmpty()
                 }
                 is ApiResult.ApiError -> {
                     result.data?.data?.let {
