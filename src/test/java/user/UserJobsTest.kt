@@ -192,6 +192,17 @@ class UserJobsTest {
     }
 
     @Test
+    fun aFailedUnhideKeepsTheRowInTheHiddenList() {
+        state.relations.hidden.getOrPut(10001) { LinkedHashSet() } += 10002L
+        val screen = Screen().launch(com.teltador.melnolia.user.hideonline.HideOnlineListActivity::class.java.name)
+        val texts = { screen.settle(50).texts(screen.activity!!.window.decorView) }
+        waitFor { "Mia" in texts() }
+        StubServer.shutdown()
+        screen.step("click:Unhide").settle(1500)
+        assertTrue(texts().toString(), "Mia" in texts())
+    }
+
+    @Test
     fun wechatContactIsSavedAndAnEmptyOneRefused() = runBlocking {
         repo.setWechatInfo("lily_wx", "")
         assertEquals("lily_wx", (repo.getWechatInfo() as ApiResult.ApiSuccess).data.wechat)

@@ -53,9 +53,9 @@ class HideOnlineListVM : BaseListViewModel<UserInfo>() {
             when (response) {
                 is ApiResult.ApiError -> {
                     showToast(response.error.message)
-                    removeItemByUid(uid)
                 }
                 is ApiResult.ApiSuccess -> {
+                    removeItemByUid(uid)
                     val hideOnlineStatusRsp: HideOnlineStatusRsp = response.data
                     val result = hideOnlineStatusRsp.result
                     // A toast appears only when both the result and its errmsg are non-null;
