@@ -43,6 +43,8 @@ import org.robolectric.util.ReflectionHelpers
 import app.overlay.OverlayManager
 import com.teltador.melnolia.message.recentchat.RecentChatVM
 import com.teltador.melnolia.message.notification.FloatNotificationManager
+import com.teltador.melnolia.appbase.biz.call.CallRuntime
+import app.config2.AppConfigModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -335,6 +337,26 @@ class MessageTabTest {
         StubServer.state.push(tom, 20, mapOf("title" to "Notice", "message" to "New rules", "positive" to "OK"))
         waitFor { "New rules" in Screen().texts(activity.window.decorView) }
         assertTrue(Screen().texts(activity.window.decorView).containsAll(listOf("Notice", "New rules")))
+    }
+
+    @Test
+    fun aStrangersMessageShowsItsBannerInAFullCallWhenTheConfigSaysSo() {
+        StubServer.state.appConfig.addProperty("show_stranger_float_msg_in_full_call", 1)
+        logIn(10003)
+        AppConfigModel.requestAppConfigure(force = true) // an earlier case's config may be held
+        waitFor { AppConfigModel.getAppConfigure().showStrangerFloatMsgInFullCall() }
+        ObjectBoxHelper.getUserInfoDao() // opened as the conversation list would
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        CallRuntime.setCallState(2, null)
+        CallRuntime.setCallAccount("im10002")
+        val msg = MessageBuilder.createTextMessage("im10001", SessionTypeEnum.P2P, "hello from a stranger")
+        msg.remoteExtension = mapOf<String, Any>("im_ext_json" to "{\"strange_message\":1}")
+        try {
+            ImStubServer.deliver("im10001", "im10003", msg)
+            val banner = { Shadow.extract<ShadowWindowManagerImpl>(activity.application.getSystemService(android.view.WindowManager::class.java)).views.flatMap { Screen().texts(it) } }
+            waitFor { "hello from a stranger" in banner() }
+            assertTrue(banner().toString(), "hello from a stranger" in banner())
+        } finally { CallRuntime.setCallState(1, null) }
     }
 
     @Test

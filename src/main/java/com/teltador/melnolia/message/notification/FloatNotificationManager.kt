@@ -274,9 +274,9 @@ object FloatNotificationManager {
 
     fun showPushNotification(ntfMsg: InnerPushData, message: FLIMMessage) {
         FMLog.instance.debugWhenEnabled(TAG, "tryShowMessageNotification ntfMsg=$ntfMsg")
-        // In a full call, stranger messages (isStrangeMessage == 1) are dropped when
+        // In a full call, stranger messages (isStrangeMessage == 1) are dropped unless
         // showStrangerFloatMsgInFullCall() returns true.
-        if (CallRuntime.isInFullCall() && AppConfigModel.getAppConfigure().showStrangerFloatMsgInFullCall() && ntfMsg.isStrangeMessage == 1) {
+        if (CallRuntime.isInFullCall() && !AppConfigModel.getAppConfigure().showStrangerFloatMsgInFullCall() && ntfMsg.isStrangeMessage == 1) {
             return
         }
         // If userInfoDao is null, no lookup runs and nothing is shown.
