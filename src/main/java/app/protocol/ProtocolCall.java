@@ -145,7 +145,9 @@ public class ProtocolCall {
                     }
                     break;
                 case ONLY_CACHE:
-                    loadFromCache(request, callback);
+                    if (!loadFromCache(request, callback).hit) {
+                        callbackError(DataFrom.Cache, request, HttpErrorRsp.createUnknownError(), callback);
+                    }
                     break;
                 default:
                     loadFromNet(request, callback);

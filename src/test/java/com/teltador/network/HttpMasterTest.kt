@@ -87,6 +87,13 @@ class HttpMasterTest {
     }
 
     @Test
+    fun cacheOnlyWithNothingStoredFails() {
+        HttpMaster.INSTANCE.request(PingRequest().apply { config.cacheKey = "nothing-stored" }, CachePolicy.ONLY_CACHE, callback)
+        repeat(100) { if (failure == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) } }
+        assertTrue("success=$success", success == null && failure != null)
+    }
+
+    @Test
     fun serverErrorFailsWithTheMessageItsBodyGives() {
         pingCode = 500
         run("""{"text":{"code":503,"msg":"server busy"}}""")
