@@ -414,7 +414,7 @@ class MeTest {
         logIn(10001)
         val s = Screen().launch(UserInfoExamineActivity::class.java.name)
         val loading = (s.activity as UserInfoExamineActivity).loadingLayout!!
-        waitFor { !s.settle(50).let { loading.isShown } }
+        waitFor { s.settle(50); !loading.isShown }
         assertFalse(loading.isShown)
     }
 

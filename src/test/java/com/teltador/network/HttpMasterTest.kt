@@ -95,7 +95,7 @@ class HttpMasterTest {
     @Test
     fun cacheOnlyWithNothingStoredFails() {
         HttpMaster.INSTANCE.request(PingRequest().apply { config.cacheKey = "nothing-stored" }, CachePolicy.ONLY_CACHE, callback)
-        repeat(100) { if (failure == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) } }
+        start.waitFor { failure != null }
         assertTrue("success=$success", success == null && failure != null)
     }
 
